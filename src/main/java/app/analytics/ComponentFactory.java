@@ -1,0 +1,184 @@
+package app.analytics;
+
+import app.core.CoroutineLauncher;
+import app.core.Factory;
+import app.core.LazyProvider;
+import app.core.Provider;
+import app.core.SafeProvider;
+import app.core.StateHolder;
+import app.config.RemoteConfigService;
+import app.coroutines.OnboardingFlow;
+import app.events.AdjustAnalyticsTracker;
+import app.events.AnalyticsTracker;
+import app.events.EventTracker;
+import app.flight.lambda.FlightSettings;
+import app.locale.LocaleAwareScope;
+import app.locale.LocaleHelper;
+import app.marketing.AppController;
+import app.marketing.ModuleProviderFactory;
+import app.pricealert.PriceAlertRepository2;
+import app.pricealert.PriceAlertService;
+import app.search.SearchRepository;
+import app.service.ServiceConfig;
+import app.service.ServiceHolder;
+import app.service.TextParser;
+import app.di.LocalServiceFactory;
+import app.startup.UserSettings;
+import app.tracking4.CampaignTracker;
+import flight.content.handlers.ContentHandler;
+import heartbeat.SharedUtils;
+import tracking.AdjustSharingSync;
+import tracking.SharingTracker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import de.zalmebex.android.flight.ui.content.models.DataCache;
+import de.zalmebex.android.flight.ui.content.models.DataCache_Factory;
+import de.zalmebex.android.flight.ui.content.models.ScalingLookup;
+
+/**
+ * Builds tracking and feature objects. The constructor used fixes kind, and field names do not
+ * follow argument order, so each constructor's mapping must match what its branch in get() casts.
+ */
+public final class ComponentFactory implements Provider {
+    public final int kind;
+    public final Object owner;
+    public final Factory firstProvider;
+    public final Factory secondProvider;
+    public final Factory thirdProvider;
+    public final Factory fourthProvider;
+    public final LazyProvider fifthProvider;
+
+    public ComponentFactory(SharedUtils sharedUtils, PriceAlertFactory owner, ServiceFactory fourthProvider,
+            Factory firstProvider, Factory secondProvider, SafeProvider fifthProvider,
+            Factory thirdProvider) {
+        // Kind 2 builds PriceAlertRepository2, and fifthProvider must be a SafeProvider.
+        this.kind = 2;
+        this.owner = owner;
+        this.fourthProvider = fourthProvider;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.fifthProvider = fifthProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    /**
+     * The order passed to TrackerDispatcher differs from this method's: settings first, then the
+     * adjust, firebase and google trackers, then the last tracker.
+     */
+    public static TrackerDispatcher createAnalyticsTracker(SharedUtils sharedUtils, EventTracker googleAnalyticsTracker, AnalyticsTracker firebaseAnalyticsTracker,
+                                                            AdjustAnalyticsTracker adjustAnalyticsTracker,
+                                                            app.tracking2.AnalyticsTracker analyticsTracker, FlightSettings flightAppSettings) {
+        Intrinsics.checkNotNullParameter(googleAnalyticsTracker, "googleAnalyticsTracker");
+        Intrinsics.checkNotNullParameter(firebaseAnalyticsTracker, "firebaseAnalyticsTracker");
+        Intrinsics.checkNotNullParameter(adjustAnalyticsTracker, "adjustAnalyticsTracker");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "snowplowTracker");
+        Intrinsics.checkNotNullParameter(flightAppSettings, "flightAppSettings");
+        return new TrackerDispatcher(flightAppSettings, adjustAnalyticsTracker, firebaseAnalyticsTracker, googleAnalyticsTracker, analyticsTracker);
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0:
+                EventTracker googleTracker = (EventTracker) firstProvider.get();
+                AnalyticsTracker firebaseTracker = (AnalyticsTracker) secondProvider.get();
+                AdjustAnalyticsTracker adjustTracker = (AdjustAnalyticsTracker) fifthProvider.get();
+                app.tracking2.AnalyticsTracker snowplowTracker = (app.tracking2.AnalyticsTracker) thirdProvider.get();
+                FlightSettings appSettings = (FlightSettings) fourthProvider.get();
+                return createAnalyticsTracker((SharedUtils) owner, googleTracker, firebaseTracker, adjustTracker, snowplowTracker, appSettings);
+
+            case 1:
+                // The config from owner is passed second and the one from firstProvider first, so
+                // keep that crossing if either source changes.
+                ServiceConfig serviceConfig = (ServiceConfig) ((SettingsFactory) owner).get();
+                ServiceConfig serviceConfig2 = (ServiceConfig) ((SettingsFactory) firstProvider).get();
+                ServiceHolder serviceHolder = (ServiceHolder) ((LocalServiceFactory) secondProvider).get();
+                TextParser textParser = (TextParser) ((LocalServiceFactory) thirdProvider).get();
+                SearchRepository searchRepository = (SearchRepository) ((ServiceFactory) fourthProvider).get();
+                DataCache dataCache = (DataCache) ((DataCache_Factory) fifthProvider).get();
+
+                Intrinsics.checkNotNullParameter(dataCache, "dataCache");
+                // A new ScalingLookup is made for every ContentHandler.
+                return new ContentHandler(serviceConfig2, serviceConfig, serviceHolder, textParser,
+                        searchRepository, dataCache, new ScalingLookup());
+            case 2:
+                PriceAlertService priceAlertService = (PriceAlertService) ((PriceAlertFactory) this.owner).get();
+                SearchRepository searchRepository2 = (SearchRepository) ((ServiceFactory) fourthProvider).get();
+                LocaleAwareScope safeScope = (LocaleAwareScope) firstProvider.get();
+                UserSettings userSettings = (UserSettings) secondProvider.get();
+                // fifthProvider is read as a SafeProvider here, and its delegate supplies the
+                // locale helper.
+                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) this.fifthProvider).delegate);
+                RemoteConfigService remoteConfigService = (RemoteConfigService) thirdProvider.get();
+
+                Intrinsics.checkNotNullParameter(safeScope, "exceptionLogger");
+                Intrinsics.checkNotNullParameter(userSettings, "secureStorage");
+                Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
+                return new PriceAlertRepository2(priceAlertService, searchRepository2, safeScope, userSettings, localeHelper, remoteConfigService);
+
+            // Kind 3 and any other value land here.
+            default:
+                CampaignTracker visitService = (CampaignTracker) firstProvider.get();
+                AppController appController = (AppController) ((ModuleProviderFactory) owner).get();
+                // thirdProvider must be a kind 2 PriceAlertFactory, the only kind that returns a
+                // SharingTracker.
+                SharingTracker sharingTracker = (SharingTracker) ((PriceAlertFactory) thirdProvider).get();
+                AdjustSharingSync adjustSharingSync = (AdjustSharingSync) ((SettingsFactory) fourthProvider).get();
+                FlightSettings flightAppSettings = (FlightSettings) secondProvider.get();
+                // fifthProvider must be a kind 0 ComponentFactory, the only kind whose get()
+                // yields a TrackerDispatcher.
+                TrackerDispatcher trackerDispatcher = (TrackerDispatcher) ((ComponentFactory) fifthProvider).get();
+
+                Intrinsics.checkNotNullParameter(visitService, "visitService");
+                Intrinsics.checkNotNullParameter(flightAppSettings, "flightAppSettings");
+                return new OnboardingFlow(sharingTracker, adjustSharingSync, trackerDispatcher, visitService, flightAppSettings, appController);
+        }
+    }
+
+    /**
+     * Kind 0: the fourth argument goes to fifthProvider, the fifth to thirdProvider and the sixth
+     * to fourthProvider.
+     */
+    public ComponentFactory(SharedUtils owner, Factory firstProvider, Factory secondProvider,
+            LazyProvider fifth, Factory third,
+            Factory fourth) {
+        this.kind = 0;
+        this.owner = owner;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.fifthProvider = fifth;
+        this.thirdProvider = third;
+        this.fourthProvider = fourth;
+    }
+
+    public ComponentFactory(CoroutineLauncher owner, SettingsFactory firstProvider,
+            SettingsFactory secondProvider, LocalServiceFactory fifthProvider,
+            LocalServiceFactory thirdProvider, ServiceFactory fourth, DataCache_Factory fifth) {
+        // Kind 1: the CoroutineLauncher is not stored, owner takes the first SettingsFactory, and
+        // every later provider moves up one slot.
+        this.kind = 1;
+        this.owner = firstProvider;
+        this.firstProvider = secondProvider;
+        this.secondProvider = fifthProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourth;
+        this.fifthProvider = fifth;
+    }
+
+    // Constructor that handles all providers with stateHolder
+    public ComponentFactory(StateHolder stateHolder, Factory firstProvider, ModuleProviderFactory secondProvider,
+                      PriceAlertFactory thirdProvider, SettingsFactory fifthProvider, Factory fourth,
+                      ComponentFactory seventh) {
+        // Kind 3 has no case of its own and is served by default. owner holds the
+        // ModuleProviderFactory, secondProvider the settings source, and fourthProvider the
+        // SettingsFactory.
+        this.kind = 3;
+        this.firstProvider = firstProvider;
+        this.owner = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fifthProvider;
+        this.secondProvider = fourth;
+        this.fifthProvider = seventh;
+    }
+}

@@ -1,0 +1,39 @@
+package app.analytics;
+
+import app.flight.lambda.FlightSettings;
+import app.flight.lambda.RegionSettingsHolder;
+
+import de.zalmebex.android.core.app.settings.SearchRegionSettings;
+
+/**
+ * Kind 0 returns a new Util. Any other kind wraps the settingsProvider value in a new
+ * RegionSettingsHolder. settingsProvider.get() runs once per call in both branches.
+ */
+public final class RegionFactory implements E4.b_2 {
+    public final int kind;
+
+    public final E4.d_2 settingsProvider;
+
+    public RegionFactory(E4.d_2 settingsProvider, int kind) {
+        this.kind = kind;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                Util util = new Util();
+                // The settings are fetched but not passed on.
+                FlightSettings settings = (FlightSettings) settingsProvider.get();
+                return util;
+            }
+
+            default: {
+                SearchRegionSettings proxy = (SearchRegionSettings) settingsProvider.get();
+                RegionSettingsHolder settingsHolder = new RegionSettingsHolder(proxy);
+                return settingsHolder;
+            }
+        }
+    }
+}

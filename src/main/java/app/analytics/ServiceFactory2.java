@@ -1,0 +1,390 @@
+package app.analytics;
+
+import heartbeat.SharedUtils;
+
+import app.search.labels.SearchShareHelper;
+
+import app.consent.InstanceProvider;
+import app.consent.SuggestionRegistry;
+
+import app.pricealert.PriceAlertHolder;
+import app.pricealert.PriceAlertService;
+import app.pricealert.PriceAlertSubscriptionLogic;
+
+import app.network.BearerTokenDispatcher;
+
+import app.search.SearchRepository;
+
+import de.zalmebex.android.core.services.sso.SSOGateway;
+import de.zalmebex.android.core.services.sso.SSOGateway_Factory;
+import de.zalmebex.android.flight.app.FlightApplication;
+import de.zalmebex.android.flight.services.pricealert.PriceAlertDateAdapter;
+
+import app.ui.chart.ContentViewModel;
+
+import app.onboarding.OnboardingViewModel;
+
+import app.search2.SearchFormRepository;
+import app.search2.FilterChain;
+import app.search2.SearchFactory;
+import app.search2.DatabaseGateway;
+import app.search2.HandLuggageRepository;
+import app.search2.PriceCalendarBuilder;
+
+import app.flight.search.SearchViewModel2;
+import app.flight.search.SearchViewModel4;
+import app.flight.search.SearchItemViewModel;
+
+import suggester.AirportSuggestionSource;
+
+import app.locale.LocaleAwareScope;
+import app.locale.LocaleHelper;
+
+import app.startup.FlightAppSettings;
+import app.startup.UserSettings;
+
+import app.format.FormatFactory;
+
+import stringres.FlightSegmentBuilder;
+
+import app.tracking2.AnalyticsTracker;
+
+import app.tracking3.LogLevel;
+
+import app.flight.lambda.AirportDataSource;
+import app.flight.lambda.FlightSettings;
+
+import app.notification.NotificationManager2;
+
+import app.provider.SafeProvider;
+
+import app.auth2.AccountViewModel;
+
+import app.credentials.CredentialStore;
+
+import app.remoteconfig.RemoteConfigService;
+
+import app.nearby.ErrorHandlerState;
+
+import app.suggester.AirportRepository;
+
+import app.ui.items.DelegatingItem;
+
+import app.intent.LinkHelper;
+
+import flight.content.handlers.ContentHandler;
+
+/**
+ * Builds one new object per get() call, chosen by kind. Each constructor decides which input goes
+ * into source, secondary, tertiary and quaternary, and get() casts them back by kind. A field
+ * holding a type other than the one its case expects fails with ClassCastException.
+ */
+public final class ServiceFactory2 implements E4.b_2 {
+    public final int kind;
+
+    public final B6.a source;
+
+    public final Object secondary;
+
+    public final B6.a tertiary;
+
+    public final B6.a quaternary;
+
+    /**
+     * Kind comes from the caller here and in the next constructor. The first argument is never
+     * stored.
+     */
+    public ServiceFactory2(Object ignored, B6.a tertiary, E4.b_2 source, E4.b_2 secondary, B6.a quaternary, int kind) {
+        this.kind = kind;
+        this.tertiary = tertiary;
+        this.source = source;
+        this.secondary = secondary;
+        this.quaternary = quaternary;
+    }
+
+    /**
+     * secondary holds the E4.d_2 value, which case 0 casts back before calling get() on it.
+     */
+    public ServiceFactory2(Object ignored, E4.b_2 source, E4.d_2 lazy, B6.a tertiary, B6.a quaternary, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.secondary = lazy;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+    }
+
+    public ServiceFactory2(B6.a tertiary, B6.a quaternary, app.di.ServiceFactory source, ServiceFactory secondary) {
+        this.kind = 5;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.source = source;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Fixes kind 3. sharedUtils is kept in secondary and handed to buildMoshi in case 3.
+     */
+    public ServiceFactory2(SharedUtils sharedUtils, SafeProvider tertiary, SafeProvider quaternary, E4.c_2 source) {
+        this.kind = 3;
+        this.secondary = sharedUtils;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.source = source;
+    }
+
+    /**
+     * Fixes kind 11, which has no case of its own in get() and so runs the default branch. That
+     * branch casts quaternary back to ServiceFactory2.
+     */
+    public ServiceFactory2(ServiceFactory source, InstanceProvider secondary, InstanceProvider tertiary, ServiceFactory2 quaternary) {
+        this.kind = 11;
+        this.source = source;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+    }
+
+    public ServiceFactory2(SharedUtils sharedUtils, PriceAlertFactory source, ServiceFactory secondary, SSOGateway_Factory quaternary, B6.a tertiary) {
+        this.kind = 4;
+        this.source = source;
+        this.secondary = secondary;
+        this.quaternary = quaternary;
+        this.tertiary = tertiary;
+    }
+
+    public ServiceFactory2(SharedUtils sharedUtils, ServiceFactory source, B6.a tertiary, E4.c_2 secondary, ComponentFactory quaternary) {
+        this.kind = 2;
+        this.source = source;
+        this.tertiary = tertiary;
+        this.secondary = secondary;
+        this.quaternary = quaternary;
+    }
+
+    /**
+     * Fixes kind 7. The link argument is not stored.
+     */
+    public ServiceFactory2(LinkHelper link, B6.a tertiary, B6.a quaternary, B6.a source, SafeProvider secondary) {
+        this.kind = 7;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.source = source;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Returns a new holder whose parser is a new x4.J_2 built from moshi.d() plus a
+     * PriceAlertDateAdapter. The moshi argument itself is not put in the holder. The locale is
+     * resolved once, when this method runs.
+     */
+    public static PriceAlertHolder buildMoshi(SharedUtils sharedUtils, x4.J_2 moshi, LocaleHelper localeManager, FlightApplication application) {
+        Q6.j.f(moshi, "moshi");
+        Q6.j.f(localeManager, "localeManager");
+        Q6.j.f(application, "application");
+        PriceAlertHolder holder = new PriceAlertHolder();
+        M2.k_2 builder = moshi.d();
+        PriceAlertDateAdapter adapter = new PriceAlertDateAdapter(LocaleHelper.resolveLocale(application), application);
+        builder.a(adapter);
+        x4.J_2 apiClient = new x4.J_2(builder);
+        holder.parser = apiClient;
+        return holder;
+    }
+
+    @Override
+    public final Object get() {
+        // Every branch builds a new object, so nothing returned here is reused between calls. Kind
+        // 11 and any other kind without a case take the default branch.
+        switch (kind) {
+            case 0: {
+                // application is read from the field b rather than through get(). Cases 3 and 10
+                // do the same.
+                FlightApplication application = (FlightApplication) ((E4.c_2) source).b;
+                DevicePayloadBuilder gatherer = (DevicePayloadBuilder) ((E4.d_2) secondary).get();
+                FlightAppSettings appSettings = (FlightSettings) tertiary.get();
+                LocaleAwareScope exceptionLogger = (LocaleAwareScope) quaternary.get();
+
+                Q6.j.f(application, "context");
+                Q6.j.f(gatherer, "gatherer");
+                Q6.j.f(appSettings, "appSettings");
+                Q6.j.f(exceptionLogger, "exceptionLogger");
+
+                AnalyticsTracker tracker = new AnalyticsTracker(application, gatherer, exceptionLogger);
+                // The country code is read once here, and the tracker keeps that value.
+                String countryCode = appSettings.getCountryCode();
+                tracker.countryCode = countryCode;
+
+                // The tracker always starts at DEBUG level with trackingEnabled false, whatever
+                // the settings hold.
+                LogLevel logLevel = LogLevel.DEBUG;
+                tracker.logLevel = logLevel;
+
+                boolean trackingEnabled = false;
+                tracker.trackingEnabled = trackingEnabled;
+
+                S1.f_2.z(tracker);
+
+                String message = "snowplow tracking disabled";
+                a8.b_2.e(message);
+
+                // ready is set last, after S1.f_2.z has been handed the tracker with every other
+                // field already filled in.
+                tracker.ready = true;
+                return tracker;
+            }
+
+            case 1: {
+                SearchFormRepository repo = (SearchFormRepository) ((app.di.ServiceFactory) source).get();
+                ContentHandler handler = (ContentHandler) ((ComponentFactory) secondary).get();
+                TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) tertiary).get();
+                FormatFactory formatFactory = (FormatFactory) ((E4.c_2) quaternary).get();
+                // Each ContentViewModel gets its own new DelegatingItem built from formatFactory.
+                DelegatingItem delegatingItem = new DelegatingItem(formatFactory);
+                ContentViewModel contentViewModel = new ContentViewModel(repo, handler, tracker, delegatingItem);
+                return contentViewModel;
+            }
+
+            case 2: {
+                SearchRepository registry = (SearchRepository) ((ServiceFactory) source).get();
+                FlightSettings settings = (FlightSettings) tertiary.get();
+                FormatFactory formatFactory = (FormatFactory) ((E4.c_2) secondary).get();
+                TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) quaternary).get();
+
+                Q6.j.f(settings, "flightAppSettings");
+
+                SearchShareHelper shareHelper = new SearchShareHelper(registry, settings, formatFactory, tracker);
+                return shareHelper;
+            }
+
+            case 3: {
+                // The kind 3 constructor stores tertiary and quaternary as SafeProvider values.
+                // The LocaleHelper comes from unwrap on the inner provider, not from get().
+                x4.J_2 apiClient = (x4.J_2) ((SafeProvider) tertiary).get();
+                LocaleHelper localeHelper = SafeProvider.unwrap(((SafeProvider) quaternary).provider);
+                FlightApplication application = (FlightApplication) ((E4.c_2) source).b;
+                SharedUtils sharedUtils = (SharedUtils) secondary;
+                PriceAlertHolder holder = buildMoshi(sharedUtils, apiClient, localeHelper, application);
+                return holder;
+            }
+
+            case 4: {
+                Object priceAlertFactory = source;
+
+                PriceAlertService service = (PriceAlertService) ((PriceAlertFactory) priceAlertFactory).get();
+                SearchRepository searchRepository = (SearchRepository) ((ServiceFactory) secondary).get();
+                SSOGateway gateway = (SSOGateway) ((SSOGateway_Factory) quaternary).get();
+                LocaleAwareScope exceptionLogger = (LocaleAwareScope) tertiary.get();
+
+                Q6.j.f(gateway, "ssoGateway");
+                Q6.j.f(exceptionLogger, "exceptionLogger");
+
+                PriceAlertSubscriptionLogic logic = new PriceAlertSubscriptionLogic(service, searchRepository, gateway, exceptionLogger);
+                return logic;
+            }
+
+            case 5: {
+                // The repository is built empty and filled field by field. All three fields are
+                // set before secondary.get() runs.
+                AirportRepository airportRepository = new AirportRepository();
+
+                AirportDataSource dataSource = (AirportDataSource) tertiary.get();
+                airportRepository.dataSource = dataSource;
+
+                FlightSettings flightAppSettings = (FlightSettings) quaternary.get();
+                airportRepository.settings = flightAppSettings;
+
+                BearerTokenDispatcher dispatcher = (BearerTokenDispatcher) ((app.di.ServiceFactory) source).get();
+                airportRepository.serviceInvoker = dispatcher;
+
+                // The result is not used.
+                ((ServiceFactory) secondary).get();
+
+                return airportRepository;
+            }
+
+            case 6: {
+                UserSettings secureStorage = ((UserSettings) tertiary.get());
+                CredentialStore credentialStore = (CredentialStore) ((E4.c_2) source).get();
+                TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) secondary).get();
+                RemoteConfigService remoteConfigService = (RemoteConfigService) quaternary.get();
+
+                Q6.j.f(secureStorage, "secureStorage");
+                Q6.j.f(remoteConfigService, "remoteConfigService");
+
+                AccountViewModel accountViewModel = new AccountViewModel(secureStorage, credentialStore, tracker, remoteConfigService);
+                return accountViewModel;
+            }
+
+            case 7: {
+                FlightSettings settings = (FlightSettings) tertiary.get();
+                UserSettings secureStorage = (UserSettings) quaternary.get();
+                NotificationManager2 notificationManager = (NotificationManager2) source.get();
+                LocaleHelper localeHelper = (LocaleHelper) SafeProvider.unwrap(((SafeProvider) secondary).provider);
+
+                Q6.j.f(settings, "flightAppSettings");
+                Q6.j.f(secureStorage, "secureStorage");
+                Q6.j.f(notificationManager, "notificationManager");
+
+                OnboardingViewModel onboardingViewModel = new OnboardingViewModel(settings, secureStorage, notificationManager, localeHelper);
+                return onboardingViewModel;
+            }
+
+            case 8: {
+                SearchFormRepository repository = (SearchFormRepository) ((app.di.ServiceFactory) source).get();
+                DatabaseGateway databaseGateway = (DatabaseGateway) ((app.di.ServiceFactory) secondary).get();
+                LocaleHelper localeHelper = SafeProvider.unwrap(((SafeProvider) tertiary).provider);
+                // FilterChain comes from the static SearchFactory.provider, not from a field of
+                // this factory.
+                FilterChain filterChain = (FilterChain) SearchFactory.provider.get();
+                TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) quaternary).get();
+                // A new launcher is made for each view model.
+                B2.e_2 launcher = new B2.e_2(22);
+
+                SearchItemViewModel searchItemViewModel = new SearchItemViewModel(repository, databaseGateway, localeHelper, filterChain, tracker, launcher);
+                return searchItemViewModel;
+            }
+
+            case 9: {
+                HandLuggageRepository repo = (HandLuggageRepository) tertiary.get();
+                SearchFormRepository repository = (SearchFormRepository) ((app.di.ServiceFactory) source).get();
+                FlightSegmentBuilder flightSegmentBuilder = (FlightSegmentBuilder) ((E4.c_2) secondary).get();
+                // quaternary is cast to ServiceFactory2. With kind 5 it builds a new
+                // AirportRepository on every call, so each view model made here gets a fresh one.
+                AirportRepository airportRepository = (AirportRepository) ((ServiceFactory2) quaternary).get();
+
+                Q6.j.f(repo, "repo");
+
+                SearchViewModel4 searchViewModel4 = new SearchViewModel4(repo, repository, flightSegmentBuilder, airportRepository);
+                return searchViewModel4;
+            }
+
+            case 10: {
+                FlightApplication app = (FlightApplication) ((E4.c_2) source).b;
+                SearchFormRepository repository = (SearchFormRepository) ((app.di.ServiceFactory) secondary).get();
+                PriceCalendarBuilder calendarBuilder = (PriceCalendarBuilder) ((ServiceFactory) tertiary).get();
+                TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) quaternary).get();
+
+                Q6.j.f(app, "app");
+
+                SearchViewModel2 searchViewModel2 = new SearchViewModel2(calendarBuilder, app, repository, tracker);
+                return searchViewModel2;
+            }
+
+            // Also reached by kind 11. source.get() runs before the registry and the location
+            // manager are fetched.
+            default: {
+                AirportSuggestionSource source1 = new AirportSuggestionSource();
+
+                // The result is not used.
+                ((ServiceFactory) source).get();
+
+                InstanceProvider provider = (InstanceProvider) secondary;
+                SuggestionRegistry suggestionRegistry = (SuggestionRegistry) provider.get();
+                source1.airportSearchHistoryManager = suggestionRegistry;
+                ErrorHandlerState airportLocationManager = (ErrorHandlerState) ((InstanceProvider) tertiary).get();
+                source1.airportLocationManager = airportLocationManager;
+                // As in case 9, a kind 5 quaternary gives a new AirportRepository each time.
+                source1.onlineSuggesterService = (AirportRepository) ((ServiceFactory2) quaternary).get();
+                return source1;
+            }
+        }
+    }
+}

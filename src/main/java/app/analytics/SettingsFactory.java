@@ -1,0 +1,88 @@
+package app.analytics;
+
+import app.di.ServiceFactory;
+
+import app.network.BearerTokenDispatcher;
+
+import app.flight.lambda.FlightSettings;
+
+import app.service.ServiceClient;
+
+import tracking.AdjustSharingSync;
+
+/**
+ * Kind 0 builds an AdjustSharingSync. Kind 1 and every other kind build a ServiceClient; the two
+ * ServiceClient branches differ only in which header setting supplies the URL.
+ */
+public final class SettingsFactory implements E4.b_2 {
+    public final int kind;
+
+    public final ServiceFactory contextProvider;
+
+    public final B6.a settingsProvider;
+
+    /**
+     * The first argument is not stored.
+     */
+    public SettingsFactory(Object ignored, ServiceFactory contextProvider, B6.a settingsProvider, int kind) {
+        this.kind = kind;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                B6.a provider = contextProvider;
+
+                BearerTokenDispatcher dispatcher = (BearerTokenDispatcher) provider.get();
+                FlightSettings settings = ((FlightSettings) settingsProvider.get());
+
+                Q6.j.f(settings, "flightAppSettings");
+
+                AdjustSharingSync sync = new AdjustSharingSync(dispatcher, settings);
+                return sync;
+            }
+
+            case 1: {
+                BearerTokenDispatcher dispatcher = (BearerTokenDispatcher) contextProvider.get();
+                FlightSettings settings = (FlightSettings) settingsProvider.get();
+
+                Q6.j.f(settings, "flightAppSettings");
+
+                // Country and language are read once per call and fixed in the new client.
+                String countryCode = settings.getCountryCode();
+                String languageTag = settings.getLanguageTag();
+                // Entry 32 is read together with flightContentHeaderDiagram. The default branch
+                // pairs entry 31 with flightContentHeaderText.
+                W6.x_2 property = FlightSettings.delegatedProperties[32];
+                Object value = settings.flightContentHeaderDiagram.getValue(property);
+                String url = (String) value;
+                String suffix = "?";
+                // "?" is always appended, so "abc" becomes "abc?". A null value makes concat throw
+                // NullPointerException.
+                String customHeadersUrl = url.concat(suffix);
+                ServiceClient client = new ServiceClient(dispatcher, countryCode, languageTag, customHeadersUrl);
+                return client;
+            }
+
+            default: {
+                BearerTokenDispatcher dispatcher = (BearerTokenDispatcher) contextProvider.get();
+                FlightSettings settings = (FlightSettings) settingsProvider.get();
+
+                Q6.j.f(settings, "flightAppSettings");
+
+                String countryCode = settings.getCountryCode();
+                String languageTag = settings.getLanguageTag();
+                W6.x_2 property = FlightSettings.delegatedProperties[31];
+                Object value = settings.flightContentHeaderText.getValue(property);
+                String url = (String) value;
+                String suffix = "?";
+                String customHeadersUrl = url.concat(suffix);
+                ServiceClient client = new ServiceClient(dispatcher, countryCode, languageTag, customHeadersUrl);
+                return client;
+            }
+        }
+    }
+}

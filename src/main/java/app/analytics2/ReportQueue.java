@@ -1,0 +1,55 @@
+package app.analytics2;
+
+import app.lambda.CallbackDispatcher;
+import app.locale.LocaleAwareScope;
+import app.logging.Logger2;
+import app.network.ErrorHookProvider;
+import app.sync.PendingResult;
+
+import N7.s0_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ReportQueue implements ErrorHookProvider {
+
+    public final CallbackDispatcher cleanupTask = new CallbackDispatcher(this, 22);
+
+    public final ArrayList reports = new ArrayList<>();
+
+    public final PendingResult mutex = new PendingResult();
+    public boolean isClosed;
+    public LocaleAwareScope reportSender;
+    public s0_2 scope;
+
+    /**
+     * Removes every dismissed report and logs the size before and after. The lock on reports makes
+     * size() wait until cleaning ends.
+     */
+    public static final void cleanQueue(ReportQueue analyticsQueue) {
+        synchronized (analyticsQueue.reports) {
+            Logger2.d("Before queue clean " + analyticsQueue.reports.size() + " elements.");
+            final Iterator it = analyticsQueue.reports.iterator();
+            while (it.hasNext()) {
+                if (((Report) it.next()).isDismissed) {
+                    it.remove();
+                }
+            }
+            Logger2.d("After queue clean " + analyticsQueue.reports.size() + " elements.");
+        }
+    }
+
+    public final int size() {
+        int size;
+        // Locks the same list as cleanQueue, so the count never reflects a half-done clean.
+        synchronized (this.reports) {
+            size = this.reports.size();
+        }
+        return size;
+    }
+
+    @Override
+    public final P6.b_2 getCoroutineErrorHook() {
+        return this.cleanupTask;
+    }
+}

@@ -1,0 +1,51 @@
+package app.analytics2
+
+import app.analytics.TrackerDispatcher
+import app.sync.PendingResult
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class SendBarrier {
+
+    @Volatile
+    internal var pendingCount: Int = 0
+
+    internal lateinit var pendingResult: PendingResult
+
+    suspend fun awaitCompletion(timeoutMillis: Long, onCompleted: suspend () -> Unit) {
+        var timeoutJob: Job? = null
+        // A timeout of 0 starts no timeout job. The wait then lasts until the sends signal.
+        if (timeoutMillis != 0L) {
+            TrackerDispatcher.d("setting timeout: $timeoutMillis")
+            timeoutJob = CoroutineScope(Dispatchers.Default).launch {
+                ReportTimeoutJob(timeoutMillis, this@SendBarrier).run()
+            }
+        }
+
+        TrackerDispatcher.d("waiting vor leaving ...")
+
+        suspendCoroutine<Unit> { continuation ->
+            synchronized(pendingCount) {
+                val result = pendingResult
+                // Consumes a completion that arrived before this waiter registered. Otherwise the
+                // next signal resumes it.
+                if (result.signaled) {
+                    result.signaled = false
+                    continuation.resume(Unit)
+                } else {
+                    // Cancelling the timeout here keeps it from firing later.
+                    result.wakeUp = {
+                        timeoutJob?.cancel()
+                        continuation.resume(Unit)
+                    }
+                }
+            }
+        }
+
+        onCompleted()
+    }
+}

@@ -1,0 +1,63 @@
+package app.analytics2;
+
+import app.analytics.AppInfoFactory;
+import app.analytics.ComponentFactory;
+import app.analytics.TrackerDispatcher;
+import app.config.AnalyticsUrlFactory;
+import app.di.ServiceFactory;
+import app.network.BearerTokenDispatcher;
+import app.startup.AppInfo;
+import app.startup.FlightAppSettings;
+
+/**
+ * get() builds a new AnalyticsBuilder on every call and caches nothing.
+ */
+public final class SettingsProvider implements E4.b_2 {
+
+    public final AppInfoFactory analyticsFactory;
+
+    public final B6.a factory;
+
+    public final ComponentFactory componentFactory;
+
+    public final ServiceFactory diFactory;
+    public final B6.a secondaryFactory;
+    public final AnalyticsUrlFactory sourceFactory;
+
+    public final B6.a tertiaryFactory;
+
+    /**
+     * Argument order differs from use: factory feeds reportDispatcher, factory2 appSettings,
+     * factory3 device, factory4 analyticsUrl.
+     */
+    public SettingsProvider(B6.a factory, ServiceFactory serviceFactory, AppInfoFactory appInfoFactory, B6.a factory2, B6.a factory3, AnalyticsUrlFactory factory4, ComponentFactory componentFactory) {
+        this.factory = factory;
+        this.diFactory = serviceFactory;
+        this.analyticsFactory = appInfoFactory;
+        this.secondaryFactory = factory2;
+        this.tertiaryFactory = factory3;
+        this.sourceFactory = factory4;
+        this.componentFactory = componentFactory;
+    }
+
+    @Override
+    public final Object get() {
+        AnalyticsBuilder analyticsBuilder = new AnalyticsBuilder();
+        // These string fields start as "" rather than null.
+        analyticsBuilder.user = "";
+        analyticsBuilder.location = "";
+        analyticsBuilder.deviceJson = "";
+        analyticsBuilder.product = "";
+        analyticsBuilder.trafficSource = "";
+        // Each dependency is fetched from its factory at call time. A factory yielding another
+        // type makes the cast throw ClassCastException.
+        analyticsBuilder.reportDispatcher = (ReportQueue) this.factory.get();
+        analyticsBuilder.serviceInvoker = (BearerTokenDispatcher) this.diFactory.get();
+        analyticsBuilder.sessionSettings = (AppInfo) this.analyticsFactory.get();
+        analyticsBuilder.appSettings = (FlightAppSettings) this.secondaryFactory.get();
+        analyticsBuilder.device = (DeviceInfo) this.tertiaryFactory.get();
+        analyticsBuilder.analyticsUrl = (String) this.sourceFactory.get();
+        analyticsBuilder.campaignInfo = (TrackerDispatcher) this.componentFactory.get();
+        return analyticsBuilder;
+    }
+}

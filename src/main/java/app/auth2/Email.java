@@ -1,0 +1,36 @@
+package app.auth2;
+
+import text.StringHelper;
+
+public final class Email extends SignInMethod {
+
+  public final String email;
+
+  /**
+   * Null is rejected. Equality is exact string equality, so case differences give distinct values.
+   */
+  public Email(final String email) {
+    Q6.j.f(email, "email");
+
+    this.email = email;
+  }
+
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+
+    if (!(other instanceof Email)) return false;
+
+    final Email that = (Email) other;
+    if (!Q6.j.a(this.email, that.email)) return false;
+
+    return true;
+  }
+
+  public final int hashCode() {
+    return this.email.hashCode();
+  }
+
+  public final String toString() {
+    return StringHelper.appendWithChar(new StringBuilder("Email(email="), this.email, ')');
+  }
+}

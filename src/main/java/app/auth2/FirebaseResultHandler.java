@@ -1,0 +1,38 @@
+package app.auth2;
+
+import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
+import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper;
+
+public final class FirebaseResultHandler extends Q6.l_2 implements P6.b_2 {
+  public final SsoLoginViewModel viewModel;
+
+  public FirebaseResultHandler(final SsoLoginViewModel viewModel) {
+    super(1);
+    this.viewModel = viewModel;
+  }
+
+  /**
+   * Non-null results start a Firebase sign-in with the LOGIN action. Null is only logged. Unit is
+   * returned in both cases.
+   */
+  public final Object invoke(final Object value) {
+    final FirebaseSignInResults firebaseResults = (FirebaseSignInResults) value;
+    final C6.n_2 unit = C6.n_2.a;
+    C6.n_2 handled;
+
+    if (firebaseResults != null) {
+      a8.b_2.a("firebase results = " + firebaseResults);
+      SSOSocialLoginHelper.SSOAction action = SSOSocialLoginHelper.SSOAction.LOGIN;
+      viewModel.signInWithFirebase(firebaseResults, action);
+      handled = unit;
+    } else {
+      handled = null;
+    }
+
+    if (handled == null) {
+      a8.b_2.b("firebase results = null");
+    }
+
+    return unit;
+  }
+}

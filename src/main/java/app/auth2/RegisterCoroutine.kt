@@ -1,0 +1,38 @@
+package app.auth2
+
+import androidx.lifecycle.G_2
+import de.zalmebex.android.core.services.sso.SSOConnector
+import de.zalmebex.android.core.services.sso.SSOGateway.RegisterResults
+
+class RegisterCoroutine constructor(
+    private val signInViewModel: SignInViewModel,
+    private val eMail: String,
+    private val password: String,
+    private val resultLiveData: G_2<Any>
+) {
+    /**
+     * Results other than Success or Failure are ignored and post nothing.
+     */
+    operator fun invoke(registerResult: RegisterResults) {
+        when (registerResult) {
+            is RegisterResults.Success -> {
+                // Success posts only Loading here, not a final result.
+                resultLiveData.j(Loading)
+            }
+            is RegisterResults.Failure -> {
+                // Only WrongName with code 2 falls back to login. Every other error is posted as a
+                // Failure with a mapped message.
+                if (registerResult.error is SSOConnector.WrongName && (registerResult.error as SSOConnector.WrongName).code == 2) {
+                    // The account already exists, so log in with the same credentials instead
+                    signInViewModel.gateway.login(
+                        eMail,
+                        password
+                    ) { loginResult ->
+                        LoginHandler(signInViewModel, resultLiveData)(loginResult)
+                    }
+                } else resultLiveData.j(Failure(signInViewModel.toErrorMessage(registerResult.error)))
+            }
+            else -> {}
+        }
+    }
+}

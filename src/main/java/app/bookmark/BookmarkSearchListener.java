@@ -1,0 +1,52 @@
+package app.bookmark;
+
+import de.zalmebex.android.flight.ui.search.models.Search;
+import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
+
+import app.pricealert2.PriceAlertFragment;
+
+public final class BookmarkSearchListener extends Q6.l_2 implements P6.b_2 {
+    public final int kind;
+
+    public final BookmarkedSearchesFragment fragment;
+
+    public BookmarkSearchListener(BookmarkedSearchesFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0: {
+                // The flag is only unboxed, so refresh runs for both true and false. A null value
+                // throws NullPointerException.
+                Boolean refreshing = (Boolean) value;
+                refreshing.booleanValue();
+                this.fragment.getWatchlistViewModel().refresh();
+                return C6.n_2.a;
+            }
+
+            default: {
+                C6.g_2 favorite = (C6.g_2) value;
+                Q6.j.f(favorite, "<name for destructuring parameter 0>");
+
+                // d holds the flag and e holds the search. Only a true flag registers a price
+                // alert; false returns without doing anything.
+                Boolean active = (Boolean) favorite.d;
+                boolean isFavorite = active.booleanValue();
+                Search search = (Search) favorite.e;
+
+                if (isFavorite) {
+                    // This assignment compiles only because BookmarkedSearchesFragment is a
+                    // PriceAlertFragment.
+                    PriceAlertFragment fragment = this.fragment;
+                    fragment.getViewModel().registerPriceAlert(search, new FlightUiLambda(0, fragment, search));
+                }
+
+                return C6.n_2.a;
+            }
+        }
+    }
+}

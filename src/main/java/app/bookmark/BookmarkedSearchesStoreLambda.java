@@ -1,0 +1,79 @@
+package app.bookmark;
+
+import androidx.lifecycle.ViewModelStore;
+
+import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
+
+import n0.b_2;
+
+/**
+ * Kinds 0, 1 and 8 or above return the fragment's view model factory. Kinds 2, 4 and 6 return the
+ * activity's ViewModelStore, and kinds 3, 5 and 7 return the activity's default creation extras.
+ */
+public final class BookmarkedSearchesStoreLambda extends Q6.l_2 implements P6.a {
+    public final int kind;
+
+    public final BookmarkedSearchesFragment fragment;
+
+    public BookmarkedSearchesStoreLambda(BookmarkedSearchesFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                return fragment.getViewModelFactory();
+            }
+
+            case 1: {
+                return fragment.getViewModelFactory();
+            }
+
+            case 2: {
+                // Using the activity's store scopes the view model to the activity, so it outlives
+                // this fragment. requireActivity throws IllegalStateException when the fragment is
+                // not attached.
+                ViewModelStore store = fragment.requireActivity().getViewModelStore();
+                Q6.j.e(store, "requireActivity().viewModelStore");
+                return store;
+            }
+
+            case 3: {
+                b_2 extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                Q6.j.e(extras, "requireActivity().defaultViewModelCreationExtras");
+                return extras;
+            }
+
+            case 4: {
+                ViewModelStore store = fragment.requireActivity().getViewModelStore();
+                Q6.j.e(store, "requireActivity().viewModelStore");
+                return store;
+            }
+
+            case 5: {
+                b_2 extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                Q6.j.e(extras, "requireActivity().defaultViewModelCreationExtras");
+                return extras;
+            }
+
+            case 6: {
+                ViewModelStore store = fragment.requireActivity().getViewModelStore();
+                Q6.j.e(store, "requireActivity().viewModelStore");
+                return store;
+            }
+
+            case 7: {
+                b_2 extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                Q6.j.e(extras, "requireActivity().defaultViewModelCreationExtras");
+                return extras;
+            }
+
+            default: {
+                return fragment.getViewModelFactory();
+            }
+        }
+    }
+}

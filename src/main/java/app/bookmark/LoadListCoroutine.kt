@@ -1,0 +1,13 @@
+package app.bookmark
+
+import kotlinx.coroutines.withContext
+
+/**
+ * The list is built in the caller's context; priceAlerts is assigned on main.
+ */
+suspend fun LoadListCoroutine(viewModel: PriceAlertViewModel) {
+    val items = viewModel.buildPriceAlertItems()
+    withContext(viewModel.dispatchers.main) {
+        viewModel.priceAlerts = items
+    }
+}

@@ -1,0 +1,17 @@
+package app.bookmark;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Minimal ViewHolder used for section header rows.
+ */
+public final class SecondaryViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Only holds the inflated header view. The adapter binds nothing to it.
+     */
+    public SecondaryViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,64 @@
+package app.calendar;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function2;
+
+import support.ResultSupport;
+
+import de.zalmebex.android.flight.ui.search.models.Search;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that wraps the view model's current dayItems in new view data, with the flag
+ * taken from the search.
+ */
+public final class ReturnCalendarUpdate extends SuspendLambda implements Function2 {
+    public final DateSelectionViewModel viewModel;
+    public final Search search;
+
+    public ReturnCalendarUpdate(DateSelectionViewModel dateSelectionViewModel, Search search, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = dateSelectionViewModel;
+        this.search = search;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReturnCalendarUpdate(this.viewModel, this.search, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call creates a new instance for the same view model and search and runs it to the
+        // end before returning Unit.
+        ReturnCalendarUpdate returnCalendarUpdate = (ReturnCalendarUpdate) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        returnCalendarUpdate.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultSupport.throwOnFailure(obj);
+        DateSelectionViewModel dateSelectionViewModel = this.viewModel;
+        androidx.lifecycle.G_2 lifecycleHolder = dateSelectionViewModel.lifecycleHolder;
+        // Uses search.isOneWay() rather than comparing flightType directly.
+        boolean isOneWay = this.search.isOneWay();
+        // This is the live list, not a copy, so later changes to dayItems also change the data
+        // passed on.
+        ArrayList arrayList = dateSelectionViewModel.dayItems;
+        lifecycleHolder.j(new CalendarViewDataList(arrayList, isOneWay));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.calendar2;
+
+import C0.v0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import Q6.j;
+
+public final class PriceCellViewHolder extends v0_2 {
+    public final View container;
+    public final TextView dateText;
+    public final View divider;
+    public final TextView priceText;
+
+    /**
+     * Resolves the four child views once per holder, so binding does not search the tree again.
+     * The two text views must really be TextViews, or the casts throw.
+     */
+    public PriceCellViewHolder(View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(2131296832);
+        j.e(findViewById, "findViewById(...)");
+        this.container = findViewById;
+        View findViewById2 = itemView.findViewById(2131296812);
+        j.e(findViewById2, "findViewById(...)");
+        this.priceText = (TextView) findViewById2;
+        View findViewById3 = itemView.findViewById(2131296836);
+        j.e(findViewById3, "findViewById(...)");
+        this.dateText = (TextView) findViewById3;
+        View findViewById4 = itemView.findViewById(2131296811);
+        j.e(findViewById4, "findViewById(...)");
+        this.divider = findViewById4;
+    }
+}

@@ -1,0 +1,42 @@
+package app.calendar2;
+
+import C0.i0_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import Q6.j;
+
+import de.zalmebex.android.flight.ui.calendar.pricefinder.PriceFinderGrid;
+
+/**
+ * Refreshes a month label on each scroll callback. The type decides which label id is passed.
+ */
+public final class PriceGridScrollListener extends i0_2 {
+    // Selects which label view of the grid is updated on scroll.
+    public final int type;
+    public final PriceFinderGrid grid;
+
+    public PriceGridScrollListener(PriceFinderGrid priceFinderGrid, int i) {
+        this.type = i;
+        this.grid = priceFinderGrid;
+    }
+
+    @Override // C0.i0_2
+    public final void b(RecyclerView recyclerView, int i, int i2) {
+        // Types 0 and 1 pass the same label id; every other type passes the second id.
+        switch (this.type) {
+            case 0:
+                j.f(recyclerView, "recyclerView");
+                this.grid.updateMonthLabel(recyclerView, 2131296820);
+                return;
+            case 1:
+                j.f(recyclerView, "recyclerView");
+                this.grid.updateMonthLabel(recyclerView, 2131296820);
+                return;
+            default:
+                j.f(recyclerView, "recyclerView");
+                this.grid.updateMonthLabel(recyclerView, 2131296825);
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.calendar2;
+
+import android.widget.Button;
+
+import Q6.j;
+import Q6.l_2;
+
+import C6.n_2;
+
+import app.calendar.DateSelectionViewModel;
+
+import app.flight.lambda.FlightSettings;
+
+import de.zalmebex.android.flight.ui.calendar.pricefinder.CalendarPricefinderFragment;
+
+/**
+ * The type set at construction picks the behaviour: 0 re-enables the confirmation button, anything
+ * else clears a settings flag.
+ */
+public final class PricefinderClickAction extends l_2 implements P6.b_2 {
+    // 0: re-enable the confirmation button, otherwise reset a settings flag.
+    public final int type;
+    public final CalendarPricefinderFragment fragment;
+
+    public PricefinderClickAction(CalendarPricefinderFragment calendarPricefinderFragment, int i) {
+        super(1);
+        this.type = i;
+        this.fragment = calendarPricefinderFragment;
+    }
+
+    @Override // P6.b_2
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                j.c(bool);
+                // Only true re-enables the button; false leaves it as it is.
+                if (bool.booleanValue()) {
+                    Button button = this.fragment.confirmationButton;
+                    if (button != null) {
+                        CalendarPricefinderFragment.enableConfirmButton(button);
+                    } else {
+                        j.n("confirmationButton");
+                        throw null;
+                    }
+                }
+                // Both branches return the unit value, whether or not anything changed.
+                return n_2.a;
+            default:
+                // A null value throws NullPointerException when unboxed here.
+                if (((Boolean) obj).booleanValue()) {
+                    DateSelectionViewModel dateSelectionViewModel = this.fragment.calendarViewModel;
+                    if (dateSelectionViewModel == null) {
+                        j.n("calendarViewModel");
+                        throw null;
+                    }
+                    FlightSettings settings = dateSelectionViewModel.settingsProvider.settings;
+                    if (settings == null) {
+                        j.n("settings");
+                        throw null;
+                    }
+                    // Index 46 has to stay this preference's position in delegatedProperties;
+                    // reordering that array makes this line write a different property.
+                    settings.booleanPreference.setValue(Boolean.FALSE, FlightSettings.delegatedProperties[46]);
+                }
+                return n_2.a;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.calendar2;
+
+import android.widget.Button;
+
+import com.google.android.material.tabs.TabLayout;
+
+import Q6.j;
+
+import app.calendar.CalendarPath;
+
+import de.zalmebex.android.flight.ui.calendar.pricefinder.CalendarPricefinderFragment;
+
+/**
+ * Keeps the calendar path, the confirmation button and the selected tab in step with the page
+ * being shown.
+ */
+public final class PricefinderPageListener implements P0.e_2 {
+    public final CalendarPricefinderFragment fragment;
+
+    public PricefinderPageListener(CalendarPricefinderFragment calendarPricefinderFragment) {
+        this.fragment = calendarPricefinderFragment;
+    }
+
+    @Override // P0.e_2
+    public final void a(int i) {
+    }
+
+    @Override // P0.e_2
+    public final void b(int i) {
+        CalendarPricefinderFragment calendarPricefinderFragment = this.fragment;
+        // Page 0 is the calendar path and page 1 the price finder path; any other index leaves
+        // path and button alone but still selects its tab.
+        if (i != 0) {
+            if (i == 1) {
+                calendarPricefinderFragment.getSharedViewModel().setCalendarPath(CalendarPath.PRICEFINDER_PATH);
+                Button button = calendarPricefinderFragment.confirmationButton;
+                if (button == null) {
+                    j.n("confirmationButton");
+                    throw null;
+                }
+                // Switching to the price finder page always disables the button and recolours it,
+                // whatever its previous state.
+                button.setEnabled(false);
+                button.setBackgroundColor(F.j.getColor(button.getContext(), 2131099831));
+            }
+        } else {
+            calendarPricefinderFragment.getSharedViewModel().setCalendarPath(CalendarPath.CALENDAR_PATH);
+            Button button2 = calendarPricefinderFragment.confirmationButton;
+            if (button2 != null) {
+                CalendarPricefinderFragment.enableConfirmButton(button2);
+            } else {
+                j.n("confirmationButton");
+                throw null;
+            }
+        }
+        TabLayout tabLayout = calendarPricefinderFragment.tabLayout;
+        if (tabLayout == null) {
+            j.n("tabLayout");
+            throw null;
+        }
+        // The page index is passed straight to getTabAt, so tab order must match page order.
+        tabLayout.selectTab(tabLayout.getTabAt(i), true);
+    }
+
+    @Override // P0.e_2
+    public final void c(int i, float f) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks2;
+
+import app.items.ItemViewHolder;
+import loading.LoadCallback;
+
+/**
+ * Both load outcomes are ignored: onLoaded and onFailed do nothing.
+ */
+public final class EmptyLoadCallback implements LoadCallback {
+
+    @Override
+    public final void onLoaded(ItemViewHolder item) {
+    }
+
+    @Override
+    public final void onFailed(ItemViewHolder item) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.chart;
+
+import C0.v0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the icon, name and percentage views of one row, so binding skips repeated lookups. The
+ * layout must contain all three ids.
+ */
+public final class PopularAirlineViewHolder extends v0_2 {
+
+    public final TextView nameView;
+    public final TextView percentView;
+    public final ImageView iconView;
+
+    public PopularAirlineViewHolder(View view) {
+        super(view);
+        View foundIcon = view.findViewById(2131296771);
+        Intrinsics.e(foundIcon, "findViewById(...)");
+        this.iconView = (ImageView) foundIcon;
+        View foundName = view.findViewById(2131296772);
+        Intrinsics.e(foundName, "findViewById(...)");
+        this.nameView = (TextView) foundName;
+        View foundPercent = view.findViewById(2131296773);
+        Intrinsics.e(foundPercent, "findViewById(...)");
+        this.percentView = (TextView) foundPercent;
+    }
+}

@@ -1,0 +1,31 @@
+package app.chart;
+
+import C0.v0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds the stops, duration and price views of one connection row. The layout must contain all
+ * three ids.
+ */
+public final class PopularConnectionViewHolder extends v0_2 {
+
+    public final TextView stopsView;
+    public final TextView durationView;
+    public final TextView priceView;
+
+    public PopularConnectionViewHolder(View view) {
+        super(view);
+        View foundStops = view.findViewById(2131296776);
+        Intrinsics.e(foundStops, "findViewById(...)");
+        this.stopsView = (TextView) foundStops;
+        View foundDuration = view.findViewById(2131296774);
+        Intrinsics.e(foundDuration, "findViewById(...)");
+        this.durationView = (TextView) foundDuration;
+        View foundPrice = view.findViewById(2131296775);
+        Intrinsics.e(foundPrice, "findViewById(...)");
+        this.priceView = (TextView) foundPrice;
+    }
+}

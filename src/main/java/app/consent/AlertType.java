@@ -1,0 +1,375 @@
+package app.consent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.graphics.Paint;
+import android.os.Build;
+
+import app.styleables.StyleableIds;
+
+import com.lorrefen.gdpr_cmplibrary.ConsentLibException;
+import com.lorrefen.gdpr_cmplibrary.exception.InvalidLocalDataException;
+import com.lorrefen.gdpr_cmplibrary.exception.ResourceNotFoundException;
+
+import app.locale.DbUtil;
+
+import de.zalmebex.android.flight.database.AppDatabase_Impl;
+
+import gdpr.UserConsents;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import measure.MeasureResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.flight.data.FlightSearchQuery;
+
+import storage.RoomStatement;
+
+import styles.ResourceLoader;
+
+import app.util.AppUtils;
+import theme.ColorResources;
+
+import widgets.ConstraintWidget;
+import widgets.ConstraintWidgetContainer;
+
+/**
+ * Each constructor fixes kind and decides what owner, holder and extra hold, and every method
+ * casts them for one kind only, so calling a method on an instance of another kind fails with a
+ * ClassCastException.
+ */
+public final class AlertType {
+    // 0: search filter DAO, 1: widget measurer, 2: toString helper, 3: calendar style
+    public final int kind;
+    public Object owner;
+    public Object holder;
+    public Object extra;
+
+    public AlertType(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The string becomes the prefix before '{'; with owner "Point" and values 1 and 2, toString
+     * gives "Point{1, 2}". extra starts on the same node as holder.
+     */
+    public AlertType(String toStringHelper) {
+        this.kind = 2;
+        this.holder = new ChartContainerView(6, false);
+        this.extra = this.holder;
+        this.owner = toStringHelper;
+    }
+
+    /**
+     * owner collects the match-constraint children and holder is the shared MeasureResult; extra
+     * is the container that applyMeasuredSize lays out.
+     */
+    public AlertType(ConstraintWidgetContainer constraintWidgetContainer) {
+        this.kind = 1;
+        this.owner = new ArrayList();
+        this.holder = new MeasureResult();
+        this.extra = constraintWidgetContainer;
+    }
+
+    public AlertType(Context context) {
+        this.kind = 3;
+        // Attribute indices below refer to positions in StyleableIds.calendar. Only the styles at
+        // 1, 8 and 9 are kept in fields.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AppUtils.resolveStyle(context, com.google.android.material.datepicker.i_2.class.getCanonicalName(), 2130969327), StyleableIds.calendar);
+        ResourceLoader.create(context, obtainStyledAttributes.getResourceId(3, 0));
+        this.extra = ResourceLoader.create(context, obtainStyledAttributes.getResourceId(1, 0));
+        ResourceLoader.create(context, obtainStyledAttributes.getResourceId(2, 0));
+        ResourceLoader.create(context, obtainStyledAttributes.getResourceId(4, 0));
+        ColorStateList colors = ColorResources.getColorStateList(context, obtainStyledAttributes, 6);
+        this.owner = ResourceLoader.create(context, obtainStyledAttributes.getResourceId(8, 0));
+        ResourceLoader.create(context, obtainStyledAttributes.getResourceId(7, 0));
+        this.holder = ResourceLoader.create(context, obtainStyledAttributes.getResourceId(9, 0));
+        new Paint().setColor(colors.getDefaultColor());
+        // The TypedArray is recycled only after every read; reading from it after recycle is not
+        // allowed.
+        obtainStyledAttributes.recycle();
+    }
+
+    public AlertType(AppDatabase_Impl database) {
+        this.kind = 0;
+        this.owner = database;
+        // holder does the inserts and owner is the database used for access checks, transactions
+        // and queries.
+        this.holder = new EntityAdapter(database, 3);
+        this.extra = new ChartBarViewHolder(database, 2);
+        new ChartBarViewHolder(database, 3);
+    }
+
+    /**
+     * This throws an Error, not an Exception, so handlers that catch Exception do not stop it on
+     * API 29 and above.
+     */
+    public static void assertPreApi29() {
+        if (Build.VERSION.SDK_INT >= 29) {
+            throw new UnsupportedClassVersionError("This function can only be used for API Level < 29.");
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 2:
+                StringBuilder builder = new StringBuilder(32).append((String) this.owner).append('{');
+                String separator = "";
+                // Printing starts at holder.next, so the holder node is a head whose own value is
+                // never printed.
+                for (ChartContainerView node = (ChartContainerView) ((ChartContainerView) this.holder).next; node != null; node = (ChartContainerView) node.next) {
+                    Object value = node.value;
+                    builder.append(separator);
+                    if (value != null && value.getClass().isArray()) {
+                        String toStringHelper = Arrays.deepToString(new Object[]{value});
+                        // Wrapping the value in a one-element array lets deepToString print nested
+                        // and primitive arrays; the outer brackets are then cut off, so an
+                        // int[]{1, 2} is printed as "[1, 2]" rather than "[[1, 2]]".
+                        builder.append(toStringHelper, 1, toStringHelper.length() - 1);
+                    } else {
+                        builder.append(value);
+                    }
+                    separator = ", ";
+                }
+                return builder.append('}').toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    // Removes every IAB TCF entry from the stored preferences.
+    public void clearIabTcfPrefs() {
+        // Keys come from getAll(), but removals go through the editor and only take effect at
+        // commit, so the iteration never sees its own changes.
+        Iterator<String> it = ((SharedPreferences)this.holder).getAll().keySet().iterator();
+        while (it.hasNext()) {
+            String key = it.next();
+            // Only keys with this exact prefix are removed; other preferences are kept.
+            if (key.startsWith("IABTCF_")) {
+                ((SharedPreferences.Editor)this.owner).remove(key);
+            }
+        }
+        ((SharedPreferences.Editor)this.owner).commit();
+    }
+
+    public UserConsents loadUserConsent() throws ConsentLibException {
+        SharedPreferences holder = (SharedPreferences) this.holder;
+        ChartContainerView extra = (ChartContainerView) this.extra;
+        try {
+            // A missing key returns a fresh UserConsents instead of throwing. Malformed JSON lands
+            // in the outer catch and is reported as a missing resource.
+            String jsonString = holder.getString("sp.gdpr.userConsent", null);
+            UserConsents consents;
+            if (jsonString != null) {
+                String uuidString = null;
+                JSONObject jsonObject = new JSONObject(jsonString);
+                consents = new UserConsents(1);
+                consents.errorHandler = extra;
+                try {
+                    // A stored consent without a uuid is reported and rejected rather than parsed
+                    // with a null id.
+                    uuidString = jsonObject.getString("uuid");
+                } catch (JSONException jsonExc) {
+                    InvalidLocalDataException localDataExc = new InvalidLocalDataException(jsonExc,"No uuid found on jConsent");
+                    ((ChartContainerView) consents.errorHandler).reportError(localDataExc);
+                    throw new ConsentLibException("No uuid found on jConsent", jsonExc);
+                }
+                consents.parse(jsonObject, uuidString);
+                return consents;
+            } else {
+                return new UserConsents(extra);
+            }
+        } catch (Exception exc) {
+            extra.reportError(new ResourceNotFoundException(exc));
+            throw new ConsentLibException("Error trying to recover UserConsents for sharedPrefs", exc);
+        }
+    }
+
+    public boolean measureChild(int measureStrategy, androidx.constraintlayout.widget.e_2 measurer, ConstraintWidget constraintWidget) {
+        // The one MeasureResult in holder is reused for every child, so all its inputs are
+        // overwritten here before measuring; otherwise values left by the previous child would
+        // leak into this one.
+        boolean baselineSet = true;
+        ((MeasureResult)this.holder).horizontalBehavior = constraintWidget.dimensionBehaviors[0];
+        ((MeasureResult)this.holder).verticalBehavior = constraintWidget.dimensionBehaviors[1];
+        ((MeasureResult)this.holder).horizontalDimension = constraintWidget.getWidth();
+        ((MeasureResult)this.holder).verticalDimension = constraintWidget.getHeight();
+        ((MeasureResult)this.holder).needsSolverPass = false;
+        ((MeasureResult)this.holder).measureStrategy = measureStrategy;
+        // Behaviour 3 marks a side as match-constraint, and only such a side is treated as
+        // ratio-driven.
+        boolean horizontalMatch = ((MeasureResult)this.holder).horizontalBehavior == 3;
+        boolean verticalMatch = ((MeasureResult)this.holder).verticalBehavior == 3;
+        boolean horizontalRatio = horizontalMatch && constraintWidget.dimensionRatio > 0.0f;
+        boolean verticalRatio = verticalMatch && constraintWidget.dimensionRatio > 0.0f;
+        // A ratio-constrained side falls back to behaviour 1 before measuring
+        if (horizontalRatio && constraintWidget.matchConstraintDefaults[0] == 4) {
+            ((MeasureResult)this.holder).horizontalBehavior = 1;
+        }
+        if (verticalRatio && constraintWidget.matchConstraintDefaults[1] == 4) {
+            ((MeasureResult)this.holder).verticalBehavior = 1;
+        }
+        measurer.b(constraintWidget, (MeasureResult) this.holder);
+        constraintWidget.setWidth(((MeasureResult)this.holder).measuredWidth);
+        constraintWidget.setHeight(((MeasureResult)this.holder).measuredHeight);
+        constraintWidget.hasBaseline = ((MeasureResult)this.holder).measuredHasBaseline;
+        // hasBaseline ends up true only when the measured baseline distance is positive; a
+        // measured baseline of 0 leaves it false.
+        constraintWidget.hasBaseline = (constraintWidget.baselineDistance = ((MeasureResult)this.holder).measuredBaseline) > 0 ? baselineSet : false;
+        ((MeasureResult)this.holder).measureStrategy = 0;
+        // needsSolverPass was cleared before measuring, so this reports only what the measurer set
+        // for this child. measureStrategy has been reset to 0 so the next caller starts clean.
+        return ((MeasureResult)this.holder).needsSolverPass;
+    }
+
+    /**
+     * The container's minimums are cleared while the new size is set and restored afterwards, with
+     * negative minimums raised to 0; a minWidth of -5 comes back as 0.
+     */
+    public void applyMeasuredSize(ConstraintWidgetContainer constraintWidgetContainer, int layoutMode, int width, int height) {
+        int minWidth = constraintWidgetContainer.minWidth;
+        int minHeight = constraintWidgetContainer.minHeight;
+        constraintWidgetContainer.minWidth = 0;
+        constraintWidgetContainer.minHeight = 0;
+        constraintWidgetContainer.setWidth(width);
+        constraintWidgetContainer.setHeight(height);
+        if (minWidth < 0) {
+            constraintWidgetContainer.minWidth = 0;
+        } else {
+            constraintWidgetContainer.minWidth = minWidth;
+        }
+        if (minHeight < 0) {
+            constraintWidgetContainer.minHeight = 0;
+        } else {
+            constraintWidgetContainer.minHeight = minHeight;
+        }
+        ((ConstraintWidgetContainer) this.extra).layoutMode = layoutMode;
+        ((ConstraintWidgetContainer) this.extra).layout();
+    }
+
+    /**
+     * The list is rebuilt from scratch on each call, keeping children that are match-constraint on
+     * either axis. The container is then marked dirty so its measure state is redone.
+     */
+    public void collectWrapContent(ConstraintWidgetContainer constraintWidgetContainer) {
+        ((ArrayList) this.owner).clear();
+        int size = constraintWidgetContainer.children.size();
+        for (int i = 0; i < size; i++) {
+            ConstraintWidget constraintWidget = (ConstraintWidget) constraintWidgetContainer.children.get(i);
+            if (constraintWidget.dimensionBehaviors[0] == 3 || constraintWidget.dimensionBehaviors[1] == 3) {
+                ((ArrayList) this.owner).add(constraintWidget);
+            }
+        }
+        constraintWidgetContainer.measureState.dirty = true;
+    }
+
+    /**
+     * Access is checked before the transaction opens. The transaction is marked successful only
+     * after the insert returns, so an exception from the insert leaves it unmarked, and
+     * endTransaction runs in either case.
+     */
+    public void insertSearchFilter(FlightSearchQuery flightSearchQuery) {
+        AppDatabase_Impl database = (AppDatabase_Impl) this.owner;
+        database.checkAccess();
+        database.beginTransaction();
+        try {
+            ((EntityAdapter) this.holder).insert(flightSearchQuery);
+            ((AppDatabase_Impl) this.owner).setTransactionSuccessful();
+        } finally {
+            ((AppDatabase_Impl) this.owner).endTransaction();
+        }
+    }
+
+    /**
+     * Returns null when no row matches. Only the first row is read if several match.
+     */
+    public FlightSearchQuery findSearchFilter(long searchId) {
+        RoomStatement statement = RoomStatement.acquire(1, "select * from SearchFilter where searchId = ?");
+        statement.bindLong(1, searchId);
+        ((AppDatabase_Impl) this.owner).checkAccess();
+        Cursor cursor = DbUtil.query((AppDatabase_Impl) this.owner, statement, false);
+        try {
+            int searchIdIndex = android.support.v4.media.session.a.m(cursor, "searchId");
+            int maxStopsIndex = android.support.v4.media.session.a.m(cursor, "maxStops");
+            int noBaggageIndex = android.support.v4.media.session.a.m(cursor, "noBaggage");
+            int flexiRebookingIndex = android.support.v4.media.session.a.m(cursor, "isFlexiRebookingOn");
+            int atmosfairIndex = android.support.v4.media.session.a.m(cursor, "isAtmosfairOn");
+            int maxOutboundDurationIndex = android.support.v4.media.session.a.m(cursor, "maxOutboundDuration");
+            int maxReturnDurationIndex = android.support.v4.media.session.a.m(cursor, "maxReturnDuration");
+            int outboundStartTimeFromIndex = android.support.v4.media.session.a.m(cursor, "outboundStartTimeFrom");
+            int outboundStartTimeToIndex = android.support.v4.media.session.a.m(cursor, "outboundStartTimeTo");
+            int outboundArrivalTimeFromIndex = android.support.v4.media.session.a.m(cursor, "outboundArrivalTimeFrom");
+            int outboundArrivalTimeToIndex = android.support.v4.media.session.a.m(cursor, "outboundArrivalTimeTo");
+            int returnStartTimeFromIndex = android.support.v4.media.session.a.m(cursor, "returnStartTimeFrom");
+            int returnStartTimeToIndex = android.support.v4.media.session.a.m(cursor, "returnStartTimeTo");
+            int returnArrivalTimeFromIndex = android.support.v4.media.session.a.m(cursor, "returnArrivalTimeFrom");
+            int returnArrivalTimeToIndex = android.support.v4.media.session.a.m(cursor, "returnArrivalTimeTo");
+            int maxPriceIndex = android.support.v4.media.session.a.m(cursor, "maxPrice");
+            int maxOutboundStopoverDurationIndex = android.support.v4.media.session.a.m(cursor, "maxOutboundStopoverDuration");
+            int maxReturnStopoverDurationIndex = android.support.v4.media.session.a.m(cursor, "maxReturnStopoverDuration");
+            int airlinesIndex = android.support.v4.media.session.a.m(cursor, "airlines");
+            int paymentsIndex = android.support.v4.media.session.a.m(cursor, "payments");
+            int shopsIndex = android.support.v4.media.session.a.m(cursor, "shops");
+            int outboundStartAirportsIndex = android.support.v4.media.session.a.m(cursor, "outboundStartAirports");
+            int outboundArrivalAirportsIndex = android.support.v4.media.session.a.m(cursor, "outboundArrivalAirports");
+            int outboundStopoverAirportsIndex = android.support.v4.media.session.a.m(cursor, "outboundStopoverAirports");
+            int returnStartAirportsIndex = android.support.v4.media.session.a.m(cursor, "returnStartAirports");
+            int returnArrivalAirportsIndex = android.support.v4.media.session.a.m(cursor, "returnArrivalAirports");
+            int returnStopoverAirportsIndex = android.support.v4.media.session.a.m(cursor, "returnStopoverAirports");
+            FlightSearchQuery flightSearchQuery = null;
+            if (cursor.moveToFirst()) {
+                long storedSearchId = cursor.getLong(searchIdIndex);
+                Integer maxStops = cursor.isNull(maxStopsIndex) ? null : Integer.valueOf(cursor.getInt(maxStopsIndex));
+                Integer noBaggageValue = cursor.isNull(noBaggageIndex) ? null : Integer.valueOf(cursor.getInt(noBaggageIndex));
+                // Booleans are stored as integers, and any non-zero value reads as true. A NULL
+                // column stays null, so "not set" stays distinct from false.
+                Boolean noBaggage = noBaggageValue == null ? null : Boolean.valueOf(noBaggageValue.intValue() != 0);
+                Integer flexiRebookingValue = cursor.isNull(flexiRebookingIndex) ? null : Integer.valueOf(cursor.getInt(flexiRebookingIndex));
+                Boolean flexiRebooking = flexiRebookingValue == null ? null : Boolean.valueOf(flexiRebookingValue.intValue() != 0);
+                Integer atmosfairValue = cursor.isNull(atmosfairIndex) ? null : Integer.valueOf(cursor.getInt(atmosfairIndex));
+                Boolean atmosfair = atmosfairValue == null ? null : Boolean.valueOf(atmosfairValue.intValue() != 0);
+                Long maxOutboundDuration = cursor.isNull(maxOutboundDurationIndex) ? null : Long.valueOf(cursor.getLong(maxOutboundDurationIndex));
+                Long maxReturnDuration = cursor.isNull(maxReturnDurationIndex) ? null : Long.valueOf(cursor.getLong(maxReturnDurationIndex));
+                Long outboundStartTimeFrom = cursor.isNull(outboundStartTimeFromIndex) ? null : Long.valueOf(cursor.getLong(outboundStartTimeFromIndex));
+                Long outboundStartTimeTo = cursor.isNull(outboundStartTimeToIndex) ? null : Long.valueOf(cursor.getLong(outboundStartTimeToIndex));
+                Long outboundArrivalTimeFrom = cursor.isNull(outboundArrivalTimeFromIndex) ? null : Long.valueOf(cursor.getLong(outboundArrivalTimeFromIndex));
+                Long outboundArrivalTimeTo = cursor.isNull(outboundArrivalTimeToIndex) ? null : Long.valueOf(cursor.getLong(outboundArrivalTimeToIndex));
+                Long returnStartTimeFrom = cursor.isNull(returnStartTimeFromIndex) ? null : Long.valueOf(cursor.getLong(returnStartTimeFromIndex));
+                Long returnStartTimeTo = cursor.isNull(returnStartTimeToIndex) ? null : Long.valueOf(cursor.getLong(returnStartTimeToIndex));
+                Long returnArrivalTimeFrom = cursor.isNull(returnArrivalTimeFromIndex) ? null : Long.valueOf(cursor.getLong(returnArrivalTimeFromIndex));
+                Long returnArrivalTimeTo = cursor.isNull(returnArrivalTimeToIndex) ? null : Long.valueOf(cursor.getLong(returnArrivalTimeToIndex));
+                Double maxPrice = cursor.isNull(maxPriceIndex) ? null : Double.valueOf(cursor.getDouble(maxPriceIndex));
+                Long maxOutboundStopoverDuration = cursor.isNull(maxOutboundStopoverDurationIndex) ? null : Long.valueOf(cursor.getLong(maxOutboundStopoverDurationIndex));
+                Long maxReturnStopoverDuration = cursor.isNull(maxReturnStopoverDurationIndex) ? null : Long.valueOf(cursor.getLong(maxReturnStopoverDurationIndex));
+                String airlines = cursor.isNull(airlinesIndex) ? null : cursor.getString(airlinesIndex);
+                String payments = cursor.isNull(paymentsIndex) ? null : cursor.getString(paymentsIndex);
+                String shops = cursor.isNull(shopsIndex) ? null : cursor.getString(shopsIndex);
+                String outboundStartAirports = cursor.isNull(outboundStartAirportsIndex) ? null : cursor.getString(outboundStartAirportsIndex);
+                String outboundArrivalAirports = cursor.isNull(outboundArrivalAirportsIndex) ? null : cursor.getString(outboundArrivalAirportsIndex);
+                String outboundStopoverAirports = cursor.isNull(outboundStopoverAirportsIndex) ? null : cursor.getString(outboundStopoverAirportsIndex);
+                String returnStartAirports = cursor.isNull(returnStartAirportsIndex) ? null : cursor.getString(returnStartAirportsIndex);
+                String returnArrivalAirports = cursor.isNull(returnArrivalAirportsIndex) ? null : cursor.getString(returnArrivalAirportsIndex);
+                String returnStopoverAirports = null;
+                if (!cursor.isNull(returnStopoverAirportsIndex)) {
+                    returnStopoverAirports = cursor.getString(returnStopoverAirportsIndex);
+                }
+                flightSearchQuery = new FlightSearchQuery(storedSearchId, maxStops, noBaggage, flexiRebooking, atmosfair, maxOutboundDuration, maxReturnDuration, outboundStartTimeFrom, outboundStartTimeTo, outboundArrivalTimeFrom, outboundArrivalTimeTo, returnStartTimeFrom, returnStartTimeTo, returnArrivalTimeFrom, returnArrivalTimeTo, maxPrice, maxOutboundStopoverDuration, maxReturnStopoverDuration, airlines, payments, shops, outboundStartAirports, outboundArrivalAirports, outboundStopoverAirports, returnStartAirports, returnArrivalAirports, returnStopoverAirports);
+            }
+            return flightSearchQuery;
+        } finally {
+            // The cursor is closed before the statement is released, on both the normal and the
+            // exception path.
+            cursor.close();
+            statement.release();
+        }
+    }
+}

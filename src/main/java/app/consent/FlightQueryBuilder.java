@@ -1,0 +1,1178 @@
+package app.consent;
+
+import A4.L_2;
+
+import S.Z_2;
+import S.x0_2;
+
+import a2.A1_2;
+import a2.M;
+import a2.T_2;
+import a2.m0_2;
+import a2.q0_2;
+
+import android.app.ActivityManager;
+import android.app.Service;
+import android.content.ClipData;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.data.Migration;
+import app.strings.Utils2;
+import app.text.StringBuilders;
+import app.trip.TripValues;
+import app.util.AppUtils;
+
+import com.google.android.gms.common.internal.I_2;
+import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.internal.base.zac;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.appbar.AppBarLayout;
+
+import constraints.Airlines;
+import constraints.Atmosfair;
+import constraints.ConstraintScope;
+import constraints.EnumMappings;
+import constraints.ExcludedSetFilter;
+import constraints.FilterKey;
+import constraints.FilterMap;
+import constraints.FlightTime;
+import constraints.HandLuggage2;
+import constraints.IncludedSetFilter;
+import constraints.OptionalFilter;
+import constraints.OutboundAndReturn;
+import constraints.Payments;
+import constraints.PerSegment;
+import constraints.Price;
+import constraints.QuotingFunction;
+import constraints.SetConstraint;
+import constraints.Shops;
+import constraints.Stopovers;
+import constraints.StopsDuration;
+import constraints.TravelBaggage;
+import constraints.TravelDuration;
+
+import de.zalmebex.android.flight.database.AppDatabase_Impl;
+import de.zalmebex.android.flight.ui.MainActivity;
+import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import n.H0_2;
+import n.Y_2;
+import n.j0_2;
+import n.m1_2;
+
+/**
+ * kind selects which role an instance plays, and source holds the object that role works on. Each
+ * method casts source to the type it expects, so calling one under the wrong kind throws
+ * ClassCastException.
+ */
+public class FlightQueryBuilder implements com.google.android.gms.common.api.internal.u_2, S.d_2, T.u_2, T_2, Continuation, S.x_2, j0_2, m1_2, h3.a, H0_2, Y_2 {
+
+	public final int kind;
+	public Object source;
+
+	public FlightQueryBuilder(AppDatabase_Impl database) {
+		kind = 0;
+		this.source = database;
+		new EntityInsertAdapter(database, 9);
+		new SearchDaoImpl(database, 10);
+	}
+
+
+    public FlightQueryBuilder(Context context) {
+		kind = 1;
+        StringBuilder sb = L_2.a;
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP; when it is set, the larger memory class is
+        // used.
+        boolean isLargeHeap = (context.getApplicationInfo().flags & 0x100000) != 0;
+        int memoryClass = isLargeHeap ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
+        // A seventh of the available heap, in bytes
+        int i = (int) (memoryClass * 1048576L / 7L);
+        // Example: memory class 256 gives 256 * 1048576 / 7 = 38347922 bytes. The long multiply
+        // keeps memory classes of 2048 and above from overflowing int.
+        this.source = new A4.o_2(i);
+    }
+
+    /**
+     * Kind 11 picks its delegate by SDK level 26. Every other kind gets the LinkedHashMap that
+     * addMigrations casts source to.
+     */
+    public FlightQueryBuilder(int i) {
+		kind = i;
+        switch (i) {
+            case 11:
+                if (Build.VERSION.SDK_INT >= 26) {
+                    source = new T.k_2(this);
+                } else {
+                    source = new T.j(this);
+                }
+                break;
+            default:
+                source = new LinkedHashMap<>();
+                break;
+        }
+    }
+
+	/**
+	 * source stays null with this constructor.
+	 */
+	public FlightQueryBuilder(int i, boolean flag) {
+		kind = i;
+	}
+
+	public FlightQueryBuilder(Object source, int i) {
+		kind = i;
+		this.source = source;
+	}
+
+	public FlightQueryBuilder(R1.a delegate) {
+		kind = 12;
+		I_2.j(delegate);
+		this.source = delegate;
+	}
+
+	public FlightQueryBuilder(ClipData data, int clipSource) {
+		kind = 9;
+		source = P.a.e(data, clipSource);
+	}
+
+	
+	/**
+	 * Ordinals 0 to 2 read from Flight as fl, ordinal 3 from Offer as o, and any other ordinal
+	 * throws. The trailing newline lets the join lines follow directly.
+	 */
+	public static String fromClause(ConstraintScope constraintScope) {
+		int ordinal = constraintScope.ordinal();
+		String str;
+		if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
+			if (ordinal != 3) {
+				throw new NoWhenBranchMatchedException();
+			}
+			str = "FROM Offer o \n";
+		} else {
+			str = "FROM Flight fl \n";
+		}
+		return str;
+	}
+	
+	public void sendSession(C3.H_2 sessionEvent) {
+		((j1.o_2) ((o3.c_2) source).get()).a(
+				"FIREBASE_APPQUALITY_SESSION",
+				new g1.c_2("json"),
+				new C3.k_2(this, 0)
+		).a(new g1.a(sessionEvent, g1.d_2.DEFAULT, null), new f3.a(1));
+	}
+
+
+	/**
+	 * Kind 17 routes to MainActivity and also stores the view there. Any other kind treats source
+	 * as OnboardingActivity and stores only the flag. A missing contentViewGroup ends in a throw.
+	 */
+	public void applyViewVisibility(View view, boolean b) {
+		Q6.j.f(view, "view");
+		switch (kind) {
+			case 17:
+				MainActivity mainActivity = (MainActivity) source;
+				mainActivity.overlayView = view;
+				mainActivity.overlayVisible = b;
+				ViewGroup viewGroup = mainActivity.contentViewGroup;
+				if (viewGroup != null) {
+					AppUtils.setViewAttached(viewGroup, view, b);
+				} else {
+					Q6.j.n("contentViewGroup");
+					throw null;
+				}
+				break;
+			default:
+				int VALUE_0 = OnboardingActivity.DEFAULT_VALUE;
+
+				OnboardingActivity onboardingActivity = (OnboardingActivity) source;
+
+				onboardingActivity.overlayVisible = b;
+				ViewGroup viewGroup2 = onboardingActivity.contentViewGroup;
+				if (viewGroup2 != null) {
+					AppUtils.setViewAttached(viewGroup2, view, b);
+				} else {
+					Q6.j.n("contentViewGroup");
+					throw null;
+				}
+				break;
+		}
+	}
+
+
+	public boolean handleCommand(int i, int i2, Bundle bundle) {
+		return false;
+	}
+
+	public M getServiceHelper() {
+		M helper = q0_2.a((Service) source, null, null).i;
+		q0_2.c(helper);
+		return helper;
+	}
+
+	@Override
+	public void a(int newState) {
+	}
+
+
+	@Override
+	public void accept(Object argument1, Object argument2) {
+		J1.c_2 argument1_ = (J1.c_2) argument1;
+		com.google.android.gms.tasks.TaskCompletionSource argument2_ = (com.google.android.gms.tasks.TaskCompletionSource) argument2;
+
+		zaa service = (J1.a) ((com.google.android.gms.common.internal.f_2) argument1_).getService();
+		Parcel parcel = service.zaa();
+		// The task completes with null as soon as the call has been sent; no reply is read.
+		zac.zac(parcel, ((com.google.android.gms.common.internal.v_2) source));
+		service.zad(1, parcel);
+
+		argument2_.setResult(null);
+	}
+
+
+	@Override
+	public void b(int microvolts) {
+	}
+
+	@Override
+	public S.g_2 build() {
+		return new S.g_2(new w3.c_2(((ContentInfo.Builder) source).build()));
+	}
+
+
+	@Override
+	public boolean c(View view) {
+		// Targets the page after the current one and always reports the action handled, even when
+		// the pager does not move.
+		int currentItem = ((ViewPager2) view).getCurrentItem() + 1;
+		ViewPager2 viewPager2 = (ViewPager2) ((PagerHolder) source).pager;
+		if (viewPager2.u) {
+			viewPager2.c(currentItem);
+		}
+		return true;
+	}
+
+
+	@Override
+	public void d(m.k_2 menuBuilder, m.m_2 callback) {
+		m.e_2 popup = (m.e_2) source;
+		// A null token clears every pending callback, so only the latest hover stays scheduled.
+		popup.i.removeCallbacksAndMessages(null);
+		ArrayList arrayList = popup.k;
+		int size = arrayList.size();
+		for (int i = 0; i < size; i++) {
+			// The post below uses menuBuilder as its token so that h() can cancel this menu's
+			// callback alone. After the last entry the next item passed is null.
+			if (menuBuilder == ((m.d_2) arrayList.get(i)).b) {
+				// Hand the hover over to the next menu shortly afterwards
+				popup.i.postAtTime(new m0_2(this, i + 1 < arrayList.size() ? (m.d_2) arrayList.get(i + 1) : null, callback, menuBuilder, 6), menuBuilder, SystemClock.uptimeMillis() + 200);
+				return;
+			}
+		}
+	}
+
+
+	@Override
+	public void e(Bundle bundle) {
+		P.a.l((ContentInfo.Builder) source, bundle);
+	}
+
+
+	@Override
+	public void f(String eventType, int status, IOException exception, byte[] body, Map extraInformation) {
+		((A1_2) source).p(eventType, status, exception, body, extraInformation);
+	}
+
+
+	@Override
+	public void g(Uri uri) {
+		P.a.k((ContentInfo.Builder) source, uri);
+	}
+
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		return ((i.G_2) source).b.d.onMenuItemSelected(0, item);
+	}
+
+
+	@Override
+	public void h(m.k_2 menuBuilder, m.m_2 callback) {
+		((m.e_2) source).i.removeCallbacksAndMessages(menuBuilder);
+	}
+
+
+	@Override
+	public void i(int clipSource) {
+		P.a.j((ContentInfo.Builder) source, clipSource);
+	}
+
+	/**
+	 * Indexes migrations as start version, then a TreeMap of end version to migration, so end
+	 * versions stay sorted per start. Example: 1→2 and 1→3 give {1: {2, 3}}. Adding the same start
+	 * and end twice logs a warning, and the later migration replaces the earlier one.
+	 */
+	public void addMigrations(Migration... migrations) {
+		Q6.j.f(migrations, "migrations");
+		for (Migration migration : migrations) {
+			int i =migration.startVersion;
+			LinkedHashMap migrationSparseArray = (LinkedHashMap) source;
+			Object obj = migrationSparseArray.get(i);
+			if (obj == null) {
+				obj = new TreeMap();
+				migrationSparseArray.put(i, obj);
+			}
+			TreeMap treeMap = (TreeMap) obj;
+			int i2 = migration.endVersion;
+			if (treeMap.containsKey(i2)) {
+				String str = "Overriding migration " + treeMap.get(i2) + " with " + migration;
+				Log.w("ROOM", str);
+			}
+			treeMap.put(i2, migration);
+		}
+	}
+
+	public T.i_2 getDefaultArgs(int i) {
+		return null;
+	}
+
+	/**
+	 * Builds the JOIN lines that sit between fromClause and the WHERE clause. Every alias that
+	 * buildWhereClause or buildOrderClause uses must be joined here for the same scope and
+	 * filters. Ordinals 0 and 2 share the path at the bottom, ordinal 1 has its own branch,
+	 * ordinal 3 starts from Offer, and any other ordinal gets no joins. A non-empty result ends
+	 * with a newline so it can be concatenated directly.
+	 */
+	public String buildJoinClause(ConstraintScope scope, boolean isOneWay) {
+		ArrayList clauses = new ArrayList<>();
+		int ordinal = scope.ordinal();
+
+		if (ordinal != 0) {
+			if (ordinal == 1) {
+				clauses.add("JOIN Offer o ON o.flightId = fl.flightId");
+				if (findShopFilter() != null) {
+					clauses.add("JOIN Shop s ON s.id = o.shopId");
+				}
+				if (findPaymentFilter() != null) {
+					clauses.add("JOIN Payment p ON p.offerId = o.offerId");
+				}
+				// Join flight extension table
+				if (findOutboundAirportFilter() != null ||
+						findReturnAirportFilter() != null ||
+						findAirlineFilter() != null) {
+					clauses.add("JOIN FlightExt fe ON fe.flightId = fl.flightId");
+				}
+				// Join outbound segments
+				if (findOutboundAirportFilter() != null ||
+						findAirlineFilter() != null) {
+					clauses.add("JOIN FlightSegment fso ON fso.flightOutboundId = fe.flightId");
+				}
+				// Join return segments
+				if (findReturnAirportFilter() != null ||
+						findAirlineFilter() != null) {
+					// Unlike the shared path below, this branch joins return segments for an
+					// airline filter regardless of trip type.
+					clauses.add("JOIN FlightSegment fsr ON fsr.flightReturnId = fe.flightId");
+				}
+				if (findSavedFilter() != null) {
+					clauses.add("JOIN Search s ON s.id = fl.searchId");
+				}
+				// Join airline filter table
+				if (findAirlineFilter() != null) {
+					clauses.add("JOIN Airline a1 ON fl.outboundAirlineId = a1.code");
+				}
+				String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+				return result.length() > 0 ? result.concat("\n") : "";
+			}
+			if (ordinal != 2) {
+				if (ordinal != 3) {
+					String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+					return result.length() > 0 ? result.concat("\n") : "";
+				}
+				// The offer scope joins Shop unconditionally; the fallback ORDER BY in
+				// buildOrderClause names s.
+				clauses.add("JOIN Shop s ON s.id = o.shopId");
+				if (findPaymentFilter() != null) {
+					clauses.add("JOIN Payment p ON p.offerId = o.offerId");
+				}
+				// Flight is joined back only when a CO2 or hand luggage filter exists, since those
+				// fragments in buildWhereClause read fl columns in this scope.
+				if (findCo2Filter() == null) {
+					FilterMap backingMap = (FilterMap) source;
+					FilterKey luggageFilter;
+					synchronized (backingMap.lock) {
+						Iterable keys = backingMap.keySet();
+						Q6.j.e(keys, "<get-keys>(...)");
+
+						ArrayList luggageKeys = new ArrayList<>();
+						for (Object key : keys) {
+							if (key instanceof HandLuggage2) {
+								luggageKeys.add(key);
+							}
+						}
+						luggageFilter = (FilterKey) D6.n_2.N0(luggageKeys);
+					}
+					if (luggageFilter == null) {
+						String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+						return result.length() > 0 ? result.concat("\n") : "";
+					}
+				}
+				clauses.add("JOIN Flight fl ON fl.flightId = o.flightId");
+				String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+				return result.length() > 0 ? result.concat("\n") : "";
+			}
+		}
+
+		// Offers are only joined when an offer based filter is set
+		offerJoins:
+		{
+			if (findShopFilter() == null && findPaymentFilter() == null) {
+				FilterMap backingMap = (FilterMap) source;
+				FilterKey priceFilter;
+				synchronized (backingMap.lock) {
+					Iterable keys = backingMap.keySet();
+					Q6.j.e(keys, "<get-keys>(...)");
+
+					ArrayList priceKeys = new ArrayList<>();
+					for (Object key : keys) {
+						if (key instanceof Price) {
+							priceKeys.add(key);
+						}
+					}
+					priceFilter = (FilterKey) D6.n_2.N0(priceKeys);
+				}
+				// Price, baggage and CO2 filters force the Offer join even without a shop or
+				// payment filter.
+				if (priceFilter == null && findBaggageFilter() == null && findCo2Filter() == null) {
+					break offerJoins;
+				}
+			}
+			// Offer must come before the Shop and Payment joins, whose ON clauses use o.
+			clauses.add("JOIN Offer o ON o.flightId = fl.flightId");
+			if (findShopFilter() != null) {
+				clauses.add("JOIN Shop s ON s.id = o.shopId");
+			}
+			if (findPaymentFilter() != null) {
+				clauses.add("JOIN Payment p ON p.offerId = o.offerId");
+			}
+		}
+
+		// Join flight extension table
+		if (findOutboundAirportFilter() != null ||
+				findReturnAirportFilter() != null ||
+				findAirlineFilter() != null) {
+			// Must stay ahead of both FlightSegment joins, whose ON clauses reference fe.
+			clauses.add("JOIN FlightExt fe ON fe.flightId = fl.flightId");
+		}
+
+		// Join outbound segments
+		if (findOutboundAirportFilter() != null ||
+				findAirlineFilter() != null) {
+			clauses.add("JOIN FlightSegment fso ON fso.flightOutboundId = fe.flightId");
+		}
+
+		// Join return segments
+		if (findReturnAirportFilter() != null ||
+				(!isOneWay && findAirlineFilter() != null)) {
+			// On one-way trips the airline fragment checks only fso, so an airline filter alone
+			// does not join return segments.
+			clauses.add("JOIN FlightSegment fsr ON fsr.flightReturnId = fe.flightId");
+		}
+
+		if (findSavedFilter() != null) {
+			clauses.add("JOIN Search s ON s.id = fl.searchId");
+		}
+
+		String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+		return result.length() > 0 ? result.concat("\n") : "";
+	}
+
+
+
+	public String buildOrderClause(ConstraintScope constraintScope) {
+		String str;
+		switch (EnumMappings.switchMap[constraintScope.ordinal()]) {
+			case 1:
+			{
+				String order;
+				switch (((FilterMap) source).sortOrder.ordinal()) {
+					case 0:
+						// price is the computed column from buildSelectClause for ordinal 2, not a
+						// table column. It resolves only where that SELECT produces it.
+						order = "price ASC";
+						break;
+					case 1:
+						order = "fl.outboundStartDate ASC";
+						break;
+					case 2:
+						order = "fl.outboundArrivalDate ASC";
+						break;
+					case 3:
+						order = "fl.returnStartDate ASC";
+						break;
+					case 4:
+						order = "fl.returnArrivalDate ASC";
+						break;
+					case 5:
+						order = "fl.totalDuration ASC";
+						break;
+					case 6:
+						order = "fl.score DESC";
+						break;
+					default:
+						throw new NoWhenBranchMatchedException();
+				}
+				str = "ORDER BY ".concat(order);
+				break;
+			}
+			default:
+				// Orders offers cheapest first, then by higher shop weight, then by shop name.
+				// This needs both o and s joined.
+				str = "ORDER BY o.totalPrice ASC, s.weight DESC, s.name ASC";
+				break;
+		}
+		return str;
+	}
+
+
+	/**
+	 * Ordinal 0 selects flight columns, 1 offer columns, 3 offers with shop data, and 2 whole
+	 * flights plus the computed price and baggageInfo columns. Any other ordinal throws.
+	 */
+	public String buildSelectClause(ConstraintScope constraintScope) {
+		int ordinal = constraintScope.ordinal();
+		String str;
+		if (ordinal != 0) {
+			if (ordinal != 1) {
+				if (ordinal != 2) {
+					if (ordinal != 3) {
+						throw new NoWhenBranchMatchedException();
+					}
+					str = "SELECT distinct o.*, s.*\n";
+				} else {
+					ArrayList arrayList = new ArrayList<>();
+					Shops shopFilter = findShopFilter();
+					String paymentNames = null;
+					Set shopNameSet;
+					String shopNames;
+					// A missing shop filter or a null name set leaves shopNames null and adds no
+					// shop condition; payments below follow the same rule.
+					if (shopFilter != null && (shopNameSet = shopFilter.names) != null) {
+						shopNames = D6.n_2.R0((Iterable) D6.n_2.l1(shopNameSet), null, null, null, QuotingFunction.QUOTER_0, 31);
+					} else {
+						shopNames = null;
+					}
+					if (shopNames != null) {
+						arrayList.add("(s.name IN (" + shopNames + "))");
+					}
+					Payments paymentFilter = findPaymentFilter();
+					if (paymentFilter != null) {
+						Set codes = paymentFilter.codes;
+						if (codes != null) {
+							paymentNames = D6.n_2.R0((Iterable) D6.n_2.l1(codes), null, null, null, QuotingFunction.QUOTER_1, 31);
+						}
+					}
+					if (paymentNames != null) {
+						arrayList.add("(p.name IN (" + paymentNames + "))");
+					}
+					if (findBaggageFilter() != null) {
+						arrayList.add("(baggageInfo = 1)");
+					}
+					String conditions = D6.n_2.R0(arrayList, " AND ", null, null, null, 62);
+					String empty = "";
+					String andConditions;
+					if (conditions.length() > 0) {
+						andConditions = " AND ".concat(conditions);
+					} else {
+						andConditions = "";
+					}
+					// price is the lowest offer total plus its payment fee, with a missing fee
+					// counted as 0.0. The LEFT JOIN keeps offers that have no Payment row.
+					// Example: offers of 100.0 with fee 5.0 and 103.0 with no payment row give
+					// price 103.0. The shop, payment and baggage conditions are applied inside
+					// this subquery, so price covers only offers that pass them.
+					StringBuilder builder = new StringBuilder("\n                -- FILTERS SQL\n                SELECT DISTINCT fl.*,\n                    (SELECT min(o.totalPrice + ifnull(p.fee,0.0))\n                    FROM Offer o\n                    LEFT JOIN Payment p ON p.offerId = o.offerId\n                    ");
+					// Shop is joined inside the subquery only when a shop condition exists.
+					// conditions is never empty when shopNames is set, so the length check adds no
+					// further limit.
+					Utils2.appendAll(builder, shopNames != null && andConditions.length() > 0 ? "JOIN Shop s ON s.id = o.shopId" : empty,
+							"\n                    WHERE o.flightId = fl.flightId", andConditions,
+							") price,\n                    (SELECT o.baggageInfo\n                    FROM Offer o\n                    WHERE o.flightId = fl.flightId");
+					// SQLite returns the first row of a scalar subquery, so with the ascending
+					// price order baggageInfo comes from the cheapest qualifying offer.
+					str = L7.h_2.O(builder.append(shopNames != null && andConditions.length() > 0 ? andConditions.concat(" AND s.id = o.shopId") : andConditions)
+							.append("\n                    ORDER BY o.totalPrice asc) baggageInfo\n                ")
+							.toString()).concat("\n");
+				}
+			} else {
+				str = "-- O CONSTRAINTS SQL\nSELECT DISTINCT o.shopId, o.totalPrice, o.flightId, o.bookingId, o.offerId\n";
+			}
+		} else {
+			str = "-- F CONSTRAINTS SQL\nSELECT DISTINCT fl.flightId, fl.clusterKeySmall, fl.searchId, fl.returnAirlineId, fl.outboundAirlineId, fl.cheapestOfferId,\n    fl.outboundStartAirportIata, fl.outboundArrivalAirportIata, fl.returnStartAirportIata, fl.returnArrivalAirportIata\n";
+		}
+		return str;
+	}
+
+
+	@Override
+	public x0_2 onApplyWindowInsets(View view, x0_2 windowInsets) {
+		AppBarLayout appBarLayout = (AppBarLayout) source;
+
+		WeakHashMap weakHashMap = Z_2.a;
+		x0_2 insets = null;
+		if (S.G_2.b(appBarLayout)) {
+			insets = windowInsets;
+		}
+		// A layout is requested only when the stored insets change.
+		if (!R.b_2.a(appBarLayout.j, insets)) {
+			appBarLayout.j = insets;
+			appBarLayout.setWillNotDraw(!(appBarLayout.t != null && appBarLayout.getTopInset() > 0));
+			appBarLayout.requestLayout();
+		}
+		// The insets are returned as received, not consumed.
+		return windowInsets;
+	}
+
+
+	/**
+	 * Builds the WHERE clause from one fragment per filter key, in the map's iteration order.
+	 * Empty fragments are dropped before the rest are joined with AND. The result carries one ?
+	 * placeholder, a search id, or a flight id for ordinal 3, except when a saved filter yields a
+	 * non-empty clause, where no placeholder is emitted. Bind arguments must follow this.
+	 */
+	public String buildWhereClause(ConstraintScope constraintScope, boolean isOneWay) {
+		FilterMap filterMap = (FilterMap) source;
+		ArrayList clauses = new ArrayList<>(filterMap.size());
+		for (Object item : filterMap.entrySet()) {
+			FilterKey filterKey = (FilterKey) ((Map.Entry) item).getKey();
+			String str;
+			if (filterKey instanceof Price) {
+				// Filter by price
+				switch (EnumMappings.switchMap[constraintScope.ordinal()]) {
+					case 1:
+						// switchMap case 1 compares the computed price column and other scopes
+						// compare the raw offer total. The bound is inclusive.
+						str = "(price <= " + ((Price) filterKey).maxPrice + ")";
+						break;
+					default:
+						str = "(o.totalPrice <= " + ((Price) filterKey).maxPrice + ")";
+						break;
+				}
+			} else if (filterKey instanceof Airlines) {
+				int ordinal = constraintScope.ordinal();
+				// Airlines contribute a condition only for ordinals 1 and 2.
+				if (ordinal != 1 && ordinal != 2) {
+					str = "";
+				} else {
+					Airlines airlines = (Airlines) filterKey;
+					// IATA codes of the airlines we want to filter by
+					if (!airlines.airlineCodes.isEmpty()) {
+						String airlineCodes = D6.n_2.R0((Iterable) D6.n_2.l1(airlines.airlineCodes), null, null, null, QuotingFunction.QUOTER_2, 31);
+						str = isOneWay ? Utils2.concat3("(fso.airlineId IN (", airlineCodes, "))")
+								: Utils2.concat5("(fso.airlineId IN (", airlineCodes, ") OR fsr.airlineId IN (", airlineCodes, "))");
+					} else {
+						str = "(fso.airlineId IN () OR fsr.airlineId IN ())";
+					}
+				}
+			} else if (filterKey instanceof Shops) {
+				// Filter by shops
+				Shops shops = (Shops) filterKey;
+				// An empty name set emits IN (), which SQLite evaluates as false. The filter then
+				// matches no rows instead of being ignored; the empty airline, payment and airport
+				// sets behave the same.
+				str = !shops.names.isEmpty()
+						? Utils2.concat3("(s.name IN (", D6.n_2.R0((Iterable) D6.n_2.l1(shops.names), null, null, null, QuotingFunction.QUOTER_10, 31), "))")
+						: "(s.name IN ())";
+			} else if (filterKey instanceof Payments) {
+				int ordinal = constraintScope.ordinal();
+				if (ordinal != 2 && ordinal != 3) {
+					str = "";
+				} else {
+					// Filter by payment methods
+					Payments payments = (Payments) filterKey;
+					str = !payments.codes.isEmpty()
+							? Utils2.concat3("(p.name IN (", D6.n_2.R0((Iterable) D6.n_2.l1(payments.codes), null, null, null, QuotingFunction.QUOTER_3, 31), "))")
+							: "(p.name IN ())";
+				}
+			} else if (filterKey instanceof Stopovers) {
+				int ordinal = constraintScope.ordinal();
+				if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
+					str = "";
+				} else {
+					// Filter by stopovers
+					int stopoverOrdinal = ((Stopovers) filterKey).stopoverType.ordinal();
+					// Stopover type ordinal 0 means nonstop, 1 means at most one stop per leg and
+					// 2 means no limit. One-way trips check only the outbound leg.
+					if (stopoverOrdinal != 0) {
+						if (stopoverOrdinal != 1) {
+							if (stopoverOrdinal != 2) {
+								throw new NoWhenBranchMatchedException();
+							}
+							str = "";
+						} else {
+							str = isOneWay ? "(fl.outboundStops <= 1)" : "(fl.outboundStops <= 1 AND fl.returnStops <= 1)";
+						}
+					} else {
+						str = isOneWay ? "(fl.outboundStops == 0)" : "(fl.outboundStops == 0 AND fl.returnStops == 0)";
+					}
+				}
+			} else if (filterKey instanceof StopsDuration) {
+				int ordinal = constraintScope.ordinal();
+				if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
+					str = "";
+				} else {
+					// Filter by stops duration
+					StopsDuration stopsDuration = (StopsDuration) filterKey;
+					TripValues tripValues = stopsDuration.tripValues;
+					if (tripValues instanceof OutboundAndReturn) {
+						// OutboundAndReturn caps the sum of both legs' stop time with one limit,
+						// while PerSegment limits each leg separately and skips a null leg.
+						// Example: maxMillis 7200000 on a round trip with 3600000 and 4000000
+						// fails, since the sum 7600000 exceeds it.
+						str = isOneWay ? "(fl.outboundStopsDuration <= " + ((OutboundAndReturn) stopsDuration.tripValues).maxMillis + ")"
+								: "((fl.outboundStopsDuration + fl.returnStopsDuration) <= " + ((OutboundAndReturn) stopsDuration.tripValues).maxMillis + ")";
+					} else {
+						if (!(tripValues instanceof PerSegment)) {
+							throw new NoWhenBranchMatchedException();
+						}
+						if (isOneWay) {
+							Long outboundMax = ((PerSegment) tripValues).outboundMaxMillis;
+							// A null outbound limit on a one-way trip yields "", which is dropped
+							// later.
+							str = outboundMax != null ? "(fl.outboundStopsDuration <= " + outboundMax + ")" : "";
+						} else {
+							PerSegment perSegment = (PerSegment) tripValues;
+							Long outboundMax = perSegment.outboundMaxMillis;
+							Long returnMax = perSegment.returnMaxMillis;
+							str = outboundMax != null && returnMax != null
+									? "((fl.outboundStopsDuration <= " + outboundMax + ") AND (fl.returnStopsDuration <= " + returnMax + "))"
+									: outboundMax != null ? "(fl.outboundStopsDuration <= " + outboundMax + ") "
+									: "(fl.returnStopsDuration <= " + returnMax + ")";
+						}
+					}
+				}
+			} else if (filterKey instanceof TravelDuration) {
+				switch (EnumMappings.switchMap[constraintScope.ordinal()]) {
+					case 1:
+					{
+						// Filter by travel duration
+						ArrayList arrayList = new ArrayList<>();
+						TravelDuration travelDuration = (TravelDuration) filterKey;
+						TripValues tripValues = travelDuration.tripValues;
+						if (tripValues != null) {
+							String durationClause;
+							if (tripValues instanceof OutboundAndReturn) {
+								durationClause = isOneWay ? "(fl.outboundDuration <= " + ((OutboundAndReturn) travelDuration.tripValues).maxMillis + ")"
+										: "((fl.outboundDuration + fl.returnDuration) <= " + ((OutboundAndReturn) travelDuration.tripValues).maxMillis + ")";
+							} else {
+								if (!(tripValues instanceof PerSegment)) {
+									throw new NoWhenBranchMatchedException();
+								}
+								if (isOneWay) {
+									durationClause = ((PerSegment) tripValues).outboundMaxMillis != null
+											? "(fl.outboundDuration <= " + ((PerSegment) travelDuration.tripValues).outboundMaxMillis + ")" : "";
+								} else {
+									PerSegment perSegment = (PerSegment) tripValues;
+									Long outboundMax = perSegment.outboundMaxMillis;
+									Long returnMax = perSegment.returnMaxMillis;
+									durationClause = outboundMax != null && returnMax != null
+											? "((fl.outboundDuration <= " + ((PerSegment) travelDuration.tripValues).outboundMaxMillis
+											+ ") AND (fl.returnDuration <= " + ((PerSegment) travelDuration.tripValues).returnMaxMillis + "))"
+											: outboundMax != null ? "(fl.outboundDuration <= " + outboundMax + ") "
+											: "(fl.returnDuration <= " + returnMax + ")";
+								}
+							}
+							arrayList.add(durationClause);
+						}
+						if (travelDuration.onlyShortDuration) {
+							Number number = filterMap.id;
+							if (number != null) {
+								// Example: an id of 5400000 gives totalDuration < 10800000. A null
+								// id skips this condition.
+								arrayList.add("(fl.totalDuration < " + number.longValue() * 2 + ")");
+							}
+						}
+						str = !arrayList.isEmpty()
+								? Utils2.enclose(')', "(", D6.n_2.R0(arrayList, "\n\t\tAND ", null, null, null, 62)) : "";
+						break;
+					}
+					default:
+						str = "";
+						break;
+				}
+			} else if (filterKey instanceof FlightTime) {
+				int ordinal = constraintScope.ordinal();
+				if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
+					str = "";
+				} else {
+					// Filter by flight time range
+					ArrayList arrayList2 = new ArrayList<>();
+					FlightTime flightTime = (FlightTime) filterKey;
+					if (flightTime.outboundStartInterval != null) {
+						// BETWEEN includes both ends, so a time equal to start or end matches.
+						arrayList2.add("(fl.outboundStartTime BETWEEN " + flightTime.outboundStartInterval.start + " AND " + flightTime.outboundStartInterval.end + ")");
+					}
+					if (flightTime.outboundArrivalInterval != null) {
+						arrayList2.add("(fl.outboundArrivalTime BETWEEN " + flightTime.outboundArrivalInterval.start + " AND " + flightTime.outboundArrivalInterval.end + ")");
+					}
+					if (flightTime.returnStartInterval != null) {
+						arrayList2.add("(fl.returnStartTime BETWEEN " + flightTime.returnStartInterval.start + " AND " + flightTime.returnStartInterval.end + ")");
+					}
+					if (flightTime.returnArrivalInterval != null) {
+						arrayList2.add("(fl.returnArrivalTime BETWEEN " + flightTime.returnArrivalInterval.start + " AND " + flightTime.returnArrivalInterval.end + ")");
+					}
+					str = !arrayList2.isEmpty() ? Utils2.enclose(')', "(", D6.n_2.R0(arrayList2, "\n\t\tAND ", null, null, null, 62)) : "";
+				}
+			} else if (filterKey instanceof ExcludedSetFilter) {
+				int ordinal = constraintScope.ordinal();
+				if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
+					str = "";
+				} else {
+					// Filter by outbound airport
+					ArrayList arrayList3 = new ArrayList<>();
+					SetConstraint setConstraint = (ExcludedSetFilter) filterKey;
+					if (!setConstraint.codes.isEmpty()) {
+						arrayList3.add("(fl.outboundStartAirportIata IN ("
+								+ D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint.codes), null, null, null, QuotingFunction.QUOTER_4, 31) + "))");
+					} else {
+						arrayList3.add("(fl.outboundStartAirportIata IN ())");
+					}
+					if (!setConstraint.otherCodes.isEmpty()) {
+						arrayList3.add("(fl.outboundArrivalAirportIata IN ("
+								+ D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint.otherCodes), null, null, null, QuotingFunction.QUOTER_5, 31) + "))");
+					} else {
+						arrayList3.add("(fl.outboundArrivalAirportIata IN ())");
+					}
+					if (!setConstraint.extraCodes.isEmpty()) {
+						String extraCodes = D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint.extraCodes), null, null, null, QuotingFunction.QUOTER_6, 31);
+						boolean negated = setConstraint.negated;
+						String NOT;
+						// When negated, both the segment start and arrival must lie outside the
+						// codes (NOT IN joined by AND). Otherwise one of them inside the codes is
+						// enough (IN joined by OR).
+						if (negated) {
+							NOT = "NOT";
+						} else {
+							NOT = "";
+						}
+						String AND = negated ? "AND" : "OR";
+						StringBuilder stringBuilder = StringBuilders.builderOf("(fso.airportStartIata ", NOT, " IN (", extraCodes, ") ");
+						Utils2.appendAll(stringBuilder, AND, " fso.airportArrivalIata ", NOT, " IN (");
+						arrayList3.add(stringBuilder.append(extraCodes).append("))").toString());
+					}
+					str = !arrayList3.isEmpty() ? Utils2.enclose(')', "(", D6.n_2.R0(arrayList3, "\n\t\tAND ", null, null, null, 62)) : "";
+				}
+			} else if (filterKey instanceof IncludedSetFilter) {
+				int ordinal = constraintScope.ordinal();
+				// Return airport conditions apply only for ordinals 0 and 2.
+				if (ordinal != 0 && ordinal != 2) {
+					str = "";
+				} else {
+					// Filter by return airport
+					ArrayList arrayList4 = new ArrayList<>();
+					SetConstraint setConstraint2 = (IncludedSetFilter) filterKey;
+					if (!setConstraint2.codes.isEmpty()) {
+						arrayList4.add("(fl.returnStartAirportIata IN ("
+								+ D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint2.codes), null, null, null, QuotingFunction.QUOTER_7, 31) + "))");
+					} else {
+						arrayList4.add("(fl.returnStartAirportIata IN ())");
+					}
+					if (!setConstraint2.otherCodes.isEmpty()) {
+						arrayList4.add("(fl.returnArrivalAirportIata IN ("
+								+ D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint2.otherCodes), null, null, null, QuotingFunction.QUOTER_8, 31) + "))");
+					} else {
+						arrayList4.add("(fl.returnArrivalAirportIata IN ())");
+					}
+					if (!setConstraint2.extraCodes.isEmpty()) {
+						String extraCodes2 = D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint2.extraCodes), null, null, null, QuotingFunction.QUOTER_9, 31);
+						boolean negated2 = setConstraint2.negated;
+						String NOT2;
+						if (negated2) {
+							NOT2 = "NOT";
+						} else {
+							NOT2 = "";
+						}
+						String AND2 = negated2 ? "AND" : "OR";
+						StringBuilder stringBuilder2 = StringBuilders.builderOf("(fsr.airportStartIata ", NOT2, " IN (", extraCodes2, ") ");
+						Utils2.appendAll(stringBuilder2, AND2, " fsr.airportArrivalIata ", NOT2, " IN (");
+						arrayList4.add(stringBuilder2.append(extraCodes2).append("))").toString());
+					}
+					str = !arrayList4.isEmpty() ? Utils2.enclose(')', "(", D6.n_2.R0(arrayList4, "\n\t\tAND ", null, null, null, 62)) : "";
+				}
+			} else if (filterKey instanceof OptionalFilter) {
+				switch (EnumMappings.switchMap[constraintScope.ordinal()]) {
+					case 1:
+						str = "(fl.isSaved = 1)";
+						break;
+					default:
+						str = "";
+						break;
+				}
+			} else if (filterKey instanceof HandLuggage2) {
+				int ordinal = constraintScope.ordinal();
+				if (ordinal == 2 || ordinal == 3) {
+					// Hand luggage with included false adds no condition.
+					if (((HandLuggage2) filterKey).included) {
+						str = "(fl.handLuggage == 1)";
+					} else {
+						str = "";
+					}
+				} else {
+					str = "";
+				}
+			} else if (filterKey instanceof TravelBaggage) {
+				int ordinal = constraintScope.ordinal();
+				if (ordinal == 2 || ordinal == 3) {
+					str = "(baggageInfo = 1)";
+				} else {
+					str = "";
+				}
+			} else if (filterKey instanceof Atmosfair) {
+				// Applies in every scope and always reads fl. Ordinal 3 joins Flight when this
+				// filter is set.
+				StringBuilder stringBuilder3 = new StringBuilder();
+				stringBuilder3.append("(fl.co2EmissionPercentage is not null)");
+				str = stringBuilder3.toString();
+			} else {
+				str = "";
+			}
+			clauses.add(str);
+		}
+
+		ArrayList arrayList5 = new ArrayList<>();
+		for (Object element : clauses) {
+			if (((String) element).length() > 0) {
+				arrayList5.add(element);
+			}
+		}
+		// Each fragment brings its own outer parentheses, so an OR inside one cannot bind across
+		// these ANDs.
+		String whereClauses = D6.n_2.R0(arrayList5, "\n\tAND ", null, null, null, 62);
+		String result;
+		if (whereClauses.length() > 0) {
+			FilterMap filterMap2 = (FilterMap) source;
+			FilterKey savedFilter;
+			synchronized (filterMap2.lock) {
+				Iterable filterKeys = filterMap2.keySet();
+				Q6.j.e(filterKeys, "<get-keys>(...)");
+				ArrayList arrayList6 = new ArrayList<>();
+				for (Object key : filterKeys) {
+					if (key instanceof OptionalFilter) {
+						arrayList6.add(key);
+					}
+				}
+				savedFilter = (FilterKey) D6.n_2.N0(arrayList6);
+			}
+			// Saved flights are not bound to a single search
+			if (savedFilter != null) {
+				result = Utils2.concat3("WHERE ", whereClauses, " \n");
+			} else {
+				int ordinal2 = constraintScope.ordinal();
+				// Ordinal 2 also requires the computed price to be non-null. A flight with no
+				// offer passing the SELECT subquery's conditions gets a NULL minimum and is
+				// dropped.
+				result = ordinal2 != 2
+						? ordinal2 != 3 ? Utils2.concat3("WHERE fl.searchId = ? \n\tAND ", whereClauses, " \n")
+						: Utils2.concat3("WHERE o.flightId = ? \n\tAND ", whereClauses, " \n")
+						: Utils2.concat3("WHERE price is not null and fl.searchId = ? \n\tAND ", whereClauses, " \n");
+			}
+		} else {
+			int ordinal3 = constraintScope.ordinal();
+			result = ordinal3 != 2 ? ordinal3 != 3 ? "WHERE fl.searchId = ? \n" : "WHERE o.flightId = ? \n"
+					: "WHERE price is not null and fl.searchId = ? \n";
+		}
+		return result;
+	}
+
+	/**
+	 * The parameter shadows the field, which supplies the writer's settings. On IOException
+	 * whatever reached the writer so far is returned.
+	 */
+	public String serializeToJson(Object source) {
+		StringWriter writer = new StringWriter();
+		try {
+			j3.d_2 config = (j3.d_2) this.source;
+			j3.e_2 jsonWriter = new j3.e_2(
+					writer,
+					config.a,
+					config.b,
+					config.c,
+					config.d
+			);
+			jsonWriter.h(source);
+			jsonWriter.j();
+			jsonWriter.b.flush();
+		} catch (IOException ignored) {}
+		return writer.toString();
+	}
+
+	public T.i_2 createEmptyHolder(int i) {
+		return null;
+	}
+
+	/**
+	 * Each lookup takes filterMap.lock on its own. The lock is not held across the several lookups
+	 * buildJoinClause makes.
+	 */
+	public Airlines findAirlineFilter() {
+		FilterMap filterMap = (FilterMap) source;
+		synchronized (filterMap.lock) {
+			Iterable filterKeys = filterMap.keySet();
+			Q6.j.e(filterKeys, "<get-keys>(...)");
+			ArrayList arrayList = new ArrayList();
+			for (Object key : filterKeys) {
+				if (key instanceof Airlines) {
+					arrayList.add(key);
+				}
+			}
+			return (Airlines) D6.n_2.N0(arrayList);
+		}
+	}
+
+	public Atmosfair findCo2Filter() {
+		FilterMap filterMap = (FilterMap) source;
+		synchronized (filterMap.lock) {
+			Iterable filterKeys = filterMap.keySet();
+			Q6.j.e(filterKeys, "<get-keys>(...)");
+			ArrayList arrayList = new ArrayList();
+			for (Object key : filterKeys) {
+				if (key instanceof Atmosfair) {
+					arrayList.add(key);
+				}
+			}
+			return (Atmosfair) D6.n_2.N0(arrayList);
+		}
+	}
+
+	public OptionalFilter findSavedFilter() {
+		FilterMap filterMap = (FilterMap) source;
+		synchronized (filterMap.lock) {
+			Iterable filterKeys = filterMap.keySet();
+			Q6.j.e(filterKeys, "<get-keys>(...)");
+			ArrayList arrayList = new ArrayList();
+			for (Object key : filterKeys) {
+				if (key instanceof OptionalFilter) {
+					arrayList.add(key);
+				}
+			}
+			return (OptionalFilter) D6.n_2.N0(arrayList);
+		}
+	}
+
+	public ExcludedSetFilter findOutboundAirportFilter() {
+		FilterMap filterMap = (FilterMap) source;
+		synchronized (filterMap.lock) {
+			Iterable filterKeys = filterMap.keySet();
+			Q6.j.e(filterKeys, "<get-keys>(...)");
+			ArrayList arrayList = new ArrayList();
+			for (Object key : filterKeys) {
+				if (key instanceof ExcludedSetFilter) {
+					arrayList.add(key);
+				}
+			}
+			return (ExcludedSetFilter) D6.n_2.N0(arrayList);
+		}
+	}
+
+	public Payments findPaymentFilter() {
+		FilterMap filterMap = (FilterMap) source;
+		synchronized (filterMap.lock) {
+			Iterable filterKeys = filterMap.keySet();
+			Q6.j.e(filterKeys, "<get-keys>(...)");
+			ArrayList arrayList = new ArrayList();
+			for (Object key : filterKeys) {
+				if (key instanceof Payments) {
+					arrayList.add(key);
+				}
+			}
+			return (Payments) D6.n_2.N0(arrayList);
+		}
+	}
+
+	public IncludedSetFilter findReturnAirportFilter() {
+		FilterMap filterMap = (FilterMap) source;
+		synchronized (filterMap.lock) {
+			Iterable filterKeys = filterMap.keySet();
+			Q6.j.e(filterKeys, "<get-keys>(...)");
+			ArrayList arrayList = new ArrayList();
+			for (Object key : filterKeys) {
+				if (key instanceof IncludedSetFilter) {
+					arrayList.add(key);
+				}
+			}
+			return (IncludedSetFilter) D6.n_2.N0(arrayList);
+		}
+	}
+
+	public Shops findShopFilter() {
+		FilterMap filterMap = (FilterMap) source;
+		synchronized (filterMap.lock) {
+			Iterable filterKeys = filterMap.keySet();
+			Q6.j.e(filterKeys, "<get-keys>(...)");
+			ArrayList arrayList = new ArrayList();
+			for (Object key : filterKeys) {
+				if (key instanceof Shops) {
+					arrayList.add(key);
+				}
+			}
+			return (Shops) D6.n_2.N0(arrayList);
+		}
+	}
+
+	public TravelBaggage findBaggageFilter() {
+		FilterMap filterMap = (FilterMap) source;
+		synchronized (filterMap.lock) {
+			Iterable filterKeys = filterMap.keySet();
+			Q6.j.e(filterKeys, "<get-keys>(...)");
+			ArrayList arrayList = new ArrayList();
+			for (Object key : filterKeys) {
+				if (key instanceof TravelBaggage) {
+					arrayList.add(key);
+				}
+			}
+			return (TravelBaggage) D6.n_2.N0(arrayList);
+		}
+	}
+
+	@Override
+	public Object then(Task task) {
+		String token;
+		// A failed token request never fails the chain. The error is logged and the placeholder
+		// "NO_RECAPTCHA" is passed on instead.
+		if (task.isSuccessful()) {
+			token = (String) task.getResult();
+		} else {
+			Throwable throwable = task.getException();
+			I_2.j(throwable);
+			Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + throwable.getMessage() + "\n\n Failing open with a fake token.");
+			token = "NO_RECAPTCHA";
+		}
+		return (((AppUtils) source).createTask(token));
+	}
+}

@@ -1,0 +1,76 @@
+package app.consent;
+
+import app.component.DatabaseComponent;
+import app.data.AppDatabaseProvider;
+import app.lambda.CallbackDispatcher;
+import app.network.NetworkMonitor;
+import app.nearby.ErrorHandlerState;
+import flight.deals.DealsFilterViewModel;
+import app.locale.LocaleAwareScope;
+import app.repository.DataRepository;
+import app.viewmodel.RepositoryViewModel;
+import heartbeat.SharedUtils;
+
+public final class InstanceProvider implements E4.b_2 {
+    public final int factoryId;
+    public final B6.a dependencyA;
+    public final B6.a dependencyB;
+
+    /**
+     * This constructor always sets factoryId to 2, so get() returns an ErrorHandlerState.
+     */
+    public InstanceProvider(SharedUtils sharedUtils, B6.a dependencyA, B6.a dependencyB) {
+        this.factoryId = 2;
+        this.dependencyA = dependencyA;
+        this.dependencyB = dependencyB;
+    }
+
+    @Override
+    public final Object get() {
+        // factoryId selects the product. Each call of get() builds a new object and calls the
+        // providers' get() again. Ids other than 0, 1 and 2 build a DatabaseComponent.
+        int i = this.factoryId;
+        B6.a factory = this.dependencyB;
+        B6.a factory2 = this.dependencyA;
+
+        switch (i) {
+            case 0: {
+                ServiceComponent component = new ServiceComponent();
+                // Case 0 and the default fill the same four fields from the same providers. Only
+                // the component type and the CallbackDispatcher number differ.
+                component.scope = N7.C_2.b(component.getCurrentBackgroundContext());
+                component.errorHook = new CallbackDispatcher(component, 8);
+                component.repository = (LocaleAwareScope) factory2.get();
+                component.dbHandler = (AppDatabaseProvider) factory.get();
+                return component;
+            }
+            case 1: {
+                RepositoryViewModel viewModel = new RepositoryViewModel();
+                DataRepository repository = (DataRepository) factory2.get();
+                AppDatabaseProvider databaseProvider = (AppDatabaseProvider) factory.get();
+                return viewModel;
+            }
+            case 2: {
+                DealsFilterViewModel dealsFilterViewModel = (DealsFilterViewModel) factory2.get();
+                NetworkMonitor networkMonitor = (NetworkMonitor) factory.get();
+                Q6.j.f(dealsFilterViewModel, "flightRepo");
+                Q6.j.f(networkMonitor, "networkActivityManager");
+                return new ErrorHandlerState(dealsFilterViewModel, networkMonitor);
+            }
+            default: {
+                DatabaseComponent component = new DatabaseComponent();
+                component.scope = N7.C_2.b(component.getCurrentBackgroundContext());
+                component.errorHook = new CallbackDispatcher(component, 12);
+                component.repository = (LocaleAwareScope) factory2.get();
+                component.dbHandler = (AppDatabaseProvider) factory.get();
+                return component;
+            }
+        }
+    }
+
+    public InstanceProvider(B6.a dependencyA, B6.a dependencyB, int i) {
+        this.factoryId = i;
+        this.dependencyA = dependencyA;
+        this.dependencyB = dependencyB;
+    }
+}

@@ -1,0 +1,25 @@
+package app.consent
+
+import app.flight.data.AirportSearchHistory
+import app.flight.lambda2.MultiCaseLambda
+import app.locale.LocaleAwareScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+
+class LoggedUiCoroutine(
+    val host: ServiceComponent,
+    val history: AirportSearchHistory,
+    val block: DelayedInvokeCoroutine
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val logger = host.exceptionLogger
+        LocaleAwareScope.runInLocale(logger, MultiCaseLambda(4, host, history))
+
+        // NonCancellable lets block finish on the UI context even if the calling coroutine is
+        // cancelled after the history step.
+        withContext(host.currentUIContext + NonCancellable) {
+            block(this)
+        }
+    }
+}

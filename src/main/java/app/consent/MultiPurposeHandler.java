@@ -1,0 +1,774 @@
+package app.consent;
+
+import recycler.RangeEntry;
+
+import view.OnApplyWindowInsetsListener;
+import view.ViewApi20;
+import view.ViewCompat;
+import view.ViewPropertyAnimatorCompat;
+import view.WindowInsetsCompat;
+
+import actionmode.ActionMode;
+import actionmode.ActionModeCallbackAdapter;
+import appcompat.AnimatorListener;
+import appcompat.DelegateImpl;
+import appcompat.SupportActionModeHost;
+import appcore.ContextProvider;
+import consentdata.UserConsents;
+import dispatch.Dispatcher;
+import emoji.EmojiSpan;
+import emoji.GlyphChecker;
+import emoji.GlyphState;
+import flatbuf.ByteTable;
+import functions.Function2;
+import menu.MenuBuilder;
+import app.flight.data.Airport;
+import network.ConsentRequest;
+import app.coroutines.ListenerAdapter;
+import recaptcha.RecaptchaConfig;
+import room.RoomDatabase;
+import room.RoomStatement;
+import solver.GoalRow;
+import app.solver.SolverVariable;
+import app.solver.TextBuilder;
+import sqlite.ActionModeCallback;
+import sqlite.SqlProgram;
+import tasks.TaskSourceLock;
+import app.navigation3.HashUtils;
+import v4.ConsentSession;
+
+import android.app.Application;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.common.internal.I_2;
+import com.google.android.gms.internal.firebase_auth_api.zzac;
+import com.google.android.gms.internal.firebase_auth_api.zzafj;
+import com.google.android.gms.internal.firebase_auth_api.zzah;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.Recaptcha;
+import com.google.android.recaptcha.RecaptchaTasksClient;
+import com.google.firebase.auth.internal.zzbu;
+import com.lorrefen.gdpr_cmplibrary.ConsentLibException;
+import com.lorrefen.gdpr_cmplibrary.exception.InvalidRequestException;
+import com.lorrefen.gdpr_cmplibrary.exception.InvalidResponseConsentException;
+
+import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory;
+import de.zalmebex.android.core.ui.deals.views.FlightOverviewLayout;
+import de.zalmebex.android.flight.database.AppDatabase_Impl;
+import de.zalmebex.android.flight.ui.search.views.FilterListView;
+import de.zalmebex.android.flight.ui.search.views.TriStateCheckboxLayout;
+
+import filter.adapter.CategorySelectionListener;
+import app.flight.deals.FlightDeal2;
+import app.flight.results.FilterListViewItem;
+import app.flight.results.FilterListViewItemEmpty;
+import app.flight.results.FilterListViewItemTitle;
+import app.flight.results.RunnableAction;
+import app.locale.DbUtil;
+import app.locale.LocaleHelper;
+import app.coroutines.Formatter;
+import app.graphics.GlyphConstants;
+import app.graphics.GlyphUtils;
+import app.config.Lazy;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * One class serves many unrelated roles. What data and target hold depends on the constructor
+ * used, and each method casts them to the types its own role expects. Calling a method on an
+ * instance built for a different role therefore fails with ClassCastException.
+ */
+public final class MultiPurposeHandler
+  implements ActionModeCallback, OnCompleteListener, OnApplyWindowInsetsListener, Continuation, ActionModeCallbackAdapter, CategorySelectionListener, Callback
+{
+  public Object data;
+  public Object target;
+  // Selects which of the merged roles this instance plays
+  public int type;
+  
+  public MultiPurposeHandler(int type) {
+      this.type = type;
+  }
+  
+  public MultiPurposeHandler(int type, Object target, Object data) {
+      this.type = type;
+      this.target = target;
+      this.data = data;
+  }
+  
+  public MultiPurposeHandler(Object data, Object target, int type, boolean flag) {
+      this.type = type;
+      this.data = data;
+      this.target = target;
+  }
+  
+  public MultiPurposeHandler(Context context, LocaleHelper localeManager) {
+      this.type = 16;
+      this.data = context;
+      this.target = localeManager;
+  }
+  
+  /**
+   * For type 11, data collects "key=value" strings that toString prints after the simple class
+   * name of target. Every other type stores the value in data and records the constructing thread
+   * in target.
+   */
+  public MultiPurposeHandler(Object value, int type) {
+      this.type = type;
+      switch (type) {
+          case 11:
+              this.target = value;
+              this.data = new ArrayList<>();
+              return;
+          default:
+              this.data = value;
+              this.target = Thread.currentThread();
+              return;
+      }
+  }
+  
+  /**
+   * Type 4 pairs SQL text, returned by getTag, with positional arguments that bindArgs binds. A
+   * null array binds nothing.
+   */
+  public MultiPurposeHandler(String s, Object[] array) {
+      this.type = 4;
+      this.data = s;
+      this.target = array;
+  }
+  
+  public MultiPurposeHandler(final AppDatabase_Impl data) {
+      this.type = 0;
+      this.data = data;
+      new EntityAdapter(data, 1);
+      this.target = new EntityQueryAdapter(data, 0);
+  }
+  
+  /**
+   * A query with no arguments: bindArgs sees a null array and binds nothing.
+   */
+  public MultiPurposeHandler(String query) {
+      this(query, (Object[]) null);
+  }
+  
+  public MultiPurposeHandler(GoalRow row) {
+      this.type = 19;
+      this.target = row;
+  }
+  
+  public MultiPurposeHandler(final FilterListView listView, final Formatter onItemChecked) {
+      this.type = 17;
+      this.data = listView;
+      this.target = onItemChecked;
+  }
+  
+  public MultiPurposeHandler(com.google.firebase.messaging.o_2 messaging, Dispatcher dispatcher, GlyphChecker glyphChecker) {
+      this.type = 12;
+      this.data = messaging;
+      this.target = glyphChecker;
+  }
+  
+  /**
+   * The Rect is reused on every insets pass, so no new object is allocated per dispatch.
+   */
+  public MultiPurposeHandler(ViewPager viewPager) {
+      this.type = 6;
+      this.target = viewPager;
+      this.data = new Rect();
+  }
+  
+  /**
+   * Handles a delete key with no modifiers and a collapsed cursor. The whole emoji span is removed
+   * when forward delete sits at its start, backspace sits at its end, or the cursor is strictly
+   * inside it. A true result means the key was consumed. Any other case returns false so the
+   * editor deletes normally.
+   */
+  public static boolean deleteSpanAtCursor(Editable spannable, KeyEvent keyEvent, boolean forwardDelete) {
+      if (!KeyEvent.metaStateHasNoModifiers(keyEvent.getMetaState())) {
+          return false;
+      }
+      int start = Selection.getSelectionStart(spannable);
+      int end = Selection.getSelectionEnd(spannable);
+      if (start != -1 && end != -1 && start == end) {
+          EmojiSpan[] spans = spannable.getSpans(start, end, EmojiSpan.class);
+          if (spans != null && spans.length > 0) {
+              for (EmojiSpan span : spans) {
+                  int spanStart = spannable.getSpanStart(span);
+                  int spanEnd = spannable.getSpanEnd(span);
+                  // Only the first matching span is deleted; the method returns at once.
+                  if (forwardDelete && spanStart == start || !forwardDelete && spanEnd == start
+                          || start > spanStart && start < spanEnd) {
+                      spannable.delete(spanStart, spanEnd);
+                      return true;
+                  }
+              }
+          }
+      }
+      return false;
+  }
+  
+  @Override
+  public boolean onCreateActionMode(ActionMode actionMode, MenuBuilder menuBuilder) {
+      // Insets are requested again before the wrapped callback builds the mode, so the decor is
+      // laid out with the action mode present.
+      final DelegateImpl delegateImpl = (DelegateImpl)target;
+      WeakHashMap animatorMap = ViewCompat.viewPropertyAnimatorMap;
+      ViewApi20.requestApplyInsets(delegateImpl.subDecor);
+      return ((ActionModeCallbackAdapter)data).onCreateActionMode(actionMode, menuBuilder);
+  }
+  
+  @Override
+  public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+      return ((ActionModeCallbackAdapter) data).onActionItemClicked(actionMode, menuItem);
+  }
+  
+  @Override
+  public String getTag() {
+	    return (String)data;
+  }
+  
+  @Override
+  public boolean onPrepareActionMode(ActionMode actionMode, MenuBuilder menuBuilder) {
+      return ((ActionModeCallbackAdapter) data).onPrepareActionMode(actionMode, menuBuilder);
+  }
+  
+  @Override
+  public void onDestroyActionMode(ActionMode actionMode) {
+      ((ActionModeCallbackAdapter) this.data).onDestroyActionMode(actionMode);
+      // The wrapped callback is told first. The delegate is then torn down: the pending popup show
+      // is cancelled, the fade-out starts, the host is notified, and actionMode is cleared. The
+      // host receives the mode before it becomes null.
+      DelegateImpl delegateImpl = (DelegateImpl)this.target;
+      if (delegateImpl.actionModePopup != null) {
+          delegateImpl.window.getDecorView().removeCallbacks(delegateImpl.showActionModePopup);
+      }
+      if (delegateImpl.actionModeView != null) {
+          // A running fade is cancelled so two alpha animations never fight over the same view.
+          ViewPropertyAnimatorCompat viewPropertyAnimatorCompat0 = delegateImpl.fadeAnim;
+          if (viewPropertyAnimatorCompat0 != null) {
+              viewPropertyAnimatorCompat0.cancel();
+          }
+          ViewPropertyAnimatorCompat viewPropertyAnimatorCompat1 = ViewCompat.animate(delegateImpl.actionModeView);
+          viewPropertyAnimatorCompat1.alpha(0.0f);
+          delegateImpl.fadeAnim = viewPropertyAnimatorCompat1;
+          viewPropertyAnimatorCompat1.setListener(new AnimatorListener(this, 2));
+      }
+      ((SupportActionModeHost) delegateImpl.appCompatCallback).onSupportActionModeFinished(delegateImpl.actionMode);
+      delegateImpl.actionMode = null;
+      WeakHashMap animatorMap = ViewCompat.viewPropertyAnimatorMap;
+      ViewApi20.requestApplyInsets(delegateImpl.subDecor);
+      delegateImpl.updateBackInvokedCallbackState();
+  }
+  
+  @Override
+  public void bindArgs(SqlProgram sqLiteProgram) {
+      Object[] bindArgs = (Object[]) this.target;
+      if (bindArgs != null) {
+          int length = bindArgs.length;
+          int i = 0;
+          while (i < length) {
+              Object o = bindArgs[i];
+              i++;
+              if (o == null) {
+                  sqLiteProgram.bindNull(i);
+              }
+              else if (o instanceof byte[]) {
+                  sqLiteProgram.bindBlob((byte[])o, i);
+              }
+              else if (o instanceof Float) {
+                  // Float is widened to double because the program binds only double-precision
+                  // reals.
+                  sqLiteProgram.bindDouble(i, ((Number)o).floatValue());
+              }
+              else if (o instanceof Double) {
+                  sqLiteProgram.bindDouble(i, ((Number)o).doubleValue());
+              }
+              else if (o instanceof Long) {
+                  sqLiteProgram.bindLong(i, ((Number)o).longValue());
+              }
+              else if (o instanceof Integer) {
+                  sqLiteProgram.bindLong(i, ((Number)o).intValue());
+              }
+              else if (o instanceof Short) {
+                  sqLiteProgram.bindLong(i, ((Number)o).shortValue());
+              }
+              else if (o instanceof Byte) {
+                  sqLiteProgram.bindLong(i, ((Number)o).byteValue());
+              }
+              else if (o instanceof String) {
+                  sqLiteProgram.bindString(i, (String)o);
+              }
+              else {
+                  // Booleans are stored as integers, 1 for true and 0 for false. Any other type
+                  // ends the binding with an exception naming the 1-based index.
+                  if (!(o instanceof Boolean)) {
+                      throw new IllegalArgumentException("Cannot bind " + o + " at index " + i + " Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String");
+                  }
+                  sqLiteProgram.bindLong(i, ((Boolean)o).booleanValue() ? 1L : 0L);
+              }
+          }
+      }
+  }
+  
+  
+  @Override
+  public void onFailure(final Call call, final IOException ex) {
+      Log.d("SOURCE_POINT_CLIENT", "Failed to load resource https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true due to url load failure :  " + ex.getMessage());
+      final ConsentLibException exception = new ConsentLibException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", ex);
+      ((ConsentRequest) this.data).onError(exception);
+      ((com.lorrefen.gdpr_cmplibrary.c_2) this.target).e.b(new InvalidRequestException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", ex));
+  }
+  
+  
+  
+  /**
+   * Entries added here are printed in insertion order by toString for type 11.
+   */
+  public void appendKeyValue(final Object obj, final String s) {
+      ((ArrayList) this.data).add(HashUtils.concat(s, "=", String.valueOf(obj)));
+  }
+  
+  /**
+   * Every slot is reset to -1, meaning empty, but the array keeps its size. The range entry list
+   * is dropped.
+   */
+  public void clearIndices() {
+      final int[] array = (int[]) this.data;
+      if (array != null) {
+          Arrays.fill(array, -1);
+      }
+      this.target = null;
+  }
+  
+  @Override
+  public void onCategorySelected(final FlightDealCategory o, final FlightDeal2 obj) {
+      if (obj != null) {
+          String title;
+          if (o != null) {
+              title = o.getTitle();
+          }
+          else {
+              title = null;
+          }
+          ((Function2) this.data).invoke(obj, title);
+      } else {
+          final ListenerAdapter listener = ((FlightOverviewLayout)  this.target).listener;
+          if (listener != null) {
+              CategorySelectionListener.onCategorySelectedDefault(listener, o, 2);
+          }
+      }
+  }
+  
+  /**
+   * Slots hold -1 when empty. A first allocation gets max(b, 10) + 1 slots, so b = 3 gives 11.
+   * Growth doubles until the length exceeds b: 11 with b = 30 becomes 22, then 44. Only the new
+   * tail is filled with -1, so existing entries keep their values.
+   */
+  public void ensureCapacity(final int b) {
+      int[] array = (int[]) this.data;
+      if (array == null) {
+          array = new int[Math.max(b, 10) + 1];
+          this.data = (Object) array;
+          Arrays.fill(array, -1);
+      }
+      else if (b >= array.length) {
+          int length;
+          for (length = array.length; length <= b; length *= 2) {}
+          array = (int[]) this.data;
+          System.arraycopy(array, 0, this.data = (Object) new int[length], 0, array.length);
+          Arrays.fill((int[]) this.data, array.length, ((int[]) this.data).length, -1);
+      }
+  }
+  
+  /**
+   * Returns the first row whose iata matches, or null when none does. Columns are looked up by
+   * name, so the column order of the table does not matter.
+   */
+  public Airport findAirportByIata(final String s) {
+      final RoomStatement acquire = RoomStatement.acquire(1, "select * from Airport where iata = ?");
+      acquire.bindString(1, s);
+      final RoomDatabase data = (AppDatabase_Impl) this.data;
+      data.assertNotSuspendingTransaction();
+      final Cursor query = DbUtil.query(data, acquire, false);
+      try {
+          final int m = android.support.v4.media.session.a.m(query, "id");
+          final int m2 = android.support.v4.media.session.a.m(query, "longitude");
+          final int m3 = android.support.v4.media.session.a.m(query, "latitude");
+          final int m4 = android.support.v4.media.session.a.m(query, "iata");
+          final int m5 = android.support.v4.media.session.a.m(query, "name");
+          final int m6 = android.support.v4.media.session.a.m(query, "shortName");
+          final int m7 = android.support.v4.media.session.a.m(query, "cityName");
+          final int m8 = android.support.v4.media.session.a.m(query, "cityId");
+          final int m9 = android.support.v4.media.session.a.m(query, "countryName");
+          final int m10 = android.support.v4.media.session.a.m(query, "countryCode");
+          final int m11 = android.support.v4.media.session.a.m(query, "region");
+          final int m12 = android.support.v4.media.session.a.m(query, "popularity");
+          final int m13 = android.support.v4.media.session.a.m(query, "metro");
+          final int m14 = android.support.v4.media.session.a.m(query, "airportNameClean");
+          final int m15 = android.support.v4.media.session.a.m(query, "cityNameClean");
+          final int m16 = android.support.v4.media.session.a.m(query, "countryNameClean");
+          final int m17 = android.support.v4.media.session.a.m(query, "zalmebexAirportId");
+          final int m18 = android.support.v4.media.session.a.m(query, "countryId");
+          Airport airport;
+          if (query.moveToFirst()) {
+              final int int1 = query.getInt(m);
+              final float float1 = query.getFloat(m2);
+              final float float2 = query.getFloat(m3);
+              final String string = query.getString(m4);
+              final String string2 = query.getString(m5);
+              final String string3 = query.getString(m6);
+              final String string4 = query.getString(m7);
+              final String string5 = query.getString(m8);
+              final String string6 = query.getString(m9);
+              final String string7 = query.getString(m10);
+              final String string8 = query.getString(m11);
+              final int int2 = query.getInt(m12);
+              final String string9 = query.getString(m13);
+              final String string10 = query.getString(m14);
+              final String string11 = query.getString(m15);
+              final String string12 = query.getString(m16);
+              // m17 is the only column read as a nullable Integer, so a NULL there reaches Airport
+              // as null rather than a number.
+              final Integer value = query.isNull(m17) ? null : query.getInt(m17);
+              airport = new Airport(int1, float1, float2, string, string2, string3, string4, string5, string6, string7, string8, int2, string9, string10, string11, string12, (Integer)value, query.getInt(m18));
+          }
+          else {
+              airport = null;
+          }
+          return airport;
+      }
+      finally {
+          query.close();
+          acquire.release();
+      }
+  }
+  
+  /**
+   * The paint check runs only while status is 0. The result is cached in the state as 2 when the
+   * glyph exists and 1 when it does not, so later calls only read the cache.
+   */
+  public boolean hasGlyphForRange(final CharSequence charSequence, final int n, final int n2, final GlyphState glyphState) {
+      final boolean b = true;
+      if (glyphState.status == 0) {
+          final GlyphChecker glyphChecker = (GlyphChecker) this.target;
+          final ByteTable metadata = glyphState.metadata();
+          final int offset = metadata.offset(8);
+          if (offset != 0) {
+              final short short1 = ((ByteBuffer) metadata.buffer).getShort(offset + metadata.position);
+          }
+          final ThreadLocal builderHolder = GlyphChecker.stringBuilder;
+          if (builderHolder.get() == null) {
+              builderHolder.set(new StringBuilder());
+          }
+          // A per-thread builder is reused. It is reset first so text from an earlier call never
+          // leaks in. The range is half-open: n is included and n2 is not.
+          final StringBuilder sb = (StringBuilder) builderHolder.get();
+          sb.setLength(0);
+          for (int i = n; i < n2; ++i) {
+              sb.append(charSequence.charAt(i));
+          }
+          final TextPaint textPaint = glyphChecker.textPaint;
+          final String string = sb.toString();
+          final int glyphConstant = GlyphConstants.value;
+          glyphState.status = (GlyphUtils.hasGlyph(textPaint, string) ? 2 : 1);
+      }
+      return glyphState.status == 2 && b;
+  }
+  
+  /**
+   * Opens n2 empty slots at index n. Example: n = 2, n2 = 3 moves the value at slot 2 to slot 5
+   * and fills slots 2 to 4 with -1. Values shifted past the end are dropped. Range entries at or
+   * after n move up by n2. Nothing happens with no array or when n is past its end.
+   */
+  public void insertGap(final int n, final int n2) {
+      if (this.data != null && n < ((int[]) this.data).length) {
+          final int b = n + n2;
+          ensureCapacity(b);
+          final int[] array = (int[]) this.data;
+          System.arraycopy(array, n, array, b, array.length - n - n2);
+          Arrays.fill((int[]) this.data, n, b, -1);
+          final List list = (ArrayList) this.target;
+          if (list != null) {
+              for (int i = list.size() - 1; i >= 0; --i) {
+                  final RangeEntry rangeEntry = (RangeEntry) ((ArrayList) this.target).get(i);
+                  if (rangeEntry.position >= n) {
+                      rangeEntry.position += n2;
+                  }
+              }
+          }
+      }
+  }
+  
+  @Override
+  public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat windowInsetsCompat) {
+      // Insets the view itself consumed are returned untouched, and pages are not visited.
+      final WindowInsetsCompat h = ViewCompat.onApplyWindowInsets(v, windowInsetsCompat);
+      if (h.impl.isConsumed()) {
+          return h;
+      }
+      final Rect rect = (Rect) this.data;
+      rect.left = h.getSystemWindowInsetLeft();
+      rect.top = h.getSystemWindowInsetTop();
+      rect.right = h.getSystemWindowInsetRight();
+      rect.bottom = h.getSystemWindowInsetBottom();
+      final ViewPager viewPager = (ViewPager) this.target;
+      // Each page receives the same full insets, not what the previous page left. Each side keeps
+      // the smallest remainder across pages, so the pager reports only what every page left
+      // unconsumed.
+      for (int childCount = viewPager.getChildCount(), i = 0; i < childCount; ++i) {
+          final WindowInsetsCompat b = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), h);
+          rect.left = Math.min(b.getSystemWindowInsetLeft(), rect.left);
+          rect.top = Math.min(b.getSystemWindowInsetTop(), rect.top);
+          rect.right = Math.min(b.getSystemWindowInsetRight(), rect.right);
+          rect.bottom = Math.min(b.getSystemWindowInsetBottom(), rect.bottom);
+      }
+      return h.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
+  }
+  
+  @Override
+  public void onComplete(final Task p0) {
+      
+      final TaskSourceLock taskSourceLock = (TaskSourceLock)data;
+      final TaskCompletionSource source = (TaskCompletionSource)target;
+      synchronized (taskSourceLock.lock) {
+          taskSourceLock.pendingSources.remove(source);
+      }
+  }
+  
+  @Override
+  public void onResponse(final Call call, final Response response) throws IOException {
+      final boolean successful = response.isSuccessful();
+      final ConsentRequest request = (ConsentRequest) this.data;
+      if (successful) {
+          // The body can be read only once; the same string is logged and then parsed.
+          final String string = response.body().string();
+          Log.i("SOURCE_POINT_CLIENT", string);
+          final ConsentSession d = (ConsentSession) request.session;
+          try {
+              final JSONObject jsonObject = new JSONObject(string);
+              final JSONObject jsonObject2 = jsonObject.getJSONObject("userConsent");
+              d.euconsent = jsonObject2.getString("euconsent");
+              d.uuid = jsonObject.getString("uuid");
+              d.meta = jsonObject.getString("meta");
+              final String uuid = d.uuid;
+              final ErrorReporter errorReporter = d.errorReporter;
+              d.userConsents = new UserConsents(errorReporter, uuid, jsonObject2);
+              // Consents are saved before the ready callback, so listeners see persisted state.
+              d.saveConsents();
+              d.onConsentReady();
+          }
+          catch (ConsentLibException ex) {
+              d.onError(ex);
+          }
+          catch (Exception ex2) {
+              d.errorReporter.report(new InvalidResponseConsentException("Error trying to parse response from sendConsents.", ex2));
+              d.onError(new ConsentLibException("Error trying to parse response from sendConsents.", ex2));
+          }
+      }
+      else {
+          Log.d("SOURCE_POINT_CLIENT", "Failed to load resource https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true due to " + response.code() + ": " + response.message());
+          request.onError(new ConsentLibException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true"));
+          ((com.lorrefen.gdpr_cmplibrary.c_2) this.target).e.b(new InvalidResponseConsentException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", null));
+      }
+  }
+  
+  /**
+   * Closes n2 slots at index n by shifting later values down and filling the freed tail with -1.
+   * Entries inside [n, n + n2) are removed, and later ones move down by n2. The list is walked
+   * backwards so removals do not skip entries.
+   */
+  public void removeGap(final int n, final int n2) {
+      if (this.data != null && n < ((int[]) this.data).length) {
+          final int b = n + n2;
+          ensureCapacity(b);
+          final int[] array = (int[]) this.data;
+          System.arraycopy(array, b, array, n, array.length - n - n2);
+          final int[] array2 = (int[]) this.data;
+          Arrays.fill(array2, array2.length - n2, array2.length, -1);
+          int i;
+          if (this.target != null) {
+              i = ((ArrayList) this.target).size() - 1;
+          }
+          else {
+              i = -1;
+          }
+          while (i >= 0) {
+              final RangeEntry rangeEntry = (RangeEntry) ((ArrayList) this.target).get(i);
+              if (rangeEntry.position >= n) {
+                  if (rangeEntry.position < b) {
+                      ((ArrayList) this.target).remove(i);
+                  }
+                  else {
+                      rangeEntry.position -= n2;
+                  }
+              }
+              --i;
+          }
+      }
+  }
+  
+  /**
+   * Only checkable rows count; empty and title rows are skipped. All checked yields flags (true,
+   * false, false), and all unchecked yields (false, true, false). A mix sets the box indeterminate
+   * and forwards the caller's flags. A list with no checkable rows passes the first test and is
+   * treated as all checked.
+   */
+  public void dispatchSelection(ArrayList items, boolean allSelected, boolean noneSelected, boolean updateHeader) {
+      final Formatter callback = (Formatter) this.target;
+      if (updateHeader) {
+          int size = items.size();
+          int uncheckedCount = 0;
+          int checkedCount = 0;
+          int skippedCount = 0;
+          for (FilterListViewItem item : (ArrayList<FilterListViewItem>) items) {
+              // empty and title rows carry no check state
+              if (!(item instanceof FilterListViewItemEmpty) && !(item instanceof FilterListViewItemTitle)) {
+                  if (!item.checked) {
+                      uncheckedCount++;
+                      continue;
+                  }
+                  checkedCount++;
+                  continue;
+              }
+              skippedCount++;
+          }
+          final FilterListView listView = (FilterListView) this.data;
+          if (uncheckedCount == 0 && checkedCount == size - skippedCount) {
+              final TriStateCheckboxLayout layout = listView.checkboxLayout;
+              final Runnable onChecked = layout.onChecked;
+              if (onChecked != null) {
+                  final RunnableAction action = new RunnableAction(onChecked, 0);
+                  layout.checkbox.setChecked(action);
+              }
+              final String string = layout.getContext().getString(2131886379);
+              layout.label.setText(string);
+              final Object[] array = items.toArray(new FilterListViewItem[0]);
+              final Boolean yes = Boolean.TRUE;
+              final Boolean no = Boolean.FALSE;
+              callback.invoke(array, yes, no, no);
+          } else if (uncheckedCount == size - skippedCount && checkedCount == 0) {
+              final TriStateCheckboxLayout layout = listView.checkboxLayout;
+              final Runnable onUnchecked = layout.onUnchecked;
+              if (onUnchecked != null) {
+                  final RunnableAction action = new RunnableAction(onUnchecked, 1);
+                  layout.checkbox.setUnchecked(action);
+              }
+              final String string = layout.getContext().getString(2131886378);
+              layout.label.setText(string);
+              final Object[] array = items.toArray(new FilterListViewItem[0]);
+              final Boolean no = Boolean.FALSE;
+              callback.invoke(array, no, Boolean.TRUE, no);
+          } else {
+              listView.checkboxLayout.setIndeterminate();
+              callback.invoke(items.toArray(new FilterListViewItem[0]), allSelected, noneSelected, updateHeader);
+          }
+      } else {
+          callback.invoke(items.toArray(new FilterListViewItem[0]), allSelected, noneSelected, updateHeader);
+      }
+  }
+  
+  @Override
+  public Object then(final Task task) {
+      if (!task.isSuccessful()) {
+          final Throwable exception = task.getException();
+          I_2.j(exception);
+          final String message = exception.getMessage();
+          I_2.j(message);
+          return Tasks.forException((Exception)new zzbu((String)message));
+      }
+      final zzafj result = (zzafj)task.getResult();
+      final String siteKeyPath = result.zza();
+      if (zzah.zzc(siteKeyPath)) {
+          return Tasks.forException((Exception)new zzbu("No Recaptcha Enterprise siteKey configured for tenant/project " + (String)this.data));
+      }
+      final List<String> parts = zzac.zza('/').zza((CharSequence)siteKeyPath);
+      String s;
+      // The path must split on '/' into exactly 4 parts, and the last one is the key. "a/b/c/d"
+      // yields "d", while "a/b/c" yields null and fails as an invalid format.
+      if (parts.size() != 4) {
+          s = null;
+      }
+      else {
+          s = parts.get(3);
+      }
+      if (TextUtils.isEmpty((CharSequence)s)) {
+          return Tasks.forException((Exception)new Exception("Invalid siteKey format " + siteKeyPath));
+      }
+      if (Log.isLoggable("RecaptchaHandler", 4)) {
+          Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + (String)this.data);
+      }
+      final Lazy handler = (Lazy)this.target;
+      // The config response is stored before the client is requested. The client task is cached
+      // under the tenant, and the same task is returned for chaining.
+      handler.configResponse = result;
+      final RecaptchaConfig recaptchaConfig = (RecaptchaConfig)handler.recaptchaConfig;
+      final ContextProvider contextProvider = (ContextProvider)handler.appContextProvider;
+      contextProvider.checkNotDeleted();
+      final Task<RecaptchaTasksClient> task2 = Recaptcha.getTasksClient((Application)contextProvider.applicationContext, s);
+      ((HashMap)handler.tasksClients).put(this.data, task2);
+      return (Object)task2;
+  }
+  
+  @Override
+  public String toString() {
+      switch (this.type) {
+          default: {
+              return super.toString();
+          }
+          // Builds "Name{k=v, k=v}" with no separator after the last entry.
+          case 11: {
+              final StringBuilder sb = new StringBuilder(100);
+              sb.append(this.target.getClass().getSimpleName());
+              sb.append('{');
+              final List list = (ArrayList) this.data;
+              for (int size = list.size(), i = 0; i < size; ++i) {
+                  sb.append((String) list.get(i));
+                  if (i < size - 1) {
+                      sb.append(", ");
+                  }
+              }
+              sb.append('}');
+              return sb.toString();
+          }
+          case 19: {
+              String str = "[ ";
+              // The nine goal strengths are printed only when data is set. Otherwise just the
+              // brackets and the null value appear.
+              if ((SolverVariable) this.data != null) {
+                  for (int j = 0; j < 9; ++j) {
+                      str = TextBuilder.of(str).append(((SolverVariable) this.data).goalStrengthVector[j]).append(" ").toString();
+                  }
+              }
+              return TextBuilder.concat(str, "] ").append((SolverVariable) this.data).toString();
+          }
+      }
+  }
+}

@@ -1,0 +1,23 @@
+package app.consent;
+
+import app.data.AppDatabaseProvider;
+import app.lambda.CallbackDispatcher;
+import app.locale.LocaleAwareScope;
+import app.network.ContextController;
+import app.network.ErrorHookProvider;
+
+public final class ServiceComponent extends ContextController implements ErrorHookProvider {
+    public LocaleAwareScope repository;
+    public S7.e_2 scope;
+    public CallbackDispatcher errorHook;
+    public AppDatabaseProvider dbHandler;
+
+    /**
+     * Returns errorHook as its creator set it. It stays null until assigned, as InstanceProvider
+     * case 0 does.
+     */
+    @Override
+    public final P6.b_2 getCoroutineErrorHook() {
+        return errorHook;
+    }
+}

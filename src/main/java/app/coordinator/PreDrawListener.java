@@ -1,0 +1,109 @@
+package app.coordinator;
+
+import app.locale.LocaleHelper;
+
+import app.onboarding.OnboardingViewModel;
+
+import app.pricealert.PriceAlertRepository;
+
+import alerts.PriceAlertViewModel;
+
+import app.startup2.ViewModelState;
+
+import app.shell.MainActivityStoreSupplier;
+
+import app.flight.lambda.FlightSettings;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import de.zalmebex.android.flight.app.FlightApplication;
+import de.zalmebex.android.flight.ui.MainActivity;
+import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity;
+
+/**
+ * One listener for two targets, chosen by kind. With 0 the target must be a CoordinatorLayout;
+ * with any other kind it must be a MainActivity, or the cast fails.
+ */
+public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+   public final KeyEvent.Callback target;
+   public final int kind;
+
+   public PreDrawListener(KeyEvent.Callback target, int kind) {
+       this.kind = kind;
+      this.target = target;
+   }
+
+   public final boolean onPreDraw() {
+     switch (kind) {
+         case 0:
+            ((CoordinatorLayout)this.target).p(0);
+            // Returning true lets the current frame draw.
+            return true;
+         default:
+      KProperty[] properties = MainActivity.delegatedProperties;
+      final MainActivity activity = (MainActivity)this.target;
+      // Until the ready value is TRUE, the listener stays registered and returns false. Drawing is
+      // held back and the check repeats on the next pre-draw pass.
+      if (Intrinsics.areEqual(((ViewModelState)activity.loginStatusViewModel.getValue())
+            .ready.d(),
+            Boolean.TRUE)) {
+         View contentView = activity.contentViewGroup;
+         if (contentView == null) {
+            // This call always throws, so the throw null below is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("contentViewGroup");
+            throw null;
+         }
+         // Removed once ready, so the routing below runs at most once per registration.
+         contentView.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)this);
+         O.c_2 viewModelLazy = activity.favoritesViewModel;
+         OnboardingViewModel userViewModel = (OnboardingViewModel) viewModelLazy.getValue();
+         FlightSettings settings = userViewModel.settings;
+         FlightApplication flightApplication = settings.application;
+         // pushPending must be set here, before the onboarding check below reads it.
+         userViewModel.pushPending = LocaleHelper.isGermanLocale(flightApplication);
+         userViewModel = (OnboardingViewModel)viewModelLazy.getValue();
+         settings = userViewModel.settings;
+         KProperty property = FlightSettings.delegatedProperties[47];
+         // Onboarding opens only when it has not been shown and pushPending is true. This activity
+         // then finishes and none of the later steps run.
+         if (!(Boolean) settings.onboardingShown.getValue(property)) {
+            if (userViewModel.pushPending) {
+               activity.startActivity(new Intent(activity, OnboardingActivity.class));
+               activity.finish();
+               return true;
+            }
+         }
+         PriceAlertViewModel priceAlertViewModel = (PriceAlertViewModel) activity.scopedViewModel.getValue();
+         MainActivityStoreSupplier supplier = new MainActivityStoreSupplier(activity, 6);
+         PriceAlertRepository priceAlertRepository = priceAlertViewModel.priceAlertManager;
+         priceAlertRepository.syncPriceAlertConfig();
+         Logger.log("IsPriceAlertEnabledInFirebaseRemoteConfig: ".concat("false"));
+         priceAlertRepository.syncPriceAlertConfig();
+         supplier.invoke();
+         Intent intent = activity.getIntent();
+         if (intent != null) {
+            String alertId = intent.getStringExtra("alertId");
+            // An alertId extra opens that alert. With or without it, startup ends and the frame is
+            // allowed to draw.
+            if (alertId != null) {
+               activity.showPriceAlert(alertId);
+               return true;
+            }
+         }
+         return true;
+      }
+         }
+         return false;
+   }
+}

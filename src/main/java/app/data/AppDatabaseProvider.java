@@ -1,0 +1,120 @@
+package app.data;
+
+import D0.q;
+import D0.r_2;
+
+import app.consent.ConsentRequestHandler;
+import app.flight.lambda2.MultiCaseLambda;
+import app.flight.lambda.FlightSettings;
+
+import L7.o_2;
+
+import de.zalmebex.android.flight.app.FlightApplication;
+import de.zalmebex.android.flight.database.AppDatabase;
+
+import java.util.Locale;
+import java.util.concurrent.locks.Lock;
+
+public final class AppDatabaseProvider {
+    public final FlightApplication app;
+    public final FlightSettings settings;
+
+    public AppDatabaseProvider(FlightApplication app, FlightSettings flightAppSettings) {
+        Q6.j.f(app, "app");
+        Q6.j.f(flightAppSettings, "flightAppSettings");
+        this.app = app;
+        this.settings = flightAppSettings;
+    }
+
+    /**
+     * Returns the cached instance when the derived name matches. Otherwise it closes the open
+     * database and builds a new one.
+     */
+    public final AppDatabase getDatabase() {
+        try {
+            DatabaseProperties companion = AppDatabase.Companion;
+            FlightApplication context = this.app;
+            String username = this.settings.getDatabaseKey();
+            Q6.j.f(context, "context");
+            // Holding the companion lock keeps two callers from closing or building at the same
+            // time.
+            synchronized (companion) {
+                Locale locale = Locale.US;
+                Q6.j.e(locale, "US");
+                // Locale.US keeps lowercasing independent of the device locale, e.g. key "ABC"
+                // gives "flight_abc.sqlite".
+                String lowerName = username.toLowerCase(locale);
+                Q6.j.e(lowerName, "toLowerCase(...)");
+                String databaseName = "flight_" + lowerName + ".sqlite";
+                if (Q6.j.a(databaseName, AppDatabase.databaseName) && AppDatabase.instance != null) {
+                    AppDatabase appDatabase = AppDatabase.instance;
+                    Q6.j.c(appDatabase);
+                    return appDatabase;
+                }
+                r_2 roomDatabase = AppDatabase.instance;
+                // The open database is closed under its write lock, and the cached reference is
+                // cleared before the new name is used.
+                if (roomDatabase != null && roomDatabase.k()) {
+                    r_2 openDatabase = AppDatabase.instance;
+                    if (openDatabase != null && openDatabase.k()) {
+                        Lock writeLock = openDatabase.h.writeLock();
+                        Q6.j.e(writeLock, "readWriteLock.writeLock()");
+                        writeLock.lock();
+                        try {
+                            openDatabase.d.getClass();
+                            openDatabase.g().close();
+                        } finally {
+                            writeLock.unlock();
+                        }
+                    }
+                    AppDatabase.instance = null;
+                }
+                MultiCaseLambda multiCaseLambda = new MultiCaseLambda(2, context, databaseName);
+                FalseProvider falseProvider = FalseProvider.KIND_ZERO;
+                ConsentRequestHandler consentRequestHandler = new ConsentRequestHandler(context, "flight_app_settings", falseProvider);
+                W6.x_2[] properties = DatabaseProperties.properties;
+                // When the flag is set, it is cleared before multiCaseLambda runs, so the lambda
+                // runs once per flagged crash.
+                if (((Boolean) (consentRequestHandler.readPreference(properties[1]))).booleanValue()) {
+                    W6.x_2 property = properties[1];
+                    consentRequestHandler.writePreference(false, property);
+                    multiCaseLambda.invoke();
+                }
+                if (databaseName == null || o_2.V(databaseName)) {
+                    throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+                } else {
+                    q builder = new q(context, databaseName);
+                    Migration migration1_2 = new Migration(1, 2, 2);
+                    Migration migration2_3 = new Migration(2, 3, 3);
+                    Migration migration3_4 = new Migration(3, 4, 4);
+                    Migration migration5_6 = new Migration(5, 6, 5);
+                    Migration migration6_7 = new Migration(6, 7, 6);
+                    Migration migration7_8 = new Migration(7, 8, 7);
+                    Migration migration8_9 = new Migration(8, 9, 8);
+                    // Migrations are registered together; each one covers a single version step.
+                    builder.a(new Migration[]{migration1_2, migration2_3, migration3_4, migration5_6, migration6_7, migration7_8, migration8_9});
+                    builder.h = true;
+                    AppDatabase instance = (AppDatabase) builder.b();
+                    AppDatabase.instance = instance;
+                    // Every rebuild wraps whichever default handler is current at that moment, so
+                    // repeated rebuilds nest handlers.
+                    Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+                    Thread.setDefaultUncaughtExceptionHandler(new DatabaseCrashHandler(context, defaultUncaughtExceptionHandler));
+                    // The name is recorded only after a successful build, so a failed build never
+                    // matches the cache check.
+                    AppDatabase.databaseName = databaseName;
+                    return instance;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any failure propagates with its original type, including checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the database code without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

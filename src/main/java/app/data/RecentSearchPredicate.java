@@ -1,0 +1,21 @@
+package app.data;
+
+import de.zalmebex.android.flight.ui.search.models.Search;
+
+import org.joda.time.LocalDateTime;
+
+import app.locale.AppUtilsKt;
+
+import predicate.Predicate;
+
+public final class RecentSearchPredicate implements Predicate {
+	@Override
+	public final boolean matches(Object obj) {
+		Search flight = (Search)obj;
+		Q6.j.f(flight, "data");
+		LocalDateTime outboundDate = new LocalDateTime(flight.outboundStartDate);
+		LocalDateTime now = LocalDateTime.now();
+		Q6.j.e(now, "now(...)");
+		return outboundDate.isAfter(AppUtilsKt.startOfDay(now).minusDays(30));
+	}
+}

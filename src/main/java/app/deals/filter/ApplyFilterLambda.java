@@ -1,0 +1,85 @@
+package app.deals.filter;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import app.filter.FilterItem;
+import app.filter.FilterItemAccordionTitle;
+import de.zalmebex.android.core.ui.deals.fragments.FilterFragment;
+import de.zalmebex.android.core.ui.deals.views.FilterPanel;
+import flight.deals.DealsFilterViewModel;
+import flight.deals.PririDexViewModel;
+
+/**
+ * Filter callback on a FilterFragment. It takes its Resources from the view given at construction.
+ */
+public final class ApplyFilterLambda extends Q6.l_2 implements P6.b_2 {
+    // 0: apply a single filter item and refresh the panel; otherwise apply a filter group.
+    public final int kind;
+    public final FilterFragment fragment;
+    public final View view;
+
+    public ApplyFilterLambda(FilterFragment filterFragment, View view, int i10) {
+        super(1);
+        this.kind = i10;
+        this.fragment = filterFragment;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any kind other than 0 takes the group branch. An argument of the wrong type fails the
+        // cast with ClassCastException.
+        switch (this.kind) {
+            case 0:
+                FilterItem filter = (FilterItem) obj;
+                Q6.j.f(filter, "filterItem");
+                FilterFragment filterFragment = this.fragment;
+                // Checked in this order: filterVM, then dealsVM, then panel (case 0 only). The
+                // first missing one is reported and nothing after it runs.
+                DealsFilterViewModel dealsFilterViewModel = filterFragment.filterViewModel;
+                if (dealsFilterViewModel == null) {
+                    Q6.j.n("filterVM");
+                    throw null;
+                }
+                View view = this.view;
+                Resources resources = view.getResources();
+                Q6.j.e(resources, "getResources(...)");
+                PririDexViewModel pririDexViewModel = filterFragment.dealsViewModel;
+                if (pririDexViewModel == null) {
+                    Q6.j.n("dealsVM");
+                    throw null;
+                }
+                dealsFilterViewModel.launchApplyFilter(resources, pririDexViewModel, filter, new FilterFragmentAction(filterFragment, 8));
+                // The panel is checked only after the filter launch has started, so a missing
+                // panel is reported after the launch.
+                FilterPanel filterPanel = filterFragment.filterPanel;
+                if (filterPanel != null) {
+                    filterFragment.refreshPanel(filterPanel);
+                    return C6.n_2.a;
+                }
+                Q6.j.n("panel");
+                throw null;
+            default:
+                // The group branch launches the filter but does not refresh the panel.
+                FilterItemAccordionTitle filter2 = (FilterItemAccordionTitle) obj;
+                Q6.j.f(filter2, "filter");
+                FilterFragment filterFragment2 = this.fragment;
+                DealsFilterViewModel dealsFilterViewModel2 = filterFragment2.filterViewModel;
+                if (dealsFilterViewModel2 == null) {
+                    Q6.j.n("filterVM");
+                    throw null;
+                }
+                View view2 = this.view;
+                Resources resources2 = view2.getResources();
+                Q6.j.e(resources2, "getResources(...)");
+                PririDexViewModel pririDexViewModel2 = filterFragment2.dealsViewModel;
+                if (pririDexViewModel2 != null) {
+                    dealsFilterViewModel2.launchApplyFilter(resources2, pririDexViewModel2, filter2, new FilterFragmentAction(filterFragment2, 9));
+                    return C6.n_2.a;
+                }
+                Q6.j.n("dealsVM");
+                throw null;
+        }
+    }
+}

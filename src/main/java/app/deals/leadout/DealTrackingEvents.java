@@ -1,0 +1,14 @@
+package app.deals.leadout;
+
+import app.events.AnalyticsTrackingEvent;
+import app.events.FunctionDescriptor2;
+import app.events.MessageList;
+
+public final class DealTrackingEvents extends MessageList {
+    public static final DealTrackingEvents EVENTS = new DealTrackingEvents();
+
+    static {
+        EVENTS.add(new AnalyticsTrackingEvent("Partnersite", "Back", "Click", 0));
+        EVENTS.add(new FunctionDescriptor2("checkout_done"));
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import app.coroutine.CoroutineLauncher;
+
+import app.inject.SafeProvider;
+
+import app.search.OffersResponseParser;
+
+import app.service.ServiceHolder;
+import app.service.TextParser;
+
+/**
+ * Ids 0 and 1 have cases. Any other id, including the fixed 2 from the one-argument constructor,
+ * builds an OffersResponseParser. Every call returns a new object.
+ */
+public final class LocalServiceFactory implements E4.b_2 {
+    public final int factoryId;
+    public final SafeProvider appProvider;
+
+    public LocalServiceFactory(CoroutineLauncher coroutineLauncher, SafeProvider appProvider, int i) {
+        this.factoryId = i;
+        this.appProvider = appProvider;
+    }
+
+    public LocalServiceFactory(SafeProvider appProvider) {
+        this.factoryId = 2;
+        this.appProvider = appProvider;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.factoryId) {
+            case 0:
+                return new ServiceHolder(SafeProvider.getApiClient(appProvider.source));
+            case 1:
+                return new TextParser(SafeProvider.getApiClient(appProvider.source));
+        }
+        // The parser receives its client by field assignment after construction, not through its
+        // constructor.
+        OffersResponseParser offersResponseParser = new OffersResponseParser();
+        offersResponseParser.moshi = SafeProvider.getApiClient(appProvider.source);
+        return offersResponseParser;
+    }
+}

@@ -1,0 +1,141 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import M2.k_2
+import i.d_2
+
+open class AlertDialogFragment(
+    private var titleResId: Int? = null,
+    private var messageResId: Int? = null,
+    private var messageText: String? = null,
+    private var positiveButtonResId: Int? = null,
+    private var negativeButtonResId: Int? = null,
+    private var viewResId: Int? = null,
+    private var cancelable: Boolean? = null,
+    private var positiveHandler: ((DialogInterface) -> Unit)? = null,
+    private var negativeHandler: ((DialogInterface) -> Unit)? = null,
+    private var showListener: ((DialogInterface) -> Unit)? = null,
+    private var viewCreatedHandler: ((View) -> Unit)? = null
+) : DialogFragment() {
+
+    companion object {
+        /**
+         * Lambdas cannot go into a Bundle, so they are parked here by fixed key. Every instance
+         * shares these four keys, and the map starts empty in a new process.
+         */
+        val pendingHandlers = mutableMapOf<String, Any?>()
+    }
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // On recreation every constructor argument comes back null. Plain values are restored from
+        // the bundle, and handlers from pendingHandlers.
+        savedInstanceState?.apply {
+            titleResId = get("title") as Int?
+            messageResId = get("message") as Int?
+            messageText = get("messageString") as String?
+            cancelable = get("cancelable") as Boolean?
+            positiveButtonResId = get("positiveButtonTitle") as Int?
+            negativeButtonResId = get("negativeButtonTitle") as Int?
+            viewResId = get("viewResId") as Int?
+
+            positiveHandler = pendingHandlers["positiveHandler"] as ((DialogInterface) -> Unit)?
+            negativeHandler = pendingHandlers["negativeHandler"] as ((DialogInterface) -> Unit)?
+            showListener = pendingHandlers["onShowListener"] as ((DialogInterface) -> Unit)?
+            viewCreatedHandler = pendingHandlers["onViewCreated"] as ((View) -> Unit)?
+        }
+
+        val activity = requireActivity()
+        val builder = k_2(activity)
+        val alertBuilder = builder.e as d_2
+
+        // The inflated view reaches viewCreatedHandler before it is set on the builder.
+        viewResId?.let {
+            val view = View.inflate(activity, it, null)
+            viewCreatedHandler?.invoke(view)
+            alertBuilder.q = view
+        }
+
+        // When cancelable is unset, the dialog is cancelable only if it has no handlers. For
+        // example, a negative handler alone makes it non-cancelable.
+        isCancelable = cancelable ?: (positiveHandler == null && negativeHandler == null)
+        dialog?.setCancelable(isCancelable)
+
+        titleResId?.let {
+            alertBuilder.d = alertBuilder.a.getText(it)
+        }
+
+        messageResId?.let {
+            alertBuilder.f = alertBuilder.a.getText(it)
+        }
+
+        // This runs after messageResId, so messageText wins when both are set.
+        messageText?.let {
+            alertBuilder.f = it
+        }
+
+        // The positive button appears when a positive handler exists or when neither handler does,
+        // so a plain dialog still has one button.
+        if (positiveHandler != null || negativeHandler == null) {
+            alertBuilder.g = alertBuilder.a.getText(positiveButtonResId ?: 2131886138)
+            alertBuilder.h = ChartBarViewHolder(this, 0)
+        }
+
+        negativeHandler?.let {
+            alertBuilder.i = alertBuilder.a.getText(negativeButtonResId ?: 2131886149)
+            alertBuilder.j = ChartBarViewHolder(this, 1)
+        }
+
+        val dialog = builder.b()
+        showListener?.let { dialog.setOnShowListener(ChartContainerView(it)) }
+
+        return dialog
+    }
+
+    /**
+     * Only non-null values are written. A missing key reads back as null and keeps the constructor
+     * default's meaning.
+     */
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        titleResId?.let {
+            outState.putInt("title", it)
+        }
+
+        messageResId?.let {
+            outState.putInt("message", it)
+        }
+
+        messageText?.let {
+            outState.putString("messageString", it)
+        }
+
+        cancelable?.let {
+            outState.putBoolean("cancelable", it)
+        }
+
+        positiveButtonResId?.let {
+            outState.putInt("positiveButtonTitle", it)
+        }
+
+        negativeButtonResId?.let {
+            outState.putInt("negativeButtonTitle", it)
+        }
+
+        viewResId?.let {
+            outState.putInt("viewResId", it)
+        }
+
+        // Null handlers are stored too, so they overwrite what an earlier instance saved.
+        pendingHandlers.apply {
+            put("positiveHandler", positiveHandler)
+            put("negativeHandler", negativeHandler)
+            put("onShowListener", showListener)
+            put("onViewCreated", viewCreatedHandler)
+        }
+    }
+}

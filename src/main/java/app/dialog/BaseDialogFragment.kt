@@ -1,0 +1,43 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import app.consent.ConsentRequestHandler
+import app.injection.FragmentInjector
+import app.viewmodel.Tracker
+import javax.inject.Inject
+import m2.f_2
+import m2.g_2
+
+abstract class BaseDialogFragment : g_2() {
+
+    @Inject lateinit var factory: Tracker
+    lateinit var viewModelProvider: ConsentRequestHandler
+
+    /**
+     * Injection runs before super.onAttach and so before onCreate reads factory. The method is
+     * final so subclasses cannot skip it.
+     */
+    final override fun onAttach(context: Context) {
+        FragmentInjector.inject(this)
+
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The activity's store is passed, not this fragment's, so whatever ConsentRequestHandler
+        // keeps there outlives the dialog.
+        val viewModelStore = requireActivity().viewModelStore
+
+        viewModelProvider = ConsentRequestHandler(viewModelStore, factory)
+    }
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as f_2
+        val behavior = dialog.g()
+        behavior.C(3)
+        return dialog
+    }
+}

@@ -1,0 +1,17 @@
+package app.events;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import de.zalmebex.android.flight.app.FlightApplication;
+
+public final class FirebaseTracker {
+    public final FirebaseAnalytics analytics;
+
+    /**
+     * Fetches the FirebaseAnalytics instance once, from the application context, and keeps it.
+     */
+    public FirebaseTracker(FlightApplication flightApplication) {
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(flightApplication);
+        this.analytics = instance;
+    }
+}

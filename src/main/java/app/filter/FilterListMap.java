@@ -1,0 +1,81 @@
+package app.filter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.deals.leadout.DealParcelCreator;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Map of string keys to string lists. Lookups and removals with a key that is not a String, or a
+ * value that is not a List, are answered here. They return false, null or the given default and
+ * never reach HashMap.
+ */
+public final class FilterListMap extends HashMap<String,List<String>> implements Parcelable {
+
+    public static final Creator<FilterListMap> CREATOR = new DealParcelCreator(2);
+
+    /**
+     * 0 because no file descriptors are written.
+     */
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final void writeToParcel(Parcel out, int flags) {
+        out.writeInt(1);
+    }
+
+    public final boolean containsKey(Object key) {
+        if (!(key instanceof String)) {
+            return false;
+        }
+        return super.containsKey((String) key);
+    }
+
+    /** @noinspection unchecked*/
+    public final boolean containsValue(Object value) {
+        if (!(value instanceof List)) {
+            return false;
+        }
+        return super.containsValue((List<String>) value);
+    }
+
+    public final List<String> get(Object key) {
+        if (!(key instanceof String)) {
+            return null;
+        }
+        return (List<String>) super.get((String) key);
+    }
+
+    /**
+     * A wrong key type yields defaultValue, not null.
+     */
+    public final List<String> getOrDefault(Object key, List<String> defaultValue) {
+        if (!(key instanceof String)) {
+            return defaultValue;
+        }
+        return (List<String>) super.getOrDefault((String) key, (List<String>) defaultValue);
+    }
+
+    public final List<String> remove(Object key) {
+        if (!(key instanceof String)) {
+            return null;
+        }
+        return (List<String>) super.remove((String) key);
+    }
+
+    /** @noinspection unchecked*/
+    public final boolean remove(Object key, Object value) {
+        if (!(key instanceof String)) {
+            return false;
+        }
+
+        if (!(value instanceof List)) {
+            return false;
+        }
+        return super.remove((String) key, (List<String>) value);
+    }
+}

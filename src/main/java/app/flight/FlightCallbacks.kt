@@ -1,0 +1,212 @@
+package app.flight
+
+import activities.BaseActivityFlight
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import com.google.android.material.slider.Slider
+
+import deals.DealOffer
+
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraFragment
+import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView
+
+import http.HttpRequest
+
+import java.util.Locale
+
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawSubstitution
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+
+import listeners.FragmentClickListener
+
+import navigation.BackStackEntry
+import navigation.Destination
+import navigation.RouteController
+
+import offers.FlightOfferItem
+import offers.OfferSource
+
+import org.joda.time.LocalDateTime
+
+import shared.DeeplinkViewModel
+import shared.TinyIdResolveCallback
+
+import text.HtmlParser
+
+// Several one-argument callbacks in one class; [kind] selects which one runs.
+class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, type: Int) :
+    kotlin.jvm.internal.Lambda<Any?>(1),
+    Function1<Any?, Any?> {
+
+    /**
+     * Kind 0 builds the dates request, 1 refines a raw type, 2 opens a deal, 3 adds a back stack
+     * entry, 4 lays out account views, 5 retries resolving, and any other value formats the slider
+     * label.
+     */
+    val kind = type
+    val primary = param1
+    val secondary = param2
+    val tertiary = param3
+    val quaternary = param4
+
+    constructor(view: TextView, slider: Slider, listView: FilterDurationsListView, callback: Function1<*, *>) :
+        this(view, slider, listView, callback, 6)
+
+    /**
+     * The context and tiny id swap places here: secondary holds the context and tertiary the tiny
+     * id, as kind 5 reads them.
+     */
+    constructor(viewModel: DeeplinkViewModel, tinyId: String, context: Context, callback: Function1<*, *>) :
+        this(viewModel, context, tinyId, callback, 5)
+
+    /**
+     * Each cast throws ClassCastException if the arguments were not passed in the order their kind
+     * expects.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // The date keeps only the year-month-day part, so the time of day never reaches
+                // the request.
+                HttpRequest("${(primary as FlightApi).endpoint}?date=${(secondary as LocalDateTime).toString("yyyy-MM-dd")}&source=${tertiary as String}&destination=${quaternary as String}")
+            }
+            1 -> {
+                // Stays null when there is no descriptor, the class id is missing, the lookup
+                // across module dependencies fails, or it finds the same descriptor. Only a
+                // different class gets substituted.
+                var type: SimpleType? = null
+                val refiner = p1 as KotlinTypeRefiner
+                val descriptor = primary as ClassDescriptor?
+                if (descriptor != null) {
+                    val classId = descriptor.classId
+                    if (classId != null) {
+                        val refined = refiner.findClassAcrossModuleDependencies(classId)
+                        if (refined != null && refined != descriptor) {
+                            val attributes = quaternary as JavaTypeAttributes
+                            type = (secondary as RawSubstitution).a(tertiary as SimpleType, refined, attributes).d as SimpleType
+                        }
+                    }
+                }
+                type
+            }
+            2 -> {
+                val item = primary as FlightOfferItem
+                val tracker = item.tracker()
+                val view = secondary as View
+                val context = view.context
+                // The view's context must be a BaseActivityFlight. The selection is tracked before
+                // the deal is opened.
+                val activity = context as BaseActivityFlight
+                tracker.trackSelection(activity, item.flight)
+                val dealTracker = item.tracker()
+                val viewContext = view.context
+                val flight = item.flight
+                val trackedFrom = (quaternary as OfferSource).dealTrackedFrom
+                dealTracker.openDeal(viewContext, flight, tertiary as DealOffer, trackedFrom)
+                Unit
+            }
+            3 -> {
+                val entry = p1 as BackStackEntry
+                (primary as Ref.BooleanRef).element = true
+                val destination = tertiary as Destination
+                val arguments = quaternary as Bundle?
+                (secondary as RouteController).addToBackStack(destination, arguments, entry, emptyList())
+                Unit
+            }
+            4 -> {
+                val loggedIn = p1 as Boolean?
+                val fragment = primary as SelreTraFragment
+                // Locale.ROOT keeps the "de" check independent of the device language.
+                val countryCode = fragment.viewModel().site.countryCode().lowercase(Locale.ROOT)
+                val isGerman = countryCode == "de"
+                val secondExtraView = tertiary as View
+                val firstExtraView = secondary as View
+                val root = quaternary as View
+                // Only the "de" site shows the account views. Every other site hides them along
+                // with both extra views and shows three other views instead.
+                if (isGerman) {
+                    if (fragment.viewModel().site.hideExtras) {
+                        firstExtraView.visibility = View.GONE
+                        secondExtraView.visibility = View.GONE
+                    } else {
+                        firstExtraView.visibility = View.VISIBLE
+                        secondExtraView.visibility = View.VISIBLE
+                    }
+                    if (loggedIn!!) {
+                        root.findViewById<View>(2131296444).visibility = View.GONE
+                        val greetingView = root.findViewById<TextView>(2131297384)
+                        val userName = fragment.viewModel().secureStorage.userName
+                        // A missing user name becomes an empty string in the greeting.
+                        val greeting = fragment.getString(2131886639, userName ?: "")
+                        val spanned = HtmlParser.fromHtml(greeting, 0)
+                        greetingView.text = spanned
+                        greetingView.visibility = View.VISIBLE
+                        root.findViewById<View>(2131296669).visibility = View.VISIBLE
+                        val accountButton = root.findViewById<View>(2131296322)
+                        accountButton.visibility = View.VISIBLE
+                        accountButton.setOnClickListener(FragmentClickListener(fragment, 3))
+                        val destinationId = fragment.viewModel().pendingDestinationId
+                        // The pending destination is cleared before popping, so it is used only
+                        // once.
+                        if (destinationId != null) {
+                            val intValue = destinationId.toInt()
+                            fragment.viewModel().pendingDestinationId = null
+                            android.support.v4.media.session.a.i(fragment).popBackStack(intValue, false)
+                        }
+                    } else {
+                        root.findViewById<View>(2131297384).visibility = View.GONE
+                        root.findViewById<View>(2131296322).visibility = View.GONE
+                        root.findViewById<View>(2131296669).visibility = View.GONE
+                        root.findViewById<View>(2131296444).visibility = View.VISIBLE
+                        // The logged-out layout wires three click handlers with listener kinds 4,
+                        // 5 and 6.
+                        root.findViewById<View>(2131297783).setOnClickListener(FragmentClickListener(fragment, 4))
+                        root.findViewById<View>(2131297196).setOnClickListener(FragmentClickListener(fragment, 5))
+                        root.findViewById<View>(2131297197).setOnClickListener(FragmentClickListener(fragment, 6))
+                    }
+                } else {
+                    root.findViewById<View>(2131297384).visibility = View.GONE
+                    root.findViewById<View>(2131296444).visibility = View.GONE
+                    root.findViewById<View>(2131296667).visibility = View.GONE
+                    root.findViewById<View>(2131296669).visibility = View.GONE
+                    root.findViewById<View>(2131296322).visibility = View.GONE
+                    firstExtraView.visibility = View.GONE
+                    secondExtraView.visibility = View.GONE
+                    root.findViewById<View>(2131297420).visibility = View.VISIBLE
+                    root.findViewById<View>(2131297421).visibility = View.VISIBLE
+                    root.findViewById<View>(2131297422).visibility = View.VISIBLE
+                }
+                Unit
+            }
+            5 -> {
+                // Resolve the tiny id again after a failure.
+                val viewModel = primary as DeeplinkViewModel
+                val resolver = viewModel.tinyIdResolver
+                val callback = TinyIdResolveCallback(viewModel, secondary as Context, quaternary as Function1<*, *>, null)
+                resolver.resolve(tertiary as String, callback)
+                Unit
+            }
+            else -> {
+                // Any Number is accepted. The label uses the value truncated to Long, so 2.7 shows
+                // as 2, while the callback still gets 2.7.
+                val floatValue = (p1 as Number).toFloat()
+                val context = (secondary as Slider).context
+                val formatArgs = arrayOf<Any?>((tertiary as FilterDurationsListView).formatDuration(floatValue.toLong()))
+                val string = context.getString(2131886415, *formatArgs)
+                (primary as TextView).text = string
+                (quaternary as Function1<Any?, Any?>).invoke(floatValue)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.flight.lambda;
+
+import de.zalmebex.android.core.app.settings.RegionLookup;
+import de.zalmebex.android.core.app.settings.SearchRegionSettings;
+
+import java.util.List;
+
+/**
+ * Falls back to "HAM" when no region matches, or when the matched region has no default end
+ * airport. The list and settings are kept by reference and looked up on every invoke, so a region
+ * change is picked up on the next call.
+ */
+public final class DefaultEndAirportSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final List regions;
+    public final ButtonViewHolder settings;
+
+    public DefaultEndAirportSupplier(List regions, ButtonViewHolder settings) {
+        super(0);
+        this.regions = regions;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object invoke() {
+        SearchRegionSettings.Region region = RegionLookup.findRegion(this.settings.context, this.regions);
+        String defaultEndAirport = region != null ? region.getDefaultEndAirport() : null;
+        return defaultEndAirport == null ? "HAM" : defaultEndAirport;
+    }
+}

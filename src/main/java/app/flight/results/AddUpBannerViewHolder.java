@@ -1,0 +1,23 @@
+package app.flight.results;
+
+import android.view.View;
+
+import de.zalmebex.android.flight.ui.advertisement.AddUpBannerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the AddUpBannerView found in the item view.
+ */
+public final class AddUpBannerViewHolder extends C0.v0_2 {
+
+    public final AddUpBannerView bannerView;
+
+    public AddUpBannerViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(2131296420);
+        // A missing id throws here at creation, not later when the banner is used.
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.bannerView = (AddUpBannerView) findViewById;
+    }
+}

@@ -1,0 +1,112 @@
+package app.flight.results;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.zalmebex.android.flight.ui.search.views.FilterAirportsListView;
+
+import app.bookmark.HeaderViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows have three view types. FilterListViewItemTitle gives itemTypeAirport (1),
+ * FilterListViewItemEmpty gives itemTypeHeader (2), and any other item gives 0.
+ */
+public final class FilterAirportsAdapter extends C0.W_2 {
+    public final ArrayList items;
+    public final int itemTypeAirport;
+    public final int itemTypeHeader;
+    public final boolean selectAll;
+    public final boolean singleSelect;
+    public final FilterAirportsListView view;
+
+    public FilterAirportsAdapter(FilterAirportsListView view, boolean selectAll, boolean singleSelect) {
+        this.view = view;
+        this.selectAll = selectAll;
+        this.singleSelect = singleSelect;
+        this.itemTypeAirport = 1;
+        this.itemTypeHeader = 2;
+        // The list instance never changes; setItems refills it in place, and
+        // AirportSelectionRunnable reads it through adapter.items.
+        this.items = new ArrayList();
+    }
+
+    @Override // C0.W_2
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override // C0.W_2
+    public final int c(int position) {
+        FilterListViewItem filterListViewItem = (FilterListViewItem) this.items.get(position);
+        return filterListViewItem instanceof FilterListViewItemTitle ? this.itemTypeAirport : filterListViewItem instanceof FilterListViewItemEmpty ? this.itemTypeHeader : 0;
+    }
+
+    @Override // C0.W_2
+    public final void f(C0.v0_2 holder, int position) {
+        FilterListViewItem filterListViewItem = (FilterListViewItem) this.items.get(position);
+        if (holder instanceof PriceMatrixTitleHolder) {
+            PriceMatrixTitleHolder priceMatrixTitleHolder = (PriceMatrixTitleHolder) holder;
+            String str = filterListViewItem.label;
+            priceMatrixTitleHolder.title.setText(str);
+            return;
+        }
+        if (holder instanceof AirportCheckViewHolder) {
+            AirportCheckViewHolder airportCheckViewHolder = (AirportCheckViewHolder) holder;
+            String strA = this.view.getContext().getResources().getString(2131886347, filterListViewItem.label, filterListViewItem.subLabel);
+            airportCheckViewHolder.name.setText(strA);
+            airportCheckViewHolder.code.setText(filterListViewItem.code);
+            // An unselected row is always shown disabled and unchecked, whatever expanded and
+            // enabled hold.
+            if (filterListViewItem.selected) {
+                airportCheckViewHolder.checkBox.setEnabled(filterListViewItem.expanded);
+                airportCheckViewHolder.checkBox.setChecked(filterListViewItem.enabled);
+                airportCheckViewHolder.name.setTextColor(F.j.getColor(this.view.getContext(), 2131100403));
+                // The listener gets mode 1 in single-select mode and 0 otherwise.
+                if (this.singleSelect) {
+                    airportCheckViewHolder.checkBox.setOnClickListener(new ViewClickListener(this.view, filterListViewItem, 1));
+                    return;
+                } else {
+                    airportCheckViewHolder.checkBox.setOnClickListener(new ViewClickListener(this.view, filterListViewItem, 0));
+                    return;
+                }
+            }
+            airportCheckViewHolder.checkBox.setEnabled(false);
+            airportCheckViewHolder.checkBox.setChecked(false);
+            airportCheckViewHolder.name.setTextColor(F.j.getColor(this.view.getContext(), 2131099813));
+        }
+    }
+
+    @Override // C0.W_2
+    public final C0.v0_2 h(ViewGroup parent, int viewType) {
+        FilterAirportsListView filterAirportsListView = this.view;
+        if (viewType == 0) {
+            View viewInflate = LayoutInflater.from(filterAirportsListView.getContext()).inflate(2131493013, parent, false);
+            return new AirportCheckViewHolder(viewInflate);
+        }
+        if (viewType == this.itemTypeAirport) {
+            View viewInflate2 = LayoutInflater.from(filterAirportsListView.getContext()).inflate(2131493017, parent, false);
+            return new PriceMatrixTitleHolder(viewInflate2);
+        }
+        View viewInflate3 = LayoutInflater.from(filterAirportsListView.getContext()).inflate(2131493016, parent, false);
+        return new HeaderViewHolder(viewInflate3);
+    }
+
+    public final void setItems(List<FilterListViewItem> list) {
+        // The elements are copied, so later changes to the caller's list do not show until
+        // setItems runs again.
+        this.items.clear();
+        this.items.addAll(list);
+        // Appends the shared EMPTY item twice. With 5 airports and selectAll, the adapter holds 7
+        // rows and the last two use itemTypeHeader.
+        if (this.selectAll) {
+            for (int i = 0; i < 2; i++) {
+                this.items.add(FilterListViewItemEmpty.EMPTY);
+            }
+        }
+        d();
+    }
+}

@@ -1,0 +1,55 @@
+package app.flight.results;
+
+import core.Unit;
+
+import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView;
+
+import functions.Function2;
+
+import runtime.Lambda;
+
+/**
+ * Takes a float value and a Boolean, and does nothing when the Boolean is false. Each kind sets
+ * the flag that FilterDurationsSliderHandler checks for the same kind before reporting seekbar
+ * use.
+ */
+public final class FilterDurationsSliderEndHandler extends Lambda implements Function2 {
+    // 0: total slider, 1: outbound slider, otherwise return slider
+    public final int kind;
+    public final FilterDurationsListView view;
+
+    public FilterDurationsSliderEndHandler(FilterDurationsListView filterDurationsListView, int i) {
+        super(2);
+        this.kind = i;
+        this.view = filterDurationsListView;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                float fFloatValue = ((Number) obj).floatValue();
+                // Kind 0 sets hasOutbound, kind 1 sets hasReturn, and all other kinds set
+                // showLongFlights.
+                if (((Boolean) obj2).booleanValue()) {
+                    this.view.hasOutbound = true;
+                    FilterDurationsListView.syncSliders(this.view, fFloatValue);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                float fFloatValue2 = ((Number) obj).floatValue();
+                if (((Boolean) obj2).booleanValue()) {
+                    FilterDurationsListView.clampOutbound(this.view, fFloatValue2);
+                    this.view.hasReturn = true;
+                }
+                return Unit.INSTANCE;
+            default:
+                float fFloatValue3 = ((Number) obj).floatValue();
+                if (((Boolean) obj2).booleanValue()) {
+                    FilterDurationsListView.clampReturn(this.view, fFloatValue3);
+                    this.view.showLongFlights = true;
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

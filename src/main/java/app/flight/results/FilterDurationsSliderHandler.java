@@ -1,0 +1,75 @@
+package app.flight.results;
+
+import core.Unit;
+
+import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView;
+
+import functions.Function1;
+
+import runtime.Lambda;
+
+/**
+ * Applies one slider's value through syncSliders or a clamp, then reports the resulting slider
+ * values. Seekbar use is reported only once FilterDurationsSliderEndHandler has set the flag for
+ * the same kind.
+ */
+public final class FilterDurationsSliderHandler extends Lambda implements Function1 {
+    // 0: total slider, 1: outbound slider, otherwise return slider
+    public final int kind;
+    public final FilterDurationsListView view;
+
+    public FilterDurationsSliderHandler(FilterDurationsListView filterDurationsListView, int i) {
+        super(1);
+        this.kind = i;
+        this.view = filterDurationsListView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                float fFloatValue = ((Number) obj).floatValue();
+                // Both sliders are read after syncSliders, so the reported values are the ones it
+                // left, not the raw input.
+                FilterDurationsListView.syncSliders(this.view, fFloatValue);
+                this.view.getOnOutboundSliderSelected().invoke(Long.valueOf((long) this.view.outboundSlider.getValue()));
+                this.view.getOnReturnSliderSelected().invoke(Long.valueOf((long) this.view.returnSlider.getValue()));
+                if (this.view.hasOutbound) {
+                    // Exact float match with valueTo: on a slider ending at 100, a value of 100.0
+                    // reports RETURNED_TO_MAX and 99.9 reports USED. The raw input is compared,
+                    // not the slider value after adjustment.
+                    if (this.view.totalSlider.getValueTo() == fFloatValue) {
+                        this.view.getOnSeekbarUsed().invoke(SliderKind.TOTAL, SearchResultsFragment.RETURNED_TO_MAX);
+                    } else {
+                        this.view.getOnSeekbarUsed().invoke(SliderKind.TOTAL, SearchResultsFragment.USED);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                float fFloatValue2 = ((Number) obj).floatValue();
+                // Only the outbound value is reported for this kind.
+                FilterDurationsListView.clampOutbound(this.view, fFloatValue2);
+                this.view.getOnOutboundSliderSelected().invoke(Long.valueOf((long) this.view.outboundSlider.getValue()));
+                if (this.view.hasReturn) {
+                    if (this.view.outboundSlider.getValueTo() == fFloatValue2) {
+                        this.view.getOnSeekbarUsed().invoke(SliderKind.OUTBOUND, SearchResultsFragment.RETURNED_TO_MAX);
+                    } else {
+                        this.view.getOnSeekbarUsed().invoke(SliderKind.OUTBOUND, SearchResultsFragment.USED);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                float fFloatValue3 = ((Number) obj).floatValue();
+                FilterDurationsListView.clampReturn(this.view, fFloatValue3);
+                this.view.getOnReturnSliderSelected().invoke(Long.valueOf((long) this.view.returnSlider.getValue()));
+                if (this.view.showLongFlights) {
+                    if (this.view.returnSlider.getValueTo() == fFloatValue3) {
+                        this.view.getOnSeekbarUsed().invoke(SliderKind.RETURN, SearchResultsFragment.RETURNED_TO_MAX);
+                    } else {
+                        this.view.getOnSeekbarUsed().invoke(SliderKind.RETURN, SearchResultsFragment.USED);
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

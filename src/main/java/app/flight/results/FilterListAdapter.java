@@ -1,0 +1,145 @@
+package app.flight.results;
+
+import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.zalmebex.android.flight.ui.search.views.FilterListView;
+
+import app.bookmark.ClickRouter;
+import app.bookmark.HeaderViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * View types are 0 for a check row, 1 (viewTypeItem) for a title row and 2 (viewTypeDuration) for
+ * an empty row. c and h must agree on these numbers.
+ */
+public final class FilterListAdapter extends C0.W_2 {
+  public final int viewTypeItem;
+  public final int viewTypeDuration;
+  public final FilterListView listView;
+  public final ArrayList items;
+  public FilterListAdapter(FilterListView filterListView) {
+    this.listView = filterListView;
+    this.viewTypeItem = 1;
+    this.viewTypeDuration = 2;
+    this.items = new ArrayList();
+  }
+
+  @Override
+  public int a() {
+    return this.items.size();
+  }
+
+  /**
+   * FilterListViewItemTitle gives 1, FilterListViewItemEmpty gives 2 and every other item gives 0.
+   */
+  @Override
+  public int c(int position) {
+    FilterListViewItem filterListViewItem = (FilterListViewItem)this.items.get(position);
+    return (filterListViewItem instanceof FilterListViewItemTitle ? this.viewTypeItem : (filterListViewItem instanceof FilterListViewItemEmpty ? this.viewTypeDuration : 0));
+  }
+
+  /**
+   * Header holders get no binding here. Check rows and title rows are fully rebound so that a
+   * reused holder keeps no earlier state.
+   */
+  @Override
+  public void f(C0.v0_2 holder, int position) {
+    int colorRes;
+    FilterListViewItem filterListViewItem = (FilterListViewItem)this.items.get(position);
+    if (holder instanceof FilterCheckViewHolder) {
+      // Both branches set the filter, alpha and text colour, so a holder greyed out earlier is
+      // restored when its item becomes selected.
+      if (filterListViewItem.selected) {
+        ImageView imageView = ((FilterCheckViewHolder)holder).icon;
+        Intrinsics.checkNotNullParameter(imageView, "view");
+        imageView.setColorFilter(null);
+        imageView.setImageAlpha(255);
+        colorRes = 2131100403;
+      } else {
+        // greyed-out icon for unavailable items
+        ImageView imageView = ((FilterCheckViewHolder)holder).icon;
+        Intrinsics.checkNotNullParameter(imageView, "view");
+        ColorMatrix colorMatrix = new ColorMatrix();
+        colorMatrix.setSaturation(0.0F);
+        imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        // 128 is half of the full alpha of 255.
+        imageView.setImageAlpha(128);
+        colorRes = 2131099813;
+      } 
+      A4.y_2.d().e(filterListViewItem.url).a(((FilterCheckViewHolder)holder).icon);
+      FilterListView filterListView = this.listView;
+      Context context = filterListView.getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+      String str = filterListView.localizeName(context, filterListViewItem.label);
+      TextView textView = ((FilterCheckViewHolder)holder).label;
+      textView.setText(str);
+      textView.setTextColor(F.j.getColor(filterListView.getContext(), colorRes));
+      String str2 = filterListView.getContext().getString(2131886381, new Object[] { filterListViewItem.subLabel });
+      ((FilterCheckViewHolder)holder).subLabel.setText(str2);
+      // An unselected item always shows a disabled, unchecked box, whatever its enabled flag.
+      if (filterListViewItem.selected) {
+        ((FilterCheckViewHolder)holder).checkBox.setEnabled(true);
+        ((FilterCheckViewHolder)holder).checkBox.setChecked(filterListViewItem.enabled);
+      } else {
+        ((FilterCheckViewHolder)holder).checkBox.setEnabled(false);
+        ((FilterCheckViewHolder)holder).checkBox.setChecked(false);
+      } 
+      ((FilterCheckViewHolder)holder).checkBox.setOnClickListener(new ClickRouter(filterListViewItem, filterListView, this, 5));
+    } else if (holder instanceof ImageTextViewHolder) {
+      String str = filterListViewItem.label;
+      FilterListView filterListView = this.listView;
+      Context context = filterListView.getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+      String str2 = filterListView.localizeTitle(context, str);
+      ((ImageTextViewHolder)holder).label.setText(str2);
+      ImageView imageView = ((ImageTextViewHolder)holder).icon;
+      // Visibility 8 is View.GONE and 0 is View.VISIBLE.
+      if (filterListViewItem.icon == null) {
+        imageView.setVisibility(8);
+      } else {
+        imageView.setVisibility(0);
+        A4.y_2 loader = A4.y_2.d();
+        int intValue = filterListViewItem.icon.intValue();
+        // A zero resource id is rejected before loading.
+        if (intValue == 0) {
+          throw new IllegalArgumentException("Resource ID must not be zero.");
+        }
+        new A4.E_2(loader, null, intValue).a(imageView);
+      } 
+    } 
+  }
+
+  @Override
+  public C0.v0_2 h(ViewGroup parent, int viewType) {
+    C0.v0_2 viewHolder;
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    // listView only supplies the context here, and view is then replaced by the inflated layout.
+    View view = this.listView;
+    // viewType 0 and viewTypeItem each get their own layout. Any other type, including 2, gets a
+    // header holder.
+    if (viewType == 0) {
+      view = LayoutInflater.from(view.getContext()).inflate(2131493012, parent, false);
+      Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+      viewHolder = new FilterCheckViewHolder(view);
+    } else if (viewType == this.viewTypeItem) {
+      view = LayoutInflater.from(view.getContext()).inflate(2131493017, parent, false);
+      Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+      viewHolder = new ImageTextViewHolder(view);
+    } else {
+      view = LayoutInflater.from(view.getContext()).inflate(2131493016, parent, false);
+      Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+      viewHolder = new HeaderViewHolder(view);
+    } 
+    return viewHolder;
+  }
+}

@@ -1,0 +1,92 @@
+package app.flight.results;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds every view of one offer row. All lookups happen once, when the holder is created.
+ */
+public final class FlightOfferViewHolder extends C0.v0_2 {
+
+    public final TextView airlineView;
+    public final ImageView airlineLogoView;
+    public final TextView arrivalTimeView;
+    public final TextView bookmarkCountView;
+    public final ImageView bookmarkIcon;
+    public final TextView departureTimeView;
+    public final View dividerView;
+    public final TextView durationView;
+    public final TextView flightNumberView;
+    public final ImageView infoIcon;
+    public final MaterialButton selectButton;
+    public final TextView priceView;
+    public final ImageView shareIcon;
+    public final TextView returnArrivalView;
+    public final TextView returnDepartureView;
+    public final TextView stopsView;
+
+    public FlightOfferViewHolder(View view) {
+        super(view);
+        // The first eight views are searched inside this header child rather than the whole row,
+        // so an id that also occurs elsewhere in the row resolves to the header's copy. The header
+        // result is not checked; if it is null, the next lookup throws NullPointerException.
+        View flightHeader = view.findViewById(2131297113);
+        View findViewById = flightHeader.findViewById(2131297109);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.departureTimeView = (TextView) findViewById;
+        View findViewById2 = flightHeader.findViewById(2131297108);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.arrivalTimeView = (TextView) findViewById2;
+        View findViewById3 = flightHeader.findViewById(2131297107);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.durationView = (TextView) findViewById3;
+        View findViewById4 = flightHeader.findViewById(2131297106);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        this.stopsView = (TextView) findViewById4;
+        View findViewById5 = flightHeader.findViewById(2131297110);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        this.airlineView = (TextView) findViewById5;
+        View findViewById6 = flightHeader.findViewById(2131297117);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        this.priceView = (TextView) findViewById6;
+        View findViewById7 = flightHeader.findViewById(2131297104);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+        this.airlineLogoView = (ImageView) findViewById7;
+        View findViewById8 = flightHeader.findViewById(2131297105);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+        this.flightNumberView = (TextView) findViewById8;
+        // From here on, lookups search the whole row view again.
+        View findViewById9 = view.findViewById(2131297120);
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
+        this.returnDepartureView = (TextView) findViewById9;
+        View findViewById10 = view.findViewById(2131297121);
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
+        this.returnArrivalView = (TextView) findViewById10;
+        View findViewById11 = view.findViewById(2131297098);
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
+        // The cast requires a MaterialButton at this id. Any other widget type throws
+        // ClassCastException at creation.
+        this.selectButton = (MaterialButton) findViewById11;
+        View findViewById12 = view.findViewById(2131297095);
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
+        this.bookmarkIcon = (ImageView) findViewById12;
+        View findViewById13 = view.findViewById(2131297096);
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
+        this.bookmarkCountView = (TextView) findViewById13;
+        View findViewById14 = view.findViewById(2131297097);
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
+        this.shareIcon = (ImageView) findViewById14;
+        View findViewById15 = view.findViewById(2131297102);
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
+        this.infoIcon = (ImageView) findViewById15;
+        View findViewById16 = view.findViewById(2131297127);
+        Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(...)");
+        // The divider is kept as a plain View, so it needs no cast.
+        this.dividerView = findViewById16;
+    }
+}

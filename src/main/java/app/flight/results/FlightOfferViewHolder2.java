@@ -1,0 +1,102 @@
+package app.flight.results;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binds one flight offer row. Missing views come back null from findViewById and are stored as
+ * null, but a view of another type at any id throws ClassCastException here.
+ */
+public final class FlightOfferViewHolder2 extends C0.v0_2 {
+    public final MaterialButton bookmarkButton;
+    public final TextView infoText1;
+    public final TextView infoText2;
+    public final ImageView outboundIcon;
+    public final TextView outboundText1;
+    public final TextView outboundText2;
+    public final TextView outboundText3;
+    public final TextView outboundText4;
+    public final TextView outboundText5;
+    public final TextView outboundText6;
+    public final TextView outboundText7;
+    public final ImageView returnIcon;
+    public final TextView returnText1;
+    public final TextView returnText2;
+    public final TextView returnText3;
+    public final TextView returnText4;
+    public final TextView returnText5;
+    public final TextView returnText6;
+    public final TextView returnText7;
+    public final MaterialButton detailsButton;
+    public final ImageView airlineLogo;
+    public final TextView airlineName;
+    public final ImageView carrierIcon;
+    public final ImageView bagIcon;
+    public final View divider;
+
+    public FlightOfferViewHolder2(View view) {
+        super(view);
+        // Outbound lookups are scoped to this container. The return block below reuses the same
+        // child ids, and each search stays inside its own subtree. If the container is missing,
+        // the next line throws NullPointerException.
+        View viewFindViewById = view.findViewById(2131297113);
+        View viewFindViewById2 = viewFindViewById.findViewById(2131297109);
+        this.outboundText1 = (TextView) viewFindViewById2;
+        View viewFindViewById3 = viewFindViewById.findViewById(2131297108);
+        this.outboundText2 = (TextView) viewFindViewById3;
+        View viewFindViewById4 = viewFindViewById.findViewById(2131297107);
+        this.outboundText3 = (TextView) viewFindViewById4;
+        View viewFindViewById5 = viewFindViewById.findViewById(2131297106);
+        this.outboundText4 = (TextView) viewFindViewById5;
+        View viewFindViewById6 = viewFindViewById.findViewById(2131297110);
+        this.outboundText5 = (TextView) viewFindViewById6;
+        View viewFindViewById7 = viewFindViewById.findViewById(2131297117);
+        this.outboundText6 = (TextView) viewFindViewById7;
+        View viewFindViewById8 = viewFindViewById.findViewById(2131297104);
+        this.outboundIcon = (ImageView) viewFindViewById8;
+        View viewFindViewById9 = viewFindViewById.findViewById(2131297105);
+        this.outboundText7 = (TextView) viewFindViewById9;
+        // Same child ids as the outbound block, searched under the return container, so the two
+        // legs get separate views.
+        View viewFindViewById10 = view.findViewById(2131297115);
+        View viewFindViewById11 = viewFindViewById10.findViewById(2131297109);
+        this.returnText1 = (TextView) viewFindViewById11;
+        View viewFindViewById12 = viewFindViewById10.findViewById(2131297108);
+        this.returnText2 = (TextView) viewFindViewById12;
+        View viewFindViewById13 = viewFindViewById10.findViewById(2131297107);
+        this.returnText3 = (TextView) viewFindViewById13;
+        View viewFindViewById14 = viewFindViewById10.findViewById(2131297106);
+        this.returnText4 = (TextView) viewFindViewById14;
+        View viewFindViewById15 = viewFindViewById10.findViewById(2131297110);
+        this.returnText5 = (TextView) viewFindViewById15;
+        View viewFindViewById16 = viewFindViewById10.findViewById(2131297117);
+        this.returnText6 = (TextView) viewFindViewById16;
+        View viewFindViewById17 = viewFindViewById10.findViewById(2131297104);
+        this.returnIcon = (ImageView) viewFindViewById17;
+        View viewFindViewById18 = viewFindViewById10.findViewById(2131297105);
+        this.returnText7 = (TextView) viewFindViewById18;
+        // The remaining views are looked up from the row root, not from either leg container.
+        View viewFindViewById19 = view.findViewById(2131297120);
+        this.infoText1 = (TextView) viewFindViewById19;
+        View viewFindViewById20 = view.findViewById(2131297121);
+        this.infoText2 = (TextView) viewFindViewById20;
+        View viewFindViewById21 = view.findViewById(2131297098);
+        this.detailsButton = (MaterialButton) viewFindViewById21;
+        View viewFindViewById22 = view.findViewById(2131297095);
+        this.airlineLogo = (ImageView) viewFindViewById22;
+        View viewFindViewById23 = view.findViewById(2131297096);
+        this.airlineName = (TextView) viewFindViewById23;
+        View viewFindViewById24 = view.findViewById(2131297097);
+        this.carrierIcon = (ImageView) viewFindViewById24;
+        View viewFindViewById25 = view.findViewById(2131297102);
+        this.bagIcon = (ImageView) viewFindViewById25;
+        // Kept as a plain View with no cast, so any view type at this id is accepted.
+        View viewFindViewById26 = view.findViewById(2131297127);
+        this.divider = viewFindViewById26;
+        View viewFindViewById27 = view.findViewById(2131297119);
+        this.bookmarkButton = (MaterialButton) viewFindViewById27;
+    }
+}

@@ -1,0 +1,40 @@
+package app.flight.results;
+
+import android.graphics.drawable.ShapeDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.shapes.TrapezoidShape;
+
+import de.zalmebex.android.flight.ui.search.views.FlightResultListLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Header row holder with title, subtitle and badge views. The layout is used only for its context
+ * to resolve a color.
+ */
+public final class FlightResultHeaderViewHolder extends C0.v0_2 {
+
+    public final TextView badgeView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    public FlightResultHeaderViewHolder(FlightResultListLayout flightResultListLayout, View view) {
+        super(view);
+        View findViewById = view.findViewById(2131296925);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.titleView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(2131296926);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.subtitleView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(2131296924);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.badgeView = (TextView) findViewById3;
+        // The badge background is a ShapeDrawable with a TrapezoidShape in a color from the
+        // layout's context. It is set once per holder, not on each bind.
+        this.badgeView.setBackground(new ShapeDrawable(new TrapezoidShape(ContextCompat.getColor(flightResultListLayout.getContext(), 2131100333))));
+    }
+}

@@ -1,0 +1,31 @@
+package app.flight.results;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Looks up the price, price label and duration text views once, at creation.
+ */
+public final class FlightSummaryViewHolder extends C0.v0_2 {
+
+    public final TextView durationView;
+    public final TextView priceLabelView;
+    public final TextView priceView;
+
+    public FlightSummaryViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(2131296455);
+        // Each lookup must succeed. A missing id throws while the holder is being created, before
+        // any binding.
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.priceView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(2131296451);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.priceLabelView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(2131296450);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.durationView = (TextView) findViewById3;
+    }
+}

@@ -1,0 +1,17 @@
+package app.flight.results;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class OneTextViewHolder extends C0.v0_2 {
+    public final TextView text;
+
+    /**
+     * A missing view leaves text null. A view of another type throws ClassCastException.
+     */
+    public OneTextViewHolder(View view) {
+        super(view);
+        View viewFindViewById = view.findViewById(R.id.one_text);
+        this.text = (TextView) viewFindViewById;
+    }
+}

@@ -1,0 +1,168 @@
+package app.flight.results;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import compat.ContextCompat;
+
+import de.zalmebex.android.flight.ui.search.views.PriceMatrixLayout;
+
+import java.util.ArrayList;
+
+import org.joda.time.LocalDateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+import recycler.ItemViewHolder;
+import recycler.RecyclerAdapter;
+
+import runtime.Intrinsics;
+
+/**
+ * A price list under a strip of dates. Positions 0–4 are date headers showing outbound dates (view
+ * type 0). Every later position is a price cell (view type headerType).
+ */
+public final class PriceMatrixDayAdapter extends RecyclerAdapter {
+    public final int accentTextColor;
+    public final int availableTextColor;
+    public final int defaultTextColor;
+    public final DateTimeFormatter dateFormatter;
+    public final int emptyBackgroundColor;
+    public int highlightIndex;
+    public final ArrayList items;
+    public final PriceMatrixLayout matrixLayout;
+    public final int mutedTextColor;
+    public final Drawable selectedBackground;
+    public CellData selectedItem;
+    public final int headerType = 1;
+    public final Drawable accentBackground;
+    public final int selectedTextColor;
+    public final Context context;
+
+    public PriceMatrixDayAdapter(PriceMatrixLayout matrixLayout, Context context) {
+        this.matrixLayout = matrixLayout;
+        this.context = context;
+        this.defaultTextColor = ContextCompat.getColor(context, 2131099813);
+        this.selectedTextColor = ContextCompat.getColor(context, 2131099811);
+        this.availableTextColor = ContextCompat.getColor(context, 2131099812);
+        this.accentTextColor = ContextCompat.getColor(context, 2131100419);
+        this.mutedTextColor = ContextCompat.getColor(context, 2131100333);
+        this.emptyBackgroundColor = ContextCompat.getColor(context, 2131100419);
+        // These two drawables are swapped relative to PriceMatrixAdapter's field names. As a
+        // result, accent cell 7 here and accent cell 21 there draw the same background, and
+        // selected cells in both match.
+        this.selectedBackground = ContextCompat.getDrawable(context, 2131231135);
+        this.accentBackground = ContextCompat.getDrawable(context, 2131231134);
+        this.dateFormatter = DateTimeFormat.forPattern(context.getString(2131886557));
+        this.items = new ArrayList();
+        // Default 2 is the column of the accent cell, since 7 % 5 = 2.
+        this.highlightIndex = 2;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Only positions 0–4 are date headers. Any other index is a price cell.
+        return (i < 0 || i >= 5) ? this.headerType : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+        int i2;
+        CellData cellData = (CellData) this.items.get(i);
+        int itemViewType = getItemViewType(i);
+        if (itemViewType == this.headerType) {
+            OneTextViewHolder oneTextViewHolder = (OneTextViewHolder) itemViewHolder;
+            TextView textView = oneTextViewHolder.text;
+            View view = oneTextViewHolder.itemView;
+            // Position 7 always gets the accent style, even when selected. Its price and listener
+            // are still set below.
+            if (i == 7) {
+                textView.setTextColor(this.accentTextColor);
+                view.setBackground(this.selectedBackground);
+            } else if (Intrinsics.areEqual(this.selectedItem, cellData)) {
+                if (cellData.isEstimatedPrice()) {
+                    i2 = this.availableTextColor;
+                } else {
+                    i2 = this.mutedTextColor;
+                }
+                textView.setTextColor(i2);
+                view.setBackground(this.accentBackground);
+            } else {
+                // In every branch except position 7, text color depends only on isEstimatedPrice.
+                // The background marks selection.
+                if (cellData.isEstimatedPrice()) {
+                    i2 = this.availableTextColor;
+                } else {
+                    i2 = this.mutedTextColor;
+                }
+                textView.setTextColor(i2);
+                view.setBackground(null);
+                view.setBackgroundColor(this.emptyBackgroundColor);
+            }
+            // Without a price the cell shows "-" and drops its listener, since a recycled view
+            // could keep an earlier one.
+            if (cellData.getPrice() != null) {
+                textView.setText(cellData.getPrice());
+                view.setOnClickListener(new PriceMatrixClickListener(this, i, cellData, this.matrixLayout, 1));
+                return;
+            } else {
+                textView.setText("-");
+                view.setOnClickListener(null);
+                return;
+            }
+        }
+        if (itemViewType == 0) {
+            TwoTextViewHolder twoTextViewHolder = (TwoTextViewHolder) itemViewHolder;
+            LocalDateTime outDate = cellData.getOutDate();
+            Integer numValueOf = outDate != null ? Integer.valueOf(outDate.getDayOfWeek()) : null;
+            Context context = this.context;
+            // weekday name; Joda counts Monday as 1, Sunday and a missing date share the last string
+            String string = (numValueOf != null && numValueOf.intValue() == 1) ? context.getString(2131886317) : (numValueOf != null && numValueOf.intValue() == 2) ? context.getString(2131886331) : (numValueOf != null && numValueOf.intValue() == 3) ? context.getString(2131886332) : (numValueOf != null && numValueOf.intValue() == 4) ? context.getString(2131886329) : (numValueOf != null && numValueOf.intValue() == 5) ? context.getString(2131886316) : (numValueOf != null && numValueOf.intValue() == 6) ? context.getString(2131886327) : context.getString(2131886328);
+            TextView textView2 = twoTextViewHolder.first;
+            textView2.setText(string);
+            String strPrint = this.dateFormatter.print(outDate);
+            TextView textView3 = twoTextViewHolder.second;
+            textView3.setText(strPrint);
+            // Only the header over the highlighted column is bold. The others are reset because
+            // views are recycled.
+            if (i == this.highlightIndex) {
+                textView2.setTypeface(Typeface.DEFAULT_BOLD);
+                textView2.setTextColor(this.selectedTextColor);
+                textView3.setTypeface(Typeface.DEFAULT_BOLD);
+                textView3.setTextColor(this.selectedTextColor);
+            } else {
+                textView2.setTypeface(Typeface.DEFAULT);
+                textView2.setTextColor(this.defaultTextColor);
+                textView3.setTypeface(Typeface.DEFAULT);
+                textView3.setTextColor(this.defaultTextColor);
+            }
+            twoTextViewHolder.itemView.setOnClickListener(null);
+        }
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
+        // Price cells and date headers inflate the same layouts as PriceMatrixAdapter's cells and
+        // headers.
+        if (i == this.headerType) {
+            View viewInflate = layoutInflaterFrom.inflate(2131493042, parent, false);
+            Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
+            return new OneTextViewHolder(viewInflate);
+        }
+        View viewInflate2 = layoutInflaterFrom.inflate(2131493039, parent, false);
+        Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
+        return new TwoTextViewHolder(viewInflate2);
+    }
+}

@@ -1,0 +1,25 @@
+package app.flight.results;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.ItemViewHolder;
+
+import runtime.Intrinsics;
+
+public final class PriceMatrixTitleHolder extends ItemViewHolder {
+    public final TextView title;
+
+    /**
+     * The second view is hidden with INVISIBLE, not GONE, so it still takes up its space in the
+     * layout.
+     */
+    public PriceMatrixTitleHolder(View view) {
+        super(view);
+        View viewFindViewById = view.findViewById(2131297011);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        this.title = (TextView) viewFindViewById;
+        // 4 == View.INVISIBLE
+        view.findViewById(2131297008).setVisibility(4);
+    }
+}

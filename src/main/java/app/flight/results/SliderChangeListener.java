@@ -1,0 +1,97 @@
+package app.flight.results;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util2.AppUtils;
+
+import sliders.BaseSlider;
+import sliders.OnSliderChangeListener;
+
+import de.zalmebex.android.flight.ui.search.views.FilterStopoverDurationsListView;
+import de.zalmebex.android.flight.ui.search.views.FilterTotalPriceView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves two slider views, and kind decides which one the layout is cast to.
+ */
+public final class SliderChangeListener implements OnSliderChangeListener {
+    public final int kind;
+    public final ConstraintLayout layout;
+
+    public SliderChangeListener(ConstraintLayout constraintLayout, int i) {
+        this.kind = i;
+        this.layout = constraintLayout;
+    }
+
+    @Override // sliders.OnSliderChangeListener
+    public final void onValueChange(BaseSlider baseSlider, float f, boolean z) {
+        ConstraintLayout layout = this.layout;
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                int index = FilterStopoverDurationsListView.DEFAULT_INDEX;
+                // kind 0 requires a FilterStopoverDurationsListView, and any other kind requires a
+                // FilterTotalPriceView. A mismatch throws ClassCastException.
+                FilterStopoverDurationsListView view = (FilterStopoverDurationsListView) layout;
+                Intrinsics.checkNotNullParameter(view, "this$0");
+                // Records whether the current change comes from the user.
+                view.userChanging = z;
+                // while the user drags, the shown value does not go below the minimum
+                float value;
+                if (z) {
+                    Integer minimum = view.minimumValue;
+                    if (minimum != null) {
+                        value = minimum.intValue();
+                        if (!(f < value)) {
+                            value = f;
+                        }
+                    } else {
+                        value = f;
+                    }
+                } else {
+                    value = f;
+                }
+                AppUtils.applyValue(view.selectionView, value);
+                // The label uses the raw f truncated to long, not the clamped value. With minimum
+                // 60 and f 45.9, the selection shows 60 but the label formats 45.
+                String string = view.getContext().getString(2131886415, view.formatDuration((long) f));
+                view.durationLabel.setText(string);
+                return;
+            }
+            default: {
+                int index = FilterTotalPriceView.DEFAULT_INDEX;
+                FilterTotalPriceView view = (FilterTotalPriceView) layout;
+                Intrinsics.checkNotNullParameter(view, "this$0");
+                view.userChanging = z;
+                float floatValue;
+                // Same clamp as the duration branch, with the minimum read as a float.
+                if (z) {
+                    Number minimum = view.minimumValue;
+                    if (minimum != null) {
+                        floatValue = minimum.floatValue();
+                        if (!(f < floatValue)) {
+                            floatValue = f;
+                        }
+                    } else {
+                        floatValue = f;
+                    }
+                } else {
+                    floatValue = f;
+                }
+                AppUtils.applyValue(view.selectionView, floatValue);
+                Context context = view.getContext();
+                Object[] args = new Object[1];
+                // The cast truncates, so 199.9 formats as 199 while the selection view still gets
+                // the float.
+                Integer integer = (int) f;
+                args[0] = view.priceFormat.format(integer);
+                String string = context.getString(2131886439, args);
+                view.priceLabel.setText(string);
+                return;
+            }
+        }
+    }
+}

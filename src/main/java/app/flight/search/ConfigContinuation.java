@@ -1,0 +1,24 @@
+package app.flight.search;
+
+/**
+ * Continuation state of {@link SearchViewModel3#resolveConfig}.
+ */
+public final class ConfigContinuation extends I6.c_2 {
+    public Object firstLocal;
+    public Object secondLocal;
+    public Object data;
+    public int stateFlags;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.data = obj;
+        this.stateFlags |= Integer.MIN_VALUE;
+        // resolveConfig is static; both arguments are null on resume, so it relies on the saved
+        // locals.
+        return SearchViewModel3.resolveConfig(null, null, this);
+    }
+
+    public ConfigContinuation(G6.d_2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,15 @@
+package app.flight.search
+
+import app.shell.BaseActivity
+
+/**
+ * Starts a search for the given activity through the view model.
+ */
+class ConfigRefreshTask(
+    private val repository: FlightSearchViewModel3,
+    private val config: BaseActivity,
+) {
+    suspend fun run() {
+        FlightSearchViewModel3.startSearch(repository, config)
+    }
+}

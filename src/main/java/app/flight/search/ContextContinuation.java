@@ -1,0 +1,30 @@
+package app.flight.search;
+
+import android.content.Context;
+import de.zalmebex.android.flight.ui.search.models.Search;
+
+/**
+ * Continuation state of {@link FlightSearchViewModel3#buildSearchHeader}.
+ */
+public final class ContextContinuation extends I6.c_2 {
+    public FlightSearchViewModel3 savedViewModel;
+    public Context context;
+    public Search search;
+    public Object result;
+    public int stateFlags;
+    public final FlightSearchViewModel3 owner;
+
+    public ContextContinuation(FlightSearchViewModel3 flightSearchViewModel3, I6.c_2 continuation) {
+        super(continuation);
+        this.owner = flightSearchViewModel3;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set before re-entering buildSearchHeader with a null argument, so the
+        // context and search come from these fields.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.owner.buildSearchHeader(null, this);
+    }
+}

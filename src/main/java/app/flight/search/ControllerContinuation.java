@@ -1,0 +1,25 @@
+package app.flight.search;
+
+/**
+ * Continuation state of {@link FlightSearchViewModel3#countResultsFor}.
+ */
+public final class ControllerContinuation extends I6.c_2 {
+    public FlightSearchViewModel3 savedViewModel;
+    public Object result;
+    public int stateFlags;
+    public final FlightSearchViewModel3 owner;
+
+    public ControllerContinuation(FlightSearchViewModel3 flightSearchViewModel3, G6.d_2 continuation) {
+        super(continuation);
+        this.owner = flightSearchViewModel3;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set before re-entering countResultsFor with a null argument, so the
+        // saved view model carries the state.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.owner.countResultsFor(null, this);
+    }
+}

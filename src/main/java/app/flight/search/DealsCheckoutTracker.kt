@@ -1,0 +1,23 @@
+package app.flight.search
+
+import app.livedata.ObserverLiveData
+import app.search.labels.AnalyticsEvent
+import app.shell.BaseActivity
+import kotlinx.coroutines.withContext
+
+internal suspend fun SearchViewModel3.trackDealsCheckout(
+    activity: BaseActivity,
+    trackedFlight: ObserverLiveData<Any?>,
+) {
+    val selectedSearch = resolveSearch(activity)
+
+    // Without a resolved search, the checkout event is not tracked and no save coroutine starts.
+    if (selectedSearch != null) {
+        val trackingEvent = AnalyticsEvent("start_deals_checkout")
+        // The event is tracked before the main-thread hand-off.
+        favoritesStore.track(trackingEvent)
+        withContext(dispatchers.main) {
+            searchSaveCoroutine(selectedSearch, trackedFlight)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.flight.search;
+
+/**
+ * Holds the fields of a suspended findParamValue call. Resuming re-enters with a null first
+ * argument.
+ */
+public final class FetchContinuation extends I6.c_2 {
+   public SearchViewModel3 viewModel;
+   public String endpoint;
+   public Object result;
+   public int label;
+   public final SearchViewModel3 owner;
+
+   public FetchContinuation(SearchViewModel3 owner, I6.c_2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.findParamValue(null, this);
+   }
+}

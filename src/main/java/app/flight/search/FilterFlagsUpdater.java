@@ -1,0 +1,60 @@
+package app.flight.search;
+
+import app.flight.results.FilterListViewItemBaggage;
+
+/**
+ * Pushes the outbound and the return pair of filter flags into the live data of the view model.
+ */
+public final class FilterFlagsUpdater extends I6.i_2 implements P6.c_2 {
+    public final FlightSearchViewModel2 viewModel;
+
+    public final boolean outboundDealsEnabled;
+
+    public final boolean outboundAlertsEnabled;
+
+    public final boolean returnDealsEnabled;
+
+    public final boolean returnAlertsEnabled;
+
+    /**
+     * Both pairs are plain booleans, outbound deals and alerts first, then return deals and
+     * alerts; swapping two of them would still compile.
+     */
+    public FilterFlagsUpdater(FlightSearchViewModel2 flightSearchViewModel2, boolean outboundDeals, boolean outboundAlerts, boolean returnDeals, boolean returnAlerts, G6.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = flightSearchViewModel2;
+        this.outboundDealsEnabled = outboundDeals;
+        this.outboundAlertsEnabled = outboundAlerts;
+        this.returnDealsEnabled = returnDeals;
+        this.returnAlertsEnabled = returnAlerts;
+    }
+
+    @Override
+    public final G6.d_2 create(Object obj, G6.d_2 continuation) {
+        // Every new instance gets the same four flags, so the body always posts the values
+        // captured at construction.
+        return new FilterFlagsUpdater(this.viewModel, this.outboundDealsEnabled, this.outboundAlertsEnabled, this.returnDealsEnabled, this.returnAlertsEnabled, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body runs on a fresh instance from create, its return value is ignored, and the
+        // caller always gets C6.n_2.a.
+        FilterFlagsUpdater filterFlagsUpdater = (FilterFlagsUpdater) create((N7.B_2) obj, (G6.d_2) obj2);
+        C6.n_2 unit = C6.n_2.a;
+        filterFlagsUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
+        S2.b_2.K(obj);
+        FlightSearchViewModel2 flightSearchViewModel2 = this.viewModel;
+        // Each pair is wrapped in its own FilterListViewItemBaggage; outbound goes to flagsLive
+        // first, then return to returnFlagsLive.
+        flightSearchViewModel2.flagsLive.j(new FilterListViewItemBaggage(this.outboundDealsEnabled, this.outboundAlertsEnabled));
+        flightSearchViewModel2.returnFlagsLive.j(new FilterListViewItemBaggage(this.returnDealsEnabled, this.returnAlertsEnabled));
+        return C6.n_2.a;
+    }
+}

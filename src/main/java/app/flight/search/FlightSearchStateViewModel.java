@@ -1,0 +1,81 @@
+package app.flight.search;
+
+import app.analytics.TrackerDispatcher;
+import app.flight.results.DurationData;
+import app.search.SearchRepository;
+import app.search2.SearchFormRepository;
+import constraints.Interval;
+import constraints.DurationValidationConstraints;
+import constraints.IntervalSelectAdapter;
+import constraints.PerSegment;
+import constraints.TimeConstraints;
+import constraints.TravelDuration;
+import de.zalmebex.android.flight.app.FlightApplication;
+import dispatch.CoroutineLauncher;
+
+/**
+ * View model building the travel duration summaries for outbound and return flights
+ * from the time constraints and an optional travel duration filter.
+ */
+public final class FlightSearchStateViewModel extends androidx.lifecycle.a0_2 implements androidx.lifecycle.H_2 {
+    public final FlightApplication application;
+    public final SearchFormRepository repository;
+    public final SearchRepository preferences;
+    public final TrackerDispatcher navigator;
+    public final CoroutineLauncher dispatcher;
+    public final androidx.lifecycle.G_2 liveSummary;
+
+    public FlightSearchStateViewModel(FlightApplication application, SearchFormRepository repository, SearchRepository preferenceStore, TrackerDispatcher navigator) {
+        this.dispatcher = new CoroutineLauncher(22);
+        this.liveSummary = new androidx.lifecycle.G_2();
+        this.application = application;
+        this.repository = repository;
+        this.preferences = preferenceStore;
+        this.navigator = navigator;
+    }
+
+    /**
+     * The selectable range is the query's outbound min and max. The per-segment maximum is used
+     * only when the filter's trip values are a PerSegment. Bounds exist only when timeBounds is
+     * set.
+     */
+    public static DurationData buildOutboundParams(TimeConstraints flightQuery, TravelDuration travelDuration) {
+        Interval interval = travelDuration != null ? travelDuration.tripValues : null;
+        PerSegment perSegment = interval instanceof PerSegment ? (PerSegment) interval : null;
+        IntervalSelectAdapter intervalSelectAdapter = new IntervalSelectAdapter(flightQuery.minOutboundDuration, flightQuery.maxOutboundDuration);
+        Long outboundMax = perSegment != null ? perSegment.outboundMaxMillis : null;
+        DurationValidationConstraints durationValidationConstraints = flightQuery.timeBounds;
+        // Each missing bound falls back to the query's own value. For example, timeBounds with min
+        // 3600000 and no max gives bounds from 3600000 to maxOutboundDuration.
+        return new DurationData(intervalSelectAdapter, outboundMax, durationValidationConstraints != null ? new IntervalSelectAdapter(durationValidationConstraints.minOutboundDuration != null ? durationValidationConstraints.minOutboundDuration.longValue() : flightQuery.minOutboundDuration, durationValidationConstraints.maxOutboundDuration != null ? durationValidationConstraints.maxOutboundDuration.longValue() : flightQuery.maxOutboundDuration) : null);
+    }
+
+    /**
+     * Both return durations are unboxed below, so each must be non-null. Callers skip this for
+     * ONEWAY searches.
+     */
+    public static DurationData buildReturnParams(TimeConstraints flightQuery, TravelDuration travelDuration) {
+        Long minReturn = flightQuery.minReturnDuration;
+        Q6.j.c(minReturn);
+        Long maxReturn = flightQuery.maxReturnDuration;
+        Q6.j.c(maxReturn);
+        Interval interval = travelDuration != null ? travelDuration.tripValues : null;
+        PerSegment perSegment = interval instanceof PerSegment ? (PerSegment) interval : null;
+        IntervalSelectAdapter intervalSelectAdapter = new IntervalSelectAdapter(minReturn.longValue(), maxReturn.longValue());
+        Long returnMax = perSegment != null ? perSegment.returnMaxMillis : null;
+        DurationValidationConstraints durationValidationConstraints = flightQuery.timeBounds;
+        // As for outbound, each missing bound falls back to the query's own min or max return
+        // duration.
+        return new DurationData(intervalSelectAdapter, returnMax, durationValidationConstraints != null ? new IntervalSelectAdapter(durationValidationConstraints.minReturnDuration != null ? durationValidationConstraints.minReturnDuration.longValue() : flightQuery.minReturnDuration.longValue(), durationValidationConstraints.maxReturnDuration != null ? durationValidationConstraints.maxReturnDuration.longValue() : maxReturn.longValue()) : null);
+    }
+
+    @Override
+    public final void g(Object obj) {
+        Q6.j.f((FilterObserverData) obj, "data");
+        N7.B_2 scope = androidx.lifecycle.V_2.f(this);
+        dispatcher.getClass();
+        // Each call to g starts a new OfferFilterLoader in the view model's scope; nothing here
+        // cancels earlier ones.
+        N7.C_2.s(scope, N7.K_2.b, new OfferFilterLoader((FilterObserverData) obj, this, null), 2);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flight.search;
+
+/**
+ * Continuation state of {@link SearchViewModel3#restoreSearch}.
+ */
+public final class LastSearchContinuation extends I6.c_2 {
+    public Object firstLocal;
+    public Object secondLocal;
+    public FlightSearchViewModel3 savedViewModel;
+    public Object lastResult;
+    public int stateFlags;
+    public final SearchViewModel3 owner;
+
+    public LastSearchContinuation(SearchViewModel3 searchViewModel3, I6.c_2 continuation) {
+        super(continuation);
+        this.owner = searchViewModel3;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.lastResult = obj;
+        // The sign bit is set before re-entering restoreSearch, which gets a null argument, so its
+        // state has to come from these fields.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return SearchViewModel3.restoreSearch(this.owner, null, this);
+    }
+}

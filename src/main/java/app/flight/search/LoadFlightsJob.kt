@@ -1,0 +1,28 @@
+package app.flight.search
+
+import constraints.FilterMap
+import constraints.StopsDuration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads price bounds for the given filters, limited by the stops-duration filter if one is set,
+ * and forwards them to [updateTab] on the main dispatcher.
+ */
+internal suspend fun loadFlightsJob(
+    viewModel: FlightSearchViewModel,
+    setOut: FilterMap,
+) {
+    val priceBounds = viewModel.searchRepository.loadPriceBounds(
+        viewModel.application.baseContext,
+        setOut,
+        (
+            synchronized(setOut.lock) {
+                setOut.keys.filterIsInstance<StopsDuration>().firstOrNull()
+            }
+            )?.tripValues?.maxMillis,
+    )
+    withContext(Dispatchers.Main) {
+        viewModel.updateTab(priceBounds)
+    }
+}

@@ -1,0 +1,19 @@
+package app.flight.search
+
+import android.content.Context
+import kotlinx.coroutines.withContext
+
+internal suspend fun FlightSearchViewModel.loadOfferResults(
+    context: Context,
+    position: Int?,
+) {
+    val items = searchRepository.buildSummary(
+        context,
+        null,
+        position,
+    )
+        ?: return
+    withContext(dispatchers.main) {
+        flightSelectionCoroutine(dispatchers, searchRepository, items)
+    }
+}

@@ -1,0 +1,57 @@
+package app.flight.search;
+
+import app.analytics.TrackerDispatcher;
+import app.format.FormatFactory;
+import app.search.SearchRepository;
+import app.search2.FilterEditPage;
+import app.search2.FilterType;
+import app.search2.ResultsFilterTarget;
+import app.search2.ResultsScreenGroup;
+import app.search2.SearchFormRepository;
+import de.zalmebex.android.flight.app.FlightApplication;
+import dispatch.CoroutineLauncher;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+/**
+ * Search view model that tracks the payment filter events of the results screen.
+ */
+public final class PaymentResultsViewModel extends BaseSearchViewModel {
+    public final TrackerDispatcher navigator;
+
+    public PaymentResultsViewModel(FlightApplication application, SearchFormRepository repository, SearchRepository preferenceStore, FormatFactory dateFormatFactory, TrackerDispatcher analyticsBridge) {
+        super(application, repository, preferenceStore, dateFormatFactory, new CoroutineLauncher(22));
+        this.navigator = analyticsBridge;
+    }
+
+    @Override
+    public final void reset() {
+        // Leaving tracks only the back event; nothing is cleared.
+        this.navigator.track(ResultsFilterTarget.PAYMENT_BACK);
+    }
+
+    @Override
+    public final void render(FlightSearchViewModel viewModel) {
+        // The checked and selection state is read at call time and sent as a payments-results
+        // group.
+        ResultsScreenGroup group = new ResultsScreenGroup(FilterType.PAYMENTS_RESULTS, viewModel.hasCheckedState(), viewModel.hasSelection());
+        this.navigator.track(group);
+    }
+
+    @Override
+    public final void applyFilters(LinkedHashSet flags) {
+        Iterator<String> it = ((LinkedHashSet<String>) flags).iterator();
+        while (it.hasNext()) {
+            String label = it.next();
+            // The same page constant is reused, with its label and value overwritten before each
+            // track call. That gives one event per label in set order, and none for an empty set.
+            FilterEditPage page = FilterEditPage.PAYMENT_PAGE;
+            page.getClass();
+            Q6.j.f(label, "label");
+            page.label = label;
+            page.value = 1;
+            this.navigator.track(page);
+        }
+    }
+}

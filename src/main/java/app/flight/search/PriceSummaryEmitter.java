@@ -1,0 +1,88 @@
+package app.flight.search;
+
+import app.flight.results.FilterListDurationsViewData;
+import constraints.FilterKey;
+import constraints.FilterMap;
+import constraints.TimeConstraints;
+import constraints.TravelDuration;
+import de.zalmebex.android.flight.ui.search.models.FlightType;
+import de.zalmebex.android.flight.ui.search.models.Search;
+
+import java.util.ArrayList;
+
+/**
+ * Posts the duration summary for the outbound and, unless one-way, the return leg, using the
+ * travel duration filter of the filter data if there is exactly one.
+ */
+public final class PriceSummaryEmitter extends I6.i_2 implements P6.c_2 {
+    public final TimeConstraints query;
+
+    public final FilterObserverData filterData;
+
+    public final FlightSearchStateViewModel viewModel;
+
+    public final Search search;
+
+    public final boolean enabled;
+
+    /**
+     * z is stored as enabled and passed unchanged into the view data as its second argument.
+     */
+    public PriceSummaryEmitter(TimeConstraints timeConstraints, FilterObserverData filterObserverData, FlightSearchStateViewModel flightSearchStateViewModel, Search search, boolean z, G6.d_2 continuation) {
+        super(2, continuation);
+        this.query = timeConstraints;
+        this.filterData = filterObserverData;
+        this.viewModel = flightSearchStateViewModel;
+        this.search = search;
+        this.enabled = z;
+    }
+
+    @Override
+    public final G6.d_2 create(Object obj, G6.d_2 continuation) {
+        return new PriceSummaryEmitter(this.query, this.filterData, this.viewModel, this.search, this.enabled, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PriceSummaryEmitter priceSummaryEmitter = (PriceSummaryEmitter) create((N7.B_2) obj, (G6.d_2) obj2);
+        C6.n_2 unit = C6.n_2.a;
+        priceSummaryEmitter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FilterKey filterKey;
+        H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
+        S2.b_2.K(obj);
+        TimeConstraints timeConstraints = this.query;
+        // Without time constraints nothing is posted, and liveSummary keeps whatever it held
+        // before.
+        if (timeConstraints != null) {
+            FilterObserverData filterObserverData = this.filterData;
+            FlightSearchStateViewModel flightSearchStateViewModel = this.viewModel;
+            Search search = this.search;
+            boolean z = this.enabled;
+            FilterMap filterMap = filterObserverData.filters;
+            // Only the key scan and pick run under filterMap.lock; the view data is built after
+            // the lock is released.
+            synchronized (filterMap.lock) {
+                Iterable iterable = filterMap.keySet();
+                Q6.j.e(iterable, "<get-keys>(...)");
+                ArrayList arrayList = new ArrayList();
+                for (Object key : iterable) {
+                    if (key instanceof TravelDuration) {
+                        arrayList.add(key);
+                    }
+                }
+                filterKey = (FilterKey) D6.n_2.N0(arrayList);
+            }
+            // Both builders accept a null travel duration and then set no per-segment maximum.
+            TravelDuration travelDuration = (TravelDuration) filterKey;
+            // For ONEWAY the return part is null, so buildReturnParams, which needs non-null
+            // return durations, is never called for one-way searches.
+            flightSearchStateViewModel.liveSummary.j(new FilterListDurationsViewData(search.flightType, z, FlightSearchStateViewModel.buildOutboundParams(timeConstraints, travelDuration), search.flightType != FlightType.ONEWAY ? FlightSearchStateViewModel.buildReturnParams(timeConstraints, travelDuration) : null));
+        }
+        return C6.n_2.a;
+    }
+}

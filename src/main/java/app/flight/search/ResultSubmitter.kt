@@ -1,0 +1,17 @@
+package app.flight.search
+
+import android.content.Context
+import constraints.FilterMap
+
+class ResultSubmitter(
+    private val repository: FlightSearchViewModel3,
+    private val state: FilterMap,
+    private val context: Context,
+) {
+    suspend fun run() {
+        repository.filterState.value = state
+        // Reads back the value just stored and reports the result count for it.
+        val filters = repository.filterState.value!!
+        repository.reportResultCount(context, filters, null)
+    }
+}

@@ -1,0 +1,27 @@
+package app.flight.search;
+
+import android.content.Context;
+
+/**
+ * Holds the fields of a suspended SearchFragment.resolveFilters call. Resuming stores result, sets
+ * the sign bit of label and re-enters with a null second argument.
+ */
+public final class SearchContinuation extends I6.c_2 {
+   public SearchFragment fragment;
+   public Context context;
+   public Object result;
+   public int label;
+   public final SearchFragment owner;
+
+   public SearchContinuation(SearchFragment owner, I6.c_2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return SearchFragment.resolveFilters(this.owner, null, this);
+   }
+}

@@ -1,0 +1,30 @@
+package app.flight.search;
+
+/**
+ * Continuation state of {@link SearchViewModel3#buildDeepLink}.
+ */
+public final class SearchContinuation3 extends I6.c_2 {
+    public Object firstLocal;
+    public Object secondLocal;
+    public Object thirdLocal;
+    public Object fourthLocal;
+    public String firstText;
+    public String secondText;
+    public Object outcome;
+    public int stateFlags;
+    public final SearchViewModel3 owner;
+
+    public SearchContinuation3(SearchViewModel3 searchViewModel3, I6.c_2 continuation) {
+        super(continuation);
+        this.owner = searchViewModel3;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.outcome = obj;
+        // The sign bit is set before re-entering buildDeepLink with two null arguments, so the
+        // saved locals and texts carry the state.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.owner.buildDeepLink(null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flight.search;
+
+import constraints.FilterMap;
+
+/**
+ * Holds the fields of a suspended reportResultCount call. Resuming stores result, sets the sign
+ * bit of label and re-enters with null for the other three arguments.
+ */
+public final class SearchFiltersContinuation extends I6.c_2 {
+   public SearchFragment fragment;
+   public FilterMap filters;
+   public Object result;
+   public int label;
+   public final SearchFragment owner;
+
+   public SearchFiltersContinuation(SearchFragment owner, I6.c_2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.reportResultCount(null, null, null, this);
+   }
+}

@@ -1,0 +1,22 @@
+package app.flight.search
+
+import android.content.Context
+import app.lambda2.DispatchingLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Saves the original search again, then notifies [helper] on the main dispatcher.
+ */
+internal suspend fun searchRefreshJob(
+    viewModel: SearchViewModel2,
+    context: Context,
+    helper: DispatchingLambda,
+) {
+    // The save below runs on the caller's dispatcher. Only the callback is moved to Main.
+    val original = viewModel.originalSearch
+    viewModel.searchRepository.saveSearch(context, original, null)
+    withContext(Dispatchers.Main) {
+        helper.invokeCallback()
+    }
+}

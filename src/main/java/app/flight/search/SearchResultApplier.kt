@@ -1,0 +1,17 @@
+package app.flight.search
+
+import android.content.Context
+
+class SearchResultApplier(
+    private val owner: FlightSearchViewModel3,
+    private val context: Context,
+) {
+    /**
+     * Loads the search first, then publishes the screen state and refreshes favorites.
+     */
+    suspend fun apply() {
+        val searchModel = owner.searchLoader.load(context)
+        owner.publishScreenState(searchModel)
+        owner.refreshFavorites(context)
+    }
+}

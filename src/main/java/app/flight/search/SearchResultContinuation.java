@@ -1,0 +1,30 @@
+package app.flight.search;
+
+import android.content.Context;
+
+import de.zalmebex.android.flight.ui.search.models.Search;
+
+/**
+ * Holds the fields of a suspended SearchViewModel3.loadAndNavigate call. Resuming stores result,
+ * sets the sign bit of label and re-enters with null for both middle arguments.
+ */
+public final class SearchResultContinuation extends I6.c_2 {
+   public SearchViewModel3 viewModel;
+   public Context context;
+   public Search search;
+   public Object result;
+   public int label;
+   public final SearchViewModel3 owner;
+
+   public SearchResultContinuation(SearchViewModel3 owner, I6.c_2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return SearchViewModel3.loadAndNavigate(this.owner, null, null, this);
+   }
+}

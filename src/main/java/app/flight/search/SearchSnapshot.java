@@ -1,0 +1,39 @@
+package app.flight.search;
+
+import de.zalmebex.android.flight.ui.search.models.Flight;
+import de.zalmebex.android.flight.ui.search.models.Search;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Immutable capture of one search: route, the selected flight's stop count, the airline set, the
+ * deal state and whether the results have offers.
+ */
+public final class SearchSnapshot {
+   public final Search search;
+   public final String origin;
+   public final String destination;
+   public final int stops;
+   public final Set airlines;
+   public final C6.l_2 dealState;
+   public final boolean hasOffers;
+
+   public SearchSnapshot(String origin, String destination, Flight flight, List airlines, C6.l_2 dealState, Q6.u_2 resultsState, Search search) {
+      Integer num;
+      this.search = search;
+      this.origin = origin;
+      this.destination = destination;
+      int stopCount = 0;
+      num = flight.stopsCount;
+      // A null stopsCount reads as 0 stops rather than failing.
+      if(num != null) {
+         stopCount = num.intValue();
+      }
+
+      this.stops = stopCount;
+      this.airlines = D6.n_2.q1((Iterable)airlines);
+      this.dealState = dealState;
+      this.hasOffers = resultsState.d;
+   }
+}

@@ -1,0 +1,33 @@
+package app.flight.search
+
+import app.locale.DbUtil
+import app.search2.FilterPanelTarget
+import constraints.FilterMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// ---------------------------------------------------------------------------
+// ## Background work units (coroutine suspends)
+// ---------------------------------------------------------------------------
+class SearchStartJob(private val viewModel: FilterObserverViewModel, private val registry: FilterMap) {
+    suspend fun run() {
+        // Tracking runs first, so the reset is recorded even if loading constraints later throws.
+        viewModel.resultMapper.track(FilterPanelTarget.FLIGHT_TIMES_RESET)
+
+        val baseContext = viewModel.application.baseContext
+        val search = viewModel.searchRepository.buildSearch(baseContext)
+
+        val flightSearch = viewModel.filterRepository.currentFlightSearch()
+        // Constraints combine the current flight search, the freshly built search and the given
+        // filter map.
+        val timeConstraints = DbUtil.loadTimeConstraints(
+            flightSearch,
+            search,
+            registry
+        )
+
+        withContext(Dispatchers.Main) {
+            FlightTypeUpdate(timeConstraints, search, viewModel).run()
+        }
+    }
+}

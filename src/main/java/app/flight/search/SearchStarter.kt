@@ -1,0 +1,17 @@
+package app.flight.search
+
+import android.content.Context
+import kotlinx.coroutines.withContext
+
+internal suspend fun FlightSearchViewModel3.performSearchQuery(
+    context: Context,
+) {
+    val search = searchLoader.buildSearch(context)
+    // filterState must hold a value here; null throws NullPointerException before anything is
+    // published.
+    val filter = filterState.value!!
+    filterRepository.publishFilter(null, filter)
+    withContext(dispatchers.main) {
+        searchUpdateCoroutine(filter, search)
+    }
+}

@@ -1,0 +1,36 @@
+package app.flight.search;
+
+import androidx.lifecycle.ViewModel;
+import app.analytics.TrackerDispatcher;
+import app.search2.PriceCalendarBuilder;
+import app.search2.SearchFormRepository;
+import de.zalmebex.android.flight.app.FlightApplication;
+import de.zalmebex.android.flight.ui.search.models.Search;
+import dispatch.CoroutineLauncher;
+
+public final class SearchViewModel2 extends ViewModel {
+   public final FlightApplication application;
+   public final androidx.lifecycle.G_2 errorData;
+   public final CoroutineLauncher lock;
+   public boolean loading;
+   public Search search;
+   public final androidx.lifecycle.G_2 searchData;
+   public final SearchFormRepository searchRepository;
+   public final TrackerDispatcher sessionStore;
+
+   /**
+    * priceCalendarBuilder is not stored; it is only passed to SearchResultJob.
+    */
+   public SearchViewModel2(PriceCalendarBuilder priceCalendarBuilder, FlightApplication application, SearchFormRepository searchRepository, TrackerDispatcher sessionStore) {
+      CoroutineLauncher launcher = new CoroutineLauncher(22);
+      this.application = application;
+      this.searchRepository = searchRepository;
+      this.sessionStore = sessionStore;
+      this.lock = launcher;
+      this.searchData = new androidx.lifecycle.G_2();
+      this.errorData = new androidx.lifecycle.G_2();
+      // SearchResultJob is given this ViewModel, so every field is assigned before this line. Keep
+      // the launch last.
+      N7.C_2.s(androidx.lifecycle.V_2.f(this), null, new SearchResultJob(this, priceCalendarBuilder, null), 3);
+   }
+}

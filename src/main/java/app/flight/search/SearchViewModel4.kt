@@ -1,0 +1,38 @@
+package app.flight.search
+
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.flight.model.FlightRoutesViewData
+import app.search2.HandLuggageRepository
+import app.search2.SearchFormRepository
+import app.suggester.Airport
+import app.suggester.AirportRepository
+import app.suggester.Failure
+import app.suggester.Success
+import stringres.FlightSegmentBuilder
+
+class SearchViewModel4(
+    val searchRepository: HandLuggageRepository,
+    val historyStore: SearchFormRepository,
+    val formatter: FlightSegmentBuilder,
+    val lookupClient: AirportRepository
+) : ViewModel() {
+
+    val cache = CoroutineLauncher(22)
+
+    val resultLiveData = MutableLiveData<FlightRoutesViewData>()
+
+    // Finds the airport with the given IATA code and returns its HTML label as trimmed plain text
+    suspend fun findImageUrl(code: String): String? = when (val result = lookupClient.searchAirports(code)) {
+        is Success -> (result.content.firstOrNull {
+            // IATA codes are compared case-insensitively. The first matching Airport wins, and
+            // other result types are skipped.
+            it is Airport && it.iata.equals(code, ignoreCase = true)
+        } as? Airport)?.imageUrl
+            ?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim() }
+            ?.trim()
+        is Failure -> null
+    }
+
+}

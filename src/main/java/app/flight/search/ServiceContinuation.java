@@ -1,0 +1,26 @@
+package app.flight.search;
+
+/**
+ * Continuation state of {@link SearchViewModel4#findImageUrl}.
+ */
+public final class ServiceContinuation extends I6.c_2 {
+    public SearchViewModel4 savedViewModel;
+    public String airportCode;
+    public Object result;
+    public int stateFlags;
+    public final SearchViewModel4 owner;
+
+    public ServiceContinuation(SearchViewModel4 searchViewModel4, I6.c_2 continuation) {
+        super(continuation);
+        this.owner = searchViewModel4;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set before re-entering findImageUrl with a null argument, so the airport
+        // code comes from this field.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return SearchViewModel4.findImageUrl(this.owner, null, this);
+    }
+}

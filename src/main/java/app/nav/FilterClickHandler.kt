@@ -1,0 +1,106 @@
+package app.nav
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.flight.search.FlightTimeRangeContinuation
+import app.search2.FilterPanelTarget
+import app.search2.ResultsFilterTarget
+import app.shell.BaseActivity
+import de.zalmebex.android.flight.ui.search.fragments.FilterFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One zero-argument callback serves every filter row; index picks the branch, so each index must
+ * keep meaning the same action wherever instances are created.
+ */
+class FilterClickHandler(val fragment: FilterFragment, val index: Int) : Lambda<Any?>(0), Function0<Any?> {
+
+    override fun invoke(): Any? {
+        // Only the fallback branch returns true; all numbered branches return Unit.
+        when (index) {
+            0 -> {
+                // Fails early if the filter view model has not been set up yet
+                fragment.filterViewModel
+                // The cast throws when the fragment is detached (activity null) or its host is not
+                // a BaseActivity, before any navigation.
+                val activity = fragment.activity as BaseActivity
+                activity.navController().navigate(2131296355, Bundle())
+                return Unit
+            }
+
+            1 -> {
+                val activity = fragment.activity as BaseActivity
+                // Tracking runs before navigate, so the event is recorded even if navigation then
+                // throws.
+                fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_DURATION)
+                activity.navController().navigate(2131296356, Bundle())
+                return Unit
+            }
+
+            2 -> {
+                val activity = fragment.activity as BaseActivity
+                fragment.filterViewModel.tracker.track(FilterPanelTarget.RESULTS_FLIGHT_TIMES)
+                activity.navController().navigate(2131296361, Bundle())
+                return Unit
+            }
+
+            3 -> {
+                val activity = fragment.activity as BaseActivity
+                fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_AIRLINES)
+                activity.navController().navigate(2131296354, Bundle())
+                return Unit
+            }
+
+            4 -> {
+                val activity = fragment.activity as BaseActivity
+                fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_PAYMENT)
+                activity.navController().navigate(2131296358, Bundle())
+                return Unit
+            }
+
+            5 -> {
+                val activity = fragment.activity as BaseActivity
+                fragment.filterViewModel.tracker.track(FilterPanelTarget.RESULTS_SHOPS)
+                activity.navController().navigate(2131296360, Bundle())
+                return Unit
+            }
+
+            6 -> {
+                val activity = fragment.activity as BaseActivity
+                fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_OUTBOUND_AIRPORT)
+                activity.navController().navigate(2131296357, Bundle())
+                return Unit
+            }
+
+            7 -> {
+                // requireContext throws when the fragment is detached, so no coroutine is launched
+                // and no event is sent for a detached fragment.
+                val requireContext = fragment.requireContext()
+                val viewModel = fragment.flightResultListViewModel
+                // launch returns at once; the shareEvent reset and loadRecentSearches below do not
+                // wait for this block.
+                viewModel.viewModelScope.launch(Dispatchers.b, block = FlightTimeRangeContinuation(viewModel, requireContext))
+                fragment.filterViewModel.shareEvent.j(null)
+                viewModel.loadRecentSearches(requireContext)
+                return Unit
+            }
+
+            8 -> {
+                val activity = fragment.activity as BaseActivity
+                fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_RETURN_AIRPORT)
+                activity.navController().navigate(2131296359, Bundle())
+                return Unit
+            }
+
+            else -> {
+                // Uses fragment.analytics rather than the filter view model's tracker, so this
+                // path does not touch filterViewModel.
+                fragment.analytics.track(ResultsFilterTarget.RESULTS_BACK)
+                return true
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.nav
+
+/**
+ * Counts results with the hand luggage row's context; this needs onCreateView to have run.
+ */
+class HandLuggageLoader(
+    private val baseFragment: BaseFilterFragment
+) {
+    suspend fun load() =
+        baseFragment.resultListViewModel.countResultsFor(baseFragment.handLuggageLayout.context)
+}

@@ -1,0 +1,28 @@
+package app.nav
+
+import android.view.View
+import de.zalmebex.android.flight.ui.search.fragments.FilterFragment
+import filter.adapter.ActionRunnable
+
+class ReturnAirportsPreviewUpdater(val fragment: FilterFragment, val view: View) {
+
+    /**
+     * One-way searches hide the return-airport preview; otherwise it is shown, wired to the index
+     * 8 click action, and bound to returnAirports.
+     */
+    suspend fun update() {
+        val build = fragment.searchDataRepo.buildSearch(view.context)
+        if (build.isOneWay()) {
+            fragment.returnAirportsPreviewView.visibility = View.GONE
+        } else {
+            fragment.returnAirportsPreviewView.visibility = View.VISIBLE
+            val returnPrv = fragment.returnAirportsPreviewView
+            val lambda = FilterClickHandler(fragment, 8)
+            returnPrv.formatter = ActionRunnable(lambda, 1)
+            val returnAirports = fragment.filterViewModel.returnAirports
+            val viewLifecycleOwner = fragment.viewLifecycleOwner
+            // Bound to the view lifecycle, so updates stop when the fragment's view is destroyed.
+            returnAirports.observe(viewLifecycleOwner, returnPrv)
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package app.nav
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.deals.leadout.AdLeadoutData
+import app.flight.deals.FlightDeal2
+import app.flight.search.AirportSelectionTracker
+import app.flight.search.EndpointLoader
+import app.flight.search.SearchHistorySelector
+import app.flight.search.SearchRequestTask
+import app.flight.search.SearchRouteEvent
+import app.history.SearchHistoryItem
+import app.livedata.ObserverLiveData
+import app.livedata.observeData
+import app.navigation.navigateTo
+import app.pricealert2.FlightOrigin
+import app.pricealert2.SearchOrigin
+import app.search2.ReturnArrivalGroup
+import app.search2.ReturnDepartureGroup
+import app.search2.StartArrivalGroup
+import app.search2.StartDepartureGroup
+import app.shell.BaseActivity
+import ui.fragment.NavControllerFinder
+import app.util2.AppUtils
+import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
+import de.zalmebex.android.flight.ui.advertisement.AddUpBannerView
+import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin
+import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment
+import de.zalmebex.android.flight.ui.search.models.AirportField
+import de.zalmebex.android.flight.ui.search.models.Search
+import kotlinx.coroutines.launch
+import java.util.HashMap
+
+/**
+ * Same index scheme as SearchFormSwitchLambda: each branch casts obj to what its observer
+ * delivers, so a wrong index throws ClassCastException.
+ */
+class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int) : Function1<Any?, Unit> {
+    override fun invoke(obj: Any?) {
+        when (switchIndex) {
+            0 -> {
+                val search = obj as Search
+                fragment.findNavController().navigate(2131296845, null, null)
+            }
+
+            1 -> {
+                val option = obj as PriceAlertOrigin
+                // Only SearchOrigin and FlightOrigin act; any other origin is ignored.
+                if (option is SearchOrigin) {
+                    val viewModel = fragment.searchFormViewModel
+                    val requireContext = fragment.requireContext()
+                    // The search is tracked before the async search starts, and branch 0 receives
+                    // its result.
+                    viewModel.trackSearch(requireContext, option.search)
+                    val viewModel2 = fragment.searchFormViewModel
+                    val baseActivity = fragment.requireActivity() as BaseActivity
+                    val asyncLiveData = viewModel2.searchAsync(baseActivity)
+                    val viewLifecycleOwner = fragment.viewLifecycleOwner
+                    observeData(asyncLiveData, viewLifecycleOwner, SearchFormCallback(fragment, 0))
+                    return
+                }
+                if (option is FlightOrigin) {
+                    val availablePrices = option.flight
+                    // dealTrackedFrom is empty here, unlike "search" in branch 4.
+                    val adData = bundleOf(Pair("flight", availablePrices), Pair("dealTrackedFrom", ""))
+                    fragment.findNavController().navigate(2131296809, adData, null)
+                    return
+                }
+                return
+            }
+
+            2 -> {
+                // obj must be a non-null String; null throws on the cast.
+                val ad = obj as String
+                val adData4 = AdLeadoutData(ad)
+                val leadoutActionArgs = LeadoutActionArgs(adData4)
+                fragment.findNavController().navigate(leadoutActionArgs)
+                return
+            }
+
+            3 -> {
+                val airportSelectionChangedEvent = obj as SearchRouteEvent
+                val search2 = airportSelectionChangedEvent.search
+                val outboundAirportStartIata = search2.outboundAirportStartIata
+                // The return start airport falls back to the outbound arrival when null or empty,
+                // e.g. return start "" and outbound arrival "XYZ" give "XYZ".
+                var str = search2.returnAirportStartIata
+                if (str == null) str = ""
+                var trimmed: String? = null
+                if (str.length != 0) {
+                    trimmed = str
+                }
+                // Still null when the outbound arrival is null too.
+                if (trimmed == null) trimmed = airportSelectionChangedEvent.search.outboundAirportArrivalIata
+                val viewModel3 = fragment.searchFormViewModel
+                val requireContext2 = fragment.requireContext()
+                viewModel3.viewModelScope.launch(viewModel3.dispatchers.background, block = SearchRequestTask(viewModel3, requireContext2, outboundAirportStartIata, trimmed, null))
+                return
+            }
+
+            4 -> {
+                val search3 = obj as Search
+                val map = HashMap<String, Any>()
+                map["dealTrackedFrom"] = "search"
+                val journeyArgs = JourneyArgs(map).toBundle()
+                fragment.findNavController().navigate(2131296845, journeyArgs, null)
+                return
+            }
+
+            5 -> {
+                val flightDeal2 = obj as FlightDeal2?
+                if (!fragment.networkActivityManager.connected) {
+                    SearchFormFragment.showWarningDialog(fragment)
+                    return
+                } else if (flightDeal2 == null) {
+                    return
+                } else {
+                    val viewModel4 = fragment.searchFormViewModel
+                    val baseActivity2 = fragment.activity as BaseActivity
+                    // The loader fills liveData; branch 4 then navigates with dealTrackedFrom
+                    // "search".
+                    val liveData = ObserverLiveData()
+                    viewModel4.viewModelScope.launch(viewModel4.dispatchers.background, block = EndpointLoader(viewModel4, flightDeal2, baseActivity2, liveData, null))
+                    val viewLifecycleOwner2 = fragment.viewLifecycleOwner
+                    observeData(liveData, viewLifecycleOwner2, SearchFormCallback(fragment, 4))
+                    return
+                }
+            }
+
+            6 -> {
+                val searchHistoryItem = obj as SearchHistoryItem
+                // Offline, the history item is dropped after the warning.
+                if (!fragment.networkActivityManager.connected) {
+                    SearchFormFragment.showWarningDialog(fragment)
+                    return
+                }
+                val viewModel5 = fragment.historyViewModel
+                val baseActivity3 = fragment.activity as BaseActivity
+                viewModel5.viewModelScope.launch(viewModel5.dispatchers.background, block = SearchHistorySelector(viewModel5, baseActivity3, searchHistoryItem, null))
+                return
+            }
+
+            7 -> {
+                val pair = obj as Pair<FlightDealCategory, Boolean>?
+                if (pair != null) {
+                    val category = pair.component1() as FlightDealCategory
+                    val booleanValue = pair.component2() as Boolean
+
+                    val frameContainer = fragment.blackFridayBanner
+                    // 0 and 8 are View.VISIBLE and View.GONE.
+                    frameContainer.setVisibility(if (booleanValue) 0 else 8)
+                    val searchFormDeals = fragment.searchFormDeals
+                    val viewModel6 = searchFormDeals.viewModel
+                    val liveData2 = viewModel6.liveData
+                    liveData2.j(category)
+                    val searchFormDeals2 = fragment.searchFormDeals
+                    AppUtils.showView(searchFormDeals2)
+                    return
+                }
+                val frameContainerlayoutContainerTab = fragment.blackFridayBanner
+                AppUtils.hideView(frameContainerlayoutContainerTab)
+                val searchFormDeals3 = fragment.searchFormDeals
+                AppUtils.hideView(searchFormDeals3)
+                return
+            }
+
+            8 -> {
+                val airport = obj as AppRepository?
+                val navController = fragment.findNavController()
+                // The !! throws if the loader delivers null.
+                navigateTo(navController, airport!!)
+                return
+            }
+
+            9 -> {
+                val airportField = obj as AirportField
+                val viewModel7 = fragment.searchFormViewModel
+                val baseActivity4 = fragment.activity as BaseActivity
+                val liveData3 = MutableLiveData<AppRepository>()
+                val tracker = viewModel7.favoritesStore
+                // Relies on AirportField's order: 0 start departure, 1 start arrival, 2 return
+                // departure, 3 return arrival. Reordering the enum changes the event; other
+                // ordinals track nothing.
+                when (airportField.ordinal) {
+                    0 -> tracker.track(StartDepartureGroup)
+                    1 -> tracker.track(StartArrivalGroup)
+                    2 -> tracker.track(ReturnDepartureGroup)
+                    3 -> tracker.track(ReturnArrivalGroup)
+                }
+                viewModel7.viewModelScope.launch(viewModel7.dispatchers.background, block = AirportSelectionTracker(viewModel7, baseActivity4, airportField, liveData3, null))
+                val viewLifecycleOwner3 = fragment.viewLifecycleOwner
+                // The chosen airport comes back through branch 8.
+                observeData(liveData3, viewLifecycleOwner3, SearchFormCallback(fragment, 8))
+                return
+            }
+
+            10 -> {
+                val search4 = obj as Search
+                val viewModel8 = fragment.searchFormViewModel
+                // Unlike branch 0, the nav controller comes from the host activity, which must
+                // implement NavControllerFinder.
+                val navControllerFinder2 = fragment.activity as NavControllerFinder
+                navControllerFinder2.findNavController().navigate(2131296845, null, null)
+                return
+            }
+
+            else -> {
+                // Reached by every unlisted index; a null string leaves the banner unchanged.
+                val lastMod = obj as String?
+                if (lastMod != null) {
+                    val it2 = lastMod
+                    val addUpBanner2 = fragment.adBanner
+                    AddUpBannerView.setHtml(addUpBanner2, it2)
+                    return
+                }
+                return
+            }
+        }
+    }
+}

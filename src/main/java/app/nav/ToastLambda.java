@@ -1,0 +1,73 @@
+package app.nav;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One Function0 class for three toast messages, chosen by caseIndex. target must have the type
+ * that the chosen case casts to, or invoke throws ClassCastException.
+ */
+public final class ToastLambda extends Lambda implements Function0 {
+    public final int caseIndex;
+    public final boolean showDetails;
+    public final Object target;
+
+    public ToastLambda(int i, Object obj, boolean z) {
+        super(0);
+        this.caseIndex = i;
+        this.showDetails = z;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        String shareContentWithUrl;
+        switch (this.caseIndex) {
+            case 0:
+                // With showDetails, a second string is appended after a single space. Otherwise
+                // only the first string is shown.
+                if (this.showDetails) {
+                    FlightOffersFragment2 flightOffersFragment2 = (FlightOffersFragment2) this.target;
+                    shareContentWithUrl = flightOffersFragment2.getString(2131886363) + " " + flightOffersFragment2.getString(2131886831);
+                } else {
+                    FlightOffersFragment2 flightOffersFragment22 = (FlightOffersFragment2) this.target;
+                    shareContentWithUrl = flightOffersFragment22.getString(2131886363);
+                    Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
+                }
+                // Duration 1 is Toast.LENGTH_LONG. The fragment's context is used here, and it is
+                // null while the fragment is not attached.
+                Toast.makeText(((FlightOffersFragment2) this.target).getContext(), shareContentWithUrl, 1).show();
+                return Unit.INSTANCE;
+            case 1:
+                if (this.showDetails) {
+                    BaseFlightResultFragment baseFlightResultFragment = (BaseFlightResultFragment) this.target;
+                    shareContentWithUrl = baseFlightResultFragment.getString(2131886365) + " " + baseFlightResultFragment.getString(2131886831);
+                } else {
+                    BaseFlightResultFragment baseFlightResultFragment2 = (BaseFlightResultFragment) this.target;
+                    shareContentWithUrl = baseFlightResultFragment2.getString(2131886365);
+                    Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
+                }
+                Toast.makeText(((BaseFlightResultFragment) this.target).getContext(), shareContentWithUrl, 1).show();
+                return Unit.INSTANCE;
+            // Every caseIndex other than 0 and 1 lands here and treats target as a
+            // FragmentActivity, which also serves as the toast context.
+            default:
+                if (this.showDetails) {
+                    FragmentActivity activity = (FragmentActivity) this.target;
+                    shareContentWithUrl = activity.getString(2131886364) + " " + activity.getString(2131886834);
+                } else {
+                    FragmentActivity activity2 = (FragmentActivity) this.target;
+                    shareContentWithUrl = activity2.getString(2131886364);
+                    Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
+                }
+                Toast.makeText((FragmentActivity) this.target, shareContentWithUrl, 1).show();
+                return Unit.INSTANCE;
+        }
+    }
+}

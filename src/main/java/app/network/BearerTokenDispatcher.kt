@@ -1,0 +1,91 @@
+package app.network
+
+import app.logging.Logger2
+import app.locale.LocaleAwareScope
+import app.bookmark.FlightUiLambda
+import app.search.RequestBuilder
+import app.deeplink.ServiceCallContinuation
+import de.zalmebex.android.core.services.sso.SSOConnector
+import de.zalmebex.android.core.services.sso.SSOGateway
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Service which is used to apply bearer token to calls
+ */
+class BearerTokenDispatcher(private val serviceConnector: NetworkClient,
+                            private val ssoGateway: SSOGateway,
+                            private val exceptionLogger: LocaleAwareScope) : ContextController(), ErrorHookProvider {
+
+    private var pendingLambda: Lambda<*>? = null
+    
+    init {
+        serviceConnector.setCurrentUIContext(currentUIContext)
+        serviceConnector.setCurrentBackgroundContext(currentBackgroundContext)
+    }
+
+    /**
+     * Every throwable passed to this hook is logged through exceptionLogger.
+     */
+    override val coroutineErrorHook: (Throwable) -> Unit = { throwable -> exceptionLogger.logException(throwable) }
+
+    /**
+     * Runs on the background context and returns the Job. The Try from sendWithBearerToken is
+     * dropped, so results reach the caller only through serviceCall.
+     */
+    fun launchRequest(callContext: RequestBuilder,
+                             useBearer: Boolean,
+                             serviceCall: ServiceCallContinuation) = CoroutineScope(currentBackgroundContext).launch(
+        context = errorHandler) { sendWithBearerToken(callContext, useBearer, serviceCall) }
+
+    /**
+     * Send request to service. If <code>useBearer</code> is true then bearer token will be acquired from sso
+     * module and appended to the request. If <code>useBearer</code> is false then this is a passthrough for
+     * [NetworkClient.enqueue]
+     *
+     * @param serviceCall receives the results of the call
+     */
+    suspend fun sendWithBearerToken(callContext: RequestBuilder,
+                                    useBearer: Boolean,
+                                    serviceCall: ServiceCallContinuation): Try {
+        // Replaced on every send, so only the lambda for the most recent call is kept.
+        pendingLambda = FlightUiLambda(this, serviceCall)
+        // Stays null when useBearer is false or acquisition fails; the request is still sent, just
+        // without a token.
+        var bearerToken: String? = null
+        if (useBearer) {
+            ssoGateway.acquireBearerToken().apply {
+                when (this) {
+                    is SSOConnector.ObtainBearerTokenResults.Success -> bearerToken = this.bearerToken
+                    is SSOConnector.ObtainBearerTokenResults.Failure -> {
+                        // A failure is only logged; the call is not aborted.
+                        Logger2.error("acquire bearer token error: $error")
+                    }
+                }
+            }
+        }
+        // Contexts are applied again before every enqueue, not only in init, so the connector uses
+        // this dispatcher's contexts at send time.
+        serviceConnector.apply {
+            setCurrentUIContext(this@BearerTokenDispatcher.currentUIContext)
+            setCurrentBackgroundContext(this@BearerTokenDispatcher.currentBackgroundContext)
+        }
+        return serviceConnector.enqueue(callContext, bearerToken = bearerToken, serviceCall = serviceCall)
+    }
+
+    companion object {
+
+        /**
+         * Helper method which helps to send request in suspendCoroutine
+         */
+        suspend fun awaitResults(service: BearerTokenDispatcher,
+                                      callContext: RequestBuilder): Try = suspendCoroutine { continuation ->
+            Logger2.debug("waiting for results in thread ${Thread.currentThread().name} ...")
+            // Always asks for a bearer token. The caller gets its Try only through the
+            // ResumeContinuation wrapper.
+            service.launchRequest(callContext, true, ResumeContinuation(continuation))
+        }
+    }
+}

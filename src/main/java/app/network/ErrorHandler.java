@@ -1,0 +1,32 @@
+package app.network;
+
+import Q6.Intrinsics;
+import Q6.Lambda;
+
+/**
+ * Coroutine error hook. It logs the throwable, passes it to errorCallback when one is set, then
+ * always reports it.
+ */
+public final class ErrorHandler extends Lambda implements P6.Function1 {
+    public final NetworkClient client;
+
+    public ErrorHandler(NetworkClient networkClient) {
+        super(1);
+        this.client = networkClient;
+    }
+
+    @Override // P6.Function1
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(th, "it");
+        a8.Logger2.error("Exception: " + th);
+        // exceptionLogger must actually be an M4.ExceptionLogger, or the cast below throws.
+        NetworkClient networkClient = this.client;
+        A6.FlightUiLambda flightUiLambda = networkClient.errorCallback;
+        if (flightUiLambda != null) {
+            flightUiLambda.invoke(th);
+        }
+        ((M4.ExceptionLogger) networkClient.exceptionLogger).log(th);
+        return C6.Unit.INSTANCE;
+    }
+}

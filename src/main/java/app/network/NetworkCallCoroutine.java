@@ -1,0 +1,97 @@
+package app.network;
+
+import de.zalmebex.android.core.services.network.ServiceInvoker;
+
+import H6.CoroutineSingletons;
+
+import I6.SuspendLambda;
+
+import Q6.Intrinsics;
+
+import a8.Logger2;
+
+import javax.net.ssl.SSLException;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Runs one blocking HTTP call and always returns an ApiResponse: Success for a 2xx code, Failure
+ * with a ResponseError for any other code, and Failure with the throwable when anything throws.
+ */
+public final class NetworkCallCoroutine extends SuspendLambda implements P6.Function2 {
+    public final NetworkClient $this_executeCall;
+    public final I3.RequestBuilder $generator;
+    public final Request $request;
+
+    public NetworkCallCoroutine(NetworkClient networkClient, I3.RequestBuilder requestBuilder, Request request, G6.Continuation continuation2) {
+        super(2, continuation2);
+        this.$this_executeCall = networkClient;
+        this.$generator = requestBuilder;
+        this.$request = request;
+    }
+
+    @Override
+    public final G6.Continuation create(Object obj, G6.Continuation continuation) {
+        return new NetworkCallCoroutine(this.$this_executeCall, this.$generator, this.$request, continuation);
+    }
+
+    @Override // P6.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NetworkCallCoroutine) create((N7.CoroutineScope) obj, (G6.Continuation) obj2)).invokeSuspend(C6.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ApiResponse failure;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        S2.b_2.throwOnFailure(obj);
+        I3.RequestBuilder requestBuilder = this.$generator;
+        Request request = this.$request;
+        NetworkClient networkClient = this.$this_executeCall;
+        try {
+            // When offline no call is made. The thrown NetworkIsUnavailable becomes a Failure in
+            // the catch block below.
+            if (networkClient.networkActivityManager.isConnected) {
+                String string = null;
+                Response responseExecute = networkClient.httpClient.newCall(request).execute();
+                // The body is read fully here, so Success and ResponseError carry it as a string.
+                // It is null when the response has no body.
+                ResponseBody responseBodyBody = responseExecute.body();
+                if (responseBodyBody != null) {
+                    string = responseBodyBody.string();
+                }
+                if (responseExecute.isSuccessful()) {
+                    if (requestBuilder.logBody) {
+                        // A null or empty body is logged as is, in brackets.
+                        if (string == null || string.length() <= 0) {
+                            Logger2.debug("response body: [" + string + "] ...");
+                        } else {
+                            // Only the first 1000 characters are logged
+                            String strSubstring = string.substring(0, new V6.f_2(0, Math.min(1000, string.length() - 1), 1).last + 1);
+                            Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
+                            Logger2.debug("response body: " + strSubstring + " ...");
+                        }
+                    }
+                    failure = new Success(new B2.CoroutineLauncher(responseExecute), string);
+                } else {
+                    Logger2.error("response error(code = " + responseExecute.code() + ", body = [" + string + "])");
+                    ResponseError responseError = new ResponseError(responseExecute.code(), string);
+                    failure = new Failure(new B2.CoroutineLauncher(responseExecute), responseError);
+                }
+            } else {
+                throw new ServiceInvoker.NetworkIsUnavailable();
+            }
+        } catch (Throwable th) {
+            Logger2.error(S1.f_2.stackTraceToString(th));
+            // Offline and SSL errors are only logged, while every other throwable is also
+            // reported. The response wrapper is null here because there may be no response at all.
+            if (!(th instanceof ServiceInvoker.NetworkIsUnavailable) && !(th instanceof SSLException)) {
+                ((M4.ExceptionLogger) networkClient.exceptionLogger).log(th);
+            }
+            failure = new Failure(null, th);
+        }
+        return failure;
+    }
+}

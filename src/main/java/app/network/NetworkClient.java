@@ -1,0 +1,142 @@
+package app.network;
+
+import H6.CoroutineSingletons;
+
+import N7.Job;
+
+import Q6.Intrinsics;
+
+import a8.Logger2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Builds OkHttp requests from request builders and runs them on background coroutines.
+ */
+public final class NetworkClient extends ContextController implements ErrorHookProvider {
+    public A6.FlightUiLambda errorCallback;
+    public final ErrorHandler errorHandler;
+    public final M4.LocaleAwareScope exceptionLogger;
+    public final OkHttpClient httpClient;
+    public final NetworkMonitor networkActivityManager;
+    public final Request.Builder requestBuilder;
+
+    public NetworkClient(OkHttpClient okHttpClient, Request.Builder builder, NetworkMonitor networkMonitor, M4.LocaleAwareScope localeAwareScope) {
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(builder, "requestBuilder");
+        Intrinsics.checkNotNullParameter(networkMonitor, "networkActivityManager");
+        Intrinsics.checkNotNullParameter(localeAwareScope, "exceptionLogger");
+        this.httpClient = okHttpClient;
+        this.requestBuilder = builder;
+        this.networkActivityManager = networkMonitor;
+        this.exceptionLogger = localeAwareScope;
+        this.errorHandler = new ErrorHandler(this);
+    }
+
+    public static final Request buildRequest(NetworkClient networkClient, I3.RequestBuilder requestBuilder, String str) {
+        RequestContext requestContextRequest = (RequestContext) ((P6.Function1) requestBuilder.factory).invoke(requestBuilder.input);
+        // Ordinal 0 never gets a body. Ordinals 1 to 3 take the media type, and any other ordinal
+        // throws NoWhenBranchMatchedException.
+        int iOrdinal = requestContextRequest.method.ordinal();
+        MediaType mediaType = null;
+        if (iOrdinal != 0) {
+            if (iOrdinal != 1 && iOrdinal != 2 && iOrdinal != 3) {
+                throw new NoWhenBranchMatchedException();
+            }
+            BodyType bodyType = requestContextRequest.mediaType;
+            if (bodyType != null) {
+                mediaType = bodyType.mediaType;
+            }
+        }
+        String str2 = requestContextRequest.requestBody;
+        RequestBody requestBodyCreate = null;
+        // A body exists only when both the media type and the request body are set.
+        if (mediaType != null && str2 != null) {
+            requestBodyCreate = RequestBody.Companion.create(str2, mediaType);
+        }
+        String str3 = requestContextRequest.url;
+        // Re-encodes every query parameter of the url
+        try {
+            // Any exception while re-encoding leaves the url as given, then logs and reports it. A
+            // url without a query is also left unchanged.
+            HttpUrl httpUrlParse = HttpUrl.Companion.parse(str3);
+            if (httpUrlParse != null) {
+                String strQuery = httpUrlParse.query();
+                if (strQuery != null) {
+                    String strJoinToString$default = D6.CollectionsKt___CollectionsKt.joinToString$default((Iterable) L7.StringsKt.split(strQuery, new String[]{"&"}), "&", null, null, QueryParamEncoder.instance, 30);
+                    List listSplit = L7.StringsKt.split(str3, new String[]{"?"});
+                    // Only a url with exactly one '?' is rebuilt, and the part before it is kept
+                    // verbatim.
+                    if (listSplit.size() == 2) {
+                        str3 = ((String) listSplit.get(0)) + "?" + strJoinToString$default;
+                    } else {
+                        Logger2.warn("Malformed url: " + str3 + ", it's impossible to encode");
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger2.error("Malformed url: " + str3 + ", it's impossible to encode");
+            ((M4.ExceptionLogger) networkClient.exceptionLogger).log(e);
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        // Connection: close goes in first, so a header from the request context can override it.
+        linkedHashMap.put("Connection", "close");
+        linkedHashMap.putAll(requestContextRequest.headers);
+        // A token is added only when the context sets no Authorization header of its own: "abc"
+        // gives "Bearer abc".
+        if (str != null && !linkedHashMap.containsKey("Authorization")) {
+            linkedHashMap.put("Authorization", "Bearer ".concat(str));
+        }
+        // This one Request.Builder is reused for every request. Url, method and headers are set
+        // anew each time.
+        Request.Builder builder = networkClient.requestBuilder;
+        builder.url(str3).method(requestContextRequest.method.verb, requestBodyCreate).headers(Headers.Companion.of(linkedHashMap));
+        // A multi-part request replaces the body and method set above with a POST of form parts,
+        // split from requestBody on '&' and '='.
+        if (requestContextRequest.contentType == BodyType.MULTI_PART) {
+            MultipartBody.Builder builder2 = new MultipartBody.Builder(null, 1, null);
+            if (str2 != null) {
+                for (String str4 : (List<String>) L7.StringsKt.split(str2, new String[]{"&"})) {
+                    List listSplit2 = L7.StringsKt.split(str4, new String[]{"="});
+                    builder2.addFormDataPart((String) listSplit2.get(0), (String) listSplit2.get(1));
+                }
+            }
+            builder.post(builder2.build());
+        }
+        return builder.build();
+    }
+
+    public final Job enqueue(I3.RequestBuilder requestBuilder, String str, P6.Function4 completionHandler) {
+        Intrinsics.checkNotNullParameter(requestBuilder, "requestGenerator");
+        Intrinsics.checkNotNullParameter(completionHandler, "completionHandler");
+        return N7.C_2.launch$default(N7.C_2.CoroutineScope(getCurrentBackgroundContext()), getErrorHandler(), new RequestPipelineLambda(this, requestBuilder, str, completionHandler, null), 2);
+    }
+
+    public final Object execute(I3.RequestBuilder requestBuilder, String str, BearerTokenLambda bearerTokenLambda) {
+        // Suspends the caller until ResumeContinuation delivers a RequestResultHolder. getOrThrow
+        // returns the value at once if the request already finished, and otherwise returns the
+        // suspension marker.
+        G6.SafeContinuation safeContinuation = new G6.SafeContinuation(S1.f_2.intercepted(bearerTokenLambda));
+        Logger2.debug("waiting for results in thread " + Thread.currentThread().getName() + " ...");
+        enqueue(requestBuilder, str, new ResumeContinuation(safeContinuation, null, 0));
+        Object result = safeContinuation.getOrThrow();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return result;
+    }
+
+    @Override
+    public final P6.Function1 getCoroutineErrorHook() {
+        return this.errorHandler;
+    }
+}

@@ -1,0 +1,29 @@
+package app.network
+
+import app.flight.search.SearchPollTask
+import app.search.SearchFragment
+import de.zalmebex.android.core.services.network.ServiceInvoker
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * called when a network error occured.
+ */
+suspend fun CoroutineScope.networkErrorHandler(
+    result: Throwable,
+    searchFragment: SearchFragment,
+    pollTask: SearchPollTask
+) = searchFragment.run {
+    // Only NetworkIsUnavailable maps to CONNECTION_ERROR; every other throwable requests ABORT.
+    when {
+        result !is ServiceInvoker.NetworkIsUnavailable -> handleAction(RecoveryAction.ABORT)
+        else -> handleAction(RecoveryAction.CONNECTION_ERROR)
+    }
+        .let { handled ->
+            when {
+                // If handled, an empty success is submitted. Otherwise the throwable goes out as
+                // an error with a null serviceId.
+                handled -> pollTask.submit(pollCount++, elapsedMillis(), RequestSuccess<Any?>(result = null, serviceId = service))
+                else -> pollTask.submit(pollCount++, elapsedMillis(), RequestError<Any?>(cause = result, serviceId = null, result = null))
+            }
+        }
+}

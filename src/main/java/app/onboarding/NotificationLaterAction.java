@@ -1,0 +1,21 @@
+package app.onboarding;
+
+import app.events.FunctionDescriptor2;
+
+import utils.Utils2;
+
+public final class NotificationLaterAction extends FunctionDescriptor2 {
+    /**
+     * Built with "onboarding". The static block adds user_action=notification_later once, at class
+     * load.
+     */
+    public static final NotificationLaterAction SOURCE = new NotificationLaterAction("onboarding");
+    
+    static {
+        Utils2.putParameter("user_action", "notification_later", SOURCE.getParameters());
+    }
+    
+    public NotificationLaterAction(final String action) {
+        super(action);
+    }
+}

@@ -1,0 +1,282 @@
+package app.pricealert;
+
+import android.content.Context;
+
+import alerts.PriceAlertViewModel;
+import app.analytics.ComponentFactory;
+import app.analytics.PriceAlertFactory;
+import analytics.SearchRepositoryFactory;
+import app.analytics.TrackerDispatcher;
+import app.lambda.CallbackDispatcher;
+import coroutines.CoroutineLauncher;
+import app.data.SearchFilter;
+import data.SearchFilterFactory;
+import app.di.LocalServiceFactory;
+import di.ServiceFactory;
+import flightdetails.FlightDetailsViewModel;
+import app.flight.lambda.FlightSettings;
+import app.flight.lambda.UrlHelper;
+import app.format.FormatFactory;
+import heartbeat.SharedUtils;
+import app.intent.LinkHelper;
+import app.startup2.ViewModelState;
+import app.locale.LocaleAwareScope;
+import app.locale.LocaleHelper;
+import localization.SafeProvider;
+import migration.Migrator;
+import app.network.BearerTokenDispatcher;
+import notifications.NotificationManager;
+import remoteconfig.FirebaseRemoteConfigService;
+import app.search.OffersResponseParser;
+import app.search.OffersSaver;
+import app.search.SearchFlightsService;
+import app.search.SearchRepository;
+import app.search2.FilterChain;
+import app.search2.HandLuggageRepository;
+import app.search2.SearchFactory;
+import app.search2.SearchFormRepository;
+import app.search.results.ChartAxisUtils;
+import app.search.results.SearchResultsLoader;
+import app.search.labels.SearchShareHelper;
+import app.startup.UserSettings;
+
+import de.zalmebex.android.core.services.sso.SSOGateway;
+import de.zalmebex.android.core.services.sso.SSOGateway_Factory;
+import de.zalmebex.android.flight.app.FlightApplication;
+import de.zalmebex.android.flight.services.settings.ConfigService;
+import de.zalmebex.android.flight.services.settings.DiscoveryService;
+
+/**
+ * Serves five different bindings from one class. The constructor used fixes state, and get() casts
+ * the shared fields back to that constructor's types. A field holding the wrong kind of object
+ * therefore fails with ClassCastException in get(), not at construction.
+ */
+public final class ComponentProvider implements E4.b_2 {
+    public final B6.a firstProvider;
+    public final Object payload;
+    // Selects which binding get() builds.
+    public final int state;
+    public final B6.a secondProvider;
+    public final B6.a thirdProvider;
+    public final E4.b_2 chainedProvider;
+    public final B6.a fifthProvider;
+    public final B6.a sixthProvider;
+    public final E4.d_2 locator;
+    public final B6.a contextProvider;
+
+    /**
+     * Builds state 2, the PriceAlertViewModel binding. chainedProvider must itself be a state-0
+     * instance, because get() casts its result to PriceAlertRepository.
+     */
+    public ComponentProvider(LinkHelper payload, ComponentProvider chainedProvider, B6.a firstProvider, SSOGateway_Factory sixthProvider, B6.a secondProvider, SafeProvider locator, ServiceFactory fifthProvider, B6.a thirdProvider, ComponentFactory contextProvider) {
+        this.state = 2;
+        this.payload = payload;
+        this.chainedProvider = chainedProvider;
+        this.firstProvider = firstProvider;
+        this.sixthProvider = sixthProvider;
+        this.secondProvider = secondProvider;
+        this.locator = locator;
+        this.fifthProvider = fifthProvider;
+        this.thirdProvider = thirdProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Builds state 4, the FlightDetailsViewModel binding. Field roles differ from their names
+     * here: payload and chainedProvider hold ServiceFactory instances. componentProvider goes into
+     * fifthProvider and must be a state-0 instance.
+     */
+    public ComponentProvider(ChartAxisUtils chartAxisUtils, ServiceFactory serviceFactory, ServiceFactory serviceFactory2, B6.a factory, SearchRepositoryFactory searchRepositoryFactory, ComponentFactory componentFactory, ComponentProvider componentProvider, B6.a factory2, E4.c_2 contextHolder, E4.c_2 contextHolder2) {
+        this.state = 4;
+        this.payload = serviceFactory;
+        this.chainedProvider = serviceFactory2;
+        this.firstProvider = factory;
+        this.sixthProvider = searchRepositoryFactory;
+        this.thirdProvider = componentFactory;
+        this.fifthProvider = componentProvider;
+        this.secondProvider = factory2;
+        this.contextProvider = contextHolder;
+        this.locator = contextHolder2;
+    }
+
+    /**
+     * Builds state 0, the PriceAlertRepository binding. locator must be a SafeProvider and
+     * contextProvider an E4.c_2 to match the casts in get().
+     */
+    public ComponentProvider(SharedUtils sharedUtils, PriceAlertFactory priceAlertFactory, SearchRepositoryFactory searchRepositoryFactory, B6.a factory, SafeProvider safeProvider, B6.a factory2, B6.a factory3, E4.c_2 contextHolder, B6.a factory4) {
+        this.state = 0;
+        this.payload = sharedUtils;
+        this.chainedProvider = priceAlertFactory;
+        this.sixthProvider = searchRepositoryFactory;
+        this.firstProvider = factory;
+        this.locator = safeProvider;
+        this.secondProvider = factory2;
+        this.thirdProvider = factory3;
+        this.contextProvider = contextHolder;
+        this.fifthProvider = factory4;
+    }
+
+    /**
+     * Builds state 1, the SearchFlightsService binding.
+     */
+    public ComponentProvider(B6.a firstProvider, ServiceFactory payload, B6.a secondProvider, B6.a thirdProvider, ServiceFactory chainedProvider, LocalServiceFactory fifthProvider, SearchRepositoryFactory sixthProvider, ServiceFactory locator, E4.c_2 contextProvider) {
+        this.state = 1;
+        this.firstProvider = firstProvider;
+        this.payload = payload;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.chainedProvider = chainedProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.locator = locator;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Builds state 3, the ViewModelState binding. Arguments land in fields by position rather than
+     * by parameter name: payload2 goes to payload and firstProvider to secondProvider.
+     */
+    public ComponentProvider(LinkHelper payload, ComponentFactory payload2, B6.a payload3, SearchFilterFactory payload4, B6.a firstProvider, B6.a thirdProvider, B6.a fifthProvider, B6.a sixthProvider, E4.d_2 locator, B6.a contextProvider) {
+        this.state = 3;
+        this.payload = payload2;
+        this.firstProvider = payload3;
+        this.chainedProvider = payload4;
+        this.secondProvider = firstProvider;
+        this.thirdProvider = thirdProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.locator = locator;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Passes each dependency to Q6.j.f under its label, then builds a new repository on every
+     * call.
+     */
+    public static PriceAlertRepository createPriceAlertManager(SharedUtils sharedUtils, PriceAlertService priceAlertService, SearchRepository searchRepository, LocaleAwareScope localeAwareScope, LocaleHelper localeHelper, PriceHistoryManager priceHistoryManager, PriceAlertSubscriptionLogic priceAlertSubscriptionLogic, FlightApplication flightApplication, FirebaseRemoteConfigService firebaseRemoteConfigService) {
+        Q6.j.f(priceAlertService, "priceAlertAPI");
+        Q6.j.f(searchRepository, "flightModel");
+        Q6.j.f(localeAwareScope, "exceptionLogger");
+        Q6.j.f(localeHelper, "localeManager");
+        Q6.j.f(priceHistoryManager, "priceHistoryManager");
+        Q6.j.f(priceAlertSubscriptionLogic, "priceAlertSynchronizer");
+        Q6.j.f(flightApplication, "flightApplication");
+        Q6.j.f(firebaseRemoteConfigService, "firebaseRemoteConfigService");
+        return new PriceAlertRepository(priceAlertService, searchRepository, localeAwareScope, localeHelper, priceHistoryManager, priceAlertSubscriptionLogic, flightApplication, firebaseRemoteConfigService);
+    }
+
+    /**
+     * Passes each dependency to Q6.j.f under its label, then builds a new view model on every
+     * call.
+     */
+    public static PriceAlertViewModel createPriceAlertInteractor(LinkHelper linkHelper, PriceAlertRepository priceAlertRepository, FlightSettings flightSettings, SSOGateway sSOGateway, NotificationManager notificationManager, LocaleHelper localeHelper, SearchResultsLoader searchResultsLoader, PriceHistoryManager priceHistoryManager, TrackerDispatcher trackerDispatcher, CoroutineLauncher coroutineLauncher) {
+        Q6.j.f(priceAlertRepository, "priceAlertManager");
+        Q6.j.f(flightSettings, "flightAppSettings");
+        Q6.j.f(sSOGateway, "ssoGateway");
+        Q6.j.f(notificationManager, "notificationManager");
+        Q6.j.f(localeHelper, "localeManager");
+        Q6.j.f(searchResultsLoader, "watchlistRepository");
+        Q6.j.f(priceHistoryManager, "priceHistoryManager");
+        Q6.j.f(trackerDispatcher, "analytics");
+        Q6.j.f(coroutineLauncher, "dispatcherProvider");
+        return new PriceAlertViewModel(priceAlertRepository, flightSettings, sSOGateway, notificationManager, localeHelper, searchResultsLoader, priceHistoryManager, trackerDispatcher, coroutineLauncher);
+    }
+
+    /**
+     * Every branch builds a new object on each call and nothing here caches the result. A caller
+     * that needs one shared instance must keep it elsewhere.
+     */
+    @Override
+    public final Object get() {
+        int i = this.state;
+        if (i == 0) {
+            PriceAlertService priceAlertService = (PriceAlertService) ((PriceAlertFactory) this.chainedProvider).get();
+            SearchRepository searchRepository = (SearchRepository) ((SearchRepositoryFactory) this.sixthProvider).get();
+            LocaleAwareScope localeAwareScope = (LocaleAwareScope) this.firstProvider.get();
+            // The locale helper is resolved from the SafeProvider's delegate rather than fetched
+            // through get().
+            LocaleHelper resolveLocaleHelper = SafeProvider.resolveLocaleHelper(((SafeProvider) this.locator).delegate);
+            PriceHistoryManager priceHistoryManager = (PriceHistoryManager) this.secondProvider.get();
+            PriceAlertSubscriptionLogic priceAlertSubscriptionLogic = (PriceAlertSubscriptionLogic) this.thirdProvider.get();
+            // The application is read from field b directly, not through get().
+            FlightApplication flightApplication = (FlightApplication) ((E4.c_2) this.contextProvider).b;
+            FirebaseRemoteConfigService firebaseRemoteConfigService = (FirebaseRemoteConfigService) this.fifthProvider.get();
+            return createPriceAlertManager((SharedUtils) this.payload, priceAlertService, searchRepository, localeAwareScope, resolveLocaleHelper, priceHistoryManager, priceAlertSubscriptionLogic, flightApplication, firebaseRemoteConfigService);
+        } else if (i == 1) {
+            // Fields are assigned after the no-argument constructor returns, so the constructor
+            // itself never sees any of them.
+            SearchFlightsService searchFlightsService = new SearchFlightsService();
+            // This is set before the injected dependencies and depends only on the service itself.
+            searchFlightsService.requestHandler = N7.C_2.b(searchFlightsService.getCurrentBackgroundContext());
+            searchFlightsService.coroutineErrorHook = new CallbackDispatcher(searchFlightsService, 17);
+            // 1000 and 60 are fixed for every instance, not taken from any provider.
+            searchFlightsService.requestAttempts = 1000;
+            searchFlightsService.retryCount = 60;
+            searchFlightsService.searchRepo = (LocaleAwareScope) this.firstProvider.get();
+            searchFlightsService.resultSaver = (BearerTokenDispatcher) ((ServiceFactory) this.payload).get();
+            searchFlightsService.searchDataSaver = (UrlHelper) this.secondProvider.get();
+            searchFlightsService.searchDataParser = (FlightSettings) this.thirdProvider.get();
+            searchFlightsService.saver = (OffersSaver) ((ServiceFactory) this.chainedProvider).get();
+            searchFlightsService.parser = (OffersResponseParser) ((LocalServiceFactory) this.fifthProvider).get();
+            searchFlightsService.flightModel = (SearchRepository) ((SearchRepositoryFactory) this.sixthProvider).get();
+            searchFlightsService.searchDataRepo = (SearchFormRepository) ((ServiceFactory) this.locator).get();
+            searchFlightsService.context = (Context) ((E4.c_2) this.contextProvider).b;
+            return searchFlightsService;
+        } else if (i == 2) {
+            // A state-0 provider builds a fresh repository per call, so this view model never
+            // shares its PriceAlertRepository with another binding.
+            PriceAlertRepository priceAlertRepository = (PriceAlertRepository) ((ComponentProvider) this.chainedProvider).get();
+            FlightSettings flightSettings = (FlightSettings) this.firstProvider.get();
+            SSOGateway sSOGateway = (SSOGateway) ((SSOGateway_Factory) this.sixthProvider).get();
+            NotificationManager notificationManager = (NotificationManager) this.secondProvider.get();
+            LocaleHelper resolveLocaleHelper2 = SafeProvider.resolveLocaleHelper(((SafeProvider) this.locator).delegate);
+            SearchResultsLoader searchResultsLoader = (SearchResultsLoader) ((ServiceFactory) this.fifthProvider).get();
+            PriceHistoryManager priceHistoryManager2 = (PriceHistoryManager) this.thirdProvider.get();
+            TrackerDispatcher trackerDispatcher = (TrackerDispatcher) ((ComponentFactory) this.contextProvider).get();
+            // A new CoroutineLauncher is created for each view model instead of being injected.
+            CoroutineLauncher coroutineLauncher = new CoroutineLauncher(22);
+            return createPriceAlertInteractor((LinkHelper) this.payload, priceAlertRepository, flightSettings, sSOGateway, notificationManager, resolveLocaleHelper2, searchResultsLoader, priceHistoryManager2, trackerDispatcher, coroutineLauncher);
+        } else if (i == 3) {
+            TrackerDispatcher trackerDispatcher2 = (TrackerDispatcher) ((ComponentFactory) this.payload).get();
+            Migrator migrator = (Migrator) this.firstProvider.get();
+            SearchFilter searchFilter = (SearchFilter) ((SearchFilterFactory) this.chainedProvider).get();
+            ConfigService configService = (ConfigService) this.secondProvider.get();
+            DiscoveryService discoveryService = (DiscoveryService) this.thirdProvider.get();
+            FlightSettings flightSettings2 = (FlightSettings) this.fifthProvider.get();
+            UserSettings userSettings = (UserSettings) this.sixthProvider.get();
+            HandLuggageRepository handLuggageRepository = (HandLuggageRepository) this.locator.get();
+            NotificationManager notificationManager2 = (NotificationManager) this.contextProvider.get();
+            // All nine dependencies are fetched before the first Q6.j.f call, so every provider
+            // has already run if one of these fails. trackerDispatcher2 and searchFilter are not
+            // passed to Q6.j.f.
+            Q6.j.f(migrator, "migrator");
+            Q6.j.f(configService, "configService");
+            Q6.j.f(discoveryService, "discoveryService");
+            Q6.j.f(flightSettings2, "flightAppSettings");
+            Q6.j.f(userSettings, "secureStorage");
+            Q6.j.f(handLuggageRepository, "searchResultsRepository");
+            Q6.j.f(notificationManager2, "notificationManager");
+            return new ViewModelState(trackerDispatcher2, migrator, searchFilter, configService, discoveryService, flightSettings2, userSettings, handLuggageRepository, notificationManager2);
+        } else {
+            SearchFormRepository searchFormRepository = (SearchFormRepository) ((ServiceFactory) this.payload).get();
+            SearchResultsLoader searchResultsLoader2 = (SearchResultsLoader) ((ServiceFactory) this.chainedProvider).get();
+            // FilterChain comes from the static SearchFactory.provider, not from a constructor
+            // argument.
+            FilterChain filterChain = (FilterChain) SearchFactory.provider.get();
+            SearchShareHelper searchShareHelper = (SearchShareHelper) this.firstProvider.get();
+            SearchRepository searchRepository2 = (SearchRepository) ((SearchRepositoryFactory) this.sixthProvider).get();
+            TrackerDispatcher trackerDispatcher3 = (TrackerDispatcher) ((ComponentFactory) this.thirdProvider).get();
+            // As in state 2, fifthProvider must be a state-0 provider. It yields a repository not
+            // shared with any other binding.
+            PriceAlertRepository priceAlertRepository3 = (PriceAlertRepository) ((ComponentProvider) this.fifthProvider).get();
+            PriceHistoryManager priceHistoryManager3 = (PriceHistoryManager) this.secondProvider.get();
+            FlightApplication flightApplication2 = (FlightApplication) ((E4.c_2) this.contextProvider).b;
+            FormatFactory formatFactory = (FormatFactory) ((E4.c_2) this.locator).get();
+            // Only these three go to Q6.j.f; the other seven are passed on directly.
+            Q6.j.f(searchShareHelper, "shareManager");
+            Q6.j.f(priceHistoryManager3, "priceHistoryManager");
+            Q6.j.f(flightApplication2, "application");
+            return new FlightDetailsViewModel(searchFormRepository, searchResultsLoader2, searchRepository2, filterChain, searchShareHelper, trackerDispatcher3, priceAlertRepository3, priceHistoryManager3, flightApplication2, formatFactory);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.pricealert;
+
+import de.zalmebex.android.flight.ui.search.models.Flight;
+
+/**
+ * Owner backed by one Flight. Equality and hash defer entirely to that flight.
+ */
+public final class FlightAlert extends AlertOwner {
+    public final Flight flight;
+
+    public FlightAlert(Flight flight) {
+        Q6.j.f(flight, "flight");
+        this.flight = flight;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        // A FlightAlert never equals a SearchAlert, even when their hashes coincide.
+        if (!(other instanceof FlightAlert flightAlert)) {
+            return false;
+        }
+
+        if (!Q6.j.a(this.flight, flightAlert.flight)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.flight.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "FlightAlert(flight=" + this.flight + ")";
+    }
+}

@@ -1,0 +1,28 @@
+package app.pricealert;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for PriceAlertRepository.refreshAlerts. The parser and request fields keep its
+ * locals across suspension.
+ */
+public final class LoadContinuation extends ContinuationImpl {
+    public PriceAlertRepository parser;
+    public AlertApiClient request;
+    public Object result;
+    public int state;
+    public final PriceAlertRepository store;
+
+    public LoadContinuation(PriceAlertRepository priceAlertRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.store = priceAlertRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags resumption. The null arguments are replaced by the stored state.
+        this.state |= Integer.MIN_VALUE;
+        return PriceAlertRepository.refreshAlerts(this.store, null, null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.pricealert;
+
+import de.zalmebex.android.core.services.sso.SSOGateway;
+
+import app.search.SearchRepository;
+
+import app.locale.LocaleAwareScope;
+
+import app.lambda.CallbackDispatcher;
+
+import app.network.ContextController;
+
+import app.network.ErrorHookProvider;
+
+import kotlin.jvm.functions.Function1;
+
+import runtime.coroutines.CoroutineSupport;
+
+/**
+ * Controller exposing an error hook for coroutine failures. Of the constructor arguments, only the
+ * logger is kept.
+ */
+public final class PriceAlertSubscriptionLogic extends ContextController implements ErrorHookProvider {
+    public final LocaleAwareScope logger;
+    public final CallbackDispatcher errorHook;
+
+    public PriceAlertSubscriptionLogic(PriceAlertService priceAlertService, SearchRepository searchRepository, SSOGateway gateway, LocaleAwareScope localeAwareScope) {
+        this.logger = localeAwareScope;
+        // The hook is created once here, so getCoroutineErrorHook returns the same instance on
+        // every call.
+        this.errorHook = new CallbackDispatcher(this, 15);
+        CoroutineSupport.createScope(getCurrentBackgroundContext());
+    }
+
+    @Override
+    public final Function1 getCoroutineErrorHook() {
+        return this.errorHook;
+    }
+}

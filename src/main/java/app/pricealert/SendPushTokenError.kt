@@ -1,0 +1,15 @@
+package app.pricealert
+
+import app.pricealert2.PriceAlertResultLambda
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reports an empty push token; checked before the access token.
+ */
+class SendPushTokenError(
+    private val sender: PriceAlertResultLambda
+) {
+    suspend fun invoke(scope: CoroutineScope) {
+        sender.invoke(scope, AlertFailure(AlertErrorCode.PUSH_TOKEN_NOT_FOUND))
+    }
+}

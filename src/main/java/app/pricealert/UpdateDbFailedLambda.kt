@@ -1,0 +1,14 @@
+package app.pricealert
+
+import app.pricealert2.PriceAlertResultLambda
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateDbFailedLambda(
+    val useCase: PriceAlertResultLambda,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Always reports the fixed UPDATE_DB_FAILED code and passes on no cause.
+        useCase(scope, AlertFailure(ErrorCode.UPDATE_DB_FAILED))
+    }
+}

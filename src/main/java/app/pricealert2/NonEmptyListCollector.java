@@ -1,0 +1,56 @@
+package app.pricealert2;
+
+import java.util.List;
+
+import app.base.Unit;
+import app.context.Continuation2;
+import app.coroutineintrinsics.CoroutineSingletons;
+import app.coroutines.CoroutineScope;
+import app.coroutines2.SuspendLambda;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.jvminternal.Lambda;
+
+/**
+ * A coroutine body that tells the callback whether alerts has any entries: an empty list gives
+ * false, and one or more entries give true.
+ */
+public final class NonEmptyListCollector extends SuspendLambda implements Function2 {
+    public final Lambda callback;
+    public final List alerts;
+
+    public NonEmptyListCollector(Function1 function1, List list, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.callback = (Lambda) function1;
+        this.alerts = list;
+    }
+
+    /**
+     * Each start gets a fresh instance that shares the same callback and the same list reference.
+     */
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new NonEmptyListCollector((Function1) this.callback, this.alerts, continuation2);
+    }
+
+    /**
+     * Runs the body at once and returns Unit. The body never suspends.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NonEmptyListCollector nonEmptyListCollector = (NonEmptyListCollector) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        nonEmptyListCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        S2.b_2.K(obj);
+        // The list is read when the body runs, not when this object is built.
+        Boolean valueOf = Boolean.valueOf(!this.alerts.isEmpty());
+        ((Function1) this.callback).invoke(valueOf);
+        return Unit.INSTANCE;
+    }
+}

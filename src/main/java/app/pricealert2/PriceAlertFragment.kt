@@ -1,0 +1,61 @@
+package app.pricealert2
+
+import androidx.fragment.app.viewModels
+import app.bookmark.FlightActionLambda
+import app.bookmark.FlightUiLambda
+import app.shell.BaseFragment
+import de.zalmebex.android.flight.R
+import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin
+import heartbeat.SharedUtils
+import javax.inject.Inject
+
+abstract class PriceAlertFragment : BaseFragment(), PriceAlertDialogs {
+    @Inject
+    lateinit var dialogHelper: SharedUtils
+
+    /**
+     * viewModels() scopes this view model to the fragment, so all alert requests here share one
+     * instance.
+     */
+    val viewModel by viewModels<PriceAlertViewModel>()
+
+    final override fun requestAlert(origin: PriceAlertOrigin, callback: (Any?) -> Unit) {
+        val model = viewModel
+        val action = FlightActionLambda(this, callback, origin)
+        // Flight origins add a flight alert and search origins add a search alert. All of them
+        // report through the same action wrapping the callback.
+        when (origin) {
+            is FlightListOrigin -> model.addFlightPriceAlert(origin.flight, action)
+            is FlightDetailsOrigin -> model.addFlightPriceAlert(origin.flight, action)
+            is SearchListOrigin -> model.addSearchPriceAlert(origin.search, action)
+            is SearchFormOrigin -> model.addSearchPriceAlert(origin.search, action)
+        }
+    }
+
+    /**
+     * This dialog's positive button deletes. Its action gets the origin and this fragment; cancel
+     * only dismisses.
+     */
+    final override fun showErrorDialog(origin: PriceAlertOrigin) {
+        dialogHelper.showDialogIfNeeded(
+            requireActivity(),
+            title = R.string.price_alert_maximum_reached_title,
+            message = R.string.price_alert_maximum_reached_message,
+            positiveButtonText = R.string.delete_button,
+            positiveAction = FlightUiLambda(23, origin, this@PriceAlertFragment),
+            negativeButtonText = R.string.dialog_random_cancel,
+            cancelAction = DialogCancelAction.DISMISS_ACTION,
+        )
+    }
+
+    /**
+     * No buttons or actions are passed, so the defaults of showDialogIfNeeded apply.
+     */
+    final override fun showInfoDialog() {
+        dialogHelper.showDialogIfNeeded(
+            requireActivity(),
+            title = R.string.web_time_warning_title,
+            message = R.string.failed_to_set_alert_description,
+        )
+    }
+}

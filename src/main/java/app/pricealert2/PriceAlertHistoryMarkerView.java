@@ -1,0 +1,25 @@
+package app.pricealert2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import de.zalmebex.android.flight.ui.pricealert.PriceAlertHistoryView;
+
+public final class PriceAlertHistoryMarkerView extends W0.g_2 {
+   public final PriceAlertHistoryView historyView;
+   public final TextView priceLabel;
+   public final TextView dateLabel;
+   public final Drawable markerIcon;
+   public X0.c_2 chartRenderer;
+
+   public PriceAlertHistoryMarkerView(PriceAlertHistoryView historyView, Context context) {
+      super(context);
+      this.historyView = historyView;
+      // Views are looked up once here; findViewById returns null if the layout lacks an id,
+      // leaving that field null.
+      this.priceLabel = this.findViewById(2131297290);
+      this.dateLabel = this.findViewById(2131297289);
+      this.markerIcon = F.j.getDrawable(context, 2131230935);
+   }
+}

@@ -1,0 +1,15 @@
+package app.pricealert2;
+
+/**
+ * Four shared instances with no state, so each one is told apart only by which constant it is.
+ */
+public final class ProblemStateRegistry extends AlertType {
+
+    public static final ProblemStateRegistry Ready = new ProblemStateRegistry();
+
+    public static final ProblemStateRegistry Refreshing = new ProblemStateRegistry();
+
+    public static final ProblemStateRegistry Cancelled = new ProblemStateRegistry();
+
+    public static final ProblemStateRegistry Stopped = new ProblemStateRegistry();
+}

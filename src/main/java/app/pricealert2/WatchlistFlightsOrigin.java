@@ -1,0 +1,69 @@
+package app.pricealert2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.deals.leadout.DealParcelCreator;
+import Q6.Intrinsics;
+import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin;
+import de.zalmebex.android.flight.ui.search.models.Flight;
+
+public final class WatchlistFlightsOrigin extends PriceAlertOrigin {
+   public final Flight flight;
+   /**
+    * writeToParcel writes only the flight as a Serializable, so this creator must read back
+    * exactly that single value.
+    */
+   public static final Parcelable.Creator<WatchlistFlightsOrigin> CREATOR = new DealParcelCreator(9);
+
+   public WatchlistFlightsOrigin(Flight flight) {
+      Intrinsics.checkNotNullParameter(flight, "flight");
+      super(null);
+      this.flight = flight;
+   }
+
+   @Override
+   public int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public void writeToParcel(Parcel out, int flags) {
+      Intrinsics.checkNotNullParameter(out, "out");
+      out.writeSerializable(this.flight);
+   }
+
+   /**
+    * Equality and hashCode depend only on the wrapped flight, so two origins around equal flights
+    * are interchangeable as keys.
+    */
+   @Override
+   public boolean equals(Object other) {
+      boolean result;
+      if (this == other) {
+         result = true;
+      } else {
+         if (!(other instanceof WatchlistFlightsOrigin)) {
+            return false;
+         }
+
+         if (!Intrinsics.areEqual(this.flight, ((WatchlistFlightsOrigin)other).flight)) {
+            return false;
+         }
+
+         result = true;
+      }
+
+      return result;
+   }
+
+   @Override
+   public int hashCode() {
+      return this.flight.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "WatchlistFlightsOrigin(flight=" + this.flight + ")";
+   }
+}

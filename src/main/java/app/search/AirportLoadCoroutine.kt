@@ -1,0 +1,108 @@
+package app.search
+
+import app.flight.data.Airport
+import app.network.Utils2
+import constraints.AirportConstraints
+import constraints.FilterConstraint
+import constraints.FilterMap
+import constraints.SetConstraint
+import dao.FlightDao
+import app.consent.MultiPurposeHandler
+import de.zalmebex.android.flight.ui.search.models.Search
+import items.AirportItem
+import kotlinx.coroutines.withContext
+import app.search.FlightSortFunction
+import app.locale.DbUtil
+import app.locale.ElapsedTimer
+import app.locale.ExceptionLogger
+
+/**
+ * Loads the airport filter options of the search and hands them to [listProvider] on the UI context.
+ */
+suspend fun loadAirportItems(
+    viewModel: SearchResultsViewModel,
+    search: Search,
+    filterState: FilterMap?,
+    listProvider: FlightSortFunction
+) {
+    val flightModel = viewModel.flightModel
+    val dao = Utils2.getDispatcher(flightModel)
+    val airportHandler = flightModel.getAppComponent().getRepository().getAirportHandler()
+    // The timer starts before the query runs, so the logger measures the whole airport load.
+    val getStartTime = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }
+    val callbackHandler = viewModel.callbackHandler
+    val logger = ElapsedTimeLogger(getStartTime, 1)
+    // Case 0 is the airport branch. The DAO goes in as source, the filter state as filter and the
+    // airport handler as callback.
+    val action = FilterActionLambda(search, dao, filterState, airportHandler, 0)
+    val execute = (callbackHandler as ExceptionLogger).execute(logger, action) as AirportConstraints?
+    val context = viewModel.getCurrentUIContext().plus(N7.o0_2.e)
+    // The result is handed over on the UI context even when it is null.
+    withContext(context, AirportResultLambda(listProvider, execute, null))
+}
+
+/**
+ * Loads the airports of [column] and, when a filter is set, marks those that stay available without the airport filter.
+ */
+fun collectAirports(dao: FlightDao, filterMap: FilterMap?, search: Search, id: Long, column: String): List<AirportItem> {
+    val columnQuery = AirportQueryBuilder.COLUMN_QUERY
+    // The LinkedHashSet drops items equal to one already added and keeps the query order.
+    val set = LinkedHashSet<AirportItem>()
+    val sql = columnQuery.invoke("Flight", column) as String
+    val args = DbUtil.toLongArray(id, sql)
+    set.addAll(dao.loadAirportDetails(MultiPurposeHandler(sql, args)))
+    // Without a filter, every item keeps the active state it was loaded with.
+    if (filterMap != null) {
+        val copy = FilterMap(filterMap)
+        synchronized(copy.lock) {
+            // The nested lock is the same monitor. JVM monitors are reentrant, so this does not
+            // block.
+            val key = synchronized(copy.lock) {
+                val keys = copy.keys
+                val filtered = ArrayList<Any>()
+                for (element in keys) {
+                    if (element is SetConstraint) {
+                        filtered.add(element)
+                    }
+                }
+                filtered.firstOrNull() as FilterConstraint?
+            }
+            if (key != null) {
+                copy.remove(key)
+            }
+        }
+        val filteredSql = columnQuery.invoke(copy.buildFlightFilterQuery(search.flightType), column) as String
+        val filteredArgs = DbUtil.toLongArray(id, filteredSql)
+        val available = dao.loadAirportDetails(MultiPurposeHandler(filteredSql, filteredArgs))
+        // Active means the query without the set constraint still returns this airport id.
+        for (item in set) {
+            var inside = false
+            for (a in available) {
+                if (item.option.id == a.option.id) {
+                    inside = true
+                    break
+                }
+            }
+            item.active = inside
+        }
+    }
+    return set.toList()
+}
+
+/**
+ * Turns airport codes into filter items, falling back to a bare airport when the code is not known.
+ */
+fun toAirportItems(handler: MultiPurposeHandler, iatas: ArrayList<String>): ArrayList<AirportItem> {
+    val items = ArrayList<AirportItem>()
+    for (iata in iatas) {
+        val airport = handler.findAirport(iata)
+        if (airport != null) {
+            items.add(AirportItem(airport, 0.0))
+            continue
+        }
+        // An unknown code still yields an item built from the bare code, so no airport is dropped
+        // from the list.
+        items.add(AirportItem(Airport(iata), 0.0))
+    }
+    return items
+}

@@ -1,0 +1,205 @@
+package app.search;
+
+import android.database.Cursor;
+import android.support.v4.media.session.a;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.consent.CityDao;
+import app.consent.DeletePriceAlertStatement;
+import app.consent.SearchDao;
+import app.consent.TopDestinationsDao;
+import app.flight.data.Airport;
+import app.locale.DbUtil;
+import app.logging.Logger2;
+import app.tasks.TaskRunner;
+
+import de.zalmebex.android.flight.database.AppDatabase_Impl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one database operation chosen by kind and returns its result: an airport, a list of
+ * airports or IATA codes, Unit after the delete, or the result of the default branch.
+ */
+public final class AirportQueryTask extends Lambda implements Function0 {
+    public final SearchRepository databaseProvider;
+
+    public final String code;
+
+    // selects which lookup or update this task performs
+    public final int kind;
+
+    public AirportQueryTask(SearchRepository databaseProvider, String str, int kind) {
+        super(0);
+        this.kind = kind;
+        this.databaseProvider = databaseProvider;
+        this.code = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 1 to 3 return an empty list, never null, when nothing matches; kind 0 returns
+        // whatever findAirportByIata returns.
+        switch (this.kind) {
+            case 0:
+                return this.databaseProvider.getDbHandler().getDatabase().getCityDao().findAirportByIata(this.code);
+            case 1: {
+                CityDao cityDao = this.databaseProvider.getDbHandler().getDatabase().getCityDao();
+                // All airports whose metro equals code, most popular first, with no row limit.
+                RoomSQLiteQuery statement = RoomSQLiteQuery.a(1, "select * from Airport s where s.metro = ? order by s.popularity desc");
+                statement.bindString(1, this.code);
+                RoomDatabase database = (AppDatabase_Impl) cityDao.database;
+                database.b();
+                Cursor cursor = DbUtil.query(database, statement, false);
+                ArrayList list;
+                try {
+                    int idIndex = a.m(cursor, "id");
+                    int longitudeIndex = a.m(cursor, "longitude");
+                    int latitudeIndex = a.m(cursor, "latitude");
+                    int iataIndex = a.m(cursor, "iata");
+                    int nameIndex = a.m(cursor, "name");
+                    int shortNameIndex = a.m(cursor, "shortName");
+                    int cityNameIndex = a.m(cursor, "cityName");
+                    int cityIdIndex = a.m(cursor, "cityId");
+                    int countryNameIndex = a.m(cursor, "countryName");
+                    int countryCodeIndex = a.m(cursor, "countryCode");
+                    int regionIndex = a.m(cursor, "region");
+                    int popularityIndex = a.m(cursor, "popularity");
+                    int metroIndex = a.m(cursor, "metro");
+                    int airportNameCleanIndex = a.m(cursor, "airportNameClean");
+                    int cityNameCleanIndex = a.m(cursor, "cityNameClean");
+                    int countryNameCleanIndex = a.m(cursor, "countryNameClean");
+                    int zalmebexAirportIdIndex = a.m(cursor, "zalmebexAirportId");
+                    int countryIdIndex = a.m(cursor, "countryId");
+                    // Pre-sizing to the row count avoids regrowing the list while copying rows.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // Only zalmebexAirportId is checked for NULL and mapped to a null Integer;
+                        // the other columns are read without that check.
+                        list.add(new Airport(cursor.getInt(idIndex), cursor.getFloat(longitudeIndex), cursor.getFloat(latitudeIndex),
+                                cursor.getString(iataIndex), cursor.getString(nameIndex), cursor.getString(shortNameIndex),
+                                cursor.getString(cityNameIndex), cursor.getString(cityIdIndex), cursor.getString(countryNameIndex),
+                                cursor.getString(countryCodeIndex), cursor.getString(regionIndex), cursor.getInt(popularityIndex),
+                                cursor.getString(metroIndex), cursor.getString(airportNameCleanIndex), cursor.getString(cityNameCleanIndex),
+                                cursor.getString(countryNameCleanIndex),
+                                cursor.isNull(zalmebexAirportIdIndex) ? null : Integer.valueOf(cursor.getInt(zalmebexAirportIdIndex)),
+                                cursor.getInt(countryIdIndex)));
+                    }
+                } finally {
+                    // This runs even when a column lookup or row mapping throws, so neither the
+                    // cursor nor the query is left open.
+                    cursor.close();
+                    statement.release();
+                }
+                return list;
+            }
+            case 2: {
+                TopDestinationsDao topDestinationsDao = this.databaseProvider.getDbHandler().getDatabase().getTopDestinationsDao();
+                // At most five arrival codes for the departure code, with no order by, so which
+                // five is up to the database.
+                RoomSQLiteQuery statement = RoomSQLiteQuery.a(1, "select arrivalIata from TopDestinations s where s.departureIata = ? limit 5");
+                statement.bindString(1, this.code);
+                RoomDatabase database = (AppDatabase_Impl) topDestinationsDao.database;
+                database.b();
+                Cursor cursor = DbUtil.query(database, statement, false);
+                ArrayList list;
+                try {
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // The query selects a single column, so index 0 is arrivalIata.
+                        list.add(cursor.getString(0));
+                    }
+                } finally {
+                    cursor.close();
+                    statement.release();
+                }
+                return list;
+            }
+            case 3: {
+                CityDao cityDao = this.databaseProvider.getDbHandler().getDatabase().getCityDao();
+                // The five most popular airports for the country code, limited to rows whose metro
+                // is the literal '0' or '1'.
+                RoomSQLiteQuery statement = RoomSQLiteQuery.a(1, "select * from Airport s where s.countryCode = ? and (s.metro = '0' or s.metro = '1') order by s.popularity desc limit 5");
+                statement.bindString(1, this.code);
+                RoomDatabase database = (AppDatabase_Impl) cityDao.database;
+                database.b();
+                Cursor cursor = DbUtil.query(database, statement, false);
+                ArrayList list;
+                try {
+                    int idIndex = a.m(cursor, "id");
+                    int longitudeIndex = a.m(cursor, "longitude");
+                    int latitudeIndex = a.m(cursor, "latitude");
+                    int iataIndex = a.m(cursor, "iata");
+                    int nameIndex = a.m(cursor, "name");
+                    int shortNameIndex = a.m(cursor, "shortName");
+                    int cityNameIndex = a.m(cursor, "cityName");
+                    int cityIdIndex = a.m(cursor, "cityId");
+                    int countryNameIndex = a.m(cursor, "countryName");
+                    int countryCodeIndex = a.m(cursor, "countryCode");
+                    int regionIndex = a.m(cursor, "region");
+                    int popularityIndex = a.m(cursor, "popularity");
+                    int metroIndex = a.m(cursor, "metro");
+                    int airportNameCleanIndex = a.m(cursor, "airportNameClean");
+                    int cityNameCleanIndex = a.m(cursor, "cityNameClean");
+                    int countryNameCleanIndex = a.m(cursor, "countryNameClean");
+                    int zalmebexAirportIdIndex = a.m(cursor, "zalmebexAirportId");
+                    int countryIdIndex = a.m(cursor, "countryId");
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        list.add(new Airport(cursor.getInt(idIndex), cursor.getFloat(longitudeIndex), cursor.getFloat(latitudeIndex),
+                                cursor.getString(iataIndex), cursor.getString(nameIndex), cursor.getString(shortNameIndex),
+                                cursor.getString(cityNameIndex), cursor.getString(cityIdIndex), cursor.getString(countryNameIndex),
+                                cursor.getString(countryCodeIndex), cursor.getString(regionIndex), cursor.getInt(popularityIndex),
+                                cursor.getString(metroIndex), cursor.getString(airportNameCleanIndex), cursor.getString(cityNameCleanIndex),
+                                cursor.getString(countryNameCleanIndex),
+                                cursor.isNull(zalmebexAirportIdIndex) ? null : Integer.valueOf(cursor.getInt(zalmebexAirportIdIndex)),
+                                cursor.getInt(countryIdIndex)));
+                    }
+                } finally {
+                    cursor.close();
+                    statement.release();
+                }
+                return list;
+            }
+            case 4: {
+                SearchDao searchDao = this.databaseProvider.getDbHandler().getDatabase().getSettingsDao();
+                RoomDatabase database = (AppDatabase_Impl) searchDao.database;
+                database.b();
+                // The shared statement is acquired and its first parameter bound to code before
+                // the transaction starts.
+                SharedSQLiteStatement statement = (DeletePriceAlertStatement) searchDao.deletePriceAlertStatement;
+                SupportSQLiteStatement sqliteStatement = statement.acquire();
+                sqliteStatement.bindString(1, this.code);
+                try {
+                    // endTransaction in the finally commits only if setTransactionSuccessful was
+                    // reached; otherwise the delete is rolled back.
+                    database.beginTransaction();
+                    try {
+                        sqliteStatement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    // Release sits in the outer finally so the shared statement is handed back
+                    // even when the transaction throws.
+                    statement.release(sqliteStatement);
+                }
+                Unit unit = Unit.INSTANCE;
+                Logger2.info("removed price alerts #" + unit);
+                return unit;
+            }
+            default:
+                // Every kind other than 0 to 4 ends up here.
+                return TaskRunner.from(this.databaseProvider).run(new CityDao(this.code));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.search
+
+import app.consent.ListResumeLambda
+import app.flight.lambda.FlightLambda
+import app.locale.LocaleAwareScope
+import kotlinx.coroutines.withContext
+
+suspend fun CachedItemsLoader(owner: SearchSessionState, block: ListResumeLambda) {
+    val list = LocaleAwareScope.runInLocale(owner.exceptionLogger,
+        FlightLambda(owner, 19)
+    ) as List<Any?>? ?: ArrayList()
+
+    // The context switch happens only after the lambda returns, so the block gets the finished
+    // list.
+    withContext(owner.currentUIContext + N7.o0_2.e) { block(list) }
+}

@@ -1,0 +1,173 @@
+package app.search;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.consent.DeleteSavedSearchesStatement;
+import app.consent.SearchDao;
+import app.models.ComfortClass;
+import app.search2.FlightTypeMapper;
+import de.zalmebex.android.flight.database.AppDatabase_Impl;
+import de.zalmebex.android.flight.ui.search.models.FlightType;
+import de.zalmebex.android.flight.ui.search.models.Search;
+import heartbeat.SharedUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+// Runs one search DAO operation, chosen by kind.
+public final class DatabaseAccessLambda extends Lambda implements Function0<Object> {
+
+	public final int kind;
+	public final SearchRepository appComponent;
+
+	public DatabaseAccessLambda(SearchRepository searchRepository, int i) {
+		super(0);
+		this.kind = i;
+		this.appComponent = searchRepository;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Kinds 0 and 1 both read saved searches, 2 and 3 read recent searches, 4 deletes saved
+		// searches, and any other value loads saved searches with a price alert.
+		switch (this.kind) {
+			case 0:
+				return this.appComponent.getDbHandler().getDatabaseForUser().searchDao().getSavedSearches();
+			case 1:
+				return this.appComponent.getDbHandler().getDatabaseForUser().searchDao().getSavedSearches();
+			case 2:
+				return this.appComponent.getDbHandler().getDatabaseForUser().searchDao().getRecentSearches();
+			case 3:
+				return this.appComponent.getDbHandler().getDatabaseForUser().searchDao().getRecentSearches();
+			case 4:
+				SearchDao searchDao5 = this.appComponent.getDbHandler().getDatabaseForUser().searchDao();
+				AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) searchDao5.__db;
+				// Room rejects this blocking path when it is called inside a suspending
+				// transaction.
+				appDatabase_Impl.assertNotSuspendingTransaction();
+				SharedSQLiteStatement deleteStatement = (DeleteSavedSearchesStatement) searchDao5.__preparedStmtOfDeleteSavedSearches;
+				// The statement is acquired before the transaction and released in the outer
+				// finally, so it goes back even when the delete or the commit throws.
+				SupportSQLiteStatement sqliteStatementAcquire = deleteStatement.acquire();
+				try {
+					appDatabase_Impl.beginTransaction();
+					try {
+						sqliteStatementAcquire.executeUpdateDelete();
+						// Marked successful only after the delete returns; if the delete throws,
+						// `endTransaction` rolls it back.
+						appDatabase_Impl.setTransactionSuccessful();
+					} finally {
+						appDatabase_Impl.endTransaction();
+					}
+				} finally {
+					deleteStatement.release(sqliteStatementAcquire);
+				}
+				// All branches must return a value, so the delete yields Unit.
+				return Unit.INSTANCE;
+			default:
+				SearchDao searchDao6 = this.appComponent.getDbHandler().getDatabaseForUser().searchDao();
+				Object converters = searchDao6.__converters;
+				// Only saved rows that also carry a price alert id.
+				String sql = "select * from Search where isSaved == 1 and (priceAlertId is not null)";
+				RoomSQLiteQuery roomStatementAcquire2 = RoomSQLiteQuery.a(0, sql);
+				AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) searchDao6.__db;
+				appDatabase_Impl2.assertNotSuspendingTransaction();
+				Cursor cursorQuery = M4.i_2.M(appDatabase_Impl2, roomStatementAcquire2, false);
+				try {
+					// Column indices are looked up once by name before the loop, so the table's
+					// column order doesn't matter.
+					int columnIndexOrThrow = android.support.v4.media.session.a.m(cursorQuery, "numberOfAdults");
+					int columnIndexOrThrow2 = android.support.v4.media.session.a.m(cursorQuery, "numberOfChildren");
+					int columnIndexOrThrow3 = android.support.v4.media.session.a.m(cursorQuery, "numberOfInfants");
+					int columnIndexOrThrow4 = android.support.v4.media.session.a.m(cursorQuery, "flightType");
+					int columnIndexOrThrow5 = android.support.v4.media.session.a.m(cursorQuery, "comfortClass");
+					int columnIndexOrThrow6 = android.support.v4.media.session.a.m(cursorQuery, "outboundAirportStartIata");
+					int columnIndexOrThrow7 = android.support.v4.media.session.a.m(cursorQuery, "outboundAirportArrivalIata");
+					int columnIndexOrThrow8 = android.support.v4.media.session.a.m(cursorQuery, "outboundStartDate");
+					int columnIndexOrThrow9 = android.support.v4.media.session.a.m(cursorQuery, "returnAirportStartIata");
+					int columnIndexOrThrow10 = android.support.v4.media.session.a.m(cursorQuery, "returnAirportArrivalIata");
+					int columnIndexOrThrow11 = android.support.v4.media.session.a.m(cursorQuery, "returnStartDate");
+					int columnIndexOrThrow12 = android.support.v4.media.session.a.m(cursorQuery, "id");
+					int columnIndexOrThrow13 = android.support.v4.media.session.a.m(cursorQuery, "cheapestPrice");
+					int columnIndexOrThrow14 = android.support.v4.media.session.a.m(cursorQuery, "isCheapestOfferDirectFlight");
+					int columnIndexOrThrow15 = android.support.v4.media.session.a.m(cursorQuery, "tinyId");
+					int columnIndexOrThrow16 = android.support.v4.media.session.a.m(cursorQuery, "isSaved");
+					int columnIndexOrThrow17 = android.support.v4.media.session.a.m(cursorQuery, "isCompleted");
+					int columnIndexOrThrow18 = android.support.v4.media.session.a.m(cursorQuery, "createdAt");
+					int columnIndexOrThrow19 = android.support.v4.media.session.a.m(cursorQuery, "updatedAt");
+					int columnIndexOrThrow20 = android.support.v4.media.session.a.m(cursorQuery, "priceAlertId");
+					int columnIndexOrThrow21 = android.support.v4.media.session.a.m(cursorQuery, "referencePrice");
+					int columnIndexOrThrow22 = android.support.v4.media.session.a.m(cursorQuery, "lastHistoryPrice");
+					int columnIndexOrThrow23 = android.support.v4.media.session.a.m(cursorQuery, "historyPriceUpdatedAt");
+					int columnIndexOrThrow24 = android.support.v4.media.session.a.m(cursorQuery, "bookmarkedAt");
+					// Sized to the row count; no matching rows yields an empty list, not null.
+					ArrayList arrayList = new ArrayList(cursorQuery.getCount());
+					while (cursorQuery.moveToNext()) {
+						int i = cursorQuery.getInt(columnIndexOrThrow);
+						int i2 = cursorQuery.getInt(columnIndexOrThrow2);
+						int i3 = cursorQuery.getInt(columnIndexOrThrow3);
+						int i4 = cursorQuery.getInt(columnIndexOrThrow4);
+						FlightType.Companion.getClass();
+						FlightType flightType = FlightTypeMapper.toFlightType(i4);
+						int i5 = cursorQuery.getInt(columnIndexOrThrow5);
+						ComfortClass.Companion.getClass();
+						ComfortClass comfortClass = SharedUtils.toComfortClass(i5);
+						String string = cursorQuery.getString(columnIndexOrThrow6);
+						String string2 = cursorQuery.getString(columnIndexOrThrow7);
+						// The outbound date is required, and a NULL value aborts the whole read
+						// with IllegalStateException.
+						Long lValueOf = cursorQuery.isNull(columnIndexOrThrow8) ? null : Long.valueOf(
+								cursorQuery.getLong(columnIndexOrThrow8));
+						Date date = SharedUtils.toDate(lValueOf);
+						if (date == null) {
+							throw new IllegalStateException(
+									"Expected NON-NULL 'java.util.Date', but it was NULL.".toString());
+						}
+						Date date2 = date;
+						// The return airports and return date are nullable, unlike the outbound
+						// fields.
+						Search search = new Search(i, i2, i3, flightType, comfortClass, string, string2,
+								date2, cursorQuery.isNull(columnIndexOrThrow9) ? null : cursorQuery.getString(columnIndexOrThrow9), cursorQuery.isNull(columnIndexOrThrow10) ? null : cursorQuery.getString(columnIndexOrThrow10), SharedUtils.toDate(cursorQuery.isNull(columnIndexOrThrow11) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow11))));
+						search.id = cursorQuery.isNull(columnIndexOrThrow12) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow12));
+						search.cheapestPrice = cursorQuery.getDouble(columnIndexOrThrow13);
+						// Booleans are stored as integers, so any nonzero value (for example 2)
+						// reads as true.
+						search.isCheapestOfferDirectFlight = cursorQuery.getInt(columnIndexOrThrow14) != 0;
+						search.tinyId = cursorQuery.isNull(columnIndexOrThrow15) ? null : cursorQuery.getString(columnIndexOrThrow15);
+						search.isSaved = cursorQuery.getInt(columnIndexOrThrow16) != 0;
+						search.isCompleted = cursorQuery.getInt(columnIndexOrThrow17) != 0;
+						search.createdAt = SharedUtils.toDate(
+								cursorQuery.isNull(columnIndexOrThrow18) ? null : Long.valueOf(
+										cursorQuery.getLong(columnIndexOrThrow18)));
+						search.updatedAt = SharedUtils.toDate(
+								cursorQuery.isNull(columnIndexOrThrow19) ? null : Long.valueOf(
+										cursorQuery.getLong(columnIndexOrThrow19)));
+						search.priceAlertId = cursorQuery.isNull(columnIndexOrThrow20) ? null : cursorQuery.getString(columnIndexOrThrow20);
+						search.referencePrice = cursorQuery.isNull(columnIndexOrThrow21) ? null : Double.valueOf(
+								cursorQuery.getDouble(columnIndexOrThrow21));
+						search.lastHistoryPrice = cursorQuery.isNull(columnIndexOrThrow22) ? null : Double.valueOf(
+								cursorQuery.getDouble(columnIndexOrThrow22));
+						search.historyPriceUpdatedAt = SharedUtils.toDate(
+								cursorQuery.isNull(columnIndexOrThrow23) ? null : Long.valueOf(
+										cursorQuery.getLong(columnIndexOrThrow23)));
+						search.bookmarkedAt = SharedUtils.toDate(
+								cursorQuery.isNull(columnIndexOrThrow24) ? null : Long.valueOf(
+										cursorQuery.getLong(columnIndexOrThrow24)));
+						arrayList.add(search);
+					}
+					return arrayList;
+				} finally {
+					// Runs on success and on any throw, so the cursor is closed and the query
+					// released in both cases.
+					cursorQuery.close();
+					roomStatementAcquire2.release();
+				}
+		}
+	}
+}

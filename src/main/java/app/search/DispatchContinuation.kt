@@ -1,0 +1,16 @@
+package app.search
+
+import app.pricealert.ResultDispatchJob
+import kotlinx.coroutines.CoroutineScope
+
+class DispatchContinuation(
+    private val callback: ResultDispatchJob,
+    private val callback2: FlightContextHolder?
+) {
+    /**
+     * Forwards the holder to the job as is, including null.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        callback.invoke(scope, callback2)
+    }
+}

@@ -1,0 +1,17 @@
+package app.search
+
+import app.pricealert.ResultDispatchJob
+import app.flight.data.Airport
+import kotlinx.coroutines.CoroutineScope
+
+class EntityQueryAdapter(
+    private val dispatchJob: ResultDispatchJob,
+    private val airport: Airport
+) {
+    /**
+     * Forwards the airport to the dispatch job in the given scope.
+     */
+    suspend fun invoke(scope: CoroutineScope) {
+        dispatchJob.invoke(scope, airport)
+    }
+}

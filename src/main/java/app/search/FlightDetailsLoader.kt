@@ -1,0 +1,52 @@
+package app.search
+
+import app.locale.LocaleAwareScope
+import app.flight.data.Airport
+import app.flight.data.FlightSegment
+import app.sorting.SortingComparator
+import app.flight.lambda.FlightLambda
+import app.ui.ResultCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class FlightDetailsLoader(private val repository: FlightCoroutineScope, private val callback: ResultCallback) {
+    suspend fun load(scope: CoroutineScope) {
+        val routeResult = System.currentTimeMillis().let { LocaleAwareScope.runInLocale(repository.exceptionLogger, FlightLambda(repository, 17))
+                }
+        withContext(repository.currentUIContext + N7.o0_2.e, FlightInvoker(callback, routeResult, null))
+    }
+
+    companion object {
+        /**
+         * Fills each segment's airline and both airports from the database, changing the segments
+         * in place. The return value is a sorted list.
+         */
+        fun resolveAirports(scope: FlightCoroutineScope, list: List<FlightSegment>): List<FlightSegment> {
+            val segments = list
+            for (segment in segments) {
+                segment.extraInfo = scope.repository.viewModel.flightModel.component().database().airlines().findAirline(segment.airlineId)
+                var airport = scope.repository.viewModel.flightModel.component().database().airports().findAirport(segment.airportStartIata)
+                if (airport != null) {
+                    segment.outboundPriceInfo = airport
+                } else {
+                    // A start code with no database match still gets an Airport built from the
+                    // IATA code, so outboundPriceInfo is never left null.
+                    val priceValue = segment.airportStartIata
+                    segment.outboundPriceInfo = Airport(priceValue)
+                }
+                airport = scope.repository.viewModel.flightModel.component().database().airports().findAirport(segment.airportArrivalIata)
+                if (airport != null) {
+                    segment.returnPriceInfo = airport
+                } else {
+                    // The arrival side uses the same fallback, so returnPriceInfo is never null
+                    // either.
+                    val priceValue = segment.airportArrivalIata
+                    segment.returnPriceInfo = Airport(priceValue)
+                }
+            }
+            // sortedWith returns a new list, so the order of the input list does not change.
+            val sorted = segments.sortedWith(SortingComparator(9))
+            return sorted
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.search
+
+import app.consent.ListResumeLambda
+import app.locale.LocaleAwareScope
+import kotlinx.coroutines.withContext
+
+class FlightListLoader2(
+    private val viewModel: SearchRepository,
+    private val query: String,
+    private val onResult: ListResumeLambda,
+) {
+    suspend fun load() {
+        // A failed lookup yields null; fall back to an empty, mutable list
+        val items = LocaleAwareScope.runInLocale(
+            viewModel.exceptionLogger,
+            BookmarkSearchCallback(viewModel, query, 1),
+        ) ?: ArrayList<Any>()
+        // The callback runs only after the lookup finishes, on the UI context, and always gets a
+        // non-null list.
+        withContext(viewModel.currentUIContext + N7.o0_2.e) {
+            onResult(this, items)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.search;
+
+import Q6.Lambda;
+import P6.Function0;
+import app.network.Utils2;
+
+/**
+ * Every kind makes the same findFlight call on the dispatcher for flightModel, so kind changes
+ * only which branch runs.
+ */
+public final class FlightLookupTask extends Lambda implements Function0 {
+
+    public final FlightSearchViewModel holder;
+    /**
+     * A boxed Long that is passed to findFlight as is, so it may be null.
+     */
+    public final Long flightId;
+    public final int kind;
+
+    public FlightLookupTask(FlightSearchViewModel flightSearchViewModel, Long l, int i) {
+        super(0);
+        this.kind = i;
+        this.holder = flightSearchViewModel;
+        this.flightId = l;
+    }
+
+    @Override // P6.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        FlightSearchViewModel flightSearchViewModel = this.holder;
+        switch (i) {
+            case 0:
+                return Utils2.getDispatcher(flightSearchViewModel.flightModel).findFlight(this.flightId);
+            case 1:
+                return Utils2.getDispatcher(flightSearchViewModel.flightModel).findFlight(this.flightId);
+            default:
+                return Utils2.getDispatcher(flightSearchViewModel.flightModel).findFlight(this.flightId);
+        }
+    }
+}

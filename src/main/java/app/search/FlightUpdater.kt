@@ -1,0 +1,16 @@
+package app.search
+
+import app.locale.LocaleAwareScope
+import app.search.ResumeSuspendLambda
+import de.zalmebex.android.flight.ui.search.models.Flight
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class FlightUpdater(private val viewModel: FlightSearchViewModel, private val flight: Flight, private val refresher: ResumeSuspendLambda) {
+    suspend fun update(scope: CoroutineScope) {
+        // The flight update finishes inside localeScope before refresher is called on the UI
+        // context.
+        LocaleAwareScope.runInLocale(viewModel.localeScope, FlightUpdateAction(flight, viewModel, 0))
+        withContext(viewModel.currentUIContext + N7.o0_2.e) { FlightsRefresher(refresher).refresh(this) }
+    }
+}

@@ -1,0 +1,13 @@
+package app.search
+
+import app.search.ResumeSuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+class FlightsRefresher(private val refresher: ResumeSuspendLambda) {
+    /**
+     * Only forwards the scope to refresher and switches no context itself.
+     */
+    suspend fun refresh(scope: CoroutineScope) {
+        refresher.invoke(scope)
+    }
+}

@@ -1,0 +1,26 @@
+package app.search
+
+import constraints.FilterMap
+import constraints.OptionalFilter
+import db.ResultCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import app.locale.LocaleAwareScope
+import java.util.ArrayList
+
+class LoadFlightsForQuery(private val owner: SearchRepository, private val callback: ResultCallback) {
+    suspend fun run(scope: CoroutineScope) {
+        // The map has no id and one optional filter set to false; the query built from it is run
+        // by QueryAction.
+        val optionalFilter = OptionalFilter(false)
+        val fm = FilterMap(null as Long?)
+        FilterMap.addUserFilter(fm, optionalFilter)
+        val query = fm.buildFlightFilterQuery(false)
+        val results = LocaleAwareScope.runInLocale(
+            owner.getExceptionLogger(),
+            QueryAction(owner, query, 5)
+        ) as List<*>?
+        val offers = results ?: ArrayList<Any>()
+        withContext(owner.getCurrentUIContext() + N7.o0_2.e) { StoreFlightResults(callback, offers).run(this) }
+    }
+}

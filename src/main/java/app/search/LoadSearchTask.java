@@ -1,0 +1,117 @@
+package app.search;
+
+import android.database.Cursor;
+import android.support.v4.media.session.a;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import app.consent.SearchDao;
+import app.locale.DbUtil;
+import app.models.ComfortClass;
+import app.search2.FlightTypeMapper;
+
+import de.zalmebex.android.flight.database.AppDatabase_Impl;
+import de.zalmebex.android.flight.ui.search.models.FlightType;
+import de.zalmebex.android.flight.ui.search.models.Search;
+
+import heartbeat.SharedUtils;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Date;
+
+/**
+ * Loads the Search row with the given id and returns it, or null when no row has that id.
+ */
+public final class LoadSearchTask extends Lambda implements Function0 {
+    public final SearchRepository databaseProvider;
+
+    public final long searchId;
+
+    public LoadSearchTask(SearchRepository databaseProvider, long j) {
+        super(0);
+        this.databaseProvider = databaseProvider;
+        this.searchId = j;
+    }
+
+    @Override
+    public final Object invoke() {
+        SearchDao settingsDao = this.databaseProvider.getDbHandler().getDatabase().getSettingsDao();
+        Object obj = settingsDao.converters;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from Search where id = ?");
+        acquire.bindLong(1, this.searchId);
+        RoomDatabase roomDatabase = (AppDatabase_Impl) settingsDao.database;
+        roomDatabase.b();
+        Cursor query = DbUtil.query(roomDatabase, acquire, false);
+        Search search = null;
+        try {
+            int adultsIndex = a.m(query, "numberOfAdults");
+            int childrenIndex = a.m(query, "numberOfChildren");
+            int infantsIndex = a.m(query, "numberOfInfants");
+            int flightTypeIndex = a.m(query, "flightType");
+            int comfortClassIndex = a.m(query, "comfortClass");
+            int outboundStartIataIndex = a.m(query, "outboundAirportStartIata");
+            int outboundArrivalIataIndex = a.m(query, "outboundAirportArrivalIata");
+            int outboundStartDateIndex = a.m(query, "outboundStartDate");
+            int returnStartIataIndex = a.m(query, "returnAirportStartIata");
+            int returnArrivalIataIndex = a.m(query, "returnAirportArrivalIata");
+            int returnStartDateIndex = a.m(query, "returnStartDate");
+            int idIndex = a.m(query, "id");
+            int cheapestPriceIndex = a.m(query, "cheapestPrice");
+            int directFlightIndex = a.m(query, "isCheapestOfferDirectFlight");
+            int tinyIdIndex = a.m(query, "tinyId");
+            int savedIndex = a.m(query, "isSaved");
+            int completedIndex = a.m(query, "isCompleted");
+            int createdAtIndex = a.m(query, "createdAt");
+            int updatedAtIndex = a.m(query, "updatedAt");
+            int priceAlertIdIndex = a.m(query, "priceAlertId");
+            int referencePriceIndex = a.m(query, "referencePrice");
+            int lastHistoryPriceIndex = a.m(query, "lastHistoryPrice");
+            int historyPriceUpdatedAtIndex = a.m(query, "historyPriceUpdatedAt");
+            int bookmarkedAtIndex = a.m(query, "bookmarkedAt");
+            // Only the first row is read; with no rows, search stays null.
+            if (query.moveToFirst()) {
+                FlightType flightType = FlightTypeMapper.toFlightType(query.getInt(flightTypeIndex));
+                ComfortClass comfortClass = SharedUtils.toComfortClass(query.getInt(comfortClassIndex));
+                // outboundStartDate is required: a NULL column, or a null from toDate, fails the
+                // whole load with IllegalStateException.
+                Date outboundStartDate = SharedUtils.toDate(query.isNull(outboundStartDateIndex) ? null : Long.valueOf(query.getLong(outboundStartDateIndex)));
+                if (outboundStartDate == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                }
+                // Return airports and return date become null when their columns are NULL, unlike
+                // the outbound fields.
+                search = new Search(query.getInt(adultsIndex), query.getInt(childrenIndex), query.getInt(infantsIndex), flightType, comfortClass, query.getString(outboundStartIataIndex), query.getString(outboundArrivalIataIndex), outboundStartDate, query.isNull(returnStartIataIndex) ? null : query.getString(returnStartIataIndex), query.isNull(returnArrivalIataIndex) ? null : query.getString(returnArrivalIataIndex), SharedUtils.toDate(query.isNull(returnStartDateIndex) ? null : Long.valueOf(query.getLong(returnStartDateIndex))));
+                search.id = query.isNull(idIndex) ? null : Long.valueOf(query.getLong(idIndex));
+                // cheapestPrice is read without a NULL check, unlike referencePrice and
+                // lastHistoryPrice, which keep NULL as null.
+                search.cheapestPrice = query.getDouble(cheapestPriceIndex);
+                boolean z = true;
+                // Any nonzero value counts as true, the same rule used for isSaved and isCompleted
+                // below.
+                if (query.getInt(directFlightIndex) == 0) {
+                    z = false;
+                }
+                search.isCheapestOfferDirectFlight = z;
+                search.tinyId = query.isNull(tinyIdIndex) ? null : query.getString(tinyIdIndex);
+                search.isSaved = query.getInt(savedIndex) != 0;
+                search.isCompleted = query.getInt(completedIndex) != 0;
+                search.createdAt = SharedUtils.toDate(query.isNull(createdAtIndex) ? null : Long.valueOf(query.getLong(createdAtIndex)));
+                search.updatedAt = SharedUtils.toDate(query.isNull(updatedAtIndex) ? null : Long.valueOf(query.getLong(updatedAtIndex)));
+                search.priceAlertId = query.isNull(priceAlertIdIndex) ? null : query.getString(priceAlertIdIndex);
+                search.referencePrice = query.isNull(referencePriceIndex) ? null : Double.valueOf(query.getDouble(referencePriceIndex));
+                search.lastHistoryPrice = query.isNull(lastHistoryPriceIndex) ? null : Double.valueOf(query.getDouble(lastHistoryPriceIndex));
+                search.historyPriceUpdatedAt = SharedUtils.toDate(query.isNull(historyPriceUpdatedAtIndex) ? null : Long.valueOf(query.getLong(historyPriceUpdatedAtIndex)));
+                Long valueOf = query.isNull(bookmarkedAtIndex) ? null : Long.valueOf(query.getLong(bookmarkedAtIndex));
+                search.bookmarkedAt = SharedUtils.toDate(valueOf);
+            }
+        } finally {
+            // Cursor and query are released even if a column lookup or the date check throws.
+            query.close();
+            acquire.release();
+        }
+        return search;
+    }
+}

@@ -1,0 +1,15 @@
+package app.search
+
+import common.SearchSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import app.locale.LocaleAwareScope
+
+class LogAndCollectTask(private val owner: SearchRepository, private val source: SearchSource) {
+    suspend fun run(scope: CoroutineScope) {
+        LocaleAwareScope.runInLocale(this.owner.getExceptionLogger(), MainViewHolder(this.owner, 4))
+        // Runs only after runInLocale returns, whose result is dropped; the task then continues on
+        // the owner's UI context.
+        withContext(this.owner.getCurrentUIContext() + N7.o0_2.e) { BlockInvoker2(source).run(this) }
+    }
+}

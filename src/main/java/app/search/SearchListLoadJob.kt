@@ -1,0 +1,21 @@
+package app.search
+
+import app.search.SearchRepository
+import app.consent.ListResumeLambda
+import app.locale.LocaleAwareScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class SearchListLoadJob(private val repo: SearchRepository, val flightModel: ListResumeLambda): suspend CoroutineScope.() -> Unit
+{
+    override suspend fun invoke(p1: CoroutineScope)
+    {
+        // A failure or null result becomes an empty list, so the callback always runs.
+        val list = LocaleAwareScope.runSafely(repo.exceptionLogger) { repo.getFlights() } ?: ArrayList()
+
+        // The list is handed over on the repository's UI context.
+        withContext(repo.currentUIContext + N7.o0_2.e) {
+            flightModel.invoke(list)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.search
+
+import app.consent.ListResumeLambda
+import app.flight.lambda2.MultiCaseLambda
+import app.locale.LocaleAwareScope
+import de.zalmebex.android.flight.ui.search.models.Search
+import kotlinx.coroutines.withContext
+
+// Loads the results for the search, then hands them to the block on the UI context.
+suspend fun SearchResultsLoader(owner: FlightContextHolder, search: Search, block: ListResumeLambda) {
+    // A null result becomes a read-only empty list, so the block never receives null.
+    val list = LocaleAwareScope.runInLocale(owner.exceptionLogger,
+            MultiCaseLambda(
+                    11,
+                    search,
+                    owner
+            )
+    ) as List<Any?>? ?: emptyList()
+    // The block runs only after loading has finished.
+    withContext(owner.currentUIContext + N7.o0_2.e) { block(list) }
+}

@@ -1,0 +1,31 @@
+package app.search.results;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.state.ViewState;
+import app.state.ViewStateHolder;
+
+public final class WatchlistStateHolder implements ViewStateHolder {
+   public final MutableLiveData liveData = new MutableLiveData();
+
+   /**
+    * A null state or a null tab leaves the current selection untouched.
+    */
+   @Override
+   public final void restoreState(ViewState state) {
+      WatchlistState watchlistState = (WatchlistState)state;
+      if (watchlistState != null) {
+         DealType tab = watchlistState.tab;
+         if (tab != null) {
+            this.liveData.setValue(tab);
+         }
+      }
+
+   }
+
+   @Override
+   public final ViewState getState() {
+      // May wrap a null tab when nothing was selected yet.
+      return new WatchlistState((DealType)this.liveData.getValue());
+   }
+}

@@ -1,0 +1,22 @@
+package app.search2;
+
+import events.NamedEvent;
+import outline.OutlinedCalls;
+
+/**
+ * One shared add_to_wishlist event. Its item_category flight parameter is added once, at class
+ * load.
+ */
+public final class AddToWishlistEvent extends NamedEvent {
+
+    public static final AddToWishlistEvent INSTANCE = new AddToWishlistEvent("add_to_wishlist");
+
+    public AddToWishlistEvent(String name) {
+        super(name);
+    }
+
+    static {
+        AddToWishlistEvent event = INSTANCE;
+        OutlinedCalls.addParameter("item_category", "flight", event.getParameters());
+    }
+}

@@ -1,0 +1,17 @@
+package app.search2;
+
+import app.events.FunctionDescriptor2;
+import app.util.Utils2;
+
+public final class DetailsOpeningEvent extends FunctionDescriptor2 {
+
+    public static final DetailsOpeningEvent DETAILS_OPENING = new DetailsOpeningEvent("details_opening");
+
+    static {
+        Utils2.track("source", "result", DETAILS_OPENING.getParameters());
+    }
+
+    public DetailsOpeningEvent(String name) {
+        super(name);
+    }
+}

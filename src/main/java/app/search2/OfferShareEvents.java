@@ -1,0 +1,23 @@
+package app.search2;
+
+import app.events.AnalyticsTrackingEvent;
+import app.events.MessageList;
+import events.NamedEvent;
+
+/**
+ * Shared list for sharing an offer: details_share, a tracking event and TrackingKey.SECOND_KEY.
+ */
+public final class OfferShareEvents extends MessageList {
+
+    public static final OfferShareEvents INSTANCE = new OfferShareEvents();
+
+    static {
+        OfferShareEvents list = INSTANCE;
+        NamedEvent event = new NamedEvent("details_share");
+        list.addMessage(event);
+        OfferShareEvents eventList = INSTANCE;
+        AnalyticsTrackingEvent event2 = new AnalyticsTrackingEvent("Offer", "Share", "Click", 0);
+        eventList.addMessage(event2);
+        eventList.addMessage(TrackingKey.SECOND_KEY);
+    }
+}

@@ -1,0 +1,22 @@
+package app.search2;
+
+import app.events.AnalyticsTrackingEvent;
+import app.events.MessageList;
+import events.NamedEvent;
+
+/**
+ * Shared list for leaving the passengers screen: a tracking event plus passenger_cancel.
+ */
+public final class PassengersBackEvents extends MessageList {
+
+    public static final PassengersBackEvents INSTANCE = new PassengersBackEvents();
+
+    static {
+        PassengersBackEvents list = INSTANCE;
+        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Passengers", "Back", "Click", 0);
+        list.addMessage(event);
+        PassengersBackEvents eventList = INSTANCE;
+        NamedEvent event2 = new NamedEvent("passenger_cancel");
+        eventList.addMessage(event2);
+    }
+}

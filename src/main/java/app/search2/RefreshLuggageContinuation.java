@@ -1,0 +1,28 @@
+package app.search2;
+
+import app.consent.ServiceConnection;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the state and result of a suspended refreshLuggageIfStale call between resumptions.
+ */
+public final class RefreshLuggageContinuation extends ContinuationImpl {
+    public ServiceConnection connection;
+    public final HandLuggageRepository repository;
+    public Object result;
+    public int state;
+
+    public RefreshLuggageContinuation(HandLuggageRepository repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume, not a fresh start.
+        this.state |= Integer.MIN_VALUE;
+        return this.repository.refreshLuggageIfStale(this);
+    }
+}

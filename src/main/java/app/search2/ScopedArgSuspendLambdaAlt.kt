@@ -1,0 +1,11 @@
+package app.search2
+
+import app.pricealert.ResultDispatchJob
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Calls block with this scope and passes argument through unchanged.
+ */
+private suspend fun CoroutineScope.runScopedArgAlt(block: ResultDispatchJob, argument: CountryContinuation) {
+    block.invoke(this, argument)
+}

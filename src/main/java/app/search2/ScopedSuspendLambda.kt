@@ -1,0 +1,11 @@
+package app.search2
+
+import app.pricealert.ResultDispatchJob
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Calls block with this scope and always null as the argument.
+ */
+private suspend fun CoroutineScope.runScoped(block: ResultDispatchJob) {
+    block.invoke(this, null)
+}

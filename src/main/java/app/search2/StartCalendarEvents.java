@@ -1,0 +1,23 @@
+package app.search2;
+
+import app.events.AnalyticsTrackingEvent;
+import app.events.MessageList;
+import events.NamedEvent;
+
+/**
+ * Shared list sent for a Start calendar click: a Start/Calendar/Click tracking event and
+ * start_calendar.
+ */
+public final class StartCalendarEvents extends MessageList {
+
+    public static final StartCalendarEvents INSTANCE = new StartCalendarEvents();
+
+    static {
+        StartCalendarEvents list = INSTANCE;
+        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Calendar", "Click", 0);
+        list.addMessage(event);
+        StartCalendarEvents eventList = INSTANCE;
+        NamedEvent event2 = new NamedEvent("start_calendar");
+        eventList.addMessage(event2);
+    }
+}

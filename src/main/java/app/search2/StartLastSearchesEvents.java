@@ -1,0 +1,22 @@
+package app.search2;
+
+import app.events.AnalyticsTrackingEvent;
+import app.events.MessageList;
+import events.NamedEvent;
+
+/**
+ * Shared list sent for a Start last searches click: a tracking event and start_last_searches.
+ */
+public final class StartLastSearchesEvents extends MessageList {
+
+    public static final StartLastSearchesEvents INSTANCE = new StartLastSearchesEvents();
+
+    static {
+        StartLastSearchesEvents list = INSTANCE;
+        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Last_Searches", "Click", 0);
+        list.addMessage(event);
+        StartLastSearchesEvents eventList = INSTANCE;
+        NamedEvent event2 = new NamedEvent("start_last_searches");
+        eventList.addMessage(event2);
+    }
+}

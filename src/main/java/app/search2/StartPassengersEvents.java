@@ -1,0 +1,22 @@
+package app.search2;
+
+import app.events.AnalyticsTrackingEvent;
+import app.events.MessageList;
+import events.NamedEvent;
+
+/**
+ * Shared list sent for a Start passengers click. The named event is singular: start_passenger.
+ */
+public final class StartPassengersEvents extends MessageList {
+
+    public static final StartPassengersEvents INSTANCE = new StartPassengersEvents();
+
+    static {
+        StartPassengersEvents list = INSTANCE;
+        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Passengers", "Click", 0);
+        list.addMessage(event);
+        StartPassengersEvents eventList = INSTANCE;
+        NamedEvent event2 = new NamedEvent("start_passenger");
+        eventList.addMessage(event2);
+    }
+}

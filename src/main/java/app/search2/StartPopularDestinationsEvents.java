@@ -1,0 +1,23 @@
+package app.search2;
+
+import app.events.AnalyticsTrackingEvent;
+import app.events.MessageList;
+import events.NamedEvent;
+
+/**
+ * Shared list sent for a Start popular destinations click. The tracking label is
+ * Favorite_Destinations, while the named event is start_popular_destinations.
+ */
+public final class StartPopularDestinationsEvents extends MessageList {
+
+    public static final StartPopularDestinationsEvents INSTANCE = new StartPopularDestinationsEvents();
+
+    static {
+        StartPopularDestinationsEvents list = INSTANCE;
+        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Favorite_Destinations", "Click", 0);
+        list.addMessage(event);
+        StartPopularDestinationsEvents eventList = INSTANCE;
+        NamedEvent event2 = new NamedEvent("start_popular_destinations");
+        eventList.addMessage(event2);
+    }
+}

@@ -1,0 +1,24 @@
+package app.search2;
+
+import app.events.AnalyticsTrackingEvent;
+import app.events.MessageList;
+import events.NamedEvent;
+
+/**
+ * Shared list of the two events sent for a Start switcher click: one tracking event and
+ * start_switcher.
+ */
+public final class StartSwitcherEvents extends MessageList {
+
+    public static final StartSwitcherEvents INSTANCE = new StartSwitcherEvents();
+
+    static {
+        // INSTANCE is declared above this block, so it is already set when the block runs.
+        StartSwitcherEvents list = INSTANCE;
+        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Switcher", "Click", 0);
+        list.addMessage(event);
+        StartSwitcherEvents eventList = INSTANCE;
+        NamedEvent event2 = new NamedEvent("start_switcher");
+        eventList.addMessage(event2);
+    }
+}

@@ -1,0 +1,90 @@
+package app.selretra.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.mikepenz.aboutlibraries.ui.LibsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import Q3.b_2;
+import app.account.AppSource;
+import app.account.TrackingEvent;
+import app.auth2.RegionViewModel;
+import app.intent.LinkHelper;
+
+/**
+ * id 0 launches the flight app or its fallback, and any other id opens the licences screen.
+ */
+public final class AboutLibsClickListener implements View.OnClickListener {
+    public final int id;
+    public final RegionViewModel settingsViewModel;
+    public final View view;
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.id) {
+            case 0:
+                AppSource appSource = AppSource.FLIGHT;
+
+                View view = this.view;
+                RegionViewModel regionViewModel = this.settingsViewModel;
+                Context context = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                // The launch result is not used here, unlike the other-apps click.
+                LinkHelper.launchOrFallback(regionViewModel.storage, context, appSource);
+                return;
+
+            default:
+                View view2 = this.view;
+                RegionViewModel settingsViewModel = this.settingsViewModel;
+
+                Context context2 = view2.getContext();
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+
+                TrackingEvent trackingEvent = TrackingEvent.SETTINGS_LICENSES;
+                settingsViewModel.tracker.track(trackingEvent);
+
+                // Configure the licences screen before launching it
+                Boolean bool = Boolean.TRUE;
+                // This object belongs to the view model and is changed in place, so every click
+                // overwrites the same instance before it goes into the intent.
+                b_2 libs = settingsViewModel.eventTracker;
+                libs.i = bool;
+                libs.j = true;
+                libs.l = bool;
+                libs.m = true;
+                libs.o = bool;
+                libs.p = true;
+                libs.q = bool;
+                libs.r = true;
+
+                String heading = context2.getString(2131886632);
+                Intrinsics.checkNotNullExpressionValue(heading, "getString(...)");
+                // The title is set on the object and also sent as its own extra. It was
+                // null-checked above, so that extra is always added.
+                libs.y = heading;
+                libs.d = bool;
+                libs.e = true;
+                libs.f = false;
+
+                Intent androidIntent = new Intent(context2, LibsActivity.class);
+                androidIntent.putExtra("data", libs);
+                if (libs.y != null) {
+                    androidIntent.putExtra("ABOUT_LIBRARIES_TITLE", libs.y);
+                }
+                // Edge-to-edge and search are turned off for the licences screen.
+                androidIntent.putExtra("ABOUT_LIBRARIES_EDGE_TO_EDGE", false);
+                androidIntent.putExtra("ABOUT_LIBRARIES_SEARCH_ENABLED", false);
+                androidIntent.addFlags(131072);
+                context2.startActivity(androidIntent);
+        }
+    }
+
+    public AboutLibsClickListener(RegionViewModel settingsViewModel, View view, int i) {
+        this.id = i;
+        this.settingsViewModel = settingsViewModel;
+        this.view = view;
+    }
+}

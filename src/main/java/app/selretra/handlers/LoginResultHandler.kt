@@ -1,0 +1,59 @@
+package app.selretra.handlers
+
+import app.account.AuthEvent
+import app.account.SignInTracking
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment
+
+/**
+ * kind 0 receives a login result as (success, error). Any other kind receives (email, password),
+ * starts the login, and passes in a kind-0 handler as the callback.
+ */
+class LoginResultHandler(
+    val fragment: SelreTraLoginFragment,
+    val kind: Int,
+) : Function2<Any?, Any?, Unit> {
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (kind) {
+            0 -> {
+                val success = p1 as Boolean
+                val throwable = p2 as Throwable?
+                val f = fragment
+                if (success) {
+                    f.analytics.track(AuthEvent(9, f.viewModel.pending, false))
+                    val nc = android.support.v4.media.session.a.i(f)
+                    // popBackStack returns false when that destination is not on the back stack.
+                    // Only then are pending cleared and loginSucceeded set, leaving this fragment
+                    // to react.
+                    if (!nc.popBackStack(2131297383, false)) {
+                        val viewModel = f.viewModel
+                        viewModel.pending = false
+                        viewModel.loginSucceeded.setValue(true)
+                    }
+                } else {
+                    SelreTraLoginFragment.showLoginError(f, throwable)
+                }
+            }
+            else -> {
+                val email = p1 as String
+                val password = p2 as String
+                val emailOk = email.isNotEmpty()
+                // An empty email or password does nothing: nothing is tracked and no login is
+                // attempted.
+                if (emailOk) {
+                    val passwordOk = password.isNotEmpty()
+                    if (passwordOk) {
+                        val f = fragment
+                        f.analytics.track(AuthEvent(8, f.viewModel.pending, false))
+                        val viewModel = f.viewModel
+                        val callback = LoginResultHandler(f, 0)
+                        viewModel.tracker.track(SignInTracking.LOGIN_STARTED)
+                        viewModel.ssoGateway.login(email, password) { success, error ->
+                            callback(success, error)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

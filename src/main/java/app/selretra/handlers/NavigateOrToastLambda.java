@@ -1,0 +1,44 @@
+package app.selretra.handlers;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import app.support.ResultKt;
+
+import de.zalmebex.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kind 0 navigates to the payment options screen with an empty bundle. Any other kind shows the
+ * load-error toast.
+ */
+public final class NavigateOrToastLambda extends Lambda implements Function0 {
+    public final int kind;
+    public final View view;
+
+    public NavigateOrToastLambda(View view, int i) {
+        super(0);
+        this.kind = i;
+        this.view = view;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        View view = this.view;
+        switch (this.kind) {
+            case 0:
+                Bundle bundle = new Bundle();
+                ResultKt.findNavController(view).navigate(R.id.paymentOptionsFragment, bundle, null);
+                return unit;
+            default:
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(view.getContext(), R.string.myideal_paymethods_load_error, 1).show();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package app.shell;
+
+import android.content.res.AssetManager;
+import android.os.Build;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.consent.ConsentRequestHandler;
+import app.flight.search.SearchViewModel3;
+import app.navigation3.NavigationController;
+import app.navigation3.PriceResult;
+import app.pricealert2.PriceAlertViewModel;
+import app.startup.UserSettings;
+
+import badge.BadgeDrawable;
+
+import bottomnav.BottomNavigationItemView;
+import bottomnav.BottomNavigationMenuView;
+import bottomnav.BottomNavigationView;
+
+import core.Unit;
+
+import coroutines.BuildersKt;
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineScope;
+import coroutines.DispatchContinuation;
+
+import de.zalmebex.android.flight.ui.MainActivity;
+import de.zalmebex.android.flight.ui.search.models.Search;
+
+import functions.Function1;
+
+import java.lang.ref.Reference;
+
+import reflect.KProperty;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import shared.FlightSearchStep;
+import shared.SharedViewModel;
+
+/**
+ * Each kind is a separate callback. The argument's type depends on the kind, and the cast throws
+ * ClassCastException on a mismatch.
+ */
+public final class MainActivityObserver extends Lambda implements Function1 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityObserver(MainActivity mainActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FlightSearchStep flightSearchStep;
+        Unit unit = Unit.INSTANCE;
+        MainActivity mainActivity = this.activity;
+
+        switch (this.kind) {
+            case 0: {
+                Boolean bool = (Boolean) obj;
+                // Throws NullPointerException for a null value before the callback is reached.
+                bool.getClass();
+                KProperty[] kPropertyArr = MainActivity.delegatedProperties;
+                ((Function1) ((MainViewModel) mainActivity.toolbarViewModel.getValue()).callback).invoke(bool);
+                return unit;
+            }
+            case 1: {
+                Search search = (Search) obj;
+                Intrinsics.checkNotNullParameter(search, "search");
+                SharedViewModel sharedState = (SharedViewModel) mainActivity.sharedViewModel.getValue();
+
+                UserSettings userSettings = sharedState.userSettings;
+                userSettings.getClass();
+                KProperty[] kPropertyArr = UserSettings.delegatedProperties;
+                KProperty kProperty = kPropertyArr[25];
+                ConsentRequestHandler lastUpdatedMillis = userSettings.priceAlertHistoryLastUpdatedMillis;
+
+                // Increments the counter stored under property 25, then reads it back.
+                lastUpdatedMillis.setValue(((Number) lastUpdatedMillis.getValue(kProperty)).intValue() + 1, kPropertyArr[25]);
+                int intValue = ((Number) lastUpdatedMillis.getValue(kPropertyArr[25])).intValue();
+                // After the increment, 1, 2 and 3 map to FIRST, SECOND and THIRD. Any other count
+                // yields null, so from 4 on the count still rises but nothing is emitted.
+                flightSearchStep = intValue != 1 ? intValue != 2 ? intValue != 3 ? null : FlightSearchStep.FLIGHT_SEARCH_THIRD : FlightSearchStep.FLIGHT_SEARCH_SECOND : FlightSearchStep.FLIGHT_SEARCH_FIRST;
+                if (flightSearchStep != null)
+                    sharedState.flightSearchSteps.emit(flightSearchStep);
+                return unit;
+            }
+            case 2: {
+                Boolean bool2 = (Boolean) obj;
+                View view = mainActivity.bottomNavigationView;
+                if (view != null) {
+                    Intrinsics.checkNotNull(bool2);
+                    // true shows the bar (VISIBLE, 0); false removes it from layout (GONE, 8).
+                    int i = bool2.booleanValue() ? 0 : 8;
+                    view.setVisibility(i);
+                } else {
+                    // Reached when the bar has not been assigned yet; the callback must not fire
+                    // before that.
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationView");
+                    throw null;
+                }
+                return unit;
+            }
+            case 3: {
+                // false is a no-op; true replaces the whole navigation graph with a freshly
+                // inflated one.
+                if (((Boolean) obj).booleanValue()) {
+                    NavigationController navigationController = mainActivity.getNavigationController();
+                    navigationController.setGraph(((PriceResult) navigationController.inflater.getValue()).inflate(2131689483), null);
+                }
+                return unit;
+            }
+            case 4: {
+                // Alerts are reset only for true, but the badge below is removed for either value.
+                if (((Boolean) obj).booleanValue()) {
+                    KProperty[] kPropertyArr = MainActivity.delegatedProperties;
+                    PriceAlertViewModel priceAlertViewModel = (PriceAlertViewModel) mainActivity.watchlistViewModel.getValue();
+                    priceAlertViewModel.priceAlertManager.reset();
+                }
+                BottomNavigationView view = mainActivity.bottomNavigationView;
+                if (view == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationView");
+                    throw null;
+                }
+
+                BottomNavigationMenuView bottomNavigationMenuView = view.menuView;
+
+                bottomNavigationMenuView.getClass();
+                int[] iArr = BottomNavigationMenuView.STATE_SET;
+                SparseArray sparseArray = bottomNavigationMenuView.badgeDrawables;
+                // Looked up first so that the sparse-array entry is removed only if one existed.
+                BadgeDrawable badgeDrawable = (BadgeDrawable) sparseArray.get(2131297159);
+                // Find the watchlist item and drop its badge
+                BottomNavigationItemView watchlistItemView = null;
+                BottomNavigationItemView[] itemViews = bottomNavigationMenuView.buttons;
+                if (itemViews != null) {
+                    for (BottomNavigationItemView bottomNavigationItemView : itemViews) {
+                        if (bottomNavigationItemView.getId() == 2131297159) {
+                            watchlistItemView = bottomNavigationItemView;
+                            break;
+                        }
+                    }
+                }
+                // No matching item view, or no badge on it, skips detaching; the sparse-array
+                // cleanup still runs.
+                if (watchlistItemView != null) {
+                    BottomNavigationItemView bottomNavigationItemView2 = watchlistItemView;
+                    if (bottomNavigationItemView2.badgeDrawable != null) {
+                        View view2 = bottomNavigationItemView2.icon;
+                        if (view2 != null) {
+                            bottomNavigationItemView2.setClipChildren(true);
+                            bottomNavigationItemView2.setClipToPadding(true);
+                            BadgeDrawable badgeDrawable2 = bottomNavigationItemView2.badgeDrawable;
+                            if (badgeDrawable2 != null) {
+                                Reference reference = badgeDrawable2.parentReference;
+                                // The badge is detached from wherever it is hosted: the parent
+                                // frame's foreground if the weak reference still resolves,
+                                // otherwise the icon's overlay.
+                                if ((reference != null ? (FrameLayout) reference.get() : null) != null) {
+                                    Reference reference2 = badgeDrawable2.parentReference;
+                                    (reference2 != null ? (FrameLayout) reference2.get() : null).setForeground(null);
+                                } else {
+                                    view2.getOverlay().remove(badgeDrawable2);
+                                }
+                            }
+                        }
+                        // Cleared even when the icon is null, so the item never keeps a badge
+                        // reference.
+                        bottomNavigationItemView2.badgeDrawable = null;
+                    }
+                }
+                if (badgeDrawable != null)
+                    sparseArray.remove(2131297159);
+                return unit;
+            }
+            case 5: {
+                String str = (String) obj;
+                Intrinsics.checkNotNullParameter(str, "it");
+
+                // Notification channels exist only from API 26, so older devices skip channel
+                // creation.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    KProperty[] kPropertyArr = MainActivity.delegatedProperties;
+                    ((MainViewModel) mainActivity.toolbarViewModel.getValue()).repository.createChannels(str);
+                }
+
+                KProperty[] kPropertyArr = MainActivity.delegatedProperties;
+                MainViewModel mainViewModel = (MainViewModel) mainActivity.toolbarViewModel.getValue();
+                AssetManager assetManager = mainActivity.getAssets();
+                Intrinsics.checkNotNullExpressionValue(assetManager, "getAssets(...)");
+
+                CoroutineScope scope = ViewModelKt.getViewModelScope(mainViewModel);
+
+                mainViewModel.buffer.getClass();
+                // Runs on the background dispatcher in the view model's scope, so the work is
+                // cancelled when that view model is cleared.
+                BuildersKt.launch(scope, CoroutineDispatchers.background, new AlertApiClient(mainViewModel, assetManager, null), 2);
+
+                SearchViewModel3 searchViewModel3 = (SearchViewModel3) mainActivity.tripViewModel.getValue();
+                // Overwritten on every call with the newly computed value.
+                searchViewModel3.isFirstLaunch = searchViewModel3.preferences.compute(mainActivity, str);
+                return unit;
+            }
+            // Kind 6 and every higher kind land here; the flag is handed to a coroutine instead of
+            // being handled inline.
+            default: {
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                BuildersKt.launch(DispatchContinuation.INSTANCE, null, new ButtonViewHolder(mainActivity, booleanValue, null), 3);
+                return unit;
+            }
+        }
+    }
+}

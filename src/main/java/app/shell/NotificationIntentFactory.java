@@ -1,0 +1,30 @@
+package app.shell;
+
+import android.app.PendingIntent;
+
+import app.consent.TrainrideDao;
+
+import de.zalmebex.android.flight.app.FlightApplication;
+
+import runtime.Intrinsics;
+
+public final class NotificationIntentFactory {
+    public final FlightApplication application;
+
+    public NotificationIntentFactory(FlightApplication flightApplication) {
+        Intrinsics.checkNotNullParameter(flightApplication, "application");
+        this.application = flightApplication;
+    }
+
+    /**
+     * Static, so the factory is passed in; only its stored application is read to build the
+     * intent.
+     */
+    public static final PendingIntent createPendingIntent(NotificationIntentFactory factory) {
+        TrainrideDao builder = new TrainrideDao(factory.application);
+        builder.prepare();
+        // The destination id is fixed, so every intent built here opens the same destination.
+        TrainrideDao.setDestination(builder, 2131296786);
+        return builder.build().getPendingIntent();
+    }
+}

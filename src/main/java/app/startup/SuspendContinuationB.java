@@ -1,0 +1,27 @@
+package app.startup;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Continuation state for settings.loadSessionId. The ref, result and label persist across
+ * suspensions.
+ */
+public final class SuspendContinuationB extends ContinuationImpl {
+
+  public final FlightAppSettings settings;
+  public Ref.ObjectRef ref;
+  public Object result;
+  public int label;
+
+  public SuspendContinuationB(FlightAppSettings settings, ContinuationImpl completion) { super(completion); this.settings = settings; }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Setting the sign bit of label marks the call as a resumption, so loadSessionId continues
+    // from the saved label.
+    this.label |= Integer.MIN_VALUE;
+    return settings.loadSessionId(this);
+  }
+}

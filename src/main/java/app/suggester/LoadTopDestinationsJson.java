@@ -1,0 +1,67 @@
+package app.suggester;
+
+import android.content.res.AssetManager;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import Q6.j;
+
+/**
+ * Suspending block that returns the whole asset file as one String.
+ */
+public final class LoadTopDestinationsJson extends I6.i_2 implements P6.c_2 {
+    public final AssetManager assets;
+
+    public LoadTopDestinationsJson(AssetManager assetManager, G6.d_2 continuation) {
+        super(2, continuation);
+        this.assets = assetManager;
+    }
+
+    public final G6.d_2 create(Object obj, G6.d_2 continuation) {
+        return new LoadTopDestinationsJson(this.assets, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadTopDestinationsJson) create((N7.B_2) obj, (G6.d_2) obj2)).invokeSuspend(C6.n_2.a);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        try {
+            H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
+            S2.b_2.K(obj);
+            // The path is relative to the assets root. A missing file throws IOException, which
+            // leaves through sneakyThrow.
+            InputStream stream = this.assets.open("top10Destinations/top10DestinationsPerMonth.json");
+            j.e(stream, "open(...)");
+            Charset charset = L7.a.a;
+            InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+            String text;
+            try {
+                text = S2.b_2.A(bufferedReader);
+            } catch (Throwable th) {
+                // On failure the reader is passed to R2.b_2.e with the error before the error
+                // propagates; on success it is passed with null.
+                try {
+                    throw th;
+                } finally {
+                    R2.b_2.e(bufferedReader, th);
+                }
+            }
+            R2.b_2.e(bufferedReader, null);
+            return text;
+        } catch (Throwable th) {
+            // Checked exceptions such as IOException leave unwrapped, so callers see the original
+            // type.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

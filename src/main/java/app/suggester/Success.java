@@ -1,0 +1,41 @@
+package app.suggester;
+
+import java.util.List;
+
+import Q6.j;
+import format.StringBuilderUtils;
+
+/**
+ * Equality and hash delegate to the content list, so two results holding equal lists compare equal
+ * and hash alike.
+ */
+public final class Success extends SearchResult {
+    public final List content;
+
+    public Success(List list) {
+        j.f(list, "content");
+        this.content = list;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Success)) {
+            return false;
+        }
+        Success success = (Success) obj;
+        if (j.a(this.content, success.content)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.content.hashCode();
+    }
+
+    public final String toString() {
+        return StringBuilderUtils.appendValue(new StringBuilder("Success(content="), this.content, ')');
+    }
+}

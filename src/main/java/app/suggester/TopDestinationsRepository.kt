@@ -1,0 +1,152 @@
+package app.suggester
+
+import N7.C_2
+import android.content.res.AssetManager
+import app.collections.SortingComparator
+import app.flight.data.Airport
+import app.locale.ElapsedTimer
+import app.locale.ExceptionLogger
+import app.locale.LocaleAwareScope
+import app.logging.Logger2
+import app.network.ContextController
+import app.network.ErrorHookProvider
+import app.search.MultiCallback
+import app.search.SearchRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import de.zalmebex.android.flight.services.suggester.Top10Destinations
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+class TopDestinationsRepository<T : Airport>
+/**
+ * Konstruktor.
+ *
+ * @param destinationSource Quelle für Details zu einzelnen Flughäfen.
+ */(
+        /**
+         * Holt Details zu einem Flughafen.
+         */
+        private val destinationSource: SearchRepository<T>,
+        /**
+         * Wandelt JSON in ein Kotlin- oder Java-Objekt um.
+         */
+        private val moshi: Moshi,
+        private val errorHandler: LocaleAwareScope
+    ) : ContextController(), ErrorHookProvider {
+
+    /**
+     * Der Exceptionhandler der Coroutine wird erzeugt.
+     */
+    override val coroutineErrorHook = MultiCallback(this, 4)
+
+    init {
+        C_2.b(currentBackgroundContext)
+    }
+
+    /**
+     * Top10-Destinations von Assets lesen.
+     *
+     * @param assets Asset-Manager.
+     * @param name Name, nach dem gefiltert wird.
+     * @param type Flughafentyp.
+     *
+     * @return Liste der Flughäfen der Top-Ziele.
+     */
+    suspend fun loadTopDestinations(assets: AssetManager, name: String, type: Int): MutableList<T> {
+        // When the asset cannot be read or parsed, the result is an empty list.
+        val list = readTopDestinations(assets, name, type) ?: return ArrayList()
+
+        val rs: MutableList<T> = ArrayList()
+        list.forEach {
+            // IDs that loadAirport cannot resolve are dropped, and the remaining airports keep the
+            // sorted order.
+            val airport = destinationSource.loadAirport(it)
+            if (null != airport) {
+                rs.add(airport)
+            }
+        }
+        return rs
+    }
+
+    /**
+     * Top Destinations lesen.
+     *
+     * @param assets Asset-Manager.
+     * @param name Name, nach dem gefiltert wird.
+     * @param type Flughafentyp.
+     *
+     * @return IDs der Top-Ziele oder null.
+     */
+    suspend fun readTopDestinations(assets: AssetManager, name: String, type: Int): List<String>? {
+        Logger2.d("start read json from file ...")
+        val timer = ElapsedTimer()
+        timer.startMillis = System.currentTimeMillis()
+        val json = readJsonFromAssets(assets)
+        Logger2.d("stop read data after ${timer.elapsedMillis()} ms.")
+
+        Logger2.d("start parsing top 10 json ...")
+        timer.startMillis = System.currentTimeMillis()
+
+        // This is checked only after the read time is logged, so a failed read is still timed.
+        if (null == json) {
+            return null
+        }
+
+        // The asset is expected to hold a top-level JSON array of TopDestination objects.
+        val type1 = Types.newParameterizedType(List::class.java, Top10Destinations.TopDestination::class.java)
+        val jsonAdapter = moshi.adapter<MutableList<Top10Destinations.TopDestination>>(type1, Util.NO_ANNOTATIONS, null)
+        // A literal JSON null yields null, which callers treat the same as a read failure.
+        val root = jsonAdapter.fromJson(json) ?: return null
+        Logger2.d("stop parsing after ${timer.elapsedMillis()} ms.")
+
+        val list: MutableList<Top10Destinations.TopDestination> = ArrayList()
+        for (it in root) {
+            // Locale.ROOT keeps the case-insensitive match independent of the device locale. Under
+            // a Turkish locale, for example, "I" would otherwise lowercase to a dotless i.
+            val name1 = it.name.lowercase(Locale.ROOT)
+            val name2 = name.lowercase(Locale.ROOT)
+            val nameEqual = (name1 == name2)
+            // The type must match exactly. Entries of any other type with the same name are
+            // ignored.
+            val typeEqual = (it.type == type)
+            if (nameEqual && typeEqual) {
+                list += it
+            }
+        }
+
+        // Reihenfolge der Top-Ziele festlegen.
+        val comparator = SortingComparator(11)
+        // sortedWith is stable, so entries that the comparator ranks equal keep their order from
+        // the asset.
+        val res = list.sortedWith(comparator)
+
+        /**
+         * Top10-Flughäfen übernehmen.
+         */
+        val rt: MutableList<String> = res.map { it.id }.toMutableList()
+        return rt
+    }
+
+    /**
+     * Top10 Destinations Json von Assets lesen.
+     *
+     * @param assets Asset-Manager.
+     *
+     * @return Die Destinationdaten als Json oder null bei einem Fehler.
+     */
+    suspend fun readJsonFromAssets(assets: AssetManager): String? {
+        // The asset is read on Dispatchers.IO. Any Throwable is logged and reported, and the
+        // method returns null instead of throwing.
+        val json = try {
+            withContext(Dispatchers.IO, LoadTopDestinationsJson(assets))
+        } catch (e: Throwable) {
+            Logger2.e("error read top 10 destinations: $e")
+            (errorHandler as ExceptionLogger).log(e)
+            return null
+        }
+        return json
+    }
+}

@@ -1,0 +1,46 @@
+package app.suggester2;
+
+import Q6.j;
+
+import app.offers.RouteAirports;
+
+/**
+ * Entry wrapping a RouteAirports; two entries are equal when their RouteAirports are.
+ */
+public final class SuggesterLastSearches extends SuggesterItem {
+
+    public final RouteAirports compoundAirportSearchHistory;
+
+    public final int labelResId;
+
+    public SuggesterLastSearches(RouteAirports routeAirports) {
+        j.f(routeAirports, "compoundAirportSearchHistory");
+        this.compoundAirportSearchHistory = routeAirports;
+        // The label id comes from routeDetails.country; this dereferences the argument, so no
+        // instance is built with a null one.
+        this.labelResId = routeAirports.routeDetails.country;
+    }
+
+    @Override
+    public final int getLabelResId() {
+        return this.labelResId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof SuggesterLastSearches) && j.a(this.compoundAirportSearchHistory, ((SuggesterLastSearches) obj).compoundAirportSearchHistory);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.compoundAirportSearchHistory.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SuggesterLastSearches(compoundAirportSearchHistory=" + this.compoundAirportSearchHistory + ")";
+    }
+}

@@ -1,0 +1,45 @@
+package app.suggester2;
+
+import Q6.j;
+
+import app.suggester.NearbyAirport;
+
+/**
+ * Entry for a NearbyAirport. The label id is its id, and equality and hash delegate to it.
+ */
+public final class SuggesterServiceNearbyAirports extends SuggesterItem {
+
+    public final NearbyAirport airport;
+
+    public final int labelResId;
+
+    public SuggesterServiceNearbyAirports(NearbyAirport airport) {
+        j.f(airport, "airport");
+        this.airport = airport;
+        // The argument is dereferenced here, so a null airport never reaches the field.
+        this.labelResId = airport.id;
+    }
+
+    @Override
+    public final int getLabelResId() {
+        return this.labelResId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof SuggesterServiceNearbyAirports) && j.a(this.airport, ((SuggesterServiceNearbyAirports) obj).airport);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.airport.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SuggesterServiceNearbyAirports(airport=" + this.airport + ")";
+    }
+}

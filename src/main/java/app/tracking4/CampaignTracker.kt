@@ -1,0 +1,142 @@
+package app.tracking4
+
+import android.content.Context
+import app.analytics2.AnalyticsBuilder
+import app.analytics2.ProductType
+import app.analytics2.RemoteTrackingData
+import app.consent.ConsentRequestHandler
+import app.events.ModuleBinding
+import app.geocode.LocationFetcher
+import app.geocode.LocationScope
+import app.locale.getTopLevelDomain
+import app.navigation3.HashUtils
+import app.startup.FlightAppSettings
+import app.startup.InstallInfo
+import app.tracking2.VisitEvent
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.joda.time.LocalDateTime
+
+/**
+ * These are not constructor-injected. They must be assigned before trackDeepLink, or reading them
+ * throws UninitializedPropertyAccessException.
+ */
+class CampaignTracker @Inject constructor() {
+    lateinit var locationService: LocationFetcher
+    lateinit var visitBuilder: AnalyticsBuilder
+    lateinit var sessionTracker: LocationScope
+    private val productType = ProductType.FLIGHT
+
+    suspend fun trackDeepLink(context: Context, remoteTrackingData: RemoteTrackingData) {
+        val analyticsBuilder = visitBuilder
+
+        // As a side effect, a missing contactKey or its creation date is generated once and stored
+        // on userSettings.
+        analyticsBuilder.user = """
+                {
+                    "ssoUserId"  : "${analyticsBuilder.appSettings.run {
+                        if (hasUserSettings()) userSettings.ssoUserId ?: "" else FlightAppSettings.defaultUserId(true)
+                    }}",
+                    "contactKey" : "${analyticsBuilder.appSettings.userSettings.run {
+                        if (contactKey == null)
+                            contactKey = UUID.randomUUID().toString()
+
+                        if (contactKeyCreationDate == null)
+                            contactKeyCreationDate = LocalDateTime.now().toString("yyyy-MM-dd")
+
+                        if (analyticsBuilder.appSettings.hasUserSettings()) contactKey ?: "" else FlightAppSettings.defaultUserId(true)
+                    }}"
+                }
+            """.trimIndent()
+
+        val collection = analyticsBuilder.collectDeviceInfo()
+
+        val uri = remoteTrackingData.deepLinkUri
+        val campId: Any = if (uri != null) {
+            // id_camp wins when present, and toInt throws NumberFormatException if it is not
+            // numeric. Otherwise the value is 3253 for a host starting with "http", else 0.
+            // Without a URI, priceAlertIdCamp is used, or 0.
+            uri.getQueryParameter("id_camp")?.toInt() ?: if (uri.host?.startsWith("http") == true) 3253 else 0
+        } else {
+            remoteTrackingData.priceAlertIdCamp ?: 0
+        }
+
+        var google = uri?.toString() ?: ""
+        // The separator is "&" when the URI already has a "?", otherwise "?". Only URIs containing
+        // "google" are changed.
+        if (google.contains("google", false)) {
+            google = HashUtils.appendParam(google, if (google.contains("?", false)) "&" else "?", "utm_source=GoogleSearch&utm_campaign=FlightMobileSearch&content=DeepLinkAndroidFlight")
+        }
+
+        // campaignId is written unquoted as a number. idcamp falls back to priceAlertIdCamp, then
+        // to an empty string.
+        collection.trafficSource = """
+            {
+                "campaignId"        : ${campId},
+                "referrer"          : "",
+                "entry"             : "$google",
+                "pid"               : "${remoteTrackingData.deepLinkUri?.getQueryParameter("pid") ?: "0"}",
+                "sk"                : "${remoteTrackingData.deepLinkUri?.getQueryParameter("sk") ?: ""}",
+                "site"              : "${remoteTrackingData.deepLinkUri?.getTopLevelDomain("de") ?: "de"}",
+                "utm_source"        : "${remoteTrackingData.deepLinkUri?.getQueryParameter("utm_source") ?: ""}",
+                "utm_medium"        : "${remoteTrackingData.deepLinkUri?.getQueryParameter("utm_medium") ?: ""}",
+                "utm_campaign"      : "${remoteTrackingData.deepLinkUri?.getQueryParameter("utm_campaign") ?: ""}",
+                "camp"              : "${remoteTrackingData.deepLinkUri?.getQueryParameter("camp") ?: ""}",
+                "idcamp"            : "${remoteTrackingData.deepLinkUri?.getQueryParameter("idcamp") ?: remoteTrackingData.priceAlertIdCamp ?: ""}"
+            }
+            """.trimIndent()
+
+        collection.product = """
+                {
+                    "brand"             : "shopbrand",
+                    "product"           : "${productType.code}",
+                    "application"       : "app",
+                    "appVersion"        : "6.0.33",
+                    "locale"            : "${collection.sessionSettings.applicationLabel}",
+                    "newZalmebexUser"     : ${if(collection.appSettings.isNewUser) 1 else 0},
+                    "firstVisitDate"    : "${collection.appSettings.run {
+                        if (hasUserSettings())
+                            ConsentRequestHandler(application, "flight_app_settings", InstallInfo(this))
+                                .getPreference(FlightAppSettings.propertyReferences[9]) as String
+                        else SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+                    }}",
+                    "productVisitCount" : ${collection.appSettings.visitCount}
+                }""".trimIndent()
+
+        // The campaign id here repeats the campId rule, but without a URI it is 0 rather than
+        // priceAlertIdCamp.
+        val visit = VisitEvent(
+            uri?.toString(),
+            collection.device.model,
+            Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis,
+            collection.appSettings.run {
+                if(hasUserSettings()) userSettings.ssoUserId ?: "" else FlightAppSettings.defaultUserId(true)
+            },
+            collection.appSettings.isNewUser,
+            collection.appSettings.visitCount,
+            "Hotel".takeIf { remoteTrackingData.migrateFromHotel == true },
+            remoteTrackingData.deepLinkUri?.getQueryParameter("id_camp")?.toInt() ?: if (remoteTrackingData.deepLinkUri?.host?.startsWith("http") == true) 3253 else 0,
+            remoteTrackingData.deepLinkUri?.getQueryParameter("pid") ?: "0",
+            remoteTrackingData.deepLinkUri?.getQueryParameter("sk") ?: "",
+            remoteTrackingData.deepLinkUri?.getTopLevelDomain("de") ?: "de")
+
+        collection.analytics.track(ModuleBinding(visit, collection))
+
+        // The callback is set before execute so a location result can be delivered.
+        locationService.callback = { success, latitude, longitude -> trackLocation(success, latitude, longitude, context) }
+
+        // execute runs on the main thread. When it returns false, the session is closed here
+        // instead.
+        withContext(Dispatchers.Main) {
+            if (!locationService.execute(context))
+                trackSessionClose()
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.chart
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.TrackerDispatcher
+import app.livedata.ObserverLiveData
+import app.locale.ValueProvider
+import app.search2.AppRepository
+import app.ui.chart.AppComponent2.Chart
+import app.ui.chart.AppComponent2.Text
+import app.ui.chart.ChartType.BEST_AIRLINE
+import app.ui.chart.ChartType.BEST_CONNECTION
+import app.ui.chart.ChartType.DAYS_BEFORE_FLIGHT
+import app.ui.chart.ChartType.DIRECTFLIGHTS
+import app.ui.chart.ChartType.PRICE_MONTH
+import app.ui.chart.ChartType.PRICE_WEEKDAY
+import app.ui.items.BestAirlineItem
+import app.ui.items.ConnectionItem
+import app.ui.items.DelegatingItem
+import app.ui.items.PriceChartItem
+import coroutines.CoroutineLauncher
+import de.zalmebex.android.flight.ui.content.models.BestAirline
+import de.zalmebex.android.flight.ui.content.models.BestConnection
+import de.zalmebex.android.flight.ui.content.models.ChartContentViewData
+import de.zalmebex.android.flight.ui.content.models.DaysBeforeFlight
+import de.zalmebex.android.flight.ui.content.models.DirectOr1Stop
+import de.zalmebex.android.flight.ui.content.models.LocationContent
+import de.zalmebex.android.flight.ui.content.models.PriceMonth
+import de.zalmebex.android.flight.ui.content.models.PriceWeekday
+import de.zalmebex.android.flight.ui.content.models.TextContentViewData
+import de.zalmebex.android.flight.ui.search.models.Search
+import flight.content.handlers.FlightContentRepository
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads either chart sections or location text for the current search and publishes the result
+ * through LiveData.
+ */
+internal class ContentViewModel(val contentLoader: AppRepository,
+                                val repository: FlightContentRepository,
+                                val tracker: TrackerDispatcher,
+                                private val chartData: DelegatingItem) : ViewModel() {
+    /**
+     * Supplies the io dispatcher for fetching and the main dispatcher that every setValue call in
+     * this class switches to.
+     */
+    val scheduler = CoroutineLauncher()
+
+    // The empty state is only pushed once per view model
+    var emptyStateShown = false
+    private val chartLiveData = MutableLiveData<Any>()
+    private val contentLiveData = MutableLiveData<Any>()
+    val chartTrigger = ObserverLiveData()
+    val contentTrigger = ObserverLiveData()
+
+    /**
+     * One shared delegate is reused for every section, so each entry copies its values right after
+     * setDelegate. A type with no branch leaves the delegate as it was, and the entry repeats its
+     * previous values.
+     */
+    private fun addChartItem(list: ArrayList<ChartContentViewData>, context: Context, chartType: ChartType, valueProvider: ValueProvider<*>) {
+        if (chartData != null) {
+            val formatters = chartData.getFormatters()
+            when (chartType) {
+                // The value held by valueProvider must be the model that matches chartType, or the
+                // cast throws ClassCastException.
+                DAYS_BEFORE_FLIGHT -> chartData.setDelegate(PriceChartItem(valueProvider.get() as DaysBeforeFlight, repository, context, formatters))
+                PRICE_MONTH -> chartData.setDelegate(PriceChartItem(valueProvider.get() as PriceMonth, repository, context, formatters))
+                PRICE_WEEKDAY -> chartData.setDelegate(PriceChartItem(valueProvider.get() as PriceWeekday, context, repository, formatters))
+                BEST_AIRLINE -> chartData.setDelegate(BestAirlineItem(valueProvider.get() as BestAirline, context))
+                DIRECTFLIGHTS -> chartData.setDelegate(ConnectionItem(valueProvider.get() as DirectOr1Stop, context, formatters))
+                BEST_CONNECTION -> chartData.setDelegate(ConnectionItem(valueProvider.get() as BestConnection, context, formatters))
+                else -> {
+                }
+            }
+        }
+        list.add(ChartContentViewData(chartData!!.getFragmentTag(), chartData.getTitle(), chartData.getPicture(), chartData.getText(), chartData.getChartData()))
+    }
+
+    private suspend fun loadLocationContent(search: Search): TextContentViewData {
+        val airport = repository.getAirport(search.outboundAirportArrivalIata)
+        // An unknown airport yields empty city and country names instead of null.
+        val data = LocationContent(airport?.cityName ?: "", airport?.countryName
+                ?: "", "https://cdn.example/bilder/destination/pin-" + search.outboundAirportArrivalIata + "@2x.jpg")
+        val priceCharts = repository.fetchLocationPrices(search.outboundAirportStartIata, search.outboundAirportArrivalIata)
+        return TextContentViewData(data, priceCharts)
+    }
+
+    fun startLoading(context: Context, contentType: AppComponent2) {
+        viewModelScope.launch(scheduler.io) {
+            val search = contentLoader.buildSearch(context)
+            when (contentType) {
+                Chart -> {
+                    val chartData = repository.fetchChartData(search.outboundAirportStartIata, search.outboundAirportArrivalIata)
+                    // Only the first record is used. With no record, chartLiveData is never set
+                    // and its observers receive nothing.
+                    val chartDataForDestination = chartData.firstOrNull()
+                    val chartItemViewDatas = ArrayList<ChartContentViewData>()
+                    chartDataForDestination?.let {
+                        // These calls fix the order of the list. Each absent section is skipped,
+                        // so the list holds zero to six entries.
+                        chartDataForDestination.daysBeforeFlight?.let { addChartItem(chartItemViewDatas, context, DAYS_BEFORE_FLIGHT, BookmarkedSearchItem(it, 0)) }
+                        chartDataForDestination.priceMonth?.let { addChartItem(chartItemViewDatas, context, PRICE_MONTH, BookmarkedSearchItem(it, 1)) }
+                        chartDataForDestination.priceWeekday?.let { addChartItem(chartItemViewDatas, context, PRICE_WEEKDAY, BookmarkedSearchItem(it, 2)) }
+                        chartDataForDestination.bestAirline?.let { addChartItem(chartItemViewDatas, context, BEST_AIRLINE, BookmarkedSearchItem(it, 3)) }
+                        chartDataForDestination.directOr1Stop?.let { addChartItem(chartItemViewDatas, context, DIRECTFLIGHTS, BookmarkedSearchItem(it, 4)) }
+                        chartDataForDestination.bestConnection?.let { addChartItem(chartItemViewDatas, context, BEST_CONNECTION, BookmarkedSearchItem(it, 5)) }
+                        // The list is published even when every section was null, so observers can
+                        // receive an empty list.
+                        withContext(scheduler.main) { chartLiveData.setValue(chartItemViewDatas) }
+                    }
+                }
+                Text -> {
+                    val value = loadLocationContent(search)
+                    withContext(scheduler.main) { contentLiveData.setValue(value) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.chart;
+
+import androidx.lifecycle.G_2;
+
+import app.state.SavedState;
+import app.state.StateHolder;
+
+import java.util.List;
+
+/**
+ * Saves and restores listData through ItemListState2.
+ */
+public final class ItemListStateHolder implements StateHolder {
+    public final G_2 listData = new G_2();
+
+    @Override
+    public final void restoreState(SavedState savedState) {
+        ItemListState2 itemListState2 = (ItemListState2) savedState;
+        // A null state or null list leaves listData unchanged.
+        if (itemListState2 != null) {
+            List list = itemListState2.items;
+            if (list != null) {
+                this.listData.j(list);
+            }
+        }
+    }
+
+    @Override
+    public final SavedState getState() {
+        return new ItemListState2((List) this.listData.d());
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.chart;
+
+import androidx.lifecycle.G_2;
+
+import app.state.SavedState;
+import app.state.StateHolder;
+
+import java.util.List;
+
+/**
+ * Saves and restores listData through ItemListState.
+ */
+public final class ListStateHolder implements StateHolder {
+    public final G_2 listData = new G_2();
+
+    @Override
+    public final void restoreState(SavedState savedState) {
+        ItemListState itemListState = (ItemListState) savedState;
+        // A null state or null list leaves listData unchanged.
+        if (itemListState != null) {
+            List list = itemListState.items;
+            if (list != null) {
+                this.listData.j(list);
+            }
+        }
+    }
+
+    @Override
+    public final SavedState getState() {
+        return new ItemListState((List) this.listData.d());
+    }
+}

@@ -1,0 +1,100 @@
+package app.watchlist;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.search.results.WatchlistItemViewHolder;
+import app.util2.AppUtils;
+
+/**
+ * Looks up every row view once in the constructor. Any layout used with a subclass must contain
+ * all of these ids.
+ */
+public abstract class FlightViewHolder extends WatchlistItemViewHolder {
+    /**
+     * cardView and detailsView are kept as plain View; only their presence is required.
+     */
+    public final View detailsView;
+    public final TextView departureTimeView;
+    public final TextView outArrTimeView;
+    public final TextView outDepTimeView;
+    public final TextView outDurationView;
+    public final TextView outStopsView;
+    public final TextView retArrTimeView;
+    public final TextView retDepTimeView;
+    public final ImageView retIconView, airlineIconView;
+    public final TextView retStopsView;
+    public final TextView priceView;
+    public final TextView durationView;
+    public final TextView stopsView;
+    public final TextView airlineView;
+    public final View cardView;
+
+    public FlightViewHolder(View view) {
+        super(view);
+        View booleanRef = view.findViewById(2131297167);
+        // Each lookup fails fast with a NullPointerException if the id is absent. The cast throws
+        // ClassCastException if the view type differs.
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.departureTimeView = (TextView) booleanRef;
+        booleanRef = view.findViewById(2131297164);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.cardView = booleanRef;
+        booleanRef = view.findViewById(2131297162);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.durationView = (TextView) booleanRef;
+        booleanRef = view.findViewById(2131297165);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.stopsView = (TextView) booleanRef;
+        booleanRef = view.findViewById(2131297168);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.priceView = (TextView) booleanRef;
+        booleanRef = view.findViewById(2131297160);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.airlineView = (TextView) booleanRef;
+        booleanRef = view.findViewById(2131297161);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.airlineIconView = (ImageView) booleanRef;
+        booleanRef = view.findViewById(2131297234);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.detailsView = booleanRef;
+
+        // the route views live inside their own container
+        View routeContainer = view.findViewById(2131297113);
+        // routeContainer itself is not null-checked, so a missing container fails here on the
+        // first nested lookup. Searching inside it keeps equal ids elsewhere in the row from
+        // matching.
+        booleanRef = routeContainer.findViewById(2131297109);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.outDepTimeView = (TextView) booleanRef;
+        booleanRef = routeContainer.findViewById(2131297108);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.outArrTimeView = (TextView) booleanRef;
+        booleanRef = routeContainer.findViewById(2131297107);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.outDurationView = (TextView) booleanRef;
+        booleanRef = routeContainer.findViewById(2131297106);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.outStopsView = (TextView) booleanRef;
+        booleanRef = routeContainer.findViewById(2131297110);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.retDepTimeView = (TextView) booleanRef;
+        booleanRef = routeContainer.findViewById(2131297117);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.retArrTimeView = (TextView) booleanRef;
+        booleanRef = routeContainer.findViewById(2131297104);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.retIconView = (ImageView) booleanRef;
+        booleanRef = routeContainer.findViewById(2131297105);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        this.retStopsView = (TextView) booleanRef;
+        // Looked up from the root view, not routeContainer, and passed to hideView at
+        // construction, so every holder starts with it hidden.
+        booleanRef = view.findViewById(2131297115);
+        Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
+        AppUtils.hideView(booleanRef);
+    }
+}

@@ -1,0 +1,30 @@
+package app.watchlist
+
+import app.search.results.ConstantSupplier
+import app.search.results.WatchlistTrackingEvent
+import de.zalmebex.android.flight.ui.search.models.Flight
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PriceAlertSetupContinuation constructor(viewModel: PriceAlertViewModel, flight: Flight) {
+    private val viewModel: PriceAlertViewModel
+    private val flight: Flight
+
+    init {
+        this.viewModel = viewModel
+        this.flight = flight
+    }
+
+    suspend fun run() {
+        val vm = viewModel
+        // The deletion is tracked before the flight is dismissed.
+        vm.tracker.track(WatchlistTrackingEvent.DELETE_FLIGHT)
+        vm.resultsLoader.resultsRepository.dismissFlight(flight, ConstantSupplier.INSTANCE)
+        // The list is rebuilt only after dismissFlight returns, then published on Main for
+        // LiveData.
+        val items = vm.buildPriceItems()
+        withContext(Dispatchers.Main) {
+            vm.liveData.value = items
+        }
+    }
+}

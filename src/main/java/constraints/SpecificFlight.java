@@ -1,0 +1,92 @@
+package constraints;
+
+import app.network.Utils2;
+import org.joda.time.LocalDateTime;
+
+/**
+ * One concrete flight to match: endpoints, times, duration as text, stop count and airline code.
+ * The super call receives false.
+ */
+public final class SpecificFlight extends FilterKey{
+
+   public final FilteredFlightType type;
+   public final String departureIata;
+   public final LocalDateTime departureTime;
+   public final String arrivalIata;
+   public final LocalDateTime arrivalTime;
+   public final String duration;
+   public final int stops;
+   public final String airlineCode;
+
+   public SpecificFlight(FilteredFlightType type, String departureIata, LocalDateTime departureTime, String arrivalIata, LocalDateTime arrivalTime, String duration, int stops, String airlineCode) {
+      super(false);
+      // Every reference field except type passes through Q6.j.f. hashCode also dereferences type,
+      // so type must be non-null as well.
+      Q6.j.f(departureIata, "departureIata");
+      Q6.j.f(departureTime, "departureTime");
+      Q6.j.f(arrivalIata, "arrivalIata");
+      Q6.j.f(arrivalTime, "arrivalTime");
+      Q6.j.f(duration, "duration");
+      Q6.j.f(airlineCode, "airlineCode");
+      this.type = type;
+      this.departureIata = departureIata;
+      this.departureTime = departureTime;
+      this.arrivalIata = arrivalIata;
+      this.arrivalTime = arrivalTime;
+      this.duration = duration;
+      this.stops = stops;
+      this.airlineCode = airlineCode;
+   }
+
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof SpecificFlight)) {
+         return false;
+      } else {
+         SpecificFlight o = (SpecificFlight)other;
+         // type is compared by reference with ==, and stops by value. Every other field goes
+         // through Q6.j.a.
+         if (this.type != o.type) {
+            return false;
+         } else if (!Q6.j.a(this.departureIata, o.departureIata)) {
+            return false;
+         } else if (!Q6.j.a(this.departureTime, o.departureTime)) {
+            return false;
+         } else if (!Q6.j.a(this.arrivalIata, o.arrivalIata)) {
+            return false;
+         } else if (!Q6.j.a(this.arrivalTime, o.arrivalTime)) {
+            return false;
+         } else if (!Q6.j.a(this.duration, o.duration)) {
+            return false;
+         } else if (this.stops != o.stops) {
+            return false;
+         } else {
+            return Q6.j.a(this.airlineCode, o.airlineCode);
+         }
+      }
+   }
+
+   public int hashCode() {
+      // Keep the order the same as in equals. stops is added as its raw int, and only airlineCode
+      // is mixed in after it. So two flights differing only by one stop have hashes 31 apart, even
+      // when the int arithmetic wraps.
+      int result = this.type.hashCode();
+      result = result * 31 + this.departureIata.hashCode();
+      result = result * 31 + this.departureTime.hashCode();
+      result = result * 31 + this.arrivalIata.hashCode();
+      result = result * 31 + this.arrivalTime.hashCode();
+      result = result * 31 + this.duration.hashCode();
+      result = result * 31 + this.stops;
+      result = result * 31 + this.airlineCode.hashCode();
+      return result;
+   }
+
+   public String toString() {
+      return Utils2.appendStringChar(
+         new StringBuilder("SpecificFlight(type=").append(this.type).append(", departureIata=").append(this.departureIata)
+            .append(", departureTime=").append(this.departureTime).append(", arrivalIata=").append(this.arrivalIata)
+            .append(", arrivalTime=").append(this.arrivalTime).append(", duration=").append(this.duration)
+            .append(", stops=").append(this.stops).append(", airlineCode="), this.airlineCode, ')');
+   }
+}

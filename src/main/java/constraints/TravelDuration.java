@@ -1,0 +1,45 @@
+package constraints;
+
+import app.util.AppUtils;
+
+/**
+ * Unlike StopsDuration, tripValues may be null here. onlyShortDuration is compared first, then
+ * tripValues.
+ */
+public final class TravelDuration extends FilterKey {
+   public final boolean onlyShortDuration;
+   public final AppUtils tripValues;
+
+   public TravelDuration(final boolean onlyShortDuration, final AppUtils tripValues) {
+      super(false);
+      this.onlyShortDuration = onlyShortDuration;
+      this.tripValues = tripValues;
+   }
+
+   public boolean equals(final Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof TravelDuration)) {
+         return false;
+      } else {
+         TravelDuration o = (TravelDuration)other;
+         if (this.onlyShortDuration != o.onlyShortDuration) {
+            return false;
+         } else {
+            return Q6.j.a(this.tripValues, o.tripValues);
+         }
+      }
+   }
+
+   public int hashCode() {
+      // A null tripValues hashes as 0. For example, true with null tripValues gives
+      // Boolean.hashCode(true) * 31 = 1231 * 31 = 38161.
+      int result = Boolean.hashCode(this.onlyShortDuration);
+      result = result * 31 + (this.tripValues == null ? 0 : this.tripValues.hashCode());
+      return result;
+   }
+
+   public String toString() {
+      return "TravelDuration(onlyShortDuration=" + this.onlyShortDuration + ", tripValues=" + this.tripValues + ")";
+   }
+}

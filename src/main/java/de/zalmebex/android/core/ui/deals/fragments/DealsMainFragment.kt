@@ -1,0 +1,203 @@
+package de.zalmebex.android.core.ui.deals.fragments
+
+import app.analytics.TrackerDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import de.zalmebex.android.core.ui.R
+import de.zalmebex.android.core.ui.common.progressbars.Progressbar
+import de.zalmebex.android.core.ui.common.tabs.TwoTabsView
+import de.zalmebex.android.core.ui.common.toolbars.CoreToolbar
+import de.zalmebex.android.core.ui.deals.views.FilterPanel
+import de.zalmebex.android.core.ui.deals.views.FilteredPririDexLayout
+import de.zalmebex.android.core.ui.deals.views.FlightOverviewLayout
+import deals.DealsScreen
+import app.deals.filter.FilterNavigationHandler
+import dialogs.DialogData
+import flight.deals.DealsFilterViewModel
+import flight.deals.PririDexViewModel
+import settings.AppSettings
+import tabs.DealsTabsViewModel
+import tabs.TabSide
+
+/**
+ * Matched against the host of the launching intent's data in onResume.
+ */
+const val FLIGHT_DEEP_LINK_HOST = "flight_deals"
+
+class DealsMainFragment : FilterNavigationHandler() {
+
+    lateinit var flightOverviewLayout: FlightOverviewLayout
+    lateinit var filteredPririDexLayout: FilteredPririDexLayout
+
+    lateinit var content: ViewGroup
+    lateinit var tabsView: TwoTabsView
+    lateinit var dealsContentProgressBar: View
+    lateinit var panel: FilterPanel
+    lateinit var progressbar: Progressbar
+
+    lateinit var filterVM: DealsFilterViewModel
+    lateinit var dealsVM: PririDexViewModel
+    lateinit var trackerDispatcher: TrackerDispatcher
+    lateinit var appSettings: AppSettings
+
+    val reloadAction = { reloadDeals() }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Both view models come from the activity-scoped provider, so the current screen and pager
+        // states kept in dealsVM can outlive this fragment's view.
+        filterVM  = activityScopeViewModelProvider.get(DealsFilterViewModel::class.java)
+        dealsVM   = activityScopeViewModelProvider.get(PririDexViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.deals_main_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Fragment-scoped, so the active tab belongs to this fragment only.
+        val dealsPanelVM = fragmentScopeViewModelProvider.get(DealsTabsViewModel::class.java)
+        val toolbar = view.findViewById<CoreToolbar>(R.id.deals_main_toolbar)
+        dealsVM.navigationEvents.observe(viewLifecycleOwner, toolbar)
+
+        tabsView = view.findViewById(R.id.deals_tabs_panel)
+        val layoutInflater = LayoutInflater.from(view.context)
+        // Not attached to tabsView, which only supplies layout params; setupUI adds the chosen
+        // layout to content later.
+        flightOverviewLayout = layoutInflater.inflate(R.layout.flight_overview_layout, tabsView, false) as FlightOverviewLayout
+        filteredPririDexLayout = layoutInflater.inflate(
+            R.layout.filtered_flight_deals_layout,
+            tabsView, false
+        ) as FilteredPririDexLayout
+        // Pager states saved in onPause are restored only when the filtered list is the current
+        // screen.
+        if (dealsVM.currentScreen == DealsScreen.FILTERED_FLIGHT_DEALS)
+            filteredPririDexLayout.restoreHierarchyState(dealsVM.pagerStates)
+
+        dealsContentProgressBar = view.findViewById(R.id.deals_content_progress_bar)
+        panel = view.findViewById(R.id.filter_panel)
+        content = view.findViewById(R.id.content_layout)
+        progressbar = view.findViewById(R.id.progressbar)
+
+        dealsVM.progressState.observe(viewLifecycleOwner, progressbar)
+
+        // The lambdas below read this at call time, not when they are created.
+        var fragmentTitle = getString(R.string.twotabs_flights_label)
+        flightOverviewLayout
+            .also { flightOverviewLayout ->
+                flightOverviewLayout.showCategory = { fetchDeals(false) }
+                flightOverviewLayout.formatter = { itemView, category ->
+                    dealsVM.setup(itemView, fragmentTitle, category)
+                }
+                flightOverviewLayout.categoryCallback = { index -> dealsVM.selectCategory(index) }
+            }
+
+        filteredPririDexLayout
+            .also { filteredPririDexLayout ->
+                panel.onToggle = { dealsVM.openFilter() }
+                filteredPririDexLayout.scrollListener = { element ->
+                    dealsVM.formatTitle(fragmentTitle, element)
+                }
+                filteredPririDexLayout.adapter.onItemClick = { deal -> dealsVM.openDeal(deal) }
+                filteredPririDexLayout.onRetry = { reloadDeals() }
+            }
+
+        dealsVM.loadingState.observe(viewLifecycleOwner, flightOverviewLayout)
+        dealsVM.errorState.observe(viewLifecycleOwner, filteredPririDexLayout)
+
+        dealsVM.dealsLiveData.observe(viewLifecycleOwner) { deals -> dealsPanelVM.onDealsLoaded(deals) }
+
+        dealsVM.refreshEvents.observe(viewLifecycleOwner) { reloadDeals() }
+        // This stream also carries the retry dialog posted by showRetryDialog.
+        dealsVM.filtersLiveData.observe(viewLifecycleOwner) { dialogData -> showDialog(dialogData) }
+        dealsVM.filterEvents.observe(viewLifecycleOwner) { fetchDeals(false) }
+        dealsVM.resultsEvents.observe(viewLifecycleOwner) { fetchDeals(true) }
+        dealsPanelVM.activeSide.observe(viewLifecycleOwner, tabsView)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // a deep link opens the flight deals overview
+        activity?.intent?.data?.apply {
+            // A deep link with the flight host switches to the overview before the screen check
+            // below.
+            when (host) {
+                FLIGHT_DEEP_LINK_HOST -> dealsVM.currentScreen = DealsScreen.FLIGHT_DEALS_OVERVIEW
+            }
+        }
+        // Cleared so the same link is not applied again on the next resume.
+        activity?.intent?.data = null
+
+        val dealsContext = dealsVM.currentScreen.dealsContext
+        panel.viewModel.setActiveCount(filterVM.countActiveGroups())
+        when (dealsVM.currentScreen) {
+            // The filtered screen shows its layout without fetching. Every other screen fetches
+            // without forcing a refresh.
+            DealsScreen.FILTERED_FLIGHT_DEALS -> setupUI(filteredPririDexLayout, TabSide.FIRST)
+            else -> fetchDeals(false)
+        }
+        dealsVM.observeBottomSheet(viewLifecycleOwner) { showRetryDialog() }
+        dealsVM.observeDeals(viewLifecycleOwner) { fetchDeals(true) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Saved here so that onViewCreated can restore the states when the view is recreated.
+        filteredPririDexLayout.saveHierarchyState(dealsVM.pagerStates)
+    }
+
+    private fun setupUI(
+        contentLayout: View,
+        tabSide: TabSide
+    ) {
+        dealsContentProgressBar.visibility = View.GONE
+        val activeFilters = filterVM.countActiveGroups()
+        panel.viewModel.setActiveCount(activeFilters)
+        // A view can have only one parent. Clearing first means re-adding the same layout cannot
+        // throw IllegalStateException.
+        content.removeAllViews()
+        content.addView(contentLayout)
+        tabsView.setActive(tabSide)
+    }
+
+    fun reloadDeals() {
+        // Reloads always fetch with forceRefresh set to true.
+        dealsVM.reload { fetchDeals(true) }
+    }
+
+    /**
+     * Any failed fetch shows the retry dialog. Its OK button reloads, so failures repeat until a
+     * fetch succeeds or the dialog is cancelled.
+     */
+    fun fetchDeals(forceRefresh: Boolean) {
+        dealsVM.fetchFilteredPririDex(
+            context = dealsVM.currentScreen.dealsContext,
+            filters = filterVM,
+            resources = resources,
+            forceRefresh = forceRefresh
+        ) { success -> if (!success) showRetryDialog() }
+    }
+
+    private fun showRetryDialog() {
+        dealsVM.filtersLiveData.j(
+            DialogData(
+                title = R.string.deals_dialog_title,
+                message = R.string.deals_dialog_message,
+                positiveButton = android.R.string.ok,
+                onPositiveClick = { reloadDeals() },
+                cancelable = true
+            )
+        )
+    }
+
+    override fun onPageSelected(index: Int) {
+        // Every page change forces a fresh reload.
+        reloadDeals()
+    }
+
+}

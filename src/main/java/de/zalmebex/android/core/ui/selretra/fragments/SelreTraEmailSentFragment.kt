@@ -1,0 +1,58 @@
+package de.zalmebex.android.core.ui.selretra.fragments
+
+import app.analytics.TrackerDispatcher
+import app.auth2.SignInViewModel
+import app.auth2.SsoLoginViewModel
+import app.selretra.handlers.EmailSentClickListener
+import app.selretra.handlers.EmailSentLambda
+import M0.j
+
+import ui.fragment.FilterFragmentContract
+import ui.fragment.StateObservingFragment
+
+import android.os.Bundle
+import android.support.v4.media.session.a
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.Toolbar
+
+import com.google.android.material.button.MaterialButton
+
+import de.zalmebex.android.R
+
+class SelreTraEmailSentFragment : StateObservingFragment(), FilterFragmentContract {
+
+    private val authViewModel by j.n(this,
+        SsoLoginViewModel::class, EmailSentLambda(this, 3), EmailSentLambda(this, 4), EmailSentLambda(this, 1))
+
+    private val emailSentViewModel by j.n(this,
+        SignInViewModel::class, EmailSentLambda(this, 5), EmailSentLambda(this, 6), EmailSentLambda(this, 0))
+
+    lateinit var analytics: TrackerDispatcher
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_selretra_email_sent, container, false)
+
+        view.findViewById<Toolbar>(R.id.selretra_email_sent_toolbar).setNavigationOnClickListener(EmailSentClickListener(this, 0))
+        view.findViewById<MaterialButton>(R.id.email_sent_continue_button).setOnClickListener(EmailSentClickListener(this, 1))
+        addBackPressCallback(EmailSentLambda(this, 2))
+        return view
+    }
+
+    /**
+     * The email-sent flags are cleared and true is emitted on emailSentEvent only when the result
+     * below is false. A true result leaves all of this state unchanged.
+     */
+    fun clearPendingState() {
+        val abortEmailSent = a.i(this).r(R.id.emailSentLayoutFragment, false)
+        if (!abortEmailSent) {
+            // Both flags are reset before the event is emitted, so observers of emailSentEvent
+            // already see the cleared state.
+            emailSentViewModel.isSelreTraFlow = false
+            authViewModel.isEmailSentPending = false
+            authViewModel.emailSentEvent.j(true)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package de.zalmebex.android.core.ui.selretra.fragments
+
+import E2.m_2
+import app.account.AuthEvent
+import app.analytics.TrackerDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import app.calendar2.PriceFinderPagerAdapter
+import com.google.android.material.tabs.TabLayout
+import de.zalmebex.android.core.R
+import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.StateObservingFragment
+import ui.fragment.ToolbarStyle
+import app.selretra.handlers.LegalTabPageListener
+import app.locale.LocaleHelper
+import util.setUpButtonClickListener
+import javax.inject.Inject
+
+/**
+ * Legal info shown as tabs over a ViewPager, with privacy first and terms of use second.
+ */
+class SelreTraLegalFragment : StateObservingFragment() {
+
+    @Inject lateinit var localeManager: LocaleHelper
+
+    @Inject lateinit var analytics: TrackerDispatcher
+
+    lateinit var toolbar: Toolbar
+    lateinit var tabLayout: TabLayout
+    var legalTitle: String? = null
+    var legalSubtitle: String? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_legal_info, container, false)
+        toolbar = root.findViewById(R.id.legal_toolbar)
+        tabLayout = root.findViewById(R.id.tabs)
+        // The order of addTab calls sets the tab positions, and the pager pages must follow the
+        // same order.
+        tabLayout.addTab(R.string.privacy)
+        tabLayout.addTab(R.string.terms_of_use)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analytics.track(AuthEvent(4))
+
+        // This cast fails if the hosting activity does not implement NavControllerFinder.
+        val navigationFinder = activity as NavControllerFinder
+        setUpButtonClickListener(toolbar, navigationFinder, ToolbarStyle.DEFAULT)
+        view.findViewById<ViewPager>(R.id.container).let { viewPager ->
+            viewPager.adapter = PriceFinderPagerAdapter(this, parentFragmentManager)
+            viewPager.b(LegalTabPageListener(this, tabLayout))
+            tabLayout.a(m_2(viewPager, 0))
+        }
+
+    }
+
+    /**
+     * Uppercases the title in the app's resolved locale rather than the device default, so casing
+     * rules follow the app language.
+     */
+    fun TabLayout.addTab(title: Int) {
+        val newTab = this.i().apply {
+            val title = getString(title)
+            b(title.uppercase(localeManager.resolveLocale(requireContext())))
+        }
+        b(newTab, d.isEmpty())
+    }
+}

@@ -1,0 +1,7 @@
+package de.zalmebex.android.flight;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

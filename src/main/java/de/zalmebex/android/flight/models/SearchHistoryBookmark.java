@@ -1,0 +1,4 @@
+package de.zalmebex.android.flight.models;
+
+public class SearchHistoryBookmark {
+}

@@ -1,0 +1,4 @@
+package de.zalmebex.android.flight.mvvm.viewmodels.factories;
+
+class FlightViewModelFactory$1 {
+}

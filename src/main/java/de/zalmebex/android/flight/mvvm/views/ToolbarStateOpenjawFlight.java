@@ -1,0 +1,48 @@
+package de.zalmebex.android.flight.mvvm.views;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import de.zalmebex.android.flight.models.Airport;
+import de.zalmebex.android.flight.mvvm.models.ToolbarModel;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+public class ToolbarStateOpenjawFlight extends ToolbarState {
+
+    @Override
+    public void update(final Toolbar toolbar, final ToolbarModel toolbarModel) {
+        final Context context = toolbar.getContext();
+        // With attachToRoot true, the layout is added to the toolbar and the returned view is the
+        // toolbar itself.
+        final View toolbarView = LayoutInflater.from(context).inflate(2131493074, toolbar, true);
+
+        // All four airports and both dates must be non-null.
+        final Airport outboundDepartureAirport = toolbarModel.getOutboundDepartureAirport();
+        final Airport outboundArrivalAirport = toolbarModel.getOutboundArrivalAirport();
+        final Airport returnDepartureAirport = toolbarModel.getReturnDepartureAirport();
+        final Airport returnArrivalAirport = toolbarModel.getReturnArrivalAirport();
+        final DateTime outboundDepartureDate = toolbarModel.getOutboundDepartureDate();
+        final DateTime returnDepartureDate = toolbarModel.getReturnDepartureDate();
+
+        // The outbound date uses the first pattern and the return date the second.
+        final DateTimeFormatter sdf1 = DateTimeFormat.forPattern(context.getString(2131755097));
+        final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(2131755098));
+
+        ((TextView) toolbarView.findViewById(2131296969)).setText(outboundDepartureAirport.getIata());
+        ((TextView) toolbarView.findViewById(2131296965)).setText(outboundArrivalAirport.getIata());
+
+        ((TextView) toolbarView.findViewById(2131296970)).setText(returnDepartureAirport.getIata());
+        ((TextView) toolbarView.findViewById(2131296966)).setText(returnArrivalAirport.getIata());
+
+        ((TextView) toolbarView.findViewById(2131296973)).setText(sdf1.print(outboundDepartureDate));
+        ((TextView) toolbarView.findViewById(2131296975)).setText(sdf2.print(returnDepartureDate));
+    }
+
+}

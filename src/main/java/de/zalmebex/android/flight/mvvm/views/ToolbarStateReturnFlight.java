@@ -1,0 +1,42 @@
+package de.zalmebex.android.flight.mvvm.views;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import de.zalmebex.android.flight.models.Airport;
+import de.zalmebex.android.flight.mvvm.models.ToolbarModel;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+public class ToolbarStateReturnFlight extends ToolbarState {
+
+    @Override
+    public void update(final Toolbar toolbar, final ToolbarModel toolbarModel) {
+        final Context context = toolbar.getContext();
+        // Inflated into the toolbar; the returned view is the toolbar itself.
+        final View toolbarView = LayoutInflater.from(context).inflate(2131493075, toolbar, true);
+
+        final Airport outboundDepartureAirport = toolbarModel.getOutboundDepartureAirport();
+        final Airport outboundArrivalAirport = toolbarModel.getOutboundArrivalAirport();
+        final DateTime outboundDepartureDate = toolbarModel.getOutboundDepartureDate();
+        // Only the outbound airports are shown; both dates must be non-null.
+        final DateTime returnDepartureDate = toolbarModel.getReturnDepartureDate();
+
+        ((TextView) toolbarView.findViewById(2131296968)).setText(outboundDepartureAirport.getName());
+        ((TextView) toolbarView.findViewById(2131296964)).setText(outboundArrivalAirport.getName());
+
+        // The first pattern formats the outbound date and the second formats the return date.
+        final DateTimeFormatter sdf1 = DateTimeFormat.forPattern(context.getString(2131755097));
+        final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(2131755098));
+
+        ((TextView) toolbarView.findViewById(2131296973)).setText(sdf1.print(outboundDepartureDate));
+        ((TextView) toolbarView.findViewById(2131296975)).setText(sdf2.print(returnDepartureDate));
+    }
+
+}

@@ -1,0 +1,39 @@
+package de.zalmebex.android.flight.mvvm.views;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import de.zalmebex.android.flight.models.Airport;
+import de.zalmebex.android.flight.mvvm.models.ToolbarModel;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+public class ToolbarStateSingleFlight extends ToolbarState {
+
+    @Override
+    public void update(final Toolbar toolbar, final ToolbarModel toolbarModel) {
+        final Context context = toolbar.getContext();
+        // Inflated into the toolbar; the returned view is the toolbar itself.
+        final View toolbarView = LayoutInflater.from(context).inflate(2131493076, toolbar, true);
+
+        final Airport outboundDepartureAirport = toolbarModel.getOutboundDepartureAirport();
+        final Airport outboundArrivalAirport = toolbarModel.getOutboundArrivalAirport();
+        // No return leg is read, so only the outbound airports and date must be non-null.
+        final DateTime outboundDepartureDate = toolbarModel.getOutboundDepartureDate();
+
+        // The outbound date uses the second pattern here, unlike in the return-flight state.
+        final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(2131755098));
+
+        ((TextView) toolbarView.findViewById(2131296968)).setText(outboundDepartureAirport.getName());
+        ((TextView) toolbarView.findViewById(2131296964)).setText(outboundArrivalAirport.getName());
+
+        ((TextView) toolbarView.findViewById(2131296973)).setText(sdf2.print(outboundDepartureDate));
+    }
+
+}

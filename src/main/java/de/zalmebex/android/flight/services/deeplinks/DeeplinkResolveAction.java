@@ -1,0 +1,51 @@
+package de.zalmebex.android.flight.services.deeplinks;
+
+import kotlinbase.Unit;
+
+import coroutinestate.CoroutineSingletons;
+
+import app.coroutines2.SuspendLambda;
+
+import coroutines.CoroutineReceiver;
+
+import functions.Function3;
+
+import results.ResultChecks;
+
+import continuations.Continuation;
+
+/**
+ * A three-argument suspend lambda. The arity of 3 passed in invoke matches Function3.
+ */
+public final class DeeplinkResolveAction extends SuspendLambda implements Function3
+{
+	@Override
+	public final Object invoke(Object obj, Object obj2, Object obj3)
+	{
+		CoroutineReceiver receiver = (CoroutineReceiver) obj;
+		DeeplinkResult result = (DeeplinkResult) obj2;
+		Continuation continuation = (Continuation) obj3;
+		// Each call builds a fresh instance on the given continuation and runs it at once with
+		// Unit.
+		DeeplinkResolveAction action = new DeeplinkResolveAction(3, continuation);
+		Unit unit = Unit.INSTANCE;
+		action.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj)
+	{
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// A failed Result is rethrown. Otherwise the action completes with Unit without
+		// suspending.
+		ResultChecks.throwIfFailure(obj);
+
+		return Unit.INSTANCE;
+	}
+
+	public DeeplinkResolveAction(int arity, Continuation continuation)
+	{
+		super(arity, continuation);
+	}
+}

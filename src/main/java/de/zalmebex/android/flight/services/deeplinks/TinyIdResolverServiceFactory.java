@@ -1,0 +1,48 @@
+package de.zalmebex.android.flight.services.deeplinks;
+
+import app.di.ServiceFactory;
+
+import providers.Factory;
+
+import factories.Provider;
+
+import app.flight.lambda.FlightSettings;
+
+import app.flight.lambda.UrlHelper;
+
+import app.network.BearerTokenDispatcher;
+
+/**
+ * Assembles a new TinyIdResolverService on every get(), pulling each dependency freshly from its
+ * provider.
+ */
+public final class TinyIdResolverServiceFactory implements Provider
+{
+	@Override
+	public final Object get()
+	{
+		TinyIdResolverService tinyIdResolverService = new TinyIdResolverService();
+		tinyIdResolverService.urlsHelper = (UrlHelper) this.urlsHelperProvider.get();
+		tinyIdResolverService.flightAppSettings =
+				(FlightSettings) this.flightAppSettingsProvider.get();
+		tinyIdResolverService.serviceInvoker =
+				(BearerTokenDispatcher) this.serviceInvokerProvider.get();
+
+		return tinyIdResolverService;
+	}
+
+	public final ServiceFactory serviceInvokerProvider;
+	public final Factory urlsHelperProvider;
+	public final Factory flightAppSettingsProvider;
+
+	/**
+	 * The argument order is URL helper, settings, then invoker. That differs from the field
+	 * declaration order, so callers must follow the parameter list.
+	 */
+	public TinyIdResolverServiceFactory(Factory factory, Factory factory2, ServiceFactory serviceFactory)
+	{
+		this.urlsHelperProvider = factory;
+		this.flightAppSettingsProvider = factory2;
+		this.serviceInvokerProvider = serviceFactory;
+	}
+}

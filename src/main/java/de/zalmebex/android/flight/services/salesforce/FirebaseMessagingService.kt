@@ -1,0 +1,107 @@
+package de.zalmebex.android.flight.services.salesforce
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.google.firebase.messaging.RemoteMessage
+import de.zalmebex.android.flight.R
+import de.zalmebex.android.flight.ui.MainActivity
+import i0.a.a
+import java.net.HttpURLConnection
+import java.net.URL
+
+class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
+
+    private val channelId = "ifc_channel"
+    private val deepLinkKey = "_od"
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        a.d.a("message received:")
+        a.d.a("title: ${remoteMessage.notification?.title}")
+        a.d.a("body: ${remoteMessage.notification?.body}")
+        a.d.a("data: ${remoteMessage.data}")
+        // Only messages with a "_od" data entry build a notification; others are only logged.
+        remoteMessage.data[deepLinkKey]?.let { link ->
+            val uri = Uri.parse(link)
+
+            val intent = Intent(this, MainActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                data = uri
+                remoteMessage.data["_m"]?.let {
+                    putExtra("_m", remoteMessage.data["_m"])
+                }
+            }
+            // With FLAG_UPDATE_CURRENT, a matching existing pending intent gets its extras
+            // replaced by this intent's.
+            val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+
+            val data = remoteMessage.data
+            a.d.a("REMOTE_ data=${data}")
+            val mediaUrl = data["_mediaUrl"]
+            var bitmapUrl: Bitmap? = null
+            val url: URL?
+            try {
+                // A missing or malformed mediaUrl throws here and is caught below, so bitmapUrl
+                // stays null.
+                url = URL(mediaUrl)
+                val connection = url.openConnection() as HttpURLConnection
+                connection.doInput = true
+                connection.connect()
+                val input = connection.inputStream
+                bitmapUrl = BitmapFactory.decodeStream(input)
+            } catch (e: Exception) {
+                // without an image the notification falls back to the text style
+            }
+
+            // The value of channelId is used as a data key; any value other than
+            // "SubscriptionBargainPush" goes to the special channel.
+            val targetChannel = if (("SubscriptionBargainPush" == data[channelId])) {
+                "SubscriptionBargainPush"
+            } else {
+                "SubscriptionSpecialPush"
+            }
+            val builder = NotificationCompat.Builder(this, targetChannel)
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle(data["title"])
+                .setAutoCancel(true)
+                .setColorized(true)
+                .setColor(resources.getColor(R.color.dark_blue, resources.newTheme()))
+                .setContentText(data["alert"])
+                .setPriority(Notification.PRIORITY_DEFAULT)
+                .setContentIntent(pendingIntent)
+
+            if (bitmapUrl != null) {
+                builder.setLargeIcon(bitmapUrl)
+                val style = NotificationCompat.BigPictureStyle().apply {
+                    setSummaryText(data["alert"])
+                    setBigContentTitle(data["title"])
+                    bigPicture(bitmapUrl)
+                    // Clears the large icon in the expanded view so the picture is not shown
+                    // twice.
+                    bigLargeIcon(null as Bitmap?)
+                }
+                builder.setStyle(style)
+            } else {
+                val style = NotificationCompat.BigTextStyle().apply {
+                    bigText(data["alert"])
+                }
+                builder.setStyle(style)
+            }
+
+            val notificationManager = NotificationManagerCompat.from(this)
+            with(builder.build()) {
+                // The fixed id 345 means each new notification replaces the one still shown.
+                notificationManager.notify(345, this)
+            }
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        a.d.a("new firebase token: $token")
+    }
+}

@@ -1,0 +1,74 @@
+package de.zalmebex.android.flight.services.settings
+
+import app.http.RequestBuilder
+import app.request.SearchRequest
+import app.logging.Logger2
+import app.deeplink.ServiceCallContinuation
+import app.flight.lambda.FlightSettings
+import app.flight.lambda.UrlHelper
+import app.locale.LocaleJsonParser
+import app.network.BearerTokenDispatcher
+import app.search.MultiCallback
+import app.util2.AppUtils
+import com.beust.klaxon.JsonObject
+import com.beust.klaxon.Klaxon
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+
+class ConfigService() {
+
+    @Inject
+    lateinit var serviceInvoker: BearerTokenDispatcher
+
+
+    @Inject
+    lateinit var urlsHelper: UrlHelper
+
+    @Inject
+    lateinit var flightAppSettings: FlightSettings
+
+    fun parseAndPersist(content: String) {
+        val obj = LocaleJsonParser.parse(content)
+        var result: Config? = null
+        (obj?.get("appInit") as? JsonObject)?.let { entry ->
+            val klaxon = Klaxon()
+            try {
+                // A malformed "appInit" object is only logged, so result stays null and the
+                // current settings are kept.
+                result = klaxon.fromJsonObject(entry, Config::class.java, Config::class) as Config?
+            } catch(e: Exception) {
+                Logger2.error(AppUtils.getStackTraceString(e))
+            }
+        }
+
+        // Settings change only when "appInit" parsed; a missing or unreadable block leaves all
+        // three values as they were.
+        result?.let { updateConfig ->
+            flightAppSettings.calendarPricesEnabled = (updateConfig.calendarPricesEnabled == 1)
+            flightAppSettings.affeEnabled = (updateConfig.affeEnabled == 1)
+            // This interval is what DiscoveryService compares elapsed milliseconds against to
+            // decide whether to fetch endpoints again.
+            flightAppSettings.discoveryServiceCallInterval = updateConfig.discoveryServiceCallInterval
+        }
+    }
+
+    data class Config(val calendarPricesEnabled : Int, val affeEnabled: Int, val discoveryServiceCallInterval: Long)
+
+    suspend fun fetchConfig(coroutineScope: CoroutineScope, completionHandler: suspend (Throwable?) -> Unit = {}) {
+        val request = SearchRequest(flightAppSettings.discoveryUrl)
+
+        val callback = MultiCallback(this, 11)
+
+        val requestBuilder = RequestBuilder()
+            with(requestBuilder){
+              this.request=request
+              this.callback=callback
+              this.logPreferences=false
+            }
+
+        serviceInvoker.setCurrentUIContext(coroutineScope.coroutineContext)
+        serviceInvoker.sendWithBearerToken(requestBuilder, true, ServiceCallContinuation(this, completionHandler, null, 3))
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package de.zalmebex.android.flight.services.settings;
+
+import app.di.ServiceFactory;
+
+import providers.Factory;
+
+import factories.Provider;
+
+import app.flight.lambda.FlightSettings;
+
+import app.flight.lambda.UrlHelper;
+
+import app.network.BearerTokenDispatcher;
+
+/**
+ * Assembles a new ConfigService on every get(), with each dependency taken freshly from its
+ * provider.
+ */
+public final class ConfigServiceFactory implements Provider
+{
+	@Override
+	public final Object get()
+	{
+		ConfigService configService = new ConfigService();
+		configService.urlsHelper = (UrlHelper) this.urlsHelperProvider.get();
+		configService.flightAppSettings = (FlightSettings) this.flightAppSettingsProvider.get();
+		configService.serviceInvoker = (BearerTokenDispatcher) this.serviceInvokerProvider.get();
+
+		return configService;
+	}
+
+	public final Factory flightAppSettingsProvider;
+	public final ServiceFactory serviceInvokerProvider;
+	public final Factory urlsHelperProvider;
+
+	/**
+	 * The argument order is URL helper, settings, then invoker. That differs from the field
+	 * declaration order, so wiring must follow the parameter list.
+	 */
+	public ConfigServiceFactory(Factory factory, Factory factory2, ServiceFactory serviceFactory)
+	{
+		this.urlsHelperProvider = factory;
+		this.flightAppSettingsProvider = factory2;
+		this.serviceInvokerProvider = serviceFactory;
+	}
+}

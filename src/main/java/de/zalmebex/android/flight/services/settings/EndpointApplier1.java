@@ -1,0 +1,45 @@
+package de.zalmebex.android.flight.services.settings;
+
+import kotlinbase.Unit;
+
+import intrinsics.Intrinsics;
+
+import intrinsics.Lambda;
+
+import functions.Function1;
+
+import reflection.KProperty;
+
+import app.flight.lambda.FlightSettings;
+
+/**
+ * Stores a discovered service endpoint into FlightSettings.flightAppconfig.
+ */
+public final class EndpointApplier1 extends Lambda implements Function1
+{
+	@Override
+	public final Object invoke(Object obj)
+	{
+		DiscoveryService.ServiceInfo serviceInfo = (DiscoveryService.ServiceInfo) obj;
+		Intrinsics.checkNotNullParameter(serviceInfo, "$this$parseAndApply");
+		FlightSettings flightAppSettings = this.discoveryService.getFlightAppSettings();
+		String endpoint = serviceInfo.getEndpoint();
+		flightAppSettings.getClass();
+		// A null endpoint throws here, before the setting is written.
+		Intrinsics.checkNotNullParameter(endpoint, "<set-?>");
+		KProperty[] kPropertyArr = FlightSettings.delegatedProperties;
+		// Index 1 picks the KProperty handed to the delegate. It must stay in step with this
+		// property's position in delegatedProperties.
+		flightAppSettings.flightAppconfig.setValue(endpoint, kPropertyArr[1]);
+
+		return Unit.INSTANCE;
+	}
+
+	public EndpointApplier1(DiscoveryService discoveryService)
+	{
+		super(1);
+		this.discoveryService = discoveryService;
+	}
+
+	public final DiscoveryService discoveryService;
+}

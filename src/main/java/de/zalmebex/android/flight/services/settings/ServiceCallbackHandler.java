@@ -1,0 +1,66 @@
+package de.zalmebex.android.flight.services.settings;
+
+import requests.SearchRequest;
+
+import intrinsics.Lambda;
+
+import functions.Function1;
+
+import kotlinbase.Unit;
+
+import logs.Logger;
+
+import logging.ExceptionLoggerImpl;
+
+import app.network.RequestContext;
+
+import strings.Utils2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One class serves two callbacks, and variant picks between them. Variant 0 treats the argument as
+ * a Throwable. Any other value treats it as a SearchRequest that may be null.
+ */
+public final class ServiceCallbackHandler extends Lambda implements Function1
+{
+	@Override
+	public final Object invoke(Object obj)
+	{
+		int i3 = this.variant;
+		DiscoveryService discoveryService = this.service;
+		switch(i3)
+		{
+			case 0:
+			{
+				Throwable th = (Throwable) obj;
+				Logger.log(Utils2.checkAndConcat(th, "it", th, "Exception: "));
+				// This cast throws ClassCastException if the bound exception logger is any other
+				// implementation.
+				ExceptionLoggerImpl exceptionLogger = (ExceptionLoggerImpl) discoveryService.getExceptionLogger();
+				exceptionLogger.logException(th);
+				return Unit.INSTANCE;
+			}
+			default:
+			{
+				SearchRequest searchRequest = (SearchRequest) obj;
+				// The request targets the discovery URL. A null request yields an empty parameter
+				// map rather than failing.
+				RequestContext requestContext = new RequestContext((String) discoveryService.getUrlsHelper().discoveryUrl.getValue(), null, null, searchRequest != null ? searchRequest.toParameters() : new LinkedHashMap<>(), null, null, 54);
+
+				return requestContext;
+			}
+		}
+	}
+
+	public ServiceCallbackHandler(DiscoveryService discoveryService, int i3)
+	{
+		super(1);
+		this.variant = i3;
+		this.service = discoveryService;
+	}
+
+	public final int variant;
+
+	public final DiscoveryService service;
+}

@@ -1,0 +1,74 @@
+package de.zalmebex.android.flight.ui.calendar
+
+import app.analytics.TrackerDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.widget.Toolbar
+import app.shell.BaseFragment
+import app.calendar.CalendarDataPresenter
+import app.calendar.CalendarPath
+import app.calendar.DateSelectionViewModel
+import de.zalmebex.android.flight.R
+import ui.fragment.FilterFragmentContract
+import app.viewmodel.StateViewModel
+
+class CalendarFragment : BaseFragment(), FilterFragmentContract {
+
+    /**
+     * Must be set before onCreate, since onCreate tracks with it; otherwise it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var analytics: TrackerDispatcher
+
+    private lateinit var calendarViewModel: DateSelectionViewModel
+
+    private lateinit var snackbarViewModel: StateViewModel
+
+    private lateinit var toolbar: Toolbar
+
+    private lateinit var confirmationButton: Button
+
+    private lateinit var calendarGrid: CalendarGrid
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Tracked on every create, including after the fragment is recreated.
+        analytics.track(CalendarPath)
+        calendarViewModel = viewModelProvider().get(DateSelectionViewModel::class.java)
+        snackbarViewModel = viewModelProvider().get(StateViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.activity_calendar, container, false).apply {
+            toolbar = findViewById(R.id.toolbar)
+            confirmationButton = findViewById(R.id.confirm_calendar_btn)
+            calendarGrid = findViewById(R.id.calendar_grid)
+        }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the snackbar and calendar are rebuilt each time the screen
+        // returns to the foreground.
+        calendarViewModel.showSnackbar(confirmationButton, snackbarViewModel)
+        calendarViewModel.buildCalendar()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        toolbar.setOnMenuItemClickListener {
+            // Returning true marks any menu click as handled.
+            filterDispatcher.resetAllFilters(filterDispatcher.flightSearchParam)
+            true
+        }
+        // orNull passes null when the selection cannot be converted.
+        confirmationButton.setOnClickListener { filterDispatcher.updateDatesAndNavigateBack(calendarViewModel.convertState().orNull()) }
+        calendarGrid.listener = CalendarDataPresenter { item -> calendarViewModel.onItemClicked(item, view) }
+
+        // Observers are tied to viewLifecycleOwner so they are dropped when the view is destroyed
+        // while the fragment lives on.
+        calendarViewModel.calendarViewDataListLiveData.observe(viewLifecycleOwner, calendarGrid)
+        snackbarViewModel.events.observe(viewLifecycleOwner) { calendarViewModel.showSnackbar(requireView(), snackbarViewModel) }
+    }
+}

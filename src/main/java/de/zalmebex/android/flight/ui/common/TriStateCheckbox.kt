@@ -1,0 +1,55 @@
+package de.zalmebex.android.flight.ui.common
+
+import android.content.Context
+import android.util.AttributeSet
+import c.a.a.a.a.c.CheckedChangeListener
+import com.google.android.material.checkbox.MaterialCheckBox
+import de.zalmebex.android.flight.R
+
+/**
+ * A Checkbox which can have three states: checked | unchecked | indeterminate
+ */
+class TriStateCheckbox(context: Context, attrs: AttributeSet) : MaterialCheckBox(context, attrs) {
+
+    var state: CheckState = CheckState.CHECKED
+        private set
+
+    init {
+        // This matches the initial CHECKED state. It runs before the listener is attached, so
+        // CheckedChangeListener never sees it.
+        isChecked = true
+        updateButtonDrawable()
+        setOnCheckedChangeListener(CheckedChangeListener(this))
+    }
+
+    /**
+     * The drawable depends only on state, not on isChecked.
+     */
+    fun updateButtonDrawable() {
+        val resId = when (state) {
+            CheckState.CHECKED -> R.drawable.ic_check_box_black_24dp
+            CheckState.UNCHECKED -> R.drawable.ic_check_box_outline_blank_black_24dp
+            CheckState.INDETERMINATE -> R.drawable.ic_indeterminate_check_box_black_24dp
+        }
+        setButtonDrawable(resId)
+    }
+
+    /**
+     * State and drawable change before action runs, so action sees the new state. isChecked is
+     * left untouched.
+     */
+    fun setChecked(action: () -> Unit) {
+        state = CheckState.CHECKED
+        updateButtonDrawable()
+        action.invoke()
+    }
+
+    fun setUnchecked(action: () -> Unit) {
+        state = CheckState.UNCHECKED
+        updateButtonDrawable()
+        action.invoke()
+    }
+
+    enum class CheckState { CHECKED, UNCHECKED, INDETERMINATE }
+
+}

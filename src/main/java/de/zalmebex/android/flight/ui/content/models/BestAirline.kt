@@ -1,0 +1,12 @@
+package de.zalmebex.android.flight.ui.content.models
+
+import x4.o_2
+
+/**
+ * The airlines list keeps the order it was given in; nothing here sorts it.
+ */
+data class BestAirline(
+    val title: String,
+    val text: String,
+    @o_2(name = "data") val airlines: List<Airline>
+)

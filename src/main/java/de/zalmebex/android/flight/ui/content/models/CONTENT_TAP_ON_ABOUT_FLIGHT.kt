@@ -1,0 +1,16 @@
+package de.zalmebex.android.flight.ui.content.models
+
+import app.events.AnalyticsParam
+import app.events.FunctionDescriptor2
+
+object CONTENT_TAP_ON_ABOUT_FLIGHT :
+    FunctionDescriptor2("results_content_header") {
+
+    /**
+     * This shares its event name with the destination tab event; only the tab parameter tells the
+     * two apart.
+     */
+    init {
+        parameters.add(AnalyticsParam("tab", "about_flight"))
+    }
+}

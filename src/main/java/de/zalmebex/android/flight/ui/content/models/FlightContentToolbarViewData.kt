@@ -1,0 +1,6 @@
+package de.zalmebex.android.flight.ui.content.models
+
+/**
+ * The title defaults to an empty string and is never null.
+ */
+internal data class FlightContentToolbarViewData(val title: String = "")

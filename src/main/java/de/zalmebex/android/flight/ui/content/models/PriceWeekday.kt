@@ -1,0 +1,9 @@
+package de.zalmebex.android.flight.ui.content.models
+
+import com.squareup.moshi.Json
+
+data class PriceWeekday(
+        val title: String,
+        val text: String,
+        @Json(name = "data") val weekdays: List<Weekday>
+)

@@ -1,0 +1,20 @@
+package de.zalmebex.android.flight.ui.content.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
+import header.ChartContainerView
+
+class FlightContentToolbar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet
+) : Toolbar(context, attrs),
+    Observer<ChartContainerView> {
+    /**
+     * Only the title is taken from each emitted container.
+     */
+    override fun onChanged(data: ChartContainerView) {
+        title = data.title
+    }
+}

@@ -1,0 +1,136 @@
+package de.zalmebex.android.flight.ui.pricealert
+
+import app.analytics.TrackerDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.navArgs
+import app.auth2.SsoLoginViewModel
+import ui.fragment.FilterFragmentContract
+import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.ToolbarStyle
+import heartbeat.SharedUtils
+import app.pricealert2.FlightOrigin
+import app.pricealert2.PriceAlertProblemFragmentArgs
+import app.pricealert2.PriceAlertProblemLambda
+import pricealert.PriceAlertViewModel
+import app.pricealert2.ProblemFragmentClickListener
+import app.pricealert2.ProblemFragmentLambda
+import app.pricealert2.SearchOrigin
+import app.pricealert2.WatchlistFlightsOrigin
+import app.pricealert2.WatchlistSearchOrigin
+import report.NotificationManager2
+import app.shell.BaseFragment
+import app.shell.FunctionObserverAdapter
+import app.util2.AppUtils
+
+/**
+ * Reads its origin from navigation arguments. Views and observers are rebuilt with each fragment
+ * view.
+ */
+class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
+
+    private val originModelLazy: PriceAlertProblemFragmentArgs by navArgs()
+    private lateinit var priceAlertViewModel: PriceAlertViewModel
+    private lateinit var selreTraViewModel: SsoLoginViewModel
+
+    // variables for UI Views
+    private lateinit var messageView: TextView
+    private lateinit var actionButton: Button
+    private lateinit var containerView: View
+
+    lateinit var analyticsTracker: NotificationManager2
+    /**
+     * Used by showWarningDialog and must be assigned before that dialog is shown.
+     */
+    lateinit var warningDialogHelper: SharedUtils
+    lateinit var navigator: TrackerDispatcher
+
+    private var pendingRefresh = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(
+            R.layout.fragment_pricealertproblem,
+            container, false
+        )
+        val toolbar: Toolbar = view.findViewById(R.id.toolbar)
+        AppUtils.setUpButtonClickListener(
+            toolbar,
+            activity as NavControllerFinder,
+            ToolbarStyle.BACK
+        )
+        setBackPressedHandler(ProblemFragmentLambda(this, 0))
+        priceAlertViewModel = getViewModelProvider()
+            .get(PriceAlertViewModel::class.java)
+        selreTraViewModel = getViewModelProvider().get(SsoLoginViewModel::class.java)
+        messageView = view.findViewById(R.id.message)
+        containerView = view.findViewById(R.id.container)
+        val deleteButtonClickListener =
+            ProblemFragmentClickListener(this, 0)
+        view.findViewById<View>(R.id.create_new_alert)
+            .setOnClickListener(deleteButtonClickListener)
+        view.findViewById<View>(R.id.alert_problem_help)
+            .setOnClickListener(ProblemFragmentClickListener(this, 1))
+        view.findViewById<View>(R.id.terms_of_service)
+            .setOnClickListener(
+                ProblemFragmentClickListener(this, 2)
+            )
+        // Throws ClassCastException if the layout's action view is not a Button.
+        val action = view.findViewById<View>(R.id.action) as Button
+        action.setOnClickListener(ProblemFragmentClickListener(this, 3))
+        actionButton = action
+        // Bound to the view lifecycle, so the observer is dropped on onDestroyView and added again
+        // with the next view.
+        selreTraViewModel.alertsEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(5, PriceAlertProblemLambda(this, 0)))
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The origin is re-applied on every resume, before login() is requested.
+        priceAlertViewModel.origin = originModelLazy.origin
+        selreTraViewModel.login()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These observers are registered again for each new view and removed with it.
+        priceAlertViewModel.alertsDeleted.observe(viewLifecycleOwner, FunctionObserverAdapter(5, PriceAlertProblemLambda(this, 1)))
+        priceAlertViewModel.alertsEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(5, PriceAlertProblemLambda(this, 2)))
+    }
+
+    companion object {
+        /**
+         * This is a when expression, so adding a new origin type fails to compile until it is
+         * mapped here. Both watchlist origins map to the same destination id.
+         */
+        private fun PriceAlertProblemFragment.getOriginMessageRes() = when (originModelLazy.origin) {
+            is SearchOrigin -> R.id.searchResultsFragment
+            is FlightOrigin -> R.id.flightDetailsFragment
+            is WatchlistFlightsOrigin -> R.id.watchlistFragment
+            is WatchlistSearchOrigin -> R.id.watchlistFragment
+        }
+
+        /**
+         * Lambda 3 handles the positive button and lambda 4 the negative button.
+         */
+        private fun PriceAlertProblemFragment.showWarningDialog() {
+            warningDialogHelper.showDialogIfNeeded(
+                requireActivity(),
+                R.string.pricealert_alert_warning_title, R.string.pricealert_alert_warning_message,
+                positiveButtonText = R.string.pricealert_alert_warning_save_new_above,
+                onPositiveClick = PriceAlertProblemLambda(this, 3),
+                negativeButtonText = R.string.pricealert_alert_warning_exit_without_saving,
+                onNegativeClick = PriceAlertProblemLambda(this, 4)
+            )
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package de.zalmebex.android.flight.ui.search.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.viewModelScope
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import app.analytics.TrackerDispatcher
+import app.flight.search.FlightResultListViewModel
+import app.flight.search.FlightSearchViewModel
+import app.coroutines.ListenerAdapter
+import app.search2.FlightsOrderResources
+import app.search2.NavRoute
+import app.search2.SearchFormRepository
+import app.shell.BaseActivity
+import app.shell.BaseFragment
+import app.util2.AppUtils
+import ui.fragment.FilterFragmentContract
+
+import de.zalmebex.android.flight.R
+import de.zalmebex.android.flight.ui.search.views.FilterAtmosfairView
+import de.zalmebex.android.flight.ui.search.views.FilterPreview
+import de.zalmebex.android.flight.ui.search.views.FilterSpecificFlightInfo
+import de.zalmebex.android.flight.ui.search.views.FilterStopoverDurationsListView
+import de.zalmebex.android.flight.ui.search.views.FilterStopsView
+import de.zalmebex.android.flight.ui.search.views.FilterTotalPriceView
+import de.zalmebex.android.flight.ui.search.views.SortView
+import de.zalmebex.android.flight.ui.search.views.SubmitButton
+
+import filter.adapter.ActionRunnable
+
+import callback.Callback2
+
+import holder.PriceHolder
+
+/**
+ * Main filter screen. Each section view gets its action handler here and then observes the
+ * matching FlightSearchViewModel state, tied to viewLifecycleOwner.
+ */
+class FilterFragment : BaseFragment(), FilterFragmentContract {
+    lateinit var flightResultListViewModel: FlightResultListViewModel
+    lateinit var filterViewModel: FlightSearchViewModel
+
+    lateinit var toolbar: Toolbar
+    lateinit var submitButton: SubmitButton
+    lateinit var sortView: SortView
+    lateinit var stopsView: FilterStopsView
+    lateinit var baggagePreviewView: FilterPreview
+    lateinit var atmosfairView: FilterAtmosfairView
+    lateinit var priceView: FilterTotalPriceView
+    lateinit var stopoverDurationsView: FilterStopoverDurationsListView
+    lateinit var durationsPreviewView: FilterPreview
+    lateinit var timesPreviewView: FilterPreview
+    lateinit var airlinesPreviewView: FilterPreview
+    lateinit var paymentsPreviewView: FilterPreview
+    lateinit var shopsPreviewView: FilterPreview
+    lateinit var outboundAirportsPreviewView: FilterPreview
+    lateinit var returnAirportsPreviewView: FilterPreview
+    lateinit var specificFlightView: FilterSpecificFlightInfo
+
+    @Inject
+    lateinit var analytics: TrackerDispatcher
+
+
+    @JvmField
+    @Inject
+    var searchFormRepository: SearchFormRepository? = null
+
+    @JvmField
+    @Inject
+    var flightsOrderResources: FlightsOrderResources? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        analytics.track(NavRoute.FILTER_MAIN)
+        // Both view models are fetched here, before onViewCreated runs, because the lateinit
+        // fields are read there and would throw if still unset.
+        flightResultListViewModel = viewModelProvider[FlightResultListViewModel::class.java]
+        filterViewModel = viewModelProvider[FlightSearchViewModel::class.java]
+
+    }
+
+    /**
+     * Every lateinit view field is set here from screen_filter, so each of these ids must exist in
+     * that layout before onViewCreated reads the fields.
+     */
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.screen_filter, container, false).apply {
+            toolbar = findViewById(R.id.filter_toolbar_main)
+            submitButton = findViewById(R.id.filter_submit_btn)
+            sortView = findViewById(R.id.filter_sort_container)
+            stopsView = findViewById(R.id.filter_stops_view)
+            atmosfairView = findViewById(R.id.filter_itinerary_atmosfair_view)
+            baggagePreviewView = findViewById(R.id.filter_baggage_preview_view)
+            priceView = findViewById(R.id.filter_flight_price_view)
+            stopoverDurationsView = findViewById(R.id.filter_stopover_durations_view)
+            durationsPreviewView = findViewById(R.id.filter_duration_preview_view)
+            timesPreviewView = findViewById(R.id.filter_times_preview_view)
+            airlinesPreviewView = findViewById(R.id.filter_airlines_preview_view)
+            paymentsPreviewView = findViewById(R.id.filter_payment_methods_preview_view)
+            shopsPreviewView = findViewById(R.id.filter_shops_preview_view)
+            outboundAirportsPreviewView = findViewById(R.id.filter_outbound_airports_preview_view)
+            returnAirportsPreviewView = findViewById(R.id.filter_return_airports_preview_view)
+            specificFlightView = findViewById(R.id.filter_trip_preview_view)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are
+        // registered again on the next onViewCreated without stacking.
+        flightResultListViewModel.isLoading.observe(viewLifecycleOwner, filterViewModel)
+
+        AppUtils.setUpButtonClickListener(toolbar, activity as BaseActivity,
+            { (activity as FilterFragmentContract?)?.backToResults() })
+
+        // Reset only passes null to applySorting and then returns to the results list. Returning
+        // true consumes the menu click; other items fall through with false.
+        toolbar.setOnMenuItemClickListener { item: MenuItem ->
+            if (item.itemId == R.id.filter_menu_reset) {
+                flightResultListViewModel.applySorting(null)
+                (activity as BaseActivity?)?.navigateToPath(NavRoute.RESULTS_LIST)
+                true
+            } else {
+                false
+            }
+        }
+
+        // On submit, the stopover durations filter is applied first, then the specific flight
+        // filter, and only then does navigation happen. A length with no value yet counts as 0.
+        submitButton.submitState = ActionRunnable({
+            flightResultListViewModel.applyFilter(
+                filterViewModel.stopoverDurationsState.value,
+                filterViewModel.filterLength.value ?: 0
+            )
+            flightResultListViewModel.applyFilter(
+                filterViewModel.specificFlightState.value,
+                filterViewModel.specificFlightFilterLength.value ?: 0
+            )
+            (activity as BaseActivity?)?.navigateToPath(NavRoute.RESULTS_LIST)
+        })
+        filterViewModel.passengerCount.observe(viewLifecycleOwner, submitButton)
+
+        // The results list gets only the sort key. The direction goes only to filterViewModel,
+        // which feeds sortState back into sortView below.
+        sortView.sortChipStore = ListenerAdapter { sortKey: String, sortActiveDirection: Int ->
+            flightResultListViewModel.applySorting(sortKey)
+            filterViewModel.applySorting(sortKey, sortActiveDirection)
+        }
+
+        filterViewModel.sortState.observe(viewLifecycleOwner, sortView)
+
+        stopsView.setListener(ListenerAdapter {
+            flightResultListViewModel.applyFilter(it, filterViewModel.stopsFilterLength.value ?: 0)
+        })
+        filterViewModel.stopsState.observe(viewLifecycleOwner, stopsView)
+
+        atmosfairView.setAtmosfairData(ListenerAdapter {
+            flightResultListViewModel.applyFilter(it, filterViewModel.atmosfairFilterLength.value ?: 0)
+        })
+        filterViewModel.atmosfairState.observe(viewLifecycleOwner, atmosfairView)
+
+        // Identity mapping: the price value reaches the view unchanged.
+        priceView.priceHelper = PriceHolder {
+            it
+        }
+        // `!!` throws if the fragment is no longer attached when the callback fires. The price
+        // filter is applied before going back.
+        priceView.priceFilterHelper = Callback2 { price: String, currency: String ->
+            flightResultListViewModel.applyPriceFilter(
+                price,
+                currency
+            )
+            (activity as BaseActivity?)!!.onBackPressed()
+        }
+        filterViewModel.priceState.observe(viewLifecycleOwner, priceView)
+
+
+        stopoverDurationsView.presenter = PriceHolder {
+            it
+        }
+        // The outbound flag picks which leg the durations state applies to. A null filterState is
+        // passed through as is. Afterwards the user lands on the main filter screen, not the
+        // results.
+        stopoverDurationsView.listener = Callback2 { filterState: String?, outbound: Boolean ->
+            if (outbound) {
+                flightResultListViewModel.applyOutboundDurationsFilter(filterState)
+            } else {
+                flightResultListViewModel.applyInboundDurationsFilter(filterState)
+            }
+            (activity as BaseActivity?)?.navigateToPath(NavRoute.FILTER_MAIN)
+        }
+        filterViewModel.stopoverDurationsState.observe(viewLifecycleOwner, stopoverDurationsView)
+
+        // Each preview opens its detail fragment on tap. The trailing Unit is the lambda's return
+        // value.
+        baggagePreviewView.formatter = ActionRunnable {
+            (activity as BaseActivity?)?.navigateToPath<FilterListBaggagesFragment>()
+            Unit
+        }
+        filterViewModel.checkedState.observe(viewLifecycleOwner, baggagePreviewView)
+
+        durationsPreviewView.formatter = ActionRunnable {
+            (activity as BaseActivity?)?.navigateToPath<FilterDurationsFragment>()
+            Unit
+        }
+        filterViewModel.durationsState.observe(viewLifecycleOwner, durationsPreviewView)
+
+        timesPreviewView.formatter = ActionRunnable {
+            (activity as BaseActivity?)?.navigateToPath<FilterTimesFragment>()
+            Unit
+        }
+        filterViewModel.timesState.observe(viewLifecycleOwner, timesPreviewView)
+
+        airlinesPreviewView.formatter = ActionRunnable {
+            (activity as BaseActivity?)?.navigateToPath<FilterListAirlinesFragment>()
+            Unit
+        }
+        filterViewModel.selectedFilters.observe(viewLifecycleOwner, airlinesPreviewView)
+
+        paymentsPreviewView.formatter = ActionRunnable {
+            (activity as BaseActivity?)?.navigateToPath<FilterListPaymentsFragment>()
+            Unit
+        }
+        filterViewModel.filterState.observe(viewLifecycleOwner, paymentsPreviewView)
+
+        shopsPreviewView.formatter = ActionRunnable {
+            (activity as BaseActivity?)?.navigateToPath<FilterTravelAgencyFragment>()
+            Unit
+        }
+        filterViewModel.shopsState.observe(viewLifecycleOwner, shopsPreviewView)
+
+        outboundAirportsPreviewView.formatter = ActionRunnable {
+            (activity as BaseActivity?)?.navigateToPath<FilterAirportsFragment>()
+            Unit
+        }
+        filterViewModel.outboundAirportsState.observe(viewLifecycleOwner, outboundAirportsPreviewView)
+
+        // Clears only the specific flight state in filterViewModel, then returns to the results
+        // list.
+        specificFlightView.setOnResetBtnClicked {
+            filterViewModel.resetSpecificFlightFilterState()
+            (activity as BaseActivity?)?.navigateToPath(NavRoute.RESULTS_LIST)
+        }
+        filterViewModel.specificFlightState.observe(viewLifecycleOwner, specificFlightView)
+
+        // fills the return airports preview from the filter state
+        filterViewModel.viewModelScope.launch {
+            val filterParams = filterViewModel.getReturnAirportsFilterState()
+
+            // Keeps only airports whose value is true, one per line. For example, {"A-B"=true,
+            // "C-D"=false} gives "A-B". A null map gives null.
+            val airportPairs = filterParams.airports?.filterValues { it } // checked only
+                    ?.keys?.joinToString("\n")
+
+            // Hub codes match repository airports case-insensitively and are shown by name.
+            // Unknown codes, or a null repository, keep the raw code.
+            val hubLabels = filterParams.stopover?.filterValues { it }
+                    ?.keys
+                    ?.map { airportCode ->
+                        if (searchFormRepository?.airports?.any { it.code.equals(airportCode, ignoreCase = true) } == true)
+                            (searchFormRepository as SearchFormRepository).getAirportName(airportCode)
+                        else
+                            airportCode
+                    }
+
+            // Stays empty when no hub is checked, so it is dropped below instead of adding a blank
+            // line.
+            var returnHubsPreview = ""
+            if (!hubLabels.isNullOrEmpty()) {
+                returnHubsPreview = view.context.getString(
+                    R.string.results_hubs_preview,
+                    hubLabels.joinToString()
+                )
+            }
+
+            // Airport pairs come first, then hubs. Null or empty parts are skipped, so with
+            // neither part the text is "".
+            returnAirportsPreviewView.setFormatter {
+                listOfNotNull(
+                    airportPairs,
+                    returnHubsPreview.ifEmpty { null }
+                ).joinToString("\n")
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package de.zalmebex.android.flight.ui.search.fragments
+
+import app.bookmark.SearchActionLambda
+import app.flight.search.FlightResultListViewModel
+import app.flight.search.FlightSearchViewModel
+import app.nav.BaseFilterFragment
+
+import de.zalmebex.android.flight.ui.search.views.SubmitButton
+
+import filter.adapter.ActionRunnable
+
+class FilterListBaggagesFragment : BaseFilterFragment() {
+    /**
+     * Submit runs SearchActionLambda. The button observes passengerCount only while this view
+     * exists.
+     */
+    override fun SubmitButton.bindSubmitButton(filterViewModel: FlightSearchViewModel,
+                                               flightResultListViewModel: FlightResultListViewModel) {
+        submitState = ActionRunnable(SearchActionLambda(
+            flightResultListViewModel, this, this@FilterListBaggagesFragment))
+        filterViewModel.passengerCount.observe(viewLifecycleOwner, this)
+    }
+}

@@ -1,0 +1,23 @@
+package de.zalmebex.android.flight.ui.search.fragments
+
+import android.os.Bundle
+import base.BaseActivityFlight
+import search.BaseFlightOffersFragment
+import app.search2.OfferPaymentFilterEvents
+
+class FlightOffersFragment : BaseFlightOffersFragment() {
+    /**
+     * Sends FILTER_OPENED through the offers view model's navigator, then opens the main filter
+     * screen with an empty argument bundle.
+     */
+    override fun refreshOffers() {
+        val detailViewModel = offersViewModel
+        val baseActivity = activity as BaseActivityFlight
+        val flightOffersStartedEvent =
+            OfferPaymentFilterEvents.FILTER_OPENED
+        detailViewModel.navigator.navigate(flightOffersStartedEvent)
+        val navigator = baseActivity.navController
+        val bundle = Bundle()
+        navigator.navigate(R.id.flightFilters_main, bundle)
+    }
+}

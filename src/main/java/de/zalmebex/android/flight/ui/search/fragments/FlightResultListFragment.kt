@@ -1,0 +1,39 @@
+package de.zalmebex.android.flight.ui.search.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.bookmark.FlightUiLambda
+import app.bookmark.ObserverFunctionAdapter
+import app.consent.BottomSheetHolder
+import javax.inject.Inject
+import results.ResultListViewModel
+import app.nav.BaseFlightResultFragment
+import app.nav.FlightResultListFragmentHandler
+import app.flight.search.VisualMode
+
+class FlightResultListFragment : BaseFlightResultFragment(VisualMode.FLIGHT) {
+
+    /**
+     * Activity scope shares this view model with other fragments of the same activity. It also
+     * outlives this fragment's view.
+     */
+    val resultListViewModel: ResultListViewModel by activityViewModels()
+
+    @Inject
+    lateinit var bottomSheetHolder: BottomSheetHolder
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        resultListViewModel.run {
+            // Bound to the view lifecycle, and the adapter is given the current view, so updates
+            // only reach the view that is alive.
+            items.observe(
+                viewLifecycleOwner,
+                ObserverFunctionAdapter(FlightUiLambda(28, this@FlightResultListFragment, view), 7)
+            )
+        }
+        whenReady(FlightResultListFragmentHandler(this, 0))
+    }
+}

@@ -1,0 +1,80 @@
+package de.zalmebex.android.flight.ui.search.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.navArgs
+import base.BaseActivityFlight
+import app.shell.BaseFragment
+import app.bookmark.FlightUiLambda
+import app.intent.LinkHelper
+import javax.inject.Inject
+import links.setLinkText
+import ui.fragment.FilterFragmentContract
+import ui.fragment.ToolbarStyle
+import org.joda.time.LocalDateTime
+import app.nav.InformationFragmentArgs
+import util.createLinkHandler
+import util.toEpochMillis
+import app.flight.search.RecentSearchesViewModel
+import views.setUpButtonClickListener
+
+/**
+ * Screen with hand-luggage information. Its text links to the airline page passed in the
+ * navigation arguments.
+ */
+class InformationFragment : BaseFragment(), FilterFragmentContract {
+
+    @Inject
+    lateinit var webLeadoutIntentFactory: LinkHelper
+
+    val args by navArgs<InformationFragmentArgs>()
+
+    /**
+     * Stays true until onCreate replaces it with the result of the Chrome check.
+     */
+    var webLeadoutEnabled: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        webLeadoutEnabled = webLeadoutIntentFactory.isChromeUsable(requireContext())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_information, container, false)?.apply root@{
+            findViewById<Toolbar>(R.id.information_toolbar)
+                .setUpButtonClickListener(activity as BaseActivityFlight, ToolbarStyle.DEFAULT)
+
+            val url = args.handLuggageAirlineUrl
+            findViewById<TextView>(R.id.information_bag_policy_text).apply {
+                val baseText = text.toString()
+                // The resource text marks the link span with [[ and ]]. An empty url strips the
+                // markers and leaves plain text. Otherwise the url is placed as-is into an anchor:
+                // "See [[rules]]" becomes "See <a href="u">rules</a>".
+                if (url.isEmpty()) {
+                    text = baseText.replace("[[", "").replace("]]", "")
+                } else {
+                    val spannableText = baseText.replace("[[", "<a href=\"$url\">").replace("]]", "</a>")
+                    text = spannableText
+                    setLinkText(
+                        spannableText,
+                        createLinkHandler(FlightUiLambda(29, this@InformationFragment, this@root))
+                    )
+                }
+            }
+
+            // Records, as epoch millis, when the information was shown, together with a new
+            // HashSet of the current recent searches. Duplicates collapse, and later changes to
+            // recentSearches do not affect the set. This runs on every view creation.
+            val recentSearchesViewModel = sharedViewModelProvider.createViewModel(RecentSearchesViewModel::class.java)
+            with(recentSearchesViewModel.tracker) {
+                infoConfirmed = LocalDateTime.now().toEpochMillis()
+                infoTracked = recentSearchesViewModel.recentSearches.toHashSet()
+            }
+        }
+    }
+
+}

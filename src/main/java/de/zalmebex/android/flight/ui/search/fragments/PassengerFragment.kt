@@ -1,0 +1,85 @@
+package de.zalmebex.android.flight.ui.search.fragments
+
+import app.analytics.TrackerDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
+import de.zalmebex.android.flight.R
+import de.zalmebex.android.flight.ui.search.views.SearchFormCabinClassSelection
+import de.zalmebex.android.flight.ui.search.views.SearchFormPassengerSelection
+import app.search2.NavRoute
+import ui.BaseActivityFlight
+import app.shell.BaseFragment
+import app.util2.AppUtils
+import viewmodels.SearchViewModel
+
+class PassengerFragment : BaseFragment() {
+
+    /**
+     * Must be assigned before onCreate runs; the track call there throws
+     * UninitializedPropertyAccessException otherwise.
+     */
+    lateinit var analytics: TrackerDispatcher
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        analytics.track(NavRoute.START_PASSENGER)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_search_passenger, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val searchViewModel = viewModelProvider[SearchViewModel::class.java]
+
+        val toolbar = view.findViewById<Toolbar>(R.id.passenger_toolbar)
+        // The Up button pops this screen off the navigation back stack.
+        AppUtils.setUpButtonClickListener(toolbar, activity as BaseActivityFlight) {
+            findNavController().popBackStack()
+        }
+        // Any menu item resets the passenger counts; returning false reports the click as not
+        // handled.
+        toolbar.setOnMenuItemClickListener {
+            searchViewModel.resetPassengers()
+            false
+        }
+
+        val passengerSelection = view.findViewById<SearchFormPassengerSelection>(R.id.passengers)
+        passengerSelection.run {
+            adultsIncreaseListener = { searchViewModel.increaseAdult() }
+            adultsDecreaseListener = { searchViewModel.decreaseAdult() }
+            childrenIncreaseListener = { searchViewModel.increaseChildren() }
+            childrenDecreaseListener = { searchViewModel.decreaseChildren() }
+            infantsIncreaseListener = { searchViewModel.increaseInfants() }
+            infantsDecreaseListener = { searchViewModel.decreaseInfants(view.context) }
+        }
+
+        val cabinClassSelection = view.findViewById<SearchFormCabinClassSelection>(R.id.cabin_class)
+        cabinClassSelection.run {
+            economyListener = { searchViewModel.selectEconomy() }
+            premiumEconomyListener = { searchViewModel.selectPremiumEconomy() }
+            businessListener = { searchViewModel.selectBusiness() }
+            firstClassListener = { searchViewModel.selectFirstClass() }
+        }
+
+        searchViewModel.run {
+            // Bound to viewLifecycleOwner so these observers detach with the view and are not
+            // stacked again when the view is recreated.
+            passengerCount.observe(viewLifecycleOwner) { passengerSelection.setPassengerCount(it) }
+            selectedIndex.observe(viewLifecycleOwner) { passengerSelection.setSelectedIndex(it) }
+            passengerLimits.observe(viewLifecycleOwner) { passengerSelection.setPassengerLimits(it) }
+            // The cabin class view is itself the Observer of the selected cabin index.
+            cabinIndex.observe(viewLifecycleOwner, cabinClassSelection)
+        }
+
+        // Loads only on a fresh start; on recreation the load is skipped and the views show
+        // whatever the view model emits.
+        if (savedInstanceState == null) {
+            searchViewModel.loadPassengers(view.context)
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package de.zalmebex.android.flight.ui.search.fragments
+
+import app.coroutines.ListenerAdapter
+import app.analytics.TrackerDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import common.AppViewModel
+import de.zalmebex.android.core.ui.deals.views.FlightOverviewCategoryLayout
+import de.zalmebex.android.flight.R
+import de.zalmebex.android.flight.ui.advertisement.AddUpBannerView
+import de.zalmebex.android.flight.ui.search.models.Search
+import de.zalmebex.android.flight.ui.search.views.SearchForm
+import de.zalmebex.android.flight.ui.search.views.SearchFormSearchHistory
+import de.zalmebex.android.flight.ui.search.views.SearchFormTopDestinations
+import heartbeat.SharedUtils
+import app.network.NetworkMonitor
+import org.joda.time.LocalDateTime
+import pricealert.PriceAlertViewModel
+import app.nav.SearchFormFragmentArgs
+import app.search2.NavRoute
+import app.search2.SearchFactory
+import app.analytics2.RemoteTrackingData
+import ui.BaseActivityFlight
+import app.shell.BaseFragment
+import app.util2.AppUtils
+import app.flight.search.AirportPinData
+import app.flight.search.ResultsViewModel
+import app.flight.search.SearchItemViewModel
+import app.flight.search.SearchViewModel3
+
+class SearchFormFragment : BaseFragment() {
+    /**
+     * Must be assigned before use: analytics is read in onCreate, warningDialogHelper in
+     * showWarningDialog.
+     */
+    lateinit var analytics: TrackerDispatcher
+    lateinit var warningDialogHelper: SharedUtils
+    lateinit var deepLinkHelper: NetworkMonitor
+
+    /**
+     * Set in onCreateView; after the view is destroyed they still point at the old views until the
+     * next onCreateView.
+     */
+    lateinit var frameContainer: FrameLayout
+    lateinit var toolbar: Toolbar
+    lateinit var searchForm: SearchForm
+    lateinit var addUpBanner: AddUpBannerView
+    lateinit var searchFormSearchHistory: SearchFormSearchHistory
+    lateinit var searchFormTopDestinations: SearchFormTopDestinations
+    lateinit var searchFormDeals: FlightOverviewCategoryLayout
+
+    /**
+     * Scoped to the parent fragment, so it is shared with any fragment using the same parent as
+     * owner; requireParentFragment throws IllegalStateException if this fragment is not nested in
+     * another fragment.
+     */
+    private val appViewModel: AppViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { viewModelFactory }
+    )
+
+    /**
+     * Activity-scoped: shared with other fragments of the same activity and kept after this
+     * fragment is gone.
+     */
+    private val historyViewModel: SearchItemViewModel by activityViewModels { viewModelFactory }
+    private val topDestinationsViewModel: ResultsViewModel by activityViewModels { viewModelFactory }
+    val searchFormViewModel: SearchViewModel3 by activityViewModels { viewModelFactory }
+    private val priceAlertViewModel: PriceAlertViewModel by activityViewModels { viewModelFactory }
+
+    var searchFormState: AirportPinData? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        analytics.track(NavRoute.START)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_search_form, container, false).apply {
+            searchFormDeals = findViewById(R.id.search_form_deals)
+            frameContainer = findViewById(R.id.frameContainer)
+            toolbar = findViewById(R.id.toolbar)
+            searchForm = findViewById(R.id.search_form)
+            addUpBanner = findViewById(R.id.add_up_banner)
+            searchFormSearchHistory = findViewById(R.id.search_form_search_history)
+            searchFormTopDestinations = findViewById(R.id.search_form_top_destinations)
+        }
+
+    /**
+     * Runs on every return to the foreground, so deals, history, top destinations and recent
+     * searches reload each time, not only on creation.
+     */
+    override fun onResume() {
+        super.onResume()
+        val ctx = context
+        if (ctx != null) {
+            searchFormViewModel.refreshDeals(ctx)
+            searchFormViewModel.refreshHistory(ctx)
+            topDestinationsViewModel.loadTopDestinations(ctx)
+            historyViewModel.loadRecentSearches(ctx)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Removing the navigation icon leaves this screen without an Up button.
+        toolbar.navigationIcon = null
+
+        searchForm.run {
+            setOnOnewayButtonSelected {
+                searchFormViewModel.convertSearchToOneway(view.context)
+            }
+            setOnReturnButtonSelected {
+                searchFormViewModel.convertOnewayToReturn(view.context)
+            }
+            setOnOpenjawButtonSelected {
+                searchFormViewModel.convertReturnToOpenjaw(view.context)
+            }
+            searchFormViewModel.run {
+                lastSelectedTab.observe(viewLifecycleOwner, searchForm.lastSelectedTabObserver)
+            }
+            filterPopup = { type -> searchFormViewModel.filterClicked(type) }
+            onewaySelectionListener = { searchFormViewModel.oneWayClicked() }
+            returnSelectionListener = { searchFormViewModel.returnTypeClicked() }
+            openjawSelectionListener = { searchFormViewModel.openJawClicked() }
+            dateSelectionListener = ListenerAdapter { searchFormViewModel.onDateClicked(view.context) }
+        }
+
+        searchFormViewModel.run {
+            // The event value is ignored; every emission shows the warning dialog.
+            errorEvent.observe(viewLifecycleOwner) {
+                showWarningDialog(this@SearchFormFragment)
+            }
+            appViewModel.liveData.observe(viewLifecycleOwner) {
+                context?.let { refreshDeals(it) }
+            }
+            stateHandle.observe(viewLifecycleOwner, searchForm)
+            // A second observer on stateHandle: on every change, whatever the value, the form is
+            // handed to appViewModel.
+            stateHandle.observe(viewLifecycleOwner) {
+                appViewModel.resultsAvailableListener(searchForm)
+            }
+        }
+
+        AppUtils.hideView(searchFormDeals.displayAll)
+
+        searchFormDeals.run {
+            setItemListener { deal -> searchFormViewModel.openDeal(requireContext(), deal) }
+        }
+
+        searchFormSearchHistory.run {
+            searchHistory = { search -> searchFormViewModel.searchAgain(requireContext(), search) }
+        }
+
+        historyViewModel.run {
+            searchHistoryLiveData.observe(viewLifecycleOwner, searchFormSearchHistory)
+        }
+
+        searchFormTopDestinations.run {
+            destinationsSource = { destination ->
+                searchFormViewModel.selectDestination(view.context, destination)
+            }
+        }
+
+        topDestinationsViewModel.run {
+            results.observe(viewLifecycleOwner, searchFormTopDestinations)
+        }
+
+        searchFormViewModel.run {
+            searchEvent.observe(viewLifecycleOwner) { search ->
+                startSearch(requireContext(), search)
+            }
+        }
+
+        val args = arguments
+        if (args != null) {
+            // Throws ClassCastException unless the host activity is a BaseActivityFlight.
+            val activity = activity as BaseActivityFlight
+            val navArgs = SearchFormFragmentArgs.fromBundle(args)
+
+            // A tinyId wins over explicit search fields; those are used only when both
+            // outboundStart and outboundEnd are set, otherwise no search is restored.
+            if (navArgs.tinyId != null) {
+                searchFormViewModel.loadFromTinyId(view.context, navArgs.tinyId!!) {}
+                searchFormViewModel.trackDeepLink(activity, RemoteTrackingData(
+                    navArgs.deeplinkUri, null, null))
+            } else if (navArgs.outboundStart != null && navArgs.outboundEnd != null) {
+                // Joda LocalDateTime.parse expects ISO text (a date with optional time) and throws
+                // IllegalArgumentException otherwise; a null endDate leaves the end date null.
+                val search: Search = SearchFactory.createSearch(
+                    navArgs.outboundStart!!,
+                    navArgs.outboundEnd!!,
+                    navArgs.returnStart,
+                    navArgs.returnEnd,
+                    navArgs.adults,
+                    navArgs.children,
+                    navArgs.infants,
+                    navArgs.comfortClass,
+                    LocalDateTime.parse(navArgs.startDate),
+                    if (navArgs.endDate == null) null
+                    else LocalDateTime.parse(navArgs.endDate)
+                )
+                searchFormViewModel.saveSearch(view.context, search)
+                searchFormViewModel.trackDeepLink(activity, RemoteTrackingData(
+                    navArgs.deeplinkUri, null, null))
+            }
+
+            // open the price alert passed in the arguments
+            args.getString("priceAlertId")?.let {
+                // Removing the id from the arguments stops the alert from opening again when the
+                // view is recreated; args is the same Bundle, so the other keys are still read
+                // below.
+                arguments?.remove("priceAlertId")
+                val visitorId = args.getString("priceAlertVisitorId")
+                val idCamp = args.getString("priceAlertIdCamp")
+                val remoteData = RemoteTrackingData(null,
+                    idCamp, visitorId)
+                // Tracking needs both ids non-empty; the alert is loaded either way.
+                if (remoteData.priceAlertVisitorId?.isNotEmpty() == true
+                    && remoteData.priceAlertIdCamp?.isNotEmpty() == true) {
+                    searchFormViewModel.trackDeepLink(activity, remoteData)
+                }
+                // requireContext throws IllegalStateException if the alert arrives after the
+                // fragment is detached.
+                priceAlertViewModel.loadPriceAlert(it) { priceAlert ->
+                    searchFormViewModel.openPriceAlert(requireContext(), priceAlert)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Makes this callable from Java as SearchFormFragment.showWarningDialog.
+         */
+        @JvmStatic
+        fun showWarningDialog(fragment: SearchFormFragment) {
+            fragment.warningDialogHelper.showDialogIfNeeded(fragment.requireActivity(),
+                R.string.title_wrong_device_warning, null, R.string.ok, null)
+        }
+    }
+}

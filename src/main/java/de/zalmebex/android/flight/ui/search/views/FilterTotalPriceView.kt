@@ -1,0 +1,88 @@
+package de.zalmebex.android.flight.ui.search.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import callbacks.Callback2
+import com.google.android.material.slider.Slider
+import de.zalmebex.android.flight.R
+import flight.deals.DealsActionLambda
+import java.text.NumberFormat
+import locale.getAppLocale
+import pricing.PriceHolder
+import results.FilterTotalPriceTouchListener
+import app.flight.results.FilterTotalPriceViewData
+import sliders.SliderChangeListener
+import util.AppUtils
+
+/**
+ * Observes a FilterTotalPriceViewData and shows a single price-cap slider with a whole-currency
+ * label.
+ */
+class FilterTotalPriceView(
+    context: Context,
+    attrs: AttributeSet
+) : ConstraintLayout(context, attrs),
+    Observer<Any?> {
+
+    private val currencyFormat: NumberFormat
+    private val priceLabel: TextView
+    private val priceSlider: Slider
+
+    var priceHelper: PriceHolder? = null
+    var priceFilterHelper: Callback2? = null
+    var hasPriceRange: Boolean = false
+    var selectedPriceCap: Float? = null
+
+    init {
+        currencyFormat = NumberFormat.getCurrencyInstance(getAppLocale(getContext()))
+        // With zero fraction digits, prices show as whole amounts in the app locale's currency.
+        currencyFormat.maximumFractionDigits = 0
+
+        LayoutInflater.from(getContext()).inflate(R.layout.view_flight_partial_filter_total_price, this)
+
+        priceLabel = findViewById(R.id.flight_selected_partial_f_price)
+        priceSlider = findViewById(R.id.flight_partial_f_price_slider)
+        // This upper bound is only a placeholder until the first onChanged call replaces the range
+        // with the data's min..max.
+        priceSlider.valueTo = 1000.0f
+
+        priceSlider.p.add(SliderChangeListener(DealsActionLambda(this, 9)))
+        priceSlider.o.add(FilterTotalPriceTouchListener(this, 1))
+    }
+
+    override fun onChanged(data: Any?) {
+        // A null payload is ignored and the slider keeps its current state. Any other payload type
+        // throws.
+        val priceData = data as FilterTotalPriceViewData?
+        if (priceData != null) {
+            val validatedMinPrice = priceData.validatedMinPrice
+            // Stores the validated minimum price, or null when it is absent.
+            selectedPriceCap = validatedMinPrice?.toFloat()
+            val minPrice = priceData.minPrice
+            val maxPrice = priceData.maxPrice
+
+            AppUtils.setSliderRange(priceSlider, minPrice, maxPrice.toFloat())
+            val selectedPrice = priceData.selectedPrice
+            // With no selected price, the thumb sits at maxPrice, so no cap is applied.
+            AppUtils.clampSliderValue(
+                priceSlider,
+                selectedPrice?.toFloat() ?: maxPrice.toFloat()
+            )
+            // The label uses the slider's value after clamping, truncated with toInt. For example,
+            // 249.9 is shown as 249.
+            val priceString =
+                context.getString(R.string.flight_partial_f_selected_price, currencyFormat.format(
+                    priceSlider.value.toInt()
+                ))
+            priceLabel.text = priceString
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,22 @@
+package de.zalmebex.android.flight.ui.search.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ProgressBar
+import app.flight.client.core.ui.search.state.SearchProgress
+import b0.q.q
+
+/**
+ * Custom progress bar which displays the visibility and progress
+ * of the flight result search.
+ */
+class Progressbar @JvmOverloads constructor(context: Context, attrs: AttributeSet) : ProgressBar(context, attrs), q {
+
+    override fun c(t: Any?) {
+        // Any value but a non-null SearchProgress makes this cast throw.
+        val r = t as SearchProgress
+        // set visibility
+        visibility = r.visibility
+        progress = r.progress
+    }
+}

@@ -1,0 +1,17 @@
+package de.zalmebex.android.flight.ui.search.views
+
+import android.content.Context
+import android.util.AttributeSet
+import de.zalmebex.android.flight.R
+import searchform.SearchFormView
+
+class SearchFormI18n @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet?,
+    defStyleAttr: Int = 0
+) : SearchFormView(
+    context,
+    attributeSet,
+    R.layout.flight_searchform_form,
+    defStyleAttr
+)

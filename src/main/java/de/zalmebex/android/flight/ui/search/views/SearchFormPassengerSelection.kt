@@ -1,0 +1,66 @@
+package de.zalmebex.android.flight.ui.search.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.flight.results.PassengerClickListener
+import app.launcher.ActionRunnable
+import de.zalmebex.android.flight.R
+
+/**
+ * Passenger count panel whose buttons report through PassengerClickListener, each with its own
+ * code.
+ */
+class SearchFormPassengerSelection(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs) {
+
+    private val adultsCountView: TextView
+    private val childrenCountView: TextView
+    private val infantsCountView: TextView
+    private val confirmButton: Button
+    /**
+     * All listener properties start null and are assigned from outside.
+     */
+    var adultsIncreaseListener: ActionRunnable? = null
+    var adultsDecreaseListener: ActionRunnable? = null
+    var childrenIncreaseListener: ActionRunnable? = null
+    var childrenDecreaseListener: ActionRunnable? = null
+    var infantsIncreaseListener: ActionRunnable? = null
+    var infantsDecreaseListener: ActionRunnable? = null
+
+    init {
+        // View.inflate with this as root returns this, so the lookups below search this view's own
+        // children.
+        val view = View.inflate(context, R.layout.constraint_search_form_passenger, this)
+        // Codes: 0 and 1 are adult decrease and increase, 2 and 3 child decrease and increase, 4
+        // infant decrease, 5 confirm. The code is the only per-button value passed to
+        // PassengerClickListener.
+        view.findViewById<Button>(R.id.searchFormPassengerAdultDecrease).setOnClickListener(
+            PassengerClickListener(this@SearchFormPassengerSelection, 0)
+        )
+        view.findViewById<Button>(R.id.searchFormPassengerAdultIncrease).setOnClickListener(
+            PassengerClickListener(this@SearchFormPassengerSelection, 1)
+        )
+        adultsCountView = view.findViewById(R.id.searchFormPassengerAdultsCount)
+        view.findViewById<Button>(R.id.searchFormPassengerChildDecrease).setOnClickListener(
+            PassengerClickListener(this@SearchFormPassengerSelection, 2)
+        )
+        view.findViewById<Button>(R.id.searchFormPassengerChildIncrease).setOnClickListener(
+            PassengerClickListener(this@SearchFormPassengerSelection, 3)
+        )
+        childrenCountView = view.findViewById(R.id.searchFormPassengerChildrenCount)
+
+        view.findViewById<Button>(R.id.searchFormPassengerInfantDecrease).setOnClickListener(
+            PassengerClickListener(this@SearchFormPassengerSelection, 4)
+        )
+        confirmButton = view.findViewById<Button>(R.id.searchFormPassengerOk).apply {
+            setOnClickListener(
+                PassengerClickListener(this@SearchFormPassengerSelection, 5)
+            )
+        }
+        infantsCountView = view.findViewById(R.id.searchFormPassengerInfantsCount)
+    }
+}

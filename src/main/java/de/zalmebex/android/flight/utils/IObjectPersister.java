@@ -1,0 +1,7 @@
+package de.zalmebex.android.flight.utils;
+
+/**
+ * Declares no fields or methods; only the implicit default constructor exists.
+ */
+public class IObjectPersister {
+}

@@ -1,0 +1,1 @@
+package de.zalmebex.android.flight.views.adapters;

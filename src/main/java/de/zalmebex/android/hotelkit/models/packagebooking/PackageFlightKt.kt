@@ -1,0 +1,1 @@
+package de.zalmebex.android.hotelkit.models.packagebooking

@@ -1,0 +1,134 @@
+package filter.adapter;
+
+import C0.X_2;
+import C0.v0_2;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import de.zalmebex.android.core.ui.deals.views.FilterContainer;
+
+import app.coroutines.ListenerAdapter;
+import app.data.SortComparator;
+import app.filter.FilterItem;
+import app.filter.FilterItemHolder;
+import app.locale.ValueProvider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Toggles the checkbox and reports it. For an item with an empty title, it also re-sorts the
+ * adapter list and moves the clicked row.
+ */
+public final class FilterCheckboxClickListener implements View.OnClickListener {
+    public final CheckboxItemViewHolder holder;
+    public final FilterContainer container;
+    public final FilterItem item;
+    public final v0_2 viewHolder;
+    public final FilterListAdapter adapter;
+
+    public FilterCheckboxClickListener(CheckboxItemViewHolder checkboxItemViewHolder, FilterContainer filterContainer, FilterItem filterItem, v0_2 itemViewHolder, FilterListAdapter filterListAdapter) {
+        this.holder = checkboxItemViewHolder;
+        this.container = filterContainer;
+        this.item = filterItem;
+        this.viewHolder = itemViewHolder;
+        this.adapter = filterListAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CheckboxItemViewHolder holder = this.holder;
+        FilterContainer container = this.container;
+        Intrinsics.checkNotNullParameter(container, "this$0");
+        FilterItem item = this.item;
+        v0_2 itemViewHolder = this.viewHolder;
+        FilterListAdapter adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+
+        CompoundButton checkBox = holder.checkBox;
+        // The new state is computed by hand, then read back from the box for everything after.
+        boolean checked = !checkBox.isChecked();
+        checkBox.setChecked(checked);
+
+        ListenerAdapter filterListener = container.onItemSelected;
+        if (filterListener != null) {
+            filterListener.onFilterToggled(checkBox.isChecked(), item);
+        }
+
+        // Only items with an empty title trigger the re-sort. Other items just toggle.
+        if (item.title.length() == 0) {
+            int position = ((CheckboxItemViewHolder) itemViewHolder).c();
+            // -1 is treated as no position, and the list is left untouched.
+            if (position != -1) {
+                boolean isChecked = checkBox.isChecked();
+                ArrayList<ValueProvider> values = adapter.items;
+
+                ArrayList<Object> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
+                Iterator<ValueProvider> iterator = values.iterator();
+                while (iterator.hasNext()) {
+                    ValueProvider itemProvider = iterator.next();
+                    // Holders are unwrapped to their FilterItem. Any other entry contributes
+                    // whatever its get returns.
+                    items.add(itemProvider instanceof FilterItemHolder ?
+                            ((FilterItemHolder) itemProvider).filterItem :
+                            itemProvider.get());
+                }
+
+                // Sorting changes positions, so the clicked item's new index is searched for
+                // below.
+                Iterable<Object> sortedItems = CollectionsKt.sortedWith(items, new SortComparator(4));
+                ArrayList<ValueProvider> holderItems = new ArrayList<ValueProvider>(CollectionsKt.collectionSizeOrDefault(sortedItems, 10));
+                Number matchIndex = null;
+                int index = 0;
+                for (Object obj : sortedItems) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        CollectionsKt.throwIndexOverflow();
+                        throw null;
+                    }
+
+                    ValueProvider wrapped;
+                    if (obj instanceof FilterItem) {
+                        // Compared with equals. If several items match, the last index wins.
+                        if (Intrinsics.areEqual(obj, item)) {
+                            matchIndex = Integer.valueOf(index);
+                        }
+                        wrapped = new FilterItemHolder((FilterItem) obj);
+                    } else {
+                        // Every entry that is not a FilterItem comes back as an AlwaysTrueItem, so
+                        // the original provider is not kept.
+                        wrapped = new AlwaysTrueItem();
+                    }
+                    holderItems.add(wrapped);
+                    index = nextIndex;
+                }
+
+                // The list is refilled in place, so the adapter keeps the same list object.
+                values.clear();
+                values.addAll(holderItems);
+
+                X_2 notifier = adapter.notifier;
+                // The old position and the new index are each passed with count 1, but only when
+                // the clicked item was found.
+                if (matchIndex != null) {
+                    int intValue = matchIndex.intValue();
+                    notifier.f(position, 1);
+                    notifier.e(intValue, 1);
+                }
+
+                // The whole range, from 0 to size, is passed to d with a null payload, whether or
+                // not a match was found.
+                notifier.d(null, 0, values.size());
+
+                // Only checking calls g0(0). Unchecking does not.
+                if (isChecked) {
+                    adapter.container.g0(0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package filter.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.bookmark.ClickDispatcher
+import app.bookmark.ClickRouter
+import app.bookmark.SpacerViewHolder
+import app.filter.Filter2
+import app.filter.FilterItem
+import app.filter.FilterItemAccordionItem
+import app.filter.FilterItemAccordionTitle
+import app.filter.OptionKind
+import app.filter.OptionType
+import app.locale.ValueProvider
+import app.util2.hideView
+import app.util2.showView
+import C0.W_2
+import C0.v0_2
+import checkboxes.CheckState
+import de.zalmebex.android.core.ui.deals.views.FilterContainer
+
+/**
+ * Holders are cast in f by view type, so the mappings in c and h must stay in step.
+ */
+class FilterListAdapter(val container: FilterContainer) : W_2<v0_2>() {
+
+    companion object {
+        /**
+         * The last FOOTER_OFFSET items follow the final filter row, and that row hides its
+         * divider. For example, with 10 items, position 7 hides it.
+         */
+        const val FOOTER_OFFSET = 2
+        const val VIEWTYPE_DEFAULT = 1
+        const val VIEWTYPE_HEADER = 2
+        const val VIEWTYPE_SLIDER = 3
+        const val VIEWTYPE_CHECKBOX = 4
+        const val VIEWTYPE_CHIP = 5
+        const val VIEWTYPE_RADIO = 6
+        const val VIEWTYPE_SPACER = 7
+    }
+
+    /**
+     * The runtime type of each wrapped value decides its view type. SpacerItem is recognised by
+     * the wrapper itself.
+     */
+    val items = ArrayList<ValueProvider<Any?>>()
+
+    override fun a(): Int {
+        return items.size
+    }
+
+    override fun c(position: Int): Int {
+        val item = items[position]
+        return when {
+            // This is checked before get() is called, so a spacer's value is never inspected.
+            item is SpacerItem -> VIEWTYPE_SPACER
+            item.get() is Filter2 -> {
+                when ((item.get() as Filter2).type) {
+                    OptionType.SingleSelection -> VIEWTYPE_RADIO
+                    OptionType.Range -> VIEWTYPE_SLIDER
+                    // view type 0 is the plain filter row with title and summary
+                    else -> 0
+                }
+            }
+            item.get() is FilterItemAccordionTitle -> VIEWTYPE_CHECKBOX
+            item.get() is FilterItemAccordionItem -> VIEWTYPE_CHIP
+            item.get() is String -> VIEWTYPE_HEADER
+            else -> VIEWTYPE_DEFAULT
+        }
+    }
+
+    override fun f(holder: v0_2, position: Int) {
+        // The type is recomputed here rather than read from the holder, so it must give the same
+        // answer as when h created the holder.
+        val type = c(position)
+        when (type) {
+            VIEWTYPE_SPACER -> Unit
+            VIEWTYPE_HEADER -> {
+                holder as HeaderViewHolder
+                val title = items[position].get() as CharSequence
+                holder.title.text = title
+            }
+            0 -> {
+                holder as TwoLineItemViewHolder
+                val element = items[position].get() as Filter2
+
+                holder.title.text = element.title
+
+                var subtitleText = ""
+                // Otherwise, the captions of selected entries are joined, each followed by ", ",
+                // and empty captions are skipped. For example, selected "A" and "C" give "A, C, ".
+                subtitleText = when (element.type) {
+                    // For a range filter, a fixed string is shown if any entry is ALL or
+                    // INDETERMINATE. Every entry must be a FilterItemAccordionTitle, or the cast
+                    // fails.
+                    OptionType.Range ->
+                        if (element.items.any { (it as FilterItemAccordionTitle).selection == OptionKind.ALL || it.selection == OptionKind.INDETERMINATE }) {
+                            container.resources.getString(2131886230) + ", "
+                        } else {
+                            ""
+                        }
+                    else -> element.items.map { if (it.selected) it.caption else "" }
+                        .fold("") { text, caption -> if (caption.isNotEmpty()) text + caption + ", " else text }
+                }
+
+                // An empty text means nothing is selected, so a placeholder string is shown in the
+                // other colour.
+                if (subtitleText.isEmpty()) {
+                    holder.subtitle.setTextColor(F.j.getColor(container.context, 2131099825))
+                    holder.subtitle.text = container.resources.getString(2131886231)
+                } else {
+                    holder.subtitle.setTextColor(F.j.getColor(container.context, 2131099702))
+                    // drop the trailing ", " separator
+                    holder.subtitle.text = subtitleText.dropLast(2)
+                }
+
+                holder.divider.visibility =
+                    if (position == items.size - FOOTER_OFFSET - 1) View.GONE else View.VISIBLE
+                holder.d.setOnClickListener(ClickDispatcher(7, container, element))
+            }
+            VIEWTYPE_SLIDER -> {
+                holder as SliderItemViewHolder
+
+                val item = items[position].get() as Filter2
+                // the last selected entry wins, defaulting to the first one
+                var selectedIdx = 0
+                item.items.forEachIndexed { index, i -> if (i.selected) selectedIdx = index }
+                val steps = item.items.size
+                // The slider spans 0 to 100 in equal steps. For example, 5 entries give a stepSize
+                // of 25, and index 3 sits at value 75.
+                val stepSize = 100.toFloat() / (steps - 1)
+                val displaySelectedCaption = item.items[selectedIdx].caption
+
+                holder.title.text = item.title
+
+                holder.slider.apply {
+                    this.stepSize = stepSize
+                    value = stepSize * selectedIdx
+                }
+
+                holder.subtitle.text = displaySelectedCaption
+
+                holder.divider.visibility =
+                    if (position == items.size - FOOTER_OFFSET - 1) View.GONE else View.VISIBLE
+
+                // Both listeners get the same stepSize, so they can convert a slider value back to
+                // an entry index.
+                holder.slider.p.add(SliderChangeListener(item, stepSize, container))
+                holder.slider.o.add(SliderLabelListener(stepSize, holder, item))
+            }
+            // Chip and default rows share the checkbox holder. Per h, only their layouts differ.
+            VIEWTYPE_CHIP,
+            VIEWTYPE_DEFAULT -> {
+                holder as CheckboxItemViewHolder
+                val item = items[position].get() as FilterItem
+                holder.title.text = item.caption
+                holder.checkBox.setChecked(item.selected)
+
+                holder.divider.visibility =
+                    if (position == items.size - FOOTER_OFFSET - 1) View.GONE else View.VISIBLE
+                holder.d.setOnClickListener(FilterItemClickListener(holder, container, item, holder, this))
+            }
+            VIEWTYPE_RADIO -> {
+                holder as SwitchItemViewHolder
+                val parent = items[position].get() as Filter2
+                // Only the first entry of a single-selection filter is shown as a toggle. With no
+                // entries, the whole row is hidden.
+                val item = parent.items.firstOrNull()
+
+                if (item != null) {
+                    holder.d.showView()
+                    holder.title.text = item.caption
+                    holder.subtitle.text = item.subtitle
+                    holder.toggle.setChecked(item.selected)
+                    if (item.selected) {
+                        holder.subtitle.setTextColor(F.j.getColor(container.context, 2131099702))
+                    } else {
+                        holder.subtitle.setTextColor(F.j.getColor(container.context, 2131099825))
+                    }
+                    holder.d.setOnClickListener(ClickRouter(holder, container, item, 2))
+                } else {
+                    holder.d.hideView()
+                }
+            }
+            VIEWTYPE_CHECKBOX -> {
+                holder as TriStateItemViewHolder
+                val item = items[position].get() as FilterItemAccordionTitle
+                holder.title.text = item.caption
+
+                holder.checkBox.apply {
+                    // INDETERMINATE keeps the box checked and selected like ALL, and differs only
+                    // in its CheckState.
+                    when (item.selection) {
+                        OptionKind.ALL -> {
+                            isChecked = true
+                            isSelected = true
+                            state = CheckState.CHECKED
+                            updateButton()
+                        }
+                        OptionKind.NONE -> {
+                            isChecked = false
+                            isSelected = false
+                            state = CheckState.UNCHECKED
+                            updateButton()
+                        }
+                        OptionKind.INDETERMINATE -> {
+                            isChecked = true
+                            isSelected = true
+                            state = CheckState.INDETERMINATE
+                            updateButton()
+                        }
+                    }
+                }
+                holder.divider.visibility =
+                    if (position == items.size - FOOTER_OFFSET - 1) View.GONE else View.VISIBLE
+
+                // The end icon reflects whether the accordion is expanded.
+                val res = when {
+                    item.expanded -> F.j.getDrawable(container.context, 2131230916)
+                    else -> F.j.getDrawable(container.context, 2131230917)
+                }
+                holder.subtitle.apply {
+                    setCompoundDrawablesWithIntrinsicBounds(null, null, res, null)
+                    if (item.selection == OptionKind.NONE) {
+                        setTextColor(F.j.getColor(container.context, 2131099825))
+                    } else {
+                        setTextColor(F.j.getColor(container.context, 2131099702))
+                    }
+                }
+                holder.subtitle.text = item.subtitle
+
+                // One listener class serves both targets: 0 for the checkbox and 1 for the whole
+                // row.
+                holder.checkBox.setOnClickListener(FilterClickListener(item, container, 0))
+                holder.d.setOnClickListener(FilterClickListener(item, container, 1))
+            }
+        }
+    }
+
+    override fun h(parent: ViewGroup, viewType: Int): v0_2 {
+        val inflater = LayoutInflater.from(parent.context)
+        // Any other view type, including VIEWTYPE_SPACER, gets a spacer holder.
+        return when (viewType) {
+            0 -> TwoLineItemViewHolder(inflater.inflate(2131492913, parent, false))
+            VIEWTYPE_HEADER -> HeaderViewHolder(inflater.inflate(2131492917, parent, false))
+            VIEWTYPE_SLIDER -> SliderItemViewHolder(inflater.inflate(2131492916, parent, false))
+            VIEWTYPE_CHIP -> CheckboxItemViewHolder(inflater.inflate(2131492912, parent, false))
+            VIEWTYPE_RADIO -> SwitchItemViewHolder(inflater.inflate(2131492914, parent, false))
+            VIEWTYPE_CHECKBOX -> TriStateItemViewHolder(inflater.inflate(2131492911, parent, false))
+            VIEWTYPE_DEFAULT -> CheckboxItemViewHolder(inflater.inflate(2131492915, parent, false))
+            else -> SpacerViewHolder(inflater.inflate(2131492919, parent, false))
+        }
+    }
+}

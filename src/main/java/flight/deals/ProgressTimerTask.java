@@ -1,0 +1,81 @@
+package flight.deals;
+
+import androidx.lifecycle.a0_2;
+
+import java.util.TimerTask;
+
+import app.flight.search.FlightSearchViewModel3;
+import progress.Progress;
+
+/**
+ * Timer task that advances a progress value on each run and posts it to the view model chosen by
+ * kind.
+ */
+public final class ProgressTimerTask extends TimerTask {
+
+    public final Q6.l_2 callback;
+    public final int kind;
+    public final a0_2 target;
+    public final int maxCount;
+    public int count;
+
+    /**
+     * Always uses kind 2. If start is already at or above max, the callback fires on the first
+     * run.
+     */
+    public ProgressTimerTask(FlightSearchViewModel3 searchViewModel, int start, int max, P6.b_2 onFinished) {
+        kind = 2;
+        target = searchViewModel;
+        maxCount = max;
+        callback = (Q6.l_2) onFinished;
+        count = start;
+    }
+
+    /**
+     * Starts at 0 with a ceiling of 100. Kind 0 reaches it after 100 runs, and kind 1 after 20
+     * runs of 5.
+     */
+    public ProgressTimerTask(a0_2 viewModel, Q6.l_2 lambda, int kind) {
+        this.kind = kind;
+        target = viewModel;
+        maxCount = 100;
+        callback = lambda;
+        count = 0;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                int next = count + 1;
+                count = next;
+                ((PririDexViewModel) target).snackbarEvents.k(new Progress(0, next));
+                // The task does not cancel itself, so the callback runs again on every later run
+                // once the ceiling is reached.
+                if (count >= maxCount) {
+                    ((DealsActionLambda) callback).invoke(Integer.valueOf(count));
+                    break;
+                }
+                break;
+            case 1:
+                // Kind 1 steps by 5, for example 0, 5, 10 and so on up to 100.
+                int stepped = count + 5;
+                count = stepped;
+                ((DealsFilterViewModel) target).resultLiveData.k(new Progress(0, stepped));
+                if (count >= maxCount) {
+                    ((DealsActionLambda) callback).invoke(Integer.valueOf(count));
+                    break;
+                }
+                break;
+            default:
+                int advanced = count + 1;
+                count = advanced;
+                ((FlightSearchViewModel3) target).progressLiveData.k(new Progress(0, advanced));
+                if (count >= maxCount) {
+                    ((P6.b_2) callback).invoke(Integer.valueOf(count));
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package flight.deals;
+
+import androidx.lifecycle.a0_2;
+
+import java.util.TimerTask;
+
+import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.ViewStateError;
+
+/**
+ * Timer task that clears a pending flag, or posts a no-results event, depending on kind.
+ */
+public final class ResetFlagTask extends TimerTask {
+
+    public final int kind;
+    public final a0_2 target;
+
+    public ResetFlagTask(a0_2 viewModel, int kind) {
+        this.kind = kind;
+        target = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 clears loadPending and kind 1 clears refreshPending. Any other kind expects a
+        // FlightSearchViewModel3 target.
+        switch (kind) {
+            case 0 :
+                PririDexViewModel loadingState = (PririDexViewModel) target;
+                loadingState.loadPending = false;
+                break;
+            case 1:
+                ((PririDexViewModel) target).refreshPending = false;
+                break;
+            default:
+                ((FlightSearchViewModel3) target).noResultsEvent.k(new ViewStateError());
+                break;
+        }
+    }
+}

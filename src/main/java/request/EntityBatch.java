@@ -1,0 +1,71 @@
+package request;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import callback.Callback2;
+import entity.Entity;
+import model.BaseRequest;
+import model.ExtendedRequest;
+
+/**
+ * Snapshot of one request, taken at construction: a fresh random id, the creation time, the
+ * entities, a copy of the payload, the callback and the request's kind.
+ */
+public final class EntityBatch {
+    public final Callback2 callback;
+    public final ArrayList entities;
+    public final boolean isExtended;
+    public final String name;
+    public final HashMap payload;
+    public final long timestamp;
+    public final UUID uuid;
+
+    public EntityBatch(BaseRequest request, Callback2 callback) {
+        UUID uuid_randomUUID = UUID.randomUUID();
+        Q6.j.e(uuid_randomUUID, "randomUUID()");
+        this.uuid = uuid_randomUUID;
+        this.timestamp = System.currentTimeMillis();
+        this.entities = D6.n_2.n1(request.entities);
+        Map mapPayload = request.payload();
+        // Copied into a new HashMap, so later puts or removes on the request's map do not change
+        // this batch.
+        this.payload = new HashMap(mapPayload);
+        this.callback = callback;
+        this.isExtended = request instanceof ExtendedRequest;
+        BaseRequest baseRequest = request instanceof BaseRequest ? (BaseRequest) request : null;
+        this.name = baseRequest != null ? baseRequest.name() : null;
+    }
+
+    /**
+     * Returns the batch's own list, which addEntity appends to.
+     */
+    public final List getEntities() {
+        ArrayList entities = this.entities;
+        if (entities != null) {
+            return entities;
+        }
+        Q6.j.n("entities");
+        throw null;
+    }
+
+    /**
+     * Appends to the list returned by getEntities, so callers of getEntities see the new entity.
+     */
+    public final void addEntity(Entity entity) {
+        Q6.j.f(entity, "entity");
+        ((ArrayList) getEntities()).add(entity);
+    }
+
+    public final Map getPayload() {
+        HashMap payload = this.payload;
+        if (payload != null) {
+            return payload;
+        }
+        Q6.j.n("payload");
+        throw null;
+    }
+}

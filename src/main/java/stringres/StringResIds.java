@@ -1,0 +1,29 @@
+package stringres;
+
+import hashing.Utils2;
+
+/**
+ * Has no state, so any two instances are equal and share one constant hash.
+ */
+public final class StringResIds {
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (!(o instanceof StringResIds)) {
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   public final int hashCode() {
+      // resource ids in order: dateFormat, duration, headerOutbound, headerReturn, stops
+      int hash = Utils2.hashInt(2131886325, Utils2.hashInt(2131886324, Utils2.hashInt(2131886542, Integer.hashCode(2131886556) * 31, 31), 31), 31);
+      // The stops id is added last, outside the chained calls.
+      return Integer.hashCode(2131755018) + hash;
+   }
+
+   public final String toString() {
+      return "StringResIds(dateFormat=2131886556, duration=2131886542, headerOutbound=2131886324, headerReturn=2131886325, stops=2131755018)";
+   }
+}

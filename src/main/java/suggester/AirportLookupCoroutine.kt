@@ -1,0 +1,15 @@
+package suggester
+
+import androidx.lifecycle.G_2
+import kotlinx.coroutines.withContext
+
+suspend fun SearchViewModel.airportLookupCoroutine(code: String, anim: G_2) {
+
+    val airport = repository.loadAirport(code)
+    // An unknown code resets the state; a found airport is passed on. Both run on main.
+    if (airport == null) {
+        withContext(dispatchers.main) { LifecycleResetJob(anim) }
+    } else {
+        withContext(dispatchers.main) { LifecycleObserverJob(anim, airport) }
+    }
+}

@@ -1,0 +1,28 @@
+package suggester;
+
+import android.content.DialogInterface;
+
+import C6.Unit;
+
+import P6.Function1;
+
+import Q6.Lambda;
+
+public final class CancelDialogAction extends Lambda implements Function1 {
+    /**
+     * Shared instance. The argument must be a DialogInterface, which is cancelled; anything else
+     * throws ClassCastException.
+     */
+    public static final CancelDialogAction INSTANCE = new CancelDialogAction(1);
+
+    @Override
+    public final Object invoke(Object o) {
+        DialogInterface dialog = (DialogInterface) o;
+        dialog.cancel();
+        return Unit.INSTANCE;
+    }
+
+    public CancelDialogAction(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,50 @@
+package suggester;
+
+import java.util.ArrayList;
+
+import C6.Unit;
+
+import G6.Continuation;
+
+import I6.SuspendLambda;
+
+import P6.Function2;
+
+public final class ItemsDispatchJob extends SuspendLambda implements Function2 {
+    public final ItemsCallback target;
+
+    /**
+     * The constructor's list instance reaches target as is. create passes it on without a copy, so
+     * later changes to it are visible.
+     */
+    public final ArrayList list;
+
+    public ItemsDispatchJob(ItemsCallback target, ArrayList list, Continuation continuation) {
+        super(2, continuation);
+        this.target = target;
+        this.list = list;
+    }
+
+    @Override
+    public final Continuation create(Object paramObject, Continuation continuation) {
+        return new ItemsDispatchJob(this.target, this.list, continuation);
+    }
+
+    /**
+     * Runs a fresh copy immediately and returns Unit.
+     */
+    @Override
+    public final Object invoke(Object paramObject1, Object paramObject2) {
+        ItemsDispatchJob job = (ItemsDispatchJob) create(paramObject1, (Continuation) paramObject2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        S2.b_2.K(paramObject);
+        this.target.invoke(this.list);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package suggester;
+
+import androidx.lifecycle.G_2;
+
+import C6.Unit;
+
+import G6.Continuation;
+
+import I6.SuspendLambda;
+
+import P6.Function2;
+
+public final class LifecycleResetJob extends SuspendLambda implements Function2 {
+    public final G_2 liveData;
+
+    public LifecycleResetJob(G_2 liveData, Continuation continuation) {
+        super(2, continuation);
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final Continuation create(Object paramObject, Continuation continuation) {
+        return new LifecycleResetJob(this.liveData, continuation);
+    }
+
+    /**
+     * Runs a fresh copy immediately and returns Unit, as the other jobs here do.
+     */
+    @Override
+    public final Object invoke(Object paramObject1, Object paramObject2) {
+        LifecycleResetJob job = (LifecycleResetJob) create(paramObject1, (Continuation) paramObject2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Hands null to liveData.j, where LifecycleObserverJob hands it an airport.
+     */
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        S2.b_2.K(paramObject);
+        this.liveData.j(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package suggester;
+
+import H5.Airport;
+
+import C6.Pair;
+import C6.Unit;
+
+import G6.Continuation;
+
+import I6.SuspendLambda;
+
+import P6.Function2;
+
+public final class StateUpdateJob extends SuspendLambda implements Function2 {
+    public final AirportPairCallback owner;
+
+    public final Airport firstHandler;
+
+    public final Airport secondHandler;
+
+    public StateUpdateJob(AirportPairCallback owner, Airport first, Airport second, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.firstHandler = first;
+        this.secondHandler = second;
+    }
+
+    /**
+     * Reuses the same two airports, so every run delivers the same pair to owner.
+     */
+    @Override
+    public final Continuation create(Object paramObject, Continuation continuation) {
+        Airport first = this.firstHandler;
+        Airport second = this.secondHandler;
+        return new StateUpdateJob(this.owner, first, second, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object paramObject1, Object paramObject2) {
+        StateUpdateJob job = (StateUpdateJob) create(paramObject1, (Continuation) paramObject2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * The pair is always first, then second. Swapping the constructor arguments swaps the pair
+     * that owner receives.
+     */
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        S2.b_2.K(paramObject);
+        Pair pair = new Pair(this.firstHandler, this.secondHandler);
+        this.owner.invoke(pair);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package suggester;
+
+import G4.AnalyticsTrackingEvent;
+import G4.FunctionDescriptor2;
+import G4.MessageList;
+
+/**
+ * Events for back navigation from search suggester
+ */
+public final class SuggesterBackEvents extends MessageList {
+    /**
+     * INSTANCE must be declared before the static block, because the block adds messages to it.
+     */
+    public static final SuggesterBackEvents INSTANCE = new SuggesterBackEvents();
+
+    static {
+        INSTANCE.addMessage(new AnalyticsTrackingEvent("Airport", "SearchLocation", "Back", 0));
+        INSTANCE.addMessage(new FunctionDescriptor2("suggester_close"));
+    }
+}

@@ -1,0 +1,32 @@
+package tracking
+
+import http.RequestBuilder
+import logging.Logger2
+import app.network.BearerTokenDispatcher
+import requests.SearchRequest
+import app.flight.lambda.FlightSettings
+
+/**
+ * Reports the third-party sharing state to Adjust's server-to-server endpoint.
+ */
+public class AdjustSharingSync(
+        val requestRunner: BearerTokenDispatcher,
+        val adidProvider: FlightSettings
+) {
+
+    /**
+     * Sends "enable" or "disable" for the current sharing state.
+     */
+    public suspend fun sendSharingState(enabled: Boolean) {
+        val enableOrDisable = if (enabled) "enable" else "disable"
+        val url = "https://s2s.adjust.com/third_party_sharing?gps_adid=${adidProvider.fetchAdid()}&s2s=1&app_token=YOUR_ADJUST_APP_TOKEN&sharing=$enableOrDisable"
+        Logger2.debug(url)
+
+        val req = SearchRequest(adidProvider.getCachedAdid())
+        val builder = RequestBuilder()
+        builder.request = req
+        // The request goes to the sharing URL built above, not to a URL of its own.
+        builder.configure = { url }
+        requestRunner.awaitResults(builder)
+    }
+}
