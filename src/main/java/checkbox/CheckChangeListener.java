@@ -1,6 +1,6 @@
 package checkbox;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -25,7 +25,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     }
 
     /**
-     * Kind 0 cycles a TriStateCheckbox, kind 1 passes the new value to a P6.b_2 function, and any
+     * Kind 0 cycles a TriStateCheckbox, kind 1 passes the new value to a kotlin.jvm.functions.Function1 function, and any
      * other kind passes it to a TermsOfUseView listener.
      */
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -35,7 +35,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0:
                 TriStateCheckbox triStateCheckbox = (TriStateCheckbox) obj;
                 int i2 = TriStateCheckbox.DEFAULT_INDEX;
-                j.f(triStateCheckbox, "this$0");
+                Intrinsics.checkNotNullParameter(triStateCheckbox, "this$0");
                 // The incoming z is ignored here: ordinal 0 becomes UNCHECKED, ordinals 1 and 2
                 // become CHECKED, and any other ordinal throws.
                 int ordinal = triStateCheckbox.state.ordinal();
@@ -52,15 +52,15 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 triStateCheckbox.updateButton();
                 return;
             case 1:
-                P6.b_2 function1 = (P6.b_2) obj;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) obj;
                 int i3 = SwitchPreferenceView.DEFAULT_FLAGS;
-                j.f(function1, "$listener");
+                Intrinsics.checkNotNullParameter(function1, "$listener");
                 function1.invoke(Boolean.valueOf(z));
                 return;
             default:
                 TermsOfUseView termsOfUseView = (TermsOfUseView) obj;
                 int i4 = TermsOfUseView.DEFAULT_FLAGS;
-                j.f(termsOfUseView, "this$0");
+                Intrinsics.checkNotNullParameter(termsOfUseView, "this$0");
                 TermsOfUseListener termsOfUseListener = termsOfUseView.termsOfUseListener;
                 // With no listener attached, the change is dropped.
                 if (termsOfUseListener != null) {

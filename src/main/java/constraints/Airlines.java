@@ -12,7 +12,7 @@ public final class Airlines extends FilterKey {
    public Airlines(final Set airlineCodes) {
       super(false);
       // airlineCodes must be non-null, because hashCode reads it without a check.
-      Q6.j.f(airlineCodes, "airlineCodes");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(airlineCodes, "airlineCodes");
       this.airlineCodes = airlineCodes;
    }
 
@@ -23,7 +23,7 @@ public final class Airlines extends FilterKey {
          return false;
       } else {
          Airlines o = (Airlines)other;
-         return Q6.j.a(this.airlineCodes, o.airlineCodes);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.airlineCodes, o.airlineCodes);
       }
    }
 

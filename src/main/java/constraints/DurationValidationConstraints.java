@@ -37,16 +37,16 @@ public final class DurationValidationConstraints {
          DurationValidationConstraints o = (DurationValidationConstraints)other;
          // Fields are compared in declaration order, and the check stops at the first one that
          // differs.
-         if (!Q6.j.a(this.minTotalDuration, o.minTotalDuration)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.minTotalDuration, o.minTotalDuration)) {
             return false;
-         } else if (!Q6.j.a(this.maxTotalDuration, o.maxTotalDuration)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.maxTotalDuration, o.maxTotalDuration)) {
             return false;
-         } else if (!Q6.j.a(this.minOutboundDuration, o.minOutboundDuration)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.minOutboundDuration, o.minOutboundDuration)) {
             return false;
-         } else if (!Q6.j.a(this.maxOutboundDuration, o.maxOutboundDuration)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.maxOutboundDuration, o.maxOutboundDuration)) {
             return false;
          } else {
-            return Q6.j.a(this.minReturnDuration, o.minReturnDuration) && Q6.j.a(this.maxReturnDuration, o.maxReturnDuration);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.minReturnDuration, o.minReturnDuration) && kotlin.jvm.internal.Intrinsics.areEqual(this.maxReturnDuration, o.maxReturnDuration);
          }
 
       }

@@ -52,7 +52,7 @@ public final class FilterMap extends HashMap {
         StringBuilder builder = TextBuilder.from(new String());
         builder.append(queryBuilder.buildSelectClause(ConstraintScope.FLIGHT_CONSTRAINTS));
         builder = TextBuilder.from(builder.toString());
-        builder.append(FlightQueryBuilder.buildFromClause(ConstraintScope.FLIGHT_CONSTRAINTS));
+        builder.append(FlightQueryBuilder.fromClause(ConstraintScope.FLIGHT_CONSTRAINTS));
         builder = TextBuilder.from(builder.toString());
         builder.append(queryBuilder.buildJoinClause(ConstraintScope.FLIGHT_CONSTRAINTS, sortOrder));
         builder = TextBuilder.from(builder.toString());
@@ -74,7 +74,7 @@ public final class FilterMap extends HashMap {
         StringBuilder builder = TextBuilder.from(new String());
         builder.append(queryBuilder.buildSelectClause(ConstraintScope.FLIGHT_FILTER));
         builder = TextBuilder.from(builder.toString());
-        builder.append(FlightQueryBuilder.buildFromClause(ConstraintScope.FLIGHT_FILTER));
+        builder.append(FlightQueryBuilder.fromClause(ConstraintScope.FLIGHT_FILTER));
         builder = TextBuilder.from(builder.toString());
         builder.append(queryBuilder.buildJoinClause(ConstraintScope.FLIGHT_FILTER, sortOrder));
         builder = TextBuilder.from(builder.toString());
@@ -104,7 +104,7 @@ public final class FilterMap extends HashMap {
         StringBuilder builder = TextBuilder.from(new String());
         builder.append(queryBuilder.buildSelectClause(ConstraintScope.OFFER_CONSTRAINTS));
         builder = TextBuilder.from(builder.toString());
-        builder.append(FlightQueryBuilder.buildFromClause(ConstraintScope.OFFER_CONSTRAINTS));
+        builder.append(FlightQueryBuilder.fromClause(ConstraintScope.OFFER_CONSTRAINTS));
         builder = TextBuilder.from(builder.toString());
         builder.append(queryBuilder.buildJoinClause(ConstraintScope.OFFER_CONSTRAINTS, sortOrder));
         builder = TextBuilder.from(builder.toString());

@@ -26,14 +26,14 @@ public final class FlightTime extends FilterKey {
          FlightTime o = (FlightTime)other;
          // Intervals are compared in declaration order, and the check stops at the first one that
          // differs.
-         if (!Q6.j.a(this.outboundStartInterval, o.outboundStartInterval)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.outboundStartInterval, o.outboundStartInterval)) {
             return false;
-         } else if (!Q6.j.a(this.outboundArrivalInterval, o.outboundArrivalInterval)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.outboundArrivalInterval, o.outboundArrivalInterval)) {
             return false;
-         } else if (!Q6.j.a(this.returnStartInterval, o.returnStartInterval)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.returnStartInterval, o.returnStartInterval)) {
             return false;
          } else {
-            return Q6.j.a(this.returnArrivalInterval, o.returnArrivalInterval);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.returnArrivalInterval, o.returnArrivalInterval);
          }
       }
    }

@@ -11,7 +11,7 @@ public final class Payments extends FilterKey {
 
    public Payments(final Set codes) {
       super(false);
-      Q6.j.f(codes, "codes");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codes, "codes");
       this.codes = codes;
    }
 
@@ -22,7 +22,7 @@ public final class Payments extends FilterKey {
          return false;
       } else {
          Payments o = (Payments)other;
-         return Q6.j.a(this.codes, o.codes);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.codes, o.codes);
       }
    }
 

@@ -21,10 +21,10 @@ public final class PerSegment extends AppUtils {
          return false;
       } else {
          PerSegment o = (PerSegment)other;
-         if (!Q6.j.a(this.outboundMaxMillis, o.outboundMaxMillis)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.outboundMaxMillis, o.outboundMaxMillis)) {
             return false;
          } else {
-            return Q6.j.a(this.returnMaxMillis, o.returnMaxMillis);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.returnMaxMillis, o.returnMaxMillis);
          }
       }
    }

@@ -11,7 +11,7 @@ public final class Shops extends FilterKey {
 
    public Shops(final Set names) {
       super(false);
-      Q6.j.f(names, "names");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(names, "names");
       this.names = names;
    }
 
@@ -22,7 +22,7 @@ public final class Shops extends FilterKey {
          return false;
       } else {
          Shops o = (Shops)other;
-         return Q6.j.a(this.names, o.names);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.names, o.names);
       }
    }
 

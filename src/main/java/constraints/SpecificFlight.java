@@ -20,14 +20,14 @@ public final class SpecificFlight extends FilterKey{
 
    public SpecificFlight(FilteredFlightType type, String departureIata, LocalDateTime departureTime, String arrivalIata, LocalDateTime arrivalTime, String duration, int stops, String airlineCode) {
       super(false);
-      // Every reference field except type passes through Q6.j.f. hashCode also dereferences type,
+      // Every reference field except type passes through kotlin.jvm.internal.Intrinsics.checkNotNullParameter. hashCode also dereferences type,
       // so type must be non-null as well.
-      Q6.j.f(departureIata, "departureIata");
-      Q6.j.f(departureTime, "departureTime");
-      Q6.j.f(arrivalIata, "arrivalIata");
-      Q6.j.f(arrivalTime, "arrivalTime");
-      Q6.j.f(duration, "duration");
-      Q6.j.f(airlineCode, "airlineCode");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(departureIata, "departureIata");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(departureTime, "departureTime");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrivalIata, "arrivalIata");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrivalTime, "arrivalTime");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(duration, "duration");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(airlineCode, "airlineCode");
       this.type = type;
       this.departureIata = departureIata;
       this.departureTime = departureTime;
@@ -46,23 +46,23 @@ public final class SpecificFlight extends FilterKey{
       } else {
          SpecificFlight o = (SpecificFlight)other;
          // type is compared by reference with ==, and stops by value. Every other field goes
-         // through Q6.j.a.
+         // through kotlin.jvm.internal.Intrinsics.areEqual.
          if (this.type != o.type) {
             return false;
-         } else if (!Q6.j.a(this.departureIata, o.departureIata)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.departureIata, o.departureIata)) {
             return false;
-         } else if (!Q6.j.a(this.departureTime, o.departureTime)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.departureTime, o.departureTime)) {
             return false;
-         } else if (!Q6.j.a(this.arrivalIata, o.arrivalIata)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.arrivalIata, o.arrivalIata)) {
             return false;
-         } else if (!Q6.j.a(this.arrivalTime, o.arrivalTime)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.arrivalTime, o.arrivalTime)) {
             return false;
-         } else if (!Q6.j.a(this.duration, o.duration)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.duration, o.duration)) {
             return false;
          } else if (this.stops != o.stops) {
             return false;
          } else {
-            return Q6.j.a(this.airlineCode, o.airlineCode);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.airlineCode, o.airlineCode);
          }
       }
    }

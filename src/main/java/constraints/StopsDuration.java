@@ -21,7 +21,7 @@ public final class StopsDuration extends FilterKey {
          return false;
       } else {
          StopsDuration o = (StopsDuration)other;
-         return Q6.j.a(this.tripValues, o.tripValues);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.tripValues, o.tripValues);
       }
    }
 

@@ -41,15 +41,15 @@ public final class TimeValidationConstraints {
       final TimeValidationConstraints o = (TimeValidationConstraints) other;
       // The first field is checked on its own, and the rest are chained. Both paths give the same
       // result, so reordering only changes which mismatch ends the check first.
-      if (!Q6.j.a(minOutboundStartTime, o.minOutboundStartTime)) return false;
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(minOutboundStartTime, o.minOutboundStartTime)) return false;
 
-      return Q6.j.a(maxOutboundStartTime, o.maxOutboundStartTime)
-              && Q6.j.a(minOutboundArrivalTime, o.minOutboundArrivalTime)
-              && Q6.j.a(maxOutboundArrivalTime, o.maxOutboundArrivalTime)
-              && Q6.j.a(minReturnStartTime, o.minReturnStartTime)
-              && Q6.j.a(maxReturnStartTime, o.maxReturnStartTime)
-              && Q6.j.a(minReturnArrivalTime, o.minReturnArrivalTime)
-              && Q6.j.a(maxReturnArrivalTime, o.maxReturnArrivalTime);
+      return kotlin.jvm.internal.Intrinsics.areEqual(maxOutboundStartTime, o.maxOutboundStartTime)
+              && kotlin.jvm.internal.Intrinsics.areEqual(minOutboundArrivalTime, o.minOutboundArrivalTime)
+              && kotlin.jvm.internal.Intrinsics.areEqual(maxOutboundArrivalTime, o.maxOutboundArrivalTime)
+              && kotlin.jvm.internal.Intrinsics.areEqual(minReturnStartTime, o.minReturnStartTime)
+              && kotlin.jvm.internal.Intrinsics.areEqual(maxReturnStartTime, o.maxReturnStartTime)
+              && kotlin.jvm.internal.Intrinsics.areEqual(minReturnArrivalTime, o.minReturnArrivalTime)
+              && kotlin.jvm.internal.Intrinsics.areEqual(maxReturnArrivalTime, o.maxReturnArrivalTime);
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class TravelDuration extends FilterKey {
          if (this.onlyShortDuration != o.onlyShortDuration) {
             return false;
          } else {
-            return Q6.j.a(this.tripValues, o.tripValues);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.tripValues, o.tripValues);
          }
       }
    }

@@ -41,18 +41,18 @@ public final class BuiltinMemberFilter extends Lambda implements Function1 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                Intrinsics.f(callableMemberDescriptor, "it");
+                Intrinsics.checkNotNullParameter(callableMemberDescriptor, "it");
                 return Boolean.valueOf(BuiltinMethodsWithSpecialGenericSignature._access$getHasErasedValueParametersInJava(BuiltinMethodsWithSpecialGenericSignature.INSTANCE, callableMemberDescriptor));
             case 1:
-                Intrinsics.f(callableMemberDescriptor, "it");
+                Intrinsics.checkNotNullParameter(callableMemberDescriptor, "it");
                 return Boolean.valueOf(ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(callableMemberDescriptor));
             case 2:
-                Intrinsics.f(callableMemberDescriptor, "it");
+                Intrinsics.checkNotNullParameter(callableMemberDescriptor, "it");
                 // An accessor is mapped to its property first, so a getter or setter matches the
                 // same special name as its property.
                 return Boolean.valueOf(ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(DescriptorUtilsKt.getPropertyIfAccessor(callableMemberDescriptor)));
             default:
-                Intrinsics.f(callableMemberDescriptor, "it");
+                Intrinsics.checkNotNullParameter(callableMemberDescriptor, "it");
                 return Boolean.valueOf(BuiltinMethodsWithDifferentJvmName.INSTANCE.isBuiltinFunctionWithDifferentNameInJvm((SimpleFunctionDescriptor) callableMemberDescriptor));
         }
     }

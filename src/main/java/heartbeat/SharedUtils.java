@@ -32,16 +32,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeCheckingProcedureCallbacks;
 
-import model.ComfortClass;
+import app.comfort.ComfortClass;
 
 import org.joda.time.LocalDateTime;
 import org.joda.time.base.AbstractPartial;
 
 import text.StringHelper;
 
-import time.TimeField;
 
-import util.Utils2;
+import app.network.Utils2;
 
 public final class SharedUtils implements app.tracking.EntityQueryAdapter, TypeCheckingProcedureCallbacks, ObjectConstructor, EventListener,
     DynamiteModule.VersionPolicy {
@@ -96,10 +95,8 @@ public final class SharedUtils implements app.tracking.EntityQueryAdapter, TypeC
      * takes the short branch. An empty split gives "00" for both.
      */
     public static String formatTimeString(Context context, String timeFormatted) {
-        // only reads the enum constants, which loads the enum class
-        TimeField[] values = TimeField.$VALUES;
         Intrinsics.checkNotNullParameter(timeFormatted, "timeFormatted");
-        List arr = L7.g_2.v0(timeFormatted, new String[] {":"});
+        List arr = kotlin.text.StringsKt.split(timeFormatted, new String[] {":"}, false, 0);
         final String minute = !arr.isEmpty() ? (String) arr.get(0) : "00";
         String second = arr.size() > 1 ? (String) arr.get(1) : "00";
         if(second.length() == 1) {
@@ -111,7 +108,7 @@ public final class SharedUtils implements app.tracking.EntityQueryAdapter, TypeC
         // Piece 1 of the space split is returned here, so the formatted text needs at least two
         // pieces.
         if(Intrinsics.areEqual(minute, "00"))
-            return (String) L7.g_2.v0(timeFormatted, new String[] {" "}).get(1);
+            return (String) kotlin.text.StringsKt.split(timeFormatted, new String[] {" "}, false, 0).get(1);
         else
             return timeFormatted;
     }
@@ -174,7 +171,7 @@ public final class SharedUtils implements app.tracking.EntityQueryAdapter, TypeC
      * function2, 0x100 s5, 0x200 b, 0x400 accountLambda, 0x800 function3. Bits 0x1 and 0x8 clear
      * nothing.
      */
-    public static void showDialogIfNeeded(final SharedUtils shared, final FragmentActivity activity, Integer s, Integer s2, Integer s3, P6.b_2 function1, Integer s4, P6.b_2 function2, Integer s5, Boolean b, CreateAccountDialogLambda accountLambda, P6.b_2 function3, final int n) {
+    public static void showDialogIfNeeded(final SharedUtils shared, final FragmentActivity activity, Integer s, Integer s2, Integer s3, kotlin.jvm.functions.Function1 function1, Integer s4, kotlin.jvm.functions.Function1 function2, Integer s5, Boolean b, CreateAccountDialogLambda accountLambda, kotlin.jvm.functions.Function1 function3, final int n) {
         if ((n & 0x2) != 0x0) {
             s = null;
         }
@@ -210,7 +207,7 @@ public final class SharedUtils implements app.tracking.EntityQueryAdapter, TypeC
         DialogFragment alertDialogFragment = new AlertDialogFragment(s, s2, null, s3, s4, s5, b, function1, function2, accountLambda, function3);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        Dialog dialog = alertDialogFragment.o;
+        Dialog dialog = alertDialogFragment.getDialog();
         int hashCode = 0;
         int dialogHash;
         if (dialog != null) {
@@ -224,19 +221,19 @@ public final class SharedUtils implements app.tracking.EntityQueryAdapter, TypeC
         // The tag is the hash of the new fragment's Dialog, or "0" when it is null. The code
         // proceeds only when no fragment holds that tag or the one holding it is not resumed.
         if (fragmentByTag == null || !fragmentByTag.isResumed()) {
-            dialog = alertDialogFragment.o;
+            dialog = alertDialogFragment.getDialog();
             if (dialog != null) {
                 hashCode = dialog.hashCode();
             }
-            alertDialogFragment.o(supportFragmentManager, String.valueOf(hashCode));
+            alertDialogFragment.show(supportFragmentManager, String.valueOf(hashCode));
         }
     }
 
     @Override
-    public DynamiteModule.VersionPolicy.SelectionResult selectModule(final Context context, final String s, final DynamiteModule.VersionPolicy.IVersions versions) {
+    public DynamiteModule.VersionPolicy.SelectionResult selectModule(final Context context, final String s, final DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         final DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        result.localVersion = versions.c(context, s);
-        final int remote = versions.d(context, s, true);
+        result.localVersion = versions.zza(context, s);
+        final int remote = versions.zzb(context, s, true);
         result.remoteVersion = remote;
         final int local = result.localVersion;
         int selection;

@@ -26,7 +26,7 @@ public final class EntityBatch {
 
     public EntityBatch(BaseRequest request, Callback2 callback) {
         UUID uuid_randomUUID = UUID.randomUUID();
-        Q6.j.e(uuid_randomUUID, "randomUUID()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid_randomUUID, "randomUUID()");
         this.uuid = uuid_randomUUID;
         this.timestamp = System.currentTimeMillis();
         this.entities = D6.n_2.n1(request.entities);
@@ -48,7 +48,7 @@ public final class EntityBatch {
         if (entities != null) {
             return entities;
         }
-        Q6.j.n("entities");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("entities");
         throw null;
     }
 
@@ -56,7 +56,7 @@ public final class EntityBatch {
      * Appends to the list returned by getEntities, so callers of getEntities see the new entity.
      */
     public final void addEntity(Entity entity) {
-        Q6.j.f(entity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
         ((ArrayList) getEntities()).add(entity);
     }
 
@@ -65,7 +65,7 @@ public final class EntityBatch {
         if (payload != null) {
             return payload;
         }
-        Q6.j.n("payload");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("payload");
         throw null;
     }
 }

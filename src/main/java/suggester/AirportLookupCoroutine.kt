@@ -1,9 +1,9 @@
 package suggester
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.withContext
 
-suspend fun SearchViewModel.airportLookupCoroutine(code: String, anim: G_2) {
+suspend fun SearchViewModel.airportLookupCoroutine(code: String, anim: MutableLiveData) {
 
     val airport = repository.loadAirport(code)
     // An unknown code resets the state; a found airport is passed on. Both run on main.

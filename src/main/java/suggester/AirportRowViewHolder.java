@@ -1,11 +1,11 @@
 package suggester;
 
-import C0.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class AirportRowViewHolder extends v0_2 {
+public abstract class AirportRowViewHolder extends ViewHolder {
     public final TextView primaryText;
     public final TextView secondaryText;
     public final TextView tertiaryText;

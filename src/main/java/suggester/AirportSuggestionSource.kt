@@ -11,7 +11,7 @@ import app.suggester.Title
 import app.suggester.Airport
 import app.suggester2.SuggesterServiceLocation
 import app.suggester2.SuggesterServiceNearbyAirports
-import logging.Logger2
+import app.logging.Logger2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -70,7 +70,7 @@ class AirportSuggestionSource {
         } else if (searchAirportResult is Failure) {
             // On Failure the list stays empty, so callers see the same result as a search with no
             // matches.
-            Logger2.d("Failed to receive any results from OnlineSuggester")
+            Logger2.debug("Failed to receive any results from OnlineSuggester")
         }
 
         return elements

@@ -2,11 +2,11 @@ package suggester;
 
 import android.content.DialogInterface;
 
-import C6.Unit;
+import kotlin.Unit;
 
-import P6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CancelDialogAction extends Lambda implements Function1 {
     /**

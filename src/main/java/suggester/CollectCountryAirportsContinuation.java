@@ -3,7 +3,7 @@ package suggester;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import I6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the view model, list, iterator, current item and index across suspensions of

@@ -2,15 +2,15 @@ package suggester;
 
 import java.util.ArrayList;
 
-import C6.Unit;
+import kotlin.Unit;
 
-import G6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import I6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import P6.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemsRefreshJob extends SuspendLambda implements Function2 {
+public final class ItemsRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemsCallback target;
 
     /**
@@ -43,7 +43,7 @@ public final class ItemsRefreshJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        S2.b_2.K(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         this.target.invoke(this.list);
         return Unit.INSTANCE;
     }

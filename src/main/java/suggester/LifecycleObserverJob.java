@@ -1,19 +1,19 @@
 package suggester;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import H5.Airport;
 
-import C6.Unit;
+import kotlin.Unit;
 
-import G6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import I6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import P6.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class LifecycleObserverJob extends SuspendLambda implements Function2 {
-    public final G_2 liveData;
+public final class LifecycleObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableLiveData liveData;
 
     /**
      * sharedEvent is handed unchanged to liveData.j on every run. create copies both references
@@ -21,7 +21,7 @@ public final class LifecycleObserverJob extends SuspendLambda implements Functio
      */
     public final Airport sharedEvent;
 
-    public LifecycleObserverJob(G_2 liveData, Airport sharedEvent, Continuation continuation) {
+    public LifecycleObserverJob(MutableLiveData liveData, Airport sharedEvent, Continuation continuation) {
         super(2, continuation);
         this.liveData = liveData;
         this.sharedEvent = sharedEvent;
@@ -45,7 +45,7 @@ public final class LifecycleObserverJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        S2.b_2.K(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         this.liveData.j(this.sharedEvent);
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package suggester;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
-import C6.Unit;
+import kotlin.Unit;
 
-import G6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import I6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import P6.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class LifecycleResetJob extends SuspendLambda implements Function2 {
-    public final G_2 liveData;
+public final class LifecycleResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableLiveData liveData;
 
-    public LifecycleResetJob(G_2 liveData, Continuation continuation) {
+    public LifecycleResetJob(MutableLiveData liveData, Continuation continuation) {
         super(2, continuation);
         this.liveData = liveData;
     }
@@ -39,7 +39,7 @@ public final class LifecycleResetJob extends SuspendLambda implements Function2 
      */
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        S2.b_2.K(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         this.liveData.j(null);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package suggester;
 
-import I6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds result and label across suspensions of loadAirport, which is called again with this object

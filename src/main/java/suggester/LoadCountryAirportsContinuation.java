@@ -2,7 +2,7 @@ package suggester;
 
 import java.util.ArrayList;
 
-import I6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds list, result and label across suspensions of loadCountryAirports. invokeSuspend stores the

@@ -21,11 +21,11 @@ public final class ScrollToTopRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 recyclerView = this.suggestions;
-                Intrinsics.f(recyclerView, "$suggestions");
+                Intrinsics.checkNotNullParameter(recyclerView, "$suggestions");
                 break;
             default:
                 recyclerView = this.suggestions;
-                Intrinsics.f(recyclerView, "$suggestions");
+                Intrinsics.checkNotNullParameter(recyclerView, "$suggestions");
                 break;
         }
         recyclerView.e0(0);

@@ -1,6 +1,6 @@
 package suggester;
 
-import G4.AnalyticsTrackingEvent;
+import app.events.AnalyticsTrackingEvent;
 
 public final class SearchAirportEvent extends AnalyticsTrackingEvent {
     /**

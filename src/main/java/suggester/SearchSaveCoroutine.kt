@@ -1,7 +1,7 @@
 package suggester
 
 import app.flight.data.AirportSearchHistory
-import de.zalmebex.android.flight.ui.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package suggester
 
+import de.zalmebex.android.flight.R
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -2,16 +2,16 @@ package suggester;
 
 import H5.Airport;
 
-import C6.Pair;
-import C6.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import G6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import I6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import P6.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class StateUpdateJob extends SuspendLambda implements Function2 {
+public final class StateUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AirportPairCallback owner;
 
     public final Airport firstHandler;
@@ -49,7 +49,7 @@ public final class StateUpdateJob extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        S2.b_2.K(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         Pair pair = new Pair(this.firstHandler, this.secondHandler);
         this.owner.invoke(pair);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package suggester
 
+import de.zalmebex.android.flight.R
 import R7.o_2
 import android.view.LayoutInflater
 import android.view.View

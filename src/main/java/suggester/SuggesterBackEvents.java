@@ -1,6 +1,6 @@
 package suggester;
 
-import G4.AnalyticsTrackingEvent;
+import app.events.AnalyticsTrackingEvent;
 import G4.FunctionDescriptor2;
 import G4.MessageList;
 

@@ -63,23 +63,23 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                                     if (searchView3 != null) {
                                         AppUtils.showSystemBars(searchView3);
                                     } else {
-                                        Intrinsics.n("arrival");
+                                        Intrinsics.throwUninitializedPropertyAccessException("arrival");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.n("suggestions");
+                                    Intrinsics.throwUninitializedPropertyAccessException("suggestions");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.n("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.n("departure");
+                            Intrinsics.throwUninitializedPropertyAccessException("departure");
                             throw null;
                         }
                     } else {
-                        Intrinsics.n("departure");
+                        Intrinsics.throwUninitializedPropertyAccessException("departure");
                         throw null;
                     }
                 }
@@ -91,7 +91,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     ActivityResultLauncher launcher = this.fragment.requestPermissionLauncher;
                     if (launcher == null) {
-                        Intrinsics.n("requestPermissionLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                         throw null;
                     }
                     launcher.launch("android.permission.ACCESS_COARSE_LOCATION");
@@ -101,7 +101,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
 
             case 2: {
                 Airport it = (Airport) obj;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 SuggesterFragment suggesterFragment2 = this.fragment;
                 SuggesterViewModel viewModel = suggesterFragment2.viewModel;
                 if (viewModel != null) {
@@ -115,7 +115,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                     }
                     return Unit.a;
                 }
-                Intrinsics.n("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
@@ -123,7 +123,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                 // A history entry holds both airports: the one in d goes to departure and the one
                 // in e to arrival, in that order.
                 Pair it2 = (Pair) obj;
-                Intrinsics.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 this.fragment.getAnalytics().track(SuggesterHistoryEvents.INSTANCE);
                 this.fragment.onDepartureSelected((Airport) it2.d, null);
                 this.fragment.onArrivalSelected((Airport) it2.e, null);
@@ -150,7 +150,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                         LiveDataUtils.observe(viewModel.findAirport(it3), suggesterFragment.getViewLifecycleOwner(), new SuggesterCallback(suggesterFragment, 4));
                         return Unit.a;
                     }
-                    Intrinsics.n("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return Unit.a;
@@ -174,7 +174,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                         LiveDataUtils.observe(viewModel.findAirport(it4), suggesterFragment.getViewLifecycleOwner(), new SuggesterCallback(suggesterFragment, 6));
                         return Unit.a;
                     }
-                    Intrinsics.n("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return Unit.a;
@@ -182,7 +182,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
 
             case 8: {
                 OnlineAirport onlineAirport = (OnlineAirport) obj;
-                Intrinsics.f(onlineAirport, "onlineAirport");
+                Intrinsics.checkNotNullParameter(onlineAirport, "onlineAirport");
                 SuggesterFragment suggesterFragment3 = this.fragment;
                 SuggesterViewModel viewModel = suggesterFragment3.viewModel;
                 if (viewModel != null) {
@@ -191,14 +191,14 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                     LiveDataUtils.observe(viewModel.findAirport(onlineAirport.iata), suggesterFragment3.getViewLifecycleOwner(), new DispatchLambda(10, suggesterFragment3, onlineAirport));
                     return Unit.a;
                 } else {
-                    Intrinsics.n("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
 
             case 9: {
                 DialogInterface dialog = (DialogInterface) obj;
-                Intrinsics.f(dialog, "it");
+                Intrinsics.checkNotNullParameter(dialog, "it");
                 SuggesterViewModel viewModel = this.fragment.viewModel;
                 if (viewModel != null) {
                     // The history is updated before the dialog is cancelled.
@@ -206,7 +206,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                     dialog.cancel();
                     return Unit.a;
                 } else {
-                    Intrinsics.n("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -238,19 +238,19 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                                         suggesterFragment4.loadNearbySuggestions(query, recyclerView2, !suggesterFragment4.getSearchState().isEnabled(), location);
                                         return Unit.a;
                                     }
-                                    Intrinsics.n("suggestions");
+                                    Intrinsics.throwUninitializedPropertyAccessException("suggestions");
                                     throw null;
                                 }
-                                Intrinsics.n("departure");
+                                Intrinsics.throwUninitializedPropertyAccessException("departure");
                                 throw null;
                             }
-                            Intrinsics.n("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Intrinsics.n("departure");
+                        Intrinsics.throwUninitializedPropertyAccessException("departure");
                         throw null;
                     }
-                    Intrinsics.n("departure");
+                    Intrinsics.throwUninitializedPropertyAccessException("departure");
                     throw null;
                 }
                 return Unit.a;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import C0.c_2;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.suggester2.SuggesterItem;
 

@@ -27,7 +27,7 @@ public final class SuggesterFocusListener implements View.OnFocusChangeListener 
         switch (this.kind) {
             case 0: {
                 SuggesterFragment suggesterFragment = this.fragment;
-                Intrinsics.f(suggesterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(suggesterFragment, "this$0");
                 // Losing focus does nothing. Only gaining focus resets the field and reloads
                 // suggestions.
                 if (hasFocus) {
@@ -62,26 +62,26 @@ public final class SuggesterFocusListener implements View.OnFocusChangeListener 
                                     // Every missing view or view model ends in a throw, so a focus
                                     // change that arrives before the fragment's views exist fails
                                     // instead of being skipped.
-                                    Intrinsics.n("suggestions");
+                                    Intrinsics.throwUninitializedPropertyAccessException("suggestions");
                                     throw null;
                                 }
-                                Intrinsics.n("departure");
+                                Intrinsics.throwUninitializedPropertyAccessException("departure");
                                 throw null;
                             }
-                            Intrinsics.n("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Intrinsics.n("arrival");
+                        Intrinsics.throwUninitializedPropertyAccessException("arrival");
                         throw null;
                     }
-                    Intrinsics.n("departure");
+                    Intrinsics.throwUninitializedPropertyAccessException("departure");
                     throw null;
                 }
                 return;
             }
             default: {
                 SuggesterFragment suggesterFragment = this.fragment;
-                Intrinsics.f(suggesterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(suggesterFragment, "this$0");
                 if (hasFocus) {
                     suggesterFragment.getAnalytics().track(SearchAirportEvent.DESTINATION);
                     SearchView searchView = suggesterFragment.arrival;
@@ -104,19 +104,19 @@ public final class SuggesterFocusListener implements View.OnFocusChangeListener 
                                         suggesterFragment.loadSuggestions("", recyclerView);
                                         return;
                                     }
-                                    Intrinsics.n("suggestions");
+                                    Intrinsics.throwUninitializedPropertyAccessException("suggestions");
                                     throw null;
                                 }
-                                Intrinsics.n("arrival");
+                                Intrinsics.throwUninitializedPropertyAccessException("arrival");
                                 throw null;
                             }
-                            Intrinsics.n("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Intrinsics.n("departure");
+                        Intrinsics.throwUninitializedPropertyAccessException("departure");
                         throw null;
                     }
-                    Intrinsics.n("arrival");
+                    Intrinsics.throwUninitializedPropertyAccessException("arrival");
                     throw null;
                 }
                 return;

@@ -3,7 +3,7 @@ package suggester
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import de.zalmebex.android.flight.R
-import de.zalmebex.android.flight.ui.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.suggester.SuggesterFragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda

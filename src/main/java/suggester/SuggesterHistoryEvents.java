@@ -1,7 +1,7 @@
 package suggester;
 
-import G4.AnalyticsParam;
-import G4.AnalyticsTrackingEvent;
+import app.events.AnalyticsParam;
+import app.events.AnalyticsTrackingEvent;
 import G4.FunctionDescriptor2;
 import G4.MessageList;
 

@@ -1,10 +1,10 @@
 package suggester;
 
-import C0.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
-public final class SuggesterViewHolder extends v0_2 {
+public final class SuggesterViewHolder extends ViewHolder {
     /**
      * Holds only itemView and looks up no child views.
      */

@@ -1,5 +1,6 @@
 package suggester
 
+import de.zalmebex.android.flight.R
 import android.location.Location
 import app.suggester2.SuggesterItem
 import app.suggester2.SuggesterLabel

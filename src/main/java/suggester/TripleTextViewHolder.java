@@ -1,11 +1,11 @@
 package suggester;
 
-import C0.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class TripleTextViewHolder extends v0_2 {
+public final class TripleTextViewHolder extends ViewHolder {
     public TextView firstText;
     public TextView secondText;
     public TextView thirdText;

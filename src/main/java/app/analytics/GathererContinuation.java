@@ -3,7 +3,7 @@ package app.analytics;
 import java.util.LinkedHashMap;
 
 /** Continuation state for {@link DevicePayloadBuilder#buildDevicePayload}. */
-public final class GathererContinuation extends I6.c_2 {
+public final class GathererContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DevicePayloadBuilder nextGatherer;
 
     public LinkedHashMap results;
@@ -18,7 +18,7 @@ public final class GathererContinuation extends I6.c_2 {
 
     public final DevicePayloadBuilder owner;
 
-    public GathererContinuation(DevicePayloadBuilder owner, I6.c_2 continuation) {
+    public GathererContinuation(DevicePayloadBuilder owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

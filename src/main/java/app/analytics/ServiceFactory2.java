@@ -177,9 +177,9 @@ public final class ServiceFactory2 implements E4.b_2 {
      * resolved once, when this method runs.
      */
     public static PriceAlertHolder buildMoshi(SharedUtils sharedUtils, x4.J_2 moshi, LocaleHelper localeManager, FlightApplication application) {
-        Q6.j.f(moshi, "moshi");
-        Q6.j.f(localeManager, "localeManager");
-        Q6.j.f(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeManager, "localeManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         PriceAlertHolder holder = new PriceAlertHolder();
         M2.k_2 builder = moshi.d();
         PriceAlertDateAdapter adapter = new PriceAlertDateAdapter(LocaleHelper.resolveLocale(application), application);
@@ -202,10 +202,10 @@ public final class ServiceFactory2 implements E4.b_2 {
                 FlightAppSettings appSettings = (FlightSettings) tertiary.get();
                 LocaleAwareScope exceptionLogger = (LocaleAwareScope) quaternary.get();
 
-                Q6.j.f(application, "context");
-                Q6.j.f(gatherer, "gatherer");
-                Q6.j.f(appSettings, "appSettings");
-                Q6.j.f(exceptionLogger, "exceptionLogger");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gatherer, "gatherer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appSettings, "appSettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exceptionLogger, "exceptionLogger");
 
                 AnalyticsTracker tracker = new AnalyticsTracker(application, gatherer, exceptionLogger);
                 // The country code is read once here, and the tracker keeps that value.
@@ -248,7 +248,7 @@ public final class ServiceFactory2 implements E4.b_2 {
                 FormatFactory formatFactory = (FormatFactory) ((E4.c_2) secondary).get();
                 TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) quaternary).get();
 
-                Q6.j.f(settings, "flightAppSettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
 
                 SearchShareHelper shareHelper = new SearchShareHelper(registry, settings, formatFactory, tracker);
                 return shareHelper;
@@ -273,8 +273,8 @@ public final class ServiceFactory2 implements E4.b_2 {
                 SSOGateway gateway = (SSOGateway) ((SSOGateway_Factory) quaternary).get();
                 LocaleAwareScope exceptionLogger = (LocaleAwareScope) tertiary.get();
 
-                Q6.j.f(gateway, "ssoGateway");
-                Q6.j.f(exceptionLogger, "exceptionLogger");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gateway, "ssoGateway");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exceptionLogger, "exceptionLogger");
 
                 PriceAlertSubscriptionLogic logic = new PriceAlertSubscriptionLogic(service, searchRepository, gateway, exceptionLogger);
                 return logic;
@@ -306,8 +306,8 @@ public final class ServiceFactory2 implements E4.b_2 {
                 TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) secondary).get();
                 RemoteConfigService remoteConfigService = (RemoteConfigService) quaternary.get();
 
-                Q6.j.f(secureStorage, "secureStorage");
-                Q6.j.f(remoteConfigService, "remoteConfigService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secureStorage, "secureStorage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
 
                 AccountViewModel accountViewModel = new AccountViewModel(secureStorage, credentialStore, tracker, remoteConfigService);
                 return accountViewModel;
@@ -319,9 +319,9 @@ public final class ServiceFactory2 implements E4.b_2 {
                 NotificationManager2 notificationManager = (NotificationManager2) source.get();
                 LocaleHelper localeHelper = (LocaleHelper) SafeProvider.unwrap(((SafeProvider) secondary).provider);
 
-                Q6.j.f(settings, "flightAppSettings");
-                Q6.j.f(secureStorage, "secureStorage");
-                Q6.j.f(notificationManager, "notificationManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secureStorage, "secureStorage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
 
                 OnboardingViewModel onboardingViewModel = new OnboardingViewModel(settings, secureStorage, notificationManager, localeHelper);
                 return onboardingViewModel;
@@ -350,7 +350,7 @@ public final class ServiceFactory2 implements E4.b_2 {
                 // AirportRepository on every call, so each view model made here gets a fresh one.
                 AirportRepository airportRepository = (AirportRepository) ((ServiceFactory2) quaternary).get();
 
-                Q6.j.f(repo, "repo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "repo");
 
                 SearchViewModel4 searchViewModel4 = new SearchViewModel4(repo, repository, flightSegmentBuilder, airportRepository);
                 return searchViewModel4;
@@ -362,7 +362,7 @@ public final class ServiceFactory2 implements E4.b_2 {
                 PriceCalendarBuilder calendarBuilder = (PriceCalendarBuilder) ((ServiceFactory) tertiary).get();
                 TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) quaternary).get();
 
-                Q6.j.f(app, "app");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
 
                 SearchViewModel2 searchViewModel2 = new SearchViewModel2(calendarBuilder, app, repository, tracker);
                 return searchViewModel2;

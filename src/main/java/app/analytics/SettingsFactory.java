@@ -39,7 +39,7 @@ public final class SettingsFactory implements E4.b_2 {
                 BearerTokenDispatcher dispatcher = (BearerTokenDispatcher) provider.get();
                 FlightSettings settings = ((FlightSettings) settingsProvider.get());
 
-                Q6.j.f(settings, "flightAppSettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
 
                 AdjustSharingSync sync = new AdjustSharingSync(dispatcher, settings);
                 return sync;
@@ -49,14 +49,14 @@ public final class SettingsFactory implements E4.b_2 {
                 BearerTokenDispatcher dispatcher = (BearerTokenDispatcher) contextProvider.get();
                 FlightSettings settings = (FlightSettings) settingsProvider.get();
 
-                Q6.j.f(settings, "flightAppSettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
 
                 // Country and language are read once per call and fixed in the new client.
                 String countryCode = settings.getCountryCode();
                 String languageTag = settings.getLanguageTag();
                 // Entry 32 is read together with flightContentHeaderDiagram. The default branch
                 // pairs entry 31 with flightContentHeaderText.
-                W6.x_2 property = FlightSettings.delegatedProperties[32];
+                kotlin.reflect.KProperty property = FlightSettings.delegatedProperties[32];
                 Object value = settings.flightContentHeaderDiagram.getValue(property);
                 String url = (String) value;
                 String suffix = "?";
@@ -71,11 +71,11 @@ public final class SettingsFactory implements E4.b_2 {
                 BearerTokenDispatcher dispatcher = (BearerTokenDispatcher) contextProvider.get();
                 FlightSettings settings = (FlightSettings) settingsProvider.get();
 
-                Q6.j.f(settings, "flightAppSettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
 
                 String countryCode = settings.getCountryCode();
                 String languageTag = settings.getLanguageTag();
-                W6.x_2 property = FlightSettings.delegatedProperties[31];
+                kotlin.reflect.KProperty property = FlightSettings.delegatedProperties[31];
                 Object value = settings.flightContentHeaderText.getValue(property);
                 String url = (String) value;
                 String suffix = "?";

@@ -38,7 +38,7 @@ public final class Address2 {
             return false;
         }
         Address2 lookupData = (Address2) obj;
-        return Q6.j.a(this.isoCountryCode, lookupData.isoCountryCode) && Q6.j.a(this.postalCode, lookupData.postalCode) && Q6.j.a(this.administrativeArea, lookupData.administrativeArea) && Q6.j.a(this.subAdministrativeArea, lookupData.subAdministrativeArea) && Q6.j.a(this.locality, lookupData.locality) && Q6.j.a(this.subLocality, lookupData.subLocality);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.isoCountryCode, lookupData.isoCountryCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.postalCode, lookupData.postalCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.administrativeArea, lookupData.administrativeArea) && kotlin.jvm.internal.Intrinsics.areEqual(this.subAdministrativeArea, lookupData.subAdministrativeArea) && kotlin.jvm.internal.Intrinsics.areEqual(this.locality, lookupData.locality) && kotlin.jvm.internal.Intrinsics.areEqual(this.subLocality, lookupData.subLocality);
     }
 
     @Override

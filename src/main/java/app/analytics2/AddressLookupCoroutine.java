@@ -4,7 +4,7 @@ package app.analytics2;
  * Holds the state of a suspended AnalyticsBuilder.collectDeviceInfo call. The L$ fields keep
  * values across the suspension.
  */
-public final class AddressLookupCoroutine extends I6.c_2 {
+public final class AddressLookupCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AnalyticsBuilder L$0;
     public AnalyticsBuilder L$1;
     public StringBuilder L$2;
@@ -12,7 +12,7 @@ public final class AddressLookupCoroutine extends I6.c_2 {
     public int label;
     public final AnalyticsBuilder this$0;
 
-    public AddressLookupCoroutine(AnalyticsBuilder analyticsBuilder, I6.c_2 continuationImpl) {
+    public AddressLookupCoroutine(AnalyticsBuilder analyticsBuilder, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = analyticsBuilder;
     }

@@ -22,7 +22,7 @@ public final class DeviceInfo {
      */
     public DeviceInfo(boolean z) {
         String str = Build.DEVICE;
-        Q6.j.e(str, "DEVICE");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "DEVICE");
         this.deviceName = str;
         this.deviceType = z ? "tablet" : "phone";
         String str2 = Build.MODEL;
@@ -43,13 +43,13 @@ public final class DeviceInfo {
         String str2 = null;
         if (str != null) {
             Pattern compile = Pattern.compile("\\d+(\\.\\d+)?");
-            Q6.j.e(compile, "compile(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             Matcher matcher = compile.matcher(str);
-            Q6.j.e(matcher, "matcher(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
             L7.e_2 match = AppUtils.findMatchResult(matcher, 0, str);
             if (match != null) {
                 String group = match.a.group();
-                Q6.j.e(group, "group(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 str2 = group;
             }
         }

@@ -8,7 +8,7 @@ import app.tracking4.CampaignTracker;
  * Holds the state of a suspended CampaignTracker.trackDeepLink call. The L$ fields keep values
  * across the suspension.
  */
-public final class LocationLookupCoroutine extends I6.c_2 {
+public final class LocationLookupCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CampaignTracker L$0;
     public Context L$1;
     public RemoteTrackingData L$2;
@@ -16,7 +16,7 @@ public final class LocationLookupCoroutine extends I6.c_2 {
     public int label;
     public final CampaignTracker this$0;
 
-    public LocationLookupCoroutine(CampaignTracker campaignTracker, I6.c_2 continuationImpl) {
+    public LocationLookupCoroutine(CampaignTracker campaignTracker, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = campaignTracker;
     }

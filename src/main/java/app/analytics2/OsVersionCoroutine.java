@@ -3,13 +3,13 @@ package app.analytics2;
 /**
  * Holds the state of a suspended SendBarrier.awaitCompletion call.
  */
-public final class OsVersionCoroutine extends I6.c_2 {
-    public P6.b_2 L$0;
+public final class OsVersionCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function1 L$0;
     public Object result;
     public int label;
     public final SendBarrier this$0;
 
-    public OsVersionCoroutine(SendBarrier barrier, I6.c_2 continuationImpl) {
+    public OsVersionCoroutine(SendBarrier barrier, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = barrier;
     }

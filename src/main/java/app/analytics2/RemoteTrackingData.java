@@ -35,7 +35,7 @@ public final class RemoteTrackingData {
             return false;
         }
         RemoteTrackingData attribution = (RemoteTrackingData) obj;
-        return Q6.j.a(this.deepLinkUri, attribution.deepLinkUri) && Q6.j.a(this.priceAlertIdCamp, attribution.priceAlertIdCamp) && Q6.j.a(this.priceAlertVisitorId, attribution.priceAlertVisitorId) && Q6.j.a(this.migrateFromHotel, attribution.migrateFromHotel);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.deepLinkUri, attribution.deepLinkUri) && kotlin.jvm.internal.Intrinsics.areEqual(this.priceAlertIdCamp, attribution.priceAlertIdCamp) && kotlin.jvm.internal.Intrinsics.areEqual(this.priceAlertVisitorId, attribution.priceAlertVisitorId) && kotlin.jvm.internal.Intrinsics.areEqual(this.migrateFromHotel, attribution.migrateFromHotel);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ReportQueue implements ErrorHookProvider {
     }
 
     @Override
-    public final P6.b_2 getCoroutineErrorHook() {
+    public final kotlin.jvm.functions.Function1 getCoroutineErrorHook() {
         return this.cleanupTask;
     }
 }

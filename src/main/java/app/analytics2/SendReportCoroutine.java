@@ -6,12 +6,12 @@ import app.sync.PendingResult;
  * Runs when one report's send finishes. It records the outcome on the report and counts down the
  * shared barrier.
  */
-public final class SendReportCoroutine extends I6.i_2 implements P6.d_2 {
+public final class SendReportCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public boolean sentFlag;
     public final Report $analyticsReport;
     public final SendBarrier $counter;
 
-    public SendReportCoroutine(Report analyticsReport, SendBarrier barrier, G6.d_2 continuation) {
+    public SendReportCoroutine(Report analyticsReport, SendBarrier barrier, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.$analyticsReport = analyticsReport;
         this.$counter = barrier;
@@ -19,17 +19,17 @@ public final class SendReportCoroutine extends I6.i_2 implements P6.d_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object bool, Object continuation) {
-        SendReportCoroutine sendReportCoroutine = new SendReportCoroutine(this.$analyticsReport, this.$counter, (G6.d_2) continuation);
+        SendReportCoroutine sendReportCoroutine = new SendReportCoroutine(this.$analyticsReport, this.$counter, (kotlin.coroutines.Continuation) continuation);
         sendReportCoroutine.sentFlag = (Boolean) bool;
-        C6.n_2 unit = C6.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         sendReportCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = this.sentFlag;
         Report report = this.$analyticsReport;
         report.isPending = false;
@@ -48,13 +48,13 @@ public final class SendReportCoroutine extends I6.i_2 implements P6.d_2 {
             if (barrier.pendingCount == 0) {
                 PendingResult gate = barrier.gate;
                 gate.completed = true;
-                Q6.l_2 action = (Q6.l_2) gate.onCompleted;
+                kotlin.jvm.internal.Lambda action = (kotlin.jvm.internal.Lambda) gate.onCompleted;
                 // With no onCompleted action, only the completed flag is set.
                 if (action != null) {
-                    ((P6.a) action).invoke();
+                    ((kotlin.jvm.functions.Function0) action).invoke();
                 }
             }
         }
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

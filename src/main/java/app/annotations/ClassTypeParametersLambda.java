@@ -11,8 +11,8 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
 import app.collections.CollectionsUtils;
-import app.functions.Function0;
-import app.jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three lazy computations over one class descriptor. Case 0 gives the constructor type parameters,

@@ -7,9 +7,9 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import app.functions.Function1;
-import app.jvminternal.Intrinsics;
-import app.jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless arity-1 functions shared as constants, with caseIndex choosing the behaviour.

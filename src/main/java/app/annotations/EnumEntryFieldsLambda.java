@@ -13,8 +13,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClass
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaScope;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField;
 
-import app.functions.Function0;
-import app.jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three lazy values over one member scope, chosen by caseIndex.

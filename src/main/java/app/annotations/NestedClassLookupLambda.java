@@ -20,9 +20,9 @@ import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
 import app.builders.ForeignKeyList;
 import app.collections.CollectionsKt;
 import app.collections.GeneratedClasses;
-import app.functions.Function1;
-import app.jvminternal.Intrinsics;
-import app.jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.locale.DbUtil;
 
 /**

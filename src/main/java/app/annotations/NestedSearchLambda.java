@@ -3,8 +3,8 @@ package app.annotations;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import app.functions.Function1;
-import app.jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a method Name to the methods found for it. Case 0 searches the scope itself, and other

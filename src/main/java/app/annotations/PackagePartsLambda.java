@@ -14,9 +14,9 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
 
 import app.base.Pair;
-import app.functions.Function0;
-import app.jvminternal.Intrinsics;
-import app.jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two lazy values for one package fragment, chosen by caseIndex.

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import account.AccountRepository;
 import app.analytics.TrackerDispatcher;
@@ -11,7 +11,7 @@ import app.startup.UserSettings;
  * Only holds its dependencies, with no state or behaviour of its own. The UserSettings instance is
  * stored as accountGateway.
  */
-public final class AccountViewModel extends a0_2 {
+public final class AccountViewModel extends ViewModel {
 
   public final AccountRepository accountRepository;
 

@@ -6,7 +6,7 @@ import app.selretra.handlers.NavigateOrToastLambda;
  * Calls the wrapped action once and returns. Both type branches do the same, so any type value
  * behaves alike.
  */
-public final class ActionWrapper extends Q6.l_2 implements P6.a {
+public final class ActionWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NavigateOrToastLambda action;
 
     public final int type;
@@ -23,10 +23,10 @@ public final class ActionWrapper extends Q6.l_2 implements P6.a {
         switch (this.type) {
             case 0:
                 this.action.invoke();
-                return C6.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return C6.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

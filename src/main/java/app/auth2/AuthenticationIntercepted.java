@@ -10,7 +10,7 @@ public final class AuthenticationIntercepted extends ConnectionViewHolder {
     public final FirebaseSignInResults firebaseSignInResults;
 
     public AuthenticationIntercepted(FirebaseSignInResults firebaseSignInResults2) {
-        Q6.j.f(firebaseSignInResults2, "firebaseSignInResults");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseSignInResults2, "firebaseSignInResults");
         this.firebaseSignInResults = firebaseSignInResults2;
     }
 
@@ -21,7 +21,7 @@ public final class AuthenticationIntercepted extends ConnectionViewHolder {
         if (!(obj instanceof AuthenticationIntercepted)) {
             return false;
         }
-        if (!Q6.j.a(this.firebaseSignInResults, ((AuthenticationIntercepted) obj).firebaseSignInResults)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firebaseSignInResults, ((AuthenticationIntercepted) obj).firebaseSignInResults)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
 import de.zalmebex.android.core.services.sso.SSOGateway;
 import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper;
 
-public final class CheckEmailHandler extends Q6.l_2 implements P6.b_2 {
+public final class CheckEmailHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public final FirebaseSignInResults firebaseSignInResults;
 
@@ -23,7 +23,7 @@ public final class CheckEmailHandler extends Q6.l_2 implements P6.b_2 {
    */
   public final Object invoke(Object value) {
     final SSOGateway.CheckEmailResults checkEmailResults = (SSOGateway.CheckEmailResults) value;
-    Q6.j.f(checkEmailResults, "checkEmailResults");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkEmailResults, "checkEmailResults");
 
     if (checkEmailResults instanceof SSOGateway.CheckEmailResults.Available) {
       this.viewModel.socialSignInResult.j(new SuccessResult(this.firebaseSignInResults, SSOSocialLoginHelper.SSOAction.REGISTER));
@@ -33,6 +33,6 @@ public final class CheckEmailHandler extends Q6.l_2 implements P6.b_2 {
       this.viewModel.socialSignInResult.j(new ErrorResult(((SSOGateway.CheckEmailResults.Failure) checkEmailResults).getError()));
     }
 
-    return C6.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -28,12 +28,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.type) {
             case 0:
                 RegionViewModel regionViewModel = (RegionViewModel) this.target;
-                Q6.j.f(regionViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(regionViewModel, "this$0");
                 regionViewModel.tracker.track(TrackingEvent.REGION_CLICK_CANCEL);
                 break;
             default:
                 SuggesterFragment suggesterFragment = (SuggesterFragment) this.target;
-                Q6.j.f(suggesterFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suggesterFragment, "this$0");
                 dialog.dismiss();
                 // Request code 7000 identifies the return from the system location settings in the
                 // fragment's onActivityResult.

@@ -2,7 +2,7 @@ package app.auth2;
 
 import android.content.DialogInterface;
 
-public final class DismissDialogFunction extends Q6.l_2 implements P6.b_2 {
+public final class DismissDialogFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DismissDialogFunction INSTANCE = new DismissDialogFunction(1);
 
     public DismissDialogFunction(int i) {
@@ -13,8 +13,8 @@ public final class DismissDialogFunction extends Q6.l_2 implements P6.b_2 {
     // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DialogInterface dialogInterface = (DialogInterface) obj;
-        Q6.j.f(dialogInterface, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "it");
         dialogInterface.dismiss();
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

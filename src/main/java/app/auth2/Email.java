@@ -10,7 +10,7 @@ public final class Email extends SignInMethod {
    * Null is rejected. Equality is exact string equality, so case differences give distinct values.
    */
   public Email(final String email) {
-    Q6.j.f(email, "email");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
 
     this.email = email;
   }
@@ -21,7 +21,7 @@ public final class Email extends SignInMethod {
     if (!(other instanceof Email)) return false;
 
     final Email that = (Email) other;
-    if (!Q6.j.a(this.email, that.email)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, that.email)) return false;
 
     return true;
   }

@@ -10,7 +10,7 @@ public final class ErrorResult extends ConnectionViewHolder {
     public final Throwable throwable;
 
     public ErrorResult(Throwable th) {
-        Q6.j.f(th, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "throwable");
         this.throwable = th;
     }
 
@@ -21,7 +21,7 @@ public final class ErrorResult extends ConnectionViewHolder {
         if (!(obj instanceof ErrorResult)) {
             return false;
         }
-        if (!Q6.j.a(this.throwable, ((ErrorResult) obj).throwable)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.throwable, ((ErrorResult) obj).throwable)) {
             return false;
         }
         return true;

@@ -6,9 +6,9 @@ package app.auth2;
  */
 public final class Failure extends LoginState {
 
-  public final C6.g_2 messagePair;
+  public final kotlin.Pair messagePair;
 
-  public Failure(final C6.g_2 messagePair) {
+  public Failure(final kotlin.Pair messagePair) {
 
     this.messagePair = messagePair;
   }
@@ -19,7 +19,7 @@ public final class Failure extends LoginState {
     if (!(other instanceof Failure)) return false;
 
     final Failure that = (Failure) other;
-    if (!Q6.j.a(this.messagePair, that.messagePair)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messagePair, that.messagePair)) return false;
 
     return true;
   }

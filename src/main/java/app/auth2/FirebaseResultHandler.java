@@ -3,7 +3,7 @@ package app.auth2;
 import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
 import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper;
 
-public final class FirebaseResultHandler extends Q6.l_2 implements P6.b_2 {
+public final class FirebaseResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final SsoLoginViewModel viewModel;
 
   public FirebaseResultHandler(final SsoLoginViewModel viewModel) {
@@ -17,8 +17,8 @@ public final class FirebaseResultHandler extends Q6.l_2 implements P6.b_2 {
    */
   public final Object invoke(final Object value) {
     final FirebaseSignInResults firebaseResults = (FirebaseSignInResults) value;
-    final C6.n_2 unit = C6.n_2.a;
-    C6.n_2 handled;
+    final kotlin.Unit unit = kotlin.Unit.INSTANCE;
+    kotlin.Unit handled;
 
     if (firebaseResults != null) {
       a8.b_2.a("firebase results = " + firebaseResults);

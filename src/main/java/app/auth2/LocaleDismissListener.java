@@ -36,12 +36,12 @@ public final class LocaleDismissListener implements DialogInterface.OnDismissLis
             LocaleHelper localeHelper = regionViewModel.localeManager;
             FlightAppSettings flightAppSettings = regionViewModel.appSettings;
             localeHelper.getClass();
-            Q6.j.f(flightAppSettings, "appSettings");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightAppSettings, "appSettings");
             // Language and country both come from the site string. The tag built next joins them
             // with a hyphen; for example, parts "de" and "AT" give "de-AT".
             Locale locale = new Locale(LocaleUtils.getLanguage(str), LocaleUtils.getCountry(str));
             N.l_2 localeList = N.l_2.a(LocaleUtils.getLanguage(str) + "-" + LocaleUtils.getCountry(str));
-            Q6.j.e(localeList, "forLanguageTags(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localeList, "forLanguageTags(...)");
             D0.y_2 serialExecutor = i.m_2.d;
             if (N.c_2.a()) {
                 Object localeManagerService = i.m_2.b();
@@ -57,10 +57,10 @@ public final class LocaleDismissListener implements DialogInterface.OnDismissLis
             // Below API 33 the site is persisted here and the configuration locale is changed by
             // hand. recreate follows so the activity reloads its resources in the new locale.
             if (Build.VERSION.SDK_INT < 33) {
-                W6.x_2 kProperty = FlightAppSettings.delegatedProperties[5];
+                kotlin.reflect.KProperty kProperty = FlightAppSettings.delegatedProperties[5];
                 flightAppSettings.sitePreference.setValue(str, kProperty);
                 Configuration configuration = activity.getApplicationContext().getResources().getConfiguration();
-                Q6.j.c(configuration);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(configuration);
                 LocaleUtils.updateConfigurationLocale(configuration, activity, locale);
                 activity.recreate();
             }

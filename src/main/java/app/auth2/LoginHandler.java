@@ -1,18 +1,18 @@
 package app.auth2;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import de.zalmebex.android.core.services.sso.SSOGateway;
 
-public final class LoginHandler extends I6.i_2 implements P6.d_2 {
+public final class LoginHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
 
-  public final G_2 loginState;
+  public final MutableLiveData loginState;
 
   public SSOGateway.LoginResults loginResult;
 
   public final SignInViewModel viewModel;
 
-  public LoginHandler(final SignInViewModel viewModel, final G_2 loginState, final G6.d_2 continuation) {
+  public LoginHandler(final SignInViewModel viewModel, final MutableLiveData loginState, final kotlin.coroutines.Continuation continuation) {
     super(3, continuation);
     this.viewModel = viewModel;
     this.loginState = loginState;
@@ -23,9 +23,9 @@ public final class LoginHandler extends I6.i_2 implements P6.d_2 {
    * factory.
    */
   public final Object invoke(final Object viewScope, final Object loginResult, final Object continuation) {
-    final LoginHandler handler = new LoginHandler(this.viewModel, this.loginState, (G6.d_2) continuation);
+    final LoginHandler handler = new LoginHandler(this.viewModel, this.loginState, (kotlin.coroutines.Continuation) continuation);
     handler.loginResult = (SSOGateway.LoginResults) loginResult;
-    final C6.n_2 unit = C6.n_2.a;
+    final kotlin.Unit unit = kotlin.Unit.INSTANCE;
     handler.invokeSuspend(unit);
 
     return unit;
@@ -37,11 +37,11 @@ public final class LoginHandler extends I6.i_2 implements P6.d_2 {
    * post nothing.
    */
   public final Object invokeSuspend(final Object result) {
-    H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-    S2.b_2.K(result);
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(result);
     final SSOGateway.LoginResults login = this.loginResult;
 
-    final G_2 state;
+    final MutableLiveData state;
     if (login instanceof SSOGateway.LoginResults.Success) {
       state = this.loginState;
       state.j(Success.INSTANCE);
@@ -57,6 +57,6 @@ public final class LoginHandler extends I6.i_2 implements P6.d_2 {
       }
     }
 
-    return C6.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,17 +2,17 @@ package app.auth2;
 
 import de.zalmebex.android.core.services.sso.SSOConnector;
 
-public final class LogoutHandler extends I6.i_2 implements P6.d_2 {
+public final class LogoutHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
   public SSOConnector.LogoutResults logoutResult;
 
   public final SsoLoginViewModel viewModel;
 
-  public final Q6.l_2 onLogout;
+  public final kotlin.jvm.internal.Lambda onLogout;
 
-  public LogoutHandler(final SsoLoginViewModel viewModel, final P6.a onLogout, final G6.d_2 continuation) {
+  public LogoutHandler(final SsoLoginViewModel viewModel, final kotlin.jvm.functions.Function0 onLogout, final kotlin.coroutines.Continuation continuation) {
     super(3, continuation);
     this.viewModel = viewModel;
-    this.onLogout = (Q6.l_2) onLogout;
+    this.onLogout = (kotlin.jvm.internal.Lambda) onLogout;
   }
 
   /**
@@ -20,17 +20,17 @@ public final class LogoutHandler extends I6.i_2 implements P6.d_2 {
    * logoutResult is never set or reused.
    */
   public final Object invoke(final Object viewScope, final Object logoutResult, final Object continuation) {
-    LogoutHandler handler = new LogoutHandler(this.viewModel, (P6.a) this.onLogout, (G6.d_2) continuation);
+    LogoutHandler handler = new LogoutHandler(this.viewModel, (kotlin.jvm.functions.Function0) this.onLogout, (kotlin.coroutines.Continuation) continuation);
     handler.logoutResult = (SSOConnector.LogoutResults) logoutResult;
-    final C6.n_2 unit = C6.n_2.a;
+    final kotlin.Unit unit = kotlin.Unit.INSTANCE;
     handler.invokeSuspend(unit);
 
     return unit;
   }
 
   public final Object invokeSuspend(final Object result) {
-    H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-    S2.b_2.K(result);
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(result);
     final SSOConnector.LogoutResults logout = this.logoutResult;
 
     // Only success clears loggedIn and then runs onLogout. A failure is just logged, and the
@@ -38,12 +38,12 @@ public final class LogoutHandler extends I6.i_2 implements P6.d_2 {
     if (logout instanceof SSOConnector.LogoutResults.Success) {
       a8.b_2.a("logged out from sso");
       this.viewModel.loggedIn.j(false);
-      ((P6.a) this.onLogout).invoke();
+      ((kotlin.jvm.functions.Function0) this.onLogout).invoke();
     } else if (logout instanceof SSOConnector.LogoutResults.Failure) {
       Throwable ex = ((SSOConnector.LogoutResults.Failure) logout).getError();
       a8.b_2.c.b(ex);
     }
 
-    return C6.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.auth2;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.analytics.TrackerDispatcher;
 import app.flight.lambda.FlightSettings;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-public final class RegionViewModel extends a0_2 {
+public final class RegionViewModel extends ViewModel {
     public final TrackerDispatcher tracker;
 
     public final SharedUtils repository;
@@ -81,8 +81,8 @@ public final class RegionViewModel extends a0_2 {
             String site2 = this.appSettings.getSite();
             Locale root = Locale.ROOT;
             String lowerCase = site2.toLowerCase(root);
-            Q6.j.e(lowerCase, "toLowerCase(...)");
-            if (Q6.j.a(site, lowerCase)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            if (kotlin.jvm.internal.Intrinsics.areEqual(site, lowerCase)) {
                 nextIndex = listIterator.nextIndex();
                 break;
             }
@@ -98,7 +98,7 @@ public final class RegionViewModel extends a0_2 {
      */
     public final List loadRegions(Context context) {
         AssetManager assetManager = context.getAssets();
-        Q6.j.e(assetManager, "getAssets(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(assetManager, "getAssets(...)");
         return this.regionSettings.getRegions(assetManager);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth2
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import de.zalmebex.android.core.services.sso.SSOConnector
 import de.zalmebex.android.core.services.sso.SSOGateway.RegisterResults
 
@@ -8,7 +8,7 @@ class RegisterCoroutine constructor(
     private val signInViewModel: SignInViewModel,
     private val eMail: String,
     private val password: String,
-    private val resultLiveData: G_2<Any>
+    private val resultLiveData: MutableLiveData<Any>
 ) {
     /**
      * Results other than Success or Failure are ignored and post nothing.

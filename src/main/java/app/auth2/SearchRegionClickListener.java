@@ -38,19 +38,19 @@ public final class SearchRegionClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         RegionViewModel regionViewModel = this.viewModel;
         List searchRegions = this.searchRegions;
-        Q6.j.f(searchRegions, "$searchRegions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchRegions, "$searchRegions");
         // which is used as an index into searchRegions, so the dialog's items must line up with
         // the list.
         if (which != this.checkedIndex) {
             String currency = ((SearchRegionSettings.Region) searchRegions.get(which)).getCurrency();
             FlightAppSettings flightAppSettings = regionViewModel.appSettings;
             flightAppSettings.getClass();
-            Q6.j.f(currency, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currency, "<set-?>");
             flightAppSettings.currencyPreference.setValue(currency, FlightAppSettings.delegatedProperties[6]);
             // Locale.ROOT keeps the lowercasing independent of the device locale. Under a Turkish
             // locale, "IN" would otherwise become a dotless "ın" and miss the "in" case.
             String lowerCase = ((SearchRegionSettings.Region) searchRegions.get(which)).getSite().toLowerCase(Locale.ROOT);
-            Q6.j.e(lowerCase, "toLowerCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Each case value is the String hashCode of its site; for example, "at" is 97 * 31 +
             // 116 = 3123. The equals check guards against collisions. A site with no case is still
             // stored, just without a tracking event.

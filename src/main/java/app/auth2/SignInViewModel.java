@@ -1,6 +1,6 @@
 package app.auth2;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import de.zalmebex.android.core.services.sso.SSOConnector;
 import de.zalmebex.android.core.services.sso.SSOGateway;
@@ -10,7 +10,7 @@ import java.net.UnknownHostException;
 import app.analytics.TrackerDispatcher;
 import app.livedata.ObserverLiveData;
 
-public final class SignInViewModel extends a0_2 {
+public final class SignInViewModel extends ViewModel {
 
   public final TrackerDispatcher trackerDispatcher;
 
@@ -31,22 +31,22 @@ public final class SignInViewModel extends a0_2 {
   }
 
   // Maps a login error to a pair of string resource ids.
-  public static final C6.g_2 toErrorMessage(final SignInViewModel viewModel, final Throwable error) {
-    final C6.g_2 message;
+  public static final kotlin.Pair toErrorMessage(final SignInViewModel viewModel, final Throwable error) {
+    final kotlin.Pair message;
     if (error instanceof UnknownHostException) {
-      message = new C6.g_2(Integer.valueOf(2131886857), Integer.valueOf(2131886737));
+      message = new kotlin.Pair(Integer.valueOf(2131886857), Integer.valueOf(2131886737));
     } else if (error instanceof SSOConnector.WrongName) {
       // WrongName with code 2 gets its own pair; every other WrongName code shares a second pair.
       if (((SSOConnector.WrongName) error).getCode() == 2) {
-        message = new C6.g_2(Integer.valueOf(2131886281), Integer.valueOf(2131886813));
+        message = new kotlin.Pair(Integer.valueOf(2131886281), Integer.valueOf(2131886813));
       } else {
-        message = new C6.g_2(Integer.valueOf(2131886280), Integer.valueOf(2131886812));
+        message = new kotlin.Pair(Integer.valueOf(2131886280), Integer.valueOf(2131886812));
       }
     } else if (error instanceof SSOConnector.WrongPassword) {
-      message = new C6.g_2(Integer.valueOf(2131886857), Integer.valueOf(2131886842));
+      message = new kotlin.Pair(Integer.valueOf(2131886857), Integer.valueOf(2131886842));
     } else {
       // Every other error, including null, falls back to this pair.
-      message = new C6.g_2(Integer.valueOf(2131886857), Integer.valueOf(2131886289));
+      message = new kotlin.Pair(Integer.valueOf(2131886857), Integer.valueOf(2131886289));
     }
 
     return message;

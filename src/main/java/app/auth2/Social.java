@@ -11,7 +11,7 @@ public final class Social extends SignInMethod {
   public final FirebaseSignInResults firebaseSignInResults;
 
   public Social(final FirebaseSignInResults firebaseSignInResults) {
-    Q6.j.f(firebaseSignInResults, "firebaseSignInResults");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseSignInResults, "firebaseSignInResults");
 
     this.firebaseSignInResults = firebaseSignInResults;
   }
@@ -22,7 +22,7 @@ public final class Social extends SignInMethod {
     if (!(other instanceof Social)) return false;
 
     final Social that = (Social) other;
-    if (!Q6.j.a(this.firebaseSignInResults, that.firebaseSignInResults)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firebaseSignInResults, that.firebaseSignInResults)) return false;
 
     return true;
   }

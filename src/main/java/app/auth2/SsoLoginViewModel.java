@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.K_2;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -36,7 +36,7 @@ import java.util.HashSet;
  * Holds state and one-shot events for the login screen and drives Google sign-in. The sign-in
  * client is stored on the shared handler, not here.
  */
-public final class SsoLoginViewModel extends a0_2 {
+public final class SsoLoginViewModel extends ViewModel {
 
   public final UserSettings userSettings;
 
@@ -58,7 +58,7 @@ public final class SsoLoginViewModel extends a0_2 {
 
   public final B2.e_2 coroutineLauncher;
 
-  public final G_2 state;
+  public final MutableLiveData state;
 
   public final ObserverLiveData loginEvent;
 
@@ -68,9 +68,9 @@ public final class SsoLoginViewModel extends a0_2 {
 
   public final ObserverLiveData closeEvent;
 
-  public final G_2 loggedIn;
+  public final MutableLiveData loggedIn;
 
-  public G_2 socialSignInResult;
+  public MutableLiveData socialSignInResult;
 
   public boolean flag;
 
@@ -89,7 +89,7 @@ public final class SsoLoginViewModel extends a0_2 {
       final B2.e_2 coroutineLauncher) {
     super();
 
-    Q6.j.f(forgottenPasswordUrl, "forgottenPasswordUrl");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgottenPasswordUrl, "forgottenPasswordUrl");
 
     this.gateway = gateway;
     this.userSettings = userSettings;
@@ -101,21 +101,21 @@ public final class SsoLoginViewModel extends a0_2 {
     this.forgottenPasswordUrl = forgottenPasswordUrl;
     this.localeHelper = localeHelper;
     this.coroutineLauncher = coroutineLauncher;
-    this.state = new G_2();
+    this.state = new MutableLiveData();
     this.loginEvent = new ObserverLiveData();
     this.registerEvent = new ObserverLiveData();
     this.passwordEvent = new ObserverLiveData();
     this.closeEvent = new ObserverLiveData();
     // loggedIn starts false until a login or logout result updates it.
-    this.loggedIn = new G_2(false);
-    this.socialSignInResult = new G_2();
+    this.loggedIn = new MutableLiveData(false);
+    this.socialSignInResult = new MutableLiveData();
   }
 
   /**
    * Does nothing while configureSignInClient has not yet set a client.
    */
   public final void launchSignIn(final f.c_2 resultLauncher) {
-    Q6.j.f(resultLauncher, "resultLauncher");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultLauncher, "resultLauncher");
     final GoogleSignInHandler handler = this.googleSignInHandler;
     final E1.a client = handler.googleSignInClient;
     if (client != null) {
@@ -154,8 +154,8 @@ public final class SsoLoginViewModel extends a0_2 {
    * The outcome goes to SignInResultHandler, which gets the same action and results.
    */
   public final void signInWithFirebase(final FirebaseSignInResults firebaseSignInResults, final SSOSocialLoginHelper.SSOAction action) {
-    Q6.j.f(firebaseSignInResults, "firebaseSignInResults");
-    Q6.j.f(action, "action");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseSignInResults, "firebaseSignInResults");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
     this.socialLoginHelper.signIn(
         firebaseSignInResults,
         action,
@@ -165,7 +165,7 @@ public final class SsoLoginViewModel extends a0_2 {
   public final void configureSignInClient(final K_2 context) {
     // The server client id comes from an application string resource and is logged before use.
     final String clientId = this.flightSettings.application.getString(2131886260);
-    Q6.j.e(clientId, "getString(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clientId, "getString(...)");
     final GoogleSignInHandler handler = this.googleSignInHandler;
     a8.b_2.e("GOOGLE_CLOUD_CLIENT_ID = " + clientId);
 
@@ -238,7 +238,7 @@ public final class SsoLoginViewModel extends a0_2 {
    * Nothing happens without a client, or when signOut returns no task. The callback is registered
    * only when a task exists.
    */
-  public final void signOut(final P6.a onSignOut) {
+  public final void signOut(final kotlin.jvm.functions.Function0 onSignOut) {
     final r0.q callback = new r0.q(onSignOut);
     final GoogleSignInHandler handler = this.googleSignInHandler;
     final E1.a client = handler.googleSignInClient;

@@ -11,7 +11,7 @@ import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper;
  * Turns an SSO result into login state. Success sets loginSuccess before posting SuccessResult.
  * Results that are neither Success nor Failure leave both untouched.
  */
-public final class SsoResultHandler extends Q6.l_2 implements P6.b_2 {
+public final class SsoResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SsoLoginViewModel viewModel;
 
     public final SSOSocialLoginHelper.SSOAction action;
@@ -28,7 +28,7 @@ public final class SsoResultHandler extends Q6.l_2 implements P6.b_2 {
     @Override
     public final Object invoke(Object obj) {
         SSOSocialLoginHelper.Results results2 = (SSOSocialLoginHelper.Results) obj;
-        Q6.j.f(results2, "authResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results2, "authResult");
         boolean z = results2 instanceof SSOSocialLoginHelper.Results.Success;
         SSOSocialLoginHelper.SSOAction sSOAction = this.action;
         SsoLoginViewModel ssoLoginViewModel = this.viewModel;
@@ -53,7 +53,7 @@ public final class SsoResultHandler extends Q6.l_2 implements P6.b_2 {
                         if (num != null && num.intValue() == 400) {
                             Logger.error("User is not yet registered, error: " + failure2.getError());
                             ssoLoginViewModel.loginState.j(new AuthenticationIntercepted(this.results));
-                            return C6.n_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                     Logger.error("sso login/register error: " + failure2.getError());
@@ -67,6 +67,6 @@ public final class SsoResultHandler extends Q6.l_2 implements P6.b_2 {
             // carries sign-in results.
             ssoLoginViewModel.loginState.j(new SuccessResult(null, sSOAction));
         }
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class SuccessResult extends ConnectionViewHolder {
     public final SSOSocialLoginHelper.SSOAction action;
 
     public SuccessResult(FirebaseSignInResults firebaseSignInResults2, SSOSocialLoginHelper.SSOAction sSOAction) {
-        Q6.j.f(sSOAction, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSOAction, "action");
         this.firebaseSignInResults = firebaseSignInResults2;
         this.action = sSOAction;
     }
@@ -26,7 +26,7 @@ public final class SuccessResult extends ConnectionViewHolder {
             return false;
         }
         SuccessResult successResult = (SuccessResult) obj;
-        if (!Q6.j.a(this.firebaseSignInResults, successResult.firebaseSignInResults)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firebaseSignInResults, successResult.firebaseSignInResults)) {
             return false;
         }
         // Enum constants are singletons, so comparing references is enough.

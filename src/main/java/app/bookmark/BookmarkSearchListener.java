@@ -5,7 +5,7 @@ import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragme
 
 import app.pricealert2.PriceAlertFragment;
 
-public final class BookmarkSearchListener extends Q6.l_2 implements P6.b_2 {
+public final class BookmarkSearchListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public final BookmarkedSearchesFragment fragment;
@@ -25,12 +25,12 @@ public final class BookmarkSearchListener extends Q6.l_2 implements P6.b_2 {
                 Boolean refreshing = (Boolean) value;
                 refreshing.booleanValue();
                 this.fragment.getWatchlistViewModel().refresh();
-                return C6.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
-                C6.g_2 favorite = (C6.g_2) value;
-                Q6.j.f(favorite, "<name for destructuring parameter 0>");
+                kotlin.Pair favorite = (kotlin.Pair) value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favorite, "<name for destructuring parameter 0>");
 
                 // d holds the flag and e holds the search. Only a true flag registers a price
                 // alert; false returns without doing anything.
@@ -45,7 +45,7 @@ public final class BookmarkSearchListener extends Q6.l_2 implements P6.b_2 {
                     fragment.getViewModel().registerPriceAlert(search, new FlightUiLambda(0, fragment, search));
                 }
 
-                return C6.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ import n0.b_2;
  * Kinds 0, 1 and 8 or above return the fragment's view model factory. Kinds 2, 4 and 6 return the
  * activity's ViewModelStore, and kinds 3, 5 and 7 return the activity's default creation extras.
  */
-public final class BookmarkedSearchesStoreLambda extends Q6.l_2 implements P6.a {
+public final class BookmarkedSearchesStoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final BookmarkedSearchesFragment fragment;
@@ -37,37 +37,37 @@ public final class BookmarkedSearchesStoreLambda extends Q6.l_2 implements P6.a 
                 // this fragment. requireActivity throws IllegalStateException when the fragment is
                 // not attached.
                 ViewModelStore store = fragment.requireActivity().getViewModelStore();
-                Q6.j.e(store, "requireActivity().viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
 
             case 3: {
                 b_2 extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                Q6.j.e(extras, "requireActivity().defaultViewModelCreationExtras");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
                 return extras;
             }
 
             case 4: {
                 ViewModelStore store = fragment.requireActivity().getViewModelStore();
-                Q6.j.e(store, "requireActivity().viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
 
             case 5: {
                 b_2 extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                Q6.j.e(extras, "requireActivity().defaultViewModelCreationExtras");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
                 return extras;
             }
 
             case 6: {
                 ViewModelStore store = fragment.requireActivity().getViewModelStore();
-                Q6.j.e(store, "requireActivity().viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
 
             case 7: {
                 b_2 extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                Q6.j.e(extras, "requireActivity().defaultViewModelCreationExtras");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
                 return extras;
             }
 

@@ -40,7 +40,7 @@ public final class DeleteSearchesCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.repository.alertsLiveData.j(this.searches);
         return Unit.INSTANCE;
     }

@@ -24,12 +24,12 @@ import app.watchlist.FlightBookmarkAction;
 public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
     public final int kind;
 
-    public final Q6.l_2 delegate;
+    public final kotlin.jvm.internal.Lambda delegate;
 
     /**
      * Both fields are final, so the type chosen for delegate cannot change after construction.
      */
-    public ObserverFunctionAdapter(Q6.l_2 delegate, int kind) {
+    public ObserverFunctionAdapter(kotlin.jvm.internal.Lambda delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -39,7 +39,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
      * cast. equals relies on this to compare another adapter's delegate directly with this one.
      */
     @Override
-    public final P6.b_2 a() {
+    public final kotlin.jvm.functions.Function1 a() {
         switch (kind) {
             case 0: {
                 BookmarkSearchListener listener = (BookmarkSearchListener) delegate;
@@ -134,7 +134,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 0: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     // The delegate's own equals decides the result, so adapters around two
                     // distinct but equal delegates also match.
                     isMatch = ((BookmarkSearchListener) delegate).equals(fn);
@@ -148,7 +148,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 1: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -159,7 +159,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 2: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -170,7 +170,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 3: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -181,7 +181,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 4: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -192,7 +192,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 5: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((FlightUiLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -203,7 +203,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 6: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -214,7 +214,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 7: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((FlightUiLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -225,7 +225,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 8: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((DealsActionLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -236,7 +236,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 9: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((FlightActionLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -247,7 +247,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 10: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((FlightCallbacks) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -258,7 +258,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 11: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((DispatchLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -269,7 +269,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 12: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((FlightActionLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -280,7 +280,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 13: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((SuggesterCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -291,7 +291,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             case 14: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((FlightBookmarkAction) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -303,7 +303,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             default: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    P6.b_2 fn = ((Q6.e_2) object).a();
+                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
                     isMatch = ((DispatchLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;

@@ -42,7 +42,7 @@ public final class PersistSearchCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.storage.getStore().submit(this.search);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Continuation state for {@link PriceAlertViewModel#buildPriceAlertItems}. */
-public final class SearchPriceContinuation extends I6.c_2 {
+public final class SearchPriceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Every field except owner is mutable and starts as null or zero.
      */
@@ -32,7 +32,7 @@ public final class SearchPriceContinuation extends I6.c_2 {
 
     public List items;
 
-    public SearchPriceContinuation(PriceAlertViewModel owner, I6.c_2 continuation) {
+    public SearchPriceContinuation(PriceAlertViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

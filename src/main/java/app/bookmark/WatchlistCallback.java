@@ -1,7 +1,7 @@
 package app.bookmark;
 
 import N7.C_2;
-import N7.K_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.calendar2.CalendarViewModel;
 import app.calendar2.PriceFinderFragment;
@@ -106,14 +106,14 @@ public final class WatchlistCallback extends Lambda implements Function2 {
                     CoroutineScope lifecycleScope = V_2.f(priceFinderViewModel);
                     // Throws NullPointerException if cache is null, before anything is launched.
                     priceFinderViewModel.cache.getClass();
-                    C_2.s(lifecycleScope, K_2.b, new PriceFinderLoader(null, context3, priceFinderViewModel, dateTime), 2);
+                    C_2.s(lifecycleScope, Dispatchers.getIO(), new PriceFinderLoader(null, context3, priceFinderViewModel, dateTime), 2);
                 } else {
                     CalendarViewModel priceFinderViewModel2 = priceFinderFragment.getPriceFinderViewModel();
                     Context context3 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     CoroutineScope lifecycleScope2 = V_2.f(priceFinderViewModel2);
                     priceFinderViewModel2.cache.getClass();
-                    C_2.s(lifecycleScope2, K_2.b, new SearchLoadCoroutine(null, context3, priceFinderViewModel2, dateTime), 2);
+                    C_2.s(lifecycleScope2, Dispatchers.getIO(), new SearchLoadCoroutine(null, context3, priceFinderViewModel2, dateTime), 2);
                 }
                 return Unit.INSTANCE;
             case 2:

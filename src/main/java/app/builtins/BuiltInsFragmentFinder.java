@@ -2,8 +2,8 @@ package app.builtins;
 
 import D6.n_2;
 
-import Q6.j;
-import Q6.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,7 +13,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFa
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 
-public final class BuiltInsFragmentFinder extends l_2 implements P6.b_2 {
+public final class BuiltInsFragmentFinder extends Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Shared instance, since the finder holds no state; arity 1 matches the single module argument
      * of invoke.
@@ -28,7 +28,7 @@ public final class BuiltInsFragmentFinder extends l_2 implements P6.b_2 {
     public final Object invoke(Object o) {
         // Any argument other than a ModuleDescriptor throws ClassCastException here.
         ModuleDescriptor moduleDescriptor = (ModuleDescriptor) o;
-        j.f(moduleDescriptor, "module");
+        Intrinsics.checkNotNullParameter(moduleDescriptor, "module");
         Collection<PackageFragmentDescriptor> fragments = moduleDescriptor.getPackage(JvmBuiltInClassDescriptorFactory.e).getFragments();
         // Keeps only BuiltInsPackageFragment entries, in the order getFragments returns them;
         // other fragment kinds in that package are dropped.

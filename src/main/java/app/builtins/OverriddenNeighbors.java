@@ -1,6 +1,5 @@
 package app.builtins;
 
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
@@ -13,7 +12,6 @@ public final class OverriddenNeighbors implements DFS.Neighbors {
     @Override
     public final Iterable getNeighbors(Object o) {
         CallableMemberDescriptor callableMemberDescriptor = (CallableMemberDescriptor) o;
-        W6.x_2[] properties = JvmBuiltInsCustomizer.h;
         // Goes through getOriginal, so each step follows the overrides of the original
         // declaration, not of the given copy.
         return (Iterable) callableMemberDescriptor.getOriginal().getOverriddenDescriptors();

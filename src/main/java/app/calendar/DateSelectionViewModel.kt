@@ -40,7 +40,7 @@ class DateSelectionViewModel(
     private val searchRepository: SearchFormRepository,
     private val settingsProvider: SettingsProvider,
     private val logger: TrackerDispatcher,
-    private val lifecycleOwner: androidx.lifecycle.G_2
+    private val lifecycleOwner: androidx.lifecycle.MutableLiveData
 ) : ViewModel() {
 
     private val stateHolder = CoroutineLauncher(22)

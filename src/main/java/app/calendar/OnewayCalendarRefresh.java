@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Coroutine body that wraps the view model's current dayItems and a one-way flag in new view data
  * for lifecycleHolder.j.
  */
-public final class OnewayCalendarRefresh extends SuspendLambda implements Function2 {
+public final class OnewayCalendarRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DateSelectionViewModel viewModel;
     public final Search search;
 
@@ -53,7 +53,7 @@ public final class OnewayCalendarRefresh extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultSupport.throwOnFailure(obj);
         DateSelectionViewModel dateSelectionViewModel = this.viewModel;
-        androidx.lifecycle.G_2 lifecycleHolder = dateSelectionViewModel.lifecycleHolder;
+        androidx.lifecycle.MutableLiveData lifecycleHolder = dateSelectionViewModel.lifecycleHolder;
         // The flag is true only for FlightType.ONEWAY.
         boolean z = this.search.flightType == FlightType.ONEWAY;
         // This is the live list, not a copy, so later changes to dayItems also change the data

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Coroutine body that passes the view model's current dayItems, with a one-way flag, to
  * lifecycleHolder.j.
  */
-public final class OnewayCalendarUpdate extends SuspendLambda implements Function2 {
+public final class OnewayCalendarUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DateSelectionViewModel viewModel;
     public final Search search;
 
@@ -53,7 +53,7 @@ public final class OnewayCalendarUpdate extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultSupport.throwOnFailure(obj);
         DateSelectionViewModel dateSelectionViewModel = this.viewModel;
-        androidx.lifecycle.G_2 lifecycleHolder = dateSelectionViewModel.lifecycleHolder;
+        androidx.lifecycle.MutableLiveData lifecycleHolder = dateSelectionViewModel.lifecycleHolder;
         // Only FlightType.ONEWAY counts as one-way; every other type gives false.
         boolean z = this.search.flightType == FlightType.ONEWAY;
         // The list is passed as is, so later edits to dayItems reach the data already handed over.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Coroutine body that wraps the view model's current dayItems in new view data, with the flag
  * taken from the search.
  */
-public final class ReturnCalendarUpdate extends SuspendLambda implements Function2 {
+public final class ReturnCalendarUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DateSelectionViewModel viewModel;
     public final Search search;
 
@@ -52,7 +52,7 @@ public final class ReturnCalendarUpdate extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultSupport.throwOnFailure(obj);
         DateSelectionViewModel dateSelectionViewModel = this.viewModel;
-        androidx.lifecycle.G_2 lifecycleHolder = dateSelectionViewModel.lifecycleHolder;
+        androidx.lifecycle.MutableLiveData lifecycleHolder = dateSelectionViewModel.lifecycleHolder;
         // Uses search.isOneWay() rather than comparing flightType directly.
         boolean isOneWay = this.search.isOneWay();
         // This is the live list, not a copy, so later changes to dayItems also change the data

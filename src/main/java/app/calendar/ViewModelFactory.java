@@ -51,7 +51,7 @@ public final class ViewModelFactory implements ValueProvider {
                 // "application".
                 Intrinsics.checkNotNullParameter(flightApplication, "application");
                 // Each DateSelectionViewModel gets its own new G_2 instance.
-                return new DateSelectionViewModel(flightApplication, searchFormRepository, flightSearchRepository, trackerDispatcher, new androidx.lifecycle.G_2());
+                return new DateSelectionViewModel(flightApplication, searchFormRepository, flightSearchRepository, trackerDispatcher, new androidx.lifecycle.MutableLiveData());
             }
             default: {
                 FlightApplication flightApplication2 = (FlightApplication) ((Context) this.applicationProvider.context);

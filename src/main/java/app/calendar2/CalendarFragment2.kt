@@ -13,7 +13,7 @@ import ui.fragment.FilterFragmentContract
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.calendar.CalendarGrid
 import kotlinx.coroutines.launch
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 
 /**
  * Calendar screen. The grid is rebuilt each time the fragment resumes.

@@ -1,18 +1,18 @@
 package app.calendar2;
 
-import N7.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import H6.a;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import P6.c_2;
+import kotlin.jvm.functions.Function2;
 
-import S2.b_2;
+import kotlin.ResultKt;
 
-import I6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import C6.n_2;
+import kotlin.Unit;
 
-import G6.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.calendar.PriceFinderViewDataList;
 
@@ -22,38 +22,38 @@ import java.util.List;
  * Publishes the price list with its flag set to false. Price data is still marked as available,
  * not cleared.
  */
-public final class HidePricesLoadingAction extends i_2 implements c_2 {
+public final class HidePricesLoadingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarViewModel viewModel;
     public final List prices;
 
-    public HidePricesLoadingAction(CalendarViewModel calendarViewModel, List list, d_2 continuation) {
+    public HidePricesLoadingAction(CalendarViewModel calendarViewModel, List list, Continuation continuation) {
         super(2, continuation);
         this.viewModel = calendarViewModel;
         this.prices = list;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HidePricesLoadingAction(this.viewModel, this.prices, continuation);
     }
 
-    @Override // P6.c_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The body runs at once and never suspends, so invoke always returns the unit value.
-        HidePricesLoadingAction hidePricesLoadingAction = (HidePricesLoadingAction) create((B_2) obj, (d_2) obj2);
-        n_2 unit = n_2.a;
+        HidePricesLoadingAction hidePricesLoadingAction = (HidePricesLoadingAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         hidePricesLoadingAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a coroutineSingletons = a.COROUTINE_SUSPENDED;
-        b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         CalendarViewModel calendarViewModel = this.viewModel;
         calendarViewModel.priceDataAvailable.j(Boolean.TRUE);
         // This differs from ShowPricesLoadingAction only in passing false for the list flag.
         calendarViewModel.priceFinderData.j(new PriceFinderViewDataList(this.prices, false));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.calendar2;
 
-import I6.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 // Continuation state for CalendarViewModel.markSelectedDates.
-public final class LoadFilterContinuation extends c_2 {
+public final class LoadFilterContinuation extends ContinuationImpl {
     public final CalendarViewModel viewModel;
     public Object result;
     public CalendarViewModel spilledViewModel;
     public List spilledList;
     public int label;
 
-    public LoadFilterContinuation(CalendarViewModel calendarViewModel, c_2 continuation) {
+    public LoadFilterContinuation(CalendarViewModel calendarViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = calendarViewModel;
     }

@@ -1,9 +1,9 @@
 package app.calendar2;
 
-import I6.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for CalendarViewModel.applyPriceRanges.
-public final class LoadPricesContinuation extends c_2 {
+public final class LoadPricesContinuation extends ContinuationImpl {
     public final CalendarViewModel viewModel;
     public Object result;
     public CalendarViewModel spilledViewModel;
@@ -12,7 +12,7 @@ public final class LoadPricesContinuation extends c_2 {
     public Object spilledThird;
     public int label;
 
-    public LoadPricesContinuation(CalendarViewModel calendarViewModel, c_2 continuation) {
+    public LoadPricesContinuation(CalendarViewModel calendarViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = calendarViewModel;
     }

@@ -1,13 +1,13 @@
 package app.calendar2;
 
-import C0.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PriceCellViewHolder extends v0_2 {
+public final class PriceCellViewHolder extends ViewHolder {
     public final View container;
     public final TextView dateText;
     public final View divider;
@@ -20,16 +20,16 @@ public final class PriceCellViewHolder extends v0_2 {
     public PriceCellViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(2131296832);
-        j.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.container = findViewById;
         View findViewById2 = itemView.findViewById(2131296812);
-        j.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.priceText = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(2131296836);
-        j.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateText = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(2131296811);
-        j.e(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.divider = findViewById4;
     }
 }

@@ -14,7 +14,7 @@ import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.calendar.pricefinder.PriceFinderGrid
 import kotlinx.coroutines.launch
 import app.search.MultiCallback
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 
 class PriceFinderFragment : BaseFragment(), FilterFragmentContract {
     /**

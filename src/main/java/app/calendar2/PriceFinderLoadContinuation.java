@@ -1,11 +1,11 @@
 package app.calendar2;
 
-import I6.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 // Continuation state for CalendarViewModel.applyPrices.
-public final class PriceFinderLoadContinuation extends c_2 {
+public final class PriceFinderLoadContinuation extends ContinuationImpl {
     public final CalendarViewModel viewModel;
     public Object result;
     public CalendarViewModel spilledViewModel;
@@ -13,7 +13,7 @@ public final class PriceFinderLoadContinuation extends c_2 {
     public List spilledList;
     public int label;
 
-    public PriceFinderLoadContinuation(CalendarViewModel calendarViewModel, c_2 continuation) {
+    public PriceFinderLoadContinuation(CalendarViewModel calendarViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = calendarViewModel;
     }

@@ -4,7 +4,7 @@ import C0.i0_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zalmebex.android.flight.ui.calendar.pricefinder.PriceFinderGrid;
 
@@ -26,15 +26,15 @@ public final class PriceGridScrollListener extends i0_2 {
         // Types 0 and 1 pass the same label id; every other type passes the second id.
         switch (this.type) {
             case 0:
-                j.f(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 this.grid.updateMonthLabel(recyclerView, 2131296820);
                 return;
             case 1:
-                j.f(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 this.grid.updateMonthLabel(recyclerView, 2131296820);
                 return;
             default:
-                j.f(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 this.grid.updateMonthLabel(recyclerView, 2131296825);
                 return;
         }

@@ -2,10 +2,10 @@ package app.calendar2;
 
 import android.widget.Button;
 
-import Q6.j;
-import Q6.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import C6.n_2;
+import kotlin.Unit;
 
 import app.calendar.DateSelectionViewModel;
 
@@ -17,7 +17,7 @@ import de.zalmebex.android.flight.ui.calendar.pricefinder.CalendarPricefinderFra
  * The type set at construction picks the behaviour: 0 re-enables the confirmation button, anything
  * else clears a settings flag.
  */
-public final class PricefinderClickAction extends l_2 implements P6.b_2 {
+public final class PricefinderClickAction extends Lambda implements kotlin.jvm.functions.Function1 {
     // 0: re-enable the confirmation button, otherwise reset a settings flag.
     public final int type;
     public final CalendarPricefinderFragment fragment;
@@ -28,42 +28,42 @@ public final class PricefinderClickAction extends l_2 implements P6.b_2 {
         this.fragment = calendarPricefinderFragment;
     }
 
-    @Override // P6.b_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                j.c(bool);
+                Intrinsics.checkNotNull(bool);
                 // Only true re-enables the button; false leaves it as it is.
                 if (bool.booleanValue()) {
                     Button button = this.fragment.confirmationButton;
                     if (button != null) {
                         CalendarPricefinderFragment.enableConfirmButton(button);
                     } else {
-                        j.n("confirmationButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("confirmationButton");
                         throw null;
                     }
                 }
                 // Both branches return the unit value, whether or not anything changed.
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 // A null value throws NullPointerException when unboxed here.
                 if (((Boolean) obj).booleanValue()) {
                     DateSelectionViewModel dateSelectionViewModel = this.fragment.calendarViewModel;
                     if (dateSelectionViewModel == null) {
-                        j.n("calendarViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("calendarViewModel");
                         throw null;
                     }
                     FlightSettings settings = dateSelectionViewModel.settingsProvider.settings;
                     if (settings == null) {
-                        j.n("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                     // Index 46 has to stay this preference's position in delegatedProperties;
                     // reordering that array makes this line write a different property.
                     settings.booleanPreference.setValue(Boolean.FALSE, FlightSettings.delegatedProperties[46]);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

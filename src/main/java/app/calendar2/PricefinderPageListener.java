@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import com.google.android.material.tabs.TabLayout;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.CalendarPath;
 
@@ -35,7 +35,7 @@ public final class PricefinderPageListener implements P0.e_2 {
                 calendarPricefinderFragment.getSharedViewModel().setCalendarPath(CalendarPath.PRICEFINDER_PATH);
                 Button button = calendarPricefinderFragment.confirmationButton;
                 if (button == null) {
-                    j.n("confirmationButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmationButton");
                     throw null;
                 }
                 // Switching to the price finder page always disables the button and recolours it,
@@ -49,13 +49,13 @@ public final class PricefinderPageListener implements P0.e_2 {
             if (button2 != null) {
                 CalendarPricefinderFragment.enableConfirmButton(button2);
             } else {
-                j.n("confirmationButton");
+                Intrinsics.throwUninitializedPropertyAccessException("confirmationButton");
                 throw null;
             }
         }
         TabLayout tabLayout = calendarPricefinderFragment.tabLayout;
         if (tabLayout == null) {
-            j.n("tabLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
             throw null;
         }
         // The page index is passed straight to getTabAt, so tab order must match page order.

@@ -1,5 +1,6 @@
 package app.chart
 
+import de.zalmebex.android.flight.R
 import app.calendar.CalendarHeaderViewHolder
 import android.content.res.Resources
 import android.view.LayoutInflater

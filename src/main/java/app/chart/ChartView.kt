@@ -1,5 +1,6 @@
 package app.chart
 
+import de.zalmebex.android.flight.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package app.chart;
 
-import C0.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holds the icon, name and percentage views of one row, so binding skips repeated lookups. The
  * layout must contain all three ids.
  */
-public final class PopularAirlineViewHolder extends v0_2 {
+public final class PopularAirlineViewHolder extends ViewHolder {
 
     public final TextView nameView;
     public final TextView percentView;
@@ -20,13 +20,13 @@ public final class PopularAirlineViewHolder extends v0_2 {
     public PopularAirlineViewHolder(View view) {
         super(view);
         View foundIcon = view.findViewById(2131296771);
-        Intrinsics.e(foundIcon, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(foundIcon, "findViewById(...)");
         this.iconView = (ImageView) foundIcon;
         View foundName = view.findViewById(2131296772);
-        Intrinsics.e(foundName, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(foundName, "findViewById(...)");
         this.nameView = (TextView) foundName;
         View foundPercent = view.findViewById(2131296773);
-        Intrinsics.e(foundPercent, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(foundPercent, "findViewById(...)");
         this.percentView = (TextView) foundPercent;
     }
 }

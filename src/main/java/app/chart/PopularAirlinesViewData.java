@@ -20,8 +20,8 @@ public final class PopularAirlinesViewData implements android.os.Parcelable {
     public final int percent;
 
     public PopularAirlinesViewData(String iconUrl, String name, int percent) {
-        Intrinsics.f(iconUrl, "iconUrl");
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.iconUrl = iconUrl;
         this.name = name;
         this.percent = percent;
@@ -69,7 +69,7 @@ public final class PopularAirlinesViewData implements android.os.Parcelable {
      * Reordering one side corrupts every field after the change.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.iconUrl);
         parcel.writeString(this.name);
         parcel.writeInt(this.percent);

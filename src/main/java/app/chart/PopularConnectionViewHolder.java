@@ -1,6 +1,6 @@
 package app.chart;
 
-import C0.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holds the stops, duration and price views of one connection row. The layout must contain all
  * three ids.
  */
-public final class PopularConnectionViewHolder extends v0_2 {
+public final class PopularConnectionViewHolder extends ViewHolder {
 
     public final TextView stopsView;
     public final TextView durationView;
@@ -19,13 +19,13 @@ public final class PopularConnectionViewHolder extends v0_2 {
     public PopularConnectionViewHolder(View view) {
         super(view);
         View foundStops = view.findViewById(2131296776);
-        Intrinsics.e(foundStops, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(foundStops, "findViewById(...)");
         this.stopsView = (TextView) foundStops;
         View foundDuration = view.findViewById(2131296774);
-        Intrinsics.e(foundDuration, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(foundDuration, "findViewById(...)");
         this.durationView = (TextView) foundDuration;
         View foundPrice = view.findViewById(2131296775);
-        Intrinsics.e(foundPrice, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(foundPrice, "findViewById(...)");
         this.priceView = (TextView) foundPrice;
     }
 }

@@ -25,9 +25,9 @@ public final class PopularConnectionsViewData implements android.os.Parcelable {
      * before percent. Callers passing values by position must follow this constructor order.
      */
     public PopularConnectionsViewData(int stopsNumber, String stopsCodesName, String duration, int percent, String price) {
-        Intrinsics.f(stopsCodesName, "stopsCodesName");
-        Intrinsics.f(duration, "duration");
-        Intrinsics.f(price, "price");
+        Intrinsics.checkNotNullParameter(stopsCodesName, "stopsCodesName");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(price, "price");
         this.stopsNumber = stopsNumber;
         this.stopsCodesName = stopsCodesName;
         this.duration = duration;
@@ -83,7 +83,7 @@ public final class PopularConnectionsViewData implements android.os.Parcelable {
      * creator's read order. Both int fields sit at the two ends.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.stopsNumber);
         parcel.writeString(this.stopsCodesName);
         parcel.writeString(this.duration);

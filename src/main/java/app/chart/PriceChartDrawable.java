@@ -34,7 +34,7 @@ public final class PriceChartDrawable extends Drawable {
     public Pair cheapestPoint;
 
     public PriceChartDrawable(List data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.collectPoints = true;
         this.cachePath = true;
@@ -43,7 +43,7 @@ public final class PriceChartDrawable extends Drawable {
     }
 
     public final void draw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The grid is built once, so a later change of bounds does not move it.
         if (this.gridLines == null) {
             float width = (float) getBounds().width();

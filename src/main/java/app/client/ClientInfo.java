@@ -1,6 +1,6 @@
 package app.client;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation3.HashUtils;
 
@@ -14,8 +14,8 @@ public final class ClientInfo {
     public final String deviceFamily;
 
     public ClientInfo(String osVersion, String deviceFamily) {
-        j.f(osVersion, "osVersion");
-        j.f(deviceFamily, "deviceFamily");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(deviceFamily, "deviceFamily");
         this.osVersion = osVersion;
         this.deviceFamily = deviceFamily;
     }
@@ -25,7 +25,7 @@ public final class ClientInfo {
         if (this != obj) {
             if (obj instanceof ClientInfo) {
                 ClientInfo clientInfo = (ClientInfo) obj;
-                if (j.a(this.osVersion, clientInfo.osVersion) && j.a(this.deviceFamily, clientInfo.deviceFamily)) {
+                if (Intrinsics.areEqual(this.osVersion, clientInfo.osVersion) && Intrinsics.areEqual(this.deviceFamily, clientInfo.deviceFamily)) {
                     return true;
                 }
             }

@@ -28,7 +28,7 @@ public final class ActionModeCallbackWrapper implements l.a, Continuation {
 
     /**
      * Each role reads these fields through its own casts. callback may be an ActionMode.Callback,
-     * an AppDatabase_Impl, a tenant String or a G6.i_2. queue may be an ArrayList, a FlightDao, a
+     * an AppDatabase_Impl, a tenant String or a kotlin.coroutines.CoroutineContext. queue may be an ArrayList, a FlightDao, a
      * LinkedBlockingDeque or a RecaptchaAction. Calling a method on an instance filled for a
      * different role throws ClassCastException.
      */
@@ -180,9 +180,9 @@ public final class ActionModeCallbackWrapper implements l.a, Continuation {
         ArrayList list = new ArrayList();
         ((java.util.concurrent.LinkedBlockingDeque) this.queue).drainTo(list);
         Message message = Message.obtain(null, i, 0, 0);
-        Q6.j.e(message, "obtain(null, messageCode, 0, 0)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "obtain(null, messageCode, 0, 0)");
         list.add(message);
-        N7.C_2.s(N7.C_2.b((G6.i_2) this.callback), null, new AlertRepository(this, list, null), 3);
+        N7.C_2.s(N7.C_2.b((kotlin.coroutines.CoroutineContext) this.callback), null, new AlertRepository(this, list, null), 3);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * variant selects the body of invoke. owner is read for dbHandler on each call, not at
  * construction.
  */
-public final class DatabaseQueryLambda extends Q6.l_2 implements P6.a {
+public final class DatabaseQueryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final ServiceComponent owner;
 
@@ -31,10 +31,10 @@ public final class DatabaseQueryLambda extends Q6.l_2 implements P6.a {
         switch (this.variant) {
             case 0:
                 AppDatabaseProvider appDatabaseProvider = this.owner.dbHandler;
-                // If Q6.j.n returns, throw null still raises NullPointerException, so neither
+                // If kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException returns, throw null still raises NullPointerException, so neither
                 // branch continues without a handler.
                 if (appDatabaseProvider == null) {
-                    Q6.j.n("dbHandler");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHandler");
                     throw null;
                 }
                 ActionModeCallbackWrapper airlineDao = appDatabaseProvider.getDatabase().getAirlineDao();
@@ -87,7 +87,7 @@ public final class DatabaseQueryLambda extends Q6.l_2 implements P6.a {
             default:
                 AppDatabaseProvider appDatabaseProvider2 = this.owner.dbHandler;
                 if (appDatabaseProvider2 == null) {
-                    Q6.j.n("dbHandler");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHandler");
                     throw null;
                 }
                 ActionModeCallbackWrapper airlineDao2 = appDatabaseProvider2.getDatabase().getAirlineDao();
@@ -105,7 +105,7 @@ public final class DatabaseQueryLambda extends Q6.l_2 implements P6.a {
                     } finally {
                         roomDatabase.j();
                     }
-                    return C6.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     searchDaoImpl.d(statement);
                 }

@@ -121,12 +121,12 @@ public final class EntityUpdateAdapter extends D0.g_2 {
                 // here, after positions 1 to 3 have been written.
                 Object searchConverters = ((SearchDao) this.owner).converters;
                 FlightType flightType = search.flightType;
-                Q6.j.f(flightType, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightType, "type");
                 // The enum is stored by its value field, not by its name. Changing those values
                 // would reinterpret rows already saved.
                 statement.K(4, flightType.value);
                 ComfortClass comfortClass = search.comfortClass;
-                Q6.j.f(comfortClass, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comfortClass, "type");
                 statement.K(5, comfortClass.value);
                 statement.e(6, search.outboundAirportStartIata);
                 statement.e(7, search.outboundAirportArrivalIata);

@@ -1,6 +1,6 @@
 package app.consent;
 
-public final class FlightCallbackAction implements P6.b_2 {
+public final class FlightCallbackAction implements kotlin.jvm.functions.Function1 {
     // Selects which of the handler's fetch methods receives the map
     public final int kind;
     public final FlightExtDao handler;
@@ -10,17 +10,17 @@ public final class FlightCallbackAction implements P6.b_2 {
         this.handler = flightExtDao;
     }
 
-    @Override // P6.b_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int kind = this.kind;
         androidx.collection.b_2 map = (androidx.collection.b_2) obj;
         switch (kind) {
             case 0:
                 this.handler.fetchPrimaryRelation(map);
-                return C6.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.handler.fetchSecondaryRelation(map);
-                return C6.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

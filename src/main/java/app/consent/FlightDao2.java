@@ -20,7 +20,7 @@ import de.zalmebex.android.flight.database.AppDatabase_Impl;
 import de.zalmebex.android.flight.ui.search.models.Flight;
 
 import D0.r_2;
-import D0.u_2;
+import androidx.room.RoomSQLiteQuery;
 import M4.i_2;
 import R2.b_2;
 
@@ -844,7 +844,7 @@ public final class FlightDao2 {
     public ArrayList getAllFlights() {
         // The first argument matches the number of ? placeholders in the SQL: 0 here, and 1 in
         // getSearchStatistics.
-        final u_2 acquire = u_2.a(0, "select * from Flight");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Flight", 0);
         final r_2 database = (AppDatabase_Impl)this.__db;
         database.b();
         final Cursor query = i_2.M(database, acquire, false);
@@ -1259,7 +1259,7 @@ public final class FlightDao2 {
         // totalDuration values 120, NULL and 300, minTotalDuration is 0 and maxTotalDuration is
         // 300. An aggregate without GROUP BY still yields one row when nothing matches, and all
         // eighteen values are then 0.
-        final u_2 acquire = u_2.a(1, "\n        select\n            ifnull(min(ifnull(totalDuration, 0.0)), 0.0) minTotalDuration,\n            ifnull(max(ifnull(totalDuration, 0.0)), 0.0) maxTotalDuration,\n            ifnull(min(ifnull(outboundDuration, 0.0)), 0.0) minOutboundDuration,\n            ifnull(max(ifnull(outboundDuration, 0.0)), 0.0) maxOutboundDuration,\n            ifnull(min(ifnull(returnDuration, 0.0)), 0.0) minReturnDuration,\n            ifnull(max(ifnull(returnDuration, 0.0)), 0.0) maxReturnDuration,\n            ifnull(min(ifnull(outboundStartTime, 0.0)), 0.0) minOutboundStartTime,\n            ifnull(max(ifnull(outboundStartTime, 0.0)), 0.0) maxOutboundStartTime,\n            ifnull(min(ifnull(outboundArrivalTime, 0.0)), 0.0) minOutboundArrivalTime,\n            ifnull(max(ifnull(outboundArrivalTime, 0.0)), 0.0) maxOutboundArrivalTime,\n            ifnull(min(ifnull(returnStartTime, 0.0)), 0.0) minReturnStartTime,\n            ifnull(max(ifnull(returnStartTime, 0.0)), 0.0) maxReturnStartTime,\n            ifnull(min(ifnull(returnArrivalTime, 0.0)), 0.0) minReturnArrivalTime,\n            ifnull(max(ifnull(returnArrivalTime, 0.0)), 0.0) maxReturnArrivalTime,\n            ifnull(min(ifnull(outboundStopsDuration, 0.0)), 0.0) minOutboundStopsDuration,\n            ifnull(max(ifnull(outboundStopsDuration, 0.0)), 0.0) maxOutboundStopsDuration,\n            ifnull(min(ifnull(returnStopsDuration, 0.0)), 0.0) minReturnStopsDuration,\n            ifnull(max(ifnull(returnStopsDuration, 0.0)), 0.0) maxReturnStopsDuration\n        from Flight where searchId = ?\n    ");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        select\n            ifnull(min(ifnull(totalDuration, 0.0)), 0.0) minTotalDuration,\n            ifnull(max(ifnull(totalDuration, 0.0)), 0.0) maxTotalDuration,\n            ifnull(min(ifnull(outboundDuration, 0.0)), 0.0) minOutboundDuration,\n            ifnull(max(ifnull(outboundDuration, 0.0)), 0.0) maxOutboundDuration,\n            ifnull(min(ifnull(returnDuration, 0.0)), 0.0) minReturnDuration,\n            ifnull(max(ifnull(returnDuration, 0.0)), 0.0) maxReturnDuration,\n            ifnull(min(ifnull(outboundStartTime, 0.0)), 0.0) minOutboundStartTime,\n            ifnull(max(ifnull(outboundStartTime, 0.0)), 0.0) maxOutboundStartTime,\n            ifnull(min(ifnull(outboundArrivalTime, 0.0)), 0.0) minOutboundArrivalTime,\n            ifnull(max(ifnull(outboundArrivalTime, 0.0)), 0.0) maxOutboundArrivalTime,\n            ifnull(min(ifnull(returnStartTime, 0.0)), 0.0) minReturnStartTime,\n            ifnull(max(ifnull(returnStartTime, 0.0)), 0.0) maxReturnStartTime,\n            ifnull(min(ifnull(returnArrivalTime, 0.0)), 0.0) minReturnArrivalTime,\n            ifnull(max(ifnull(returnArrivalTime, 0.0)), 0.0) maxReturnArrivalTime,\n            ifnull(min(ifnull(outboundStopsDuration, 0.0)), 0.0) minOutboundStopsDuration,\n            ifnull(max(ifnull(outboundStopsDuration, 0.0)), 0.0) maxOutboundStopsDuration,\n            ifnull(min(ifnull(returnStopsDuration, 0.0)), 0.0) minReturnStopsDuration,\n            ifnull(max(ifnull(returnStopsDuration, 0.0)), 0.0) maxReturnStopsDuration\n        from Flight where searchId = ?\n    ", 1);
         // Binds n to the single placeholder in searchId = ?. Bind indexes start at 1.
         acquire.K(1, n);
         final r_2 database = (AppDatabase_Impl)this.__db;

@@ -194,7 +194,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 	 * as OnboardingActivity and stores only the flag. A missing contentViewGroup ends in a throw.
 	 */
 	public void applyViewVisibility(View view, boolean b) {
-		Q6.j.f(view, "view");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 		switch (kind) {
 			case 17:
 				MainActivity mainActivity = (MainActivity) source;
@@ -204,7 +204,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 				if (viewGroup != null) {
 					AppUtils.setViewAttached(viewGroup, view, b);
 				} else {
-					Q6.j.n("contentViewGroup");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentViewGroup");
 					throw null;
 				}
 				break;
@@ -218,7 +218,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 				if (viewGroup2 != null) {
 					AppUtils.setViewAttached(viewGroup2, view, b);
 				} else {
-					Q6.j.n("contentViewGroup");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentViewGroup");
 					throw null;
 				}
 				break;
@@ -339,7 +339,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 	 * and end twice logs a warning, and the later migration replaces the earlier one.
 	 */
 	public void addMigrations(Migration... migrations) {
-		Q6.j.f(migrations, "migrations");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(migrations, "migrations");
 		for (Migration migration : migrations) {
 			int i =migration.startVersion;
 			LinkedHashMap migrationSparseArray = (LinkedHashMap) source;
@@ -428,7 +428,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					FilterKey luggageFilter;
 					synchronized (backingMap.lock) {
 						Iterable keys = backingMap.keySet();
-						Q6.j.e(keys, "<get-keys>(...)");
+						kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
 
 						ArrayList luggageKeys = new ArrayList<>();
 						for (Object key : keys) {
@@ -457,7 +457,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 				FilterKey priceFilter;
 				synchronized (backingMap.lock) {
 					Iterable keys = backingMap.keySet();
-					Q6.j.e(keys, "<get-keys>(...)");
+					kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
 
 					ArrayList priceKeys = new ArrayList<>();
 					for (Object key : keys) {
@@ -517,7 +517,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 
 	public String buildOrderClause(ConstraintScope constraintScope) {
 		String str;
-		switch (EnumMappings.switchMap[constraintScope.ordinal()]) {
+		switch (EnumMappings.$SwitchMap$constraints$ConstraintScope[constraintScope.ordinal()]) {
 			case 1:
 			{
 				String order;
@@ -674,7 +674,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 			String str;
 			if (filterKey instanceof Price) {
 				// Filter by price
-				switch (EnumMappings.switchMap[constraintScope.ordinal()]) {
+				switch (EnumMappings.$SwitchMap$constraints$ConstraintScope[constraintScope.ordinal()]) {
 					case 1:
 						// switchMap case 1 compares the computed price column and other scopes
 						// compare the raw offer total. The bound is inclusive.
@@ -778,7 +778,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					}
 				}
 			} else if (filterKey instanceof TravelDuration) {
-				switch (EnumMappings.switchMap[constraintScope.ordinal()]) {
+				switch (EnumMappings.$SwitchMap$constraints$ConstraintScope[constraintScope.ordinal()]) {
 					case 1:
 					{
 						// Filter by travel duration
@@ -926,7 +926,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					str = !arrayList4.isEmpty() ? Utils2.enclose(')', "(", D6.n_2.R0(arrayList4, "\n\t\tAND ", null, null, null, 62)) : "";
 				}
 			} else if (filterKey instanceof OptionalFilter) {
-				switch (EnumMappings.switchMap[constraintScope.ordinal()]) {
+				switch (EnumMappings.$SwitchMap$constraints$ConstraintScope[constraintScope.ordinal()]) {
 					case 1:
 						str = "(fl.isSaved = 1)";
 						break;
@@ -980,7 +980,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 			FilterKey savedFilter;
 			synchronized (filterMap2.lock) {
 				Iterable filterKeys = filterMap2.keySet();
-				Q6.j.e(filterKeys, "<get-keys>(...)");
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterKeys, "<get-keys>(...)");
 				ArrayList arrayList6 = new ArrayList<>();
 				for (Object key : filterKeys) {
 					if (key instanceof OptionalFilter) {
@@ -1044,7 +1044,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		FilterMap filterMap = (FilterMap) source;
 		synchronized (filterMap.lock) {
 			Iterable filterKeys = filterMap.keySet();
-			Q6.j.e(filterKeys, "<get-keys>(...)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterKeys, "<get-keys>(...)");
 			ArrayList arrayList = new ArrayList();
 			for (Object key : filterKeys) {
 				if (key instanceof Airlines) {
@@ -1059,7 +1059,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		FilterMap filterMap = (FilterMap) source;
 		synchronized (filterMap.lock) {
 			Iterable filterKeys = filterMap.keySet();
-			Q6.j.e(filterKeys, "<get-keys>(...)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterKeys, "<get-keys>(...)");
 			ArrayList arrayList = new ArrayList();
 			for (Object key : filterKeys) {
 				if (key instanceof Atmosfair) {
@@ -1074,7 +1074,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		FilterMap filterMap = (FilterMap) source;
 		synchronized (filterMap.lock) {
 			Iterable filterKeys = filterMap.keySet();
-			Q6.j.e(filterKeys, "<get-keys>(...)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterKeys, "<get-keys>(...)");
 			ArrayList arrayList = new ArrayList();
 			for (Object key : filterKeys) {
 				if (key instanceof OptionalFilter) {
@@ -1089,7 +1089,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		FilterMap filterMap = (FilterMap) source;
 		synchronized (filterMap.lock) {
 			Iterable filterKeys = filterMap.keySet();
-			Q6.j.e(filterKeys, "<get-keys>(...)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterKeys, "<get-keys>(...)");
 			ArrayList arrayList = new ArrayList();
 			for (Object key : filterKeys) {
 				if (key instanceof ExcludedSetFilter) {
@@ -1104,7 +1104,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		FilterMap filterMap = (FilterMap) source;
 		synchronized (filterMap.lock) {
 			Iterable filterKeys = filterMap.keySet();
-			Q6.j.e(filterKeys, "<get-keys>(...)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterKeys, "<get-keys>(...)");
 			ArrayList arrayList = new ArrayList();
 			for (Object key : filterKeys) {
 				if (key instanceof Payments) {
@@ -1119,7 +1119,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		FilterMap filterMap = (FilterMap) source;
 		synchronized (filterMap.lock) {
 			Iterable filterKeys = filterMap.keySet();
-			Q6.j.e(filterKeys, "<get-keys>(...)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterKeys, "<get-keys>(...)");
 			ArrayList arrayList = new ArrayList();
 			for (Object key : filterKeys) {
 				if (key instanceof IncludedSetFilter) {
@@ -1134,7 +1134,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		FilterMap filterMap = (FilterMap) source;
 		synchronized (filterMap.lock) {
 			Iterable filterKeys = filterMap.keySet();
-			Q6.j.e(filterKeys, "<get-keys>(...)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterKeys, "<get-keys>(...)");
 			ArrayList arrayList = new ArrayList();
 			for (Object key : filterKeys) {
 				if (key instanceof Shops) {
@@ -1149,7 +1149,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		FilterMap filterMap = (FilterMap) source;
 		synchronized (filterMap.lock) {
 			Iterable filterKeys = filterMap.keySet();
-			Q6.j.e(filterKeys, "<get-keys>(...)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterKeys, "<get-keys>(...)");
 			ArrayList arrayList = new ArrayList();
 			for (Object key : filterKeys) {
 				if (key instanceof TravelBaggage) {

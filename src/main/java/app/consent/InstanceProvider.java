@@ -53,8 +53,8 @@ public final class InstanceProvider implements E4.b_2 {
             case 2: {
                 DealsFilterViewModel dealsFilterViewModel = (DealsFilterViewModel) factory2.get();
                 NetworkMonitor networkMonitor = (NetworkMonitor) factory.get();
-                Q6.j.f(dealsFilterViewModel, "flightRepo");
-                Q6.j.f(networkMonitor, "networkActivityManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealsFilterViewModel, "flightRepo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkMonitor, "networkActivityManager");
                 return new ErrorHandlerState(dealsFilterViewModel, networkMonitor);
             }
             default: {

@@ -15,7 +15,7 @@ import app.locale.DbUtil;
 import app.search2.FlightTypeMapper;
 import app.storage.StorageHelper;
 import sqlite.RoomStatement;
-import cabin.ComfortClass;
+import app.comfort.ComfortClass;
 import heartbeat.SharedUtils;
 
 import android.database.Cursor;

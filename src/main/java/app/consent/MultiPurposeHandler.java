@@ -20,7 +20,7 @@ import emoji.EmojiSpan;
 import emoji.GlyphChecker;
 import emoji.GlyphState;
 import flatbuf.ByteTable;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import menu.MenuBuilder;
 import app.flight.data.Airport;
 import network.ConsentRequest;

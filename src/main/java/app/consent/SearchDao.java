@@ -2,7 +2,7 @@ package app.consent;
 
 import android.database.Cursor;
 
-import app.cabin.ComfortClass;
+import app.comfort.ComfortClass;
 import app.locale.DbUtil;
 import app.search2.FlightTypeMapper;
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
@@ -48,7 +48,7 @@ public final class SearchDao {
    public Search findByCriteria(int numberOfAdults, int numberOfChildren, int numberOfInfants, int flightType, int comfortClass, String outboundAirportStartIata, String outboundAirportArrivalIata, Date outboundStartDate, String returnAirportStartIata, String returnAirportArrivalIata, Date returnStartDate) {
       // The 11 passed here must equal the number of placeholders in the SQL. Positions follow the
       // SQL text, not the parameter list: flightType and comfortClass come last, at 10 and 11.
-      D0.u_2 statement = D0.u_2.a(11, "\n        select * from Search\n        where\n            numberOfAdults = ? and\n            numberOfChildren = ? and\n            numberOfInfants = ? and\n            outboundAirportStartIata = ? and\n            outboundAirportArrivalIata = ? and\n            outboundStartDate = ? and\n            (returnAirportStartIata = ? or returnAirportStartIata is null) and\n            (returnAirportArrivalIata = ? or returnAirportArrivalIata is null) and\n            (returnStartDate = ? or returnStartDate is null) and\n            flightType = ? and\n            comfortClass = ?\n        order by updatedAt desc\n    ");
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("\n        select * from Search\n        where\n            numberOfAdults = ? and\n            numberOfChildren = ? and\n            numberOfInfants = ? and\n            outboundAirportStartIata = ? and\n            outboundAirportArrivalIata = ? and\n            outboundStartDate = ? and\n            (returnAirportStartIata = ? or returnAirportStartIata is null) and\n            (returnAirportArrivalIata = ? or returnAirportArrivalIata is null) and\n            (returnStartDate = ? or returnStartDate is null) and\n            flightType = ? and\n            comfortClass = ?\n        order by updatedAt desc\n    ", 11);
       statement.K(1, (long)numberOfAdults);
       statement.K(2, (long)numberOfChildren);
       statement.K(3, (long)numberOfInfants);
@@ -182,7 +182,7 @@ public final class SearchDao {
    public ArrayList<Search> getSavedSearches() {
       // The bare "where isSaved" keeps only rows with a non-zero value, so rows with 0 or NULL are
       // excluded. With "desc", SQLite sorts NULL bookmarkedAt values after all dated rows.
-      D0.u_2 statement = D0.u_2.a(0, "select * from Search\n         where isSaved\n         order by bookmarkedAt desc");
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("select * from Search\n         where isSaved\n         order by bookmarkedAt desc", 0);
       D0.r_2 db = (AppDatabase_Impl)this.database;
       db.b();
       Cursor cursor = DbUtil.query(db, statement, false);
@@ -264,7 +264,7 @@ public final class SearchDao {
    public ArrayList<Search> getRecentSearches() {
       // The filter keeps null updatedAt rows out entirely, rather than letting them sort to the
       // end.
-      D0.u_2 statement = D0.u_2.a(0, "select * from Search where updatedAt is not null order by updatedAt desc");
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("select * from Search where updatedAt is not null order by updatedAt desc", 0);
       D0.r_2 db = (AppDatabase_Impl)this.database;
       db.b();
       Cursor cursor = DbUtil.query(db, statement, false);

@@ -17,7 +17,7 @@ public final class ServiceComponent extends ContextController implements ErrorHo
      * case 0 does.
      */
     @Override
-    public final P6.b_2 getCoroutineErrorHook() {
+    public final kotlin.jvm.functions.Function1 getCoroutineErrorHook() {
         return errorHook;
     }
 }

@@ -56,7 +56,7 @@ public final class StreamEncoder {
    }
 
    public StreamEncoder(V6.f_2 argumentRange, Method[] methods, Method staticCaller) {
-      Q6.j.f(argumentRange, "argumentRange");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argumentRange, "argumentRange");
       this.encoders = argumentRange;
       this.valueEncoders = methods;
       this.fallbackEncoder = staticCaller;

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import S.H_2;
 import S.x0_2;
@@ -143,13 +143,13 @@ public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelect
 
 	@Override
 	public void i(String newText) {
-		j.f(newText, "newText");
+		Intrinsics.checkNotNullParameter(newText, "newText");
 		SuggesterFragment suggesterFragment = (SuggesterFragment) target;
 		View view = suggesterFragment.departure;
 		if (view == null) {
-			// If j.n returns, throw null raises NullPointerException, so an unset view always ends
+			// If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises NullPointerException, so an unset view always ends
 			// in an exception.
-			j.n("departure");
+			Intrinsics.throwUninitializedPropertyAccessException("departure");
 			throw null;
 		}
 		// Suggestions load only while departure has focus. The third argument is true when the
@@ -159,14 +159,14 @@ public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelect
 			if (recyclerView != null) {
 				suggesterFragment.loadNearbySuggestions(newText, recyclerView, !suggesterFragment.getSearchState().isActive(), null);
 			} else {
-				j.n("suggestions");
+				Intrinsics.throwUninitializedPropertyAccessException("suggestions");
 				throw null;
 			}
 		}
 		// The first call only sets initialized. Every later call requires viewModel to be set.
 		if (suggesterFragment.initialized) {
 			if (suggesterFragment.viewModel == null) {
-				j.n("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 		} else {
@@ -217,7 +217,7 @@ public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelect
 
 	@Override
 	public void o(String query) {
-		j.f(query, "query");
+		Intrinsics.checkNotNullParameter(query, "query");
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelect
 	}
 
 	public void onFilterToggled(boolean selected, FilterItem filterItem) {
-		j.f(filterItem, "filterItem");
+		Intrinsics.checkNotNullParameter(filterItem, "filterItem");
 		// selected is written before the callback, so the callback sees the new state.
 		filterItem.selected = selected;
 		FilterFragmentCallback filterFragmentCallback = (FilterFragmentCallback) target;

@@ -1,15 +1,15 @@
 package app.coroutines;
 
-import I6.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCall extends c_2 {
+public final class SuspendCall extends ContinuationImpl {
 
    	public final OnboardingFlow block;
 	public OnboardingFlow callee;
 	public Object result;
 	public int resumeState;
 
-	public SuspendCall(OnboardingFlow callable, c_2 completion) {
+	public SuspendCall(OnboardingFlow callable, ContinuationImpl completion) {
 		super(completion);
 		this.block = callable;
 	}

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import I6.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallWithFlag extends c_2 {
+public final class SuspendCallWithFlag extends ContinuationImpl {
 
 	public final OnboardingFlow block;
 	 public OnboardingFlow callee;
@@ -10,7 +10,7 @@ public final class SuspendCallWithFlag extends c_2 {
     public Object result;
     public int resumeState;
 
-    public SuspendCallWithFlag(OnboardingFlow callable, c_2 completion) {
+    public SuspendCallWithFlag(OnboardingFlow callable, ContinuationImpl completion) {
         super(completion);
         this.block = callable;
     }

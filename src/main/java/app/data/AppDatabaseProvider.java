@@ -20,8 +20,8 @@ public final class AppDatabaseProvider {
     public final FlightSettings settings;
 
     public AppDatabaseProvider(FlightApplication app, FlightSettings flightAppSettings) {
-        Q6.j.f(app, "app");
-        Q6.j.f(flightAppSettings, "flightAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightAppSettings, "flightAppSettings");
         this.app = app;
         this.settings = flightAppSettings;
     }
@@ -35,20 +35,20 @@ public final class AppDatabaseProvider {
             DatabaseProperties companion = AppDatabase.Companion;
             FlightApplication context = this.app;
             String username = this.settings.getDatabaseKey();
-            Q6.j.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             // Holding the companion lock keeps two callers from closing or building at the same
             // time.
             synchronized (companion) {
                 Locale locale = Locale.US;
-                Q6.j.e(locale, "US");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "US");
                 // Locale.US keeps lowercasing independent of the device locale, e.g. key "ABC"
                 // gives "flight_abc.sqlite".
                 String lowerName = username.toLowerCase(locale);
-                Q6.j.e(lowerName, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                 String databaseName = "flight_" + lowerName + ".sqlite";
-                if (Q6.j.a(databaseName, AppDatabase.databaseName) && AppDatabase.instance != null) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(databaseName, AppDatabase.databaseName) && AppDatabase.instance != null) {
                     AppDatabase appDatabase = AppDatabase.instance;
-                    Q6.j.c(appDatabase);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(appDatabase);
                     return appDatabase;
                 }
                 r_2 roomDatabase = AppDatabase.instance;
@@ -58,7 +58,7 @@ public final class AppDatabaseProvider {
                     r_2 openDatabase = AppDatabase.instance;
                     if (openDatabase != null && openDatabase.k()) {
                         Lock writeLock = openDatabase.h.writeLock();
-                        Q6.j.e(writeLock, "readWriteLock.writeLock()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(writeLock, "readWriteLock.writeLock()");
                         writeLock.lock();
                         try {
                             openDatabase.d.getClass();
@@ -72,11 +72,11 @@ public final class AppDatabaseProvider {
                 MultiCaseLambda multiCaseLambda = new MultiCaseLambda(2, context, databaseName);
                 FalseProvider falseProvider = FalseProvider.KIND_ZERO;
                 ConsentRequestHandler consentRequestHandler = new ConsentRequestHandler(context, "flight_app_settings", falseProvider);
-                W6.x_2[] properties = DatabaseProperties.properties;
+                kotlin.reflect.KProperty[] properties = DatabaseProperties.properties;
                 // When the flag is set, it is cleared before multiCaseLambda runs, so the lambda
                 // runs once per flagged crash.
                 if (((Boolean) (consentRequestHandler.readPreference(properties[1]))).booleanValue()) {
-                    W6.x_2 property = properties[1];
+                    kotlin.reflect.KProperty property = properties[1];
                     consentRequestHandler.writePreference(false, property);
                     multiCaseLambda.invoke();
                 }

@@ -20,10 +20,10 @@ public final class DatabaseCrashHandler implements Thread.UncaughtExceptionHandl
 	@Override
 	public final void uncaughtException(Thread t, Throwable e) {
 		Context context = this.context;
-		Q6.j.f(context, "$context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
 		ConsentRequestHandler settings = new ConsentRequestHandler(context, "flight_app_settings", FalseProvider.KIND_ONE);
 		boolean isSqliteError = e instanceof SQLiteException;
-		W6.x_2 property = DatabaseProperties.properties[0];
+		kotlin.reflect.KProperty property = DatabaseProperties.properties[0];
 		settings.writePreference(isSqliteError, property);
 		Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
 		// Forwarding happens only if a default handler existed.

@@ -9,12 +9,12 @@ public final class DatabaseProperties {
 	 * Both entries name the same isDBInconsistent key. Index 0 is written on a crash and index 1
 	 * is read when the database opens.
 	 */
-	public static final W6.x_2[] properties;
+	public static final kotlin.reflect.KProperty[] properties;
 
 	// Property references for the "isDBInconsistent" preference delegate.
 	static {
 		m_2 firstReference = new m_2(DatabaseProperties.class, "isDBInconsistent", "<v#0>");
 		y_2 reflectionFactory = x_2.a;
-		properties = new W6.x_2[]{reflectionFactory.d(firstReference), reflectionFactory.d(new m_2(DatabaseProperties.class, "isDBInconsistent", "<v#1>"))};
+		properties = new kotlin.reflect.KProperty[]{reflectionFactory.d(firstReference), reflectionFactory.d(new m_2(DatabaseProperties.class, "isDBInconsistent", "<v#1>"))};
 	}
 }

@@ -1,8 +1,8 @@
 package app.data;
 
-import Q6.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FalseProvider extends l_2 implements P6.a {
+public final class FalseProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 	/**
 	 * Both instances supply false; kind does not change the result.
 	 */

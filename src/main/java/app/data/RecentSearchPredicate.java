@@ -12,10 +12,10 @@ public final class RecentSearchPredicate implements Predicate {
 	@Override
 	public final boolean matches(Object obj) {
 		Search flight = (Search)obj;
-		Q6.j.f(flight, "data");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flight, "data");
 		LocalDateTime outboundDate = new LocalDateTime(flight.outboundStartDate);
 		LocalDateTime now = LocalDateTime.now();
-		Q6.j.e(now, "now(...)");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(now, "now(...)");
 		return outboundDate.isAfter(AppUtilsKt.startOfDay(now).minusDays(30));
 	}
 }

@@ -201,7 +201,7 @@ import app.config.EndpointConfig;
 import app.config.RegionSettingsWrapper;
 
 import app.logging.AppClock;
-import app.logging.ExceptionLogger;
+import app.locale.ExceptionLogger;
 
 import app.security.SecureStorage;
 

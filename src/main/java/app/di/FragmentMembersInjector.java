@@ -19,7 +19,7 @@ import app.search.domain.SearchResultsUseCase;
 import app.sso.SsoConnector;
 import app.tracking.Tracker;
 import app.tracking2.AnalyticsTracker;
-import app.util.Utils2;
+import app.network.Utils2;
 import app.viewmodel.ResultListViewModels;
 import heartbeat.SharedUtils;
 import ui.fragment.BaseFragment;
@@ -158,7 +158,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             SearchParamsRepository searchParamsRepository = component.createSearchParamsRepository();
 	             SearchResultsRepository searchResultsRepository = (SearchResultsRepository) component.searchResultsRepositoryProvider.get();
 	             SearchSettings searchSettings = component.createSearchSettings();
-	             Q6.j.f(searchResultsRepository, "searchResultsRepository");
+	             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResultsRepository, "searchResultsRepository");
 	             SearchResultsUseCase searchResultsUseCase = new SearchResultsUseCase(searchParamsRepository, searchResultsRepository, searchSettings);
 	             ResultsStore resultsStore = (ResultsStore) component.resultsStoreProvider.get();
 	             // This is a second createSsoConnector call, separate from the one stored in
@@ -169,7 +169,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             // list of ResultsViewModelFactory.create.
 	             ResultsViewModel resultsViewModel = ResultsViewModelFactory.create(component.appContext, searchContext, flightSettings, gateway, notificationManager, localeHelper, searchResultsUseCase, resultsStore, ssoConnector, coroutineLauncher);
 	             SelreTraViewModel selreTraViewModel = (SelreTraViewModel) component.selreTraViewModelProvider.get();
-	             Q6.j.f(selreTraViewModel, "selreTraViewModel");
+	             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selreTraViewModel, "selreTraViewModel");
 	             // Both view models are set on the holder before it is stored, so the fragment's
 	             // field never points at a half-filled holder.
 	             ResultListViewModels viewModels = new ResultListViewModels();

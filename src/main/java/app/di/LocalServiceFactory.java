@@ -1,6 +1,6 @@
 package app.di;
 
-import app.coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import app.inject.SafeProvider;
 

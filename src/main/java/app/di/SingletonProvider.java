@@ -49,9 +49,9 @@ public final class SingletonProvider implements Provider {
 	                   RemoteConfigService remoteConfigService = (RemoteConfigService) dependency2.get();
 	                   NetworkMonitor networkActivityManager = (NetworkMonitor) dependency3.get();
 
-	                   Q6.j.f(flightRepo, "flightRepo");
-	                   Q6.j.f(remoteConfigService, "remoteConfigService");
-	                   Q6.j.f(networkActivityManager, "networkActivityManager");
+	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightRepo, "flightRepo");
+	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
+	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkActivityManager, "networkActivityManager");
 
 	                   return new PririDexViewModel(flightRepo, remoteConfigService, networkActivityManager);
 	               }
@@ -60,9 +60,9 @@ public final class SingletonProvider implements Provider {
 	                   DealsPager paginationLoader = (DealsPager) dependency2.get();
 	                   RemoteConfigService remoteConfigService = (RemoteConfigService) dependency3.get();
 
-	                   Q6.j.f(dealsService, "dealsService");
-	                   Q6.j.f(paginationLoader, "paginationLoader");
-	                   Q6.j.f(remoteConfigService, "remoteConfigService");
+	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealsService, "dealsService");
+	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paginationLoader, "paginationLoader");
+	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
 	                   // The count is read when the repository is built inside get(), not when
 	                   // this provider is created.
 	                   int dealsInCategoryCount = (int) remoteConfigService.remoteConfig.b("dealsInCategoryCount");
@@ -75,9 +75,9 @@ public final class SingletonProvider implements Provider {
 	                   NotificationManager2 notificationManager = (NotificationManager2) dependency1.get();
 	                   Migrator migrator = (Migrator) dependency2.get();
 	                   FlightSettings flightAppSettings = (FlightSettings) dependency3.get();
-	                   Q6.j.f(notificationManager, "notificationManager");
-	                   Q6.j.f(migrator, "migrator");
-	                   Q6.j.f(flightAppSettings, "flightAppSettings");
+	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
+	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(migrator, "migrator");
+	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightAppSettings, "flightAppSettings");
 
 	                   return new MainViewModel(notificationManager, migrator, flightAppSettings);
 	           }

@@ -6,7 +6,7 @@ import binding.FactoryProvider;
 
 import callbacks.IndexedCallback;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.services.deeplinks.TinyIdResolverService;
@@ -215,7 +215,7 @@ public final class ResultsFactory implements DependencyProvider {
                     // The application is read straight from the holder's instance field. The other
                     // dependencies go through get().
                     FlightApplication app = (FlightApplication) ((InstanceHolder) this.appOrSessionProvider).instance;
-                    G_2 lifecycleState = (G_2) ((InstanceHolder) this.lifecycleOrUiStateProvider).get();
+                    MutableLiveData lifecycleState = (MutableLiveData) ((InstanceHolder) this.lifecycleOrUiStateProvider).get();
                     ResultsTracker resultsTracker = (ResultsTracker) this.resultsTrackerProvider.get();
                     ResultsCoordinator resultsCoordinator = (ResultsCoordinator) this.resultsCoordinatorProvider.get();
                     VisitService visitService = (VisitService) this.visitOrResultsRepositoryProvider.get();

@@ -1,6 +1,6 @@
 package app.flight
 
-import activities.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 
 import android.content.Context
 import android.os.Bundle

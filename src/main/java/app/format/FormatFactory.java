@@ -2,7 +2,7 @@ package app.format;
 
 import app.locale.LocaleHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

@@ -2,9 +2,9 @@ package app.format;
 
 import text.AppComponent2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Utils2;
+import app.network.Utils2;
 
 import common.StringHelpers;
 

@@ -1,6 +1,6 @@
 package app.format;
 
-import util.Utils2;
+import app.network.Utils2;
 
 import java.util.Locale;
 

@@ -26,7 +26,7 @@ import runtime.results.ResultSupport;
  * Coroutine body that hands one geocoded address to the callback. It has no suspension point, so
  * each run completes in a single step.
  */
-public final class AddressDeliveryJob extends SuspendLambda implements Function2 {
+public final class AddressDeliveryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallbackDispatcher callback;
     public final List addresses;
 

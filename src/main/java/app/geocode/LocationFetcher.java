@@ -108,8 +108,8 @@ public final class LocationFetcher {
             // Permission can change between the check above and these calls. The error is logged
             // as text and as an exception, and then the callback gets null.
             String message = AppUtils.describeError(e);
-            Logger2.logError(message);
-            ((ExceptionLogger) this.exceptionLogger).logException(e);
+            Logger2.error(message);
+            ((ExceptionLogger) this.exceptionLogger).log(e);
             Function1 onResult = (Function1) this.callback;
             if (onResult != null) {
                 onResult.invoke(null);

@@ -20,7 +20,7 @@ import runtime.results.ResultSupport;
  * Coroutine body that registers the fetcher's listener for network provider updates.
  * LocationFetcher launches it when the network provider has no cached fix.
  */
-public final class NetworkLocationRequestJob extends SuspendLambda implements Function2 {
+public final class NetworkLocationRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationFetcher fetcher;
 
     public NetworkLocationRequestJob(LocationFetcher locationFetcher, Continuation continuation) {

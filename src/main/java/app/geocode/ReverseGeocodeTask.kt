@@ -32,8 +32,8 @@ class ReverseGeocodeTask(
                 AddressDeliveryJob(resolver, addresses).invoke(this)
             }
         } catch (t: Throwable) {
-            Logger2.b(AppUtils.getStackTraceString(t))
-            (callback.logger as ExceptionLogger).b(t)
+            Logger2.error(AppUtils.getStackTraceString(t))
+            (callback.logger as ExceptionLogger).log(t)
             // Any failure, in lookup or delivery, ends with resolver receiving null.
             resolver.invoke(null)
         }

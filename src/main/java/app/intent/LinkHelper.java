@@ -39,7 +39,7 @@ import library.version.MultiHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import launch.LaunchTarget;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.storage.StorageHelper;
 import text.WrappedText;
 import app.time.TimeSource;
@@ -381,7 +381,7 @@ public class LinkHelper implements AnimationCallbacks, b0.a, ReceiverValue, Sour
             LatLngUtils.launchPackage(context, packageName, null);
             return true;
         } catch (ActivityNotFoundException e) {
-            Logger2.logError(AppUtils.getStackTraceString(e));
+            Logger2.error(AppUtils.getStackTraceString(e));
             openMarketOrUrl(context, launchTarget.marketBasedUrl, launchTarget.appUrl);
             return false;
         }
@@ -400,13 +400,13 @@ public class LinkHelper implements AnimationCallbacks, b0.a, ReceiverValue, Sour
             intent.addFlags(268435456);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger2.logError(AppUtils.getStackTraceString(e));
+            Logger2.error(AppUtils.getStackTraceString(e));
             try {
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
                 intent2.addFlags(268435456);
                 context.startActivity(intent2);
             } catch (Throwable th) {
-                Logger2.logError(AppUtils.getStackTraceString(th));
+                Logger2.error(AppUtils.getStackTraceString(th));
             }
         }
     }

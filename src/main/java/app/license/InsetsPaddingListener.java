@@ -1,6 +1,6 @@
 package app.license;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;

@@ -1,7 +1,7 @@
 package app.license;
 
-import Q6.Intrinsics;
-import Q6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Maps one JSON object to a value. Variant 0 builds a developer and any other variant builds a
  * funding link, so use the two shared instances.
  */
-public final class JsonObjectMapper extends Lambda implements P6.Function1 {
+public final class JsonObjectMapper extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final JsonObjectMapper organisationMapper = new JsonObjectMapper(1, 0);
 
     public static final JsonObjectMapper linkMapper = new JsonObjectMapper(1, 1);
@@ -21,7 +21,7 @@ public final class JsonObjectMapper extends Lambda implements P6.Function1 {
         this.variant = i2;
     }
 
-    @Override // P6.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
             switch (this.variant) {

@@ -7,8 +7,8 @@ import D6.MapsKt__MapsJVMKt;
 
 import M4.DbUtil;
 
-import Q6.Intrinsics;
-import Q6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Variant 0 looks a license id up in map. Any other variant builds a whole library from one JSON
  * object, resolving its licenses through the same map.
  */
-public final class LibraryParser extends Lambda implements P6.Function1 {
+public final class LibraryParser extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final LinkedHashMap map;
 
@@ -33,7 +33,7 @@ public final class LibraryParser extends Lambda implements P6.Function1 {
         this.map = linkedHashMap;
     }
 
-    @Override // P6.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
             switch (this.variant) {

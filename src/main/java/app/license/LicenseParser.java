@@ -1,7 +1,7 @@
 package app.license;
 
-import Q6.Intrinsics;
-import Q6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -9,14 +9,14 @@ import org.json.JSONObject;
  * Builds a license from its JSON object. The key the object was stored under becomes the last
  * field.
  */
-public final class LicenseParser extends Lambda implements P6.Function2 {
+public final class LicenseParser extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final LicenseParser instance = new LicenseParser(2);
 
     public LicenseParser(int i) {
         super(i);
     }
 
-    @Override // P6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         try {
             JSONObject jSONObject = (JSONObject) obj;

@@ -1,8 +1,8 @@
 package app.license;
 
-import C6.k_2;
+import kotlin.Lazy;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 public final class SafeLinkMovementMethod extends LinkMovementMethod {
-    public static final k_2 lazyFactory = S1.f_2.lazy(LinkMovementFactory.instance);
+    public static final Lazy lazyFactory = S1.f_2.lazy(LinkMovementFactory.instance);
 
     /**
      * Any exception from link handling is swallowed and the touch is reported as consumed, so a

@@ -1,12 +1,12 @@
 package app.livedata
 
 import androidx.collection.c_2
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.y_2
 import p.f_2
 
-class ObserverLiveData : G_2<Any?>() {
+class ObserverLiveData : MutableLiveData<Any?>() {
     @JvmField
     var observers = f_2()
 
@@ -17,13 +17,13 @@ class ObserverLiveData : G_2<Any?>() {
      * Each registration is wrapped, and the wrapper is kept in wrappers so a later removal can
      * find it by the original observer.
      */
-    override fun e(owner: y_2, observer: H_2) {
+    override fun e(owner: y_2, observer: Observer) {
         val wrapper = ObserverWrapper(observer)
         wrappers.add(wrapper)
         super.e(owner, wrapper)
     }
 
-    override fun f(observer: H_2) {
+    override fun f(observer: Observer) {
         val wrapper = ObserverWrapper(observer)
         wrappers.add(wrapper)
         super.f(wrapper)
@@ -47,7 +47,7 @@ class ObserverLiveData : G_2<Any?>() {
         }
     }
 
-    override fun i(observer: H_2) {
+    override fun i(observer: Observer) {
         // The argument may be a wrapper itself. Otherwise the first wrapper whose observer equals
         // it is removed, so an observer registered twice needs two removals.
         if (wrappers.remove(observer)) {

@@ -8,6 +8,6 @@ public interface LocaleAwareScope {
      */
     static Object runInLocale(LocaleAwareScope scope, Function0 block) {
         LocaleProviders fallback = LocaleProviders.noOpInstance;
-        return ((ExceptionLogger) scope).runWithFallback(fallback, block);
+        return ((ExceptionLogger) scope).runLogged(fallback, block);
     }
 }

@@ -92,7 +92,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                     // keep their previous selection. Example: held {A, B}; items A disabled, C
                     // enabled; result {B, C}.
                     Set linkedHashSet2 = new LinkedHashSet();
-                    C6.g_2 pair = (C6.g_2) flightSearchViewModel.filterState.getValue();
+                    kotlin.Pair pair = (kotlin.Pair) flightSearchViewModel.filterState.getValue();
                     if (pair != null) {
                         linkedHashSet2.addAll((Collection) pair.e);
                     }
@@ -156,7 +156,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                     // set starts empty, so it holds only the enabled items from this list.
                     Set linkedHashSet4 = new LinkedHashSet();
                     Set linkedHashSet5 = new LinkedHashSet();
-                    C6.g_2 pair2 = (C6.g_2) flightSearchViewModel2.selectedFilters.getValue();
+                    kotlin.Pair pair2 = (kotlin.Pair) flightSearchViewModel2.selectedFilters.getValue();
                     if (pair2 != null) {
                         linkedHashSet5.addAll((Collection) pair2.e);
                     }

@@ -11,7 +11,7 @@ import app.flight.search.FlightSearchViewModel;
 import app.flight.search.FlightSearchViewModel3;
 import app.functions.SelectionListener;
 import app.search2.ResultsFilterTarget;
-import app.shell.BaseFragment;
+import ui.fragment.BaseFragment;
 import app.widget.CheckedState;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListOutboundAirportsFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListReturnAirportsFragment;

@@ -1,5 +1,6 @@
 package app.nav
 
+import de.zalmebex.android.flight.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import app.flight.search.FlightSearchViewModel
 import app.flight.search.FlightSearchViewModel2
 import app.flight.search.FlightSearchViewModel3
 import app.shell.BaseActivity
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.util2.AppUtils
 import com.google.android.material.checkbox.MaterialCheckBox
 import de.zalmebex.android.flight.ui.search.views.SubmitButton

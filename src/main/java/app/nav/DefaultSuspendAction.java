@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend block with no captured state. It never suspends and always completes with Integer 0.
  */
-public final class DefaultSuspendAction extends SuspendLambda implements Function1 {
+public final class DefaultSuspendAction extends SuspendLambda implements Function1<Object, Object> {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {

@@ -202,7 +202,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     app.navigation3.D_2 currentDestination;
                     do {
                         boolean hasNext = iterator.hasNext();
-                        r0.r_2 controller = (r0.r_2) this.argument;
+                        androidx.navigation.NavController controller = (androidx.navigation.NavController) this.argument;
                         if (!hasNext) {
                             int graphCompanion = app.navigation3.G_2.q;
                             optionsBuilder.d = R2.a.h(controller.h()).k;
@@ -237,7 +237,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         } else {
                             r0.o_2 navigatorState = navigator.b();
                             Bundle addedArguments = navigatedDestination.f(backStackEntry.a());
-                            r0.r_2 controller = navigatorState.h;
+                            androidx.navigation.NavController controller = navigatorState.h;
                             result = Y7.l_2.i(controller.a_3, navigatedDestination, addedArguments, controller.i(), controller.o);
                         }
                     }
@@ -257,10 +257,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     boolean optIn = fragment.getCreateAccountViewModel().optIn;
                     analytics.track(new AuthEvent(23, optIn, false));
                     Bundle bundle = new Bundle();
-                    r0.r_2 navController = android.support.v4.media.session.a.i(fragment);
+                    androidx.navigation.NavController navController = android.support.v4.media.session.a.i(fragment);
                     navController.l(2131296345, bundle, null);
                 } else if (loginState instanceof Success) {
-                    androidx.lifecycle.G_2 progressVisible = fragment.getAuthViewModel().progressVisible;
+                    androidx.lifecycle.MutableLiveData progressVisible = fragment.getAuthViewModel().progressVisible;
                     Boolean visible = Boolean.TRUE;
                     // Progress is set visible in the Success branch as well.
                     progressVisible.j(visible);
@@ -286,7 +286,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     }
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                    C6.g_2 dialogTexts = ((Failure) loginState).dialogTexts;
+                    kotlin.Pair dialogTexts = ((Failure) loginState).dialogTexts;
                     WarningDialogHelper.show$default(warningDialogHelper, activity, (Integer) dialogTexts.d, (Integer) dialogTexts.e, null, null, null, null, null, null, null, null,
                             4088);
                 }
@@ -330,7 +330,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 FlightDeal flightDeal = (FlightDeal) this.argument;
                 // The dialog is sent along with the deal, so whoever observes errorEvent receives
                 // both.
-                errorEvent.j(new C6.g_2(flightDeal, dialog));
+                errorEvent.j(new kotlin.Pair(flightDeal, dialog));
                 return unit;
             }
             case 9: {
@@ -467,8 +467,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 PriceAlertViewModel watchlistViewModel = ((BookmarkedFlightsFragment) this.receiver).getWatchlistViewModel();
                 Flight flight = (Flight) this.argument;
                 Intrinsics.checkNotNullParameter(flight, "flight");
-                N7.B_2 scope = androidx.lifecycle.V_2.f(watchlistViewModel);
-                N7.C_2.s(scope, N7.K_2.b, new PriceAlertSetupContinuation(watchlistViewModel, flight, null), 2);
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.V_2.f(watchlistViewModel);
+                N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new PriceAlertSetupContinuation(watchlistViewModel, flight, null), 2);
                 return unit;
             }
             default: {

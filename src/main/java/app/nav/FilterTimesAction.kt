@@ -1,5 +1,6 @@
 package app.nav
 
+import de.zalmebex.android.flight.R
 import android.os.Bundle
 import app.flight.search.FlightSearchViewModel
 import app.search2.FilterPanelTarget

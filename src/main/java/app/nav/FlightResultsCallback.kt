@@ -21,7 +21,7 @@ import app.navigation.navigateSafely
 import app.pricealert.PriceAlert
 import app.pricealert2.PriceAlertDialogs
 import app.pricealert2.SearchOrigin
-import app.shell.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 import app.sorting.SortOption
 import app.tracking.TrackingEvent
 import app.ui.dialogs.findDialogFragment

@@ -42,7 +42,7 @@ public final class FragmentViewModelLambda extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                tracker.dispatch(OfferBackEvents.INSTANCE);
+                tracker.track(OfferBackEvents.INSTANCE);
                 return Boolean.TRUE;
             case 3:
                 this.fragment.getOffersViewModel().navigator.dispatch(OfferPaymentInfoEvents.INSTANCE);

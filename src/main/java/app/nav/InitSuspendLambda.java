@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One-parameter suspend lambda that reloads the search process using the owner's view model and
  * the context of rootView.
  */
-public final class InitSuspendLambda extends SuspendLambda implements Function1 {
+public final class InitSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final BaseFlightResultFragment owner;
 
@@ -30,7 +30,7 @@ public final class InitSuspendLambda extends SuspendLambda implements Function1 
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The body never suspends, so it returns Unit rather than COROUTINE_SUSPENDED.
         SearchProcessViewModel searchProcessViewModel = this.owner.getSearchProcessViewModel();
         Context context = this.rootView.getContext();

@@ -16,7 +16,7 @@ import app.search.labels.AnalyticsEvent;
 import app.deals.leadout.DealLeadoutData;
 import app.deals.leadout.OfferLeadoutData;
 import navhost.NavigationActivity;
-import app.navigation3.NavigationController;
+import androidx.navigation.NavController;
 import offers.BookingInfo;
 import app.search2.Click;
 import offers.OfferEventBatch;
@@ -216,7 +216,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                 TrackerDispatcher tracker = offersViewModel.navigator;
                 // Leadout events are dispatched before the booking batch and before navigation, so
                 // they are sent whichever leadout type is built below.
-                tracker.dispatch(leadoutEvents);
+                tracker.track(leadoutEvents);
                 String identifier2 = String.valueOf(bookingInfo.bookingRef);
                 Integer shopIdValue = bookingInfo.shopId;
                 // The price is narrowed to float for BookingTracking, which keeps about seven
@@ -231,7 +231,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                 FlightDao2 flightRoute = new FlightDao2(search.outboundAirportStartIata, date, search.outboundAirportArrivalIata, search.returnAirportStartIata, flight.returnStartDate, search.returnAirportArrivalIata);
                 BookingTracking bookingTracking = new BookingTracking(bookingTrackingId, identifier2, shopIdValue, f, bookingInfo.currency, insured, flightRoute, search.numberOfAdults, search.numberOfChildren, search.numberOfInfants);
                 bookingEvents.track(new ModuleBinding(bookingTracking, uiModel));
-                tracker.dispatch(bookingEvents);
+                tracker.track(bookingEvents);
                 // Unrecognised or null sources open a plain offer leadout. Tracked sources open a
                 // deal leadout that also carries the raw source string.
                 if (trackingSource == TrackingSource.NOT_TRACKED) {
@@ -258,7 +258,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                     NavigationActivity navHost2 = this.host;
                     HashMap arguments = new HashMap();
                     arguments.put("handLuggageAirlineUrl", str2);
-                    NavigationController navController = navHost2.getNavController();
+                    NavController navController = navHost2.getNavController();
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("handLuggageAirlineUrl")) {
                         bundle.putString("handLuggageAirlineUrl", (String) arguments.get("handLuggageAirlineUrl"));

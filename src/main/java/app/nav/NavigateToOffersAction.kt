@@ -1,5 +1,6 @@
 package app.nav
 
+import de.zalmebex.android.flight.R
 import android.os.Bundle
 import de.zalmebex.android.flight.ui.search.fragments.FlightOffersFilterFragment
 import ui.fragment.NavControllerFinder

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A suspend block with no argument that finishes at once with 0 and never suspends.
  */
-public final class NoopSuspendLambda extends SuspendLambda implements Function1 {
+public final class NoopSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public NoopSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }

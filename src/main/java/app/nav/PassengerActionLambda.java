@@ -1,6 +1,6 @@
 package app.nav;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.comfort.ComfortClass;
 import app.flight.results.AdultsCount;
@@ -80,7 +80,7 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
             case 5:
                 this.fragment.getAnalytics().track(ChildrenTravelerAction.CHILDREN);
                 SearchViewModel searchViewModel4 = this.viewModel;
-                G_2<Integer> decrementData = searchViewModel4.selectedIndex;
+                MutableLiveData<Integer> decrementData = searchViewModel4.selectedIndex;
                 // A null value leaves the count untouched. Example: 0 would step to -1, fail the
                 // range check and stay 0.
                 Integer decrementValue = decrementData.d();
@@ -95,7 +95,7 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
             case 6:
                 this.fragment.getAnalytics().track(ChildrenTravelerAction.CHILDREN);
                 SearchViewModel searchViewModel5 = this.viewModel;
-                G_2<Integer> incrementData = searchViewModel5.selectedIndex;
+                MutableLiveData<Integer> incrementData = searchViewModel5.selectedIndex;
                 // A null value leaves the count untouched. Example: 9 would step to 10, fail the
                 // range check and stay 9.
                 Integer incrementValue = incrementData.d();

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend lambda with the same body as the init variant. It reloads the search process using
  * rootView's context each time it runs.
  */
-public final class ResumeSuspendLambda extends SuspendLambda implements Function1 {
+public final class ResumeSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final BaseFlightResultFragment owner;
 
@@ -30,7 +30,7 @@ public final class ResumeSuspendLambda extends SuspendLambda implements Function
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Never suspends: it reads the context when it runs and returns Unit.
         SearchProcessViewModel searchProcessViewModel = this.owner.getSearchProcessViewModel();
         Context context = this.rootView.getContext();

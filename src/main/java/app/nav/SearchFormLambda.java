@@ -16,7 +16,7 @@ import app.search2.SearchType;
 import app.search2.StartPopularDestinationsEvents;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
 
@@ -69,7 +69,7 @@ public final class SearchFormLambda extends Lambda implements Function1 {
                 CoroutineScope resultsScope = ViewModelKt.getViewModelScope(resultsViewModel);
                 // The job runs on the background dispatcher in the view model's scope, so it is
                 // cancelled when that view model is cleared.
-                CoroutineLauncher.launch(resultsScope, CoroutineDispatchers.background, new TopDestinationsSearchJob(resultsViewModel, requireContext, airportPinData, searchActionLambda, null), 2);
+                CoroutineLauncher.launch(resultsScope, CoroutineDispatchers.background, new TopDestinationsSearchJob(resultsViewModel, requireContext, airportPinData, searchActionLambda, null));
                 return Unit.INSTANCE;
             default:
                 // Any non-zero variant casts the argument to SearchType without a null check.
@@ -80,7 +80,7 @@ public final class SearchFormLambda extends Lambda implements Function1 {
                 CoroutineScope searchScope = ViewModelKt.getViewModelScope(searchFormViewModel);
                 // This uses the search form view model's scope, not the results view model's scope
                 // that variant 0 uses.
-                CoroutineLauncher.launch(searchScope, CoroutineDispatchers.background, new SearchTypeUpdater(searchFormViewModel, requireContext2, searchType, null), 2);
+                CoroutineLauncher.launch(searchScope, CoroutineDispatchers.background, new SearchTypeUpdater(searchFormViewModel, requireContext2, searchType, null));
                 return Unit.INSTANCE;
         }
     }

@@ -24,15 +24,15 @@ import app.flight.search.FlightSearchViewModel3
 import app.flight.search.SearchViewModel3
 import app.flight.search.SearchViewModelHolder
 import app.flight.search.VisualMode
-import app.log.Logger2
+import app.logging.Logger2
 import app.pricealert2.PriceAlertFragment
 import app.search2.NavRoute
 import app.search2.createSearch
 import app.shared.SharedViewModel
 import app.util2.setUpButtonClickListener
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.flight.R
-import de.zalmebex.android.flight.ui.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.MainActivity
 import de.zalmebex.android.flight.ui.search.views.FlightResultListLayout
 import de.zalmebex.android.flight.ui.search.views.ResultListObserverToolbar

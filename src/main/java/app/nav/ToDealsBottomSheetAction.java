@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import navigation.NavAction;
-import util.Utils2;
+import app.network.Utils2;
 
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory;
 

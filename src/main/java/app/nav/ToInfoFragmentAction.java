@@ -3,7 +3,7 @@ package app.nav;
 import android.os.Bundle;
 
 import navigation.NavAction;
-import util.Utils2;
+import app.network.Utils2;
 
 import java.util.HashMap;
 

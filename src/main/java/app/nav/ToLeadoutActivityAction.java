@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.deals.leadout.AdLeadoutData;
 import navigation.NavAction;
-import util.Utils2;
+import app.network.Utils2;
 
 import de.zalmebex.android.flight.ui.leadout.LeadoutData;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend block that ignores its input and completes at once with 0, without suspending.
  */
-public final class ZeroResultSuspendLambda extends SuspendLambda implements Function1 {
+public final class ZeroResultSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public ZeroResultSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }

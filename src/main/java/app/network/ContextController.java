@@ -9,13 +9,13 @@ public abstract class ContextController {
     private CoroutineContext currentUIContext;
 
     /**
-     * Defaults run background work on N7.K_2.a and UI work on S7.n_2.a; returnToDefaultSettings
+     * Defaults run background work on kotlinx.coroutines.Dispatchers.getDefault() and UI work on kotlinx.coroutines.Dispatchers.getMain(); returnToDefaultSettings
      * restores exactly this pair.
      */
     public ContextController() {
         this._state = ContextState.RUN_DEFAULT;
-        this.currentBackgroundContext = N7.K_2.a;
-        this.currentUIContext = S7.n_2.a;
+        this.currentBackgroundContext = kotlinx.coroutines.Dispatchers.getDefault();
+        this.currentUIContext = kotlinx.coroutines.Dispatchers.getMain();
     }
 
     public final ContextState getContextState() {
@@ -31,8 +31,8 @@ public abstract class ContextController {
     }
 
     public void returnToDefaultSettings() {
-        this.currentBackgroundContext = N7.K_2.a;
-        this.currentUIContext = S7.n_2.a;
+        this.currentBackgroundContext = kotlinx.coroutines.Dispatchers.getDefault();
+        this.currentUIContext = kotlinx.coroutines.Dispatchers.getMain();
         this._state = ContextState.RUN_DEFAULT;
     }
 
@@ -41,7 +41,7 @@ public abstract class ContextController {
      * including values from setCurrentBackgroundContext.
      */
     public void runInBackground() {
-        this.currentUIContext = N7.K_2.a;
+        this.currentUIContext = kotlinx.coroutines.Dispatchers.getDefault();
         this._state = ContextState.RUN_IN_BACKGROUND;
     }
 

@@ -1,13 +1,13 @@
 package app.network;
 
-import Q6.Intrinsics;
-import Q6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Coroutine error hook. It logs the throwable, passes it to errorCallback when one is set, then
  * always reports it.
  */
-public final class ErrorHandler extends Lambda implements P6.Function1 {
+public final class ErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final NetworkClient client;
 
     public ErrorHandler(NetworkClient networkClient) {
@@ -15,7 +15,7 @@ public final class ErrorHandler extends Lambda implements P6.Function1 {
         this.client = networkClient;
     }
 
-    @Override // P6.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
@@ -27,6 +27,6 @@ public final class ErrorHandler extends Lambda implements P6.Function1 {
             flightUiLambda.invoke(th);
         }
         ((M4.ExceptionLogger) networkClient.exceptionLogger).log(th);
-        return C6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

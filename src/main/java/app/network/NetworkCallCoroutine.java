@@ -2,13 +2,13 @@ package app.network;
 
 import de.zalmebex.android.core.services.network.ServiceInvoker;
 
-import H6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import I6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import a8.Logger2;
+import app.logging.Logger2;
 
 import javax.net.ssl.SSLException;
 
@@ -20,12 +20,12 @@ import okhttp3.ResponseBody;
  * Runs one blocking HTTP call and always returns an ApiResponse: Success for a 2xx code, Failure
  * with a ResponseError for any other code, and Failure with the throwable when anything throws.
  */
-public final class NetworkCallCoroutine extends SuspendLambda implements P6.Function2 {
+public final class NetworkCallCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NetworkClient $this_executeCall;
     public final I3.RequestBuilder $generator;
     public final Request $request;
 
-    public NetworkCallCoroutine(NetworkClient networkClient, I3.RequestBuilder requestBuilder, Request request, G6.Continuation continuation2) {
+    public NetworkCallCoroutine(NetworkClient networkClient, I3.RequestBuilder requestBuilder, Request request, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$this_executeCall = networkClient;
         this.$generator = requestBuilder;
@@ -33,20 +33,20 @@ public final class NetworkCallCoroutine extends SuspendLambda implements P6.Func
     }
 
     @Override
-    public final G6.Continuation create(Object obj, G6.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NetworkCallCoroutine(this.$this_executeCall, this.$generator, this.$request, continuation);
     }
 
-    @Override // P6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((NetworkCallCoroutine) create((N7.CoroutineScope) obj, (G6.Continuation) obj2)).invokeSuspend(C6.Unit.INSTANCE);
+        return ((NetworkCallCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ApiResponse failure;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         I3.RequestBuilder requestBuilder = this.$generator;
         Request request = this.$request;
         NetworkClient networkClient = this.$this_executeCall;

@@ -1,12 +1,12 @@
 package app.network;
 
-import H6.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import N7.Job;
+import kotlinx.coroutines.Job;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import a8.Logger2;
+import app.logging.Logger2;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class NetworkClient extends ContextController implements ErrorHookP
     }
 
     public static final Request buildRequest(NetworkClient networkClient, I3.RequestBuilder requestBuilder, String str) {
-        RequestContext requestContextRequest = (RequestContext) ((P6.Function1) requestBuilder.factory).invoke(requestBuilder.input);
+        RequestContext requestContextRequest = (RequestContext) ((kotlin.jvm.functions.Function1) requestBuilder.factory).invoke(requestBuilder.input);
         // Ordinal 0 never gets a body. Ordinals 1 to 3 take the media type, and any other ordinal
         // throws NoWhenBranchMatchedException.
         int iOrdinal = requestContextRequest.method.ordinal();
@@ -117,7 +117,7 @@ public final class NetworkClient extends ContextController implements ErrorHookP
         return builder.build();
     }
 
-    public final Job enqueue(I3.RequestBuilder requestBuilder, String str, P6.Function4 completionHandler) {
+    public final Job enqueue(I3.RequestBuilder requestBuilder, String str, kotlin.jvm.functions.Function4 completionHandler) {
         Intrinsics.checkNotNullParameter(requestBuilder, "requestGenerator");
         Intrinsics.checkNotNullParameter(completionHandler, "completionHandler");
         return N7.C_2.launch$default(N7.C_2.CoroutineScope(getCurrentBackgroundContext()), getErrorHandler(), new RequestPipelineLambda(this, requestBuilder, str, completionHandler, null), 2);
@@ -127,7 +127,7 @@ public final class NetworkClient extends ContextController implements ErrorHookP
         // Suspends the caller until ResumeContinuation delivers a RequestResultHolder. getOrThrow
         // returns the value at once if the request already finished, and otherwise returns the
         // suspension marker.
-        G6.SafeContinuation safeContinuation = new G6.SafeContinuation(S1.f_2.intercepted(bearerTokenLambda));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(S1.f_2.intercepted(bearerTokenLambda));
         Logger2.debug("waiting for results in thread " + Thread.currentThread().getName() + " ...");
         enqueue(requestBuilder, str, new ResumeContinuation(safeContinuation, null, 0));
         Object result = safeContinuation.getOrThrow();
@@ -136,7 +136,7 @@ public final class NetworkClient extends ContextController implements ErrorHookP
     }
 
     @Override
-    public final P6.Function1 getCoroutineErrorHook() {
+    public final kotlin.jvm.functions.Function1 getCoroutineErrorHook() {
         return this.errorHandler;
     }
 }

@@ -1,7 +1,7 @@
 package app.network;
 
-import Q6.Intrinsics;
-import Q6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.URLEncoder;
 
@@ -9,14 +9,14 @@ import java.net.URLEncoder;
  * Re-encodes one name=value pair as UTF-8. Name and value are encoded separately so the joining
  * '=' stays literal: "q=a b" becomes "q=a+b".
  */
-public final class QueryParamEncoder extends Lambda implements P6.Function1 {
+public final class QueryParamEncoder extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final QueryParamEncoder instance = new QueryParamEncoder(1);
 
     public QueryParamEncoder(int i) {
         super(i);
     }
 
-    @Override // P6.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
             String str = (String) obj;

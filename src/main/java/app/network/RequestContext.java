@@ -1,6 +1,6 @@
 package app.network;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package app.network;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as RequestResultHolder: a possibly null request and a required result, compared and

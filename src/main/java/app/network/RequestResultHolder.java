@@ -1,6 +1,6 @@
 package app.network;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a possibly null request with its required result. Equality and hash cover both fields.

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import app.events.FunctionDescriptor2;
 
-import utils.Utils2;
+import app.network.Utils2;
 
 public final class CreateAccountAction extends FunctionDescriptor2 {
     /**

@@ -31,7 +31,7 @@ public final class AlertFailure extends AlertResult {
         // errorCode is compared by reference.
         if (this.errorCode != otherFailure.errorCode) {
             return false;
-        } else if (!Q6.j.a(this.error, otherFailure.error)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, otherFailure.error)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ public final class AlertSuccess extends AlertResult {
     public final String alertId;
 
     public AlertSuccess(String alertId) {
-        Q6.j.f(alertId, "alertId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertId, "alertId");
         this.alertId = alertId;
     }
 
@@ -20,7 +20,7 @@ public final class AlertSuccess extends AlertResult {
             return false;
         }
 
-        if (!Q6.j.a(this.alertId, otherSuccess.alertId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.alertId, otherSuccess.alertId)) {
             return false;
         }
         return true;

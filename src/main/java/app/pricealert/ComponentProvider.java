@@ -150,35 +150,35 @@ public final class ComponentProvider implements E4.b_2 {
     }
 
     /**
-     * Passes each dependency to Q6.j.f under its label, then builds a new repository on every
+     * Passes each dependency to kotlin.jvm.internal.Intrinsics.checkNotNullParameter under its label, then builds a new repository on every
      * call.
      */
     public static PriceAlertRepository createPriceAlertManager(SharedUtils sharedUtils, PriceAlertService priceAlertService, SearchRepository searchRepository, LocaleAwareScope localeAwareScope, LocaleHelper localeHelper, PriceHistoryManager priceHistoryManager, PriceAlertSubscriptionLogic priceAlertSubscriptionLogic, FlightApplication flightApplication, FirebaseRemoteConfigService firebaseRemoteConfigService) {
-        Q6.j.f(priceAlertService, "priceAlertAPI");
-        Q6.j.f(searchRepository, "flightModel");
-        Q6.j.f(localeAwareScope, "exceptionLogger");
-        Q6.j.f(localeHelper, "localeManager");
-        Q6.j.f(priceHistoryManager, "priceHistoryManager");
-        Q6.j.f(priceAlertSubscriptionLogic, "priceAlertSynchronizer");
-        Q6.j.f(flightApplication, "flightApplication");
-        Q6.j.f(firebaseRemoteConfigService, "firebaseRemoteConfigService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceAlertService, "priceAlertAPI");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchRepository, "flightModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeAwareScope, "exceptionLogger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeHelper, "localeManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceHistoryManager, "priceHistoryManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceAlertSubscriptionLogic, "priceAlertSynchronizer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightApplication, "flightApplication");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseRemoteConfigService, "firebaseRemoteConfigService");
         return new PriceAlertRepository(priceAlertService, searchRepository, localeAwareScope, localeHelper, priceHistoryManager, priceAlertSubscriptionLogic, flightApplication, firebaseRemoteConfigService);
     }
 
     /**
-     * Passes each dependency to Q6.j.f under its label, then builds a new view model on every
+     * Passes each dependency to kotlin.jvm.internal.Intrinsics.checkNotNullParameter under its label, then builds a new view model on every
      * call.
      */
     public static PriceAlertViewModel createPriceAlertInteractor(LinkHelper linkHelper, PriceAlertRepository priceAlertRepository, FlightSettings flightSettings, SSOGateway sSOGateway, NotificationManager notificationManager, LocaleHelper localeHelper, SearchResultsLoader searchResultsLoader, PriceHistoryManager priceHistoryManager, TrackerDispatcher trackerDispatcher, CoroutineLauncher coroutineLauncher) {
-        Q6.j.f(priceAlertRepository, "priceAlertManager");
-        Q6.j.f(flightSettings, "flightAppSettings");
-        Q6.j.f(sSOGateway, "ssoGateway");
-        Q6.j.f(notificationManager, "notificationManager");
-        Q6.j.f(localeHelper, "localeManager");
-        Q6.j.f(searchResultsLoader, "watchlistRepository");
-        Q6.j.f(priceHistoryManager, "priceHistoryManager");
-        Q6.j.f(trackerDispatcher, "analytics");
-        Q6.j.f(coroutineLauncher, "dispatcherProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceAlertRepository, "priceAlertManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightSettings, "flightAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSOGateway, "ssoGateway");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeHelper, "localeManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResultsLoader, "watchlistRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceHistoryManager, "priceHistoryManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackerDispatcher, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineLauncher, "dispatcherProvider");
         return new PriceAlertViewModel(priceAlertRepository, flightSettings, sSOGateway, notificationManager, localeHelper, searchResultsLoader, priceHistoryManager, trackerDispatcher, coroutineLauncher);
     }
 
@@ -246,16 +246,16 @@ public final class ComponentProvider implements E4.b_2 {
             UserSettings userSettings = (UserSettings) this.sixthProvider.get();
             HandLuggageRepository handLuggageRepository = (HandLuggageRepository) this.locator.get();
             NotificationManager notificationManager2 = (NotificationManager) this.contextProvider.get();
-            // All nine dependencies are fetched before the first Q6.j.f call, so every provider
+            // All nine dependencies are fetched before the first kotlin.jvm.internal.Intrinsics.checkNotNullParameter call, so every provider
             // has already run if one of these fails. trackerDispatcher2 and searchFilter are not
-            // passed to Q6.j.f.
-            Q6.j.f(migrator, "migrator");
-            Q6.j.f(configService, "configService");
-            Q6.j.f(discoveryService, "discoveryService");
-            Q6.j.f(flightSettings2, "flightAppSettings");
-            Q6.j.f(userSettings, "secureStorage");
-            Q6.j.f(handLuggageRepository, "searchResultsRepository");
-            Q6.j.f(notificationManager2, "notificationManager");
+            // passed to kotlin.jvm.internal.Intrinsics.checkNotNullParameter.
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(migrator, "migrator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configService, "configService");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoveryService, "discoveryService");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightSettings2, "flightAppSettings");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userSettings, "secureStorage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handLuggageRepository, "searchResultsRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationManager2, "notificationManager");
             return new ViewModelState(trackerDispatcher2, migrator, searchFilter, configService, discoveryService, flightSettings2, userSettings, handLuggageRepository, notificationManager2);
         } else {
             SearchFormRepository searchFormRepository = (SearchFormRepository) ((ServiceFactory) this.payload).get();
@@ -272,10 +272,10 @@ public final class ComponentProvider implements E4.b_2 {
             PriceHistoryManager priceHistoryManager3 = (PriceHistoryManager) this.secondProvider.get();
             FlightApplication flightApplication2 = (FlightApplication) ((E4.c_2) this.contextProvider).b;
             FormatFactory formatFactory = (FormatFactory) ((E4.c_2) this.locator).get();
-            // Only these three go to Q6.j.f; the other seven are passed on directly.
-            Q6.j.f(searchShareHelper, "shareManager");
-            Q6.j.f(priceHistoryManager3, "priceHistoryManager");
-            Q6.j.f(flightApplication2, "application");
+            // Only these three go to kotlin.jvm.internal.Intrinsics.checkNotNullParameter; the other seven are passed on directly.
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchShareHelper, "shareManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceHistoryManager3, "priceHistoryManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightApplication2, "application");
             return new FlightDetailsViewModel(searchFormRepository, searchResultsLoader2, searchRepository2, filterChain, searchShareHelper, trackerDispatcher3, priceAlertRepository3, priceHistoryManager3, flightApplication2, formatFactory);
         }
     }

@@ -42,22 +42,22 @@ public final class CreateAlertParams {
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
         if (Float.compare(this.price, otherParams.price) != 0) {
             return false;
-        } else if (!Q6.j.a(this.owner, otherParams.owner)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.owner, otherParams.owner)) {
             return false;
-        } else if (!Q6.j.a(this.locale, otherParams.locale)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.locale, otherParams.locale)) {
             return false;
-        } else if (!Q6.j.a(this.country, otherParams.country)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.country, otherParams.country)) {
             return false;
-        } else if (!Q6.j.a(this.timeZone, otherParams.timeZone)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.timeZone, otherParams.timeZone)) {
             return false;
-        } else if (!Q6.j.a(this.market, otherParams.market)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.market, otherParams.market)) {
             // Every instance holds the same market, so this return is never reached.
             return false;
         }
         else if (this.isDirectFlight != otherParams.isDirectFlight) {
             return false;
         }
-        else if (!Q6.j.a(this.visitorId, otherParams.visitorId)) {
+        else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.visitorId, otherParams.visitorId)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ public final class FlightAlert extends AlertOwner {
     public final Flight flight;
 
     public FlightAlert(Flight flight) {
-        Q6.j.f(flight, "flight");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flight, "flight");
         this.flight = flight;
     }
 
@@ -24,7 +24,7 @@ public final class FlightAlert extends AlertOwner {
             return false;
         }
 
-        if (!Q6.j.a(this.flight, flightAlert.flight)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.flight, flightAlert.flight)) {
             return false;
         }
         return true;

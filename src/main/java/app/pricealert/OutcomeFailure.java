@@ -31,7 +31,7 @@ public final class OutcomeFailure extends Outcome {
         // errorCode is compared by reference.
         if (this.errorCode != outcomeFailure.errorCode) {
             return false;
-        } else if (!Q6.j.a(this.error, outcomeFailure.error)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, outcomeFailure.error)) {
             return false;
         }
         return true;

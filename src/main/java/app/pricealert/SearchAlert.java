@@ -9,7 +9,7 @@ public final class SearchAlert extends AlertOwner {
     public final Search search;
 
     public SearchAlert(Search search) {
-        Q6.j.f(search, "search");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(search, "search");
         this.search = search;
     }
 
@@ -24,7 +24,7 @@ public final class SearchAlert extends AlertOwner {
             return false;
         }
 
-        if (!Q6.j.a(this.search, searchAlert.search)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.search, searchAlert.search)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Keeps a repository, a collection and an iterator across suspensions, with label recording the
  * step reached.
  */
-public final class SynchronizeContinuation extends I6.c_2 {
+public final class SynchronizeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PriceAlertRepository L$0;
     public Collection L$1;
     public Iterator L$2;
@@ -15,7 +15,7 @@ public final class SynchronizeContinuation extends I6.c_2 {
     public Object result;
     public final PriceAlertRepository this$0;
 
-    public SynchronizeContinuation(PriceAlertRepository saturation, I6.c_2 continuationImpl) {
+    public SynchronizeContinuation(PriceAlertRepository saturation, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = saturation;
     }

@@ -2,10 +2,10 @@ package app.pricealert2;
 
 import android.content.DialogInterface;
 
-import C6.Unit;
-import P6.Function1;
-import Q6.Intrinsics;
-import Q6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DialogCancelAction extends Lambda implements Function1 {
    /**

@@ -1,8 +1,8 @@
 package app.pricealert2;
 
-import P6.Function0;
-import Q6.Intrinsics;
-import Q6.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStore;
 

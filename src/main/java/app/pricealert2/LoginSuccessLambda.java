@@ -49,7 +49,7 @@ public final class LoginSuccessLambda extends SuspendLambda implements Function3
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SSOGateway.LoginResults loginResults = this.loginResult;
         // Any LoginResults other than Success counts as a failure.
         boolean success = loginResults instanceof SSOGateway.LoginResults.Success;
@@ -69,7 +69,7 @@ public final class LoginSuccessLambda extends SuspendLambda implements Function3
             PriceAlertResultLambda priceAlertResultLambda = new PriceAlertResultLambda(priceAlertViewModel, flightActionLambda, null);
             alertRepository.getClass();
             CreateAlertParams createAlertParams = this.params;
-            Intrinsics.f(accessToken, "accessToken");
+            Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             N7.C_2.s(alertRepository.scope, alertRepository.getErrorHandler(), new CreatePriceAlertFlow(accessToken, pushToken, alertRepository, createAlertParams, priceAlertResultLambda, null), 2);
         } else {
             flightActionLambda.invoke(AirlineViewHolder.LOGIN_FAILED);

@@ -47,7 +47,7 @@ public final class NonEmptyListCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The list is read when the body runs, not when this object is built.
         Boolean valueOf = Boolean.valueOf(!this.alerts.isEmpty());
         ((Function1) this.callback).invoke(valueOf);

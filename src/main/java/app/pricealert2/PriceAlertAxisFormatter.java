@@ -3,7 +3,7 @@ package app.pricealert2;
 import android.content.Context;
 
 import app.format.FormatFactory;
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertHistoryView;
 
 import java.text.DecimalFormat;

@@ -29,7 +29,7 @@ public final class PriceAlertClosedLambda extends SuspendLambda implements Funct
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((Function1) this.onState).invoke(ProblemStateRegistry.Ready);
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class PriceAlertFlowLambda extends SuspendLambda implements Functio
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Outcome outcome = this.outcome;
         // A success goes straight to Stopped without touching the alert.
         boolean success = outcome instanceof OutcomeSuccess;

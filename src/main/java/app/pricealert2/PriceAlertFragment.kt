@@ -3,7 +3,7 @@ package app.pricealert2
 import androidx.fragment.app.viewModels
 import app.bookmark.FlightActionLambda
 import app.bookmark.FlightUiLambda
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin
 import heartbeat.SharedUtils

@@ -45,7 +45,7 @@ public final class PriceAlertLoginLambda extends SuspendLambda implements Functi
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SSOGateway.LoginResults loginResults = this.loginResult;
         // Only Success counts. Every other LoginResults leads to deletion.
         boolean success = loginResults instanceof SSOGateway.LoginResults.Success;
@@ -59,7 +59,7 @@ public final class PriceAlertLoginLambda extends SuspendLambda implements Functi
             PriceAlertFlowLambda priceAlertFlowLambda = new PriceAlertFlowLambda(null, (Function1) lambda, alertType, priceAlertViewModel);
             // getClass() throws NullPointerException here if the repository is null.
             alertRepository.getClass();
-            Intrinsics.f(accessToken, "accessToken");
+            Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             N7.C_2.s(alertRepository.scope, alertRepository.getErrorHandler(), new LoadAlertDataFlow(accessToken, alertType, alertRepository, priceAlertFlowLambda, null), 2);
         } else {
             priceAlertViewModel.priceAlertManager.deleteAlertForOwner(alertType, new PriceAlertClosedLambda((Function1) lambda, null));

@@ -37,7 +37,7 @@ public final class PriceAlertOriginLambda extends SuspendLambda implements Funct
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AlertType alertType = this.alertType;
         // SearchAlert yields SearchOrigin and FlightAlert yields FlightOrigin. Any other alert
         // type yields null, so the tracker has to accept null.

@@ -44,7 +44,7 @@ public final class PriceAlertResultLambda extends SuspendLambda implements Funct
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AlertResult alertResult = this.alertResult;
         boolean success = alertResult instanceof AlertSuccess;
         FlightActionLambda flightActionLambda = this.listener;

@@ -34,7 +34,7 @@ public final class PriceAlertStateLambda extends SuspendLambda implements Functi
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The cast holds only for OutcomeFailure. PriceAlertFlowLambda creates this only in that
         // branch.
         int ordinal = ((OutcomeFailure) this.outcome).errorCode.ordinal();

@@ -1,9 +1,9 @@
 package app.pricealert2;
 
-import C6.Unit;
-import N7.CoroutineScope;
-import P6.Function1;
-import Q6.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationChannel;
 import android.os.Build;
@@ -117,7 +117,7 @@ public final class PriceAlertViewModel extends ViewModel {
    public final void loadAlerts(Function1 subscribeCallback) {
       CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(this);
       this.dispatcherProvider.getClass();
-      N7.C_2.s(coroutineScope, N7.K_2.a, new SearchViewModel2(this, subscribeCallback, null), 2);
+      N7.C_2.s(coroutineScope, kotlinx.coroutines.Dispatchers.getDefault(), new SearchViewModel2(this, subscribeCallback, null), 2);
    }
 
    /**
@@ -164,7 +164,7 @@ public final class PriceAlertViewModel extends ViewModel {
       if (note != null && note.length() != 0) {
          FlightAlert flightAlert = new FlightAlert(flight);
          FlightPriceRequest subscriptionPriceRequest = new FlightPriceRequest(null, subscribeCallback, flightAlert, this);
-         this.ssoGateway.loginWithStoredCredentials((P6.d_2) subscriptionPriceRequest);
+         this.ssoGateway.loginWithStoredCredentials((kotlin.jvm.functions.Function3) subscriptionPriceRequest);
       } else {
          subscribeCallback.invoke(Refreshing.UNAVAILABLE);
       }
@@ -180,7 +180,7 @@ public final class PriceAlertViewModel extends ViewModel {
       if (priceAlertId != null && priceAlertId.length() != 0) {
          SearchAlert watchListSearchAlert = new SearchAlert(search);
          FlightPriceRequest subscriptionPriceRequest = new FlightPriceRequest(null, subscribeCallback, watchListSearchAlert, this);
-         this.ssoGateway.loginWithStoredCredentials((P6.d_2) subscriptionPriceRequest);
+         this.ssoGateway.loginWithStoredCredentials((kotlin.jvm.functions.Function3) subscriptionPriceRequest);
       } else {
          subscribeCallback.invoke(Refreshing.UNAVAILABLE);
       }
@@ -214,7 +214,7 @@ public final class PriceAlertViewModel extends ViewModel {
          );
          if (this.isNotificationsEnabled()) {
             DayState request = new DayState(this, params, callback, null);
-            this.ssoGateway.loginWithStoredCredentials((P6.d_2) request);
+            this.ssoGateway.loginWithStoredCredentials((kotlin.jvm.functions.Function3) request);
          } else {
             callback.invoke(EmptyState.empty);
          }
@@ -255,7 +255,7 @@ public final class PriceAlertViewModel extends ViewModel {
          );
          if (this.isNotificationsEnabled()) {
             DayState request = new DayState(this, params, callback, null);
-            this.ssoGateway.loginWithStoredCredentials((P6.d_2) request);
+            this.ssoGateway.loginWithStoredCredentials((kotlin.jvm.functions.Function3) request);
          } else {
             callback.invoke(EmptyState.empty);
          }

@@ -2,9 +2,9 @@ package app.pricealert2;
 
 import android.os.Bundle;
 
-import C6.Unit;
-import P6.Function0;
-import Q6.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertProblemFragment;
 
 /**

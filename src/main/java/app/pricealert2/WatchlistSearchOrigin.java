@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.deals.leadout.DealParcelCreator;
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin;
 import de.zalmebex.android.flight.ui.search.models.Search;
 

@@ -1,6 +1,6 @@
 package app.range;
 
-import app.util.FragmentViewModels;
+import kotlin.internal.ProgressionUtilKt;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ public abstract class CharProgression implements Iterable, KMappedMarker {
     public CharProgression(char c, char c2) {
         step = 1;
         first = c;
-        last = (char) FragmentViewModels.getProgressionLastElement((int) c, (int) c2, 1);
+        last = (char) ProgressionUtilKt.getProgressionLastElement((int) c, (int) c2, 1);
     }
 
     @Override

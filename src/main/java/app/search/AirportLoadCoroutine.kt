@@ -35,8 +35,8 @@ suspend fun loadAirportItems(
     // Case 0 is the airport branch. The DAO goes in as source, the filter state as filter and the
     // airport handler as callback.
     val action = FilterActionLambda(search, dao, filterState, airportHandler, 0)
-    val execute = (callbackHandler as ExceptionLogger).execute(logger, action) as AirportConstraints?
-    val context = viewModel.getCurrentUIContext().plus(N7.o0_2.e)
+    val execute = (callbackHandler as ExceptionLogger).runLogged(logger, action) as AirportConstraints?
+    val context = viewModel.getCurrentUIContext().plus(kotlinx.coroutines.NonCancellable)
     // The result is handed over on the UI context even when it is null.
     withContext(context, AirportResultLambda(listProvider, execute, null))
 }

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.consent.DeleteSavedSearchesStatement;
 import app.consent.SearchDao;
-import app.models.ComfortClass;
+import app.comfort.ComfortClass;
 import app.search2.FlightTypeMapper;
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
 import de.zalmebex.android.flight.ui.search.models.FlightType;

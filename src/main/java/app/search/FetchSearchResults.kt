@@ -21,6 +21,6 @@ class FetchSearchResults(
             SearchDataQuery(this.search, this.owner, 3)
         ) as List<*>?
         val flights = results ?: emptyList<Any>()
-        withContext(this.owner.getCurrentUIContext() + N7.o0_2.e) { SearchResultsFragment(collector, flights).run(this) }
+        withContext(this.owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { SearchResultsFragment(collector, flights).run(this) }
     }
 }

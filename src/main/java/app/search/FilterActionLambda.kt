@@ -14,7 +14,7 @@ import constraints.SetConstraint
 import dao.FlightDao
 import app.consent.MultiPurposeHandler
 import de.zalmebex.android.flight.database.AppDatabase_Impl
-import de.zalmebex.android.flight.ui.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.search.fragments.FilterListAirlinesFragment
 import de.zalmebex.android.flight.ui.search.fragments.FilterListOutboundAirportsFragment
 import de.zalmebex.android.flight.ui.search.fragments.FilterListReturnAirportsFragment

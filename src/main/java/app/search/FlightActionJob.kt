@@ -12,6 +12,6 @@ class FlightActionJob(val vModel: FlightSearchViewModel, val flight: Flight, pri
         // A failure to launch the flight is caught, so the action still runs afterwards.
         LocaleAwareScope.runSafely(vModel.exceptionLogger) { vModel.callbackHandler.launchFlight(flight) }
         // The action runs on the view model's UI context only after the launch attempt.
-        withContext(vModel.currentUIContext + N7.o0_2.e, SearchActionJob(action))
+        withContext(vModel.currentUIContext + kotlinx.coroutines.NonCancellable, SearchActionJob(action))
     }
 }

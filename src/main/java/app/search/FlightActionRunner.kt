@@ -13,7 +13,7 @@ class FlightActionRunner(
     suspend fun run() {
         LocaleAwareScope.runInLocale(controller.callbackHandler, FlightUpdateAction(flight, controller, 1))
         // The block runs only after the update action returns, and on the UI context.
-        withContext(controller.currentUIContext + N7.o0_2.e) {
+        withContext(controller.currentUIContext + kotlinx.coroutines.NonCancellable) {
             block.invoke(this)
         }
     }

@@ -5,8 +5,8 @@ import app.network.ContextController;
 import app.network.ErrorHookProvider;
 import app.locale.LocaleAwareScope;
 import app.lambda.CallbackDispatcher;
-import Q6.Intrinsics;
-import P6.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A coroutine scope tied to one Flight. It exposes errorHook through ErrorHookProvider.
@@ -20,8 +20,8 @@ public final class FlightCoroutineScope extends ContextController implements Err
 
     public FlightCoroutineScope(Flight flight, SearchSessionState searchSessionState, LocaleAwareScope localeAwareScope) {
         super();
-        Intrinsics.f(flight, "flight");
-        Intrinsics.f(localeAwareScope, "exceptionLogger");
+        Intrinsics.checkNotNullParameter(flight, "flight");
+        Intrinsics.checkNotNullParameter(localeAwareScope, "exceptionLogger");
         this.flight = flight;
         this.repository = searchSessionState;
         this.exceptionLogger = localeAwareScope;

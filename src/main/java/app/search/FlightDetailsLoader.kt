@@ -13,7 +13,7 @@ class FlightDetailsLoader(private val repository: FlightCoroutineScope, private 
     suspend fun load(scope: CoroutineScope) {
         val routeResult = System.currentTimeMillis().let { LocaleAwareScope.runInLocale(repository.exceptionLogger, FlightLambda(repository, 17))
                 }
-        withContext(repository.currentUIContext + N7.o0_2.e, FlightInvoker(callback, routeResult, null))
+        withContext(repository.currentUIContext + kotlinx.coroutines.NonCancellable, FlightInvoker(callback, routeResult, null))
     }
 
     companion object {

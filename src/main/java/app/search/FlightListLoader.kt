@@ -19,6 +19,6 @@ class FlightListLoader(
      */
     suspend fun load(scope: CoroutineScope) {
         val trackingInfoDTO = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }.let { viewModel.localeScope.runTimed(ElapsedTimeLogger(it, 5), SearchOffersTask(search, viewModel, searchCache, 2)) }
-        withContext(viewModel.currentUIContext + N7.o0_2.e) { FlightListSaver(repository, trackingInfoDTO).save(this) }
+        withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) { FlightListSaver(repository, trackingInfoDTO).save(this) }
     }
 }

@@ -17,7 +17,7 @@ class FlightListLoader2(
         ) ?: ArrayList<Any>()
         // The callback runs only after the lookup finishes, on the UI context, and always gets a
         // non-null list.
-        withContext(viewModel.currentUIContext + N7.o0_2.e) {
+        withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) {
             onResult(this, items)
         }
     }

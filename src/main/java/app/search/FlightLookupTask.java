@@ -1,7 +1,7 @@
 package app.search;
 
-import Q6.Lambda;
-import P6.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.network.Utils2;
 
 /**
@@ -24,7 +24,7 @@ public final class FlightLookupTask extends Lambda implements Function0 {
         this.flightId = l;
     }
 
-    @Override // P6.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         FlightSearchViewModel flightSearchViewModel = this.holder;

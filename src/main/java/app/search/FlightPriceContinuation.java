@@ -1,7 +1,7 @@
 package app.search;
 
 import app.locale.ElapsedTimer;
-import I6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlightPriceContinuation extends ContinuationImpl {
     public FlightEnricher pendingOwner;
@@ -19,7 +19,7 @@ public final class FlightPriceContinuation extends ContinuationImpl {
         this.owner = enricher;
     }
 
-    @Override // I6.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Marks the call as a resumption of the suspended function

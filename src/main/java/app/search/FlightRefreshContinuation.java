@@ -1,6 +1,6 @@
 package app.search;
 
-import I6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlightRefreshContinuation extends ContinuationImpl {
     public Object result;
@@ -17,7 +17,7 @@ public final class FlightRefreshContinuation extends ContinuationImpl {
         this.owner = enricher;
     }
 
-    @Override // I6.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Marks the call as a resumption of the suspended function

@@ -21,6 +21,6 @@ class FlightSearchLoader(
         val trackingInfoDTO = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }
             .let { viewModel.localeScope.runTimed(ElapsedTimeLogger(it, 3), SearchOffersTask(search, viewModel, searchCache, 1)) }
 
-        withContext(viewModel.currentUIContext + N7.o0_2.e, ListInvoker(repository, trackingInfoDTO, null))
+        withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable, ListInvoker(repository, trackingInfoDTO, null))
     }
 }

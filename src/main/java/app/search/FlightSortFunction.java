@@ -1,9 +1,9 @@
 package app.search;
 
 import de.zalmebex.android.flight.ui.search.models.Flight;
-import Q6.Intrinsics;
-import Q6.Lambda;
-import P6.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import L7.h_2;
 
 /**
@@ -44,14 +44,14 @@ public final class FlightSortFunction extends Lambda implements Function2 {
         this.kind = i2;
     }
 
-    @Override // P6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
                 String sourceTable = (String) p1;
                 String sourceKey = (String) p2;
-                Intrinsics.f(sourceTable, "source");
-                Intrinsics.f(sourceKey, "sourceJoinField");
+                Intrinsics.checkNotNullParameter(sourceTable, "source");
+                Intrinsics.checkNotNullParameter(sourceKey, "sourceJoinField");
                 // Both strings are spliced verbatim into the query text rather than bound. The
                 // UNION has two SELECTs with two placeholders each, so the caller must bind four
                 // values, all searchId, in order. Each half yields a.* plus a constant 0.0, which
@@ -63,8 +63,8 @@ public final class FlightSortFunction extends Lambda implements Function2 {
             case 1:
                 String sourceTable2 = (String) p1;
                 String sourceKey2 = (String) p2;
-                Intrinsics.f(sourceTable2, "source");
-                Intrinsics.f(sourceKey2, "sourceJoinField");
+                Intrinsics.checkNotNullParameter(sourceTable2, "source");
+                Intrinsics.checkNotNullParameter(sourceKey2, "sourceJoinField");
                 // Same shape as kind 0 but joins on flightReturnId and the return* airport
                 // columns. It also needs four searchId bindings.
                 StringBuilder sb2 = new StringBuilder("\n            SELECT DISTINCT a.*, 0.0\n            FROM FlightSegment fs\n            JOIN FlightExt fe ON fe.flightId = fs.flightReturnId\n            JOIN Flight fl ON fl.flightId = fe.flightId\n            JOIN Offer o ON o.flightId = fl.flightId\n            JOIN Airport a ON a.iata = fs.airportStartIata\n            JOIN \n            (\n            ");
@@ -74,16 +74,16 @@ public final class FlightSortFunction extends Lambda implements Function2 {
             case 2:
                 String sourceTable3 = (String) p1;
                 String join = (String) p2;
-                Intrinsics.f(sourceTable3, "source");
-                Intrinsics.f(join, "joinField");
+                Intrinsics.checkNotNullParameter(sourceTable3, "source");
+                Intrinsics.checkNotNullParameter(join, "joinField");
                 // Only one placeholder here. GROUP BY a.iata collapses the result to one row per
                 // airport, with o.totalPrice exposed as fromPrice.
                 return h_2.O("\n        SELECT a.*, o.totalPrice fromPrice\n        FROM Airport a\n        JOIN \n        (\n        " + sourceTable3 + "\n        )\n        fl ON fl." + join + " = a.iata\n        JOIN Offer o on o.flightId = fl.flightId\n        WHERE fl.searchId = ?\n        GROUP BY a.iata\n        HAVING min(o.totalPrice)           \n        ");
             case 3:
                 Flight f1 = (Flight) p1;
                 Flight f2 = (Flight) p2;
-                Intrinsics.f(f1, "f1");
-                Intrinsics.f(f2, "f2");
+                Intrinsics.checkNotNullParameter(f1, "f1");
+                Intrinsics.checkNotNullParameter(f2, "f2");
                 // Higher priceAmount sorts first. For example, 120.0 against 80.0 returns -1. If
                 // either value is NaN, both tests fail and the result is 0.
                 double price1 = f1.priceAmount;
@@ -93,8 +93,8 @@ public final class FlightSortFunction extends Lambda implements Function2 {
             case 4:
                 Flight o1 = (Flight) p1;
                 Flight o2 = (Flight) p2;
-                Intrinsics.f(o1, "f1");
-                Intrinsics.f(o2, "f2");
+                Intrinsics.checkNotNullParameter(o1, "f1");
+                Intrinsics.checkNotNullParameter(o2, "f2");
                 // Ascending by priceDelta, with nulls first. A null against a non-null gives -1, a
                 // non-null against a null gives 1, and two nulls give 0.
                 Double delta1 = o1.priceDelta;
@@ -118,8 +118,8 @@ public final class FlightSortFunction extends Lambda implements Function2 {
             case 5:
                 Flight departing1 = (Flight) p1;
                 Flight departing2 = (Flight) p2;
-                Intrinsics.f(departing1, "f1");
-                Intrinsics.f(departing2, "f2");
+                Intrinsics.checkNotNullParameter(departing1, "f1");
+                Intrinsics.checkNotNullParameter(departing2, "f2");
                 // Ascending by outboundStartTime. The values are compared, not subtracted, so
                 // large longs cannot overflow into a wrong sign.
                 long start1 = departing1.outboundStartTime;
@@ -131,8 +131,8 @@ public final class FlightSortFunction extends Lambda implements Function2 {
             case 6:
                 Flight arriving1 = (Flight) p1;
                 Flight arriving2 = (Flight) p2;
-                Intrinsics.f(arriving1, "f1");
-                Intrinsics.f(arriving2, "f2");
+                Intrinsics.checkNotNullParameter(arriving1, "f1");
+                Intrinsics.checkNotNullParameter(arriving2, "f2");
                 // Ascending by outboundArrivalTime, and equal times give 0.
                 long arrival1 = arriving1.outboundArrivalTime;
                 long arrival2 = arriving2.outboundArrivalTime;
@@ -143,8 +143,8 @@ public final class FlightSortFunction extends Lambda implements Function2 {
             case 7:
                 Flight returning1 = (Flight) p1;
                 Flight returning2 = (Flight) p2;
-                Intrinsics.f(returning1, "f1");
-                Intrinsics.f(returning2, "f2");
+                Intrinsics.checkNotNullParameter(returning1, "f1");
+                Intrinsics.checkNotNullParameter(returning2, "f2");
                 // Ascending by returnStartTime, with a null time sorting before any non-null time.
                 Long returnStart1 = returning1.returnStartTime;
                 Long returnStart2 = returning2.returnStartTime;
@@ -158,8 +158,8 @@ public final class FlightSortFunction extends Lambda implements Function2 {
             case 8:
                 Flight landing1 = (Flight) p1;
                 Flight landing2 = (Flight) p2;
-                Intrinsics.f(landing1, "f1");
-                Intrinsics.f(landing2, "f2");
+                Intrinsics.checkNotNullParameter(landing1, "f1");
+                Intrinsics.checkNotNullParameter(landing2, "f2");
                 // Ascending by returnArrivalTime, with a null time sorting before any non-null
                 // time.
                 Long returnArrival1 = landing1.returnArrivalTime;
@@ -171,8 +171,8 @@ public final class FlightSortFunction extends Lambda implements Function2 {
             default:
                 Flight timed1 = (Flight) p1;
                 Flight timed2 = (Flight) p2;
-                Intrinsics.f(timed1, "f1");
-                Intrinsics.f(timed2, "f2");
+                Intrinsics.checkNotNullParameter(timed1, "f1");
+                Intrinsics.checkNotNullParameter(timed2, "f2");
                 // Ascending by totalDuration. Kind 9, and any unlisted kind, ends up here.
                 long duration1 = timed1.totalDuration;
                 long duration2 = timed2.totalDuration;

@@ -1,9 +1,9 @@
 package app.search;
 
 import de.zalmebex.android.flight.ui.search.models.Flight;
-import Q6.Lambda;
-import P6.Function0;
-import C6.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.network.Utils2;
 
 /**
@@ -25,7 +25,7 @@ public final class FlightUpdateAction extends Lambda implements Function0 {
         this.flight = flight;
     }
 
-    @Override // P6.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         FlightSearchViewModel flightSearchViewModel = this.owner;

@@ -11,6 +11,6 @@ class FlightUpdater(private val viewModel: FlightSearchViewModel, private val fl
         // The flight update finishes inside localeScope before refresher is called on the UI
         // context.
         LocaleAwareScope.runInLocale(viewModel.localeScope, FlightUpdateAction(flight, viewModel, 0))
-        withContext(viewModel.currentUIContext + N7.o0_2.e) { FlightsRefresher(refresher).refresh(this) }
+        withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) { FlightsRefresher(refresher).refresh(this) }
     }
 }

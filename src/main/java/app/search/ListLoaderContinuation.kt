@@ -16,7 +16,7 @@ suspend fun SearchFlightsViewModel.listLoader(
 ) {
     // When the logged query gives null, as on failure, the block gets an empty list and never sees
     // null.
-    val itemsOnTheWay = ExceptionLogger.runLogged(logger, ListLoaderQuery(search, this, 2)) ?: emptyList()
+    val itemsOnTheWay = logger.catcher(ListLoaderQuery(search, this, 2)) ?: emptyList()
     withContext(currentUIContext + NonCancellable) {
         block(this, itemsOnTheWay)
     }

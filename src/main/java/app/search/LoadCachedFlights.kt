@@ -12,6 +12,6 @@ class LoadCachedFlights(private val owner: SearchRepository, private val callbac
             MainViewHolder(owner, 5)
         ) as List<*>?
         val filters = results ?: ArrayList<Any>()
-        withContext(this.owner.getCurrentUIContext() + N7.o0_2.e) { PersistFlightList(callback, filters).run(this) }
+        withContext(this.owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { PersistFlightList(callback, filters).run(this) }
     }
 }

@@ -3,7 +3,7 @@ package app.search
 import constraints.Airlines
 import constraints.FilterKey
 import constraints.FilterMap
-import constraints.FilterType
+import constraints.ConstraintScope as FilterType
 import app.search.AirportQueryTask
 import db.ResultCallback
 import de.zalmebex.android.flight.ui.search.models.Search
@@ -27,7 +27,7 @@ class LoadFlightSegments(
             owner.dbHandler,
             FlightSegmentLoader(search, owner, filters, 0)
         ) as List<*>?
-        withContext(this.owner.getCurrentUIContext() + N7.o0_2.e) { PersistFlights(sink, flights).run(this) }
+        withContext(this.owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { PersistFlights(sink, flights).run(this) }
     }
 
     companion object {

@@ -21,6 +21,6 @@ class LoadFlightsForQuery(private val owner: SearchRepository, private val callb
             QueryAction(owner, query, 5)
         ) as List<*>?
         val offers = results ?: ArrayList<Any>()
-        withContext(owner.getCurrentUIContext() + N7.o0_2.e) { StoreFlightResults(callback, offers).run(this) }
+        withContext(owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { StoreFlightResults(callback, offers).run(this) }
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.consent.SearchDao;
 import app.locale.DbUtil;
-import app.models.ComfortClass;
+import app.comfort.ComfortClass;
 import app.search2.FlightTypeMapper;
 
 import de.zalmebex.android.flight.database.AppDatabase_Impl;

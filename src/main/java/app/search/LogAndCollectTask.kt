@@ -10,6 +10,6 @@ class LogAndCollectTask(private val owner: SearchRepository, private val source:
         LocaleAwareScope.runInLocale(this.owner.getExceptionLogger(), MainViewHolder(this.owner, 4))
         // Runs only after runInLocale returns, whose result is dropped; the task then continues on
         // the owner's UI context.
-        withContext(this.owner.getCurrentUIContext() + N7.o0_2.e) { BlockInvoker2(source).run(this) }
+        withContext(this.owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { BlockInvoker2(source).run(this) }
     }
 }

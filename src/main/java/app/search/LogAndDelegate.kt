@@ -16,6 +16,6 @@ class LogAndDelegate(
         )
         // The delegate runs on the UI context only after the query action returns; that action's
         // result is dropped.
-        withContext(this.owner.getCurrentUIContext() + N7.o0_2.e) { DelegatingSuspendTask(delegate).run(this) }
+        withContext(this.owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { DelegatingSuspendTask(delegate).run(this) }
     }
 }

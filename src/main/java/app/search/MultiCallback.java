@@ -90,7 +90,7 @@ import app.suggester.TopDestinationsRepository;
 import fragments.BaseFragment;
 import helpers.StringChecks;
 import app.ui.click.ClickDispatcher;
-import logging.Logger;
+import app.logging.Logger2;
 import app.onboarding.OnboardingSaveCoroutine;
 import app.calendar2.PriceFinderFragment;
 import requests.SearchRequest;
@@ -126,12 +126,12 @@ public final class MultiCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 Throwable it = (Throwable) obj;
-                Logger.log(StringChecks.checkedConcat(it, "it", it, "Exception: "));
+                Logger2.log(StringChecks.checkedConcat(it, "it", it, "Exception: "));
                 // After a failure is logged and reported, the target gets a fresh scope built on
                 // the current background context, so later work does not run on the scope that
                 // failed.
                 ErrorContext errorContext = (ErrorContext) this.target;
-                ((ExceptionLogger) errorContext.exceptionLogger).report(it);
+                ((ExceptionLogger) errorContext.exceptionLogger).log(it);
                 errorContext.scope = CoroutineHelpers.createScope(errorContext.getCurrentBackgroundContext());
                 return Unit.INSTANCE;
             case 1:
@@ -153,9 +153,9 @@ public final class MultiCallback extends Lambda implements Function1 {
             case 4:
                 // Same logging and reporting as kind 0, for the repository target.
                 Throwable error = (Throwable) obj;
-                Logger.log(StringChecks.checkedConcat(error, "it", error, "Exception: "));
+                Logger2.log(StringChecks.checkedConcat(error, "it", error, "Exception: "));
                 TopDestinationsRepository topDestinationsRepository = (TopDestinationsRepository) this.target;
-                ((ExceptionLogger) topDestinationsRepository.exceptionLogger).report(error);
+                ((ExceptionLogger) topDestinationsRepository.exceptionLogger).log(error);
                 CoroutineHelpers.createScope(topDestinationsRepository.getCurrentBackgroundContext());
                 return Unit.INSTANCE;
             case 5:

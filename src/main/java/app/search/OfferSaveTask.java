@@ -85,7 +85,7 @@ public final class OfferSaveTask implements Runnable {
             TimeFormat timeFormat = FormatFactory.timeFormatForLocale(formatters, Locale.US);
             FlightDao2 flightDao = repository.getDbHandler().getDatabase().getFlightDao2();
 
-            D0.u_2 statement = D0.u_2.a(2, "select * from Flight where clusterKeySmall = ? and searchId = ?");
+            androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("select * from Flight where clusterKeySmall = ? and searchId = ?", 2);
             statement.e(1, clusterKeySmall);
             statement.K(2, searchIdValue);
             ((AppDatabase_Impl) flightDao.database).assertNotSuspendingTransaction();
@@ -326,7 +326,7 @@ public final class OfferSaveTask implements Runnable {
 
             // This throws NullPointerException on a null DAO before any statement is prepared.
             dao2.getClass();
-            D0.u_2 statement2 = D0.u_2.a(2, "select * from FlightExt where clusterKey = ? AND flightId = ?");
+            androidx.room.RoomSQLiteQuery statement2 = androidx.room.RoomSQLiteQuery.acquire("select * from FlightExt where clusterKey = ? AND flightId = ?", 2);
             String clusterKey = parsedOffer.clusterKey;
             statement2.e(1, clusterKey);
             statement2.K(2, flightIdValue);
@@ -391,7 +391,7 @@ public final class OfferSaveTask implements Runnable {
 
             TrainrideDao trainrideDao = repository.getDbHandler().getDatabase().getTrainrideDao();
             trainrideDao.getClass();
-            D0.u_2 stmt3 = D0.u_2.a(2, "select * from Trainride where clusterKeySmall = ? and searchId = ?");
+            androidx.room.RoomSQLiteQuery stmt3 = androidx.room.RoomSQLiteQuery.acquire("select * from Trainride where clusterKeySmall = ? and searchId = ?", 2);
             stmt3.e(1, clusterId);
             stmt3.K(2, searchIdValue);
             ((AppDatabase_Impl) trainrideDao.database).assertNotSuspendingTransaction();

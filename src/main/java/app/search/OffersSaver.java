@@ -17,7 +17,7 @@ import app.format.FormatFactory;
 import app.format.TimeFormat;
 import app.locale.ExceptionLogger;
 import app.locale.LocaleAwareScope;
-import app.logging.Logger;
+import app.logging.Logger2;
 import app.search2.Shop;
 import app.text.Utils;
 import de.zalmebex.android.flight.services.searchflights.OffersParser$Airline;
@@ -315,7 +315,7 @@ public final class OffersSaver {
     public final void saveOffers(Search search, SearchResults searchResults, CoroutineScope coroutineScope) {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            Logger.debug("start saving...");
+            Logger2.debug("start saving...");
             Ref.IntRef counter = new Ref.IntRef();
             Ref.IntRef counter2 = new Ref.IntRef();
             // Nothing is saved without results or a persisted search id.
@@ -326,14 +326,14 @@ public final class OffersSaver {
                 sb.append(", results has ");
                 sb.append(searchResults != null ? Integer.valueOf(searchResults.offers.size()) : null);
                 sb.append(" items");
-                Logger.info(sb.toString());
+                Logger2.info(sb.toString());
             } else {
                 Iterator it = searchResults.offers.iterator();
                 while (it.hasNext()) {
                     OffersParser$Offer offer = (OffersParser$Offer) it.next();
                     // Cancellation is checked before each offer. Offers already saved stay saved.
                     if (!CoroutineScopeKt.isActive(coroutineScope)) {
-                        Logger.warn("saving was canceled");
+                        Logger2.warn("saving was canceled");
                         break;
                     }
                     try {
@@ -343,17 +343,17 @@ public final class OffersSaver {
                         // totals logged below.
                         dbHandler.getDatabase().runInTransaction(new OfferSaveTask(offer, this, l, searchResults, counter, counter2));
                     } catch (Throwable th) {
-                        Logger.warn("error by parsing and saving offers " + th);
+                        Logger2.warn("error by parsing and saving offers " + th);
                     }
                 }
             }
             int i = counter.element;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             // Elapsed time is in whole seconds, so 2,500 ms logs as 2.
-            Logger.debug("end saving, created #" + i + " flights, elapsed time: " + (currentTimeMillis2 / ((long) 1000)) + " s.");
-            Logger.debug("end saving, created #" + counter2.element + " trainrides, elapsed time: " + ((System.currentTimeMillis() - currentTimeMillis) / ((long) 1000)) + " s.");
+            Logger2.debug("end saving, created #" + i + " flights, elapsed time: " + (currentTimeMillis2 / ((long) 1000)) + " s.");
+            Logger2.debug("end saving, created #" + counter2.element + " trainrides, elapsed time: " + ((System.currentTimeMillis() - currentTimeMillis) / ((long) 1000)) + " s.");
         } catch (Throwable th) {
-            Logger.warn("error by saving offers " + th);
+            Logger2.warn("error by saving offers " + th);
             LocaleAwareScope localeAwareScope = this.exceptionLogger;
             if (localeAwareScope != null) {
                 ((ExceptionLogger) localeAwareScope).log(th);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend callback whose only effect is to resume outerContinuation with a new Object.
  */
-public final class PlaceholderLambda extends SuspendLambda implements Function2 {
+public final class PlaceholderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SafeContinuation outerContinuation;
 
     public PlaceholderLambda(SafeContinuation outerContinuation, Continuation $completion) {

@@ -15,5 +15,5 @@ suspend fun QueryItemsSaver(owner: SearchSessionState, query: String, delegate: 
         )
     )
 
-    withContext(owner.currentUIContext + N7.o0_2.e) { delegate() }
+    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { delegate() }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import outcomes.ResultHelpers;
 
 // Resumes the waiting continuation with Unit once the launched work completes.
-public final class ResumeContinuationLambda extends SuspendLambda implements Function2 {
+public final class ResumeContinuationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SafeContinuation continuation;
 
     public ResumeContinuationLambda(SafeContinuation safeContinuation, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.search;
 
-import G6.k_2;
-import S2.b_2;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that resumes `completion` with a new Object and finishes without suspending.
  */
-public final class ResumeLambda extends SuspendLambda implements Function2 {
+public final class ResumeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-	public final k_2 completion;
+	public final SafeContinuation completion;
 
-	public ResumeLambda(k_2 completion, Continuation continuation) {
+	public ResumeLambda(SafeContinuation completion, Continuation continuation) {
 		super(2, continuation);
 		this.completion = completion;
 	}
@@ -38,7 +38,7 @@ public final class ResumeLambda extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		b_2.K(obj);
+		ResultKt.throwOnFailure(obj);
 		Object obj2 = new Object();
 		// Always runs, so `completion` is resumed exactly once per run.
 		this.completion.resumeWith(obj2);

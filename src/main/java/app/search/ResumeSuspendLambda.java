@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that resumes the captured SafeContinuation once and then finishes. Resuming the
  * same SafeContinuation a second time throws IllegalStateException.
  */
-public final class ResumeSuspendLambda extends SuspendLambda implements Function2 {
+public final class ResumeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SafeContinuation continuation;
 
     @Override // kotlin.jvm.functions.Function2

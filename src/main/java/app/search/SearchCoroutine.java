@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that never suspends. Once resumed, it checks the incoming result and then completes
  * with the captured search.
  */
-public final class SearchCoroutine extends SuspendLambda implements Function2 {
+public final class SearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Search search;
 
     public SearchCoroutine(Search search, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // rethrows the failure carried by the result, if any
-        S2.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.search;
     }
 }

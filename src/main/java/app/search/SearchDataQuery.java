@@ -14,7 +14,7 @@ import dao.DeleteEmptyFlightsStatement;
 import dao.FlightDao;
 import dao.SimpleQuery;
 import data.Databases;
-import logging.Logger;
+import app.logging.Logger2;
 import app.search2.Offer;
 
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
@@ -93,7 +93,7 @@ public final class SearchDataQuery extends Lambda implements Function0 {
 
                     // deletedRows is 0 when the search had no empty flights. The count is still
                     // logged.
-                    Logger.e("after update was deleted #" + deletedRows + " empty flights");
+                    Logger2.error("after update was deleted #" + deletedRows + " empty flights");
                     // Unit is returned only after the delete has committed.
                     queryResult = Unit.INSTANCE;
                 }

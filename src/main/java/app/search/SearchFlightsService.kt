@@ -5,7 +5,7 @@ import app.error.CoroutineErrorHook
 import app.flight.lambda.FlightSettings
 import app.flight.lambda.FlightSettingsParser
 import app.http.HttpRequest
-import app.log.Logger
+import app.logging.Logger2 as Logger
 import app.network.BearerTokenDispatcher
 import app.network.ContextController
 import app.network.ErrorHookProvider
@@ -125,7 +125,7 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
         // 0 when "last" is absent or not an Int.
         requestContext.last = json?.get("last") as? Int ?: 0
         val status = json?.get("status") as? String
-        Logger.d("status = $status")
+        Logger.debug("status = $status")
         // A null or unparsable body has no status and counts as 400, so it fails.
         val code = status?.toInt() ?: 400
 

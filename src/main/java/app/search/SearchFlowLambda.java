@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Three-argument suspend callback that hands the received Search to outerContinuation.
  */
-public final class SearchFlowLambda extends SuspendLambda implements Function3 {
+public final class SearchFlowLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Search search;
     public final SafeContinuation outerContinuation;
     public final int kind;

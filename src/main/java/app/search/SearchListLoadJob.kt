@@ -14,7 +14,7 @@ class SearchListLoadJob(private val repo: SearchRepository, val flightModel: Lis
         val list = LocaleAwareScope.runSafely(repo.exceptionLogger) { repo.getFlights() } ?: ArrayList()
 
         // The list is handed over on the repository's UI context.
-        withContext(repo.currentUIContext + N7.o0_2.e) {
+        withContext(repo.currentUIContext + kotlinx.coroutines.NonCancellable) {
             flightModel.invoke(list)
         }
     }

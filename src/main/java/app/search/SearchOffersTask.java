@@ -40,7 +40,7 @@ import app.locale.DbUtil;
  * options, 2 the shops, and any other value the filtered flight list. The three-argument
  * constructor fixes stage at 3, so it always yields the flight list.
  */
-public final class SearchOffersTask extends Q6.l_2 implements P6.a {
+public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int stage;
     public final FilterMap cache;
     public final Search search;
@@ -72,7 +72,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                     FilterKey paymentKey;
                     synchronized (filters.lock) {
                         Iterable keys = filters.keySet();
-                        Q6.j.e(keys, "<get-keys>(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                         ArrayList matching = new ArrayList<>();
                         for (Object key : keys) {
                             if (key instanceof Payments) {
@@ -98,7 +98,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                         Object candidate = iterator.next();
                         // Options are matched by name and the first hit wins. An option missing
                         // from the filtered result ends up inactive.
-                        if (Q6.j.a(offer.option.name, ((FareOffer) candidate).option.name)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(offer.option.name, ((FareOffer) candidate).option.name)) {
                             match = candidate;
                             break;
                         }
@@ -125,7 +125,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                     FilterKey shopKey;
                     synchronized (filters.lock) {
                         Iterable keys = filters.keySet();
-                        Q6.j.e(keys, "<get-keys>(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                         ArrayList matching = new ArrayList<>();
                         for (Object key : keys) {
                             if (key instanceof Shops) {
@@ -182,7 +182,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                         Object existing = null;
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            if (Q6.j.a(next, candidate)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(next, candidate)) {
                                 existing = next;
                                 break;
                             }
@@ -226,7 +226,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                 FilterKey specificKey;
                 synchronized (this.cache.lock) {
                     Iterable keys = this.cache.keySet();
-                    Q6.j.e(keys, "<get-keys>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                     ArrayList matching = new ArrayList<>();
                     for (Object key : keys) {
                         if (key instanceof SpecificFlight) {
@@ -241,7 +241,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                     FilterKey specificKeyAgain;
                     synchronized (this.cache.lock) {
                         Iterable keys = this.cache.keySet();
-                        Q6.j.e(keys, "<get-keys>(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                         ArrayList matching = new ArrayList<>();
                         for (Object key : keys) {
                             if (key instanceof SpecificFlight) {
@@ -268,24 +268,24 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                                 if (ordinal != 1) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                if (!Q6.j.a(departureIata, flight.returnStartAirportIata)
-                                        || !Q6.j.a(departureTime, new LocalDateTime(flight.returnStartDate))
-                                        || !Q6.j.a(arrivalIata, flight.returnArrivalAirportIata)
-                                        || !Q6.j.a(arrivalTime, new LocalDateTime(flight.returnArrivalDate))) {
+                                if (!kotlin.jvm.internal.Intrinsics.areEqual(departureIata, flight.returnStartAirportIata)
+                                        || !kotlin.jvm.internal.Intrinsics.areEqual(departureTime, new LocalDateTime(flight.returnStartDate))
+                                        || !kotlin.jvm.internal.Intrinsics.areEqual(arrivalIata, flight.returnArrivalAirportIata)
+                                        || !kotlin.jvm.internal.Intrinsics.areEqual(arrivalTime, new LocalDateTime(flight.returnArrivalDate))) {
                                     continue;
                                 }
                                 Integer returnStops = flight.returnStops;
                                 // A flight without a return stop count never matches a return-leg
                                 // filter.
-                                if (returnStops == null || (stops != returnStops.intValue() || !Q6.j.a(airlineCode, flight.returnAirlineId))) {
+                                if (returnStops == null || (stops != returnStops.intValue() || !kotlin.jvm.internal.Intrinsics.areEqual(airlineCode, flight.returnAirlineId))) {
                                     continue;
                                 }
-                            } else if (!Q6.j.a(departureIata, flight.outboundStartAirportIata)
-                                    || !Q6.j.a(departureTime, new LocalDateTime(flight.outboundStartDate))
-                                    || !Q6.j.a(arrivalIata, flight.outboundArrivalAirportIata)
-                                    || !Q6.j.a(arrivalTime, new LocalDateTime(flight.outboundArrivalDate))
+                            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(departureIata, flight.outboundStartAirportIata)
+                                    || !kotlin.jvm.internal.Intrinsics.areEqual(departureTime, new LocalDateTime(flight.outboundStartDate))
+                                    || !kotlin.jvm.internal.Intrinsics.areEqual(arrivalIata, flight.outboundArrivalAirportIata)
+                                    || !kotlin.jvm.internal.Intrinsics.areEqual(arrivalTime, new LocalDateTime(flight.outboundArrivalDate))
                                     || stops != flight.outboundStops
-                                    || !Q6.j.a(airlineCode, flight.outboundAirlineId)) {
+                                    || !kotlin.jvm.internal.Intrinsics.areEqual(airlineCode, flight.outboundAirlineId)) {
                                 continue;
                             }
                             matchingFlights.add(item);
@@ -319,7 +319,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                 FilterKey includedKey;
                 synchronized (this.cache.lock) {
                     Iterable keys = this.cache.keySet();
-                    Q6.j.e(keys, "<get-keys>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                     ArrayList matching = new ArrayList<>();
                     for (Object key : keys) {
                         if (key instanceof IncludedFilter) {
@@ -400,7 +400,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                             FilterKey key;
                             synchronized (this.cache.lock) {
                                 Iterable keys = this.cache.keySet();
-                                Q6.j.e(keys, "<get-keys>(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                                 ArrayList matching = new ArrayList<>();
                                 for (Object candidate : keys) {
                                     if (candidate instanceof IncludedFilter) {
@@ -445,7 +445,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                 FilterKey requiredKey;
                 synchronized (this.cache.lock) {
                     Iterable keys = this.cache.keySet();
-                    Q6.j.e(keys, "<get-keys>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                     ArrayList matching = new ArrayList<>();
                     for (Object key : keys) {
                         if (key instanceof RequiredFilter) {
@@ -471,7 +471,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                         // Locale.ROOT keeps the upper-casing independent of the device language,
                         // so codes match the list entries.
                         originCountry = code.toUpperCase(Locale.ROOT);
-                        Q6.j.e(originCountry, "toUpperCase(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(originCountry, "toUpperCase(...)");
                     } else {
                         // An unknown airport or country code leaves an empty string. Two empty
                         // strings compare equal, so the route check below still runs when neither
@@ -483,7 +483,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                         String destinationCode = destination.countryCode;
                         if (destinationCode != null) {
                             destinationCountry = destinationCode.toUpperCase(Locale.ROOT);
-                            Q6.j.e(destinationCountry, "toUpperCase(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(destinationCountry, "toUpperCase(...)");
                         }
                     }
                     boolean bothEuropean = D6.j.A(europeanCountries, originCountry) && D6.j.A(europeanCountries, destinationCountry);
@@ -497,10 +497,10 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                             Object item = iterator.next();
                             Flight flight = ((CompoundFlight) item).flight;
                             Long flightSearchId = flight.searchId;
-                            Q6.j.c(flightSearchId);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(flightSearchId);
                             long searchIdValue = flightSearchId;
                             Long flightId = flight.flightId;
-                            Q6.j.c(flightId);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(flightId);
                             long flightIdValue = flightId;
                             int outboundStops = flight.outboundStops;
                             Date returnArrival = flight.returnArrivalDate;
@@ -543,7 +543,7 @@ public final class SearchOffersTask extends Q6.l_2 implements P6.a {
                         FilterKey key;
                         synchronized (this.cache.lock) {
                             Iterable keys = this.cache.keySet();
-                            Q6.j.e(keys, "<get-keys>(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                             ArrayList matching = new ArrayList<>();
                             for (Object candidate : keys) {
                                 if (candidate instanceof RequiredFilter) {

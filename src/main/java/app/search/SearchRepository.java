@@ -199,7 +199,7 @@ public final class SearchRepository extends ContextController implements ErrorHo
                 database.endTransaction();
             }
         }
-        return BuildersKt.withContext(searchRepository.getCurrentUIContext().plus(N7.o0_2.e), new ResumeWithSearchTask(target, null), continuation);
+        return BuildersKt.withContext(searchRepository.getCurrentUIContext().plus(kotlinx.coroutines.NonCancellable.INSTANCE), new ResumeWithSearchTask(target, null), continuation);
     }
 
     /**

@@ -17,5 +17,5 @@ suspend fun SearchResultsLoader(owner: FlightContextHolder, search: Search, bloc
             )
     ) as List<Any?>? ?: emptyList()
     // The block runs only after loading has finished.
-    withContext(owner.currentUIContext + N7.o0_2.e) { block(list) }
+    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { block(list) }
 }

@@ -1,22 +1,22 @@
 package app.search;
 
-import I6.SuspendLambda;
-import P6.Function3;
-import G6.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 import constraints.TimeConstraints;
-import C6.Unit;
-import H6.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * All three kinds behave the same way. Each hands the TimeConstraints argument to the stored
  * continuation, and the first invoke argument is ignored.
  */
-public final class SearchResultsSuspendLambda extends SuspendLambda implements Function3 {
+public final class SearchResultsSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public TimeConstraints input;
     public final int kind;
-    public final G6.k_2 continuation;
+    public final kotlin.coroutines.SafeContinuation continuation;
 
-    public SearchResultsSuspendLambda(G6.k_2 waitingContinuation, Continuation completion, int i) {
+    public SearchResultsSuspendLambda(kotlin.coroutines.SafeContinuation waitingContinuation, Continuation completion, int i) {
         super(3, completion);
         this.kind = i;
         this.continuation = waitingContinuation;
@@ -26,7 +26,7 @@ public final class SearchResultsSuspendLambda extends SuspendLambda implements F
      * Creates a fresh instance on every call, so input is never shared between calls. It then runs
      * invokeSuspend at once and returns Unit, so the caller never sees a suspension.
      */
-    @Override // P6.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
         SearchResultsSuspendLambda searchResultsSuspendLambda;
         int i = this.kind;
@@ -56,15 +56,15 @@ public final class SearchResultsSuspendLambda extends SuspendLambda implements F
         }
     }
 
-    @Override // I6.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        G6.k_2 waitingContinuation = this.continuation;
+        kotlin.coroutines.SafeContinuation waitingContinuation = this.continuation;
         int i = this.kind;
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                S2.b_2.K(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 TimeConstraints times = this.input;
                 // Resumes the waiting continuation with the TimeConstraints object itself as the
                 // result value.
@@ -72,13 +72,13 @@ public final class SearchResultsSuspendLambda extends SuspendLambda implements F
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                S2.b_2.K(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 TimeConstraints times2 = this.input;
                 waitingContinuation.resumeWith(times2);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                S2.b_2.K(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 TimeConstraints times3 = this.input;
                 waitingContinuation.resumeWith(times3);
                 return unit;

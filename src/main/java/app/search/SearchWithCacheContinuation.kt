@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SearchRepository.searchWithCache(search: Search, block: SearchFlowLambda) {
     val processedSearch =
-        ExceptionLogger.runLogged(exceptionLogger, SearchWithCacheQuery(this, search, 1))
+        exceptionLogger.catcher(SearchWithCacheQuery(this, search, 1))
     // This is entered even when processing failed. NonCancellable keeps a cancelled caller from
     // skipping the handoff.
     withContext(currentUIContext + NonCancellable) {

@@ -51,7 +51,7 @@ class StopsRangeLoader(
             }
             // The bounds are stored on the task's constraints on the UI context, then passed to
             // the callback.
-            withContext(viewModel.currentUIContext + N7.o0_2.e) { StopsRangeApplier(invoker0, minDuration, maxDuration, callback).apply(this) }
+            withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) { StopsRangeApplier(invoker0, minDuration, maxDuration, callback).apply(this) }
         } else {
             callback.invoke(scope, null)
         }

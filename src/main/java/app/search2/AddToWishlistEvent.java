@@ -1,13 +1,13 @@
 package app.search2;
 
-import events.NamedEvent;
+import app.search.labels.AnalyticsEvent;
 import outline.OutlinedCalls;
 
 /**
  * One shared add_to_wishlist event. Its item_category flight parameter is added once, at class
  * load.
  */
-public final class AddToWishlistEvent extends NamedEvent {
+public final class AddToWishlistEvent extends AnalyticsEvent {
 
     public static final AddToWishlistEvent INSTANCE = new AddToWishlistEvent("add_to_wishlist");
 

@@ -1,7 +1,7 @@
 package app.search2;
 
 import app.events.FunctionDescriptor2;
-import app.util.Utils2;
+import app.network.Utils2;
 
 /**
  * Every instance gets user_action=children, because the class loads it once through CHILDREN.

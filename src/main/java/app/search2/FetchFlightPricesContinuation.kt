@@ -6,7 +6,7 @@ import de.zalmebex.android.flight.ui.search.models.Search
 import app.locale.ExceptionLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 import org.joda.time.LocalDateTime
 import app.pricealert.ResultDispatchJob
 import price.preview.ChartDirection
@@ -168,7 +168,7 @@ import app.util2.AppUtils
                 }
             } catch (e: Throwable) {
                 Logger2.log(AppUtils.printStackStripped(e))
-                (repository.exceptionLogger as ExceptionLogger).logException(
+                (repository.exceptionLogger as ExceptionLogger).log(
                     e
                 )
                 // Any failure, including one thrown by config itself, is logged and reported as

@@ -2,7 +2,7 @@ package app.search2;
 
 import app.events.AnalyticsTrackingEvent;
 import app.events.MessageList;
-import events.NamedEvent;
+import app.search.labels.AnalyticsEvent;
 
 /**
  * Shared list for sharing an offer: details_share, a tracking event and TrackingKey.SECOND_KEY.
@@ -13,7 +13,7 @@ public final class OfferShareEvents extends MessageList {
 
     static {
         OfferShareEvents list = INSTANCE;
-        NamedEvent event = new NamedEvent("details_share");
+        AnalyticsEvent event = new AnalyticsEvent("details_share");
         list.addMessage(event);
         OfferShareEvents eventList = INSTANCE;
         AnalyticsTrackingEvent event2 = new AnalyticsTrackingEvent("Offer", "Share", "Click", 0);

@@ -2,7 +2,7 @@ package app.search2;
 
 import app.events.AnalyticsTrackingEvent;
 import app.events.MessageList;
-import events.NamedEvent;
+import app.search.labels.AnalyticsEvent;
 
 /**
  * Shared list for leaving the passengers screen: a tracking event plus passenger_cancel.
@@ -16,7 +16,7 @@ public final class PassengersBackEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Passengers", "Back", "Click", 0);
         list.addMessage(event);
         PassengersBackEvents eventList = INSTANCE;
-        NamedEvent event2 = new NamedEvent("passenger_cancel");
+        AnalyticsEvent event2 = new AnalyticsEvent("passenger_cancel");
         eventList.addMessage(event2);
     }
 }

@@ -1,7 +1,7 @@
 package app.search2
 
 import android.util.Range
-import app.cabin.ComfortClass
+import app.comfort.ComfortClass
 import app.concurrent.DispatcherHolder
 import app.locale.LocaleAwareScope
 import app.network.ContextController

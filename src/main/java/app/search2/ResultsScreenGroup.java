@@ -9,7 +9,7 @@ import app.flight.search.FlightSearchViewModel3;
 import app.search.labels.AnalyticsEvent;
 import app.tracking2.SearchConfig;
 import app.tracking3.CabinSearch;
-import app.util.Utils2;
+import app.network.Utils2;
 import de.zalmebex.android.flight.ui.search.models.Search;
 
 /**
@@ -50,32 +50,32 @@ public final class ResultsScreenGroup extends MessageList {
         // The switch is on filterType directly, so null throws NullPointerException. Types without
         // a case add no page event but still get details_filter_applied.
         switch (filterType) {
-            case FILTER_MAIN:
-                // FILTER_MAIN builds a fresh event each time instead of using a shared constant.
+            case MAIN:
+                // MAIN builds a fresh event each time instead of using a shared constant.
                 addMessage(new AnalyticsTrackingEvent("Results", "Results_Filter_Edit", "Show_Flights", 0));
                 break;
-            case FILTER_PAYMENT:
+            case PAYMENTS_RESULTS:
                 addMessage(FilterPanelTarget.PAYMENT_SHOW_FLIGHTS);
                 break;
-            case FILTER_PAYMENT_OFFERS:
+            case PAYMENTS_OFFERS:
                 addMessage(FilterPanelTarget.OFFER_PAYMENT_SHOW_FLIGHTS);
                 break;
-            case FILTER_SHOPS:
+            case SHOPS:
                 addMessage(FilterPanelTarget.SHOPS_SHOW_FLIGHTS);
                 break;
-            case FILTER_AIRLINES:
+            case AIRLINES:
                 addMessage(ResultsFilterTarget.AIRLINES_SHOW_FLIGHTS);
                 break;
-            case FILTER_AIRPORT_OUTBOUND:
+            case AIRPORT_OUTBOUND:
                 addMessage(ResultsFilterTarget.OUTBOUND_SHOW_FLIGHTS);
                 break;
-            case FILTER_AIRPORT_RETURN:
+            case AIRPORT_RETURN:
                 addMessage(ResultsFilterTarget.RETURN_SHOW_FLIGHTS);
                 break;
-            case FILTER_DURATION:
+            case DURATION:
                 addMessage(ResultsFilterTarget.DURATION_SHOW_FLIGHTS);
                 break;
-            case FILTER_FLIGHT_TIMES:
+            case TIMES:
                 addMessage(FilterPanelTarget.FLIGHT_TIMES_SHOW_FLIGHTS);
                 break;
         }

@@ -7,7 +7,7 @@ import java.util.Date;
 
 import org.joda.time.LocalDateTime;
 
-import comfort.ComfortClass;
+import app.comfort.ComfortClass;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SearchFactory {

@@ -1,7 +1,7 @@
 package app.search2
 
 import android.content.Context
-import app.cabin.ComfortClass
+import app.comfort.ComfortClass
 import app.flight.lambda.FlightSettings
 import app.flight.lambda.SearchFormFields
 import app.flight.lambda.SearchFormSettings

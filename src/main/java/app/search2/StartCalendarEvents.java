@@ -2,7 +2,7 @@ package app.search2;
 
 import app.events.AnalyticsTrackingEvent;
 import app.events.MessageList;
-import events.NamedEvent;
+import app.search.labels.AnalyticsEvent;
 
 /**
  * Shared list sent for a Start calendar click: a Start/Calendar/Click tracking event and
@@ -17,7 +17,7 @@ public final class StartCalendarEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Calendar", "Click", 0);
         list.addMessage(event);
         StartCalendarEvents eventList = INSTANCE;
-        NamedEvent event2 = new NamedEvent("start_calendar");
+        AnalyticsEvent event2 = new AnalyticsEvent("start_calendar");
         eventList.addMessage(event2);
     }
 }

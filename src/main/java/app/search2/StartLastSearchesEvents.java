@@ -2,7 +2,7 @@ package app.search2;
 
 import app.events.AnalyticsTrackingEvent;
 import app.events.MessageList;
-import events.NamedEvent;
+import app.search.labels.AnalyticsEvent;
 
 /**
  * Shared list sent for a Start last searches click: a tracking event and start_last_searches.
@@ -16,7 +16,7 @@ public final class StartLastSearchesEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Last_Searches", "Click", 0);
         list.addMessage(event);
         StartLastSearchesEvents eventList = INSTANCE;
-        NamedEvent event2 = new NamedEvent("start_last_searches");
+        AnalyticsEvent event2 = new AnalyticsEvent("start_last_searches");
         eventList.addMessage(event2);
     }
 }

@@ -2,7 +2,7 @@ package app.search2;
 
 import app.events.AnalyticsTrackingEvent;
 import app.events.MessageList;
-import events.NamedEvent;
+import app.search.labels.AnalyticsEvent;
 
 /**
  * Shared list sent for a Start passengers click. The named event is singular: start_passenger.
@@ -16,7 +16,7 @@ public final class StartPassengersEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Passengers", "Click", 0);
         list.addMessage(event);
         StartPassengersEvents eventList = INSTANCE;
-        NamedEvent event2 = new NamedEvent("start_passenger");
+        AnalyticsEvent event2 = new AnalyticsEvent("start_passenger");
         eventList.addMessage(event2);
     }
 }

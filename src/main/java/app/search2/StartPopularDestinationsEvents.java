@@ -2,7 +2,7 @@ package app.search2;
 
 import app.events.AnalyticsTrackingEvent;
 import app.events.MessageList;
-import events.NamedEvent;
+import app.search.labels.AnalyticsEvent;
 
 /**
  * Shared list sent for a Start popular destinations click. The tracking label is
@@ -17,7 +17,7 @@ public final class StartPopularDestinationsEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Favorite_Destinations", "Click", 0);
         list.addMessage(event);
         StartPopularDestinationsEvents eventList = INSTANCE;
-        NamedEvent event2 = new NamedEvent("start_popular_destinations");
+        AnalyticsEvent event2 = new AnalyticsEvent("start_popular_destinations");
         eventList.addMessage(event2);
     }
 }

@@ -2,7 +2,7 @@ package app.search2;
 
 import app.events.AnalyticsTrackingEvent;
 import app.events.MessageList;
-import events.NamedEvent;
+import app.search.labels.AnalyticsEvent;
 
 /**
  * Shared list of the two events sent for a Start switcher click: one tracking event and
@@ -18,7 +18,7 @@ public final class StartSwitcherEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Switcher", "Click", 0);
         list.addMessage(event);
         StartSwitcherEvents eventList = INSTANCE;
-        NamedEvent event2 = new NamedEvent("start_switcher");
+        AnalyticsEvent event2 = new AnalyticsEvent("start_switcher");
         eventList.addMessage(event2);
     }
 }

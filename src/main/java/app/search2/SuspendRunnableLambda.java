@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Wraps a plain block as a two-argument suspend lambda. The scope argument is only cast and never
  * used.
  */
-public final class SuspendRunnableLambda extends SuspendLambda implements Function2 {
+public final class SuspendRunnableLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;
 
     public SuspendRunnableLambda(Function0 function0, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.search2;
 
 import app.navigation3.HashUtils;
-import app.util.Utils2;
+import app.network.Utils2;
 
 import java.io.Serializable;
 import java.util.Date;

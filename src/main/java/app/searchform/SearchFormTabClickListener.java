@@ -1,6 +1,6 @@
 package app.searchform;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -28,8 +28,8 @@ public final class SearchFormTabClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int defaultTab = SearchFormTabs.defaultTab;
-                j.f(searchFormTabs, "this$0");
-                P6.a callback = searchFormTabs.onFlightTabClicked;
+                Intrinsics.checkNotNullParameter(searchFormTabs, "this$0");
+                kotlin.jvm.functions.Function0 callback = searchFormTabs.onFlightTabClicked;
                 // When no callback is set, the click does nothing.
                 if (callback != null) {
                     callback.invoke();
@@ -39,8 +39,8 @@ public final class SearchFormTabClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultTab = SearchFormTabs.defaultTab;
-                j.f(searchFormTabs, "this$0");
-                P6.a callback = searchFormTabs.onHotelTabClicked;
+                Intrinsics.checkNotNullParameter(searchFormTabs, "this$0");
+                kotlin.jvm.functions.Function0 callback = searchFormTabs.onHotelTabClicked;
                 if (callback != null) {
                     callback.invoke();
                     break;
@@ -49,8 +49,8 @@ public final class SearchFormTabClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultTab = SearchFormTabs.defaultTab;
-                j.f(searchFormTabs, "this$0");
-                P6.a callback = searchFormTabs.onPackageTabClicked;
+                Intrinsics.checkNotNullParameter(searchFormTabs, "this$0");
+                kotlin.jvm.functions.Function0 callback = searchFormTabs.onPackageTabClicked;
                 if (callback != null) {
                     callback.invoke();
                     break;

@@ -1,12 +1,12 @@
 package app.searchform;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtils;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 import de.zalmebex.android.core.ui.searchform.SearchFormTabs;
 
@@ -14,7 +14,7 @@ import de.zalmebex.android.core.ui.searchform.SearchFormTabs;
  * One observer class for four sources. Index 0 to 2 take a price text for the flight, hotel or
  * package chip; any other index takes a SearchCategory.
  */
-public final class SearchFormTabsObserver implements H_2 {
+public final class SearchFormTabsObserver implements Observer {
 
     public final int index;
 
@@ -32,8 +32,8 @@ public final class SearchFormTabsObserver implements H_2 {
             case 0: {
                 String text = (String) obj;
                 int defaultTab = SearchFormTabs.defaultTab;
-                j.f(searchFormTabs, "this$0");
-                j.f(text, "minPriceText");
+                Intrinsics.checkNotNullParameter(searchFormTabs, "this$0");
+                Intrinsics.checkNotNullParameter(text, "minPriceText");
                 TextView chip = searchFormTabs.flightChip;
                 // The chip text is updated even when empty, so it never keeps an older price.
                 chip.setText(text);
@@ -49,8 +49,8 @@ public final class SearchFormTabsObserver implements H_2 {
             case 1: {
                 String text = (String) obj;
                 int defaultTab = SearchFormTabs.defaultTab;
-                j.f(searchFormTabs, "this$0");
-                j.f(text, "minPriceText");
+                Intrinsics.checkNotNullParameter(searchFormTabs, "this$0");
+                Intrinsics.checkNotNullParameter(text, "minPriceText");
                 TextView chip = searchFormTabs.hotelChip;
                 chip.setText(text);
                 if (text.length() == 0) {
@@ -64,8 +64,8 @@ public final class SearchFormTabsObserver implements H_2 {
             case 2: {
                 String text = (String) obj;
                 int defaultTab = SearchFormTabs.defaultTab;
-                j.f(searchFormTabs, "this$0");
-                j.f(text, "minPriceText");
+                Intrinsics.checkNotNullParameter(searchFormTabs, "this$0");
+                Intrinsics.checkNotNullParameter(text, "minPriceText");
                 TextView chip = searchFormTabs.packageChip;
                 chip.setText(text);
                 if (text.length() == 0) {

@@ -1,20 +1,20 @@
 package app.searchform;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.livedata.ObserverLiveData;
 
 /**
  * View model for the search form; it exposes no fields or methods.
  */
-public final class SearchFormViewModel extends a0_2 {
+public final class SearchFormViewModel extends ViewModel {
 
     public SearchFormViewModel() {
-        new G_2();
-        new G_2();
-        new G_2();
-        new G_2();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
         new ObserverLiveData();
     }
 }

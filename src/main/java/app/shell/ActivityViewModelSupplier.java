@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelStore;
 
 import de.zalmebex.android.flight.ui.MainActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.CreationExtras;
 

@@ -17,18 +17,18 @@ import compat.CompatActivity;
 
 import library.version.MultiHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.Tracker;
 
 import ui.fragment.ContentGridSpacing;
-import ui.fragment.FragmentSeparatorHelper;
+import ui.fragment.NavControllerFinder;
 
 /**
  * Base activity that applies the locale override, injects its dependencies
  * and creates the ViewModel provider from the injected factory.
  */
-public abstract class BaseActivity extends CompatActivity implements ContentGridSpacing, FragmentSeparatorHelper, CallbackProvider {
+public abstract class BaseActivity extends CompatActivity implements ContentGridSpacing, NavControllerFinder, CallbackProvider {
     /**
      * Null until assigned; each getter below throws rather than returning null, so reads must wait
      * until injection has run.

@@ -2,7 +2,7 @@ package app.shell;
 
 import android.view.MenuItem;
 
-import app.navigation3.NavigationController;
+import androidx.navigation.NavController;
 
 import bottomnav.OnItemSelectedListener;
 import bottomnav.OnNavigationItemSelectedListener;
@@ -11,9 +11,9 @@ import de.zalmebex.android.flight.ui.MainActivity;
 
 import menunav.MenuNavigation;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.fragment.MainTab;
 
@@ -39,7 +39,7 @@ public final class BottomNavListener implements OnItemSelectedListener, OnNaviga
         MainActivity mainActivity = activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-        NavigationController navigationController = mainActivity.getNavigationController();
+        NavController navigationController = mainActivity.getNavController();
 
         // Ids not listed leave selectedTab as it was, but navigation still runs for them.
         switch (menuItem.getItemId()) {

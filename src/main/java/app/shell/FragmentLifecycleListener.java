@@ -9,7 +9,7 @@ import app.storage.StorageHelper;
 
 import de.zalmebex.android.flight.ui.MainActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Back-stack change listener that only reads the first fragment of the

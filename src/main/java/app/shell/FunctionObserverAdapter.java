@@ -2,10 +2,10 @@ package app.shell;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.FunctionAdapter;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter that bridges a {@link Function1} to an {@link Observer}.

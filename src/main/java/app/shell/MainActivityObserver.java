@@ -10,8 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.consent.ConsentRequestHandler;
 import app.flight.search.SearchViewModel3;
-import app.navigation3.NavigationController;
-import app.navigation3.PriceResult;
+import androidx.navigation.NavController;
 import app.pricealert2.PriceAlertViewModel;
 import app.startup.UserSettings;
 
@@ -21,24 +20,24 @@ import bottomnav.BottomNavigationItemView;
 import bottomnav.BottomNavigationMenuView;
 import bottomnav.BottomNavigationView;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatchContinuation;
 
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.models.Search;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.Reference;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import shared.FlightSearchStep;
 import shared.SharedViewModel;
@@ -113,8 +112,8 @@ public final class MainActivityObserver extends Lambda implements Function1 {
                 // false is a no-op; true replaces the whole navigation graph with a freshly
                 // inflated one.
                 if (((Boolean) obj).booleanValue()) {
-                    NavigationController navigationController = mainActivity.getNavigationController();
-                    navigationController.setGraph(((PriceResult) navigationController.inflater.getValue()).inflate(2131689483), null);
+                    NavController navigationController = mainActivity.getNavController();
+                    navigationController.setGraph(navigationController.getNavInflater().inflate(2131689483), null);
                 }
                 return unit;
             }

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.pricealert2.PriceAlertViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import de.zalmebex.android.flight.ui.MainActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.CreationExtras;
 

@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import androidx.lifecycle.ViewModel;
 
-import concurrency.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import app.flight.lambda.FlightSettings;
 
@@ -12,7 +12,7 @@ import notify.NotificationManager2;
 
 import app.livedata.ObserverLiveData;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * ViewModel of the main activity; holds a boolean callback that defaults to

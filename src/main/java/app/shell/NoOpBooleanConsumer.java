@@ -1,10 +1,10 @@
 package app.shell;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback used as the default for {@link MainViewModel#callback}.

@@ -6,7 +6,7 @@ import app.consent.TrainrideDao;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationIntentFactory {
     public final FlightApplication application;

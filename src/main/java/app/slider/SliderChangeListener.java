@@ -3,8 +3,8 @@ package app.slider;
 import C2.b_2;
 import C2.g_2;
 
-import Q6.j;
-import Q6.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
@@ -18,7 +18,7 @@ public final class SliderChangeListener implements b_2 {
      * Both constructors share this one field, so each branch casts it back to the type its
      * constructor stored.
      */
-    public final l_2 callback;
+    public final Lambda callback;
 
     public SliderChangeListener(PriceRangeLabelUpdater priceRangeLabelUpdater) {
         this.type = 0;
@@ -32,14 +32,14 @@ public final class SliderChangeListener implements b_2 {
                 // Reads the first two thumb values; a range slider holding fewer than two values
                 // throws IndexOutOfBoundsException here.
                 Object obj = ((RangeSlider) slider).getValues().get(0);
-                j.e(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 Object obj2 = ((RangeSlider) slider).getValues().get(1);
-                j.e(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 ((PriceRangeLabelUpdater) this.callback).invoke(obj, obj2);
                 return;
             default:
                 Float f = ((Slider) slider).getValue();
-                ((P6.b_2) this.callback).invoke(f);
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(f);
                 return;
         }
     }
@@ -56,9 +56,9 @@ public final class SliderChangeListener implements b_2 {
         }
     }
 
-    public SliderChangeListener(P6.b_2 function1) {
+    public SliderChangeListener(kotlin.jvm.functions.Function1 function1) {
         this.type = 1;
-        // The argument must also extend l_2, or construction throws ClassCastException.
-        this.callback = (l_2) function1;
+        // The argument must also extend Lambda, or construction throws ClassCastException.
+        this.callback = (Lambda) function1;
     }
 }

@@ -1,6 +1,6 @@
 package app.startup;
 
-import S2.b_2;
+import kotlin.ResultKt;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -36,7 +36,7 @@ public final class AdvertisingIdCoroutine extends SuspendLambda implements Funct
 
   @Override
   public final Object invokeSuspend(Object result) {
-    b_2.K(result);
+    ResultKt.throwOnFailure(result);
     try {
       // The advertising id lookup blocks, so this body must run off the main thread.
       AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(settings.context.getApplicationContext());

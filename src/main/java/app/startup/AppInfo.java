@@ -1,6 +1,6 @@
 package app.startup;
 
-import C6.k_2;
+import kotlin.Lazy;
 
 import app.locale.LocaleHelper;
 import app.util2.AppUtils;
@@ -20,7 +20,7 @@ public final class AppInfo {
    * The supplier is DefaultValueProvider.randomUuid, so the value starts from a random UUID and is
    * not read from storage.
    */
-  public final k_2 lazyValue = AppUtils.createLazyImpl(DefaultValueProvider.randomUuid);
+  public final Lazy lazyValue = AppUtils.createLazyImpl(DefaultValueProvider.randomUuid);
 
   public AppInfo(LocaleHelper applicationRegionProvider, FlightApplication application) {
     applicationLabel = LocaleHelper.resolveLocale(application).toString();

@@ -1,7 +1,7 @@
 package app.startup
 
 import common.LoadCallback
-import common.Property
+import kotlin.reflect.KProperty
 
 import android.content.Context
 
@@ -101,7 +101,7 @@ class StartupInitializer() : MetadataLoader {
         return component
     }
 
-    fun getValue(property: Property): Any? {
+    fun getValue(property: KProperty<*>): Any? {
         // Mode 0 is MODE_PRIVATE. Returns null when no entry has the property's name. Locking on
         // this pairs reads with setValue.
         synchronized(this) { return context!!.getSharedPreferences("secure_storage", 0).all?.get(property.name)
@@ -109,7 +109,7 @@ class StartupInitializer() : MetadataLoader {
         }
     }
 
-    fun setValue(value: Any?, property: Property) {
+    fun setValue(value: Any?, property: KProperty<*>) {
         synchronized(this) {
             val sharedPreferences = context!!.getSharedPreferences("secure_storage", 0).edit()
 

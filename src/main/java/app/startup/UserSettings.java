@@ -36,17 +36,17 @@ public final class UserSettings {
   public final Context context;
   public final LocaleHelper repository;
   public final StartupInitializer userName;
-  public final StartupInitializer ssoUserId;
+  private final StartupInitializer ssoUserId;
   public final ConsentRequestHandler anonymousUserFlag;
-  public final StartupInitializer bearerToken;
-  public final StartupInitializer bearerTokenExpiresInSeconds;
-  public final StartupInitializer bearerTokenInquiryDate;
-  public final ConsentRequestHandler loggedInSocial;
-  public final StartupInitializer accessToken;
-  public final StartupInitializer refreshToken;
-  public final StartupInitializer accessTokenExpiresInSeconds;
-  public final StartupInitializer accessTokenInquiryDate;
-  public final ConsentRequestHandler loggedInAtLeastOnce;
+  private final StartupInitializer bearerToken;
+  private final StartupInitializer bearerTokenExpiresInSeconds;
+  private final StartupInitializer bearerTokenInquiryDate;
+  private final ConsentRequestHandler loggedInSocial;
+  private final StartupInitializer accessToken;
+  private final StartupInitializer refreshToken;
+  private final StartupInitializer accessTokenExpiresInSeconds;
+  private final StartupInitializer accessTokenInquiryDate;
+  private final ConsentRequestHandler loggedInAtLeastOnce;
   public final StartupInitializer contactKey;
   public final StartupInitializer contactKeyCreationDate;
   public final ConsentRequestHandler travelDealsPushEnabled;
@@ -108,11 +108,11 @@ public final class UserSettings {
   public final String getBearerToken2() {
     // The cast assumes the stored value is a String, matching the property's signature. A value of
     // any other type throws ClassCastException.
-    return (String) this.bearerToken.getSecureValue(properties[3]);
+    return (String) this.bearerToken.getValue(properties[3]);
   }
 
   public final String getContactKey2() {
-    return (String) this.contactKey.getSecureValue(properties[12]);
+    return (String) this.contactKey.getValue(properties[12]);
   }
 
   public final boolean isPriceAlertPushEnabled() {
@@ -126,7 +126,7 @@ public final class UserSettings {
   }
 
   public final String getRefreshToken2() {
-    return (String) this.refreshToken.getSecureValue(properties[8]);
+    return (String) this.refreshToken.getValue(properties[8]);
   }
 
   public final boolean isTravelDealsPushEnabled() {
@@ -137,11 +137,11 @@ public final class UserSettings {
     SharedUtils policy = expiryPolicy;
     // The inquiry date and the lifetime in seconds may both be null. They are passed to the policy
     // as they are.
-    Long startDate = (Long) this.accessTokenInquiryDate.getSecureValue(properties[10]);
-    Integer validForSeconds = (Integer) this.accessTokenExpiresInSeconds.getSecureValue(properties[9]);
+    Long startDate = (Long) this.accessTokenInquiryDate.getValue(properties[10]);
+    Integer validForSeconds = (Integer) this.accessTokenExpiresInSeconds.getValue(properties[9]);
     // One flag per token, in a fixed order: the access token first, then the refresh token. Each
     // flag is true when its token is absent.
-    List<Boolean> missingTokens = o_2.p0(new Boolean[]{(String) this.accessToken.getSecureValue(properties[7]) == null, this.getRefreshToken2() == null});
+    List<Boolean> missingTokens = o_2.p0(new Boolean[]{(String) this.accessToken.getValue(properties[7]) == null, this.getRefreshToken2() == null});
     // The result is exactly what isWithinTimeWindow returns for these inputs. This method adds no
     // logic of its own.
     return SharedUtils.isWithinTimeWindow(policy, startDate, validForSeconds, missingTokens);
@@ -153,8 +153,8 @@ public final class UserSettings {
 
   public final boolean isBearerTokenExpired() {
     SharedUtils policy = expiryPolicy;
-    Long startDate = (Long) this.bearerTokenInquiryDate.getSecureValue(properties[5]);
-    Integer validForSeconds = (Integer) this.bearerTokenExpiresInSeconds.getSecureValue(properties[4]);
+    Long startDate = (Long) this.bearerTokenInquiryDate.getValue(properties[5]);
+    Integer validForSeconds = (Integer) this.bearerTokenExpiresInSeconds.getValue(properties[4]);
     // Only the bearer token's presence is checked here, unlike the two-token check for access
     // tokens.
     List<Boolean> missingTokens = DbUtil.listOf(this.getBearerToken2() == null);
@@ -164,15 +164,15 @@ public final class UserSettings {
   public final void setAccessToken(String newToken) {
     // Setters must use the same index as the matching getter. Here that is 7, as read in
     // isAccessTokenExpired.
-    this.accessToken.setSecureValue(newToken, properties[7]);
+    this.accessToken.setValue(newToken, properties[7]);
   }
 
   public final void setAccessTokenExpiresInSeconds(Integer accessTokenExpiresInSeconds) {
-    this.accessTokenExpiresInSeconds.setSecureValue(accessTokenExpiresInSeconds, properties[9]);
+    this.accessTokenExpiresInSeconds.setValue(accessTokenExpiresInSeconds, properties[9]);
   }
 
   public final void setAccessTokenInquiryDate(Long accessTokenInquiryDate) {
-    this.accessTokenInquiryDate.setSecureValue(accessTokenInquiryDate, properties[10]);
+    this.accessTokenInquiryDate.setValue(accessTokenInquiryDate, properties[10]);
   }
 
   public final void setAnonymousUser(boolean value) {
@@ -180,22 +180,82 @@ public final class UserSettings {
   }
 
   public final void setBearerToken(String newToken) {
-    this.bearerToken.setSecureValue(newToken, properties[3]);
+    this.bearerToken.setValue(newToken, properties[3]);
   }
 
   public final void setBearerTokenExpiresInSeconds(Integer bearerTokenExpiresInSeconds) {
-    this.bearerTokenExpiresInSeconds.setSecureValue(bearerTokenExpiresInSeconds, properties[4]);
+    this.bearerTokenExpiresInSeconds.setValue(bearerTokenExpiresInSeconds, properties[4]);
   }
 
   public final void setBearerTokenInquiryDate(Long bearerTokenInquiryDate) {
-    this.bearerTokenInquiryDate.setSecureValue(bearerTokenInquiryDate, properties[5]);
+    this.bearerTokenInquiryDate.setValue(bearerTokenInquiryDate, properties[5]);
   }
 
   public final void setRefreshToken(String refreshToken) {
-    this.refreshToken.setSecureValue(refreshToken, properties[8]);
+    this.refreshToken.setValue(refreshToken, properties[8]);
   }
 
   public final void setSsoUserId(String ssoUserId) {
-    this.ssoUserId.setSecureValue(ssoUserId, properties[1]);
+    this.ssoUserId.setValue(ssoUserId, properties[1]);
+  }
+
+  public final String getUserName() {
+    return (String) this.userName.getValue(properties[0]);
+  }
+
+  public final void setUserName(String userName) {
+    this.userName.setValue(userName, properties[0]);
+  }
+
+  public final String getSsoUserId() {
+    return (String) this.ssoUserId.getValue(properties[1]);
+  }
+
+  public final boolean isAnonymousUser() {
+    return isAnonymousUser2();
+  }
+
+  public final String getBearerToken() {
+    return getBearerToken2();
+  }
+
+  public final Integer getBearerTokenExpiresInSeconds() {
+    return (Integer) this.bearerTokenExpiresInSeconds.getValue(properties[4]);
+  }
+
+  public final Long getBearerTokenInquiryDate() {
+    return (Long) this.bearerTokenInquiryDate.getValue(properties[5]);
+  }
+
+  public final boolean isLoggedInSocial() {
+    return (boolean) this.loggedInSocial.readPreference(properties[6]);
+  }
+
+  public final void setLoggedInSocial(boolean value) {
+    this.loggedInSocial.writePreference(value, properties[6]);
+  }
+
+  public final String getAccessToken() {
+    return (String) this.accessToken.getValue(properties[7]);
+  }
+
+  public final String getRefreshToken() {
+    return getRefreshToken2();
+  }
+
+  public final Integer getAccessTokenExpiresInSeconds() {
+    return (Integer) this.accessTokenExpiresInSeconds.getValue(properties[9]);
+  }
+
+  public final Long getAccessTokenInquiryDate() {
+    return (Long) this.accessTokenInquiryDate.getValue(properties[10]);
+  }
+
+  public final boolean getLoggedInAtLeastOnce() {
+    return (boolean) this.loggedInAtLeastOnce.readPreference(properties[11]);
+  }
+
+  public final void setLoggedInAtLeastOnce(boolean value) {
+    this.loggedInAtLeastOnce.writePreference(value, properties[11]);
   }
 }

@@ -1,6 +1,6 @@
 package app.suggester;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation3.HashUtils;
 import network.Utils2;
 
@@ -38,7 +38,7 @@ public final class Airport extends SearchItem {
         }
         Airport airport = (Airport) obj;
         // All eight fields take part, so two airports differing only in distance are unequal.
-        if (this.id == airport.id && j.a(this.iata, airport.iata) && j.a(this.value, airport.value) && j.a(this.country, airport.country) && j.a(this.description, airport.description) && j.a(this.input, airport.input) && j.a(this.inputShort, airport.inputShort) && j.a(this.distance, airport.distance)) {
+        if (this.id == airport.id && Intrinsics.areEqual(this.iata, airport.iata) && Intrinsics.areEqual(this.value, airport.value) && Intrinsics.areEqual(this.country, airport.country) && Intrinsics.areEqual(this.description, airport.description) && Intrinsics.areEqual(this.input, airport.input) && Intrinsics.areEqual(this.inputShort, airport.inputShort) && Intrinsics.areEqual(this.distance, airport.distance)) {
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import app.locale.ElapsedTimer;
 /**
  * Keeps readTopDestinations' locals across suspension points.
  */
-public final class AirportContinuation extends I6.c_2 {
+public final class AirportContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TopDestinationsRepository savedRepository;
     public String query;
     public ElapsedTimer timer;
@@ -14,7 +14,7 @@ public final class AirportContinuation extends I6.c_2 {
     public int label;
     public final TopDestinationsRepository repository;
 
-    public AirportContinuation(TopDestinationsRepository topDestinationsRepository, I6.c_2 continuation) {
+    public AirportContinuation(TopDestinationsRepository topDestinationsRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = topDestinationsRepository;
     }

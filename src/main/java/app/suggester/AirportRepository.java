@@ -1,6 +1,6 @@
 package app.suggester;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 import app.bookmark.FlightUiLambda;
 import app.flight.lambda.FlightSettings;
 import app.flight.lambda.UrlHelper;
@@ -17,10 +17,10 @@ public final class AirportRepository {
     public FlightSettings settings;
     public BearerTokenDispatcher serviceInvoker;
 
-    public final Object searchAirports(String str, I6.c_2 continuation) {
-        G6.k_2 cancellableContinuation = new G6.k_2(AppUtils.getIntercepted(continuation));
+    public final Object searchAirports(String str, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        kotlin.coroutines.SafeContinuation cancellableContinuation = new kotlin.coroutines.SafeContinuation(AppUtils.getIntercepted(continuation));
         ResultDispatchJob resultDispatchJob = new ResultDispatchJob(cancellableContinuation, null, 9);
-        j.f(str, "term");
+        Intrinsics.checkNotNullParameter(str, "term");
         // settings and serviceInvoker must both be set before calling. If either is missing, the
         // call ends in an exception after the continuation objects exist but before any request
         // starts.
@@ -39,14 +39,14 @@ public final class AirportRepository {
                 // waits on.
                 bearerTokenDispatcher.launchRequest(requestBuilder, true, new DeepLinkResolveLambda(createWeakHolder, resultDispatchJob, null, 2));
                 Object result = cancellableContinuation.a();
-                H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 return result;
             }
             // throw null raises a NullPointerException if the preceding call returns normally.
-            j.n("serviceInvoker");
+            Intrinsics.throwUninitializedPropertyAccessException("serviceInvoker");
             throw null;
         }
-        j.n("flightAppSettings");
+        Intrinsics.throwUninitializedPropertyAccessException("flightAppSettings");
         throw null;
     }
 }

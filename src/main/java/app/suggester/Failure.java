@@ -1,6 +1,6 @@
 package app.suggester;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped error, so two failures holding equal throwables
@@ -10,7 +10,7 @@ public final class Failure extends SearchResult {
     public final Throwable error;
 
     public Failure(Throwable th) {
-        j.f(th, "error");
+        Intrinsics.checkNotNullParameter(th, "error");
         this.error = th;
     }
 
@@ -22,7 +22,7 @@ public final class Failure extends SearchResult {
             return false;
         }
         Failure failure = (Failure) obj;
-        if (j.a(this.error, failure.error)) {
+        if (Intrinsics.areEqual(this.error, failure.error)) {
             return true;
         }
         return false;

@@ -7,35 +7,35 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspending block that returns the whole asset file as one String.
  */
-public final class LoadTopDestinationsJson extends I6.i_2 implements P6.c_2 {
+public final class LoadTopDestinationsJson extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AssetManager assets;
 
-    public LoadTopDestinationsJson(AssetManager assetManager, G6.d_2 continuation) {
+    public LoadTopDestinationsJson(AssetManager assetManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.assets = assetManager;
     }
 
-    public final G6.d_2 create(Object obj, G6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadTopDestinationsJson(this.assets, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadTopDestinationsJson) create((N7.B_2) obj, (G6.d_2) obj2)).invokeSuspend(C6.n_2.a);
+        return ((LoadTopDestinationsJson) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         try {
-            H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
-            S2.b_2.K(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             // The path is relative to the assets root. A missing file throws IOException, which
             // leaves through sneakyThrow.
             InputStream stream = this.assets.open("top10Destinations/top10DestinationsPerMonth.json");
-            j.e(stream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
             Charset charset = L7.a.a;
             InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);

@@ -3,13 +3,13 @@ package app.suggester;
 /**
  * Keeps readJsonFromAssets' state across suspension.
  */
-public final class ResultContinuation extends I6.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TopDestinationsRepository savedRepository;
     public Object result;
     public int label;
     public final TopDestinationsRepository repository;
 
-    public ResultContinuation(TopDestinationsRepository topDestinationsRepository, I6.c_2 continuation) {
+    public ResultContinuation(TopDestinationsRepository topDestinationsRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = topDestinationsRepository;
     }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Keeps loadTopDestinations' locals across suspension points.
  */
-public final class SearchContinuation extends I6.c_2 {
+public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TopDestinationsRepository savedRepository;
     public Collection destinations;
     public Iterator iterator;
@@ -14,7 +14,7 @@ public final class SearchContinuation extends I6.c_2 {
     public int label;
     public final TopDestinationsRepository repository;
 
-    public SearchContinuation(TopDestinationsRepository topDestinationsRepository, I6.c_2 continuation) {
+    public SearchContinuation(TopDestinationsRepository topDestinationsRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = topDestinationsRepository;
     }

@@ -2,7 +2,7 @@ package app.suggester;
 
 import java.util.List;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 import format.StringBuilderUtils;
 
 /**
@@ -13,7 +13,7 @@ public final class Success extends SearchResult {
     public final List content;
 
     public Success(List list) {
-        j.f(list, "content");
+        Intrinsics.checkNotNullParameter(list, "content");
         this.content = list;
     }
 
@@ -25,7 +25,7 @@ public final class Success extends SearchResult {
             return false;
         }
         Success success = (Success) obj;
-        if (j.a(this.content, success.content)) {
+        if (Intrinsics.areEqual(this.content, success.content)) {
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package app.suggester;
 import app.navigation3.HashUtils;
 import network.Utils2;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Title extends SearchItem {
     public final String country;
@@ -26,7 +26,7 @@ public final class Title extends SearchItem {
         Title title = (Title) obj;
         // country and shortDescription are compared with equals on this instance, so both must be
         // non-null; only description may be null.
-        return this.country.equals(title.country) && j.a(this.description, title.description) && this.shortDescription.equals(title.shortDescription);
+        return this.country.equals(title.country) && Intrinsics.areEqual(this.description, title.description) && this.shortDescription.equals(title.shortDescription);
     }
 
     public final int hashCode() {

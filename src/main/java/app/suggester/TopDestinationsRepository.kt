@@ -81,13 +81,13 @@ class TopDestinationsRepository<T : Airport>
      * @return IDs der Top-Ziele oder null.
      */
     suspend fun readTopDestinations(assets: AssetManager, name: String, type: Int): List<String>? {
-        Logger2.d("start read json from file ...")
+        Logger2.debug("start read json from file ...")
         val timer = ElapsedTimer()
         timer.startMillis = System.currentTimeMillis()
         val json = readJsonFromAssets(assets)
-        Logger2.d("stop read data after ${timer.elapsedMillis()} ms.")
+        Logger2.debug("stop read data after ${timer.elapsedMillis()} ms.")
 
-        Logger2.d("start parsing top 10 json ...")
+        Logger2.debug("start parsing top 10 json ...")
         timer.startMillis = System.currentTimeMillis()
 
         // This is checked only after the read time is logged, so a failed read is still timed.
@@ -100,7 +100,7 @@ class TopDestinationsRepository<T : Airport>
         val jsonAdapter = moshi.adapter<MutableList<Top10Destinations.TopDestination>>(type1, Util.NO_ANNOTATIONS, null)
         // A literal JSON null yields null, which callers treat the same as a read failure.
         val root = jsonAdapter.fromJson(json) ?: return null
-        Logger2.d("stop parsing after ${timer.elapsedMillis()} ms.")
+        Logger2.debug("stop parsing after ${timer.elapsedMillis()} ms.")
 
         val list: MutableList<Top10Destinations.TopDestination> = ArrayList()
         for (it in root) {
@@ -143,7 +143,7 @@ class TopDestinationsRepository<T : Airport>
         val json = try {
             withContext(Dispatchers.IO, LoadTopDestinationsJson(assets))
         } catch (e: Throwable) {
-            Logger2.e("error read top 10 destinations: $e")
+            Logger2.error("error read top 10 destinations: $e")
             (errorHandler as ExceptionLogger).log(e)
             return null
         }

@@ -1,6 +1,6 @@
 package app.suggester2;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.Utils2;
 
@@ -30,7 +30,7 @@ public final class SuggesterLabel extends SuggesterItem {
         if (!(other instanceof SuggesterLabel)) return false;
         SuggesterLabel that = (SuggesterLabel) other;
         if (this.label != that.label) return false;
-        if (!j.a(this.parameter, that.parameter)) return false;
+        if (!Intrinsics.areEqual(this.parameter, that.parameter)) return false;
         return true;
     }
 

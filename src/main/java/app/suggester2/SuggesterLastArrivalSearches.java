@@ -1,6 +1,6 @@
 package app.suggester2;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.offers.RouteAirports;
 
@@ -28,7 +28,7 @@ public final class SuggesterLastArrivalSearches extends SuggesterItem {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SuggesterLastArrivalSearches) && j.a(this.compoundAirportSearchHistory, ((SuggesterLastArrivalSearches) obj).compoundAirportSearchHistory);
+            return (obj instanceof SuggesterLastArrivalSearches) && Intrinsics.areEqual(this.compoundAirportSearchHistory, ((SuggesterLastArrivalSearches) obj).compoundAirportSearchHistory);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package app.suggester2;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.offers.RouteAirports;
 
@@ -28,7 +28,7 @@ public final class SuggesterLastDepartureSearches extends SuggesterItem {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SuggesterLastDepartureSearches) && j.a(this.compoundAirportSearchHistory, ((SuggesterLastDepartureSearches) obj).compoundAirportSearchHistory);
+            return (obj instanceof SuggesterLastDepartureSearches) && Intrinsics.areEqual(this.compoundAirportSearchHistory, ((SuggesterLastDepartureSearches) obj).compoundAirportSearchHistory);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package app.suggester2;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.offers.RouteAirports;
 
@@ -14,7 +14,7 @@ public final class SuggesterLastSearches extends SuggesterItem {
     public final int labelResId;
 
     public SuggesterLastSearches(RouteAirports routeAirports) {
-        j.f(routeAirports, "compoundAirportSearchHistory");
+        Intrinsics.checkNotNullParameter(routeAirports, "compoundAirportSearchHistory");
         this.compoundAirportSearchHistory = routeAirports;
         // The label id comes from routeDetails.country; this dereferences the argument, so no
         // instance is built with a null one.
@@ -29,7 +29,7 @@ public final class SuggesterLastSearches extends SuggesterItem {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SuggesterLastSearches) && j.a(this.compoundAirportSearchHistory, ((SuggesterLastSearches) obj).compoundAirportSearchHistory);
+            return (obj instanceof SuggesterLastSearches) && Intrinsics.areEqual(this.compoundAirportSearchHistory, ((SuggesterLastSearches) obj).compoundAirportSearchHistory);
         }
         return true;
     }

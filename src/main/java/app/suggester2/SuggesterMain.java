@@ -1,6 +1,6 @@
 package app.suggester2;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flight.data.Airport;
 
@@ -15,7 +15,7 @@ public final class SuggesterMain extends SuggesterItem {
     public final int labelResId;
 
     public SuggesterMain(Airport airport) {
-        j.f(airport, "airport");
+        Intrinsics.checkNotNullParameter(airport, "airport");
         this.airport = airport;
         this.labelResId = airport.id;
     }
@@ -28,7 +28,7 @@ public final class SuggesterMain extends SuggesterItem {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SuggesterMain) && j.a(this.airport, ((SuggesterMain) obj).airport);
+            return (obj instanceof SuggesterMain) && Intrinsics.areEqual(this.airport, ((SuggesterMain) obj).airport);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package app.suggester2;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.suggester.Title;
 
@@ -19,7 +19,7 @@ public final class SuggesterServiceLocation extends SuggesterItem {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SuggesterServiceLocation) && j.a(this.title, ((SuggesterServiceLocation) obj).title);
+            return (obj instanceof SuggesterServiceLocation) && Intrinsics.areEqual(this.title, ((SuggesterServiceLocation) obj).title);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package app.suggester2;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.suggester.NearbyAirport;
 
@@ -14,7 +14,7 @@ public final class SuggesterServiceNearbyAirports extends SuggesterItem {
     public final int labelResId;
 
     public SuggesterServiceNearbyAirports(NearbyAirport airport) {
-        j.f(airport, "airport");
+        Intrinsics.checkNotNullParameter(airport, "airport");
         this.airport = airport;
         // The argument is dereferenced here, so a null airport never reaches the field.
         this.labelResId = airport.id;
@@ -28,7 +28,7 @@ public final class SuggesterServiceNearbyAirports extends SuggesterItem {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SuggesterServiceNearbyAirports) && j.a(this.airport, ((SuggesterServiceNearbyAirports) obj).airport);
+            return (obj instanceof SuggesterServiceNearbyAirports) && Intrinsics.areEqual(this.airport, ((SuggesterServiceNearbyAirports) obj).airport);
         }
         return true;
     }

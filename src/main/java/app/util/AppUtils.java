@@ -25,7 +25,7 @@ import bookmark.BookmarkSearchCallback;
 
 import app.network.Utils2;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.ui.chart.ChartExecutor;
 

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.livedata.ObserverLiveData;
 
-public final class StateViewModel extends a0_2 {
+public final class StateViewModel extends ViewModel {
     /**
      * Created together with the view model and never reassigned.
      */

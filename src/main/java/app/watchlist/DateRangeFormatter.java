@@ -10,10 +10,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function that turns an outbound date and an optional return date into a display
@@ -32,7 +32,7 @@ public final class DateRangeFormatter extends Lambda implements Function2 {
         this.adapter = watchlistFlightsAdapter;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Both variants share the same body.
         switch (this.variant) {

@@ -1,8 +1,8 @@
 package app.watchlist;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument function that adapts untyped arguments to
@@ -19,7 +19,7 @@ public final class FlightSearchFunction extends Lambda implements Function4 {
         this.adapter = watchlistFlightsAdapter;
     }
 
-    @Override // functions.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
             case 0:

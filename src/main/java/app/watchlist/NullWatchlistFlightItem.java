@@ -1,8 +1,8 @@
 package app.watchlist;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared placeholder singleton. It reports isPlaceholder() true, no price, not a round trip, and

@@ -2,7 +2,7 @@ package app.watchlist;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zalmebex.android.flight.ui.watchlist.flights.WatchlistFlightsView;
 

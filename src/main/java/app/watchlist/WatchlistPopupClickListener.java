@@ -4,7 +4,7 @@ import recycler.ItemViewHolder;
 
 import app.consent.ConsentRequestHandler;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;

@@ -19,7 +19,7 @@ public final class CapturedTypeChecker extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // Any argument that is not an UnwrappedType fails here with ClassCastException.
         UnwrappedType type = (UnwrappedType) o;
-        Intrinsics.e(type, "it");
+        Intrinsics.checkNotNullExpressionValue(type, "it");
         return CapturedTypeConstructorKt.isCaptured(type);
     }
 

@@ -16,9 +16,9 @@ public final class TypeParameterProjection {
     public final KotlinType outProjection;
 
     public TypeParameterProjection(TypeParameterDescriptor typeParameter, KotlinType inProjection, KotlinType outProjection) {
-        Intrinsics.f(typeParameter, "typeParameter");
-        Intrinsics.f(inProjection, "inProjection");
-        Intrinsics.f(outProjection, "outProjection");
+        Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
+        Intrinsics.checkNotNullParameter(inProjection, "inProjection");
+        Intrinsics.checkNotNullParameter(outProjection, "outProjection");
         this.typeParameter = typeParameter;
         this.inProjection = inProjection;
         this.outProjection = outProjection;

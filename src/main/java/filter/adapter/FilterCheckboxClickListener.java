@@ -1,7 +1,7 @@
 package filter.adapter;
 
 import C0.X_2;
-import C0.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -28,10 +28,10 @@ public final class FilterCheckboxClickListener implements View.OnClickListener {
     public final CheckboxItemViewHolder holder;
     public final FilterContainer container;
     public final FilterItem item;
-    public final v0_2 viewHolder;
+    public final ViewHolder viewHolder;
     public final FilterListAdapter adapter;
 
-    public FilterCheckboxClickListener(CheckboxItemViewHolder checkboxItemViewHolder, FilterContainer filterContainer, FilterItem filterItem, v0_2 itemViewHolder, FilterListAdapter filterListAdapter) {
+    public FilterCheckboxClickListener(CheckboxItemViewHolder checkboxItemViewHolder, FilterContainer filterContainer, FilterItem filterItem, ViewHolder itemViewHolder, FilterListAdapter filterListAdapter) {
         this.holder = checkboxItemViewHolder;
         this.container = filterContainer;
         this.item = filterItem;
@@ -45,7 +45,7 @@ public final class FilterCheckboxClickListener implements View.OnClickListener {
         FilterContainer container = this.container;
         Intrinsics.checkNotNullParameter(container, "this$0");
         FilterItem item = this.item;
-        v0_2 itemViewHolder = this.viewHolder;
+        ViewHolder itemViewHolder = this.viewHolder;
         FilterListAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$1");
 

@@ -15,15 +15,15 @@ import app.filter.OptionType
 import app.locale.ValueProvider
 import app.util2.hideView
 import app.util2.showView
-import C0.W_2
-import C0.v0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import checkboxes.CheckState
 import de.zalmebex.android.core.ui.deals.views.FilterContainer
 
 /**
  * Holders are cast in f by view type, so the mappings in c and h must stay in step.
  */
-class FilterListAdapter(val container: FilterContainer) : W_2<v0_2>() {
+class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() {
 
     companion object {
         /**
@@ -70,7 +70,7 @@ class FilterListAdapter(val container: FilterContainer) : W_2<v0_2>() {
         }
     }
 
-    override fun f(holder: v0_2, position: Int) {
+    override fun f(holder: ViewHolder, position: Int) {
         // The type is recomputed here rather than read from the holder, so it must give the same
         // answer as when h created the holder.
         val type = c(position)
@@ -238,7 +238,7 @@ class FilterListAdapter(val container: FilterContainer) : W_2<v0_2>() {
         }
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): v0_2 {
+    override fun h(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Any other view type, including VIEWTYPE_SPACER, gets a spacer holder.
         return when (viewType) {

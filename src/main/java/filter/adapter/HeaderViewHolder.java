@@ -1,6 +1,6 @@
 package filter.adapter;
 
-import C0.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds only the title, which is looked up once; a missing id throws here.
  */
-public final class HeaderViewHolder extends v0_2 {
+public final class HeaderViewHolder extends ViewHolder {
     public final TextView title;
 
     public HeaderViewHolder(View view) {

@@ -1,6 +1,6 @@
 package filter.adapter;
 
-import C0.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up title, subtitle, tri-state checkbox and divider once, at construction.
  */
-public final class TriStateItemViewHolder extends v0_2 {
+public final class TriStateItemViewHolder extends ViewHolder {
     public final TextView title;
     public final TextView subtitle;
     public final TriStateCheckbox checkBox;

@@ -26,7 +26,7 @@ public final class CountState implements ViewState {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Q6.j.f(out, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
         FilterPanelData count = this.count;
         // Writes a presence flag first: 0 when null, or 1 followed by the panel data.
         if (count == null) {

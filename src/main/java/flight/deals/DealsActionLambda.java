@@ -17,7 +17,7 @@ import app.flight.model.FlightRouteViewData;
 import app.flight.model.FlightRoutesViewData;
 import app.flight.search.SearchViewModelHolder;
 import tracking.FilterUsage;
-import util.Utils2;
+import app.network.Utils2;
 import app.util2.AppUtils;
 
 import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
@@ -41,11 +41,11 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.utils.SmartSet;
 
-import Q6.Intrinsics;
-import Q6.Lambda;
-import P6.Function1;
-import C6.Lazy;
-import C6.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * One Function1 whose invoke runs one of several unrelated bodies, chosen by biFunction. The type
@@ -100,7 +100,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
             SearchViewModelHolder viewModel = ((PririDexBottomSheetDialogFragment) this.lambda).viewModel;
             // viewModel must be set before a deal arrives. Otherwise the call ends in the throw.
             if (viewModel == null) {
-               Intrinsics.n("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
 
@@ -112,7 +112,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
             FlightRouteFragment fragment = (FlightRouteFragment) this.lambda;
             FlightRouteLayout outbound = fragment.routeOutbound;
             if (outbound == null) {
-               Intrinsics.n("routeOutbound");
+               Intrinsics.throwUninitializedPropertyAccessException("routeOutbound");
                throw null;
             }
 
@@ -123,7 +123,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
             if (returnRoute != null) {
                FlightRouteLayout returnLayout = fragment.routeReturn;
                if (returnLayout == null) {
-                  Intrinsics.n("routeReturn");
+                  Intrinsics.throwUninitializedPropertyAccessException("routeReturn");
                   throw null;
                }
 
@@ -132,7 +132,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                // call throws before the view is shown.
                FlightRouteLayout shownLayout = fragment.routeReturn;
                if (shownLayout == null) {
-                  Intrinsics.n("routeReturn");
+                  Intrinsics.throwUninitializedPropertyAccessException("routeReturn");
                   throw null;
                }
 
@@ -143,17 +143,17 @@ public final class DealsActionLambda extends Lambda implements Function1 {
          }
          case 4: {
             CallableDescriptor descriptor = (CallableMemberDescriptor) input;
-            Intrinsics.f(descriptor, "it");
+            Intrinsics.checkNotNullParameter(descriptor, "it");
             // Takes the parameter at the captured descriptor's index from the input callable. An
             // input with fewer parameters throws IndexOutOfBoundsException.
             KotlinType type = ((ValueParameterDescriptor) descriptor.getValueParameters()
                     .get(((ValueParameterDescriptor) this.lambda).getIndex())).getType();
-            Intrinsics.e(type, "it.valueParameters[p.index].type");
+            Intrinsics.checkNotNullExpressionValue(type, "it.valueParameters[p.index].type");
             return type;
          }
          case 5: {
             String key = (String) input;
-            Intrinsics.f(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             r0.w_2 deepLink = (r0.w_2) this.lambda;
             ArrayList pathArgs = deepLink.d;
             // Reading these Lazy values computes them on first use. Later calls reuse the results.
@@ -173,7 +173,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
             // throws after logging.
             ErrorLogger exceptionLogger = ((PriceDataProvider) this.lambda).exceptionLogger;
             if (exceptionLogger == null) {
-               Intrinsics.n("exceptionLogger");
+               Intrinsics.throwUninitializedPropertyAccessException("exceptionLogger");
                throw null;
             }
 
@@ -182,7 +182,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
          }
          case 7: {
             r0.m_2 entry = (r0.m_2) input;
-            Intrinsics.f(entry, "entry");
+            Intrinsics.checkNotNullParameter(entry, "entry");
             return new S.o_2(2, (t0.f_2) this.lambda, entry);
          }
          case 8: {
@@ -280,7 +280,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                // The handler captures both the view model and the results, so the continuation can
                // act on them once checkEmail completes.
                CheckEmailHandler handler = new CheckEmailHandler(loginViewModel, results);
-               Intrinsics.f(email, "email");
+               Intrinsics.checkNotNullParameter(email, "email");
                CheckEmailContinuation continuation = new CheckEmailContinuation(handler, null);
                loginViewModel.gateway.checkEmail(email, continuation);
             } else {
@@ -290,22 +290,22 @@ public final class DealsActionLambda extends Lambda implements Function1 {
             return Unit.INSTANCE;
          }
          case 11: {
-            Intrinsics.e(input, "it");
+            Intrinsics.checkNotNullExpressionValue(input, "it");
             ((SmartSet) this.lambda).add(input);
             return Unit.INSTANCE;
          }
          case 12: {
             ModuleDescriptor descriptor = (ModuleDescriptor) input;
-            Intrinsics.f(descriptor, "it");
+            Intrinsics.checkNotNullParameter(descriptor, "it");
             // Returns the primitive array type whose component is the captured PrimitiveType,
             // resolved through the input module's built-ins.
             SimpleType arrayType = descriptor.getBuiltIns().getPrimitiveArrayKotlinType((PrimitiveType) this.lambda);
-            Intrinsics.e(arrayType, "it.builtIns.getPrimitive\u2026KotlinType(componentType)");
+            Intrinsics.checkNotNullExpressionValue(arrayType, "it.builtIns.getPrimitive\u2026KotlinType(componentType)");
             return arrayType;
          }
          default:
             // The input must still be a ModuleDescriptor. The result is always the captured type.
-            Intrinsics.f((ModuleDescriptor) input, "it");
+            Intrinsics.checkNotNullParameter((ModuleDescriptor) input, "it");
             return (KotlinType) this.lambda;
       }
    }

@@ -1,7 +1,7 @@
 package flight.deals
 
 import android.content.res.Resources
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.CoroutineLauncher
@@ -36,9 +36,9 @@ class DealsFilterViewModel(
 ) : ViewModel() {
 
     val config = CoroutineLauncher(22)
-    val filterResults = G_2<List<ListItem>?>()
-    val statusLiveData = G_2<StatusEvent?>()
-    val resultLiveData = G_2<FlightDealCategory?>()
+    val filterResults = MutableLiveData<List<ListItem>?>()
+    val statusLiveData = MutableLiveData<StatusEvent?>()
+    val resultLiveData = MutableLiveData<FlightDealCategory?>()
 
     val singleEvents = ObserverLiveData<Boolean?>()
 

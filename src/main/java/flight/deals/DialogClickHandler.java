@@ -8,7 +8,7 @@ import app.filter.FilterItem;
  * Dialog click handler that emits the filter item together with its block list as one single
  * event.
  */
-public final class DialogClickHandler extends Q6.l_2 implements P6.b_2 {
+public final class DialogClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int index;
 
@@ -30,13 +30,13 @@ public final class DialogClickHandler extends Q6.l_2 implements P6.b_2 {
         // argument is not otherwise used.
         switch (index) {
             case 0:
-                Q6.j.f((DialogInterface) object, "it");
-                owner.singleEvents.j(new C6.g_2(action, listener));
-                return C6.n_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogInterface) object, "it");
+                owner.singleEvents.j(new kotlin.Pair(action, listener));
+                return kotlin.Unit.INSTANCE;
             default:
-                Q6.j.f((DialogInterface) object, "it");
-                owner.singleEvents.j(new C6.g_2(action, listener));
-                return C6.n_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogInterface) object, "it");
+                owner.singleEvents.j(new kotlin.Pair(action, listener));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

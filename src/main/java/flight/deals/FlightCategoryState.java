@@ -27,7 +27,7 @@ public final class FlightCategoryState implements ViewState {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Q6.j.f(out, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
         FlightDealCategory category = this.category;
         // A leading int marks presence: 0 for null, or 1 followed by the category's own data. A
         // reader must consume this flag first.

@@ -2,7 +2,7 @@ package flight.deals;
 
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import state.StateStore;
 import state.ViewState;
 
@@ -12,10 +12,10 @@ import state.ViewState;
  */
 public final class FlightCategoryStore implements StateStore {
 
-    public final G_2 liveData;
+    public final MutableLiveData liveData;
 
     public FlightCategoryStore() {
-        liveData = new G_2();
+        liveData = new MutableLiveData();
     }
 
     @Override

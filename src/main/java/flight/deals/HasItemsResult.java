@@ -1,6 +1,6 @@
 package flight.deals;
 
-import util.Utils2;
+import app.network.Utils2;
 
 /**
  * Load result that records whether a category had any items. Two results are equal when their

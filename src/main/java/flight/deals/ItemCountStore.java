@@ -1,6 +1,6 @@
 package flight.deals;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import state.StateStore;
 import state.ViewState;
 import filter.adapter.FilterPanelData;
@@ -10,10 +10,10 @@ import filter.adapter.FilterPanelData;
  */
 public final class ItemCountStore implements StateStore {
 
-    public final G_2 liveData;
+    public final MutableLiveData liveData;
 
     public ItemCountStore() {
-        liveData = new G_2();
+        liveData = new MutableLiveData();
     }
 
     @Override

@@ -4,7 +4,7 @@ package flight.deals;
  * Zero-argument function that does nothing. Use the shared INSTANCE, which is created with arity
  * 0.
  */
-public final class NoopSupplier extends Q6.l_2 implements P6.a {
+public final class NoopSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final NoopSupplier INSTANCE;
 
@@ -18,6 +18,6 @@ public final class NoopSupplier extends Q6.l_2 implements P6.a {
 
     @Override
     public final Object invoke() {
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

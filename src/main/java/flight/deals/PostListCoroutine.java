@@ -7,7 +7,7 @@ import app.flight.deals.FlightDealCategories;
 /**
  * Publishes the category list with a has-items flag, then runs the supplied callback.
  */
-public final class PostListCoroutine extends I6.i_2 implements P6.c_2 {
+public final class PostListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
   public final PririDexViewModel owner;
 
@@ -15,9 +15,9 @@ public final class PostListCoroutine extends I6.i_2 implements P6.c_2 {
 
   public final int count;
 
-  public final P6.a callback;
+  public final kotlin.jvm.functions.Function0 callback;
 
-  public PostListCoroutine(PririDexViewModel pririDexViewModel, ArrayList arrayList, int count, P6.a function0, G6.d_2 continuation) {
+  public PostListCoroutine(PririDexViewModel pririDexViewModel, ArrayList arrayList, int count, kotlin.jvm.functions.Function0 function0, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.owner = pririDexViewModel;
     this.items = arrayList;
@@ -26,29 +26,29 @@ public final class PostListCoroutine extends I6.i_2 implements P6.c_2 {
   }
 
   @Override
-  public final G6.d_2 create(Object object, G6.d_2 continuation) {
-    P6.a function0 = callback;
+  public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
+    kotlin.jvm.functions.Function0 function0 = callback;
     ArrayList list = items;
     return new PostListCoroutine(owner, list, count, function0, continuation);
   }
 
   @Override
   public final Object invoke(Object object, Object object2) {
-    PostListCoroutine lambda = (PostListCoroutine) create((N7.B_2) object, (G6.d_2) object2);
-    C6.n_2 unit = C6.n_2.a;
+    PostListCoroutine lambda = (PostListCoroutine) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     lambda.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object object) {
-    H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-    S2.b_2.K(object);
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(object);
     // The flag comes from count > 0, not from the list. A non-empty list with a count of 0 still
     // reports false.
     owner.loadingState.j(new FlightDealCategories(items, count > 0));
     // The callback runs only after the list has been posted.
     callback.invoke();
-    return C6.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

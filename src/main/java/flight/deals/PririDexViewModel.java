@@ -1,9 +1,9 @@
 package flight.deals;
 
-import N7.BuildersKt;
-import N7.CoroutineScope;
-import N7.Dispatchers;
-import N7.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -26,9 +26,9 @@ import observers.ObserverBridge;
 import app.shell.FunctionObserverAdapter;
 import ui.fragment.NavControllerFinder;
 
-import P6.Function0;
-import P6.Function1;
-import Q6.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zalmebex.android.core.ui.deals.models.DealsContext;
 
@@ -137,8 +137,8 @@ public final class PririDexViewModel extends ViewModel {
 
         // Throws NullPointerException on a null viewModel before anything is launched.
         viewModel.getClass();
-        Intrinsics.f(filterViewModel, "filterViewModel");
-        Intrinsics.f(onCompletion, "onCompletion");
+        Intrinsics.checkNotNullParameter(filterViewModel, "filterViewModel");
+        Intrinsics.checkNotNullParameter(onCompletion, "onCompletion");
 
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
 
@@ -173,7 +173,7 @@ public final class PririDexViewModel extends ViewModel {
     public final void requestDeals(FilterListMap filters, String from) {
         DealsContext context = DealsContext.FLIGHT;
 
-        Intrinsics.f(filters, "filter");
+        Intrinsics.checkNotNullParameter(filters, "filter");
 
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
@@ -194,7 +194,7 @@ public final class PririDexViewModel extends ViewModel {
     // -----------------------------------------------------
 
     public final void onDealClicked(NavControllerFinder host, FlightDeal2 deal) {
-        Intrinsics.f(deal, "deal");
+        Intrinsics.checkNotNullParameter(deal, "deal");
 
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
@@ -212,7 +212,7 @@ public final class PririDexViewModel extends ViewModel {
             PririDexViewModel vm,
             NavControllerFinder host
     ) {
-        Intrinsics.f(vm, "dealsViewModel");
+        Intrinsics.checkNotNullParameter(vm, "dealsViewModel");
 
         vm.currentScreen = DealsScreen.FLIGHT_DEALS_FILTERED;
 
@@ -223,7 +223,7 @@ public final class PririDexViewModel extends ViewModel {
         HashMap<String, Object> args = new HashMap<>();
         args.put("count", count);
 
-        r0.r_2 navController = host.getNavController();
+        androidx.navigation.NavController navController = host.getNavController();
         navController.getClass();
 
         Bundle extras = new Bundle();

@@ -1,6 +1,6 @@
 package flight.deals;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.TimerTask;
 
@@ -13,9 +13,9 @@ import progress.Progress;
  */
 public final class ProgressTimerTask extends TimerTask {
 
-    public final Q6.l_2 callback;
+    public final kotlin.jvm.internal.Lambda callback;
     public final int kind;
-    public final a0_2 target;
+    public final ViewModel target;
     public final int maxCount;
     public int count;
 
@@ -23,11 +23,11 @@ public final class ProgressTimerTask extends TimerTask {
      * Always uses kind 2. If start is already at or above max, the callback fires on the first
      * run.
      */
-    public ProgressTimerTask(FlightSearchViewModel3 searchViewModel, int start, int max, P6.b_2 onFinished) {
+    public ProgressTimerTask(FlightSearchViewModel3 searchViewModel, int start, int max, kotlin.jvm.functions.Function1 onFinished) {
         kind = 2;
         target = searchViewModel;
         maxCount = max;
-        callback = (Q6.l_2) onFinished;
+        callback = (kotlin.jvm.internal.Lambda) onFinished;
         count = start;
     }
 
@@ -35,7 +35,7 @@ public final class ProgressTimerTask extends TimerTask {
      * Starts at 0 with a ceiling of 100. Kind 0 reaches it after 100 runs, and kind 1 after 20
      * runs of 5.
      */
-    public ProgressTimerTask(a0_2 viewModel, Q6.l_2 lambda, int kind) {
+    public ProgressTimerTask(ViewModel viewModel, kotlin.jvm.internal.Lambda lambda, int kind) {
         this.kind = kind;
         target = viewModel;
         maxCount = 100;
@@ -72,7 +72,7 @@ public final class ProgressTimerTask extends TimerTask {
                 count = advanced;
                 ((FlightSearchViewModel3) target).progressLiveData.k(new Progress(0, advanced));
                 if (count >= maxCount) {
-                    ((P6.b_2) callback).invoke(Integer.valueOf(count));
+                    ((kotlin.jvm.functions.Function1) callback).invoke(Integer.valueOf(count));
                     break;
                 }
                 break;

@@ -1,6 +1,6 @@
 package flight.deals;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.TimerTask;
 
@@ -13,9 +13,9 @@ import app.flight.search.ViewStateError;
 public final class ResetFlagTask extends TimerTask {
 
     public final int kind;
-    public final a0_2 target;
+    public final ViewModel target;
 
-    public ResetFlagTask(a0_2 viewModel, int kind) {
+    public ResetFlagTask(ViewModel viewModel, int kind) {
         this.kind = kind;
         target = viewModel;
     }

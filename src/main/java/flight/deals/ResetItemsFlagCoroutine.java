@@ -3,34 +3,34 @@ package flight.deals;
 /**
  * Resets the results state to the no-data result.
  */
-public final class ResetItemsFlagCoroutine extends I6.i_2 implements P6.c_2 {
+public final class ResetItemsFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
   public final PririDexViewModel owner;
 
-  public ResetItemsFlagCoroutine(PririDexViewModel pririDexViewModel, G6.d_2 continuation) {
+  public ResetItemsFlagCoroutine(PririDexViewModel pririDexViewModel, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.owner = pririDexViewModel;
   }
 
   @Override
-  public final G6.d_2 create(Object object, G6.d_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
     return new ResetItemsFlagCoroutine(owner, continuation);
   }
 
   @Override
   public final Object invoke(Object object, Object object2) {
-    ResetItemsFlagCoroutine lambda = (ResetItemsFlagCoroutine) create((N7.B_2) object, (G6.d_2) object2);
-    C6.n_2 unit = C6.n_2.a;
+    ResetItemsFlagCoroutine lambda = (ResetItemsFlagCoroutine) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     lambda.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object object) {
-    H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-    S2.b_2.K(object);
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(object);
     // Posts the shared NoArgState.instance rather than a new object.
     owner.resultsState.j(NoArgState.instance);
-    return C6.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -3,34 +3,34 @@ package flight.deals;
 /**
  * Resets the bottom sheet state to the no-data result.
  */
-public final class ResetStatusCoroutine extends I6.i_2 implements P6.c_2 {
+public final class ResetStatusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
   public final PririDexViewModel owner;
 
-  public ResetStatusCoroutine(PririDexViewModel pririDexViewModel, G6.d_2 continuation) {
+  public ResetStatusCoroutine(PririDexViewModel pririDexViewModel, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.owner = pririDexViewModel;
   }
 
   @Override
-  public final G6.d_2 create(Object object, G6.d_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
     return new ResetStatusCoroutine(owner, continuation);
   }
 
   @Override
   public final Object invoke(Object object, Object object2) {
-    ResetStatusCoroutine coroutine = (ResetStatusCoroutine) create((N7.B_2) object, (G6.d_2) object2);
-    C6.n_2 unit = C6.n_2.a;
+    ResetStatusCoroutine coroutine = (ResetStatusCoroutine) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object object) {
-    H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-    S2.b_2.K(object);
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(object);
     // Posts the shared NoArgState.instance rather than a new object.
     owner.bottomSheetState.j(NoArgState.instance);
-    return C6.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

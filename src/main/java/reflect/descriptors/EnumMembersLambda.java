@@ -2,9 +2,9 @@ package reflect.descriptors;
 
 import collections.CollectionHelpers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory;
@@ -24,7 +24,7 @@ public final class EnumMembersLambda extends Lambda implements Function0 {
         this.scope = scope;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             // Variant 0: a two-element list holding the valueOf and values function descriptors,

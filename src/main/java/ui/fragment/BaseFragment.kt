@@ -1,6 +1,6 @@
 package ui.fragment
 
-import analytics.Tracker
+import app.tracking2.AnalyticsTracker as Tracker
 import app.tracking2.UserId
 import android.content.Context
 import android.os.Bundle
@@ -8,7 +8,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import backpress.addLifecycleCallback
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment
 import de.zalmebex.android.core.ui.deals.models.DealsContext
 import de.zalmebex.android.flight.R
@@ -17,8 +16,8 @@ import inject.FragmentInjection
 import javax.inject.Inject
 import app.navigation.BottomRowNavigation
 import screenviews.trackScreenView
-import shared.ScopedViewModelProvider
-import viewmodels.Factory
+import app.consent.ConsentRequestHandler as ScopedViewModelProvider
+import tracking.Tracker as Factory
 
 public abstract class BaseFragment : Fragment() {
 
@@ -28,6 +27,7 @@ public abstract class BaseFragment : Fragment() {
     lateinit public var snowplowTracker: Tracker
     lateinit public var activityScopeViewModelProvider: ScopedViewModelProvider
     lateinit public var fragmentScopeViewModelProvider: ScopedViewModelProvider
+    public val viewModelProvider: ScopedViewModelProvider get() = activityScopeViewModelProvider
     lateinit public var bottomRowNavigation: BottomRowNavigation
     /**
      * Shared with the activity, so every fragment reads and writes the same toolbar and bottom
@@ -40,7 +40,7 @@ public abstract class BaseFragment : Fragment() {
      * a view exists.
      */
     public fun addBackPressCallback(onBackPressedCallback: () -> Unit) = requireActivity()
-            .onBackPressedDispatcher.addLifecycleCallback(viewLifecycleOwner,
+            .onBackPressedDispatcher.addCallback(viewLifecycleOwner,
                     object : OnBackPressedCallback(true) {
                         override public fun handleOnBackPressed() = onBackPressedCallback.invoke()
                     })
@@ -70,7 +70,7 @@ public abstract class BaseFragment : Fragment() {
         (this as? DealsMainFragment)?.apply {
             dealsVM.currentScreen
             DealsContext.FLIGHT
-            this@BaseFragment.viewModel.toolbarState.value = DiagramRowData(getString(R.string.filter), onFilterChanged)
+            this@BaseFragment.viewModel.toolbarState.value = DiagramRowData(getString(R.string.filter), reloadAction)
         } ?: run {
             // Cleared on every resume so a previous screen's filter toolbar does not stay visible.
             viewModel.toolbarState.value = null
@@ -82,7 +82,7 @@ public abstract class BaseFragment : Fragment() {
                 // All items are unchecked first, so at most the current screen's item ends up
                 // checked. If findItem finds nothing, none is checked.
                 for (m in menu) m.isChecked = false
-                when (activityScopeViewModelProvider.create(FragmentViewModel::class.java).screen) {
+                when (activityScopeViewModelProvider.get(FragmentViewModel::class.java).screen) {
                     FragmentViewModel.Screen.FLIGHT_DASHBOARD -> {
                         bottomRowNavigation // fails if not yet injected
                         R.id.navigation_flight_dashboard

@@ -13,7 +13,7 @@ import flight.deals.PririDexViewModel;
 /**
  * Filter callback on a FilterFragment. It takes its Resources from the view given at construction.
  */
-public final class ApplyFilterLambda extends Q6.l_2 implements P6.b_2 {
+public final class ApplyFilterLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // 0: apply a single filter item and refresh the panel; otherwise apply a filter group.
     public final int kind;
     public final FilterFragment fragment;
@@ -33,21 +33,21 @@ public final class ApplyFilterLambda extends Q6.l_2 implements P6.b_2 {
         switch (this.kind) {
             case 0:
                 FilterItem filter = (FilterItem) obj;
-                Q6.j.f(filter, "filterItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "filterItem");
                 FilterFragment filterFragment = this.fragment;
                 // Checked in this order: filterVM, then dealsVM, then panel (case 0 only). The
                 // first missing one is reported and nothing after it runs.
                 DealsFilterViewModel dealsFilterViewModel = filterFragment.filterViewModel;
                 if (dealsFilterViewModel == null) {
-                    Q6.j.n("filterVM");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterVM");
                     throw null;
                 }
                 View view = this.view;
                 Resources resources = view.getResources();
-                Q6.j.e(resources, "getResources(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 PririDexViewModel pririDexViewModel = filterFragment.dealsViewModel;
                 if (pririDexViewModel == null) {
-                    Q6.j.n("dealsVM");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dealsVM");
                     throw null;
                 }
                 dealsFilterViewModel.launchApplyFilter(resources, pririDexViewModel, filter, new FilterFragmentAction(filterFragment, 8));
@@ -56,29 +56,29 @@ public final class ApplyFilterLambda extends Q6.l_2 implements P6.b_2 {
                 FilterPanel filterPanel = filterFragment.filterPanel;
                 if (filterPanel != null) {
                     filterFragment.refreshPanel(filterPanel);
-                    return C6.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                Q6.j.n("panel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("panel");
                 throw null;
             default:
                 // The group branch launches the filter but does not refresh the panel.
                 FilterItemAccordionTitle filter2 = (FilterItemAccordionTitle) obj;
-                Q6.j.f(filter2, "filter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter2, "filter");
                 FilterFragment filterFragment2 = this.fragment;
                 DealsFilterViewModel dealsFilterViewModel2 = filterFragment2.filterViewModel;
                 if (dealsFilterViewModel2 == null) {
-                    Q6.j.n("filterVM");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterVM");
                     throw null;
                 }
                 View view2 = this.view;
                 Resources resources2 = view2.getResources();
-                Q6.j.e(resources2, "getResources(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
                 PririDexViewModel pririDexViewModel2 = filterFragment2.dealsViewModel;
                 if (pririDexViewModel2 != null) {
                     dealsFilterViewModel2.launchApplyFilter(resources2, pririDexViewModel2, filter2, new FilterFragmentAction(filterFragment2, 9));
-                    return C6.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                Q6.j.n("dealsVM");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dealsVM");
                 throw null;
         }
     }

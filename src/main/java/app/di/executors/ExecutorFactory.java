@@ -2,7 +2,7 @@ package app.di.executors;
 
 import N7.X_2;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y2.a;
 import Y2.b_2;
@@ -45,24 +45,24 @@ public final class ExecutorFactory implements e_2 {
     switch (this.kind) {
       case 0:
         Object obj = container.e(new p_2(a.class, Executor.class));
-        j.e(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+        Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
         executor = (Executor) obj;
 
         return new X_2(executor);
       case 1:
         obj = container.e(new p_2(c_2.class, Executor.class));
-        j.e(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+        Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
         executor = (Executor) obj;
         return new X_2(executor);
       case 2:
         obj = container.e(new p_2(b_2.class, Executor.class));
-        j.e(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+        Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
         executor = (Executor) obj;
         return new X_2(executor);
       // Any kind other than 0, 1 or 2 lands here, including 3.
       default:
         obj = container.e(new p_2(d_2.class, Executor.class));
-        j.e(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+        Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
         executor = (Executor) obj;
         return new X_2(executor);
     }

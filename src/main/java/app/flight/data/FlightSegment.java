@@ -56,11 +56,11 @@ public final class FlightSegment {
                          final Long flightOutboundId,
                          final String clusterKeyFlightReturn,
                          final Long flightReturnId) {
-        Intrinsics.f(airportStartIata, "airportStartIata");
-        Intrinsics.f(airportArrivalIata, "airportArrivalIata");
-        Intrinsics.f(flightDuration, "flightDuration");
-        Intrinsics.f(flightNumber, "flightNumber");
-        Intrinsics.f(airlineId, "airlineId");
+        Intrinsics.checkNotNullParameter(airportStartIata, "airportStartIata");
+        Intrinsics.checkNotNullParameter(airportArrivalIata, "airportArrivalIata");
+        Intrinsics.checkNotNullParameter(flightDuration, "flightDuration");
+        Intrinsics.checkNotNullParameter(flightNumber, "flightNumber");
+        Intrinsics.checkNotNullParameter(airlineId, "airlineId");
         this.airportStartIata = airportStartIata;
         this.airportArrivalIata = airportArrivalIata;
         // The dates are stored by reference and take part in equals and hashCode, so changing one
@@ -88,18 +88,18 @@ public final class FlightSegment {
         final FlightSegment other = (FlightSegment) o;
         // Any field compared here must also be mixed into hashCode, or two equal segments could
         // hash differently.
-        return Intrinsics.a(airportStartIata, other.airportStartIata) &&
-                Intrinsics.a(airportArrivalIata, other.airportArrivalIata) &&
-                Intrinsics.a(startDate, other.startDate) &&
-                Intrinsics.a(arrivalDate, other.arrivalDate) &&
-                Intrinsics.a(flightDuration, other.flightDuration) &&
-                Intrinsics.a(stopDuration, other.stopDuration) &&
-                Intrinsics.a(flightNumber, other.flightNumber) &&
-                Intrinsics.a(airlineId, other.airlineId) &&
-                Intrinsics.a(clusterKeyFlightOutbound, other.clusterKeyFlightOutbound) &&
-                Intrinsics.a(flightOutboundId, other.flightOutboundId) &&
-                Intrinsics.a(clusterKeyFlightReturn, other.clusterKeyFlightReturn) &&
-                Intrinsics.a(flightReturnId, other.flightReturnId);
+        return Intrinsics.areEqual(airportStartIata, other.airportStartIata) &&
+                Intrinsics.areEqual(airportArrivalIata, other.airportArrivalIata) &&
+                Intrinsics.areEqual(startDate, other.startDate) &&
+                Intrinsics.areEqual(arrivalDate, other.arrivalDate) &&
+                Intrinsics.areEqual(flightDuration, other.flightDuration) &&
+                Intrinsics.areEqual(stopDuration, other.stopDuration) &&
+                Intrinsics.areEqual(flightNumber, other.flightNumber) &&
+                Intrinsics.areEqual(airlineId, other.airlineId) &&
+                Intrinsics.areEqual(clusterKeyFlightOutbound, other.clusterKeyFlightOutbound) &&
+                Intrinsics.areEqual(flightOutboundId, other.flightOutboundId) &&
+                Intrinsics.areEqual(clusterKeyFlightReturn, other.clusterKeyFlightReturn) &&
+                Intrinsics.areEqual(flightReturnId, other.flightReturnId);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class HandLuggage2 {
                         final Integer weight,
                         final String urlDE,
                         final String urlEN) {
-        Intrinsics.f(airlineCode, "airlineCode");
+        Intrinsics.checkNotNullParameter(airlineCode, "airlineCode");
         this.airlineCode = airlineCode;
         this.airlineName = airlineName;
         this.clicks = clicks;
@@ -71,19 +71,19 @@ public final class HandLuggage2 {
         final HandLuggage2 other = (HandLuggage2) o;
         // Keep this comparison and hashCode over the same fields. If hashCode used a field that is
         // not compared here, equal entries could land in different buckets.
-        return Intrinsics.a(airlineCode, other.airlineCode) &&
-                Intrinsics.a(airlineName, other.airlineName) &&
-                Intrinsics.a(clicks, other.clicks) &&
-                Intrinsics.a(percentage, other.percentage) &&
-                Intrinsics.a(flightClass, other.flightClass) &&
-                Intrinsics.a(measures, other.measures) &&
-                Intrinsics.a(length, other.length) &&
-                Intrinsics.a(height, other.height) &&
-                Intrinsics.a(width, other.width) &&
-                Intrinsics.a(sizeSum, other.sizeSum) &&
-                Intrinsics.a(weight, other.weight) &&
-                Intrinsics.a(urlDE, other.urlDE) &&
-                Intrinsics.a(urlEN, other.urlEN);
+        return Intrinsics.areEqual(airlineCode, other.airlineCode) &&
+                Intrinsics.areEqual(airlineName, other.airlineName) &&
+                Intrinsics.areEqual(clicks, other.clicks) &&
+                Intrinsics.areEqual(percentage, other.percentage) &&
+                Intrinsics.areEqual(flightClass, other.flightClass) &&
+                Intrinsics.areEqual(measures, other.measures) &&
+                Intrinsics.areEqual(length, other.length) &&
+                Intrinsics.areEqual(height, other.height) &&
+                Intrinsics.areEqual(width, other.width) &&
+                Intrinsics.areEqual(sizeSum, other.sizeSum) &&
+                Intrinsics.areEqual(weight, other.weight) &&
+                Intrinsics.areEqual(urlDE, other.urlDE) &&
+                Intrinsics.areEqual(urlEN, other.urlEN);
     }
 
     @Override

@@ -37,9 +37,9 @@ public final class TrainRide {
                      final String returnStartStationName,
                      final String returnArrivalStationName,
                      final Long returnDuration) {
-        Intrinsics.f(clusterKeySmall, "clusterKeySmall");
-        Intrinsics.f(outboundStartStationName, "outboundStartStationName");
-        Intrinsics.f(outboundArrivalStationName, "outboundArrivalStationName");
+        Intrinsics.checkNotNullParameter(clusterKeySmall, "clusterKeySmall");
+        Intrinsics.checkNotNullParameter(outboundStartStationName, "outboundStartStationName");
+        Intrinsics.checkNotNullParameter(outboundArrivalStationName, "outboundArrivalStationName");
         this.clusterKeySmall = clusterKeySmall;
         this.searchId = searchId;
         this.outboundStartStationName = outboundStartStationName;
@@ -58,14 +58,14 @@ public final class TrainRide {
         TrainRide that = (TrainRide) o;
         // searchId and outboundDuration are primitive longs compared with ==, while returnDuration
         // is a nullable Long.
-        return Intrinsics.a(clusterKeySmall, that.clusterKeySmall) &&
+        return Intrinsics.areEqual(clusterKeySmall, that.clusterKeySmall) &&
                 searchId == that.searchId &&
-                Intrinsics.a(outboundStartStationName, that.outboundStartStationName) &&
-                Intrinsics.a(outboundArrivalStationName, that.outboundArrivalStationName) &&
+                Intrinsics.areEqual(outboundStartStationName, that.outboundStartStationName) &&
+                Intrinsics.areEqual(outboundArrivalStationName, that.outboundArrivalStationName) &&
                 outboundDuration == that.outboundDuration &&
-                Intrinsics.a(returnStartStationName, that.returnStartStationName) &&
-                Intrinsics.a(returnArrivalStationName, that.returnArrivalStationName) &&
-                Intrinsics.a(returnDuration, that.returnDuration);
+                Intrinsics.areEqual(returnStartStationName, that.returnStartStationName) &&
+                Intrinsics.areEqual(returnArrivalStationName, that.returnArrivalStationName) &&
+                Intrinsics.areEqual(returnDuration, that.returnDuration);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DealsFilterContinuation extends ContinuationImpl {
 
     public Iterator innerIterator;
 
-    public C6.g_2 savedItem;
+    public kotlin.Pair savedItem;
 
     public FilterListMap savedFilters;
 

@@ -54,13 +54,13 @@ public final class FlightDeal2 implements Parcelable, Serializable {
     public final String imageUrl;
 
     public FlightDeal2(int id, String destinationCountry, String departure, String arrival, String date, int stops, Boolean baggageIncluded, String airline, int percentOff, float price, float averagePrice, String airlineIconUrl, String imageUrl) {
-        Intrinsics.f(destinationCountry, "destinationCountry");
-        Intrinsics.f(departure, "departure");
-        Intrinsics.f(arrival, "arrival");
-        Intrinsics.f(date, "date");
-        Intrinsics.f(airline, "airline");
-        Intrinsics.f(airlineIconUrl, "airlineIconUrl");
-        Intrinsics.f(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(destinationCountry, "destinationCountry");
+        Intrinsics.checkNotNullParameter(departure, "departure");
+        Intrinsics.checkNotNullParameter(arrival, "arrival");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(airline, "airline");
+        Intrinsics.checkNotNullParameter(airlineIconUrl, "airlineIconUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.id = id;
         this.destinationCountry = destinationCountry;
         this.departure = departure;
@@ -196,7 +196,7 @@ public final class FlightDeal2 implements Parcelable, Serializable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         parcel.writeString(this.destinationCountry);
         parcel.writeString(this.departure);

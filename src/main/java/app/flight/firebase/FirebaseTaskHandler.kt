@@ -33,7 +33,7 @@ import config.FetchMetadata
 import config.RealtimeHttpClient
 import de.zalmebex.android.core.services.sso.FirebaseSignInResults
 import de.zalmebex.android.flight.R
-import de.zalmebex.android.flight.ui.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.leadout.LeadoutActivity
 import de.zalmebex.android.flight.ui.search.fragments.FilterListTimesFragment
 import de.zalmebex.android.flight.ui.search.fragments.PassengerFragment
@@ -71,7 +71,7 @@ import tracking.GridToggleEvent
 import tracking.InfoClickEvent
 import tracking.PassengerDoneEvent
 import transport.TransportTarget
-import util.Logger
+import app.logging.Logger2 as Logger
 import viewmodels.PassengerViewModel
 import widget.MenuItemClickHandler
 

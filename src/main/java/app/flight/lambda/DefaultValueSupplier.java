@@ -80,7 +80,7 @@ public final class DefaultValueSupplier extends kotlin.jvm.internal.Lambda imple
                 return Boolean.FALSE;
             // The static field read here is discarded; only the constant 1 is returned.
             case 11:
-                SharedUtils comfortClass = comfort.ComfortClass.sharedUtils;
+                app.comfort.ComfortClass.Companion comfortClass = app.comfort.ComfortClass.Companion;
                 return 1;
             case 12:
                 FlightTypeMapper flightType = FlightType.mapper;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the AddUpBannerView found in the item view.
  */
-public final class AddUpBannerViewHolder extends C0.v0_2 {
+public final class AddUpBannerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final AddUpBannerView bannerView;
 

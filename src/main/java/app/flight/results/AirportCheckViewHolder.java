@@ -9,7 +9,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * A missing id leaves its field null, but FilterAirportsAdapter binds name, code and checkBox
  * without null checks.
  */
-public final class AirportCheckViewHolder extends C0.v0_2 {
+public final class AirportCheckViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MaterialCheckBox checkBox;
     public final TextView code;
     public final TextView name;

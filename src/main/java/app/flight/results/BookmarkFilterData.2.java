@@ -1,6 +1,6 @@
 package app.flight.results;
 
-import util.Utils2;
+import app.network.Utils2;
 
 /**
  * Value holder compared by all three fields.

@@ -17,7 +17,7 @@ public final class DateCellData implements CellData {
             return false;
         }
         DateCellData dateCellData = (DateCellData) other;
-        return Q6.j.a(this.outDate, dateCellData.outDate) && Q6.j.a(this.retDate, dateCellData.retDate);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.outDate, dateCellData.outDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.retDate, dateCellData.retDate);
     }
 
     @Override // app.flight.results.CellData

@@ -30,7 +30,7 @@ public final class DealsViewData extends AbstractFlightOfferViewData {
             return false;
         }
         DealsViewData dealsViewData = (DealsViewData) other;
-        return Q6.j.a(this.from, dealsViewData.from) && Q6.j.a(this.to, dealsViewData.to) && Q6.j.a(this.percent, dealsViewData.percent);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.from, dealsViewData.from) && kotlin.jvm.internal.Intrinsics.areEqual(this.to, dealsViewData.to) && kotlin.jvm.internal.Intrinsics.areEqual(this.percent, dealsViewData.percent);
     }
 
     /**

@@ -24,7 +24,7 @@ public final class DurationData {
             return false;
         }
         DurationData durationData = (DurationData) other;
-        return Q6.j.a(this.absolute, durationData.absolute) && Q6.j.a(this.selected, durationData.selected) && Q6.j.a(this.validated, durationData.validated);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.absolute, durationData.absolute) && kotlin.jvm.internal.Intrinsics.areEqual(this.selected, durationData.selected) && kotlin.jvm.internal.Intrinsics.areEqual(this.validated, durationData.validated);
     }
 
     /**

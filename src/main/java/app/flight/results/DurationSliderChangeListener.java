@@ -6,10 +6,10 @@ import com.google.android.material.slider.Slider;
 
 import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import slider.BaseSlider;
 import slider.ValueChangeListener;

@@ -15,7 +15,7 @@ import java.util.List;
  * Rows have three view types. FilterListViewItemTitle gives itemTypeAirport (1),
  * FilterListViewItemEmpty gives itemTypeHeader (2), and any other item gives 0.
  */
-public final class FilterAirportsAdapter extends C0.W_2 {
+public final class FilterAirportsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final ArrayList items;
     public final int itemTypeAirport;
     public final int itemTypeHeader;
@@ -34,19 +34,19 @@ public final class FilterAirportsAdapter extends C0.W_2 {
         this.items = new ArrayList();
     }
 
-    @Override // C0.W_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int a() {
         return this.items.size();
     }
 
-    @Override // C0.W_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int c(int position) {
         FilterListViewItem filterListViewItem = (FilterListViewItem) this.items.get(position);
         return filterListViewItem instanceof FilterListViewItemTitle ? this.itemTypeAirport : filterListViewItem instanceof FilterListViewItemEmpty ? this.itemTypeHeader : 0;
     }
 
-    @Override // C0.W_2
-    public final void f(C0.v0_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void f(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         FilterListViewItem filterListViewItem = (FilterListViewItem) this.items.get(position);
         if (holder instanceof PriceMatrixTitleHolder) {
             PriceMatrixTitleHolder priceMatrixTitleHolder = (PriceMatrixTitleHolder) holder;
@@ -80,8 +80,8 @@ public final class FilterAirportsAdapter extends C0.W_2 {
         }
     }
 
-    @Override // C0.W_2
-    public final C0.v0_2 h(ViewGroup parent, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
         FilterAirportsListView filterAirportsListView = this.view;
         if (viewType == 0) {
             View viewInflate = LayoutInflater.from(filterAirportsListView.getContext()).inflate(2131493013, parent, false);

@@ -1,12 +1,12 @@
 package app.flight.results;
 
-import core.Unit;
+import kotlin.Unit;
 
 import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a float value and a Boolean, and does nothing when the Boolean is false. Each kind sets

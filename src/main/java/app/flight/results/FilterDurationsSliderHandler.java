@@ -1,12 +1,12 @@
 package app.flight.results;
 
-import core.Unit;
+import kotlin.Unit;
 
 import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies one slider's value through syncSliders or a clamp, then reports the resulting slider

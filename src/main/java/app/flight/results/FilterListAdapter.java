@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * View types are 0 for a check row, 1 (viewTypeItem) for a title row and 2 (viewTypeDuration) for
  * an empty row. c and h must agree on these numbers.
  */
-public final class FilterListAdapter extends C0.W_2 {
+public final class FilterListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
   public final int viewTypeItem;
   public final int viewTypeDuration;
   public final FilterListView listView;
@@ -53,7 +53,7 @@ public final class FilterListAdapter extends C0.W_2 {
    * reused holder keeps no earlier state.
    */
   @Override
-  public void f(C0.v0_2 holder, int position) {
+  public void f(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
     int colorRes;
     FilterListViewItem filterListViewItem = (FilterListViewItem)this.items.get(position);
     if (holder instanceof FilterCheckViewHolder) {
@@ -120,8 +120,8 @@ public final class FilterListAdapter extends C0.W_2 {
   }
 
   @Override
-  public C0.v0_2 h(ViewGroup parent, int viewType) {
-    C0.v0_2 viewHolder;
+  public androidx.recyclerview.widget.RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
     Intrinsics.checkNotNullParameter(parent, "parent");
     // listView only supplies the context here, and view is then replaced by the inflated layout.
     View view = this.listView;

@@ -1,6 +1,6 @@
 package app.flight.results;
 
-import app.util.Utils2;
+import app.network.Utils2;
 
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FilterListItemViewHolder extends C0.v0_2 {
+public final class FilterListItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public final ImageView icon;
   public final TextView title;
   public final TextView subtitle;

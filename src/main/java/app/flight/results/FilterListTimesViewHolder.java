@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up the seven child views once per holder.
  */
-public final class FilterListTimesViewHolder extends C0.v0_2 {
+public final class FilterListTimesViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public final ImageView icon;
   public final TextView title;
   public final TextView subtitle;

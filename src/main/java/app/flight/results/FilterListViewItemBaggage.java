@@ -1,6 +1,6 @@
 package app.flight.results;
 
-import utils.Utils2;
+import app.network.Utils2;
 
 /**
  * Plain pair of flags rather than a FilterListViewItem, so it carries no label or mutable

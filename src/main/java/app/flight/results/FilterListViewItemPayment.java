@@ -4,7 +4,7 @@ import app.navigation3.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.Utils2;
+import app.network.Utils2;
 
 public final class FilterListViewItemPayment extends FilterListViewItem {
     public final String code;

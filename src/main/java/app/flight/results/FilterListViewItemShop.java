@@ -4,7 +4,7 @@ import app.navigation3.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.Utils2;
+import app.network.Utils2;
 
 public final class FilterListViewItemShop extends FilterListViewItem {
     public final boolean isActive;

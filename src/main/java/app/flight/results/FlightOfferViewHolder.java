@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds every view of one offer row. All lookups happen once, when the holder is created.
  */
-public final class FlightOfferViewHolder extends C0.v0_2 {
+public final class FlightOfferViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView airlineView;
     public final ImageView airlineLogoView;

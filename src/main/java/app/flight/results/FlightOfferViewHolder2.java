@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds one flight offer row. Missing views come back null from findViewById and are stored as
  * null, but a view of another type at any id throws ClassCastException here.
  */
-public final class FlightOfferViewHolder2 extends C0.v0_2 {
+public final class FlightOfferViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MaterialButton bookmarkButton;
     public final TextView infoText1;
     public final TextView infoText2;

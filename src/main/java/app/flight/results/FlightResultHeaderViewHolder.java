@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Header row holder with title, subtitle and badge views. The layout is used only for its context
  * to resolve a color.
  */
-public final class FlightResultHeaderViewHolder extends C0.v0_2 {
+public final class FlightResultHeaderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView badgeView;
     public final TextView subtitleView;

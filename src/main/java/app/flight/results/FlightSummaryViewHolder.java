@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up the price, price label and duration text views once, at creation.
  */
-public final class FlightSummaryViewHolder extends C0.v0_2 {
+public final class FlightSummaryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView durationView;
     public final TextView priceLabelView;

@@ -3,7 +3,7 @@ package app.flight.results;
 import android.view.View;
 import android.widget.TextView;
 
-public final class OneTextViewHolder extends C0.v0_2 {
+public final class OneTextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView text;
 
     /**

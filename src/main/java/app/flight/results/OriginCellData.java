@@ -17,7 +17,7 @@ public final class OriginCellData implements CellData {
             return false;
         }
         OriginCellData originCellData = (OriginCellData) other;
-        return Q6.j.a(this.outDate, originCellData.outDate) && Q6.j.a(this.retDate, originCellData.retDate);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.outDate, originCellData.outDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.retDate, originCellData.retDate);
     }
 
     @Override // app.flight.results.CellData

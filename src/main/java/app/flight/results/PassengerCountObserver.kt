@@ -1,5 +1,6 @@
 package app.flight.results
 
+import de.zalmebex.android.flight.R
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer

@@ -27,7 +27,7 @@ public final class PaymentViewData {
             return false;
         }
         PaymentViewData paymentViewData = (PaymentViewData) other;
-        return Q6.j.a(this.name, paymentViewData.name) && Q6.j.a(this.iconUrl, paymentViewData.iconUrl) && Q6.j.a(this.totalPriceWithCurrency, paymentViewData.totalPriceWithCurrency) && Q6.j.a(this.feeWithCurrency, paymentViewData.feeWithCurrency);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, paymentViewData.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.iconUrl, paymentViewData.iconUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.totalPriceWithCurrency, paymentViewData.totalPriceWithCurrency) && kotlin.jvm.internal.Intrinsics.areEqual(this.feeWithCurrency, paymentViewData.feeWithCurrency);
     }
 
     /**

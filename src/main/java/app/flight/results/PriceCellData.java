@@ -21,7 +21,7 @@ public final class PriceCellData implements CellData {
         PriceCellData priceCellData = (PriceCellData) other;
         // The flag takes part in equality, so the same price and dates with a different flag are
         // unequal.
-        return Q6.j.a(this.price, priceCellData.price) && Q6.j.a(this.outDate, priceCellData.outDate) && Q6.j.a(this.retDate, priceCellData.retDate) && this.isEstimatedPrice == priceCellData.isEstimatedPrice;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.price, priceCellData.price) && kotlin.jvm.internal.Intrinsics.areEqual(this.outDate, priceCellData.outDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.retDate, priceCellData.retDate) && this.isEstimatedPrice == priceCellData.isEstimatedPrice;
     }
 
     @Override // app.flight.results.CellData
@@ -64,7 +64,7 @@ public final class PriceCellData implements CellData {
         sb.append(", retDate=");
         sb.append(this.retDate);
         sb.append(", isEstimatedPrice=");
-        return app.util.Utils2.appendBooleanChar(sb, this.isEstimatedPrice, ')');
+        return app.network.Utils2.appendBooleanChar(sb, this.isEstimatedPrice, ')');
     }
 
     public PriceCellData(String price, LocalDateTime outDate, LocalDateTime retDate, boolean isEstimatedPrice) {

@@ -23,7 +23,7 @@ import org.joda.time.format.DateTimeFormatter;
 import recycler.ItemViewHolder;
 import recycler.RecyclerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a six-column price grid. Position 0 is the corner and 1–5 are column headers showing

@@ -12,7 +12,7 @@ import pricing.PriceHolder;
 
 import recycler.RecyclerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one price cell in either matrix adapter. The kind must match the adapter type,

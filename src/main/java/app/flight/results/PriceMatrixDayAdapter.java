@@ -21,7 +21,7 @@ import org.joda.time.format.DateTimeFormatter;
 import recycler.ItemViewHolder;
 import recycler.RecyclerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A price list under a strip of dates. Positions 0–4 are date headers showing outbound dates (view

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import recycler.ItemViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceMatrixTitleHolder extends ItemViewHolder {
     public final TextView title;

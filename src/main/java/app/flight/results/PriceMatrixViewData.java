@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.joda.time.LocalDateTime;
 import org.joda.time.base.AbstractPartial;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared by all three fields. outboundDate and data must not be null, since equals

@@ -11,7 +11,7 @@ import app.search2.SearchDirection;
 import de.zalmebex.android.flight.ui.search.models.AirportField;
 import de.zalmebex.android.flight.ui.search.views.SearchForm;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.Callback2;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends a tab selection to one of the form's return, one-way or open-jaw callbacks. The form is
  * kept for the listener's lifetime.
  */
-public final class SearchFormTabListener implements E2.d_2, androidx.lifecycle.H_2 {
+public final class SearchFormTabListener implements E2.d_2, androidx.lifecycle.Observer {
   public final SearchForm form;
 
   public SearchFormTabListener(SearchForm searchForm) {

@@ -26,10 +26,10 @@ import java.util.List;
  */
 public final class SearchHistoryClickListener implements View.OnClickListener {
   public final int index;
-  public final C0.W_2 adapter;
+  public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
   public final ConstraintLayout layout;
   public final int position;
-  public SearchHistoryClickListener(ConstraintLayout constraintLayout, C0.W_2 adapter, int position, int index) {
+  public SearchHistoryClickListener(ConstraintLayout constraintLayout, androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position, int index) {
     this.index = index;
     this.layout = constraintLayout;
     this.adapter = adapter;

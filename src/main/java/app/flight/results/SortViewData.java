@@ -2,7 +2,7 @@ package app.flight.results;
 
 import app.search2.FlightsOrderResources;
 
-import utils.Utils2;
+import app.network.Utils2;
 
 /**
  * Value holder for the sort view. Equality and hash cover all three fields, so two instances with

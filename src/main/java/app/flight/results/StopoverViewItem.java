@@ -1,6 +1,6 @@
 package app.flight.results;
 
-import utils.Utils2;
+import app.network.Utils2;
 
 /**
  * Immutable pair of flags for one stopover option.

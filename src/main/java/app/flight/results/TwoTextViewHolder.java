@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Both views are found under the item root. A non-TextView at either id throws ClassCastException.
  */
-public final class TwoTextViewHolder extends C0.v0_2 {
+public final class TwoTextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView first;
     public final TextView second;
 

@@ -2,7 +2,7 @@ package app.flight.search;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.concurrent.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.flight.results.FilterGroup;
 import app.flight.results.FilterListViewItemAirport;
 import app.locale.LocaleHelper;
@@ -68,6 +68,6 @@ public abstract class BaseFlightViewModel extends androidx.lifecycle.ViewModel i
       CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(BaseFlightViewModel.this);
       BaseFlightViewModel.this.helper.getClass();
       // Launched in viewModelScope, so building the rows stops when the view model is cleared.
-      N7.C_2.s(coroutineScope, N7.K_2.b, diagramRowData, 2);
+      N7.C_2.s(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), diagramRowData, 2);
    }
 }

@@ -2,7 +2,7 @@ package app.flight.search;
 
 import androidx.lifecycle.Observer;
 
-import app.concurrent.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,6 +44,6 @@ public abstract class BaseSearchViewModel extends androidx.lifecycle.ViewModel i
         CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(BaseSearchViewModel.this);
         BaseSearchViewModel.this.preferences.getClass();
         // Launched in viewModelScope, so the loader is cancelled when this view model is cleared.
-        N7.C_2.s(coroutineScope, N7.K_2.b, paymentFilterLoader, 2);
+        N7.C_2.s(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), paymentFilterLoader, 2);
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Clears SearchViewModel3.searchEvent. It captures only the view model, so every launch does the
  * same thing.
  */
-public final class ClearFilterCoroutine extends SuspendLambda implements Function2 {
+public final class ClearFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel3 viewModel;
 
     public ClearFilterCoroutine(SearchViewModel3 searchViewModel, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that clears the deal category by posting null. It has no suspension point, so a
  * single invoke runs it to the end.
  */
-public final class ClearStateLambda extends SuspendLambda implements Function2 {
+public final class ClearStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SearchViewModel viewModel;
 
    @Override
@@ -31,7 +31,7 @@ public final class ClearStateLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       this.viewModel.dealCategory.j(null);
       return Unit.INSTANCE;
    }

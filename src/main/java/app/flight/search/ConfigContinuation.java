@@ -3,7 +3,7 @@ package app.flight.search;
 /**
  * Continuation state of {@link SearchViewModel3#resolveConfig}.
  */
-public final class ConfigContinuation extends I6.c_2 {
+public final class ConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstLocal;
     public Object secondLocal;
     public Object data;
@@ -18,7 +18,7 @@ public final class ConfigContinuation extends I6.c_2 {
         return SearchViewModel3.resolveConfig(null, null, this);
     }
 
-    public ConfigContinuation(G6.d_2 continuation) {
+    public ConfigContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -6,7 +6,7 @@ import de.zalmebex.android.flight.ui.search.models.Search;
 /**
  * Continuation state of {@link FlightSearchViewModel3#buildSearchHeader}.
  */
-public final class ContextContinuation extends I6.c_2 {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlightSearchViewModel3 savedViewModel;
     public Context context;
     public Search search;
@@ -14,7 +14,7 @@ public final class ContextContinuation extends I6.c_2 {
     public int stateFlags;
     public final FlightSearchViewModel3 owner;
 
-    public ContextContinuation(FlightSearchViewModel3 flightSearchViewModel3, I6.c_2 continuation) {
+    public ContextContinuation(FlightSearchViewModel3 flightSearchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = flightSearchViewModel3;
     }

@@ -3,13 +3,13 @@ package app.flight.search;
 /**
  * Continuation state of {@link FlightSearchViewModel3#countResultsFor}.
  */
-public final class ControllerContinuation extends I6.c_2 {
+public final class ControllerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlightSearchViewModel3 savedViewModel;
     public Object result;
     public int stateFlags;
     public final FlightSearchViewModel3 owner;
 
-    public ControllerContinuation(FlightSearchViewModel3 flightSearchViewModel3, G6.d_2 continuation) {
+    public ControllerContinuation(FlightSearchViewModel3 flightSearchViewModel3, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = flightSearchViewModel3;
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Builds a FlightDealCategory from the user's saved deals and posts it, paired with the expanded
  * flag, to dealCategory.
  */
-public final class DealCategoryLambda extends SuspendLambda implements Function2 {
+public final class DealCategoryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String title;
    public final SearchViewModel viewModel;
    public final boolean expanded;
@@ -40,7 +40,7 @@ public final class DealCategoryLambda extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       SearchViewModel viewModel = this.viewModel;
       // deals.value must hold a List. A null value throws here, before anything is posted.
       int size = ((List)viewModel.userSettings.deals.value).size();

@@ -8,7 +8,7 @@ import app.flight.data.Airport;
  * DialogInterface. Kinds 2 and 3 add one, kinds 4 and 5 subtract one. Any other kind returns the
  * Airport's iata.
  */
-public final class DialogActionFunction extends Q6.l_2 implements P6.b_2 {
+public final class DialogActionFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final DialogActionFunction CANCEL;
    public static final DialogActionFunction DECREMENT_1;
    public static final DialogActionFunction DECREMENT_2;
@@ -49,14 +49,14 @@ public final class DialogActionFunction extends Q6.l_2 implements P6.b_2 {
       switch(this.kind) {
       case 0:
          DialogInterface cancelDialog = (DialogInterface)value;
-         Q6.j.f(cancelDialog, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cancelDialog, "it");
          cancelDialog.cancel();
-         return C6.n_2.a;
+         return kotlin.Unit.INSTANCE;
       case 1:
          DialogInterface dismissDialog = (DialogInterface)value;
-         Q6.j.f(dismissDialog, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dismissDialog, "it");
          dismissDialog.dismiss();
-         return C6.n_2.a;
+         return kotlin.Unit.INSTANCE;
       case 2:
          return ((Number)value).intValue() + 1;
       case 3:
@@ -67,7 +67,7 @@ public final class DialogActionFunction extends Q6.l_2 implements P6.b_2 {
          return ((Number)value).intValue() - 1;
       default:
          Airport airport = (Airport)value;
-         Q6.j.f(airport, "a");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(airport, "a");
          return airport.iata;
       }
    }

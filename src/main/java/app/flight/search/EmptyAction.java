@@ -3,34 +3,34 @@ package app.flight.search;
 /**
  * Suspend action that does nothing.
  */
-public final class EmptyAction extends I6.i_2 implements P6.b_2 {
+public final class EmptyAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     @Override
-    public final G6.d_2 create(G6.d_2 continuation) {
-        // Arity 1 matches the single-argument invoke; the body returns C6.n_2.a and touches no
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
+        // Arity 1 matches the single-argument invoke; the body returns kotlin.Unit.INSTANCE and touches no
         // state.
         return new EmptyAction(1, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        EmptyAction emptyAction = (EmptyAction) create((G6.d_2) obj);
-        C6.n_2 unit = C6.n_2.a;
+        EmptyAction emptyAction = (EmptyAction) create((kotlin.coroutines.Continuation) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         emptyAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
-        return C6.n_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * i goes straight to the superclass; create always passes 1.
      */
-    public EmptyAction(int i, G6.d_2 continuation) {
+    public EmptyAction(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

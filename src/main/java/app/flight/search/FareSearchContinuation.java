@@ -10,7 +10,7 @@ import java.util.Iterator;
 /**
  * Continuation state of {@link FareRepository#search}.
  */
-public final class FareSearchContinuation extends I6.c_2 {
+public final class FareSearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FareRepository savedRepository;
     public SearchProvider provider;
     public MultiPurposeHandler items;
@@ -27,7 +27,7 @@ public final class FareSearchContinuation extends I6.c_2 {
     public int stateFlags;
     public final FareRepository owner;
 
-    public FareSearchContinuation(FareRepository fareRepository, G6.d_2 continuation) {
+    public FareSearchContinuation(FareRepository fareRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = fareRepository;
     }

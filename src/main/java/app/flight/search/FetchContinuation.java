@@ -4,14 +4,14 @@ package app.flight.search;
  * Holds the fields of a suspended findParamValue call. Resuming re-enters with a null first
  * argument.
  */
-public final class FetchContinuation extends I6.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SearchViewModel3 viewModel;
    public String endpoint;
    public Object result;
    public int label;
    public final SearchViewModel3 owner;
 
-   public FetchContinuation(SearchViewModel3 owner, I6.c_2 continuation) {
+   public FetchContinuation(SearchViewModel3 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -5,7 +5,7 @@ import app.flight.results.FilterListViewItemBaggage;
 /**
  * Pushes the outbound and the return pair of filter flags into the live data of the view model.
  */
-public final class FilterFlagsUpdater extends I6.i_2 implements P6.c_2 {
+public final class FilterFlagsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FlightSearchViewModel2 viewModel;
 
     public final boolean outboundDealsEnabled;
@@ -20,7 +20,7 @@ public final class FilterFlagsUpdater extends I6.i_2 implements P6.c_2 {
      * Both pairs are plain booleans, outbound deals and alerts first, then return deals and
      * alerts; swapping two of them would still compile.
      */
-    public FilterFlagsUpdater(FlightSearchViewModel2 flightSearchViewModel2, boolean outboundDeals, boolean outboundAlerts, boolean returnDeals, boolean returnAlerts, G6.d_2 continuation) {
+    public FilterFlagsUpdater(FlightSearchViewModel2 flightSearchViewModel2, boolean outboundDeals, boolean outboundAlerts, boolean returnDeals, boolean returnAlerts, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = flightSearchViewModel2;
         this.outboundDealsEnabled = outboundDeals;
@@ -30,7 +30,7 @@ public final class FilterFlagsUpdater extends I6.i_2 implements P6.c_2 {
     }
 
     @Override
-    public final G6.d_2 create(Object obj, G6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Every new instance gets the same four flags, so the body always posts the values
         // captured at construction.
         return new FilterFlagsUpdater(this.viewModel, this.outboundDealsEnabled, this.outboundAlertsEnabled, this.returnDealsEnabled, this.returnAlertsEnabled, continuation);
@@ -39,22 +39,22 @@ public final class FilterFlagsUpdater extends I6.i_2 implements P6.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs on a fresh instance from create, its return value is ignored, and the
-        // caller always gets C6.n_2.a.
-        FilterFlagsUpdater filterFlagsUpdater = (FilterFlagsUpdater) create((N7.B_2) obj, (G6.d_2) obj2);
-        C6.n_2 unit = C6.n_2.a;
+        // caller always gets kotlin.Unit.INSTANCE.
+        FilterFlagsUpdater filterFlagsUpdater = (FilterFlagsUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         filterFlagsUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         FlightSearchViewModel2 flightSearchViewModel2 = this.viewModel;
         // Each pair is wrapped in its own FilterListViewItemBaggage; outbound goes to flagsLive
         // first, then return to returnFlagsLive.
         flightSearchViewModel2.flagsLive.j(new FilterListViewItemBaggage(this.outboundDealsEnabled, this.outboundAlertsEnabled));
         flightSearchViewModel2.returnFlagsLive.j(new FilterListViewItemBaggage(this.returnDealsEnabled, this.returnAlertsEnabled));
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

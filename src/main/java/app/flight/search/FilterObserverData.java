@@ -10,7 +10,7 @@ public final class FilterObserverData {
    public final FilterMap filters;
 
    public FilterObserverData(int countFlights, FilterMap filters) {
-      Q6.j.f(filters, "filters");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filters, "filters");
       this.countFlights = countFlights;
       this.filters = filters;
    }
@@ -26,7 +26,7 @@ public final class FilterObserverData {
          if (this.countFlights != that.countFlights) {
             return false;
          } else {
-            return Q6.j.a(this.filters, that.filters);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.filters, that.filters);
          }
       }
    }

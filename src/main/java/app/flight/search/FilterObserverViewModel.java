@@ -11,7 +11,7 @@ import constraints.Interval;
 import constraints.TimeConstraints;
 import constraints.TimeValidationConstraints;
 import de.zalmebex.android.flight.app.FlightApplication;
-import dispatch.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 /**
  * ViewModel that receives FilterObserverData changes and builds the outbound and return time
@@ -19,7 +19,7 @@ import dispatch.CoroutineLauncher;
  */
 public final class FilterObserverViewModel extends ViewModel implements Observer {
    public final FlightApplication application;
-   public final androidx.lifecycle.G_2 filterData;
+   public final androidx.lifecycle.MutableLiveData filterData;
    public final CoroutineLauncher lock;
    public final SearchRepository filterRepository;
    public final SearchFormRepository searchRepository;
@@ -32,7 +32,7 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
       this.filterRepository = filterRepository;
       this.resultMapper = resultMapper;
       this.lock = launcher;
-      this.filterData = new androidx.lifecycle.G_2();
+      this.filterData = new androidx.lifecycle.MutableLiveData();
    }
 
    /**
@@ -42,7 +42,7 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
     * bound falls back to the absolute limit. Example: absolute 100..500 with durationBounds min
     * 200 and max null gives bounded 200..500.
     */
-   public static C6.g_2 createDepartureRanges(TimeConstraints timeConstraints, FlightTime flightTime) {
+   public static kotlin.Pair createDepartureRanges(TimeConstraints timeConstraints, FlightTime flightTime) {
       long start1 = timeConstraints.minOutboundStartTime;
       long end1 = timeConstraints.maxOutboundStartTime;
       Interval absoluteTime = new Interval(start1, end1);
@@ -88,20 +88,20 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
       }
 
       TimesViewItems endRange = new TimesViewItems(absoluteTime, selectedTime, boundedTime);
-      return new C6.g_2(startRange, endRange);
+      return new kotlin.Pair(startRange, endRange);
    }
 
    /**
     * Same layout as createDepartureRanges, using the return-leg fields.
     */
-   public static C6.g_2 createReturnRanges(TimeConstraints timeConstraints, FlightTime flightTime) {
+   public static kotlin.Pair createReturnRanges(TimeConstraints timeConstraints, FlightTime flightTime) {
       Long minStart = timeConstraints.minReturnStartTime;
       // The return limits are Long fields unboxed into long below, so each must be non-null when
       // this is called.
-      Q6.j.c(minStart);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(minStart);
       long start1 = minStart;
       Long maxStart = timeConstraints.maxReturnStartTime;
-      Q6.j.c(maxStart);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(maxStart);
       long end1 = maxStart;
       Interval absoluteTime = new Interval(start1, end1);
       Interval selectedTime = null;
@@ -126,10 +126,10 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
 
       TimesViewItems startRange = new TimesViewItems(absoluteTime, currentTime, boundedTime);
       Long minArrival = timeConstraints.minReturnArrivalTime;
-      Q6.j.c(minArrival);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(minArrival);
       start1 = minArrival;
       Long maxArrival = timeConstraints.maxReturnArrivalTime;
-      Q6.j.c(maxArrival);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(maxArrival);
       end1 = maxArrival;
       absoluteTime = new Interval(start1, end1);
       if (flightTime != null) {
@@ -147,15 +147,15 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
       }
 
       TimesViewItems endRange = new TimesViewItems(absoluteTime, selectedTime, boundedTime);
-      return new C6.g_2(startRange, endRange);
+      return new kotlin.Pair(startRange, endRange);
    }
 
    @Override
    public final void onChanged(Object value) {
       FilterObserverData data = (FilterObserverData) value;
-      Q6.j.f(data, "data");
-      N7.B_2 scope = androidx.lifecycle.V_2.f(this);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+      kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.V_2.f(this);
       this.lock.getClass();
-      N7.C_2.s(scope, N7.K_2.b, new SearchResumeJob(data, this, null), 2);
+      N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new SearchResumeJob(data, this, null), 2);
    }
 }

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Dismisses a flight through the view model's sessionRepository and passes along a
  * FilterActionLambda built from the flight, view model, activity and callback.
  */
-public final class FlightBookingCoroutine extends SuspendLambda implements Function2 {
+public final class FlightBookingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlightDetailViewModel viewModel;
     public final Flight flight;
     public final BaseActivity activity;

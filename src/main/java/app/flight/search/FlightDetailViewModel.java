@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.concurrent.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.flight.results.BookmarkFilterData;
 import app.locale.LocaleHelper;
 import app.search2.AirportLabels;
@@ -92,7 +92,7 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
       if(flight.isRefundable) {
          CoroutineScope scope = ViewModelKt.getViewModelScope(this);
          this.helper.getClass();
-         N7.C_2.s(scope, N7.K_2.b, new FlightBookingCoroutine(this, flight, activity, onDone, null), 2);
+         N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new FlightBookingCoroutine(this, flight, activity, onDone, null), 2);
       }
 
    }
@@ -101,7 +101,7 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
       Intrinsics.checkNotNullParameter(flight, "flight");
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
       this.helper.getClass();
-      N7.C_2.s(scope, N7.K_2.b, new FlightResultsBuilder(this, flight, context, filters, source, null), 2);
+      N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new FlightResultsBuilder(this, flight, context, filters, source, null), 2);
    }
 
    public final void showBadge(BaseActivity activity, Flight flight) {
@@ -119,6 +119,6 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
       this.navigator.track(WishlistEvents.INSTANCE);
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
       this.helper.getClass();
-      N7.C_2.s(scope, N7.K_2.b, new SelectFlightCoroutine(null, filters, onDone, activity, flight, this), 2);
+      N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new SelectFlightCoroutine(null, filters, onDone, activity, flight, this), 2);
    }
 }

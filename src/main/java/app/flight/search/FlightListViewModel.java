@@ -3,7 +3,7 @@ package app.flight.search;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.TrackerDispatcher;
-import app.concurrent.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.locale.LocaleHelper;
 import app.search.SearchRepository;
 import app.search2.SearchFormRepository;
@@ -51,6 +51,6 @@ public final class FlightListViewModel extends androidx.lifecycle.ViewModel impl
         CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(FlightListViewModel.this);
         FlightListViewModel.this.helper.getClass();
         // Launched in viewModelScope, so the filter work stops when this view model is cleared.
-        N7.C_2.s(coroutineScope, N7.K_2.b, airlineFilterCoroutine, 2);
+        N7.C_2.s(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), airlineFilterCoroutine, 2);
     }
 }

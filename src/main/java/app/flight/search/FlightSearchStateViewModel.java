@@ -11,23 +11,23 @@ import constraints.PerSegment;
 import constraints.TimeConstraints;
 import constraints.TravelDuration;
 import de.zalmebex.android.flight.app.FlightApplication;
-import dispatch.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 /**
  * View model building the travel duration summaries for outbound and return flights
  * from the time constraints and an optional travel duration filter.
  */
-public final class FlightSearchStateViewModel extends androidx.lifecycle.a0_2 implements androidx.lifecycle.H_2 {
+public final class FlightSearchStateViewModel extends androidx.lifecycle.ViewModel implements androidx.lifecycle.Observer {
     public final FlightApplication application;
     public final SearchFormRepository repository;
     public final SearchRepository preferences;
     public final TrackerDispatcher navigator;
     public final CoroutineLauncher dispatcher;
-    public final androidx.lifecycle.G_2 liveSummary;
+    public final androidx.lifecycle.MutableLiveData liveSummary;
 
     public FlightSearchStateViewModel(FlightApplication application, SearchFormRepository repository, SearchRepository preferenceStore, TrackerDispatcher navigator) {
         this.dispatcher = new CoroutineLauncher(22);
-        this.liveSummary = new androidx.lifecycle.G_2();
+        this.liveSummary = new androidx.lifecycle.MutableLiveData();
         this.application = application;
         this.repository = repository;
         this.preferences = preferenceStore;
@@ -56,9 +56,9 @@ public final class FlightSearchStateViewModel extends androidx.lifecycle.a0_2 im
      */
     public static DurationData buildReturnParams(TimeConstraints flightQuery, TravelDuration travelDuration) {
         Long minReturn = flightQuery.minReturnDuration;
-        Q6.j.c(minReturn);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(minReturn);
         Long maxReturn = flightQuery.maxReturnDuration;
-        Q6.j.c(maxReturn);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(maxReturn);
         Interval interval = travelDuration != null ? travelDuration.tripValues : null;
         PerSegment perSegment = interval instanceof PerSegment ? (PerSegment) interval : null;
         IntervalSelectAdapter intervalSelectAdapter = new IntervalSelectAdapter(minReturn.longValue(), maxReturn.longValue());
@@ -71,11 +71,11 @@ public final class FlightSearchStateViewModel extends androidx.lifecycle.a0_2 im
 
     @Override
     public final void g(Object obj) {
-        Q6.j.f((FilterObserverData) obj, "data");
-        N7.B_2 scope = androidx.lifecycle.V_2.f(this);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((FilterObserverData) obj, "data");
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.V_2.f(this);
         dispatcher.getClass();
         // Each call to g starts a new OfferFilterLoader in the view model's scope; nothing here
         // cancels earlier ones.
-        N7.C_2.s(scope, N7.K_2.b, new OfferFilterLoader((FilterObserverData) obj, this, null), 2);
+        N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new OfferFilterLoader((FilterObserverData) obj, this, null), 2);
     }
 }

@@ -170,11 +170,11 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     target.value = 1;
-                    tracker.trackEvent(target);
+                    tracker.track(target);
                 }
             } else {
                 target.value = 0;
-                tracker.trackEvent(target);
+                tracker.track(target);
             }
         }
         this.sortState.setValue(new Pair(state, EmptySet.INSTANCE));
@@ -191,11 +191,11 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     target.value = 1;
-                    tracker.trackEvent(target);
+                    tracker.track(target);
                 }
             } else {
                 target.value = 0;
-                tracker.trackEvent(target);
+                tracker.track(target);
             }
         }
         this.stopsState.setValue(new Pair(state, EmptySet.INSTANCE));
@@ -221,16 +221,16 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
                             FilterEditPage page = FilterEditPage.SHOPS_PAGE;
                             page.label = label;
                             page.value = 1;
-                            tracker.trackEvent(page);
+                            tracker.track(page);
                         }
                     }
                 } else {
                     target.value = 1;
-                    tracker.trackEvent(target);
+                    tracker.track(target);
                 }
             } else {
                 target.value = 0;
-                tracker.trackEvent(target);
+                tracker.track(target);
             }
         }
         this.airlineState.setValue(new Pair(state, labels));
@@ -244,11 +244,11 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     target.value = 1;
-                    tracker.trackEvent(target);
+                    tracker.track(target);
                 }
             } else {
                 target.value = 0;
-                tracker.trackEvent(target);
+                tracker.track(target);
             }
         }
         // hasCheckedState reads this pair, so the price filter decides the flag reported on
@@ -264,11 +264,11 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     target.value = 1;
-                    tracker.trackEvent(target);
+                    tracker.track(target);
                 }
             } else {
                 target.value = 0;
-                tracker.trackEvent(target);
+                tracker.track(target);
             }
         }
         this.selectedFilters.setValue(new Pair(state, labels));
@@ -285,7 +285,7 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
     public final void dispatchNavigation(BaseActivity activity) {
         // The event is tracked before navigating, using the current filter state.
         ResultsScreenGroup event = new ResultsScreenGroup(FilterType.MAIN, hasCheckedState(), hasSelection());
-        this.tracker.trackEvent(event);
+        this.tracker.track(event);
         activity.getNavigator().navigate();
     }
 

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Publishes a FilterTotalPriceViewData to the view model's durationState. The arity 2 passed to
  * super matches Function2, which takes a scope and a continuation.
  */
-public final class FlightSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class FlightSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlightSearchViewModel viewModel;
     public final FilterTotalPriceViewData totalPrice;
 

@@ -1,5 +1,6 @@
 package app.flight.search
 
+import de.zalmebex.android.flight.R
 import android.content.Context
 import app.flight.model.FlightRouteViewData
 import app.flight.model.FlightRoutesViewData

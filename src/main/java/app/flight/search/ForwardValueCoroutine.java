@@ -6,31 +6,31 @@ import app.nav.SearchFormToSuggesterDirections;
  * Publishes the SearchFormToSuggesterDirections held as source to target. create reuses both, so
  * every run publishes the same value.
  */
-public final class ForwardValueCoroutine extends I6.i_2 implements P6.c_2 {
-   public final androidx.lifecycle.G_2 target;
+public final class ForwardValueCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+   public final androidx.lifecycle.MutableLiveData target;
    public final SearchFormToSuggesterDirections source;
 
-   public ForwardValueCoroutine(androidx.lifecycle.G_2 target, SearchFormToSuggesterDirections source, G6.d_2 completion) {
+   public ForwardValueCoroutine(androidx.lifecycle.MutableLiveData target, SearchFormToSuggesterDirections source, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.target = target;
       this.source = source;
    }
 
    @Override
-   public final G6.d_2 create(Object value, G6.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new ForwardValueCoroutine(this.target, this.source, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ForwardValueCoroutine) this.create((N7.B_2) scope, (G6.d_2) completion)).invokeSuspend(C6.n_2.a);
+      return ((ForwardValueCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       this.target.j(this.source);
-      return C6.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

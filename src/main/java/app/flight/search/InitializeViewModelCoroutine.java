@@ -3,7 +3,7 @@ package app.flight.search;
 import app.flight.results.FilterListAirportViewData;
 import app.search2.FilterPanelTarget;
 import app.shell.BaseActivity;
-import dispatch.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import selection.CheckState;
 
 /**
@@ -11,30 +11,30 @@ import selection.CheckState;
  * starts OfferLoader and TripLoader. It then resets filters, sort and stops to CHECKED and empties
  * the results held by several other ViewModels.
  */
-public final class InitializeViewModelCoroutine extends I6.i_2 implements P6.c_2 {
+public final class InitializeViewModelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final FlightSearchViewModel owner;
    public final BaseActivity context;
 
-   public InitializeViewModelCoroutine(FlightSearchViewModel owner, BaseActivity context, G6.d_2 completion) {
+   public InitializeViewModelCoroutine(FlightSearchViewModel owner, BaseActivity context, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.context = context;
    }
 
    @Override
-   public final G6.d_2 create(Object value, G6.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new InitializeViewModelCoroutine(this.owner, this.context, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((InitializeViewModelCoroutine) this.create((N7.B_2) scope, (G6.d_2) completion)).invokeSuspend(C6.n_2.a);
+      return ((InitializeViewModelCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       FlightSearchViewModel owner = this.owner;
       owner.tracker.track(FilterPanelTarget.RESULTS_RESET);
       owner.shareData.j(null);
@@ -42,13 +42,13 @@ public final class InitializeViewModelCoroutine extends I6.i_2 implements P6.c_2
       owner.setCheckedFlag(false);
       BaseActivity context = this.context;
       // context is used by both loaders and by every ViewModel lookup below.
-      Q6.j.f(context, "context");
-      N7.B_2 scope = androidx.lifecycle.V_2.f(owner);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+      kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.V_2.f(owner);
       CoroutineLauncher dispatchers = owner.dispatchers;
       dispatchers.getClass();
-      U7.c_2 dispatcher = N7.K_2.b;
+      U7.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
       N7.C_2.s(scope, dispatcher, new OfferLoader(owner, context, null, null), 2);
-      N7.B_2 tripScope = androidx.lifecycle.V_2.f(owner);
+      kotlinx.coroutines.CoroutineScope tripScope = androidx.lifecycle.V_2.f(owner);
       dispatchers.getClass();
       N7.C_2.s(tripScope, dispatcher, new TripLoader(owner, context, null, null), 2);
       D6.x_2 emptyList = D6.x_2.d;
@@ -62,7 +62,7 @@ public final class InitializeViewModelCoroutine extends I6.i_2 implements P6.c_2
       owner.setStopsState(checked, false);
       // Every results holder receives the same emptyValue instance. Each airport holder gets its
       // own FilterListAirportViewData built from three empty lists.
-      androidx.lifecycle.G_2 results = ((FlightListViewModel)context.getViewModelProvider().b(FlightListViewModel.class)).results;
+      androidx.lifecycle.MutableLiveData results = ((FlightListViewModel)context.getViewModelProvider().b(FlightListViewModel.class)).results;
       D6.v_2 emptyValue = D6.v_2.d;
       results.j(emptyValue);
       ((SearchFilterPresenter)context.getViewModelProvider().b(SearchFilterPresenter.class)).list.j(emptyValue);
@@ -70,6 +70,6 @@ public final class InitializeViewModelCoroutine extends I6.i_2 implements P6.c_2
       ((WatchlistResultsViewModel)context.getViewModelProvider().b(WatchlistResultsViewModel.class)).resultsData.j(emptyValue);
       ((SearchViewModelFactory)context.getViewModelProvider().b(SearchViewModelFactory.class)).airportFilters.j(new FilterListAirportViewData(emptyList, emptyList, emptyList));
       ((FlightItemContract)context.getViewModelProvider().b(FlightItemContract.class)).airportFilters.j(new FilterListAirportViewData(emptyList, emptyList, emptyList));
-      return C6.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

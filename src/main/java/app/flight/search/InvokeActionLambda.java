@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
  * Runs a no-argument Function0 callback inside a coroutine, so it can be started through a
  * coroutine launch.
  */
-public final class InvokeActionLambda extends SuspendLambda implements Function2 {
-   public final Q6.l_2 action;
+public final class InvokeActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final kotlin.jvm.internal.Lambda action;
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
@@ -31,13 +31,13 @@ public final class InvokeActionLambda extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ((Function0)this.action).invoke();
       return Unit.INSTANCE;
    }
 
    public InvokeActionLambda(Function0 action, Continuation continuation) {
       super(2, continuation);
-      this.action = (Q6.l_2)action;
+      this.action = (kotlin.jvm.internal.Lambda)action;
    }
 }

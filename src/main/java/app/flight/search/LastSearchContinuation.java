@@ -3,7 +3,7 @@ package app.flight.search;
 /**
  * Continuation state of {@link SearchViewModel3#restoreSearch}.
  */
-public final class LastSearchContinuation extends I6.c_2 {
+public final class LastSearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstLocal;
     public Object secondLocal;
     public FlightSearchViewModel3 savedViewModel;
@@ -11,7 +11,7 @@ public final class LastSearchContinuation extends I6.c_2 {
     public int stateFlags;
     public final SearchViewModel3 owner;
 
-    public LastSearchContinuation(SearchViewModel3 searchViewModel3, I6.c_2 continuation) {
+    public LastSearchContinuation(SearchViewModel3 searchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = searchViewModel3;
     }

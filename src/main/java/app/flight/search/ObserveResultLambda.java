@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Hands an observable update to the activity's update target from within a coroutine.
  */
-public final class ObserveResultLambda extends SuspendLambda implements Function2 {
+public final class ObserveResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ObservableUpdate observer;
    public final BaseActivity provider;
 
@@ -32,7 +32,7 @@ public final class ObserveResultLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The update target is looked up when the body runs, not when the lambda is built. The
       // target current at that moment receives the update.
       this.provider.getUpdateTarget().submit(this.observer);

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Publishes a snapshot together with its offers to FlightDetailViewModel.details.
  */
-public final class OfferListCoroutine extends SuspendLambda implements Function2 {
+public final class OfferListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlightDetailViewModel viewModel;
     public final SearchSnapshot snapshot;
     public final ArrayList offers;

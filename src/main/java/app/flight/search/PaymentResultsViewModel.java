@@ -9,7 +9,7 @@ import app.search2.ResultsFilterTarget;
 import app.search2.ResultsScreenGroup;
 import app.search2.SearchFormRepository;
 import de.zalmebex.android.flight.app.FlightApplication;
-import dispatch.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -48,7 +48,7 @@ public final class PaymentResultsViewModel extends BaseSearchViewModel {
             // track call. That gives one event per label in set order, and none for an empty set.
             FilterEditPage page = FilterEditPage.PAYMENT_PAGE;
             page.getClass();
-            Q6.j.f(label, "label");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
             page.label = label;
             page.value = 1;
             this.navigator.track(page);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reports a failed search by posting a RetrySignalException to the search error LiveData.
  */
-public final class PostErrorLambda extends SuspendLambda implements Function2 {
+public final class PostErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FlightSearchViewModel viewModel;
 
    @Override
@@ -28,7 +28,7 @@ public final class PostErrorLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // A new exception object is made on each run, so two failures never post the same instance.
       this.viewModel.searchError.j(new RetrySignalException());
       return Unit.INSTANCE;

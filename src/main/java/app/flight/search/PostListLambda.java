@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Posts a prepared flight list to the list view model's results LiveData from inside a coroutine.
  */
-public final class PostListLambda extends SuspendLambda implements Function2 {
+public final class PostListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArrayList items;
    public final FlightListViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class PostListLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The same ArrayList reference given to the constructor is posted. create passes that
       // reference on to every copy.
       this.viewModel.results.j(this.items);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-public final class PostResultsLambda extends SuspendLambda implements Function2 {
+public final class PostResultsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BaseFlightViewModel viewModel;
    public final ArrayList first;
    public final ArrayList second;
@@ -32,7 +32,7 @@ public final class PostResultsLambda extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       this.viewModel.results.j(new FilterListAirportViewData(D6.n_2.q1(this.first), D6.n_2.q1(this.second), D6.n_2.q1(this.third)));
       return Unit.INSTANCE;
    }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Posts the chosen filter selection to the search view model's selectedFilter LiveData.
  */
-public final class PostSelectionLambda extends SuspendLambda implements Function2 {
+public final class PostSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SearchViewModel viewModel;
    public final FilterSelection selection;
 
@@ -29,7 +29,7 @@ public final class PostSelectionLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The selection reference is fixed when the lambda is built, and create carries that same
       // reference to every copy.
       this.viewModel.selectedFilter.j(this.selection);

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Body run for each SearchUpdate. A null update does nothing and leaves the current timer running.
  */
-public final class PriceRefreshCoroutine extends SuspendLambda implements Function3 {
+public final class PriceRefreshCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SearchUpdate searchUpdate;
     public final FlightSearchViewModel3 viewModel;
     public final Search search;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Posts the duration summary for the outbound and, unless one-way, the return leg, using the
  * travel duration filter of the filter data if there is exactly one.
  */
-public final class PriceSummaryEmitter extends I6.i_2 implements P6.c_2 {
+public final class PriceSummaryEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TimeConstraints query;
 
     public final FilterObserverData filterData;
@@ -28,7 +28,7 @@ public final class PriceSummaryEmitter extends I6.i_2 implements P6.c_2 {
     /**
      * z is stored as enabled and passed unchanged into the view data as its second argument.
      */
-    public PriceSummaryEmitter(TimeConstraints timeConstraints, FilterObserverData filterObserverData, FlightSearchStateViewModel flightSearchStateViewModel, Search search, boolean z, G6.d_2 continuation) {
+    public PriceSummaryEmitter(TimeConstraints timeConstraints, FilterObserverData filterObserverData, FlightSearchStateViewModel flightSearchStateViewModel, Search search, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.query = timeConstraints;
         this.filterData = filterObserverData;
@@ -38,14 +38,14 @@ public final class PriceSummaryEmitter extends I6.i_2 implements P6.c_2 {
     }
 
     @Override
-    public final G6.d_2 create(Object obj, G6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PriceSummaryEmitter(this.query, this.filterData, this.viewModel, this.search, this.enabled, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PriceSummaryEmitter priceSummaryEmitter = (PriceSummaryEmitter) create((N7.B_2) obj, (G6.d_2) obj2);
-        C6.n_2 unit = C6.n_2.a;
+        PriceSummaryEmitter priceSummaryEmitter = (PriceSummaryEmitter) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         priceSummaryEmitter.invokeSuspend(unit);
         return unit;
     }
@@ -53,8 +53,8 @@ public final class PriceSummaryEmitter extends I6.i_2 implements P6.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         FilterKey filterKey;
-        H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         TimeConstraints timeConstraints = this.query;
         // Without time constraints nothing is posted, and liveSummary keeps whatever it held
         // before.
@@ -68,7 +68,7 @@ public final class PriceSummaryEmitter extends I6.i_2 implements P6.c_2 {
             // the lock is released.
             synchronized (filterMap.lock) {
                 Iterable iterable = filterMap.keySet();
-                Q6.j.e(iterable, "<get-keys>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterable, "<get-keys>(...)");
                 ArrayList arrayList = new ArrayList();
                 for (Object key : iterable) {
                     if (key instanceof TravelDuration) {
@@ -83,6 +83,6 @@ public final class PriceSummaryEmitter extends I6.i_2 implements P6.c_2 {
             // return durations, is never called for one-way searches.
             flightSearchStateViewModel.liveSummary.j(new FilterListDurationsViewData(search.flightType, z, FlightSearchStateViewModel.buildOutboundParams(timeConstraints, travelDuration), search.flightType != FlightType.ONEWAY ? FlightSearchStateViewModel.buildReturnParams(timeConstraints, travelDuration) : null));
         }
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

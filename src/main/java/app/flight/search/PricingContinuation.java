@@ -3,13 +3,13 @@ package app.flight.search;
 /**
  * Continuation state of {@link FlightSearchViewModel3#isSearchValid}.
  */
-public final class PricingContinuation extends I6.c_2 {
+public final class PricingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlightSearchViewModel3 savedViewModel;
     public Object result;
     public int stateFlags;
     public final FlightSearchViewModel3 owner;
 
-    public PricingContinuation(FlightSearchViewModel3 flightSearchViewModel3, I6.c_2 continuation) {
+    public PricingContinuation(FlightSearchViewModel3 flightSearchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = flightSearchViewModel3;
     }

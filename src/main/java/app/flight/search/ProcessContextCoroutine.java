@@ -2,22 +2,22 @@ package app.flight.search;
 
 import app.shell.BaseActivity;
 
-public final class ProcessContextCoroutine extends I6.i_2 implements P6.c_2 {
+public final class ProcessContextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BaseActivity context;
 
-   public ProcessContextCoroutine(BaseActivity context, G6.d_2 completion) {
+   public ProcessContextCoroutine(BaseActivity context, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.context = context;
    }
 
    @Override
-   public final G6.d_2 create(Object value, G6.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new ProcessContextCoroutine(this.context, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ProcessContextCoroutine) this.create((N7.B_2) scope, (G6.d_2) completion)).invokeSuspend(C6.n_2.a);
+      return ((ProcessContextCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    /**
@@ -26,9 +26,9 @@ public final class ProcessContextCoroutine extends I6.i_2 implements P6.c_2 {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       this.context.getRouter().route();
-      return C6.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

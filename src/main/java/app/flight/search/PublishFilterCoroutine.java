@@ -6,12 +6,12 @@ import constraints.FilterMap;
  * Wraps count and filters in a new FilterObserverData and publishes it to the owner's isLoading.
  * Equal count and filters give equal FilterObserverData values.
  */
-public final class PublishFilterCoroutine extends I6.i_2 implements P6.c_2 {
+public final class PublishFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final SearchFragment owner;
    public final int count;
    public final FilterMap filters;
 
-   public PublishFilterCoroutine(SearchFragment owner, int count, FilterMap filters, G6.d_2 completion) {
+   public PublishFilterCoroutine(SearchFragment owner, int count, FilterMap filters, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.count = count;
@@ -19,20 +19,20 @@ public final class PublishFilterCoroutine extends I6.i_2 implements P6.c_2 {
    }
 
    @Override
-   public final G6.d_2 create(Object value, G6.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new PublishFilterCoroutine(this.owner, this.count, this.filters, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PublishFilterCoroutine) this.create((N7.B_2) scope, (G6.d_2) completion)).invokeSuspend(C6.n_2.a);
+      return ((PublishFilterCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       this.owner.isLoading.j(new FilterObserverData(this.count, this.filters));
-      return C6.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

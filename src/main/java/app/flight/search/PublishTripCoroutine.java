@@ -5,31 +5,31 @@ import app.flight.results.SortViewData;
 /**
  * Publishes the SortViewData held as trip to the owner's sortData and finishes.
  */
-public final class PublishTripCoroutine extends I6.i_2 implements P6.c_2 {
+public final class PublishTripCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final FlightSearchViewModel owner;
    public final SortViewData trip;
 
-   public PublishTripCoroutine(FlightSearchViewModel owner, SortViewData trip, G6.d_2 completion) {
+   public PublishTripCoroutine(FlightSearchViewModel owner, SortViewData trip, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.trip = trip;
    }
 
    @Override
-   public final G6.d_2 create(Object value, G6.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new PublishTripCoroutine(this.owner, this.trip, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PublishTripCoroutine) this.create((N7.B_2) scope, (G6.d_2) completion)).invokeSuspend(C6.n_2.a);
+      return ((PublishTripCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       this.owner.sortData.j(this.trip);
-      return C6.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

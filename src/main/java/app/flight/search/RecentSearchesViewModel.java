@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * View model holding the settings and a list of recent searches.
  */
-public final class RecentSearchesViewModel extends androidx.lifecycle.a0_2 {
+public final class RecentSearchesViewModel extends androidx.lifecycle.ViewModel {
 
     public final FlightSettings tracker;
     public final ArrayList recentSearches;

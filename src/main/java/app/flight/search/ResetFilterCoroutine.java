@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Resets SearchViewModel3.searchEvent to null. It captures only the view model, so repeated
  * launches repeat the same reset.
  */
-public final class ResetFilterCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel3 viewModel;
 
     public ResetFilterCoroutine(SearchViewModel3 searchViewModel, Continuation continuation) {

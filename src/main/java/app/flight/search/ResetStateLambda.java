@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that resets the deal category to null. With no suspension point, one call to
  * invoke finishes it.
  */
-public final class ResetStateLambda extends SuspendLambda implements Function2 {
+public final class ResetStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SearchViewModel viewModel;
 
    @Override
@@ -30,7 +30,7 @@ public final class ResetStateLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       this.viewModel.dealCategory.j(null);
       return Unit.INSTANCE;
    }

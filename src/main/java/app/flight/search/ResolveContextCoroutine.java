@@ -2,22 +2,22 @@ package app.flight.search;
 
 import app.shell.BaseActivity;
 
-public final class ResolveContextCoroutine extends I6.i_2 implements P6.c_2 {
+public final class ResolveContextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BaseActivity context;
 
-   public ResolveContextCoroutine(BaseActivity context, G6.d_2 completion) {
+   public ResolveContextCoroutine(BaseActivity context, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.context = context;
    }
 
    @Override
-   public final G6.d_2 create(Object value, G6.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new ResolveContextCoroutine(this.context, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ResolveContextCoroutine) this.create((N7.B_2) scope, (G6.d_2) completion)).invokeSuspend(C6.n_2.a);
+      return ((ResolveContextCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    /**
@@ -26,8 +26,8 @@ public final class ResolveContextCoroutine extends I6.i_2 implements P6.c_2 {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      H6.a suspended = H6.a.COROUTINE_SUSPENDED;
-      S2.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       return this.context.getRouter().route();
    }
 }

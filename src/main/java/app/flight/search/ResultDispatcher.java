@@ -5,7 +5,7 @@ import app.nav.OfferEventHandler;
 /**
  * Passes the value held by the reference to the callback.
  */
-public final class ResultDispatcher extends I6.i_2 implements P6.c_2 {
+public final class ResultDispatcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final OfferEventHandler callback;
     /**
      * The reference is read only when the body runs, so the callback gets the value it holds then,
@@ -13,31 +13,31 @@ public final class ResultDispatcher extends I6.i_2 implements P6.c_2 {
      */
     public final Q6.w_2 resultRef;
 
-    public ResultDispatcher(OfferEventHandler offerEventHandler, Q6.w_2 ref, G6.d_2 continuation) {
+    public ResultDispatcher(OfferEventHandler offerEventHandler, Q6.w_2 ref, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = offerEventHandler;
         this.resultRef = ref;
     }
 
     @Override
-    public final G6.d_2 create(Object obj, G6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResultDispatcher(this.callback, this.resultRef, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResultDispatcher resultDispatcher = (ResultDispatcher) create((N7.B_2) obj, (G6.d_2) obj2);
-        C6.n_2 unit = C6.n_2.a;
+        ResultDispatcher resultDispatcher = (ResultDispatcher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resultDispatcher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
-        // invokeSuspend always returns C6.n_2.a, whatever the callback does.
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // invokeSuspend always returns kotlin.Unit.INSTANCE, whatever the callback does.
         this.callback.invoke(this.resultRef.d);
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

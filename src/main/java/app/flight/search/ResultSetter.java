@@ -7,7 +7,7 @@ import selection.Selection2;
  * Assigns the given price info to the outbound or the return slot of the segment, depending on the
  * kind.
  */
-public final class ResultSetter extends Q6.l_2 implements P6.b_2 {
+public final class ResultSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final int kind;
   public final FlightSegment viewModel;
 
@@ -24,19 +24,19 @@ public final class ResultSetter extends Q6.l_2 implements P6.b_2 {
     switch (kind) {
       case 0:
         this.viewModel.outboundPriceInfo = (Selection2) result;
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
 
       case 1:
         this.viewModel.returnPriceInfo = (Selection2) result;
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
 
       case 2:
         this.viewModel.outboundPriceInfo = (Selection2) result;
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
 
       default:
         this.viewModel.returnPriceInfo = (Selection2) result;
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
 
     }
   }

@@ -6,14 +6,14 @@ import android.content.Context;
  * Holds the fields of a suspended SearchFragment.resolveFilters call. Resuming stores result, sets
  * the sign bit of label and re-enters with a null second argument.
  */
-public final class SearchContinuation extends I6.c_2 {
+public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SearchFragment fragment;
    public Context context;
    public Object result;
    public int label;
    public final SearchFragment owner;
 
-   public SearchContinuation(SearchFragment owner, I6.c_2 continuation) {
+   public SearchContinuation(SearchFragment owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -3,7 +3,7 @@ package app.flight.search;
 /**
  * Continuation state of {@link SearchViewModel3#buildDeepLink}.
  */
-public final class SearchContinuation3 extends I6.c_2 {
+public final class SearchContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstLocal;
     public Object secondLocal;
     public Object thirdLocal;
@@ -14,7 +14,7 @@ public final class SearchContinuation3 extends I6.c_2 {
     public int stateFlags;
     public final SearchViewModel3 owner;
 
-    public SearchContinuation3(SearchViewModel3 searchViewModel3, I6.c_2 continuation) {
+    public SearchContinuation3(SearchViewModel3 searchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = searchViewModel3;
     }

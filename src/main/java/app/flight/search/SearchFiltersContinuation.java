@@ -6,14 +6,14 @@ import constraints.FilterMap;
  * Holds the fields of a suspended reportResultCount call. Resuming stores result, sets the sign
  * bit of label and re-enters with null for the other three arguments.
  */
-public final class SearchFiltersContinuation extends I6.c_2 {
+public final class SearchFiltersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SearchFragment fragment;
    public FilterMap filters;
    public Object result;
    public int label;
    public final SearchFragment owner;
 
-   public SearchFiltersContinuation(SearchFragment owner, I6.c_2 continuation) {
+   public SearchFiltersContinuation(SearchFragment owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Publishes one string to the view model's errorEvent. create copies the view model and the label,
  * so every launch posts the same text.
  */
-public final class SearchLabelCoroutine extends SuspendLambda implements Function2 {
+public final class SearchLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel3 viewModel;
     public final String label;
 

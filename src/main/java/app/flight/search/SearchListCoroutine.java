@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Replaces BaseSearchViewModel.results with a prepared list. create reuses the same ArrayList for
  * every launch.
  */
-public final class SearchListCoroutine extends SuspendLambda implements Function2 {
+public final class SearchListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseSearchViewModel viewModel;
     public final ArrayList list;
 

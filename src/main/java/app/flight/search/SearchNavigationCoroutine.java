@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Publishes the Search held in a shared ObjectRef, then runs the callback.
  */
-public final class SearchNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class SearchNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlightSearchViewModel3 viewModel;
     public final Ref.ObjectRef result;
     public final ToastLambda callback;

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * Writes one Search into an ObserverLiveData. create hands the same live data and search to each
  * new copy, so repeated launches publish the same value.
  */
-public final class SearchPersistCoroutine extends SuspendLambda implements Function2 {
+public final class SearchPersistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObserverLiveData liveData;
     public final Search search;
 

@@ -8,7 +8,7 @@ import de.zalmebex.android.flight.ui.search.models.Search;
  * Holds the fields of a suspended SearchViewModel3.loadAndNavigate call. Resuming stores result,
  * sets the sign bit of label and re-enters with null for both middle arguments.
  */
-public final class SearchResultContinuation extends I6.c_2 {
+public final class SearchResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SearchViewModel3 viewModel;
    public Context context;
    public Search search;
@@ -16,7 +16,7 @@ public final class SearchResultContinuation extends I6.c_2 {
    public int label;
    public final SearchViewModel3 owner;
 
-   public SearchResultContinuation(SearchViewModel3 owner, I6.c_2 continuation) {
+   public SearchResultContinuation(SearchViewModel3 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

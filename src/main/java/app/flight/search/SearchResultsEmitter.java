@@ -6,14 +6,14 @@ import de.zalmebex.android.flight.ui.search.models.Search;
 /**
  * Posts the filter map to the view model and publishes the search.
  */
-public final class SearchResultsEmitter extends I6.i_2 implements P6.c_2 {
+public final class SearchResultsEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FlightSearchViewModel3 viewModel;
 
     public final FilterMap results;
 
     public final Search data;
 
-    public SearchResultsEmitter(FlightSearchViewModel3 flightSearchViewModel3, FilterMap filterMap, Search search, G6.d_2 continuation) {
+    public SearchResultsEmitter(FlightSearchViewModel3 flightSearchViewModel3, FilterMap filterMap, Search search, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = flightSearchViewModel3;
         this.results = filterMap;
@@ -21,7 +21,7 @@ public final class SearchResultsEmitter extends I6.i_2 implements P6.c_2 {
     }
 
     @Override
-    public final G6.d_2 create(Object obj, G6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FilterMap filterMap = this.results;
         Search search = this.data;
         return new SearchResultsEmitter(this.viewModel, filterMap, search, continuation);
@@ -29,16 +29,16 @@ public final class SearchResultsEmitter extends I6.i_2 implements P6.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SearchResultsEmitter searchResultsEmitter = (SearchResultsEmitter) create((N7.B_2) obj, (G6.d_2) obj2);
-        C6.n_2 unit = C6.n_2.a;
+        SearchResultsEmitter searchResultsEmitter = (SearchResultsEmitter) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         searchResultsEmitter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        H6.a coroutineSingletons = H6.a.COROUTINE_SUSPENDED;
-        S2.b_2.K(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         FlightSearchViewModel3 flightSearchViewModel3 = this.viewModel;
         // The filter map is set first, so filterState already holds it when publishScreenState
         // runs with the search.
@@ -46,6 +46,6 @@ public final class SearchResultsEmitter extends I6.i_2 implements P6.c_2 {
         // Both values come from construction; create passes them through, so every run posts the
         // same pair.
         flightSearchViewModel3.publishScreenState(this.data);
-        return C6.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

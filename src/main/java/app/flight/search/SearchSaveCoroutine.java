@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that publishes one Search to an ObserverLiveData. Each launch builds a fresh copy
  * through create, so the same instance can be started more than once.
  */
-public final class SearchSaveCoroutine extends SuspendLambda implements Function2 {
+public final class SearchSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObserverLiveData liveData;
     public final Search search;
 

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Applies a new FilterMap, then republishes the screen state for a Search. create copies all three
  * captured values, so every launch applies the same filters.
  */
-public final class SearchUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SearchUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlightSearchViewModel3 viewModel;
     public final FilterMap filters;
     public final Search search;

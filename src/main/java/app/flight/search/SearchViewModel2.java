@@ -6,15 +6,15 @@ import app.search2.PriceCalendarBuilder;
 import app.search2.SearchFormRepository;
 import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.ui.search.models.Search;
-import dispatch.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 public final class SearchViewModel2 extends ViewModel {
    public final FlightApplication application;
-   public final androidx.lifecycle.G_2 errorData;
+   public final androidx.lifecycle.MutableLiveData errorData;
    public final CoroutineLauncher lock;
    public boolean loading;
    public Search search;
-   public final androidx.lifecycle.G_2 searchData;
+   public final androidx.lifecycle.MutableLiveData searchData;
    public final SearchFormRepository searchRepository;
    public final TrackerDispatcher sessionStore;
 
@@ -27,8 +27,8 @@ public final class SearchViewModel2 extends ViewModel {
       this.searchRepository = searchRepository;
       this.sessionStore = sessionStore;
       this.lock = launcher;
-      this.searchData = new androidx.lifecycle.G_2();
-      this.errorData = new androidx.lifecycle.G_2();
+      this.searchData = new androidx.lifecycle.MutableLiveData();
+      this.errorData = new androidx.lifecycle.MutableLiveData();
       // SearchResultJob is given this ViewModel, so every field is assigned before this line. Keep
       // the launch last.
       N7.C_2.s(androidx.lifecycle.V_2.f(this), null, new SearchResultJob(this, priceCalendarBuilder, null), 3);

@@ -1,7 +1,7 @@
 package app.flight.search
 
 import android.content.Context
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.InlineAdLoader
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchViewModel3(
-    private val stateHandle: G_2,
+    private val stateHandle: MutableLiveData,
     private val runSearch: SearchFormRepository,
     private val findParamValue: DatabaseGateway,
     private val userSettings: PririDexRepository,
@@ -62,7 +62,7 @@ class SearchViewModel3(
 
     private val dispatchers = CoroutineLauncher(22)
 
-    private val resultsLiveData = G_2()
+    private val resultsLiveData = MutableLiveData()
     private val searchEvent = app.livedata.ObserverLiveData()
     private val errorEvent = app.livedata.ObserverLiveData()
 

@@ -5,7 +5,7 @@ import app.locale.LocaleHelper;
 import app.search.SearchRepository;
 import app.search2.SearchFormRepository;
 import de.zalmebex.android.flight.app.FlightApplication;
-import dispatch.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 public final class SearchViewModelFactory extends BaseFlightViewModel {
     public final TrackerDispatcher navigator;

@@ -3,14 +3,14 @@ package app.flight.search;
 /**
  * Continuation state of {@link SearchViewModel4#findImageUrl}.
  */
-public final class ServiceContinuation extends I6.c_2 {
+public final class ServiceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SearchViewModel4 savedViewModel;
     public String airportCode;
     public Object result;
     public int stateFlags;
     public final SearchViewModel4 owner;
 
-    public ServiceContinuation(SearchViewModel4 searchViewModel4, I6.c_2 continuation) {
+    public ServiceContinuation(SearchViewModel4 searchViewModel4, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = searchViewModel4;
     }

@@ -10,7 +10,7 @@ import progress.ProgressState;
  * ProgressState(8, 100). Kind 2 restarts polling from the given progress. Kind 4 sends
  * dialogEvent; kind 3 and any other kind send navigationEvent.
  */
-public final class TimerActionFunction extends Q6.l_2 implements P6.b_2 {
+public final class TimerActionFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final SearchFragment viewModel;
 
@@ -33,7 +33,7 @@ public final class TimerActionFunction extends Q6.l_2 implements P6.b_2 {
          }
 
          fragment.snackbarEvent.k(new ProgressState(8, 100));
-         return C6.n_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 1: {
          ((Number)value).intValue();
@@ -44,7 +44,7 @@ public final class TimerActionFunction extends Q6.l_2 implements P6.b_2 {
          }
 
          fragment.snackbarEvent.k(new ProgressState(8, 100));
-         return C6.n_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       // Ticks start at once and repeat every 900 ms. ProgressTimerTask gets 95 and a kind 1
       // action, which cancels the timer and sends the finished state.
@@ -59,21 +59,21 @@ public final class TimerActionFunction extends Q6.l_2 implements P6.b_2 {
          }
 
          (fragment.pollingTimer = new Timer()).scheduleAtFixedRate(new ProgressTimerTask(fragment, progress, 95, new TimerActionFunction(fragment, 1)), 0L, 900L);
-         return C6.n_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 3:
          // The cast requires a DialogInterface even though the dialog is not otherwise used.
-         Q6.j.f((DialogInterface)value, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogInterface)value, "it");
          this.viewModel.navigationEvent.j(Boolean.TRUE);
-         return C6.n_2.a;
+         return kotlin.Unit.INSTANCE;
       case 4:
-         Q6.j.f((DialogInterface)value, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogInterface)value, "it");
          this.viewModel.dialogEvent.j(Boolean.TRUE);
-         return C6.n_2.a;
+         return kotlin.Unit.INSTANCE;
       default:
-         Q6.j.f((DialogInterface)value, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogInterface)value, "it");
          this.viewModel.navigationEvent.j(Boolean.TRUE);
-         return C6.n_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

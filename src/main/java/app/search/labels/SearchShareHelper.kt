@@ -1,5 +1,6 @@
 package app.search.labels
 
+import de.zalmebex.android.flight.R
 import app.analytics.TrackerDispatcher
 import app.coroutines.CoroutineLauncher
 import app.flight.lambda.FlightSettings

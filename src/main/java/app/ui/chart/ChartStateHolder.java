@@ -1,6 +1,6 @@
 package app.ui.chart;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.state.SavedState;
 import app.state.StateHolder;
@@ -11,7 +11,7 @@ import de.zalmebex.android.flight.ui.content.models.ChartViewData;
  * Saves and restores chartData through ChartState.
  */
 public final class ChartStateHolder implements StateHolder {
-    public final G_2 chartData = new G_2();
+    public final MutableLiveData chartData = new MutableLiveData();
 
     @Override
     public final void restoreState(SavedState savedState) {

@@ -1,6 +1,6 @@
 package app.ui.chart;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.state.SavedState;
 import app.state.StateHolder;
@@ -11,7 +11,7 @@ import java.util.List;
  * Saves and restores listData through ListState3.
  */
 public final class ListStateHolder2 implements StateHolder {
-    public final G_2 listData = new G_2();
+    public final MutableLiveData listData = new MutableLiveData();
 
     @Override
     public final void restoreState(SavedState savedState) {

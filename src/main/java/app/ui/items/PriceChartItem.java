@@ -8,7 +8,7 @@ import collections.Sorting;
 
 import kotlin.internal.ProgressionUtilKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import app.locale.ValueProvider;
 

@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
-import C6.Unit;
+import kotlin.Unit;
 
-import Q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import P6.Function1;
+import kotlin.jvm.functions.Function1;
 
 import de.zalmebex.android.core.ui.selretra.views.TermsOfUseView;
 

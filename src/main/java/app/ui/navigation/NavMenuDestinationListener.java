@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import R2.b_2;
 
@@ -32,8 +32,8 @@ public final class NavMenuDestinationListener {
   }
 
   public final void onDestinationChanged(final r_2 controller, final D_2 destination) {
-    j.f(controller, "controller");
-    j.f(destination, "destination");
+    Intrinsics.checkNotNullParameter(controller, "controller");
+    Intrinsics.checkNotNullParameter(destination, "destination");
 
     final k_2 view = (k_2) viewRef.get();
     if (view == null) {
@@ -44,12 +44,12 @@ public final class NavMenuDestinationListener {
       // Destinations of type e_2 leave the checked item unchanged.
       if (destination instanceof e_2) return;
       final Menu menu = view.getMenu();
-      j.e(menu, "view.menu");
+      Intrinsics.checkNotNullExpressionValue(menu, "view.menu");
       final int size = menu.size();
 
       for (int index = 0; index < size; ++index) {
         final MenuItem item = menu.getItem(index);
-        j.b(item, "getItem(index)");
+        Intrinsics.checkNotNull(item, "getItem(index)");
         // Items are only ever set checked here, never cleared, and every matching item gets
         // checked.
         if (b_2.D(destination, item.getItemId())) item.setChecked(true);

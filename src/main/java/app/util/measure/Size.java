@@ -1,6 +1,6 @@
 package app.util.measure;
 
-import util.Utils2;
+import app.network.Utils2;
 
 public final class Size {
 

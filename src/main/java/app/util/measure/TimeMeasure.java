@@ -1,6 +1,6 @@
 package app.util.measure;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
@@ -12,7 +12,7 @@ public final class TimeMeasure implements Serializable {
   public final TimeUnit unit;
 
   public TimeMeasure(final long value, final TimeUnit unit) {
-    j.f(unit, "unit");
+    Intrinsics.checkNotNullParameter(unit, "unit");
 
     this.value = value;
     this.unit = unit;
@@ -23,7 +23,7 @@ public final class TimeMeasure implements Serializable {
    * saturates at Long.MAX_VALUE or Long.MIN_VALUE.
    */
   public final long convertTo(final TimeUnit toUnit) {
-    j.f(toUnit, "toUnit");
+    Intrinsics.checkNotNullParameter(toUnit, "toUnit");
     return toUnit.convert(this.value, this.unit);
   }
 

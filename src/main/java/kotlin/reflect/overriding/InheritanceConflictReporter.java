@@ -24,6 +24,6 @@ implements Function1<CallableMemberDescriptor, Unit> {
     @Override
     public final Unit invoke(CallableMemberDescriptor callableMemberDescriptor) {
         this.strategy.inheritanceConflict(this.member, callableMemberDescriptor);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

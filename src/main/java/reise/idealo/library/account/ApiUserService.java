@@ -15,7 +15,6 @@ import java.lang.ref.WeakReference;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -39,7 +38,7 @@ public class ApiUserService {
     private static final String TAG = ApiUserService.class.getSimpleName();
 
     private final boolean production;
-    private MediaType MEDIA_TYPE_APPLICATION_JSON = MediaType.ct("application/json");
+    private MediaType MEDIA_TYPE_APPLICATION_JSON = MediaType.parse("application/json");
 
     public String baseUrl;
     public OkHttpClient client;
@@ -62,26 +61,26 @@ public class ApiUserService {
 
         final Request request = new Request.Builder()
                 .url(url)
-                .N("Authorization", "Bearer " + authToken)
-                .N("Useridtype", "SSO")
+                .addHeader("Authorization", "Bearer " + authToken)
+                .addHeader("Useridtype", "SSO")
                 .method("GET", null)
                 .build();
 
         try {
             // This is caught below, so the call ends with null and no request is sent.
             if (numberOfRetries == 0) throw new IOException("number of tries is 0");
-            Response ensuredUserResponse = FirebasePerfOkHttpClient.execute(RealCall.newRealCall(client, request, false));
+            Response ensuredUserResponse = FirebasePerfOkHttpClient.execute(client.newCall(request));
             if (ensuredUserResponse == null) return null;
             new StringBuilder("getEnsuredUserResponse: ").append(ensuredUserResponse.toString());
-            if (ensuredUserResponse.code == 401) {
-                String.valueOf(ensuredUserResponse.code);
+            if (ensuredUserResponse.code() == 401) {
+                String.valueOf(ensuredUserResponse.code());
                 // The context is held weakly. If it is gone, the token is not refreshed but the
                 // retry still runs with the old token.
                 Context context = contextWeakReference.get();
                 if (context != null) {
                     String refreshToken = AccountHelper.getRefreshToken(context);
                     ApiSSO apiSSO = new ApiSSO(client, production);
-                    Pair<Response, Token> newToken = apiSSO.db(refreshToken);
+                    Pair<Response, Token> newToken = apiSSO.refreshToken(refreshToken);
                     // A failed or invalid refresh leaves authToken unchanged.
                     if (newToken.second != null && newToken.second.isTokenValid()) {
                         AccountHelper.saveToken(contextWeakReference.get(), newToken.second);
@@ -92,7 +91,7 @@ public class ApiUserService {
                 return fetchEnsuredUser(authToken, contextWeakReference, numberOfRetries -1);
             }
             if (ensuredUserResponse.isSuccessful()){
-                ResponseBody body = ensuredUserResponse.body;
+                ResponseBody body = ensuredUserResponse.body();
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 Gson gson = gsonBuilder.create();
                 EnsureUser ensureUser = gson.fromJson(body.string(), EnsureUser.class);
@@ -141,13 +140,13 @@ public class ApiUserService {
 
         final Request request = new Request.Builder()
                 .url(url)
-                .N("Authorization", "Bearer " + accessToken)
-                .N("Useridtype", "SSO")
+                .addHeader("Authorization", "Bearer " + accessToken)
+                .addHeader("Useridtype", "SSO")
                 .method("PUT", requestBody)
                 .build();
 
         try {
-            Response putUserResponse = FirebasePerfOkHttpClient.execute(RealCall.newRealCall(client, request, false));
+            Response putUserResponse = FirebasePerfOkHttpClient.execute(client.newCall(request));
             new StringBuilder("putUserResponse: ").append(putUserResponse.toString());
             if (putUserResponse.isSuccessful()) return true;
 
@@ -278,8 +277,8 @@ public class ApiUserService {
 
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.N("Authorization", "Bearer " + accessToken);
-        builder.N("Useridtype", "SSO");
+        builder.addHeader("Authorization", "Bearer " + accessToken);
+        builder.addHeader("Useridtype", "SSO");
 
         switch (method) {
             case "put":
@@ -304,7 +303,7 @@ public class ApiUserService {
         final Request request = builder.build();
 
         try {
-            Response response = FirebasePerfOkHttpClient.execute(RealCall.newRealCall(client, request, false));
+            Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
             new StringBuilder().append(method).append("Response: ").append(response.toString());
             if (response.isSuccessful()) return true;
 

@@ -14,6 +14,6 @@ public class SSOKeyConfig {
      */
     public static String getBasicAuth(boolean isReleaseType) {
         byte[] bytes = ("<CLIENT_ID>:" + (isReleaseType ? "<CLIENT_SECRET_PROD>" : "<CLIENT_SECRET_STAGING>")).getBytes();
-        return "Basic " + BaseEncoding.nh().encode(bytes, 0, bytes.length);
+        return "Basic " + BaseEncoding.base64().encode(bytes, 0, bytes.length);
     }
 }

@@ -66,9 +66,9 @@ public abstract class AbstractActivity
 		// Determine Locale setting.
 		Observable.defer(() -> {
 			final SharedPreferences prefs =getSharedPreferences("FLIGHT_PREFERENCES", MODE_PRIVATE);
-		   return Observable.R(prefs);
-		}).d(Schedulers.uu())
-				.c(prefs -> {  
+		   return Observable.just(prefs);
+		}).subscribeOn(Schedulers.io())
+				.forEach(prefs -> {  
 					// First start with no stored region: the default locale is replaced by
 					// Site.fallback and saved, so later starts take the other branch.
 					if (prefs.contains("searchregion"))
@@ -151,7 +151,7 @@ public abstract class AbstractActivity
 	{
 		super.onDestroy();
 		//prevent Rx from keeping on running in background
-		disposables.tH();
+		disposables.dispose();
 
 		// Null only if onCreate did not get as far as registering.
 		if (receiver != null)

@@ -48,14 +48,14 @@ public class CalendarActivity
     {
         super.onCreate(savedInstanceState);
         flight = Flight.copyOf(this, Database.selectLastFlight(FlightApplication.get())
-            .tw());
+            .blockingGet());
         Intent intent = getIntent();
         APIServices services;
         int index;
 
         flight = Database.selectLastFlight(FlightApplication.get())
-            .P(Flight.getDefault(this))
-            .tw();
+            .defaultIfEmpty(Flight.getDefault(this))
+            .blockingGet();
         services = (APIServices)intent.getSerializableExtra("k15");
 
         // Without a "k15" services extra, onCreate stops before setContentView and the activity
@@ -115,13 +115,13 @@ public class CalendarActivity
         if (item.getItemId() == R.id.save)
         {
             Disposable disposable = CalendarAndPricefinderActivity.saveChanges(this, flight)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.uu())
-                .b(next -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(next -> {
                     setResult(RESULT_OK);
                     finish();
                 });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -132,7 +132,7 @@ public class CalendarActivity
         super.onDestroy();
         // This class's disposables are separate from the private set that AbstractActivity clears
         // in super.onDestroy, so both must be cleared.
-        disposables.tH();
+        disposables.dispose();
     }
 
     private final CompositeDisposable disposables = new CompositeDisposable();

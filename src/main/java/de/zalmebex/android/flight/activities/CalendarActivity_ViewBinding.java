@@ -24,7 +24,7 @@ public class CalendarActivity_ViewBinding
     {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.flight_toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.flight_toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class CalendarAndPricefinderActivity extends AbstractActivity implements 
 
         // flight is set before the "k15" check, so getFlight returns the last stored flight even
         // when no layout is shown.
-        Flight lastFlight = Database.selectLastFlight(de.zalmebex.android.flight.FlightApplication.get()).tw();
+        Flight lastFlight = Database.selectLastFlight(de.zalmebex.android.flight.FlightApplication.get()).blockingGet();
         lastFlight = Flight.copyOf(this, lastFlight);
         flight = lastFlight;
 
@@ -111,9 +111,9 @@ public class CalendarAndPricefinderActivity extends AbstractActivity implements 
             return;
         }
         setContentView(R.layout.activity_calendar_price);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewpager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewpager));
 
         // Order must stay CALENDAR then PRICEFINDER, because the tab-selected listener maps tab
         // position straight to page position.
@@ -168,24 +168,24 @@ public class CalendarAndPricefinderActivity extends AbstractActivity implements 
                 // RESULT_OK and finish run only when the save emits an id. An empty result, from a
                 // null flight, leaves the activity open.
                 final Disposable disposable = saveChanges(this, flight)
-                        .a(AndroidSchedulers.tJ())
-                        .b(Schedulers.uu())
-                        .b(id -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(id -> {
                             setResult(RESULT_OK);
                             finish();
                         });
 
                 // The subscription is kept so it can be released with the activity in onDestroy.
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         }
         return super.onOptionsItemSelected(item);
     }
 
     private void newTab(final TabLayout tabLayout, final int titleRes) {
-        final TabLayout.Tab startTab = tabLayout.mj();
-        startTab.aE(titleRes);
-        tabLayout.a(startTab);
+        final TabLayout.Tab startTab = tabLayout.newTab();
+        startTab.setText(titleRes);
+        tabLayout.addTab(startTab);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class CalendarAndPricefinderActivity extends AbstractActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.tH();
+        disposables.dispose();
     }
 
     /**
@@ -211,13 +211,13 @@ public class CalendarAndPricefinderActivity extends AbstractActivity implements 
     public static Maybe<Long> saveChanges(final Context context, final Flight flight) {
         // A null flight yields an empty Maybe, and nothing is written.
         if (flight == null) {
-            return Maybe.tv();
+            return Maybe.empty();
         }
 
         // The id is reset to -1 so the branch below depends on the checksum lookup, not on an id
         // the flight already carried.
-        Maybe<Long> transaction =  Maybe.O(flight)
-                .a(f -> f.setFlightId(-1))
+        Maybe<Long> transaction =  Maybe.just(flight)
+                .flatMap(f -> f.setFlightId(-1))
                 .a(f -> Database.selectFlight(FlightApplication.get(), f.createMD5Checksum().tw())
                         .P(f))
                 .c(f -> {

@@ -28,8 +28,8 @@ public class CalendarAndPricefinderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.toolbar, "field 'toolbar' and method 'onBackPressed'");
-    target.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar' and method 'onBackPressed'");
+    target.toolbar = Utils.castView(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     toolbarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

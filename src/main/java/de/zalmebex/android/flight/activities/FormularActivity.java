@@ -83,8 +83,8 @@ import java.util.regex.Pattern;
 import org.apache.commons.lang3.tuple.Pair;
 import org.joda.time.DateTime;
 
-import reise.zalmebex.library.account.account_util.AccountHelper;
-import reise.zalmebex.library.account.account_util.SimpleErrorMessageDialog;
+import reise.idealo.library.account.account_util.AccountHelper;
+import reise.idealo.library.account.account_util.SimpleErrorMessageDialog;
 
 /**
  * The flight search form. It reads deep links and notification extras into the last stored flight,
@@ -216,7 +216,7 @@ public class FormularActivity
 
       final Flight initialFlight = Flight.getDefault(this);
       final Flight lastFlight =
-            Database.selectLastFlight(this).P(initialFlight).blockingGet();
+            Database.selectLastFlight(this).defaultIfEmpty(initialFlight).blockingGet();
 
       // Link handling can change lastFlight in place. A route-page link fills in its airports and
       // then returns null, so that change is kept only because flightToSave falls back to
@@ -323,8 +323,8 @@ public class FormularActivity
 
                try {
                   return (Flight) Single
-                     .i(() -> Single.T(API.get().tinyIdLookup(tinyIdLookupAPIParameter).getLeft()))
-                     .f(Schedulers.uu()).blockingGet();
+                     .defer(() -> Single.T(API.get().tinyIdLookup(tinyIdLookupAPIParameter).getLeft()))
+                     .subscribeOn(Schedulers.io()).blockingGet();
                } catch (Exception e){
                   return null;
                }
@@ -418,7 +418,7 @@ public class FormularActivity
    private void changeDirectFlightFilter() {
 
       Flight flight = dbWrap.selectLastFlight()
-                            .P(Flight.getDefault(this)).blockingGet();
+                            .defaultIfEmpty(Flight.getDefault(this)).blockingGet();
 
       boolean isDirectFlightSwitchChecked = searchDirectFlight.isChecked();
 
@@ -460,11 +460,11 @@ public class FormularActivity
    private void checkAndValidateFormularState() {
 
       final Disposable disposable = Database.selectLastFlight(FlightApplication.get())
-                                            .P(Flight.getDefault(FlightApplication.get()))
-                                            .a(flight -> {
+                                            .defaultIfEmpty(Flight.getDefault(FlightApplication.get()))
+                                            .flatMap(flight -> {
              final Maybe<Long> insertOrUpdateFlight = Maybe
-                   .O(new FlightInsertion(flight))
-                   .c(flightInsertion -> flight.getFlightId() != -1 ?
+                   .just(new FlightInsertion(flight))
+                   .map(flightInsertion -> flight.getFlightId() != -1 ?
                          new Transaction(Database.get(FlightApplication.get())).perform(new FlightUpdate(
                                flight.getFlightId(),
                                Pair.of("tinyId", flight.getTinyId()),
@@ -473,20 +473,20 @@ public class FormularActivity
                          new Transaction(Database.get(FlightApplication.get())).perform(flightInsertion));
 
              insertOrUpdateFlight
-                   .a(result ->
-                      Maybe.a(
+                   .flatMap(result ->
+                      Maybe.zip(
                             Database.filterGet(this, flight.getFlightId(), "stopsActive"),
                             Database.filterGet(this, flight.getFlightId(), "stops"),
                             (stopsActive, stops) -> stopsActive.equals("1") && stops.equals("0"))
                    )
-                   .tx()
-                   .c(AndroidSchedulers.mainThread())
-                   .c(active -> searchDirectFlight.setChecked(active));
+                   .toObservable()
+                   .observeOn(AndroidSchedulers.mainThread())
+                   .forEach(active -> searchDirectFlight.setChecked(active));
 
-             return Maybe.O(flight);
-         }).a(AndroidSchedulers.mainThread())
-           .b(Schedulers.uu())
-           .b(flight -> {
+             return Maybe.just(flight);
+         }).observeOn(AndroidSchedulers.mainThread())
+           .subscribeOn(Schedulers.io())
+           .subscribe(flight -> {
               // An invalid flight gets an outbound date of today at 00:00 and, unless it is
               // one-way, a return exactly seven days later at 00:00.
               if (!flight.hasValidData()) {
@@ -501,10 +501,10 @@ public class FormularActivity
                  // filled from this in-memory copy.
                  flight.setFlightId(-1);
 
-                 Single.T(new FlightInsertion(flight))
-                       .i(flightInsertion -> flightInsertion.perform(Database.get(FormularActivity.this)))
-                       .f(Schedulers.uu())
-                       .tE();
+                 Single.just(new FlightInsertion(flight))
+                       .map(flightInsertion -> flightInsertion.perform(Database.get(FormularActivity.this)))
+                       .subscribeOn(Schedulers.io())
+                       .subscribe();
               }
 
               boolean openJaw = flight.isOpenJaw();
@@ -859,8 +859,8 @@ public class FormularActivity
       if (resultCode == RESULT_OK) {
          // Read flight from background thread and return it to UI thread
          Flight flight = Database.selectLastFlight(FlightApplication.get())
-                                 .P(Flight.getDefault(FlightApplication.get()))
-                                 .b(Schedulers.uu()).blockingGet();
+                                 .defaultIfEmpty(Flight.getDefault(FlightApplication.get()))
+                                 .subscribeOn(Schedulers.io()).blockingGet();
 
          switch (requestCode) {
             //from preferences activity
@@ -1015,14 +1015,14 @@ public class FormularActivity
    }
 
    private void setSearchDirectFlightCheckbox(Flight flight){
-      Maybe<Boolean> activeDirectFlight = Maybe.a(
+      Maybe<Boolean> activeDirectFlight = Maybe.zip(
             Database.filterGet(this, flight.getFlightId(), "stopsActive"),
             Database.filterGet(this, flight.getFlightId(), "stops"),
             (stopsActive, stops) -> stopsActive.equals("1") && stops.equals("0")
       );
 
       // blockingGet waits for the read. A null result leaves the checkbox as it is.
-      Boolean result = activeDirectFlight.b(Schedulers.uu()).blockingGet();
+      Boolean result = activeDirectFlight.subscribeOn(Schedulers.io()).blockingGet();
 
       if (result != null) {
          searchDirectFlight.setChecked(result);
@@ -1046,7 +1046,7 @@ public class FormularActivity
       // Offline the click does nothing.
       if (FlightApplication.get().isOnline()) {
          final Flight flight = dbWrap.selectLastFlight()
-                               .P(Flight.getDefault(FlightApplication.get())).blockingGet();
+                               .defaultIfEmpty(Flight.getDefault(FlightApplication.get())).blockingGet();
          trackOnSearchButtonClick(searchDirectFlight.isChecked(), flight);
 
          SearchLayer.startSearch(apiWrap, dbWrap, flight, installId, services, session);
@@ -1108,7 +1108,7 @@ public class FormularActivity
       // After switching, every button except the main arrival switch refreshes the open-jaw
       // airport views.
       final Disposable disposable = Database.selectLastFlight(FlightApplication.get())
-                                            .c(flight -> {
+                                            .map(flight -> {
                                                // The main arrival switch calls switchIataCodes(),
                                                // the arrival-return switch passes 1, and any other
                                                // button passes 2.
@@ -1121,7 +1121,7 @@ public class FormularActivity
                                                }
                                                return flight;
                                             })
-                                            .a(flight -> {
+                                            .flatMap(flight -> {
                                                // The id is reset to -1 so a switched route with no
                                                // stored match is inserted as a new row instead of
                                                // overwriting the route it came from.
@@ -1146,7 +1146,7 @@ public class FormularActivity
                                                      .perform(new FlightInsertion(flight));
                                             })
                                             .a(AndroidSchedulers.mainThread())
-                                            .b(Schedulers.uu())
+                                            .b(Schedulers.io())
                                             .b(flight -> loadDataForAirportButtons(flight,
                                                   button.getId() != R.id.formular_airport_arrival_switch_button));
 
@@ -1162,7 +1162,7 @@ public class FormularActivity
          analytics.trackEvent(EventIndex.SEARCHFORM_PASSENGER_DATA);
 
          Flight flight = Database.selectLastFlight(FlightApplication.get())
-                                 .b(Schedulers.uu()).blockingGet();
+                                 .subscribeOn(Schedulers.io()).blockingGet();
 
          new PassengersEditDialog(this, flight).show();
       }
@@ -1217,7 +1217,7 @@ public class FormularActivity
    private Maybe<Flight> changeFlightType(final boolean isSingleClicked,
                                           final boolean isOpenJawClicked) {
       Flight flight = dbWrap.selectLastFlight()
-                            .P(Flight.getDefault(this)).blockingGet();
+                            .defaultIfEmpty(Flight.getDefault(this)).blockingGet();
       // Reset to -1 so the changed leg layout never overwrites the row of the previous flight
       // type.
       flight.setFlightId(-1);
@@ -1237,7 +1237,7 @@ public class FormularActivity
       }
 
 
-      return Maybe.O(lastFlight);
+      return Maybe.just(lastFlight);
    }
 
 
@@ -1249,8 +1249,8 @@ public class FormularActivity
       // buttons are hidden. The return handler does the same; the open-jaw handler reverses the
       // visibility.
       Disposable disposable = changeFlightType(true, false)
-         .a(AndroidSchedulers.mainThread())
-         .b(flight -> toggleTab(flight, view, R.id.formular_tab_return_flight, R.id.formular_tab_openjaw_flight,
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(flight -> toggleTab(flight, view, R.id.formular_tab_return_flight, R.id.formular_tab_openjaw_flight,
                     View.VISIBLE, View.GONE));
       disposables.add(disposable);
    }
@@ -1262,8 +1262,8 @@ public class FormularActivity
     */
    public void onTabReturnFlightClick(View view) {
       Disposable disposable = changeFlightType(false, false)
-         .a(AndroidSchedulers.mainThread())
-         .b(flight -> toggleTab(flight, view, R.id.formular_tab_single_flight, R.id.formular_tab_openjaw_flight, View.VISIBLE,
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(flight -> toggleTab(flight, view, R.id.formular_tab_single_flight, R.id.formular_tab_openjaw_flight, View.VISIBLE,
                     View.GONE));
       disposables.add(disposable);
    }
@@ -1274,8 +1274,8 @@ public class FormularActivity
     */
    public void onTabOpenjawFlightClick(View view) {
       Disposable disposable = changeFlightType(false, true)
-         .a(AndroidSchedulers.mainThread())
-         .b(flight -> toggleTab(flight, view, R.id.formular_tab_single_flight, R.id.formular_tab_return_flight, View.GONE,
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(flight -> toggleTab(flight, view, R.id.formular_tab_single_flight, R.id.formular_tab_return_flight, View.GONE,
                     View.VISIBLE));
       disposables.add(disposable);
    }
@@ -1320,7 +1320,7 @@ public class FormularActivity
       // open jaw; otherwise the plain calendar opens.
       if (Site.fromDefaultLocale().getConfig().usePricefinder) {
          if (!Database.selectLastFlight(FlightApplication.get())
-                      .P(Flight.getDefault(FlightApplication.get())).b(Schedulers.uu())
+                      .defaultIfEmpty(Flight.getDefault(FlightApplication.get())).subscribeOn(Schedulers.io())
                       .blockingGet().isOpenJaw()) {
             Intent startCalendarChangeIntent =
                   new Intent(this, CalendarAndPricefinderActivity.class);
@@ -1353,7 +1353,7 @@ public class FormularActivity
 
       if (Site.fromDefaultLocale().getConfig().usePricefinder) {
          if (!Database.selectLastFlight(FlightApplication.get())
-                      .P(Flight.getDefault(FlightApplication.get())).b(Schedulers.uu())
+                      .defaultIfEmpty(Flight.getDefault(FlightApplication.get())).subscribeOn(Schedulers.io())
                       .blockingGet().isOpenJaw()) {
             Intent startCalendarChangeIntent =
                   new Intent(this, CalendarAndPricefinderActivity.class);
@@ -1411,16 +1411,16 @@ public class FormularActivity
 
       Maybe<Airport> departAirport =
             Database.selectAirport(FlightApplication.get(), flight.getOutboundDepartureIata())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.uu());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
 
       Maybe<Airport> arrivalAirport =
             Database.selectAirport(FlightApplication.get(), flight.getOutboundArrivalIata())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.uu());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
 
       if (isOpenJawFlight) {
-         Disposable d1 = departAirport.b(airport -> updateAirportViewsOpenjaw(
+         Disposable d1 = departAirport.subscribe(airport -> updateAirportViewsOpenjaw(
                airport,
                R.id.formular_airport_departure_open_jaw_empty_placeholder,
                R.id.formular_airport_departure_open_jaw_content,
@@ -1428,7 +1428,7 @@ public class FormularActivity
                R.id.formular_airport_departure_open_jaw_content_iata));
          disposables.add(d1);
 
-         Disposable d2 = arrivalAirport.b(airport -> updateAirportViewsOpenjaw(
+         Disposable d2 = arrivalAirport.subscribe(airport -> updateAirportViewsOpenjaw(
                airport,
                R.id.formular_airport_arrival_open_jaw_empty_placeholder,
                R.id.formular_airport_arrival_open_jaw_content,
@@ -1439,9 +1439,9 @@ public class FormularActivity
          Disposable d3 = Database.selectAirport(
                FlightApplication.get(),
                flight.getReturnDepartureIata())
-                                 .a(AndroidSchedulers.mainThread())
-                                 .b(Schedulers.uu())
-                                 .b(airport -> updateAirportViewsOpenjaw(
+                                 .observeOn(AndroidSchedulers.mainThread())
+                                 .subscribeOn(Schedulers.io())
+                                 .subscribe(airport -> updateAirportViewsOpenjaw(
                                        airport,
                                        R.id.formular_airport_departure_return_empty_placeholder,
                                        R.id.formular_airport_departure_return_content,
@@ -1452,9 +1452,9 @@ public class FormularActivity
          Disposable d4 = Database.selectAirport(
                FlightApplication.get(),
                flight.getReturnArrivalIata())
-                                 .a(AndroidSchedulers.mainThread())
-                                 .b(Schedulers.uu())
-                                 .b(airport -> updateAirportViewsOpenjaw(
+                                 .observeOn(AndroidSchedulers.mainThread())
+                                 .subscribeOn(Schedulers.io())
+                                 .subscribe(airport -> updateAirportViewsOpenjaw(
                                        airport,
                                        R.id.formular_airport_arrival_return_empty_placeholder,
                                        R.id.formular_airport_arrival_return_content,
@@ -1462,7 +1462,7 @@ public class FormularActivity
                                        R.id.formular_airport_arrival_return_content_iata));
          disposables.add(d4);
       } else {
-         Disposable d5 = departAirport.b(airport -> updateAirportViews(
+         Disposable d5 = departAirport.subscribe(airport -> updateAirportViews(
                airport,
                R.id.formular_airport_departure_empty_placeholder,
                R.id.formular_field_airport_departure_iata,
@@ -1471,7 +1471,7 @@ public class FormularActivity
                R.id.formular_airport_departure_content_country));
          disposables.add(d5);
 
-         Disposable d6 = arrivalAirport.b(airport -> updateAirportViews(
+         Disposable d6 = arrivalAirport.subscribe(airport -> updateAirportViews(
                airport,
                R.id.formular_airport_arrival_empty_placeholder,
                R.id.formular_field_airport_arrival_iata,
@@ -1806,7 +1806,7 @@ public class FormularActivity
             // The flight is read before the online check, so the read happens even offline.
             final Flight flight =
                   Database.selectLastFlight(FlightApplication.get())
-                          .b(Schedulers.uu()).blockingGet();
+                          .subscribeOn(Schedulers.io()).blockingGet();
 
             analytics.trackEvent(EventIndex.SEARCHFORM_HOTEL_LEADOUT);
 
@@ -1884,10 +1884,10 @@ public class FormularActivity
 
    private void startExtraTravellerScreen() {
 
-      Disposable disposable = Observable.R(Database.get(FormularActivity.this))
-                                    .f(Database::numExtraTravellers)
-                                    .d(Schedulers.uu())
-                                    .b((numExtraTravellers) -> {
+      Disposable disposable = Observable.just(Database.get(FormularActivity.this))
+                                    .map(Database::numExtraTravellers)
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe((numExtraTravellers) -> {
 
                                        Intent intent =
                                              new Intent(FormularActivity.this, FlightUserProfileActivity.class);
@@ -1912,7 +1912,7 @@ public class FormularActivity
       super.onDestroy();
       // Views are unbound only after the superclass has run.
       unbinder.unbind();
-      disposables.tH();
+      disposables.dispose();
    }
 
 }

@@ -28,9 +28,9 @@ public class FormularActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchDirectFlight = Utils.b(source, R.id.is_searchdirectflight, "field 'searchDirectFlight'", CheckBox.class);
-    target.drawerLayout = Utils.b(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    view = Utils.a(source, R.id.submitButton, "field 'submitButton' and method 'onSearchButtonClick'");
+    target.searchDirectFlight = Utils.findRequiredViewAsType(source, R.id.is_searchdirectflight, "field 'searchDirectFlight'", CheckBox.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    view = Utils.findRequiredView(source, R.id.submitButton, "field 'submitButton' and method 'onSearchButtonClick'");
     target.submitButton = view;
     submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -153,7 +153,7 @@ public class LeadoutActivity extends AbstractActivity {
         analytics.trackScreen(ScreenIndex.LEADOUT);
 
         setContentView(R.layout.activity_leadout);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         if (apiWrapper == null) {
             this.apiWrapper = new APIWrapper(this);
@@ -200,20 +200,20 @@ public class LeadoutActivity extends AbstractActivity {
             // A flight set through setFlight is kept; otherwise one is read from the database.
             if (null == flight) {
                 this.flight = databaseWrapper.selectLastFlight()
-                        .P(Flight.getDefault(this))
-                        .b(Schedulers.uu())
-                        .tw();
+                        .defaultIfEmpty(Flight.getDefault(this))
+                        .subscribeOn(Schedulers.io())
+                        .blockingGet();
             }
 
             String arrivalCityName = databaseWrapper.selectAirport(flight.getOutboundArrivalIata())
-                    .c(Airport::getCityName)
-                    .tw();
+                    .map(Airport::getCityName)
+                    .blockingGet();
 
             long offerId = getIntent().getLongExtra("k3", -1L);
 
             // The offer id defaults to -1 when the intent lacks it. The offer details supply the
             // arrival and return times used for the hotel stay.
-            final OfferScreenDetails offerScreenDetails = databaseWrapper.selectOfferScreenDetails(offerId, flight.isSingle()).tw();
+            final OfferScreenDetails offerScreenDetails = databaseWrapper.selectOfferScreenDetails(offerId, flight.isSingle()).blockingGet();
 
             DateTime arrivalDate = new DateTime(offerScreenDetails.getOutboundArrivalTimeLong());
             DateTime departureDate;
@@ -226,7 +226,7 @@ public class LeadoutActivity extends AbstractActivity {
                 departureDate = new DateTime(offerScreenDetails.getReturnDepartureTimeLong());
             }
 
-            final Airport disposableAirport = Database.selectAirport(this, flight.getOutboundArrivalIata()).b(Schedulers.uu()).tw();
+            final Airport disposableAirport = Database.selectAirport(this, flight.getOutboundArrivalIata()).subscribeOn(Schedulers.io()).blockingGet();
 
             // Without a city there is no hotel offer to show, but the shop page still has to load.
             if (disposableAirport.getCity() != null) {
@@ -245,8 +245,8 @@ public class LeadoutActivity extends AbstractActivity {
         // For shop 1388 the toolbar gets a fixed title instead of a shop record from the database.
         if (shopId != 1388L) {
             final Shop shop = databaseWrapper.selectShop(shopId)
-                    .b(Schedulers.uu())
-                    .tw();
+                    .subscribeOn(Schedulers.io())
+                    .blockingGet();
 
             final String shopName = shop.getName();
 
@@ -369,9 +369,9 @@ public class LeadoutActivity extends AbstractActivity {
                                 final double latitude, final double longitude,
                                 final int cityId, final String cityName, final String countryName) {
 
-        final Disposable subscribe = Single.T(new HotelDestinationDetailsAPIParameter(cityCode, this.services, this.session))
-                .h(parameter -> API.get().cheapestHotelPrice(parameter))
-                .c(hotelDestinationDetails -> {
+        final Disposable subscribe = Single.just(new HotelDestinationDetailsAPIParameter(cityCode, this.services, this.session))
+                .flatMapMaybe(parameter -> API.get().cheapestHotelPrice(parameter))
+                .map(hotelDestinationDetails -> {
 
                     // An empty or missing url from the response leaves the provider's existing
                     // endpoint unchanged.
@@ -401,13 +401,13 @@ public class LeadoutActivity extends AbstractActivity {
 
                     return dataProvider;
                 })
-                .a(AndroidSchedulers.tJ())
-                .b(Schedulers.uu())
-                .b(crosssaleBanner::render);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(crosssaleBanner::render);
 
         // The subscription is added to the activity's composite so it is bound to this activity's
         // lifetime.
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     public void displayWebViewFragment(final WebViewFragment webViewFragment, final Session session,
@@ -419,12 +419,12 @@ public class LeadoutActivity extends AbstractActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        disposables.tH();
+        disposables.dispose();
     }
 
     public Single<Deeplink> getDeeplinkFromWebservice(final LeadoutAPIParameter parameter) {
-        return Single.T(parameter)
-                .i(apiWrapper::renewDeepLink);
+        return Single.just(parameter)
+                .map(apiWrapper::renewDeepLink);
     }
 
     /**
@@ -442,14 +442,14 @@ public class LeadoutActivity extends AbstractActivity {
         final LeadoutAPIParameter leadoutAPIParameter = new LeadoutAPIParameter(bookingId, services, session);
 
         return getDeeplinkFromWebservice(leadoutAPIParameter)
-                .f(Schedulers.uu())
-                .i(deeplink -> {
+                .subscribeOn(Schedulers.io())
+                .map(deeplink -> {
                     if (deeplink.getError() != null && deeplink.getError().isEmpty()) {
                         return deeplink.getDeepLink();
                     }
                     return fallBackDeeplink;
                 })
-                .tw();
+                .blockingGet();
     }
 
     /**

@@ -33,7 +33,7 @@ public class LeadoutActivity_ViewBinding implements Unbinder {
 
     View view;
     view = source.findViewById(R.id.leadout_bottom_screen_layout);
-    target.bannerLayout = Utils.c(view, R.id.leadout_bottom_screen_layout, "field 'bannerLayout'", LinearLayout.class);
+    target.bannerLayout = Utils.castView(view, R.id.leadout_bottom_screen_layout, "field 'bannerLayout'", LinearLayout.class);
     // The click handler is attached only when the banner view exists. The view is stored so unbind
     // can detach the listener.
     if (view != null) {
@@ -48,7 +48,7 @@ public class LeadoutActivity_ViewBinding implements Unbinder {
     }
     target.bannerLocation = Utils.a(source, R.id.leadout_location, "field 'bannerLocation'", TextView.class);
     target.bannerPrice = Utils.a(source, R.id.leadout_price_text, "field 'bannerPrice'", TextView.class);
-    target.progressBar = Utils.b(source, R.id.leadout_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.leadout_progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

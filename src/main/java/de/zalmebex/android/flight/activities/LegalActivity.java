@@ -63,7 +63,7 @@ public class LegalActivity extends AbstractActivity {
         final TabLayout tabLayout = findViewById(R.id.tabs);
         // Tab selection moves the pager, and the page change listener below moves the tab back.
         // This keeps both in sync in either direction.
-        tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) findViewById(R.id.main_pager)));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) findViewById(R.id.main_pager)));
         newTab(tabLayout, R.string.legal_fragment_tab_text_imprint);
         newTab(tabLayout, R.string.legal_fragment_tab_text_terms);
         newTab(tabLayout, R.string.legal_fragment_tab_text_privacy);
@@ -92,9 +92,9 @@ public class LegalActivity extends AbstractActivity {
     }
 
     private void newTab(final TabLayout tabLayout, @StringRes int stringResource) {
-        TabLayout.Tab tab = tabLayout.mj();
-        tab.aE(stringResource);
-        tabLayout.a(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(stringResource);
+        tabLayout.addTab(tab);
     }
 
     /**

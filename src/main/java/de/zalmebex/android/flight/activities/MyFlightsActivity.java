@@ -118,7 +118,7 @@ public class MyFlightsActivity extends AbstractActivity {
         TabLayout tabs = (TabLayout) findViewById(R.id.my_flights_tabs);
         // Clears existing tabs so a second call does not add a second set of three.
         tabs.removeAllTabs();
-        tabs.a(new TabLayout.OnTabSelectedListener() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Leave edit mode of the tab being left
@@ -245,9 +245,9 @@ public class MyFlightsActivity extends AbstractActivity {
     }
 
     private static void newTab(final TabLayout tabs, final int captionRes) {
-        TabLayout.Tab tab = tabs.mj();
-        tab.aE(captionRes);
-        tabs.a(tab);
+        TabLayout.Tab tab = tabs.newTab();
+        tab.setText(captionRes);
+        tabs.addTab(tab);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class OfferActivity extends AbstractActivity {
         analytics.trackScreen(ScreenIndex.OFFERS);
 
         setContentView(R.layout.activity_offer);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
 
         drawToolbar();
 
@@ -180,9 +180,9 @@ public class OfferActivity extends AbstractActivity {
         // The toolbar header depends on the last stored flight: single, open-jaw, or otherwise
         // return layout. The subscription is kept in disposables with the share subscription.
         Disposable d = Database.selectLastFlight(FlightApplication.get())
-            .a(AndroidSchedulers.tJ())
-            .b(Schedulers.uu())
-            .b(flight -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(flight -> {
             int layout = flight.isSingle() ? R.layout.toolbar_offer_single
                 : flight.isOpenJaw() ? R.layout.toolbar_offer_openjaw
                 : R.layout.toolbar_offer_return;
@@ -193,7 +193,7 @@ public class OfferActivity extends AbstractActivity {
             toolbar.addView(layoutView);
         });
 
-        disposables.a(d);
+        disposables.add(d);
     }
 
     @Override
@@ -242,18 +242,18 @@ public class OfferActivity extends AbstractActivity {
         }
 
         Disposable d = Share.offers(this, intent.getLongExtra("k3", -1))
-            .e(sa -> analytics.trackEvent(EventIndex.OFFER_SHARE))
-            .e(AndroidSchedulers.tJ())
-            .f(Schedulers.uu())
-            .b(shareIntent -> startActivity(shareIntent));
+            .doAfterSuccess(sa -> analytics.trackEvent(EventIndex.OFFER_SHARE))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(shareIntent -> startActivity(shareIntent));
 
-        disposables.a(d);
+        disposables.add(d);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.tH();
+        disposables.dispose();
         unbinder.unbind();
     }
 

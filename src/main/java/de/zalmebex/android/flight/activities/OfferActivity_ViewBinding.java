@@ -38,8 +38,8 @@ public class OfferActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.progressBar = Utils.b(source, R.id.progressBar, "field \'progressBar\'", ProgressBar.class);
-        view = Utils.a(source, R.id.backToSearchButton, "method \'goToSearchScreen\'");
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field \'progressBar\'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.backToSearchButton, "method \'goToSearchScreen\'");
         view2131296324 = view;
         // Debouncing listener, so rapid repeated taps do not run the handler twice.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -47,14 +47,14 @@ public class OfferActivity_ViewBinding implements Unbinder {
                 target.goToSearchScreen();
             }
         });
-        view = Utils.a(source, R.id.saveSearchButton, "method \'persistStoredSearch\'");
+        view = Utils.findRequiredView(source, R.id.saveSearchButton, "method \'persistStoredSearch\'");
         view2131296327 = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.persistStoredSearch();
             }
         });
-        view = Utils.a(source, R.id.shareButton, "method \'share\'");
+        view = Utils.findRequiredView(source, R.id.shareButton, "method \'share\'");
         view2131296330 = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             public void doClick(View p0) {

@@ -43,7 +43,7 @@ public class PreferencesActivity extends AbstractActivity {
         PreferenceFragment subSettingsFragment;
         // Only "privacy" and "notifications" select sub-screens. Any other value shows the main
         // preferences.
-        String mode = StringUtils.cW(getIntent().getDataString());
+        String mode = StringUtils.defaultString(getIntent().getDataString());
 
         if (mode.equals(MODE_PRIVACY)) {
             toolbar.setTitle(R.string.preferencesActivity_title_dataProtection);

@@ -236,8 +236,8 @@ public class ResultsActivity extends AbstractActivity {
 		// Falls back to Flight.getDefault when there is no last flight, so the flight used below
 		// is expected to be present.
 		Flight flight = Database.selectLastFlight(FlightApplication.get())
-				.P(Flight.getDefault(FlightApplication.get()))
-				.b(Schedulers.uu()).tw();
+				.defaultIfEmpty(Flight.getDefault(FlightApplication.get()))
+				.subscribeOn(Schedulers.io()).blockingGet();
 		Log.d(TAG, "SWITCH_FLIGHT ResultsActivity flightId=" + flight);
 		services = (APIServices) intent.getSerializableExtra("k15");
 		installId = intent.getStringExtra("k13");
@@ -246,7 +246,7 @@ public class ResultsActivity extends AbstractActivity {
 		setContentView(R.layout.activity_results);
 		// Binding must follow setContentView, and must come before the init calls below, which use
 		// the bound views.
-		unbinder = ButterKnife.a(this);
+		unbinder = ButterKnife.bind(this);
 		sortButton.setText(getString(R.string.search_results_header_bar_sort_button_label));
 
 		//ViewModel:
@@ -300,7 +300,7 @@ public class ResultsActivity extends AbstractActivity {
 		}
 
 		DisplayConfig config = new DisplayConfig(flight);
-		config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).tw());
+		config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).blockingGet());
 		config.setSortedResults(sort);
 
 		SearchLayer.displaySearchResults(
@@ -497,7 +497,7 @@ public class ResultsActivity extends AbstractActivity {
 
 		final DisplayConfig config = new DisplayConfig(flight);
 		config.setSortedResults(sort);
-		config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).tw());
+		config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).blockingGet());
 
 		SearchLayer.displaySearchResults(this, viewModelFactory, dbWrap, disposables, config);
 	}
@@ -535,7 +535,7 @@ public class ResultsActivity extends AbstractActivity {
 		builder.setPositiveButton(R.string.ok, (dialog, which) -> {
 			final DisplayConfig config = new DisplayConfig(flight);
 			config.setSortedResults(sort);
-			config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).tw());
+			config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).blockingGet());
 			SearchLayer.displaySearchResults(this, viewModelFactory, dbWrap, disposables, config);
 
 		});
@@ -551,12 +551,12 @@ public class ResultsActivity extends AbstractActivity {
 
 		final Flight flight = SearchLayer.getCurrentlyDisplayedFlight(dbWrap, this);
 
-		boolean filtersAppliedToResultSet = dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).tw();
+		boolean filtersAppliedToResultSet = dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).blockingGet();
 
 		DisplayConfig config = new DisplayConfig(flight);
 		config.setSortedResults(sort);
 		config.setFiltersAppliedToResultSet(filtersAppliedToResultSet);
-		config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).tw());
+		config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).blockingGet());
 		SearchLayer.displaySearchResults(this, viewModelFactory, dbWrap, disposables, config);
 	}
 
@@ -623,15 +623,15 @@ public class ResultsActivity extends AbstractActivity {
 		// analyticsCache::flush is passed into the same chain. The subscription goes into
 		// disposables, so it is tied to this activity.
 		Disposable disposableEvent = Database.selectFilterPayments(FlightApplication.get(), flight.getFlightId())
-				.f(Pair::getLeft)
-				.a((Predicate<Payment>) Payment::isSelected)
+				.map(Pair::getLeft)
+				.filter((Predicate<Payment>) Payment::isSelected)
 				.f(Payment::getCode)
-				.a(Functions.tN(), Functions.tN(),
+				.a(Functions.emptyConsumer(), Functions.emptyConsumer(),
 						analyticsCache::flush,
 						Functions.axv)
 				.b(code -> analyticsCache.trackEvent("Results_Filter_Edit", "Payment", code, 1));
 
-		disposables.a(disposableEvent);
+		disposables.add(disposableEvent);
 	}
 
 
@@ -684,7 +684,7 @@ public class ResultsActivity extends AbstractActivity {
 
 			final DisplayConfig config = new DisplayConfig(flight);
 			config.setSortedResults(sort);
-			config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).tw());
+			config.setFiltersAppliedToResultSet(dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).blockingGet());
 			SearchLayer.displaySearchResults(this, viewModelFactory, dbWrap, disposables, config);
 		}
 	}
@@ -694,6 +694,6 @@ public class ResultsActivity extends AbstractActivity {
 		super.onDestroy();
 		// The bound views must not be touched after this.
 		unbinder.unbind();
-		disposables.tH();
+		disposables.dispose();
 	}
 }

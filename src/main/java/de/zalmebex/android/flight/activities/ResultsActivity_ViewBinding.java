@@ -33,13 +33,13 @@ public class ResultsActivity_ViewBinding implements Unbinder {
 
    public ResultsActivity_ViewBinding(final ResultsActivity target, View view) {
       this.target = target;
-      target.toolbar = Utils.b(view, 2131296339, "field 'toolbar'", Toolbar.class);
-      target.appBarLayout = Utils.b(view, 2131296353, "field 'appBarLayout'", AppBarLayout.class);
-      target.progressBar = Utils.b(view, 2131296823, "field 'progressBar'", ProgressBar.class);
-      target.filterButton = Utils.b(view, 2131296815, "field 'filterButton'", TextView.class);
-      target.filterButtonLayout = Utils.b(view, 2131296818, "field 'filterButtonLayout'", LinearLayout.class);
-      View sortButtonView = Utils.a(view, 2131296824, "field 'sortButton' and method 'onSortButtonClick'");
-      target.sortButton = Utils.c(sortButtonView, 2131296824, "field 'sortButton'", Button.class);
+      target.toolbar = Utils.findRequiredViewAsType(view, 2131296339, "field 'toolbar'", Toolbar.class);
+      target.appBarLayout = Utils.findRequiredViewAsType(view, 2131296353, "field 'appBarLayout'", AppBarLayout.class);
+      target.progressBar = Utils.findRequiredViewAsType(view, 2131296823, "field 'progressBar'", ProgressBar.class);
+      target.filterButton = Utils.findRequiredViewAsType(view, 2131296815, "field 'filterButton'", TextView.class);
+      target.filterButtonLayout = Utils.findRequiredViewAsType(view, 2131296818, "field 'filterButtonLayout'", LinearLayout.class);
+      View sortButtonView = Utils.findRequiredView(view, 2131296824, "field 'sortButton' and method 'onSortButtonClick'");
+      target.sortButton = Utils.castView(sortButtonView, 2131296824, "field 'sortButton'", Button.class);
       // The clicked view is kept so unbind can detach its listener even after the target field has
       // been cleared.
       this.view2131296824 = sortButtonView;
@@ -50,12 +50,12 @@ public class ResultsActivity_ViewBinding implements Unbinder {
             target.onSortButtonClick();
          }
       });
-      target.sortButtonLayout = Utils.b(view, 2131296825, "field 'sortButtonLayout'", LinearLayout.class);
-      target.resultsCounter = Utils.b(view, 2131296814, "field 'resultsCounter'", TextView.class);
-      target.noResultsFound = Utils.a(view, 2131296822, "field 'noResultsFound'");
-      target.resultsFilterHeader = Utils.a(view, 2131296817, "field 'resultsFilterHeader'");
-      View filterDoneView = Utils.a(view, 2131296816, "field 'filterDone' and method 'confirmFilterSettings'");
-      target.filterDone = Utils.c(filterDoneView, 2131296816, "field 'filterDone'", Button.class);
+      target.sortButtonLayout = Utils.findRequiredViewAsType(view, 2131296825, "field 'sortButtonLayout'", LinearLayout.class);
+      target.resultsCounter = Utils.findRequiredViewAsType(view, 2131296814, "field 'resultsCounter'", TextView.class);
+      target.noResultsFound = Utils.findRequiredView(view, 2131296822, "field 'noResultsFound'");
+      target.resultsFilterHeader = Utils.findRequiredView(view, 2131296817, "field 'resultsFilterHeader'");
+      View filterDoneView = Utils.findRequiredView(view, 2131296816, "field 'filterDone' and method 'confirmFilterSettings'");
+      target.filterDone = Utils.castView(filterDoneView, 2131296816, "field 'filterDone'", Button.class);
       this.view2131296816 = filterDoneView;
       filterDoneView.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View clickedView) {

@@ -7,11 +7,9 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig$$Lambda$8;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings$Builder;
 
 import de.zalmebex.android.flight.FlightApplication;
 import de.zalmebex.android.flight.analytics.Analytics;
-import de.zalmebex.android.flight.analytics.Analytics$NotSending;
 import de.zalmebex.android.flight.analytics.TrackerProvider;
 import de.zalmebex.android.flight.io.DatabaseWrapper;
 
@@ -44,7 +42,7 @@ public class SplashActivity extends AbstractActivity {
    private void setupRemoteConfig() {
       FirebaseRemoteConfig config = FirebaseRemoteConfig.qu();
       config.bc(2131951621);
-      FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings$Builder().O(3600L).qA();
+      FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().O(3600L).qA();
       Tasks.a(config.executor, FirebaseRemoteConfig$$Lambda$8.b(config, settings)).a(task -> {
          if(task.iX()) {
             SplashActivity.this.fetchRemoteConfig(config);
@@ -160,12 +158,12 @@ public class SplashActivity extends AbstractActivity {
    }
 
    private void startFormularActivity() {
-      Disposable disposable = Single.i(() -> {
+      Disposable disposable = Single.defer(() -> {
          new StringBuilder("splash thread:").append(Thread.currentThread());
          // The database integrity check completes before the form screen is opened.
          new DatabaseWrapper(FlightApplication.get()).checkDBIntegrity();
-         return Single.T(this);
-      }).f(Schedulers.uu()).b(activity -> {
+         return Single.just(this);
+      }).subscribeOn(Schedulers.io()).subscribe(activity -> {
          Intent intent = new Intent(activity, FormularActivity.class);
          Intent launchIntent = activity.getIntent();
          // A launch with a URI scheme has its data forwarded, so the form screen receives it.
@@ -175,17 +173,17 @@ public class SplashActivity extends AbstractActivity {
          activity.startActivity(intent);
          activity.finish();
       });
-      this.disposables.a(disposable);
+      this.disposables.add(disposable);
    }
 
    @Override
    public Analytics createAnalytics(TrackerProvider provider) {
-      return new Analytics$NotSending();
+      return new Analytics.NotSending();
    }
 
    @Override
    public void onDestroy() {
       super.onDestroy();
-      this.disposables.tH();
+      this.disposables.dispose();
    }
 }

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import de.zalmebex.android.flight.io.Database;
 import de.zalmebex.android.flight.models.Passenger;
-import de.zalmebex.android.flight.models.Passenger$Major;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class AffeJavascriptInterface {
          this.hasPrefilledData = true;
       } else {
          this.passengers = new ArrayList(1);
-         this.passengers.add(Passenger$Major.get());
+         this.passengers.add(Passenger.Major.get());
          this.hasPrefilledData = false;
       }
 
@@ -103,8 +102,8 @@ public class AffeJavascriptInterface {
       FormDefinition formDefinition = this.template.getFormDefinition(formDefinitionId);
       FormMapping formMapping = formDefinition.getFormMapping();
       Passenger passenger = null;
-      if(formMapping instanceof FormMapping$Traveller) {
-         passenger = this.passengers.get(((FormMapping$Traveller)formMapping).getPosition());
+      if(formMapping instanceof FormMapping.Traveller) {
+         passenger = this.passengers.get(((FormMapping.Traveller)formMapping).getPosition());
       } else {
          passenger = this.passengers.get(0);
       }

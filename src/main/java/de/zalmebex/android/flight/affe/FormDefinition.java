@@ -73,40 +73,40 @@ public class FormDefinition implements JsonDeserializer<FormDefinition>, Structu
    public FormDefinition deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
       FormDefinition definition = new FormDefinition();
       if(json != null && !(json instanceof JsonNull) && json instanceof JsonObject) {
-         JsonElement element = json.rt().bK("id");
+         JsonElement element = json.getAsJsonObject().get("id");
          if(element != null && !(element instanceof JsonNull)) {
             definition.setId(element.getAsInt());
          }
 
          // The Android-specific URL takes precedence over the generic one.
-         element = json.rt().bK("urlAndroid");
+         element = json.getAsJsonObject().get("urlAndroid");
          if(element != null && !(element instanceof JsonNull)) {
             definition.setUrl(element.getAsString());
          } else {
-            element = json.rt().bK("url");
+            element = json.getAsJsonObject().get("url");
             if(element != null && !(element instanceof JsonNull)) {
                definition.setUrl(element.getAsString());
             }
          }
 
-         element = json.rt().bK("completesTransaction");
+         element = json.getAsJsonObject().get("completesTransaction");
          if(element != null && !(element instanceof JsonNull)) {
             // Only the number 1 counts as true. A value of 0 or any other number gives false.
             definition.setCompletesTransaction(element.getAsInt() == 1);
          }
 
-         element = json.rt().bK("mapping");
+         element = json.getAsJsonObject().get("mapping");
          if(element != null && !(element instanceof JsonNull) && element instanceof JsonObject) {
-            JsonObject mappingObject = element.rt();
-            element = mappingObject.bK("mappingType");
+            JsonObject mappingObject = element.getAsJsonObject();
+            element = mappingObject.get("mappingType");
             if(element != null && !(element instanceof JsonNull)) {
                FormMapping mapping = FormMapping.valueOf(element.getAsString());
-               if(mapping instanceof FormMapping$Traveller) {
+               if(mapping instanceof FormMapping.Traveller) {
                   // Only traveller mappings read position. A traveller mapping without a position
                   // keeps its default.
-                  element = mappingObject.bK("position");
+                  element = mappingObject.get("position");
                   if(element != null && !(element instanceof JsonNull)) {
-                     ((FormMapping$Traveller)mapping).setPosition(element.getAsInt());
+                     ((FormMapping.Traveller)mapping).setPosition(element.getAsInt());
                   }
                }
 
@@ -114,15 +114,15 @@ public class FormDefinition implements JsonDeserializer<FormDefinition>, Structu
             }
          }
 
-         element = json.rt().bK("fields");
+         element = json.getAsJsonObject().get("fields");
          if(element != null && !(element instanceof JsonNull) && element instanceof JsonArray) {
-            Iterator iterator = element.ru().iterator();
+            Iterator iterator = element.getAsJsonArray().iterator();
 
             while(iterator.hasNext()) {
                element = (JsonElement)iterator.next();
                // Entries in fields that are not objects are skipped.
                if(element != null && !(element instanceof JsonNull) && element instanceof JsonObject) {
-                  definition.addFormField((FormField)context.a(element, FormField.class));
+                  definition.addFormField((FormField)context.deserialize(element, FormField.class));
                }
             }
          }

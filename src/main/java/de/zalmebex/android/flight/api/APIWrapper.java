@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 import org.apache.commons.lang3.tuple.Pair;
 import org.joda.time.DateTime;
 
-import reise.zalmebex.library.account.ApiSSO;
-import reise.zalmebex.library.account.ApiUserService;
-import reise.zalmebex.library.account.model.EnsureUser;
+import reise.idealo.library.account.ApiSSO;
+import reise.idealo.library.account.ApiUserService;
+import reise.idealo.library.account.model.EnsureUser;
 
 public class APIWrapper {
   private static final String TAG = APIWrapper.class.getName();
@@ -228,7 +228,7 @@ public class APIWrapper {
     EnsureUser ensureUser = new ApiUserService(API.get().okHttpClient(), useProductionSSO())
             .fetchEnsuredUser(identityToken, context, 3);
     if (ensureUser != null) {
-      return Optional.y(ensureUser);
+      return Optional.of(ensureUser);
     }
     return Optional.absent();
   }
@@ -243,7 +243,7 @@ public class APIWrapper {
 
     // Blocks the calling thread until discovery answers. With no network this can take about three
     // seconds and then yields an absent result.
-    return Single.defer(() -> Single.just(this.callDiscoveryService(networkState, 3))).f(Schedulers.uu()).blockingGet();
+    return Single.defer(() -> Single.just(this.callDiscoveryService(networkState, 3))).subscribeOn(Schedulers.io()).blockingGet();
   }
 
   /**
@@ -265,7 +265,7 @@ public class APIWrapper {
     if (networkState.isOnline()) {
       APIServices apiServices = API.get().makeDiscoveryCall(context, "https://discovery.flights.example/discover/production");
 
-      return Optional.z(apiServices);
+      return Optional.fromNullable(apiServices);
     }
 
     // An interrupt during the wait ends the retries with an absent result.
@@ -306,7 +306,7 @@ public class APIWrapper {
    */
   public ArrayList<Pair<String, String>> requestOnewayPricesForOutboundDateMinusTwoDays(String originIata, String destinationIata, DateTime date, APIServices services, Session session) {
     final PricePreviewAPIParameter p = new PricePreviewAPIParameter(services, session, originIata, destinationIata, date.minusDays(2));
-    final ArrayList<Pair<String, String>> list = Single.defer(() -> API.get().pricePreview(p).a(new ArrayList<>(), ArrayList::add)).f(Schedulers.uu()).blockingGet();
+    final ArrayList<Pair<String, String>> list = Single.defer(() -> API.get().pricePreview(p).a(new ArrayList<>(), ArrayList::add)).subscribeOn(Schedulers.io()).blockingGet();
     new StringBuilder("PRICE_MATRIX API.requestOnewayPricesForOutboundDateMinusTwoDays list=").append(list);
     return list;
   }
@@ -332,7 +332,7 @@ public class APIWrapper {
             new PricePreviewAPIParameter(services, session, isReturn, originIata, destinationIata, date.plusDays(2))};
     // Each day's prices are collected into a list, and the lists are merged into one map keyed by
     // request date. The call blocks until the map is ready.
-    return Observable.a(
+    return Observable.concatArray(
             Observable.defer(() ->
                     Observable.a(
                             Observable.just(params[0].getDate()),
@@ -368,6 +368,6 @@ public class APIWrapper {
                             Pair::of
                     )
             )
-    ).a(new HashMap<>(), (r, pair) -> r.put(pair.getLeft(), pair.getRight())).f(Schedulers.uu()).blockingGet();
+    ).collectInto(new HashMap<>(), (r, pair) -> r.put(pair.getLeft(), pair.getRight())).subscribeOn(Schedulers.io()).blockingGet();
   }
 }

@@ -52,7 +52,7 @@ public class Clusters implements JsonDeserializer<Void> {
 
         // actions2 is appended to actions1, so the data-block actions come before the offer and
         // result actions in the array passed to perform.
-        Single<Boolean> transaction = Single.a(dataBlockAction, offersBlockAction, (actions1, actions2) -> {
+        Single<Boolean> transaction = Single.zip(dataBlockAction, offersBlockAction, (actions1, actions2) -> {
             actions1.addAll(actions2);
             // actions1 already contains actions2 at this point. The array sized by actions2.size()
             // is therefore too small unless the data block was empty, and toArray then allocates
@@ -60,7 +60,7 @@ public class Clusters implements JsonDeserializer<Void> {
             SQLiteAction[] actions = actions1.toArray(new SQLiteAction[actions2.size()]);
             return new Transaction(Database.get(context)).perform(actions);
         });
-        transaction.tE();
+        transaction.subscribe();
         // Always null. The parsed content reaches the database through the Transaction built
         // above, never through the return value.
         return null;
@@ -75,21 +75,21 @@ public class Clusters implements JsonDeserializer<Void> {
 
         // A non-object input takes this early return without any key being read.
         if (!(json instanceof JsonObject)) {
-            return Single.tI();
+            return Single.never();
         }
         Clusters.class.getSimpleName();
         new StringBuilder("json=").append(json);
 
         // Entries are taken only when "offers" is present and is a JSON object; an array or
         // primitive there yields no offers.
-        Observable<SQLiteAction> offers = Observable.R(Optional.z(json.rt().bK("offers")))
-                .a(json2 -> {
+        Observable<SQLiteAction> offers = Observable.just(Optional.fromNullable(json.getAsJsonObject().get("offers")))
+                .filter(json2 -> {
                     if (json2.isPresent() && json2.get() instanceof JsonObject) {
                         Clusters.class.getSimpleName();
                         new StringBuilder("BAHN_ offer entries.size=").append(json2.get().rt().anN.entrySet().size());
                         return Observable.e(json2.get().rt().anN.entrySet());
                     }
-                    return Observable.tz();
+                    return Observable.empty();
 
                 }, false).f(entry -> {
                     Optional<Offer> offer = Optional.z(jdc.a(entry.getValue(), Offer.class));
@@ -101,21 +101,21 @@ public class Clusters implements JsonDeserializer<Void> {
                     // An entry whose Offer parse gives no value adds no insertion rather than
                     // failing the block.
                     if (optionalOffer.isPresent()) {
-                        return Observable.R(new OfferInsertion(context, optionalOffer.get(), flightId));
+                        return Observable.just(new OfferInsertion(context, optionalOffer.get(), flightId));
                     } else {
-                        return Observable.tz();
+                        return Observable.empty();
                     }
                 }, false);
 
         Observable<SQLiteAction> results =
-                Observable.R(Optional.z(json.rt().bK("offers")))
-                        .a(offersJson -> {
+                Observable.just(Optional.fromNullable(json.getAsJsonObject().get("offers")))
+                        .filter(offersJson -> {
                             if (offersJson.isPresent() && offersJson.get() instanceof JsonObject) {
                                 Clusters.class.getSimpleName();
                                 new StringBuilder("BAHN_ result entries.size=").append(offersJson.get().rt().anN.entrySet().size());
                                 return Observable.e(offersJson.get().rt().anN.entrySet());
                             }
-                            return Observable.tz();
+                            return Observable.empty();
                         }, false)
                         .f(stringJsonElementEntry -> Optional.z(jdc.<Result>a(stringJsonElementEntry.getValue(), Result.class)))
                         .a(optionalResult -> {
@@ -124,16 +124,16 @@ public class Clusters implements JsonDeserializer<Void> {
                                 new StringBuilder("BAHN_ result=").append(optionalResult);
                                 Clusters.class.getSimpleName();
                                 new StringBuilder("BAHN_ result.offers=").append(optionalResult.get().getOffers());
-                                return Observable.R(new ResultInsertion(context, optionalResult.get(), flightId));
+                                return Observable.just(new ResultInsertion(context, optionalResult.get(), flightId));
                             } else {
-                                return Observable.tz();
+                                return Observable.empty();
                             }
                         }, false);
 
 
         // Offer insertions precede result insertions in the combined list.
-        return Single.a(offers.a(new ArrayList<SQLiteAction>(), ArrayList::add),
-                results.a(new ArrayList<SQLiteAction>(), ArrayList::add), (snapshot1, snapshot2) -> {
+        return Single.zip(offers.collectInto(new ArrayList<SQLiteAction>(), ArrayList::add),
+                results.collectInto(new ArrayList<SQLiteAction>(), ArrayList::add), (snapshot1, snapshot2) -> {
             snapshot1.addAll(snapshot2);
             Clusters.class.getSimpleName();
             new StringBuilder("BAHN_ combined entries.size=").append(snapshot1.size());
@@ -145,9 +145,9 @@ public class Clusters implements JsonDeserializer<Void> {
      * Without a "data" object the payment, shop and airline parsing is skipped entirely.
      */
     private Single<ArrayList<SQLiteAction>> deserializeDataBlock(JsonElement json, final JsonDeserializationContext jdc, final long flightId) {
-        JsonElement data = json.rt().bK("data");
+        JsonElement data = json.getAsJsonObject().get("data");
         if (data == null || !(data instanceof JsonObject)) {
-            return Single.tI();
+            return Single.never();
         }
 
         Single<ArrayList<SQLiteAction>> payments =
@@ -159,7 +159,7 @@ public class Clusters implements JsonDeserializer<Void> {
 
 
         // The combined order is payments, then shops, then airlines.
-        return Single.a(payments, shops, airlines, (snapshot1, snapshot2, snapshot3) -> {
+        return Single.concat(payments, shops, airlines, (snapshot1, snapshot2, snapshot3) -> {
             snapshot1.addAll(snapshot2);
             snapshot1.addAll(snapshot3);
             return snapshot1;
@@ -171,40 +171,40 @@ public class Clusters implements JsonDeserializer<Void> {
      * ignored.
      */
     private Single<ArrayList<SQLiteAction>> deserializePaymentInfos(final JsonDeserializationContext jdc, JsonElement data, final long flightId) {
-        return Observable.R(data.rt().bK("paymentInfo"))
-                .a(json -> {
+        return Observable.just(data.getAsJsonObject().get("paymentInfo"))
+                .filter(json -> {
                     if (json instanceof JsonObject) {
                         return Observable.e(json.rt().anN.entrySet());
                     }
-                    return Observable.tz();
+                    return Observable.empty();
                 }, false)
                 .f(entry -> Optional.z(jdc.<Payment>a(entry.getValue(), Payment.class)))
                 .a(json -> {
                     if (json.isPresent()) {
-                        return Observable.R(new PaymentInsertion(context, json.get(), flightId));
+                        return Observable.just(new PaymentInsertion(context, json.get(), flightId));
                     } else {
-                        return Observable.tz();
+                        return Observable.empty();
                     }
                 }, false)
                 .a(new ArrayList<>(), ArrayList::add);
     }
 
     private Single<ArrayList<SQLiteAction>> deserializeAirlineInfos(final JsonDeserializationContext jdc, JsonElement data, final long flightId) {
-        return Observable.R(data.rt().bK("airlineInfo"))
-                .a(json -> {
+        return Observable.just(data.getAsJsonObject().get("airlineInfo"))
+                .filter(json -> {
                     if (json instanceof JsonObject) {
                         return Observable.e(json.rt().anN.entrySet());
                     }
-                    return Observable.tz();
+                    return Observable.empty();
                 }, false)
 
                 .f(entry -> Optional.z(jdc.<Airline>a(entry.getValue(), Airline.class)))
 
                 .a(json -> {
                     if (json.isPresent()) {
-                        return Observable.R(new AirlineInsertion(context, json.get(), flightId));
+                        return Observable.just(new AirlineInsertion(context, json.get(), flightId));
                     } else {
-                        return Observable.tz();
+                        return Observable.empty();
                     }
                 }, false)
 
@@ -213,23 +213,23 @@ public class Clusters implements JsonDeserializer<Void> {
 
     private Single<ArrayList<SQLiteAction>> deserializeShopInfos(final JsonDeserializationContext jdc, JsonElement data, final long flightId) {
 
-        return Observable.R(data.rt().bK("shopInfo"))
-                .a(json -> {
+        return Observable.just(data.getAsJsonObject().get("shopInfo"))
+                .filter(json -> {
                     // Unlike paymentInfo and airlineInfo, shopInfo is read as a JSON array, so an
                     // object under that key yields no shops.
                     if (json instanceof JsonArray) {
                         return Observable.e((json.ru()));
                     }
-                    return Observable.tz();
+                    return Observable.empty();
                 }, false)
                 .f(jsonElement -> Pair.of(jdc.<Shop>a(jsonElement, Shop.class), jsonElement))
                 .a(pair -> {
                     Shop shop = pair.getLeft();
                     // A shop that parses to null is dropped instead of inserted.
                     if (shop != null) {
-                        return Observable.R(new ShopInsertion(shop, flightId));
+                        return Observable.just(new ShopInsertion(shop, flightId));
                     } else {
-                        return Observable.tz();
+                        return Observable.empty();
                     }
                 }, false)
                 .a(new ArrayList<>(), ArrayList::add);

@@ -23,7 +23,7 @@ public class SearchAPIResponse implements JsonDeserializer, Serializable {
         // A new instance is always returned. sid becomes the empty string when the input is not an
         // object, or when "sid" is missing or JSON null.
         if (json instanceof JsonObject) {
-            JsonElement tmp = json.rt().bK("sid");
+            JsonElement tmp = json.getAsJsonObject().get("sid");
             if (tmp != null && !(tmp instanceof JsonNull)) {
                 SearchAPIResponse searchAPIResponse = new SearchAPIResponse();
                 searchAPIResponse.sid = tmp.getAsString();

@@ -38,10 +38,10 @@ public class SearchProgress implements JsonDeserializer<SearchProgress> {
 
 		// status, sid and tinyId are read without a presence check. A non-numeric status throws
 		// NumberFormatException.
-		progress.status = Integer.valueOf(json.rt().bK("status").getAsString());
-		progress.sid = json.rt().bK("sid").getAsString();
-		progress.tinyId = json.rt().bK("tinyId").getAsString();
-        JsonElement l = json.rt().bK("last");
+		progress.status = Integer.valueOf(json.getAsJsonObject().get("status").getAsString());
+		progress.sid = json.getAsJsonObject().get("sid").getAsString();
+		progress.tinyId = json.getAsJsonObject().get("tinyId").getAsString();
+        JsonElement l = json.getAsJsonObject().get("last");
         // last is optional and stays 0 when the key is absent.
         if (l != null) {
             progress.last = Integer.valueOf(l.getAsString());

@@ -30,7 +30,7 @@ import org.apache.commons.lang3.builder.ToStringBuilder;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
-import reise.zalmebex.library.account.account_util.AccountHelper;
+import reise.idealo.library.account.account_util.AccountHelper;
 
 /**
  * Collects the visit-tracking document. Each getter returns the value set through its setter when
@@ -288,8 +288,8 @@ public class VisitTrackingAPIParameter extends APIParameter {
         // stored id to the consumer directly.
         if (StringUtils.isEmpty(this.deviceId)) {
             Util.deviceId(this.activity.get(), this.user)
-                    .a($deviceId -> this.deviceId = $deviceId)
-                    .b($consumer);
+                    .doOnSuccess($deviceId -> this.deviceId = $deviceId)
+                    .subscribe($consumer);
             return;
         }
         $consumer.accept(this.deviceId);

@@ -52,7 +52,7 @@ import sqlite.SqliteOpenHelper;
 
 import sqliteframework.SqliteOpenHelperImpl;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import migrations.DatabaseMigration;
 

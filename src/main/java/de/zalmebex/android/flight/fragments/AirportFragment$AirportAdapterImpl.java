@@ -70,7 +70,7 @@ final class AirportAdapterImpl extends AirportAdapter {
             final Flight candidate = (Flight) category.getSuggestion();
             final Flight mappedEntity = (Flight) this.dbWrap.selectFlight(
                 candidate.getFlightId()
-            ).P(candidate).b(Schedulers.uu()).tw();
+            ).defaultIfEmpty(candidate).subscribeOn(Schedulers.io()).blockingGet();
 
             // -1 means the flight has no stored row. A stored one gets a new timestamp and is made
             // visible again, keeping its tinyId; otherwise it is inserted.
@@ -130,7 +130,7 @@ final class AirportAdapterImpl extends AirportAdapter {
             searchViewId = R.id.tv_searchview_departure;
         }
         final int finalSearchViewId = searchViewId;
-        final Disposable d = Maybe.g(() -> this.updateAirportData(airport, finalSearchViewId)).a(AndroidSchedulers.tJ()).b(Schedulers.uu()).b(
+        final Disposable d = Maybe.defer(() -> this.updateAirportData(airport, finalSearchViewId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
             exists -> {
                 // Set before setText so the resulting text change is swallowed instead of starting
                 // a search.
@@ -142,7 +142,7 @@ final class AirportAdapterImpl extends AirportAdapter {
                 adapterFragment.arrivalSearchView.requestFocus();
             }
         );
-        adapterFragment.disposables.a(d);
+        adapterFragment.disposables.add(d);
     }
 
     private void updateArrival(@NonNull final Airport airport) {
@@ -158,7 +158,7 @@ final class AirportAdapterImpl extends AirportAdapter {
             searchViewId = R.id.tv_searchview_arrival;
         }
         final int finalSearchViewId = searchViewId;
-        final Disposable d = Maybe.g(() -> this.updateAirportData(airport, finalSearchViewId)).a(AndroidSchedulers.tJ()).b(Schedulers.uu()).b(
+        final Disposable d = Maybe.defer(() -> this.updateAirportData(airport, finalSearchViewId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
             exists -> {
                 adapterFragment.arrivalSearchView.setText(
                     new SpannedString(airport.getName())
@@ -172,7 +172,7 @@ final class AirportAdapterImpl extends AirportAdapter {
                 }
             }
         );
-        adapterFragment.disposables.a(d);
+        adapterFragment.disposables.add(d);
     }
 
     /**
@@ -182,7 +182,7 @@ final class AirportAdapterImpl extends AirportAdapter {
     private Maybe<Long> updateAirportData(@NonNull final Airport airport, final int viewId) {
         // take the last flight, apply the selected airport and store it
         final Context ctx = FlightApplication.get();
-        return Database.selectLastFlight(ctx).a(
+        return Database.selectLastFlight(ctx).flatMap(
             flight -> {
                 // Clearing the id makes the checksum lookup decide which row is meant, instead of
                 // updating the last flight's own row in place.

@@ -219,7 +219,7 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
         final View subject = inflater.inflate(R.layout.fragment_airport, container, false);
-        ButterKnife.a(this, subject);
+        ButterKnife.bind(this, subject);
 
         this.departureSearchView.setHint(
             new SpannedString(subject.getContext().getString(R.string.fragment_formular_airport_departure))
@@ -280,9 +280,9 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
         this.focusSearchView(this.activeSearchView);
 
         // the goal is to get the last seen flight and set it to the view (either departure or arrival)
-        final Disposable maybe = Maybe.g(
+        final Disposable maybe = Maybe.defer(
             () -> Database.selectLastFlight(this.getContext())
-        ).P(Flight.getDefault(ctx)).b(Schedulers.uu()).b(
+        ).defaultIfEmpty(Flight.getDefault(ctx)).subscribeOn(Schedulers.io()).subscribe(
             flight -> {
                 new StringBuilder("onActivityCreated Thread ").append(Thread.currentThread());
                 // Fills the field that is not active: with departure active, the last flight's
@@ -290,49 +290,49 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
                 if (this.activeSearchView == SEARCHVIEW_DEPARTURE) {
                     final Disposable single = Database.selectAirport(
                         FlightApplication.get(), flight.getOutboundArrivalIata()
-                    ).a(
-                        AndroidSchedulers.tJ()
-                    ).b(
+                    ).observeOn(
+                        AndroidSchedulers.mainThread()
+                    ).subscribe(
                         airport -> this.arrivalSearchView.setText(new SpannedString(airport.getCityName()))
                     );
                     // Every subscription goes into disposables, which onDestroy hands to tH.
-                    this.disposables.a(single);
+                    this.disposables.add(single);
                 }
                 else {
                     final Disposable single = Database.selectAirport(
                         this.getContext(), flight.getOutboundDepartureIata()
-                    ).a(
-                        AndroidSchedulers.tJ()
-                    ).b(
+                    ).observeOn(
+                        AndroidSchedulers.mainThread()
+                    ).subscribe(
                         airport -> this.departureSearchView.setText(new SpannedString(airport.getCityName()))
                     );
-                    this.disposables.a(single);
+                    this.disposables.add(single);
                 }
             }
         );
-        this.disposables.a(maybe);
+        this.disposables.add(maybe);
 
         // At most 5 past flights. Open-jaw flights get their own category so the adapter can tell
         // them apart. All of them are shown under one TITLE_LAST_SEARCH title.
-        final Disposable result = Observable.h(
+        final Disposable result = Observable.defer(
             () -> Database.selectHistory(this.getContext(), MAX_RESULTS_PER_CATEGORY)
-        ).f(
+        ).map(
             flight -> flight.isOpenJaw() ?
                 SuggestionCategory.from(SuggestionCategory.Category.LAST_SEARCH_OPENJAW, SuggestedFlight.wrap(flight))
                 : SuggestionCategory.from(SuggestionCategory.Category.LAST_SEARCH, SuggestedFlight.wrap(flight))
-        ).a(
+        ).collectInto(
             new ArrayList(), ArrayList::add
-        ).e(
-            AndroidSchedulers.tJ()
-        ).f(
-            Schedulers.uu()
-        ).b(
+        ).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribeOn(
+            Schedulers.io()
+        ).subscribe(
             categories -> {
                 this.adapter.addTitle(SuggestionCategory.Category.TITLE_LAST_SEARCH);
                 this.adapter.addSuggestions(categories);
             }
         );
-        this.disposables.a(result);
+        this.disposables.add(result);
     }
 
     /**
@@ -343,9 +343,9 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
         new StringBuilder("Thread ").append(Thread.currentThread());
         return Database.selectTopDepartureAirportsFromCountry(
             ctx, Site.fallback(Locale.getDefault()).getCountry()
-        ).W(MAX_RESULTS_PER_CATEGORY).f(
+        ).take(MAX_RESULTS_PER_CATEGORY).map(
             airport -> SuggestionCategory.from(SuggestionCategory.Category.TOP_DEPARTURE_FROM_COUNTRY, airport)
-        ).a(new ArrayList(), ArrayList::add).tw();
+        ).collectInto(new ArrayList(), ArrayList::add).blockingGet();
 
     }
 
@@ -357,9 +357,9 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
         new StringBuilder("Thread ").append(Thread.currentThread());
         return Database.selectTopArrivalAirportsFromCountry(
             ctx, Site.fallback(Locale.getDefault()).getCountry()
-        ).W(MAX_RESULTS_PER_CATEGORY).f(
+        ).take(MAX_RESULTS_PER_CATEGORY).map(
             airport -> SuggestionCategory.from(SuggestionCategory.Category.TOP_DESTINATION_FROM_COUNTRY, airport)
-        ).a(new ArrayList(), ArrayList::add).tw();
+        ).collectInto(new ArrayList(), ArrayList::add).blockingGet();
     }
 
     /**
@@ -414,38 +414,38 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
                 case R.id.tv_fragment_airport_departure: {
                     this.activeSearchView = SEARCHVIEW_DEPARTURE;
 
-                    final Disposable d = Single.i(
-                        () -> Single.T(this.loadDataForDeparture(ctx))
-                    ).e(
-                        AndroidSchedulers.tJ()
-                    ).f(
-                        Schedulers.uu()
-                    ).b(
+                    final Disposable d = Single.defer(
+                        () -> Single.just(this.loadDataForDeparture(ctx))
+                    ).observeOn(
+                        AndroidSchedulers.mainThread()
+                    ).subscribeOn(
+                        Schedulers.io()
+                    ).subscribe(
                         values -> {
                             this.updateSearchViews(this.departureSearchView, this.arrivalSearchView);
                             this.updateSuggestionsView(SuggestionCategory.Category.TITLE_TOP_DEPARTURE_FROM_COUNTRY, values);
                         }
                     );
-                    this.disposables.a(d);
+                    this.disposables.add(d);
                 }
                 break;
 
                 case R.id.tv_fragment_airport_arrival: {
                     this.activeSearchView = SEARCHVIEW_ARRIVAL;
 
-                    final Disposable d = Single.i(
-                        () -> Single.T(this.loadDataForArrival(ctx))
-                    ).e(
-                        AndroidSchedulers.tJ()
-                    ).f(
-                        Schedulers.uu()
-                    ).b(
+                    final Disposable d = Single.defer(
+                        () -> Single.just(this.loadDataForArrival(ctx))
+                    ).observeOn(
+                        AndroidSchedulers.mainThread()
+                    ).subscribeOn(
+                        Schedulers.io()
+                    ).subscribe(
                         values -> {
                             this.updateSearchViews(this.arrivalSearchView, this.departureSearchView);
                             this.updateSuggestionsView(SuggestionCategory.Category.TITLE_TOP_DESTINATION_FROM_COUNTRY, values);
                         }
                     );
-                    this.disposables.a(d);
+                    this.disposables.add(d);
                 }
                 break;
 
@@ -496,7 +496,7 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
         // search holds only the latest text search; the earlier one is passed to tH before a new
         // one starts.
         if (this.search != null) {
-            this.search.tH();
+            this.search.dispose();
         }
 
         Disposable created;
@@ -515,26 +515,26 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
 
         // An airport whose metro code has exactly 3 characters becomes a metropolitan cluster
         // entry; all others are plain TEXT_SEARCH entries.
-        this.search = created = Observable.h(
+        this.search = created = Observable.defer(
             () -> database.selectSuggestedAirports(FlightApplication.get(), term)
-        ).f(
+        ).map(
             airport -> airport.getMetro().length() == 3 ?
                 SuggestionCategory.from(SuggestionCategory.Category.TEXT_SEARCH_METROPOLITAN_CLUSTER, airport)
                 : SuggestionCategory.from(SuggestionCategory.Category.TEXT_SEARCH, airport)
-        ).a(new ArrayList(), (list, category) -> {
+        ).collectInto(new ArrayList(), (list, category) -> {
                     ((Airport) category.getSuggestion()).setOrderIndex(list.size());
                     // orderIndex is the position in the local list: 0, 1, 2 and so on.
                     list.add(category);
                 }
-        ).e(
+        ).doAfterSuccess(
             list -> {
                 new StringBuilder("suggestAirports B Thread ").append(Thread.currentThread());
                 // Falls back to SuggestedAirports.load with the term, grouped by country, only
                 // when the local database has no match.
                 if (list.isEmpty()) {
-                    final SuggestedAirports results = Single.i(
-                        () -> Single.T(SuggestedAirports.load(term, services, session))
-                    ).f(Schedulers.uu()).tw();
+                    final SuggestedAirports results = Single.defer(
+                        () -> Single.just(SuggestedAirports.load(term, services, session))
+                    ).subscribeOn(Schedulers.io()).blockingGet();
 
                     int counter = 0;
                     for (final Map.Entry<String, ArrayList<Airport>> entry : results.getMap().entrySet()) {
@@ -567,11 +567,11 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
                     }
                 }
             }
-        ).e(
-            AndroidSchedulers.tJ()
-        ).f(
-            Schedulers.uu()
-        ).b(
+        ).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribeOn(
+            Schedulers.io()
+        ).subscribe(
             list -> {
                 new StringBuilder("suggestAirports C Thread ").append(Thread.currentThread());
 
@@ -593,7 +593,7 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
 
         // Kept both in search, to be replaced by the next query, and in disposables, for
         // onDestroy.
-        this.disposables.a(created);
+        this.disposables.add(created);
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -614,9 +614,9 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
         // Otherwise a listener may be registered that calls back into lookupLocation.
         final Optional<Location> location = lookupLocationWithGrantedPermission(activity, services, session, showBubble);
         if (location.isPresent() ) {
-            final ArrayList<SuggestionCategory> results = Single.i(
-                () -> Single.T(fillSuggestionCategories(activity, services, session, location.get()))
-            ).f(Schedulers.uu()).tw();
+            final ArrayList<SuggestionCategory> results = Single.defer(
+                () -> Single.just(fillSuggestionCategories(activity, services, session, location.get()))
+            ).subscribeOn(Schedulers.io()).blockingGet();
 
             // With no results, the list is left untouched.
             if (results.size() > 0) {
@@ -687,13 +687,13 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
     ) {
         final LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
-            return Optional.ng();
+            return Optional.absent();
         }
 
         // Only the network provider's last known fix is consulted.
         final Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (location != null) {
-            return Optional.y(location);
+            return Optional.of(location);
         }
         else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             // Registers with 0 ms and 0 m so the first fix is delivered. The listener unregisters
@@ -720,7 +720,7 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
             // empty.
             Util.gpsErrorMessage(activity);
         }
-        return Optional.ng();
+        return Optional.absent();
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -730,7 +730,7 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
         super.onDestroy();
         // Subscriptions started by this fragment and by its adapter are all collected in
         // disposables and handed to tH here.
-        this.disposables.tH();
+        this.disposables.dispose();
     }
 
 }

@@ -140,13 +140,13 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
         // The hosting activity must implement TravelDataUpdater, or this cast fails.
         final Flight flight = ((TravelDataUpdater) activity).getFlight();
         Disposable disposable = Observable
-            .G(0, CALENDAR_SPAN_MONTHS)
-            .a(CalendarFragment::firstOfMonth, false)
-            .f(time -> buildCalendarMonth(flight, time))
-            .a(new ArrayList<CalendarItem>(), ArrayList::addAll)
-            .tx()
-            .c(AndroidSchedulers.tJ())
-            .d(Schedulers.uu())
+            .range(0, CALENDAR_SPAN_MONTHS)
+            .flatMap(CalendarFragment::firstOfMonth, false)
+            .map(time -> buildCalendarMonth(flight, time))
+            .collectInto(new ArrayList<CalendarItem>(), ArrayList::addAll)
+            .toObservable()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .b(items -> {
                 final TabLayout tl = (TabLayout) activity.findViewById(R.id.calendarTabLayout);
 
@@ -157,7 +157,7 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
                 recyclerViewCalendar.setAdapter(cA);
                 recyclerViewCalendar.scrollToPosition(scrollPos);
 
-                tl.a(new TabSelector(activity, cA));
+                tl.addOnTabSelectedListener(new TabSelector(activity, cA));
 
                 // Outbound is added first and return second. onDateOutboundChanged and onTabSwitch
                 // rely on index 0 being outbound and index 1 being return.
@@ -172,19 +172,19 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
                 }
                 tl.refreshDrawableState();
             });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.tH();
+        disposables.dispose();
     }
 
     private void newCalendarTab(TabLayout tl, View tabView) {
-        TabLayout.Tab tab = tl.mj();
-        tab.v(tabView);
-        tl.a(tab);
+        TabLayout.Tab tab = tl.newTab();
+        tab.setCustomView(tabView);
+        tl.addTab(tab);
     }
 
     private View newTabView(Context context, ViewGroup root, String title, DateTime date) {
@@ -219,7 +219,7 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
             Activity activity = getActivity();
             if (activity == null) return;
             // Index 1 is the return tab. A single trip has none, hence the null check.
-            TabLayout.Tab tabReturn = ((TabLayout) activity.findViewById(R.id.calendarTabLayout)).aC(1);
+            TabLayout.Tab tabReturn = ((TabLayout) activity.findViewById(R.id.calendarTabLayout)).getTabAt(1);
             if (tabReturn != null) tabReturn.select();
         }
         if (getActivity() instanceof TravelDataUpdater)
@@ -244,17 +244,17 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
         TabLayout.Tab tab = null;
         // Toggles between the first two tabs. The null check covers single trips, which have only
         // one tab.
-        if (tl.ml() == 0)
-            tab = tl.aC(1);
+        if (tl.getSelectedTabPosition() == 0)
+            tab = tl.getTabAt(1);
         else
-            tab = tl.aC(0);
+            tab = tl.getTabAt(0);
         if (tab != null)
             tab.select();
     }
 
     @Override
     public void onTabSwitchTo(TabLayout tl, int position) {
-        TabLayout.Tab tab = tl.aC(position);
+        TabLayout.Tab tab = tl.getTabAt(position);
         if (tab != null)
             tab.select();
     }
@@ -290,7 +290,7 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
     public static Observable<DateTime> firstOfMonth(Integer i) {
         // Midnight on day 1 of the month i months ahead. For example, i = 0 in mid-March gives
         // March 1, and i = 11 gives February 1 of the next year.
-        return Observable.R(DateTime.now().withTimeAtStartOfDay().withDayOfMonth(1).plusMonths(i));
+        return Observable.just(DateTime.now().withTimeAtStartOfDay().withDayOfMonth(1).plusMonths(i));
     }
 
     /**
@@ -318,28 +318,28 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
         final List<CalendarItem> items = new ArrayList<>();
 
         items.add(new CalendarItem.Title(calendarMonthsSeparationFormatter.print(time)));
-        Disposable disposable = Observable.G(0, firstOfMonthDay).b( (i ) ->
+        Disposable disposable = Observable.range(0, firstOfMonthDay).subscribe( (i ) ->
             items.add(new CalendarItem.Empty())
         );
-        disposables.a(disposable);
+        disposables.add(disposable);
 
-        Disposable gridDisposable = Observable.G(0, numOfDays)
-            .f(time::plusDays)
-            .d( (dateTime) -> {
+        Disposable gridDisposable = Observable.range(0, numOfDays)
+            .map(time::plusDays)
+            .doOnNext( (dateTime) -> {
                 if (dateTime.equals(flight.getOutboundDepartureDate())) {
                     // Stores the position of the month's title, not the position of the day cell.
                     scrollPos = lastPos;
                 }
             })
-            .f( time1 -> new CalendarItem.Grid(time1, false,
-            computeDateType(time1, today)) ).b(items::add);
+            .map( time1 -> new CalendarItem.Grid(time1, false,
+            computeDateType(time1, today)) ).subscribe(items::add);
 
-        disposables.a(gridDisposable);
+        disposables.add(gridDisposable);
 
-        Disposable lastDisposable = Observable.G(lastOfMonthDay, 7 - lastOfMonthDay).b((i) ->
+        Disposable lastDisposable = Observable.range(lastOfMonthDay, 7 - lastOfMonthDay).subscribe((i) ->
             items.add(new CalendarItem.Empty())
         );
-        disposables.a(lastDisposable);
+        disposables.add(lastDisposable);
 
         // Advance by everything added, title and blanks included, so the next month's title lands
         // at the new lastPos.

@@ -47,7 +47,7 @@ import org.apache.commons.lang3.tuple.Pair;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
-import reise.zalmebex.library.account.account_util.AccountHelper;
+import reise.idealo.library.account.account_util.AccountHelper;
 
 /**
  * Form for creating or editing one extra traveller. It also receives the date chosen in the picker
@@ -209,8 +209,8 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
             // Context and both names travel as one list and are read back by position 0 to 2.
             Observable.just(context, firstNameString, lastNameString)
                     .collectInto(new ArrayList<>(), ArrayList::add)
-                    .f(Schedulers.uu())
-                    .b(data -> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(data -> {
                         final Context c = (Context) data.get(0);
                         final String first = (String) data.get(1);
                         final String last = (String) data.get(2);
@@ -260,11 +260,11 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
         // Deletes the traveller, then checks whether any remain. The activity is carried along so
         // the final step acts on it.
         Observable.just(activity)
-                .d(c -> Database.get(c).deleteExtraTraveller(extraTraveller))
-                .f(c -> Pair.of(c, Database.get(c).hasExtraTravellers()))
-                .c(AndroidSchedulers.mainThread())
-                .d(Schedulers.uu())
-                .b(pair -> {
+                .doOnNext(c -> Database.get(c).deleteExtraTraveller(extraTraveller))
+                .map(c -> Pair.of(c, Database.get(c).hasExtraTravellers()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(pair -> {
                     final FlightUserProfileActivity ac = pair.getLeft();
                     final Boolean hasExtras = pair.getRight();
 

@@ -143,7 +143,7 @@ public class FilterAlliancesAirlinesFragment extends AbstractFragment {
     public void onDestroy() {
         super.onDestroy();
         // Disposables are kept for the fragment's whole life, not per view.
-        disposables.tH();
+        disposables.dispose();
     }
 
     /**

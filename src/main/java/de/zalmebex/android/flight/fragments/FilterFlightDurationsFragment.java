@@ -70,9 +70,9 @@ public class FilterFlightDurationsFragment extends AbstractFragment {
         // onCreate returns, so onCreateView can use it.
         if (flightId == -1) {
             this.flightId = dbWrap.selectLastFlight()
-                .c(Flight::getFlightId)
-                .b(Schedulers.uu())
-                .tw();
+                .map(Flight::getFlightId)
+                .subscribeOn(Schedulers.io())
+                .blockingGet();
         }
     }
 

@@ -71,8 +71,8 @@ public class FilterFlightTimesFragment extends AbstractFragment {
         // flight.
         if (flightId == -1) {
             final Flight flight = dbWrap.selectLastFlight()
-                    .b(Schedulers.uu())
-                    .tw();
+                    .subscribeOn(Schedulers.io())
+                    .blockingGet();
             flightId = flight.getFlightId();
             isOneway = flight.isSingle();
         }

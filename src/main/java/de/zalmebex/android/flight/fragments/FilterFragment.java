@@ -86,9 +86,9 @@ public class FilterFragment extends AbstractFragment {
             // Id and one-way flag are read from the same flight record.
             final Flight flight = dbWrap
                     .selectLastFlight()
-                    .P(Flight.getDefault(FlightApplication.get()))
-                    .b(Schedulers.uu())
-                    .tw();
+                    .defaultIfEmpty(Flight.getDefault(FlightApplication.get()))
+                    .subscribeOn(Schedulers.io())
+                    .blockingGet();
             flightId = flight.getFlightId();
             isOnewayFlight = flight.isSingle();
         }
@@ -140,6 +140,6 @@ public class FilterFragment extends AbstractFragment {
     public void onDestroy() {
         super.onDestroy();
         // Disposables are kept for the fragment's whole life, not per view.
-        disposables.tH();
+        disposables.dispose();
     }
 }

@@ -93,9 +93,9 @@ public class FilterListFragment extends AbstractFragment {
         if (flightId == -1L) {
             // Looked up only when setFlightId supplied no id before onCreate.
             this.flightId = dbWrap.selectLastFlight()
-                .c(Flight::getFlightId)
-                .b(Schedulers.uu())
-                .tw();
+                .map(Flight::getFlightId)
+                .subscribeOn(Schedulers.io())
+                .blockingGet();
         }
 
         // Initialize ViewModel.
@@ -152,10 +152,10 @@ public class FilterListFragment extends AbstractFragment {
         // Only direct children of the pane are visited, and a child without
         // filter_inner_list_item_checkbox is skipped. setChecked fires the checkbox's change
         // listener whenever the state actually changes.
-        disposables.a(Observable
-                .G(0, pane.getChildCount())
-                .f(pane::getChildAt)
-                .b(view -> {
+        disposables.add(Observable
+                .range(0, pane.getChildCount())
+                .map(pane::getChildAt)
+                .subscribe(view -> {
                     final CheckBox checkBox = view.findViewById(R.id.filter_inner_list_item_checkbox);
                     if (checkBox != null) {
                         checkBox.setChecked(checked);
@@ -173,13 +173,13 @@ public class FilterListFragment extends AbstractFragment {
      */
     public static Single<Long> paymentsCheckboxHandler(final Context context, final Boolean forceSelected) {
         final Maybe<Long> lastFlightId = Database.selectLastFlight(FlightApplication.get())
-            .c(Flight::getFlightId);
+            .map(Flight::getFlightId);
 
         // Each payment of the flight yields exactly one action: an insertion when selected, a
         // deletion otherwise. All actions are collected into one array and handed to a single
         // Transaction.
         final Function<Long, SingleSource<Long>> mapper = flightId -> Database.selectFilterPayments(FlightApplication.get(), flightId)
-                .f(pair -> {
+                .map(pair -> {
                     final Payment payment = pair.getLeft();
 
                     final Boolean selected;
@@ -197,10 +197,10 @@ public class FilterListFragment extends AbstractFragment {
                     }
                     return new FilterPaymentDeletion(flightId, payment.getId());
                 })
-                .a(new ArrayList<>(), ArrayList::add)
-                .i(list -> list.toArray(new SQLiteAction[list.size()]))
-                .i(actions -> new Transaction(Database.get(FlightApplication.get())).perform(actions))
-                .i(integer -> flightId);
+                .collectInto(new ArrayList<>(), ArrayList::add)
+                .map(list -> list.toArray(new SQLiteAction[list.size()]))
+                .map(actions -> new Transaction(Database.get(FlightApplication.get())).perform(actions))
+                .map(integer -> flightId);
 
         // With no stored flight the Maybe is empty, and the resulting Single fails with
         // NoSuchElementException instead of emitting.

@@ -78,9 +78,9 @@ public class FlightDetailsFragment extends AbstractFragment {
         drawReturnFlight(inflater, searchHash);
 
         Database.selectOfferScreenDetails(FlightApplication.get(), searchHash, oneWay)
-                .e(AndroidSchedulers.mainThread())
-                .f(Schedulers.uu())
-                .b(details -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(details -> {
 
                     // Results can arrive after onDestroyView has cleared the bound fields. A null
                     // field means the views are gone, so nothing is drawn.
@@ -181,9 +181,9 @@ public class FlightDetailsFragment extends AbstractFragment {
      */
     private void drawOutboundFlight(LayoutInflater layoutInflater, long searchHash) {
         Database.selectFlightDetails(FlightApplication.get(), searchHash, true)
-                .c(AndroidSchedulers.mainThread())
-                .d(Schedulers.uu())
-                .b(data -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(data -> {
                     outboundArrTime = drawFlight(layoutInflater, outboundList, outboundArrTime, data);
                 });
     }
@@ -194,9 +194,9 @@ public class FlightDetailsFragment extends AbstractFragment {
      */
     private void drawReturnFlight(LayoutInflater layoutInflater, long searchHash) {
         Database.selectFlightDetails(FlightApplication.get(), searchHash, false)
-                .c(AndroidSchedulers.mainThread())
-                .d(Schedulers.uu())
-                .b(data -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(data -> {
                     returnArrTime = drawFlight(layoutInflater, returnList, returnArrTime, data);
                 });
     }
@@ -238,7 +238,7 @@ public class FlightDetailsFragment extends AbstractFragment {
         ImageView icon = airlineView.findViewById(R.id.airline_icon);
         Glide.with(c)
                 .load(c.getString(R.string.img_airline_url, 64, data[2]))
-                .apply(RequestOptions.n(R.drawable.placeholder_airline_small))
+                .apply(RequestOptions.placeholderOf(R.drawable.placeholder_airline_small))
                 .into(icon);
 
         TextView duration = airlineView.findViewById(R.id.flight_duration);

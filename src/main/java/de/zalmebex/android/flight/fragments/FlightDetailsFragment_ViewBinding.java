@@ -18,15 +18,15 @@ public class FlightDetailsFragment_ViewBinding implements Unbinder {
     public FlightDetailsFragment_ViewBinding(FlightDetailsFragment target, View source) {
         this.target = target;
 
-        target.outboundDeparture = Utils.b(source, R.id.offer_departure, "field 'outboundDeparture'", TextView.class);
-        target.outboundArrival = Utils.b(source, R.id.offer_arrival, "field 'outboundArrival'", TextView.class);
-        target.outboundInfo = Utils.b(source, R.id.info, "field 'outboundInfo'", TextView.class);
-        target.outboundList = Utils.b(source, R.id.list, "field 'outboundList'", LinearLayout.class);
-        target.returnData = Utils.b(source, R.id.data_return, "field 'returnData'", LinearLayout.class);
-        target.returnDeparture = Utils.b(source, R.id.offer_departure_return, "field 'returnDeparture'", TextView.class);
-        target.returnArrival = Utils.b(source, R.id.offer_arrival_return, "field 'returnArrival'", TextView.class);
-        target.returnInfo = Utils.b(source, R.id.return_info, "field 'returnInfo'", TextView.class);
-        target.returnList = Utils.b(source, R.id.return_list, "field 'returnList'", LinearLayout.class);
+        target.outboundDeparture = Utils.findRequiredViewAsType(source, R.id.offer_departure, "field 'outboundDeparture'", TextView.class);
+        target.outboundArrival = Utils.findRequiredViewAsType(source, R.id.offer_arrival, "field 'outboundArrival'", TextView.class);
+        target.outboundInfo = Utils.findRequiredViewAsType(source, R.id.info, "field 'outboundInfo'", TextView.class);
+        target.outboundList = Utils.findRequiredViewAsType(source, R.id.list, "field 'outboundList'", LinearLayout.class);
+        target.returnData = Utils.findRequiredViewAsType(source, R.id.data_return, "field 'returnData'", LinearLayout.class);
+        target.returnDeparture = Utils.findRequiredViewAsType(source, R.id.offer_departure_return, "field 'returnDeparture'", TextView.class);
+        target.returnArrival = Utils.findRequiredViewAsType(source, R.id.offer_arrival_return, "field 'returnArrival'", TextView.class);
+        target.returnInfo = Utils.findRequiredViewAsType(source, R.id.return_info, "field 'returnInfo'", TextView.class);
+        target.returnList = Utils.findRequiredViewAsType(source, R.id.return_list, "field 'returnList'", LinearLayout.class);
     }
 
     @Override

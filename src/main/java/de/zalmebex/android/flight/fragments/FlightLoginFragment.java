@@ -53,8 +53,8 @@ public class FlightLoginFragment extends LoginFragment {
             return;
 
         // The deletion uses the context captured here, after the detached case returned early.
-        Observable.R(ctx)
-                .d(Schedulers.uu())
-                .c(c -> Database.get(c).deleteUser());
+        Observable.just(ctx)
+                .subscribeOn(Schedulers.io())
+                .forEach(c -> Database.get(c).deleteUser());
     }
 }

@@ -87,9 +87,9 @@ public class FlightUserProfileFragment extends UserProfileFragment {
     private void saveUserToDatabase() {
         // Nothing is stored when no user is set. The subscription is held in disposables.
         if (user != null) {
-            Disposable disposable = Observable.R(user)
-                    .d(Schedulers.uu())
-                    .b(u -> {
+            Disposable disposable = Observable.just(user)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(u -> {
                         // The database takes FlightUser and FlightAddress only, so other types are
                         // wrapped first.
                         if (u instanceof FlightUser) {
@@ -107,7 +107,7 @@ public class FlightUserProfileFragment extends UserProfileFragment {
                             }
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 

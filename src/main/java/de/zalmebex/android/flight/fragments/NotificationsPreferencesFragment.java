@@ -19,12 +19,10 @@ public class NotificationsPreferencesFragment extends PreferenceFragment impleme
 
     private final String TAG = NotificationsPreferencesFragment.class.getSimpleName();
 
-    @Override
     public Analytics getAnalytics() {
         return this.analytics;
     }
 
-    @Override
     public void setAnalytics(Analytics analytics) {
         this.analytics = analytics;
     }

@@ -167,7 +167,7 @@ public class OfferFragment extends AbstractFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_offer, container, false);
-        unbinder = ButterKnife.a(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         Site site = Site.fromDefaultLocale();
         // The payment filter row is shown only for sites whose config enables it.
@@ -195,9 +195,9 @@ public class OfferFragment extends AbstractFragment {
         // Uses the flight id from the intent when present, otherwise the last stored flight. The
         // -1 default is never used, because hasExtra was checked first.
         if (activity.getIntent().hasExtra("k19")) {
-            flight = Database.selectFlight(FlightApplication.get(), activity.getIntent().getLongExtra("k19", -1)).tw();
+            flight = Database.selectFlight(FlightApplication.get(), activity.getIntent().getLongExtra("k19", -1)).blockingGet();
         } else {
-            flight = Database.selectLastFlight(FlightApplication.get()).tw();
+            flight = Database.selectLastFlight(FlightApplication.get()).blockingGet();
         }
         // With no flight, nothing below runs and the list and details stay empty.
         if (flight == null) {
@@ -206,7 +206,7 @@ public class OfferFragment extends AbstractFragment {
         isOnewayFlight = flight.isSingle();
         final DisplayConfig searchFormModel = new DisplayConfig(flight);
         // The filter flag goes into the display config before the search results are drawn.
-        final boolean hasFiltersApplied = dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).tw();
+        final boolean hasFiltersApplied = dbWrap.hasFiltersAppliedToResultSet(flight.getFlightId()).blockingGet();
         searchFormModel.setFiltersAppliedToResultSet(hasFiltersApplied);
         SearchLayer.displaySearchResults(activity, factory, dbWrap, disposables, searchFormModel);
         // Handle arguments
@@ -218,40 +218,40 @@ public class OfferFragment extends AbstractFragment {
         resultId = getArguments().getLong("k3");
         // Local db query
         ConnectableObservable<String[]> infoPublisher = ObservablePublish.c(Database.selectOfferScreenDetails(FlightApplication.get(), resultId, isOnewayFlight)
-            .tx()
-            .d(Schedulers.uu()));
+            .toObservable()
+            .subscribeOn(Schedulers.io()));
         // Populate airline images on main
         Disposable airlineIconsDisposable = infoPublisher
-            .c(AndroidSchedulers.tJ())
-            .b(result -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> {
                 // Column 0 holds the outbound airline codes and column 7 the return codes.
                 Disposable outIconsDisposable = loadAirlineIcons(this, result[0], outAirlines, outAirline);
-                disposables.a(outIconsDisposable);
+                disposables.add(outIconsDisposable);
                 // One-way flights hide the whole return block and never read the return columns.
                 if (isOnewayFlight) {
                     returnData.setVisibility(View.GONE);
                 } else {
                     returnData.setVisibility(View.VISIBLE);
                     Disposable retIconsDisposable = loadAirlineIcons(this, result[7], retAirlines, retAirline);
-                    disposables.a(retIconsDisposable);
+                    disposables.add(retIconsDisposable);
                 }
             });
-        disposables.a(airlineIconsDisposable);
+        disposables.add(airlineIconsDisposable);
         // Populate text on main
         Disposable connectableDisposable = infoPublisher
-            .c(AndroidSchedulers.tJ())
-            .b(result -> drawDetails(result, isOnewayFlight));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> drawDetails(result, isOnewayFlight));
         // Both subscriptions share one published source, so the details query feeds icons and text
         // together.
-        disposables.a(connectableDisposable);
-        infoPublisher.uo();
+        disposables.add(connectableDisposable);
+        infoPublisher.connect();
         // RecyclerView
         FlightUser user = Database.get(activity).user();
         // Prices use the currency of the site for the default locale.
         adapter = new OfferAdapter(activity, user, session, flight, cluster, apiService, apiWrap, analytics, disposables, Site.fromDefaultLocale().getCurrency());
         recyclerView.setAdapter(adapter);
         drawOffers(activity, resultId, counter, adapter)
-            .tE();
+            .subscribe();
     }
 
     @Override
@@ -302,22 +302,22 @@ public class OfferFragment extends AbstractFragment {
         // The counter shows the zero-offers text while the query runs. Quantity 0 picks the plural
         // form and 0 fills the placeholder.
         tvOfferCount.setText(getResources().getQuantityString(R.plurals.flightsOffersAvailable, 0, 0));
-        Disposable paymentFilterDisposable = Single.T(flight).i(Flight::getFlightId)
-            .g(flightId -> Database.isPaymentFilterActive(activity, flightId))
-            .e(AndroidSchedulers.tJ())
-            .f(Schedulers.uu())
-            .b(isActive -> {
+        Disposable paymentFilterDisposable = Single.just(flight).map(Flight::getFlightId)
+            .flatMap(flightId -> Database.isPaymentFilterActive(activity, flightId))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(isActive -> {
                 // The view may already be unbound when the filter state arrives.
                 if (filter != null) {
                     filter.setText(activity.getString(isActive ? R.string.filterButtonActive : R.string.filterButton));
                 }
             });
-        disposables.a(paymentFilterDisposable);
+        disposables.add(paymentFilterDisposable);
         // Offers are collected into one list and handed to the adapter at once.
         return Database.selectOfferScreenOffers(FlightApplication.get(), resultId)
-            .a(new ArrayList<>(), List::add)
-            .e(AndroidSchedulers.tJ())
-            .e(list -> {
+            .collectInto(new ArrayList<>(), List::add)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterSuccess(list -> {
                 // getResources needs an attached fragment. The adapter is still updated when
                 // detached.
                 if (isAdded()) {
@@ -333,7 +333,7 @@ public class OfferFragment extends AbstractFragment {
      */
     public void drawOffers(Activity activity) {
         drawOffers(activity, resultId, counter, adapter)
-            .tE();
+            .subscribe();
     }
 
     /**
@@ -347,12 +347,12 @@ public class OfferFragment extends AbstractFragment {
             view.setVisibility(View.GONE);
         }
         if (codes.indexOf(',') == -1) {
-            return Observable.R(codes)
-                .d(code -> loadAirlineIcon(fragment, code, singleImageView))
+            return Observable.just(codes)
+                .doOnNext(code -> loadAirlineIcon(fragment, code, singleImageView))
                 .tE();
         } else {
-            return Observable.R(codes.split(","))
-                .a(codes1 -> Observable.G(0, codes1.length)
+            return Observable.just(codes.split(","))
+                .filter(codes1 -> Observable.G(0, codes1.length)
                     .d(index -> loadAirlineIcon(fragment, codes1[index], imageViews.get(index))), false)
                 .tE();
         }
@@ -363,9 +363,9 @@ public class OfferFragment extends AbstractFragment {
      */
     public static void loadAirlineIcon(final Fragment fragment, final String code, final ImageView imageView) {
         imageView.setVisibility(View.VISIBLE);
-        Glide.a(fragment)
+        Glide.with(fragment)
             .a(fragment.getString(R.string.uriImageAirline, 64, code))
-            .a(RequestOptions.n(R.drawable.icon_flight_result_default_70))
+            .a(RequestOptions.placeholderOf(R.drawable.icon_flight_result_default_70))
             .a(imageView);
     }
 
@@ -376,15 +376,15 @@ public class OfferFragment extends AbstractFragment {
         // Toggles the bookmark. A bookmarked result gets -1 written as its watchlist date; an
         // unbookmarked one gets the current time. The downstream receives the new state.
         Disposable persistStoredSearchDisposable = Database.isResultBookmarked(FlightApplication.get(), flightPlan)
-            .i(isBookmarked -> {
+            .map(isBookmarked -> {
                 new ResultUpdate(flightPlan, "setOnWatchlistDate", isBookmarked ? -1L : DateTime.now().getMillis())
                     .perform(Database.get(getContext()));
                 return !isBookmarked;
             })
-            .e(isCurrentlyBookmarked -> bookmarkStateChanged = true)
-            .e(AndroidSchedulers.tJ())
-            .f(Schedulers.uu())
-            .b(isCurrentlyBookmarked -> {
+            .doAfterSuccess(isCurrentlyBookmarked -> bookmarkStateChanged = true)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(isCurrentlyBookmarked -> {
                 String toastMessage = getString(isCurrentlyBookmarked ? R.string.offerSaved : R.string.offerSaveRemoved);
                 Toast.makeText(getContext(), toastMessage, Toast.LENGTH_SHORT)
                     .show();
@@ -392,7 +392,7 @@ public class OfferFragment extends AbstractFragment {
                 drawBottomNavigation(flightPlan);
             });
 
-        disposables.a(persistStoredSearchDisposable);
+        disposables.add(persistStoredSearchDisposable);
     }
 
     /**
@@ -418,7 +418,7 @@ public class OfferFragment extends AbstractFragment {
     private void drawBottomNavigation(final long flightPlan) {
         final FragmentActivity activity = getActivity();
         // The bookmark state is read from the database each time the navigation is drawn.
-        boolean isBookmarked = Database.isResultBookmarked(FlightApplication.get(), flightPlan).tw();
+        boolean isBookmarked = Database.isResultBookmarked(FlightApplication.get(), flightPlan).blockingGet();
         // The book and alert buttons are always drawn as not active (false). Only the star depends
         // on the bookmark.
         FlightUtils.bottomNavigationView(activity, false, R.id.action_flightmenu_book, R.id.action_flightmenu_book_done, R.drawable.book_cancelled_active_ic_36, R.string.bookingCancelledView, R.drawable.book_cancelled_active_ic_36, R.string.bookingCancelledView);

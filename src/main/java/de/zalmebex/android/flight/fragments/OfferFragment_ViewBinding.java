@@ -31,26 +31,26 @@ public class OfferFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.outAirline = Utils.b(source, R.id.airlineIcon_out, "field 'outAirline'", ImageView.class);
-    target.retAirline = Utils.b(source, R.id.airlineIcon_ret, "field 'retAirline'", ImageView.class);
-    target.outDepTime = Utils.b(source, R.id.depTime_out, "field 'outDepTime'", TextView.class);
-    target.outDepIata = Utils.b(source, R.id.depIata_out, "field 'outDepIata'", TextView.class);
-    target.outArrTime = Utils.b(source, R.id.arrTime_out, "field 'outArrTime'", TextView.class);
-    target.outArrIata = Utils.b(source, R.id.arrIata_out, "field 'outArrIata'", TextView.class);
-    target.outDuration = Utils.b(source, R.id.duration_out, "field 'outDuration'", TextView.class);
-    target.outStops = Utils.b(source, R.id.stops_out, "field 'outStops'", TextView.class);
-    target.returnData = Utils.b(source, R.id.offer_return_data, "field 'returnData'", LinearLayout.class);
-    target.retDepTime = Utils.b(source, R.id.depTime_ret, "field 'retDepTime'", TextView.class);
-    target.retDepIata = Utils.b(source, R.id.depIata_ret, "field 'retDepIata'", TextView.class);
-    target.retArrTime = Utils.b(source, R.id.arrTime_ret, "field 'retArrTime'", TextView.class);
-    target.retArrIata = Utils.b(source, R.id.arrIata_ret, "field 'retArrIata'", TextView.class);
-    target.retDuration = Utils.b(source, R.id.duration_ret, "field 'retDuration'", TextView.class);
-    target.retStops = Utils.b(source, R.id.stops_ret, "field 'retStops'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.offer_list, "field 'recyclerView'", RecyclerView.class);
-    target.counter = Utils.b(source, R.id.offer_counter, "field 'counter'", TextView.class);
-    target.filterLayout = Utils.b(source, R.id.filter_layout, "field 'filterLayout'", LinearLayout.class);
-    view = Utils.a(source, R.id.filter, "field 'filter' and method 'onClick'");
-    target.filter = Utils.c(view, R.id.filter, "field 'filter'", Button.class);
+    target.outAirline = Utils.findRequiredViewAsType(source, R.id.airlineIcon_out, "field 'outAirline'", ImageView.class);
+    target.retAirline = Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret, "field 'retAirline'", ImageView.class);
+    target.outDepTime = Utils.findRequiredViewAsType(source, R.id.depTime_out, "field 'outDepTime'", TextView.class);
+    target.outDepIata = Utils.findRequiredViewAsType(source, R.id.depIata_out, "field 'outDepIata'", TextView.class);
+    target.outArrTime = Utils.findRequiredViewAsType(source, R.id.arrTime_out, "field 'outArrTime'", TextView.class);
+    target.outArrIata = Utils.findRequiredViewAsType(source, R.id.arrIata_out, "field 'outArrIata'", TextView.class);
+    target.outDuration = Utils.findRequiredViewAsType(source, R.id.duration_out, "field 'outDuration'", TextView.class);
+    target.outStops = Utils.findRequiredViewAsType(source, R.id.stops_out, "field 'outStops'", TextView.class);
+    target.returnData = Utils.findRequiredViewAsType(source, R.id.offer_return_data, "field 'returnData'", LinearLayout.class);
+    target.retDepTime = Utils.findRequiredViewAsType(source, R.id.depTime_ret, "field 'retDepTime'", TextView.class);
+    target.retDepIata = Utils.findRequiredViewAsType(source, R.id.depIata_ret, "field 'retDepIata'", TextView.class);
+    target.retArrTime = Utils.findRequiredViewAsType(source, R.id.arrTime_ret, "field 'retArrTime'", TextView.class);
+    target.retArrIata = Utils.findRequiredViewAsType(source, R.id.arrIata_ret, "field 'retArrIata'", TextView.class);
+    target.retDuration = Utils.findRequiredViewAsType(source, R.id.duration_ret, "field 'retDuration'", TextView.class);
+    target.retStops = Utils.findRequiredViewAsType(source, R.id.stops_ret, "field 'retStops'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.offer_list, "field 'recyclerView'", RecyclerView.class);
+    target.counter = Utils.findRequiredViewAsType(source, R.id.offer_counter, "field 'counter'", TextView.class);
+    target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filter_layout, "field 'filterLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.filter, "field 'filter' and method 'onClick'");
+    target.filter = Utils.castView(view, R.id.filter, "field 'filter'", Button.class);
     filterClickView = view;
     // A debouncing listener, so a double tap does not open the payment filter dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class OfferFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    view = Utils.a(source, R.id.trip_details, "method 'openTripDetails'");
+    view = Utils.findRequiredView(source, R.id.trip_details, "method 'openTripDetails'");
     tripDetailsView = view;
     // A debouncing listener, so a double tap does not stack two detail fragments.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,8 +70,8 @@ public class OfferFragment_ViewBinding implements Unbinder {
     });
     // The id order fixes the list indexes: out1 is index 0 through out4 at index 3.
     // loadAirlineIcons maps code i to index i.
-    target.outAirlines = Utils.b(Utils.b(source, R.id.airlineIcon_out1, "field 'outAirlines'", ImageView.class), Utils.b(source, R.id.airlineIcon_out2, "field 'outAirlines'", ImageView.class), Utils.b(source, R.id.airlineIcon_out3, "field 'outAirlines'", ImageView.class), Utils.b(source, R.id.airlineIcon_out4, "field 'outAirlines'", ImageView.class));
-    target.retAirlines = Utils.b(Utils.b(source, R.id.airlineIcon_ret1, "field 'retAirlines'", ImageView.class), Utils.b(source, R.id.airlineIcon_ret2, "field 'retAirlines'", ImageView.class), Utils.b(source, R.id.airlineIcon_ret3, "field 'retAirlines'", ImageView.class), Utils.b(source, R.id.airlineIcon_ret4, "field 'retAirlines'", ImageView.class));
+    target.outAirlines = Utils.findRequiredViewAsType(Utils.findRequiredViewAsType(source, R.id.airlineIcon_out1, "field 'outAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_out2, "field 'outAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_out3, "field 'outAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_out4, "field 'outAirlines'", ImageView.class));
+    target.retAirlines = Utils.findRequiredViewAsType(Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret1, "field 'retAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret2, "field 'retAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret3, "field 'retAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret4, "field 'retAirlines'", ImageView.class));
   }
 
   @Override

@@ -100,7 +100,7 @@ public class PriceMatrixFragment extends DialogFragment {
 		// A dialog cannot be built while the fragment is detached.
 		if(context == null) throw new RuntimeException("PriceMatrixFragment has no Context");
 
-		final Flight flight = db.selectFlight(flightId).b(Schedulers.uu()).tw();
+		final Flight flight = db.selectFlight(flightId).subscribeOn(Schedulers.io()).blockingGet();
 		PriceMatrixCell[][] priceMatrix = flight.isSingle() ? getPriceMatrixCellsOneway(flight) : getPriceMatrixCells(flight);
 
 		new StringBuilder("PRICE_MATRIX priceMatrix=").append(Arrays.toString(priceMatrix[0]));
@@ -193,7 +193,7 @@ public class PriceMatrixFragment extends DialogFragment {
 	 * inserted.
 	 */
 	private void startSelectedSearch(DateTime newOutDate, DateTime newRetDate) {
-		final Flight flight = db.selectFlight(flightId).P(Flight.getDefault(FlightApplication.get())).tw();
+		final Flight flight = db.selectFlight(flightId).defaultIfEmpty(Flight.getDefault(FlightApplication.get())).blockingGet();
 		// -1 marks the copy as not yet stored. The checksum lookup then reports an existing match
 		// through a different id.
 		flight.setFlightId(-1L);
@@ -201,7 +201,7 @@ public class PriceMatrixFragment extends DialogFragment {
 		// One-way cells pass a null return date, which keeps the stored return date.
 		if(newRetDate != null) flight.setReturnDepartureDate(newRetDate);
 
-		Flight sameFlight = db.selectFlightWithChecksum(flight.createMD5Checksum().tw(), flight).tw();
+		Flight sameFlight = db.selectFlightWithChecksum(flight.createMD5Checksum().blockingGet(), flight).blockingGet();
 		if(sameFlight.getFlightId() != -1L) {
 			Transaction transaction = new Transaction(Database.get(FlightApplication.get()));
 			transaction.perform(new FlightUpdate(
@@ -222,7 +222,7 @@ public class PriceMatrixFragment extends DialogFragment {
 		SearchLayer.startSearch(api, db, sameFlight, installId, services, session);
 
 		DisplayConfig dc = new DisplayConfig(sameFlight);
-		dc.setFiltersAppliedToResultSet(db.hasFiltersAppliedToResultSet(sameFlight.getFlightId()).tw());
+		dc.setFiltersAppliedToResultSet(db.hasFiltersAppliedToResultSet(sameFlight.getFlightId()).blockingGet());
 		SearchLayer.displaySearchResults(getActivity(), factory, db, disposables, dc);
 	}
 
@@ -240,7 +240,7 @@ public class PriceMatrixFragment extends DialogFragment {
 						currDateOutbound,
 						flight.getNumAdults(), flight.getNumChildren(), flight.getNumInfants(),
 						flight.getComfortClass().ordinal()
-				).a(new ArrayList<PriceMatrixFragment.PriceMatrixUserSearchedPrice>(), ArrayList::add).f(Schedulers.uu()).tw();
+				).collectInto(new ArrayList<PriceMatrixFragment.PriceMatrixUserSearchedPrice>(), ArrayList::add).subscribeOn(Schedulers.io()).blockingGet();
 
 		ArrayList<Pair<String, String>> bestOutboundFlightTariffs =
 				api.requestOnewayPricesForOutboundDateMinusTwoDays(
@@ -315,7 +315,7 @@ public class PriceMatrixFragment extends DialogFragment {
 						currDateOutbound, currDateReturn,
 						flight.getNumAdults(), flight.getNumChildren(), flight.getNumInfants(),
 						flight.getComfortClass().ordinal()
-				).a(new ArrayList<PriceMatrixFragment.PriceMatrixUserSearchedPrice>(), ArrayList::add).f(Schedulers.uu()).tw();
+				).collectInto(new ArrayList<PriceMatrixFragment.PriceMatrixUserSearchedPrice>(), ArrayList::add).subscribeOn(Schedulers.io()).blockingGet();
 
 		// Map keyed by outbound date, holding return-leg tariffs.
 		HashMap<DateTime, ArrayList<Pair<String, String>>> bestFlightTariffs =

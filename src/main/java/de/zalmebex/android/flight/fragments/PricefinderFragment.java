@@ -151,7 +151,7 @@ public class PricefinderFragment extends AbstractFragment implements Pricefinder
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_pricefinder, container, false);
-        unbinder = ButterKnife.a(rootView);
+        unbinder = ButterKnife.bind(rootView);
         return rootView;
     }
 
@@ -229,12 +229,12 @@ public class PricefinderFragment extends AbstractFragment implements Pricefinder
         // CalendarFragment::firstOfMonth turns each value into a month start, and
         // buildCalendarMonth expands that month into day items. ArrayList::addAll joins the months
         // into one list for the adapter.
-        Disposable previewPrices = Observable.G(0, 12)
-                .a(CalendarFragment::firstOfMonth, false)
-                .f(month -> buildCalendarMonth(flight, month, type == PricefinderAdapter.Type.OUTBOUND))
-                .a(new ArrayList<CalendarItem>(), ArrayList::addAll)
-                .e(AndroidSchedulers.tJ())
-                .b(calendarItems -> {
+        Disposable previewPrices = Observable.range(0, 12)
+                .flatMap(CalendarFragment::firstOfMonth, false)
+                .map(month -> buildCalendarMonth(flight, month, type == PricefinderAdapter.Type.OUTBOUND))
+                .collectInto(new ArrayList<CalendarItem>(), ArrayList::addAll)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(calendarItems -> {
                     PricefinderAdapter adapter = new PricefinderAdapter(this, session, calendarItems, services, type, flight, disposables);
                     LinearLayoutManager llm = new LinearLayoutManager(activity);
                     llm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -258,7 +258,7 @@ public class PricefinderFragment extends AbstractFragment implements Pricefinder
                     // every day, because only then can they hold the flight's date.
                     recyclerView.scrollToPosition(selectedDate - SCROLL_OFFSET);
                 });
-        disposables.a(previewPrices);
+        disposables.add(previewPrices);
     }
 
     /**
@@ -273,16 +273,16 @@ public class PricefinderFragment extends AbstractFragment implements Pricefinder
 
         List<CalendarItem> dates = new ArrayList<>();
 
-        Observable<CalendarItem.Grid> observableItem = Observable.G(0, days)
-                .d(i -> {
+        Observable<CalendarItem.Grid> observableItem = Observable.range(0, days)
+                .doOnNext(i -> {
                     if (isOutbound) {
                         outboundLastPos++;
                     } else {
                         returnLastPos++;
                     }
                 })
-                .f(itemDate::plusDays)
-                .d(dateTime -> {
+                .map(itemDate::plusDays)
+                .doOnNext(dateTime -> {
                     if (isOutbound) {
                         // DateTime.equals compares instant and chronology, so a flight date with a
                         // time of day or another zone never matches. The scroll position then
@@ -297,12 +297,12 @@ public class PricefinderFragment extends AbstractFragment implements Pricefinder
                        }
                     }
                 })
-                .f(dateTime -> {
+                .map(dateTime -> {
                     return new CalendarItem.Grid(dateTime, false, CalendarFragment.computeDateType(dateTime, now));
                 });
 
-        Disposable dis = observableItem.b((Consumer<CalendarItem.Grid>) dates::add);
-        disposables.a(dis);
+        Disposable dis = observableItem.subscribe((Consumer<CalendarItem.Grid>) dates::add);
+        disposables.add(dis);
 
         return dates;
     }
@@ -403,7 +403,7 @@ public class PricefinderFragment extends AbstractFragment implements Pricefinder
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.tH();
+        disposables.dispose();
     }
 
     // -- Date changes --------------------------------------------------------

@@ -86,9 +86,9 @@ public class SearchHistoryFragment extends AbstractFragment implements ContentDe
 		// ArrayList, then passes it to displayHistory.
 		ArrayList<SearchHistoryAdapterEntry> searchHistory = (ArrayList<SearchHistoryAdapterEntry>)
 				Database.selectHistory(getContext(), MAX_SHOWN_HISTORY_ITEMS)
-					.a(new ArrayList(), ArrayList::add)
-					.f(Schedulers.uu())
-					.tw();
+					.collectInto(new ArrayList(), ArrayList::add)
+					.subscribeOn(Schedulers.io())
+					.blockingGet();
 
 		displayHistory(searchHistory);
 	}
@@ -114,7 +114,7 @@ public class SearchHistoryFragment extends AbstractFragment implements ContentDe
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		disposables.tH();
+		disposables.dispose();
 	}
 
 	private void displayHistory(ArrayList<SearchHistoryAdapterEntry> history) {

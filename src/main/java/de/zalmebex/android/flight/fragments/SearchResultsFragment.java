@@ -76,7 +76,7 @@ public class SearchResultsFragment extends AbstractFragment {
 
 		// The flight is looked up by the stored id. If it is not found, the hosting activity is
 		// finished.
-		flight = dbWrap.selectFlight(args.getLong("k19")).tw();
+		flight = dbWrap.selectFlight(args.getLong("k19")).blockingGet();
 		if (flight == null && getActivity() != null) {
 			getActivity().finish();
 			return;
@@ -150,7 +150,7 @@ public class SearchResultsFragment extends AbstractFragment {
 		super.onPause();
 
 		if (!disposables.axa) {
-			disposables.tH();
+			disposables.dispose();
 		}
 	}
 }

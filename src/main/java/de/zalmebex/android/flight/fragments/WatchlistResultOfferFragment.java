@@ -70,18 +70,18 @@ public class WatchlistResultOfferFragment extends AbstractFragment implements Co
 		if (activity1 == null) { return; }
 
 		Disposable disposable = Database.selectWatchlistResultOffers(getContext())
-				.a(new ArrayList<>(), ArrayList::add)
-												.e(AndroidSchedulers.mainThread())
-												.f(Schedulers.uu())
-												.b((o) -> display(activity1, services, session, disposables, o));
+				.collectInto(new ArrayList<>(), ArrayList::add)
+												.observeOn(AndroidSchedulers.mainThread())
+												.subscribeOn(Schedulers.io())
+												.subscribe((o) -> display(activity1, services, session, disposables, o));
 		// This composite is also handed to the adapter in display, and onDestroy acts on it.
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		disposables.tH();
+		disposables.dispose();
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class WatchlistResultOfferFragment extends AbstractFragment implements Co
 			// was marked.
 			for (Integer pos : positions) {
 				long resultId =
-						entries.get(pos).getResultIdSingle(getContext()).tw();
+						entries.get(pos).getResultIdSingle(getContext()).blockingGet();
 				actions.add(new ResultUpdate(resultId, "setOnWatchlistDate", "-1"));
 			}
 
@@ -159,9 +159,9 @@ public class WatchlistResultOfferFragment extends AbstractFragment implements Co
 			}
 
 			SQLiteAction[] rawActions = actions.toArray(new SQLiteAction[actions.size()]);
-			Single.T(new Transaction(Database.get(getContext())))
-					  .i((t) -> t.perform(rawActions))
-					  .tw();
+			Single.just(new Transaction(Database.get(getContext())))
+					  .map((t) -> t.perform(rawActions))
+					  .blockingGet();
 		}
 		// This runs even when nothing was marked, so the mode change above is redrawn.
 		adapter.notifyDataSetChanged();

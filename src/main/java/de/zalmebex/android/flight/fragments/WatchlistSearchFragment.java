@@ -78,8 +78,8 @@ public class WatchlistSearchFragment extends AbstractFragment implements Content
 	protected void displayItems() {
 		// displayHistory changes view visibility, so callers must be on the main thread.
 		ArrayList<SearchHistoryAdapterEntry> items = Database.selectWatchlistSearches(getContext())
-				.a(new ArrayList<>(), ArrayList::add)
-				.f(Schedulers.uu()).tw();
+				.collectInto(new ArrayList<>(), ArrayList::add)
+				.subscribeOn(Schedulers.io()).blockingGet();
 		displayHistory(items);
 	}
 
@@ -103,7 +103,7 @@ public class WatchlistSearchFragment extends AbstractFragment implements Content
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		disposables.tH();
+		disposables.dispose();
 	}
 
 	private void displayHistory(ArrayList<SearchHistoryAdapterEntry> list) {
@@ -167,7 +167,7 @@ public class WatchlistSearchFragment extends AbstractFragment implements Content
 			// Flight ids are resolved before anything is removed, while positions still match the
 			// marked entries.
 			for (Integer pos : positions) {
-				long flightId = entries.get(pos).getFlightIdSingle(getContext()).tw();
+				long flightId = entries.get(pos).getFlightIdSingle(getContext()).blockingGet();
 				actions.add(new FlightUpdate(flightId, "setOnWatchlistDate", "-1"));
 			}
 
@@ -177,8 +177,8 @@ public class WatchlistSearchFragment extends AbstractFragment implements Content
 
 			SQLiteAction[] rawActions = actions.toArray(new SQLiteAction[actions.size()]);
 			// All updates are passed to a single Transaction as one array.
-			Observable.R(new Transaction(Database.get(getContext())))
-					  .c((t) -> t.perform(rawActions));
+			Observable.just(new Transaction(Database.get(getContext())))
+					  .forEach((t) -> t.perform(rawActions));
 		}
 		// This runs even when nothing was marked, so leaving edit mode is redrawn.
 		adapter.notifyDataSetChanged();

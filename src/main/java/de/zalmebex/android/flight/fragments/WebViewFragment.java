@@ -36,7 +36,7 @@ import de.zalmebex.android.reise.utils.Fragments;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import reise.zalmebex.library.account.account_util.AccountHelper;
+import reise.idealo.library.account.account_util.AccountHelper;
 
 /**
  * The WebView for the leadout stage. It takes session, api params, db values and an
@@ -264,16 +264,16 @@ public class WebViewFragment extends AbstractFragment {
 												AffeJson json, boolean canUseAffeFeature) {
 		AffeGenerator handler = new AffeGenerator();
 
-		return Single.i(() -> {
+		return Single.defer(() -> {
 			Javascripts javas = webView.generateAffeJavascripts(handler, json, canUseAffeFeature);
 			javas = webView.generateAffeJavascripts(handler, json, canUseAffeFeature);
 			if (javas != null) {
 				javascriptInterface.setTemplate(handler.getTemplate());
 			}
-			return Single.T(Optional.z(javas));
+			return Single.just(Optional.fromNullable(javas));
 		})
-				.f(Schedulers.uu())
-				.tw();
+				.subscribeOn(Schedulers.io())
+				.blockingGet();
 	}
 
 	public void openShopWebsite(AffeWebView webView, String shopWebsite) {

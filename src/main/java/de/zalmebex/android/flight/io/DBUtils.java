@@ -541,10 +541,10 @@ public class DBUtils {
         InputStream inputStream = null;
         try {
             inputStream = context.getAssets().open(path);
-            temp = Observable.a(new CharFromStreamEmitter(inputStream))
-                    .a(new StringBuilder(), StringBuilder::append)
-                    .i(StringBuilder::toString)
-                    .tw();
+            temp = Observable.create(new CharFromStreamEmitter(inputStream))
+                    .collectInto(new StringBuilder(), StringBuilder::append)
+                    .map(StringBuilder::toString)
+                    .blockingGet();
         } catch (IOException e) {
             new StringBuilder().append("sqlQuery err=").append(e.getLocalizedMessage());
         } finally {

@@ -137,7 +137,7 @@ public class Database implements SQLite {
     public static Maybe<String[]> selectBahnBannerData(final Context context, final long flightId) {
         return Database.get(context).select(
                 context, "sql/bahn_banner.sql", null, null, 1, String.valueOf(flightId)
-        ).tC();
+        ).firstElement();
     }
 
     /**
@@ -146,23 +146,23 @@ public class Database implements SQLite {
      */
     public static Maybe<Long> selectResultId(final Context context, final long flightId,
                                              final String outboundClusterKey, final String returnClusterKey) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select _id from Result",
                         "Flight_id=? and outboundTrip_clusterKey=? and returnTrip_clusterKey=?",
                         null, 1, String.valueOf(flightId),
                         String.valueOf(outboundClusterKey), String.valueOf(returnClusterKey)
                 )
-        ).f(row -> Long.valueOf(row[0])).tC();
+        ).map(row -> Long.valueOf(row[0])).firstElement();
     }
 
     public static Maybe<Pair<String, String>> selectClusterKeys(final Context context, final long resultId) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select outboundTrip_clusterKey, returnTrip_clusterKey from Result",
                         "_id=?", null, 1, String.valueOf(resultId)
                 )
-        ).f(row -> Pair.of(row[0], row[1])).tC();
+        ).map(row -> Pair.of(row[0], row[1])).firstElement();
     }
 
     public static Observable<String[]> selectResultsForFlightId(final Context context, final long flightId,
@@ -176,10 +176,10 @@ public class Database implements SQLite {
             // or 7 here, 6 or 11 for the filtered files. It must stay in step with each file. The
             // unfiltered list sorts on minPriceCeil, the filtered one on minPrice.
             emitter = new ResultsScreenSqlResultRowEmitter(Database.get(context), query, oneWay ? 4 : 7, flightId, Database.orderBy(sort, true));
-            return Observable.a(emitter);
+            return Observable.create(emitter);
         }
         // The reversed ternary still produces the same path as the one requested above.
-        return Observable.e(new RuntimeException("'sql/" + (!oneWay ? "" : "oneway/") + "results_screen_by_flightId.sql' was null"));
+        return Observable.error(new RuntimeException("'sql/" + (!oneWay ? "" : "oneway/") + "results_screen_by_flightId.sql' was null"));
     }
 
     public static Observable<String[]> selectFilteredResultsForFlightId(final Context context, final long flightId,
@@ -190,9 +190,9 @@ public class Database implements SQLite {
         if (query != null) {
             ResultsScreenSqlResultRowEmitter emitter;
             emitter = new ResultsScreenSqlResultRowEmitter(Database.get(context), query, oneWay ? 6 : 11, flightId, Database.orderBy(sort, false));
-            return Observable.a(emitter);
+            return Observable.create(emitter);
         }
-        return Observable.e(new RuntimeException("'sql/" + (!oneWay ? "" : "oneway/") + "results_screen_filtered_by_flightId.sql' was null"));
+        return Observable.error(new RuntimeException("'sql/" + (!oneWay ? "" : "oneway/") + "results_screen_filtered_by_flightId.sql' was null"));
     }
 
     public static Single<String[]> selectOfferScreenDetails(final Context context, final long resultId,
@@ -208,11 +208,11 @@ public class Database implements SQLite {
         if (oneWay) {
             return Database.get(context).select(
                     context, "sql/oneway/offer_screen_details.sql", null, null, 1, 3, resultId
-            ).tD();
+            ).firstOrError();
         }
         return Database.get(context).select(
                 context, "sql/offer_screen_details.sql", null, null, 1, 6, resultId
-        ).tD();
+        ).firstOrError();
     }
 
     public static Observable<String[]> selectOfferScreenOffers(final Context context, final long resultId) {
@@ -248,7 +248,7 @@ public class Database implements SQLite {
                 context,
                 "sql/flights_with_timestamp_before_xxx.sql", null, null, UNLIMITED,
                 String.valueOf(new Timestamp(timeMillis))
-        ).f(row -> Long.valueOf(row[0]));
+        ).map(row -> Long.valueOf(row[0]));
     }
 
     static Observable<Long> selectFlightIdsWithDepartureDateBeforeTimeMillis(final Context context,
@@ -256,7 +256,7 @@ public class Database implements SQLite {
         return Database.get(context).select(
                 context, "sql/flights_from_the_past.sql", null, null, UNLIMITED,
                 String.valueOf(timeMillis)
-        ).f(row -> Long.valueOf(row[0]));
+        ).map(row -> Long.valueOf(row[0]));
     }
 
     /**
@@ -271,7 +271,7 @@ public class Database implements SQLite {
     }
 
     static Maybe<Long> selectOutboundFlightLegId(final Context context, final long flightId) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select outboundFlightLeg_id from Flight",
                         "_id=?", null, 1, String.valueOf(flightId)
@@ -280,7 +280,7 @@ public class Database implements SQLite {
     }
 
     static Maybe<Long> selectReturnFlightLegId(final Context context, final long flightId) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select returnFlightLeg_id from Flight",
                         "_id=?", null, 1, String.valueOf(flightId)
@@ -289,72 +289,72 @@ public class Database implements SQLite {
     }
 
     static Observable<Long> selectOutboundTripIds(final Context context, final long resultId) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select outboundTrip_id from Result",
                         "Flight_id=?", null, UNLIMITED, String.valueOf(resultId)
                 )
-        ).f(row -> Long.valueOf(row[0]));
+        ).map(row -> Long.valueOf(row[0]));
     }
 
     static Observable<Long> selectReturnTripIds(final Context context, final long resultId) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select returnTrip_id from Result",
                         "Flight_id=?", null, UNLIMITED, String.valueOf(resultId)
                 )
-        ).f(row -> Long.valueOf(row[0]));
+        ).map(row -> Long.valueOf(row[0]));
     }
 
     private static Observable<Flight> selectFlights(final Context context) {
         return Database.get(context).select(
                 context, "sql/flight.sql", null, "f.timestamp desc", UNLIMITED
-        ).f(DBUtils::newFlight);
+        ).map(DBUtils::newFlight);
     }
 
     public static Maybe<Flight> selectFlight(final Context context, final long flightId) {
         return Database.get(context).select(
                 context, "sql/flight.sql", "f._id=?", null, 1, String.valueOf(flightId)
-        ).f(DBUtils::newFlight).tC();
+        ).map(DBUtils::newFlight).firstElement();
     }
 
     public static Single<String[]> selectFlightForShare(final Context context, final long flightId) {
         return Database.get(context).select(
                 context, "sql/share_flight.sql", "f._id=?", null, 1, String.valueOf(flightId)
-        ).tD();
+        ).firstOrError();
     }
 
     public static Maybe<Flight> selectFlight(final Context context, final String md5CheckSum) {
         return Database.get(context).select(
                 context, "sql/flight.sql", "f.md5CheckSum=?", null, 1, md5CheckSum
-        ).f(DBUtils::newFlight).tC();
+        ).map(DBUtils::newFlight).firstElement();
     }
 
     public static Maybe<Flight> selectLastFlight(final Context context) {
         return Database.get(context).select(
                 context, "sql/flight.sql", null, "f.timestamp desc", 1
-        ).f(DBUtils::newFlight).tC();
+        ).map(DBUtils::newFlight).firstElement();
     }
 
     private static Single<Flight> selectHistoryFlight(final Context context, final long flightId) {
         return Database.get(context).select(
                 context, "sql/flight_history.sql",
                 "f._id=?", "f.timestamp desc", 1, String.valueOf(flightId)
-        ).d(row -> row[0]).f(DBUtils::newFlight).tD();
+        ).distinct(row -> row[0]).map(DBUtils::newFlight).firstOrError();
     }
 
     public static Observable<Flight> selectHistory(final Context context, final int limit) {
         return Database.get(context).select(
                 context, "sql/flight_history.sql",
                 "f.visible=1", "f.timestamp desc", limit
-        ).d(row -> row[0]).f(DBUtils::newFlight);
+        ).distinct(row -> row[0]).map(DBUtils::newFlight);
     }
 
     public static Observable<Flight> selectWatchlistSearches(final Context context) {
         return Database.get(context).select(
                 context, "sql/flight_history.sql", "f.setOnWatchlistDate != -1",
                 "fl1.departureIata asc, fl1.arrivalIata asc, f.timestamp desc", UNLIMITED
-        ).d(row -> row[0]).f(DBUtils::newFlight);
+        ).distinct(row -> row[0]).map(DBUtils::newFlight);
     }
 
     /**
@@ -362,12 +362,12 @@ public class Database implements SQLite {
      * isSingle() decides whether the one-way or round-trip details query is used for that result.
      */
     public static Observable<SearchHistoryAdapterFlightResult> selectWatchlistResultOffers(final Context context) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select r.Flight_id, r._id from Result r where r.setOnWatchlistDate != -1", null,
                         null, UNLIMITED
                 )
-        ).a(row -> Database.selectHistoryFlight(context, Long.valueOf(row[0]))
+        ).filter(row -> Database.selectHistoryFlight(context, Long.valueOf(row[0]))
                 .g(flight -> Database.selectDetails(context, flight.isSingle(), row[1])
                         .i(details -> new WatchlistFlightEntry(flight, Long.valueOf(row[1]), details))).tx(),
                 false);
@@ -378,13 +378,13 @@ public class Database implements SQLite {
      * row gives false. A setOnWatchlistDate of -1 marks an entry that is not on the watchlist.
      */
     public static Single<Boolean> hasStoredResults(final Context context, final long flightId) {
-        return Observable.a(DBUtils.newDefaultSqlResultRowEmitter(Database.get(context),
+        return Observable.create(DBUtils.newDefaultSqlResultRowEmitter(Database.get(context),
                 "select f._id=" + flightId + " as term from Flight f where f.setOnWatchlistDate != -1 group by f._id having term = 1 "
                         + "union "
                         + " select r.Flight_id=" + flightId + " as term from Result r where r.setOnWatchlistDate != -1 group by r.Flight_id having term = 1",
                 null, null, 1))
-                .f(row -> "1".equals(row[0]))
-                .S(Boolean.FALSE);
+                .map(row -> "1".equals(row[0]))
+                .first(Boolean.FALSE);
     }
 
     /**
@@ -392,24 +392,24 @@ public class Database implements SQLite {
      * Dropping them would shift every field.
      */
     public static Maybe<Airport> selectAirport(final Context context, final String iata) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select '1', '1', '0', _id, iata, name, latitude, longitude, cityId, cityName, countryName, countryCode, popularity, metro from Airport",
                         "iata=?", null, 1, iata
                 )
-        ).f(DBUtils::newAirport).tC();
+        ).map(DBUtils::newAirport).firstElement();
     }
 
     /**
      * The literal '1' and the trailing NULLs pad the row to the layout DBUtils.newShop reads.
      */
     static Maybe<Shop> selectShop(final Context context, final long shopId) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select '1', _id, name, logo, NULL, NULL from Shop",
                         "_id=?", null, 1, String.valueOf(shopId)
                 )
-        ).f(DBUtils::newShop).tC();
+        ).map(DBUtils::newShop).firstElement();
     }
 
     /**
@@ -438,7 +438,7 @@ public class Database implements SQLite {
     static Observable<Shop> filterShops(final Context context, final long flightId) {
         return Database.get(context).select(
                 context, "sql/filter_shops.sql", null, null, UNLIMITED, String.valueOf(flightId)
-        ).f(DBUtils::newShop);
+        ).map(DBUtils::newShop);
     }
 
     static Observable<Airline> selectAirlines(final Context context, final long flightId) {
@@ -456,17 +456,17 @@ public class Database implements SQLite {
         return Database.get(context).select(
                 context, "sql/filter_airlines.sql", null, orderBy, UNLIMITED, 2,
                 String.valueOf(flightId)
-        ).f(DBUtils::newAirline).e(a -> a.getCode());
+        ).map(DBUtils::newAirline).distinctUntilChanged(a -> a.getCode());
     }
 
     public static Single<Long> airlineId(final Context context, final String code) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select _id from Airline",
                         "code=?", null, 1, code
                 )
-        ).f(row -> Long.valueOf(row[0]))
-                .S(-1L);
+        ).map(row -> Long.valueOf(row[0]))
+                .first(-1L);
     }
 
     /**
@@ -477,7 +477,7 @@ public class Database implements SQLite {
                                                                          final long flightId) {
         return Database.get(context).select(context, "sql/filter_payments.sql",
                 null, null, UNLIMITED, String.valueOf(flightId))
-                .d(row -> row[1]).f(row -> Pair.of(DBUtils.newPayment(row), Double.valueOf(row[6])));
+                .distinct(row -> row[1]).map(row -> Pair.of(DBUtils.newPayment(row), Double.valueOf(row[6])));
     }
 
     /**
@@ -486,22 +486,22 @@ public class Database implements SQLite {
      */
     static Maybe<Double> selectFilterPaymentsPriceFrom(final Context context, final long flightId,
                                                        final long paymentId) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select op.price + min(o.price) as total from Offer_Payment op inner join Offer o on op.Offer_id = o._id",
                         "op.Payment_id=? and o.Flight_id=?", null, 1,
                         String.valueOf(paymentId), String.valueOf(flightId)
                 )
-        ).tC().c(row -> Double.valueOf(row[0]));
+        ).firstElement().map(row -> Double.valueOf(row[0]));
     }
 
     public static Single<Boolean> isPaymentFilterActive(final Context context, final long flightId) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select paymentsActive from Filter",
                         "Flight_id=?", null, 1, String.valueOf(flightId)
                 )
-        ).f(row -> "1".equals(row[0])).S(Boolean.FALSE);
+        ).map(row -> "1".equals(row[0])).first(Boolean.FALSE);
     }
 
     /**
@@ -509,21 +509,21 @@ public class Database implements SQLite {
      * used throughout this class.
      */
     public static Single<Boolean> isResultBookmarked(final Context context, final long resultId) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select setOnWatchlistDate from Result",
                         "_id=?", null, 1, String.valueOf(resultId)
                 )
-        ).f(row -> !"-1".equals(row[0])).S(Boolean.FALSE);
+        ).map(row -> !"-1".equals(row[0])).first(Boolean.FALSE);
     }
 
     public static Single<Long> selectPaymentId(final Context context, final String code) {
-        return Observable.a(
+        return Observable.create(
                 DBUtils.newDefaultSqlResultRowEmitter(
                         Database.get(context), "select _id from Payment",
                         "code=?", null, 1, code
                 )
-        ).f(row -> Long.valueOf(row[0])).S(-1L);
+        ).map(row -> Long.valueOf(row[0])).first(-1L);
     }
 
     /**
@@ -532,7 +532,7 @@ public class Database implements SQLite {
      */
     static Observable<Airport> selectFilterAirportsOutbound(final Context context, final long flightId) {
         return Database.selectFlight(context, flightId)
-                .b(flight -> Database.get(context).select(
+                .subscribe(flight -> Database.get(context).select(
                         context, "sql/filter_airports_outbound.sql", null, null,
                         UNLIMITED, 6, String.valueOf(flight.getFlightId()))
                 ).f(DBUtils::newAirport).d(a -> a.getIata());
@@ -540,7 +540,7 @@ public class Database implements SQLite {
 
     static Observable<Airport> selectFilterAirportsReturn(final Context context, final long flightId) {
         return Database.selectFlight(context, flightId)
-                .b(flight -> Database.get(context).select(
+                .subscribe(flight -> Database.get(context).select(
                         context, "sql/filter_airports_return.sql", null, null,
                         UNLIMITED, 6, String.valueOf(flight.getFlightId()))
                 ).f(DBUtils::newAirport).d(a -> a.getIata());
@@ -553,7 +553,7 @@ public class Database implements SQLite {
     public static Observable<Pair<String, String>> filter(final Context context, final long flightId) {
         return Database.get(context).select(
                 context, "sql/filter.sql", null, null, Database.UNLIMITED, String.valueOf(flightId)
-        ).a(row -> Observable.G(0, row.length).a(new SwitchCase(DBUtils.filterNames()))
+        ).filter(row -> Observable.G(0, row.length).a(new SwitchCase(DBUtils.filterNames()))
                 .f(names -> Pair.of(names.getRight(), row[(Integer) names.getLeft()])), false
         );
     }
@@ -564,9 +564,9 @@ public class Database implements SQLite {
      */
     public static Maybe<String> filterGet(final Context context, final long flightId, final String key) {
         return Database.filter(context, flightId)
-                .a((Predicate<Pair<String, String>>) nameValue -> key.equals(nameValue.getKey()))
-                .f(nameValue -> nameValue.getValue())
-                .tC();
+                .filter((Predicate<Pair<String, String>>) nameValue -> key.equals(nameValue.getKey()))
+                .map(nameValue -> nameValue.getValue())
+                .firstElement();
     }
 
     /**
@@ -584,11 +584,11 @@ public class Database implements SQLite {
      */
     private static void filterPut(final Context context, final long flightId, final Runnable action,
                                   final String name, final Object value) {
-        Observable.R(value.getClass())
-                .a(new SwitchCase(DBUtils.newContentValues(name, value)))
-                .f(values -> new FilterInsertion(flightId, values))
-                .d(Schedulers.uu())
-                .c(filterInsertion -> {
+        Observable.just(value.getClass())
+                .lift(new SwitchCase(DBUtils.newContentValues(name, value)))
+                .map(values -> new FilterInsertion(flightId, values))
+                .subscribeOn(Schedulers.io())
+                .forEach(filterInsertion -> {
                     final Transaction transaction = new Transaction(Database.get(context));
                     transaction.perform(filterInsertion);
                     action.run();
@@ -603,14 +603,14 @@ public class Database implements SQLite {
     @SafeVarargs
     static void filterPut(final Context context, final long flightId, final Runnable action,
                           final Pair<String, Object>... values) {
-        Observable.f(values)
-                .a(nameValue -> Observable.R(nameValue.getRight().getClass())
+        Observable.fromArray(values)
+                .filter(nameValue -> Observable.R(nameValue.getRight().getClass())
                         .a(new SwitchCase(DBUtils.newContentValues(nameValue.getLeft(), nameValue.getRight())))
                         .f(contentValues -> new FilterInsertion(flightId, contentValues)), false
                 )
                 .a(new ArrayList<>(), (list, filterInsertion) -> list.add(filterInsertion))
                 .tx()
-                .d(Schedulers.uu())
+                .d(Schedulers.io())
                 .c(filterInsertions -> {
                     final FilterInsertion[] array = new FilterInsertion[filterInsertions.size()];
                     final Transaction transaction = new Transaction(Database.get(context));
@@ -634,7 +634,7 @@ public class Database implements SQLite {
                                                                     final int defaultLPrice, final int defaultRPrice) {
         return Database.selectMinmax(
                 context, "sql/minmax_prices.sql", flightId, true, defaultLPrice, defaultRPrice
-        ).S(Pair.of(0, 0));
+        ).first(Pair.of(0, 0));
     }
 
     static Observable<Pair<Integer, Integer>> selectMinmaxStopoverDurations(
@@ -656,7 +656,7 @@ public class Database implements SQLite {
                                                                    final int defaultL, final int defaultR) {
         return Database.get(context).select(
                 context, query, null, null, UNLIMITED, String.valueOf(flightId)
-        ).a(row -> Observable.G(0, row.length)
+        ).filter(row -> Observable.G(0, row.length)
                 .a((Predicate<Integer>) i -> i % 2 == 0)
                 .f(i -> {
                     final String l = row[i], r = row[i + 1];
@@ -685,11 +685,11 @@ public class Database implements SQLite {
     Observable<String[]> select(final Context context, final String file,
                                 final String where, final String orderBy, final int limit,
                                 final int whereNumber, final String whereCondition) {
-        final String[] whereConditions = Observable.G(0, whereNumber)
-                .a(new String[whereNumber], (waTmp, i) -> {
+        final String[] whereConditions = Observable.range(0, whereNumber)
+                .collectInto(new String[whereNumber], (waTmp, i) -> {
                     waTmp[i] = whereCondition;
                 })
-                .tw();
+                .blockingGet();
         return select(context, file, where, orderBy, limit, whereConditions);
     }
 
@@ -700,22 +700,22 @@ public class Database implements SQLite {
         // returned stream fails with a RuntimeException naming the file rather than throwing here.
         String query = DBUtils.sqlQuery(context, file);
         if (query != null) {
-            return Observable.a(DBUtils.newDefaultSqlResultRowEmitter(
+            return Observable.create(DBUtils.newDefaultSqlResultRowEmitter(
                     this, query, where, orderBy, limit, whereConditions
             ));
         }
-        return Observable.e(new RuntimeException("'" + file + "' was null"));
+        return Observable.error(new RuntimeException("'" + file + "' was null"));
     }
 
     Observable<String[]> select(String query,
                                 final String where, final String orderBy, final int limit,
                                 final String... whereConditions) {
         if (query != null) {
-            return Observable.a(DBUtils.newDefaultSqlResultRowEmitter(
+            return Observable.create(DBUtils.newDefaultSqlResultRowEmitter(
                     this, query, where, orderBy, limit, whereConditions
             ));
         }
-        return Observable.e(new RuntimeException("query was null"));
+        return Observable.error(new RuntimeException("query was null"));
     }
 
     /**
@@ -1047,7 +1047,7 @@ public class Database implements SQLite {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return Optional.z(result);
+        return Optional.fromNullable(result);
     }
 
     /**
@@ -1381,16 +1381,16 @@ public class Database implements SQLite {
         return select(
                 selectSuggestedAirportsQuery, null, null, 20,
                 s + "%", "%" + s + "%", s + "%", s + "%"
-        ).d(row -> row[4]).f(DBUtils::newAirport);
+        ).distinct(row -> row[4]).map(DBUtils::newAirport);
     }
 
     public static Observable<Airport> selectTopDepartureAirportsFromCountry(Context context, String departureCountryCode, String... arrivalCountryCodes) {
         final Optional<SuggestedAirports> airports = Database.
                 get(context).topDepartureAirportsFromCountry(departureCountryCode, arrivalCountryCodes);
         if (airports.isPresent()) {
-            return Observable.e(airports.get());
+            return Observable.fromIterable(airports.get());
         } else {
-            return Observable.tz();
+            return Observable.empty();
         }
     }
 
@@ -1434,9 +1434,9 @@ public class Database implements SQLite {
     public static Observable<Airport> selectTopArrivalAirportsFromCountry(Context context, String departureCountryCode) {
         Optional<SuggestedAirports> airports = Database.get(context).topArrivalAirportsFromCountry(departureCountryCode);
         if (airports.isPresent()) {
-            return Observable.e(airports.get());
+            return Observable.fromIterable(airports.get());
         } else {
-            return Observable.tz();
+            return Observable.empty();
         }
     }
 
@@ -1468,13 +1468,13 @@ public class Database implements SQLite {
                         + "inner join Airport a on a._id = t.departureAirportId "
                         + "inner join Airport b on b._id = t.arrivalAirportId "
                         + "where a.iata = ?", new String[]{String.valueOf(departureAirportIata)});
-        final Observable<Optional<SuggestedAirports>> observable = Observable.R(cursor)
-                .d(Schedulers.uu())
-                .f(c -> readSuggestedAirports(c));
+        final Observable<Optional<SuggestedAirports>> observable = Observable.just(cursor)
+                .subscribeOn(Schedulers.io())
+                .map(c -> readSuggestedAirports(c));
         // BlockingFirstObserver makes this call wait for the first emitted value, so the calling
         // thread blocks. A null result throws NoSuchElementException.
         final BlockingFirstObserver<Optional<SuggestedAirports>> observer = new BlockingFirstObserver<>();
-        observable.a(observer);
+        observable.subscribe(observer);
         final Optional<SuggestedAirports> suggestedAirports = observer.tw();
         if (suggestedAirports == null) {
             throw new NoSuchElementException();
@@ -1499,11 +1499,11 @@ public class Database implements SQLite {
                 }
                 airports.add(airport);
                 if (!cursor.moveToNext()) {
-                    return Optional.y(airports);
+                    return Optional.of(airports);
                 }
             }
         }
-        return Optional.ng();
+        return Optional.absent();
     }
 
     /**

@@ -93,12 +93,12 @@ public class DatabaseWrapper {
   public Maybe<Long> resetFilters(long flightId) {
     return Database
         .filter(application.getApplicationContext(), flightId)
-        .f(Pair::getKey)
-        .a(
+        .map(Pair::getKey)
+        .flatMap(
             filterKey ->
-                Observable.R(filterKey)
-                    .a(new SwitchCase(DBUtils.filterDefaultValues()))
-                    .f(
+                Observable.just(filterKey)
+                    .lift(new SwitchCase(DBUtils.filterDefaultValues()))
+                    .map(
                         filterValue -> {
                           // The write happens inside the mapping lambda. It runs only when the
                           // returned Maybe is consumed, not when resetFilters is called.
@@ -110,7 +110,7 @@ public class DatabaseWrapper {
                           return flightId;
                         }),
             false)
-        .a((flightId1, flightId2) -> flightId1);
+        .filter((flightId1, flightId2) -> flightId1);
   }
 
   public Observable<Shop> selectFilterShops(long filterId) {
@@ -125,7 +125,7 @@ public class DatabaseWrapper {
   public Single<FilterTotalPrice> selectFilterTotalPrice(long filterId) {
     final FilterTotalPrice filterTotalPrice =
         Database.selectMinmaxPrices(application.getApplicationContext(), filterId, 0, 1000)
-            .i(
+            .map(
                 minmax -> {
                   // These null fallbacks use the same 0 and 1000 bounds that are passed to the
                   // query.
@@ -137,14 +137,14 @@ public class DatabaseWrapper {
                   f.setMaxPrice(max);
                   return f;
                 })
-            .f(Schedulers.uu())
-            .tw();
+            .subscribeOn(Schedulers.io())
+            .blockingGet();
 
     // insertFilterTotalPrice stores the value via String.valueOf, so it is parsed back here. A
     // non-numeric stored value throws NumberFormatException.
     return Database.filterGet(application.getApplicationContext(), filterId, "price")
-        .c(Integer::valueOf)
-        .c(
+        .map(Integer::valueOf)
+        .map(
             selectedPrice -> {
               if (selectedPrice == 0) {
                 filterTotalPrice.setSelectedPrice(filterTotalPrice.getMaxPrice());
@@ -154,7 +154,7 @@ public class DatabaseWrapper {
               }
               return filterTotalPrice;
             })
-        .ty();
+        .toSingle();
   }
 
   /**
@@ -165,8 +165,8 @@ public class DatabaseWrapper {
     final FilterStopover filterStopover =
         Database.selectMinmaxStopoverDurations(
                 application.getApplicationContext(), filterId, 0, 1440)
-            .a(new ArrayList<Pair<Integer, Integer>>(), ArrayList::add)
-            .i(
+            .collectInto(new ArrayList<Pair<Integer, Integer>>(), ArrayList::add)
+            .map(
                 stopoverDurations -> {
                   FilterStopover stopover = new FilterStopover();
                   stopover.setOutboundFlightMin(stopoverDurations.get(0).getLeft());
@@ -175,22 +175,22 @@ public class DatabaseWrapper {
                   stopover.setReturnFlightMax(stopoverDurations.get(1).getRight());
                   return stopover;
                 })
-            .f(Schedulers.uu())
-            .tw();
+            .subscribeOn(Schedulers.io())
+            .blockingGet();
 
     final Boolean stopoverActive =
         Database.filterGet(
                 application.getApplicationContext(), filterId, "stopoverActive")
-            .c((Function<String, Boolean>) "1"::equals)
-            .b(Schedulers.uu())
-            .tw();
+            .map((Function<String, Boolean>) "1"::equals)
+            .subscribeOn(Schedulers.io())
+            .blockingGet();
     // A missing "stopoverActive" row counts as active. Only the exact string "1" counts as active
     // when a row exists.
     final boolean isStopoverActive = stopoverActive == null ? true : stopoverActive;
 
     return Database.filterGet(application.getApplicationContext(), filterId, "stopover")
-        .c(Integer::valueOf)
-        .c(
+        .map(Integer::valueOf)
+        .map(
             selectedStopoverDurations -> {
               // The selection falls back to the max only when the filter is inactive and the
               // stored value is 0. Otherwise it is raised to at least the min. Example: min 30
@@ -203,7 +203,7 @@ public class DatabaseWrapper {
               }
               return filterStopover;
             })
-        .ty();
+        .toSingle();
   }
 
   /**
@@ -211,13 +211,13 @@ public class DatabaseWrapper {
    */
   public Single<Integer> selectFilterStops(long filterId) {
     return Database.filterGet(application.getApplicationContext(), filterId, "stops")
-        .c(Integer::valueOf)
-        .Q(2);
+        .map(Integer::valueOf)
+        .toSingle(2);
   }
 
   public Observable<Payment> selectFilterPayments(long filterId) {
     return Database.selectFilterPayments(application.getApplicationContext(), filterId)
-        .f(Pair::getLeft);
+        .map(Pair::getLeft);
   }
 
   public Maybe<Double> selectPaymentsMinPrice(long filterId, long paymentId) {
@@ -228,14 +228,14 @@ public class DatabaseWrapper {
   public Single<FlightDuration> selectFilterDuration(long filterId) {
     // The filterId is passed to selectFlight, so this code treats the filter id and the flight id
     // as the same value.
-    final Flight flight = selectFlight(filterId).b(Schedulers.uu())
-      .tw();
+    final Flight flight = selectFlight(filterId).subscribeOn(Schedulers.io())
+      .blockingGet();
     // Index 0 holds the outbound min/max pair and index 1 the return pair. Duration queries use
     // the same 0 and 1440 bounds as the stopover query.
     final FlightDuration filterDuration =
         Database.selectMinmaxFlightDurations(application.getApplicationContext(), filterId, 0, 1440)
-            .a(new ArrayList<Pair<Integer, Integer>>(), ArrayList::add)
-            .i(
+            .collectInto(new ArrayList<Pair<Integer, Integer>>(), ArrayList::add)
+            .map(
                 flightDurations -> {
                   FlightDuration durations = new FlightDuration();
                   durations.setOnewayFlight(flight.isSingle());
@@ -245,14 +245,14 @@ public class DatabaseWrapper {
                   durations.setReturnMaximum(flightDurations.get(1).getRight());
                   return durations;
                 })
-            .f(Schedulers.uu())
-            .tw();
+            .subscribeOn(Schedulers.io())
+            .blockingGet();
 
     // The prefix also matches "durationTotalActive" and similar keys. Their "1"/"0" values parse
     // as integers, fall through the switch and leave the durations unchanged.
     return filter(filterId)
-        .a((Predicate<Pair<String, String>>) key -> key.getLeft().startsWith("duration"))
-        .f(
+        .filter((Predicate<Pair<String, String>>) key -> key.getLeft().startsWith("duration"))
+        .map(
             key -> {
               String str = key.getRight();
               // A null value, the literal string "null" and -1 all leave the defaults from the
@@ -278,8 +278,8 @@ public class DatabaseWrapper {
                 return filterDuration;
               }
             })
-        .a((a, b) -> a)
-        .ty();
+        .reduce((a, b) -> a)
+        .toSingle();
   }
 
   /**
@@ -293,57 +293,57 @@ public class DatabaseWrapper {
             .getApplicationContext();
 
     Single<Pair<Integer, Integer>> outboundDeparture =
-        Single.a(
+        Single.zip(
             Database.filterGet(context, filterId, "outboundDepartureFrom")
-                .c(Integer::valueOf)
-                .Q(0),
+                .map(Integer::valueOf)
+                .toSingle(0),
             Database.filterGet(context, filterId, "outboundDepartureTo")
-                .c(Integer::valueOf)
-                .Q(48),
+                .map(Integer::valueOf)
+                .toSingle(48),
             Pair::of);
 
     Single<Pair<Integer, Integer>> outboundArrival =
-        Single.a(
+        Single.zip(
             Database.filterGet(context, filterId, "outboundArrivalFrom")
-                .c(Integer::valueOf)
-                .Q(0),
+                .map(Integer::valueOf)
+                .toSingle(0),
             Database.filterGet(context, filterId, "outboundArrivalTo")
-                .c(Integer::valueOf)
-                .Q(48),
+                .map(Integer::valueOf)
+                .toSingle(48),
             Pair::of);
 
     Single<Pair<Integer, Integer>> returnDeparture =
-        Single.a(
+        Single.zip(
             Database.filterGet(context, filterId, "returnDepartureFrom")
-                .c(Integer::valueOf)
-                .Q(0),
+                .map(Integer::valueOf)
+                .toSingle(0),
             Database.filterGet(context, filterId, "returnDepartureTo")
-                .c(Integer::valueOf)
-                .Q(48),
+                .map(Integer::valueOf)
+                .toSingle(48),
             Pair::of);
 
     Single<Pair<Integer, Integer>> returnArrival =
-        Single.a(
+        Single.zip(
             Database.filterGet(context, filterId, "returnArrivalFrom")
-                .c(Integer::valueOf)
-                .Q(0),
+                .map(Integer::valueOf)
+                .toSingle(0),
             Database.filterGet(context, filterId, "returnArrivalTo")
-                .c(Integer::valueOf)
-                .Q(48),
+                .map(Integer::valueOf)
+                .toSingle(48),
             Pair::of);
 
     // collects the four from/to pairs in the order they are concatenated
     Flowable<Pair<Integer, Integer>> allTimes =
-        Single.a(outboundDeparture, outboundArrival, returnDeparture, returnArrival);
+        Single.concat(outboundDeparture, outboundArrival, returnDeparture, returnArrival);
     ArrayList<Pair<Integer, Integer>> collected = new ArrayList<>();
     BiConsumer<ArrayList<Pair<Integer, Integer>>, Pair<Integer, Integer>> collector = ArrayList::add;
     ObjectHelper.requireNonNull(collected, "initialItem is null");
-    Callable<ArrayList<Pair<Integer, Integer>>> initialItemSupplier = Functions.V(collected);
+    Callable<ArrayList<Pair<Integer, Integer>>> initialItemSupplier = Functions.justCallable(collected);
     ObjectHelper.requireNonNull(initialItemSupplier, "initialItemSupplier is null");
     ObjectHelper.requireNonNull(collector, "collector is null");
 
     return RxJavaPlugins.a(new FlowableCollectSingle<>(allTimes, initialItemSupplier, collector))
-        .f(Schedulers.uu())
+        .f(Schedulers.io())
         .i(
             times -> {
               // Index order follows the concatenation: 0 is outbound departure, 1 outbound
@@ -385,7 +385,7 @@ public class DatabaseWrapper {
       case OUTBOUND:
         return Database.selectFilterAirportsOutbound(application.getApplicationContext(), filterId);
       default:
-        return Observable.tA();
+        return Observable.never();
     }
   }
 
@@ -393,7 +393,7 @@ public class DatabaseWrapper {
     // Positions 5 and 8 are tied to the column order of the offer query. Reordering its columns
     // changes what OfferScreenDetails receives.
     return Database.selectOfferScreenDetails(application.getApplicationContext(), offerId, filtered)
-        .i(
+        .map(
             cursorRow ->
                 new OfferScreenDetails(
                     cursorRow[5], cursorRow[8]));
@@ -710,14 +710,14 @@ public class DatabaseWrapper {
 
   public Maybe<Flight> selectFlightWithChecksum(String checksum, Flight defaultIfNotFound) {
     return Database.selectFlight(application.getApplicationContext(), checksum)
-        .P(defaultIfNotFound);
+        .defaultIfEmpty(defaultIfNotFound);
   }
 
   public List<APIService> readAPIEndpoints() {
-    return Single.i(
-        () -> Single.T(Database.get(application.getApplicationContext()).readAPIEndpoints()))
-        .f(Schedulers.uu())
-        .tw();
+    return Single.defer(
+        () -> Single.just(Database.get(application.getApplicationContext()).readAPIEndpoints()))
+        .subscribeOn(Schedulers.io())
+        .blockingGet();
   }
 
   public Maybe<Shop> selectShop(long shopId) {
@@ -730,7 +730,7 @@ public class DatabaseWrapper {
    */
   public FlightUser selectUser() {
     return Maybe
-        .g(
+        .defer(
             () -> {
               FlightUser user =
                   Database.get(application.getApplicationContext()).user();
@@ -739,10 +739,10 @@ public class DatabaseWrapper {
                 user = new FlightUser(e);
                 replaceUser(user);
               }
-              return Maybe.O(user);
+              return Maybe.just(user);
             })
-        .b(Schedulers.uu())
-        .tw();
+        .subscribeOn(Schedulers.io())
+        .blockingGet();
   }
 
   public List<VisitTrackingAPIParameter> listAllUserVisits(
@@ -774,12 +774,12 @@ public class DatabaseWrapper {
     // The cutoff is midnight in the device's default time zone. Flights departing earlier today
     // are therefore kept.
     final DateTime atStartOfToday = DateTime.now().withTimeAtStartOfDay();
-    Observable.h(
+    Observable.defer(
         () ->
             Database.selectFlightIdsWithDepartureDateBeforeTimeMillis(
                 application.getApplicationContext(), atStartOfToday.getMillis()))
-        .d(Schedulers.uu())
-        .c(this::deleteAllDataForFlight);
+        .subscribeOn(Schedulers.io())
+        .forEach(this::deleteAllDataForFlight);
   }
 
   public void deleteAllResultDataFromSearchesOlderThanTenMinutes() {
@@ -787,8 +787,8 @@ public class DatabaseWrapper {
     final DateTime tenMinutesAgo = DateTime.now().minusMinutes(10);
     Database.selectFlightIdsWithTimestampBeforeTimeMillis(
         application.getApplicationContext(), tenMinutesAgo.getMillis())
-        .d(Schedulers.uu())
-        .c(this::deleteAllDataForResults);
+        .subscribeOn(Schedulers.io())
+        .forEach(this::deleteAllDataForResults);
   }
 
   /**
@@ -825,10 +825,10 @@ public class DatabaseWrapper {
     // collected here and run later.
     final Long departureId =
         Database.selectOutboundFlightLegId(application.getApplicationContext(), flightId)
-            .tw();
+            .blockingGet();
     final Long returnId =
         Database.selectReturnFlightLegId(application.getApplicationContext(), flightId)
-            .tw();
+            .blockingGet();
 
     actionList.add(new DeleteFromTableAction("Flight", "_id", flightId));
     actionList.add(new DeleteFromTableAction("FlightLeg", "_id", departureId));
@@ -859,12 +859,12 @@ public class DatabaseWrapper {
     // afterwards in the same transaction.
     ArrayList<Long> departureIds =
         Database.selectOutboundTripIds(application.getApplicationContext(), flightId)
-            .a(new ArrayList<Long>(), ArrayList::add)
-            .tw();
+            .collectInto(new ArrayList<Long>(), ArrayList::add)
+            .blockingGet();
     ArrayList<Long> returnIds =
         Database.selectReturnTripIds(application.getApplicationContext(), flightId)
-            .a(new ArrayList<Long>(), ArrayList::add)
-            .tw();
+            .collectInto(new ArrayList<Long>(), ArrayList::add)
+            .blockingGet();
 
     // Each trip removes its own Trip row and all Leg rows that reference it.
     for (Long departureId : departureIds) {
@@ -886,10 +886,10 @@ public class DatabaseWrapper {
     // Returns true when at least one key ending in "Active" has the value "1".
     return Database
         .filter(application.getApplicationContext(), filterId)
-        .a((Predicate<Pair<String, String>>) pair ->
+        .filter((Predicate<Pair<String, String>>) pair ->
             pair.getKey().endsWith("Active") && "1".equals(pair.getValue()))
-        .tB()
-        .i(count -> count > 0L);
+        .count()
+        .map(count -> count > 0L);
   }
 
   public Observable<PriceMatrixUserSearchedPrice> getSearchDataForPriceMatrix(
@@ -920,7 +920,7 @@ public class DatabaseWrapper {
             arrAirport,
             String.valueOf(date.minusDays(2).getMillis()),
             String.valueOf(date.plusDays(2).getMillis()))
-        .f(
+        .map(
             dataParts -> {
               PriceMatrixUserSearchedPrice returnObject = new PriceMatrixUserSearchedPrice();
               returnObject.setOutDate(new DateTime(Long.valueOf(dataParts[0])));
@@ -962,7 +962,7 @@ public class DatabaseWrapper {
             String.valueOf(outDate.plusDays(2).getMillis()),
             String.valueOf(retDate.minusDays(2).getMillis()),
             String.valueOf(retDate.plusDays(2).getMillis()))
-        .f(
+        .map(
             dataParts -> {
               PriceMatrixUserSearchedPrice returnObject = new PriceMatrixUserSearchedPrice();
               returnObject.setOutDate(new DateTime(Long.valueOf(dataParts[0])));

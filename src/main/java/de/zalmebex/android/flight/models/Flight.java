@@ -883,4 +883,117 @@ public class Flight implements JsonDeserializer<Flight>, SearchHistoryAdapterFli
     public String toString() {
         return "Flight(flightId=" + this.getFlightId() + ", comfortClass=" + this.getComfortClass() + ", numAdults=" + this.getNumAdults() + ", numChildren=" + this.getNumChildren() + ", numInfants=" + this.getNumInfants() + ", watchlistDate=" + this.getWatchlistDate() + ", tinyId=" + this.getTinyId() + ", timestamp=" + this.getTimestamp() + ", legs=" + this.getLegs() + ")";
     }
+
+    public Leg getLeg(int index) {
+        return legs.get(index);
+    }
+
+    /**
+     * The cabin class of a search. Stored and read by its ordinal, so the order stays.
+     */
+    public enum ComfortClass {
+        ECONOMY(R.string.comforttype_eco),
+        BUSINESS(R.string.comforttype_business),
+        FIRST(R.string.comforttype_first),
+        PREMIUM_ECONOMY(R.string.comforttype_premiumeco);
+
+        private final int stringResource;
+
+        ComfortClass(int stringResource) {
+            this.stringResource = stringResource;
+        }
+
+        public int stringResource() {
+            return stringResource;
+        }
+
+        /**
+         * The class stored under the ordinal.
+         */
+        public static ComfortClass valueOf(int ordinal) {
+            return values()[ordinal];
+        }
+    }
+
+    /**
+     * One direction of a search: from where, to where and on which day.
+     */
+    public static class Leg implements Serializable {
+        String departureAirportCode;
+        String arrivalAirportCode;
+        DateTime departureDate;
+
+        public static Leg copyOf(Leg leg) {
+            Leg copy = new Leg();
+            copy.departureAirportCode = leg.departureAirportCode;
+            copy.arrivalAirportCode = leg.arrivalAirportCode;
+            copy.departureDate = leg.departureDate;
+            return copy;
+        }
+
+        public String getDepartureAirportCode() {
+            return departureAirportCode;
+        }
+
+        public void setDepartureAirportCode(String departureAirportCode) {
+            this.departureAirportCode = departureAirportCode;
+        }
+
+        public String getArrivalAirportCode() {
+            return arrivalAirportCode;
+        }
+
+        public void setArrivalAirportCode(String arrivalAirportCode) {
+            this.arrivalAirportCode = arrivalAirportCode;
+        }
+
+        public DateTime getDepartureDate() {
+            return departureDate;
+        }
+
+        public void setDepartureDate(DateTime departureDate) {
+            this.departureDate = departureDate;
+        }
+
+        /**
+         * Both airports and the day are set, and the airports differ.
+         */
+        public boolean isValid() {
+            return departureAirportCode != null && !departureAirportCode.isEmpty()
+                    && arrivalAirportCode != null && !arrivalAirportCode.isEmpty()
+                    && !departureAirportCode.equals(arrivalAirportCode)
+                    && departureDate != null;
+        }
+
+        /**
+         * Appends the airports and the day, each after the separator.
+         */
+        void data(StringBuilder sb, String separator) {
+            sb.append(departureAirportCode).append(separator);
+            sb.append(arrivalAirportCode).append(separator);
+            sb.append(departureDate == null ? null : departureDate.toLocalDate()).append(separator);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof Leg)) {
+                return false;
+            }
+            Leg other = (Leg) o;
+            return java.util.Objects.equals(departureAirportCode, other.departureAirportCode)
+                    && java.util.Objects.equals(arrivalAirportCode, other.arrivalAirportCode)
+                    && java.util.Objects.equals(departureDate, other.departureDate);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(departureAirportCode, arrivalAirportCode, departureDate);
+        }
+
+        @Override
+        public String toString() {
+            return "Flight.Leg(departureAirportCode=" + departureAirportCode + ", arrivalAirportCode=" + arrivalAirportCode
+                    + ", departureDate=" + departureDate + ")";
+        }
+    }
 }

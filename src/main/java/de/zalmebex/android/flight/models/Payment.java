@@ -44,7 +44,7 @@ public class Payment implements Selectable, Serializable, Comparable<Payment> {
 
         // Blocks the calling thread until the query emits, while the query itself runs on the io
         // scheduler; blockingFirst throws if the stream completes without a value.
-        return databaseWrapper.selectPaymentsMinPrice(tripId, this.id).subscribeOn(Schedulers.io()).blockingFirst();
+        return databaseWrapper.selectPaymentsMinPrice(tripId, this.id).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     /**

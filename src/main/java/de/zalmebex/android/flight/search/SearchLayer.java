@@ -118,7 +118,7 @@ public class SearchLayer {
 
         // The first progress reporting results (last > 0) stops the first-results trace. Clearing
         // the trace to null means it is stopped only once.
-        final Observable<SearchProgress> requestAPIObservable = observable.d(
+        final Observable<SearchProgress> requestAPIObservable = observable.doOnNext(
                 searchProgress -> {
                     if (search.traceFirstResult != null &&
                             searchProgress.getLast() > 0) {
@@ -186,7 +186,7 @@ public class SearchLayer {
 
                 // TRUE marks the search as running for the progress bar. Status 250 in
                 // _displaySearchResults pushes FALSE.
-                BehaviorSubject<Boolean> searchProgressSubject = BehaviorSubject.Z(Boolean.TRUE);
+                BehaviorSubject<Boolean> searchProgressSubject = BehaviorSubject.createDefault(Boolean.TRUE);
 
                 // select active searches / results and listen for results from webservice
                 instance._displaySearchResults(
@@ -211,8 +211,8 @@ public class SearchLayer {
     public static Flight getCurrentlyDisplayedFlight(DatabaseWrapper databaseWrapper, Context context) {
         if(instance.currentDisplayedFlight == null) {
             instance.currentDisplayedFlight = databaseWrapper.selectLastFlight()
-                    .P(Flight.getDefault(context))
-                    .tw();
+                    .defaultIfEmpty(Flight.getDefault(context))
+                    .blockingGet();
         }
 
         return instance.currentDisplayedFlight;
@@ -244,19 +244,19 @@ public class SearchLayer {
                                 filtersAppliedToResultSet, flight.isSingle()) :
                         getSortedResultListSingle(flight.getFlightId(), databaseWrapper, sortedResults, filtersAppliedToResultSet, flight.isSingle()),
                 Database.selectBahnBannerData(activity, flight.getFlightId())
-                        .a(data -> {
+                        .flatMap(data -> {
                             // Only a banner row with exactly 5 fields is used; any other length
                             // adds nothing.
                             if(data.length == 5) {
                                 final ArrayList<String[]> dataList = new ArrayList<>();
                                 dataList.add(data);
 
-                                return Maybe.O(dataList);
+                                return Maybe.just(dataList);
                             } else {
-                                return Maybe.O(new ArrayList<>());
+                                return Maybe.just(new ArrayList<>());
                             }
                         })
-                        .Q(new ArrayList<>()),
+                        .toSingle(new ArrayList<>()),
                 (results, dataList) -> {
                     if (!dataList.isEmpty()) {
                         results.add(0, dataList.get(0));
@@ -264,8 +264,8 @@ public class SearchLayer {
                     return results;
                 }
         )
-                .e(AndroidSchedulers.tJ())
-                .f(Schedulers.uu())
+                .e(AndroidSchedulers.mainThread())
+                .f(Schedulers.io())
                 .b(resultList -> {
                     final ViewModelProvider viewModelProvider = ViewModelProviders.of(activity, factory);
 
@@ -331,9 +331,9 @@ public class SearchLayer {
         if(flight.getTinyId() != null) {
             TinyIdLookupAPIParameter tinyIdLookupAPIParameter = new TinyIdLookupAPIParameter(flight.getTinyId(), apiServices, session);
 
-            return Observable.h(() ->
+            return Observable.defer(() ->
                     Observable.R(API.get().tinyIdLookup(tinyIdLookupAPIParameter))
-            ).a(pair -> {
+            ).filter(pair -> {
                 ResultStorage resultStorage = pair.getRight();
 
                 if (resultStorage.hasOffers()) {
@@ -344,7 +344,7 @@ public class SearchLayer {
                     final Flight persistedFlight = databaseWrapper
                             .selectFlightWithChecksum(flightFromServer.createChecksum(),
                                     flightFromServer)
-                            .tw();
+                            .blockingGet();
 
                     // Save new flight data
                     databaseWrapper.insertFlight(persistedFlight);
@@ -369,7 +369,7 @@ public class SearchLayer {
                                                                   Sort sortedResults, boolean filtersAppliedToResultSet, boolean onewayFlight) {
 
         return databaseWrapper.selectResults(flightId, filtersAppliedToResultSet, sortedResults, onewayFlight)
-                .a(new ArrayList<String[]>(), ArrayList::add);
+                .collectInto(new ArrayList<String[]>(), ArrayList::add);
     }
 
     /**
@@ -381,8 +381,8 @@ public class SearchLayer {
             boolean onewayFlight) {
 
         return databaseWrapper.selectResults(flightId, filtersAppliedToResultSet, Sort.PRICE, onewayFlight)
-                .f(DBUtils::newSimpleResult)
-                .d(result -> {
+                .map(DBUtils::newSimpleResult)
+                .doOnNext(result -> {
                     // Prices 120, 95 and 140 bring minPrice down to at most 95.
                     double price = result.getMinPrice();
                     if (price < minPrice) {
@@ -410,8 +410,8 @@ public class SearchLayer {
                         }
                     }
                 })
-                .a(new ArrayList<SimpleResult>(), ArrayList::add)
-                .e(resultList -> {
+                .collectInto(new ArrayList<SimpleResult>(), ArrayList::add)
+                .doAfterSuccess(resultList -> {
                     // Sorting comes after every row has been collected, so the comparator sees the
                     // final minima.
                     if (onewayFlight) {
@@ -429,7 +429,7 @@ public class SearchLayer {
                         Collections.sort(resultList, comparator);
                     }
                 })
-                .i(DBUtils::newSimpleResultRowList);
+                .map(DBUtils::newSimpleResultRowList);
     }
 
 
@@ -443,12 +443,12 @@ public class SearchLayer {
             DatabaseWrapper databaseWrapper, CompositeDisposable disposables,
             DisplayConfig config) {
 
-        disposables.a(
+        disposables.add(
                 requestAPIObservable
-                        .c(AndroidSchedulers.tJ())
-                        .d(Schedulers.uu())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         // if the search results belong to the shown flight display them
-                        .b(searchProgress -> {
+                        .subscribe(searchProgress -> {
                             // Other SearchProgress types are ignored.
                             if (searchProgress instanceof FlightSearchProgress) {
                                 FlightSearchProgress flightSearchProgress =
@@ -470,7 +470,7 @@ public class SearchLayer {
                                 // shown flight's list is refreshed, using the flight as stored
                                 // now.
                                 if (flightId == currentDisplayedFlight.getFlightId()) {
-                                    Flight persistedFlight = databaseWrapper.selectFlight(flightId).tw();
+                                    Flight persistedFlight = databaseWrapper.selectFlight(flightId).blockingGet();
 
                                     sortAndDisplaySearchResults(activity, factory, databaseWrapper,
                                             disposables, config.isClearScreen(),
@@ -489,22 +489,22 @@ public class SearchLayer {
                                      BehaviorSubject<Boolean> searchProgressSubject){
 
         Observable<Boolean> runningObservable = searchProgressSubject
-                .e(Functions.tM());
+                .distinctUntilChanged(Functions.identity());
 
         // tick a fake progress while the search is running, jump near the end once it stops
         Function<Boolean, ObservableSource> toFakeProgress = isRunning -> {
             // Running restarts at 0 and ticks on a 250 ms timing.
             if (isRunning) {
                 progress = 0;
-                return Observable.a(250L, TimeUnit.MILLISECONDS);
+                return Observable.interval(250L, TimeUnit.MILLISECONDS);
             } else {
                 // Stopping sets 99, so the next tick brings the bar to 100.
                 progress = 99;
-                return Observable.R(1);
+                return Observable.just(1);
             }
         };
 
-        int bufferSize = Observable.tu();
+        int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(toFakeProgress, "mapper is null");
         ObjectHelper.g(bufferSize, "bufferSize");
 
@@ -515,18 +515,18 @@ public class SearchLayer {
         if (runningObservable instanceof ScalarCallable) {
             Object value = ((ScalarCallable) runningObservable).call();
             fakeProgressObservable = value == null
-                    ? Observable.tz()
+                    ? Observable.empty()
                     : ObservableScalarXMap.a(value, toFakeProgress);
         } else {
             fakeProgressObservable = RxJavaPlugins.b(
                     new ObservableSwitchMap<>(runningObservable, toFakeProgress, bufferSize, false));
         }
 
-        disposables.a(
+        disposables.add(
                 fakeProgressObservable
-                        .c(AndroidSchedulers.tJ())
-                        .d(Schedulers.ut())
-                        .b(tick -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.computation())
+                        .subscribe(tick -> {
                             // Capped so the bar never passes 100, however long the search runs.
                             progress = Math.min(100, progress + 1);
 
@@ -551,7 +551,7 @@ public class SearchLayer {
                 new CompleteResultsSearchAPIParameter(persistedFlight.getFlightId(), searchId,
                         apiServices, session);
 
-        return Observable.h(() -> Observable.R(apiWrapper.resultsSearch(persistedFlight.getFlightId(),
+        return Observable.defer(() -> Observable.just(apiWrapper.resultsSearch(persistedFlight.getFlightId(),
                 flightResultsParameter)));
     }
 
@@ -565,11 +565,11 @@ public class SearchLayer {
         InitSearchAPIParameter initSearchAPIParameter =
                 new InitSearchAPIParameter(flight, marketCode, apiServices, session);
 
-        return Observable.h(() ->
-                        Observable.R(apiWrapper.initSearch(initSearchAPIParameter))
-                                .a(searchId -> Observable.R(new StartSearchAPIParameter(searchId, apiServices, session))
-                                        .f(apiWrapper::startSearch)
-                                        .a(
+        return Observable.defer(() ->
+                        Observable.just(apiWrapper.initSearch(initSearchAPIParameter))
+                                .filter(searchId -> Observable.just(new StartSearchAPIParameter(searchId, apiServices, session))
+                                        .map(apiWrapper::startSearch)
+                                        .filter(
                                                 startSearchAPIResponse ->
                                                         Observable.a(resultsEmitter(apiWrapper, searchId, flight.getFlightId(), apiServices, session)),
                                                 false
@@ -594,7 +594,7 @@ public class SearchLayer {
             // error branch below.
             int status = -1;
 
-            while (!emitter.tF()) {
+            while (!emitter.isDisposed()) {
 
                 resultsSearchAPIParameter.setLast(last);
 

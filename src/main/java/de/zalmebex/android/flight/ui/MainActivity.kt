@@ -1,15 +1,16 @@
 package de.zalmebex.android.flight.ui
 
 import B2.CoroutineLauncher
-import D.PreDrawListener
-import D5.AnalyticsEvent
-import G4.TrackingEvent
+import app.coordinator.PreDrawListener
+import app.search.labels.AnalyticsEvent
+import app.events.AnalyticsParam
 import G5.ActivityAction
-import S1.setOverlayShown
-import W5.MultiCallback
+import app.util2.AppUtils.Companion.toggleConsentView
+import app.search.MultiCallback
 import X4.BottomNavigationViewModel
-import X4.ConsentActivity
-import X4.NavControllerFinder
+import de.zalmebex.android.core.ui.ConsentManager
+import ui.fragment.NavControllerFinder
+import ui.fragment.BottomNavigationViewContainer
 import X4.NavigationTab
 import android.content.Intent
 import android.content.res.AssetManager
@@ -47,10 +48,10 @@ import app.startup2.SessionViewModel
 import x6.WatchlistViewModel
 
 @AndroidEntryPoint
-public class MainActivity : BaseActivity(), NavControllerFinder, ConsentActivity {
+public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager, BottomNavigationViewContainer {
     @Inject
     public lateinit var qualtrixHelper: CoroutineLauncher
-    private lateinit var bottomNavigationView: BottomNavigationView
+    lateinit var bottomNavigationView: BottomNavigationView
     private var overlayView: View? = null
     private var isOverlayVisible = false
     private lateinit var contentViewGroup: ViewGroup
@@ -72,11 +73,11 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentActivity
         return (navHost as NavHostFragment).navController
     }
 
-    override fun isOverlayVisible(): Boolean {
+    override fun isConsentVisible(): Boolean {
         return isOverlayVisible
     }
 
-    override fun setOverlayVisible(newValue: Boolean) {
+    override fun requestConsent(newValue: Boolean) {
         // The flag takes the result of showOverlay rather than newValue, so the view model may
         // refuse to show the overlay.
         isOverlayVisible = overlayViewModel.showOverlay(this, newValue, ActivityAction(this, 17))
@@ -100,7 +101,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentActivity
             overlayViewModel.backStackChangedUntouchable = false
             overlayViewModel.wasBackStackChanged = true
             overlayView?.let {
-                setOverlayShown(contentViewGroup, it, false)
+                contentViewGroup.toggleConsentView(it, false)
             }
         } else {
             super.onBackPressed()
@@ -129,7 +130,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentActivity
             }
 
         // Besides hiding the overlay, this call registers the observer for overlay events.
-        setOverlayVisible(false)
+        requestConsent(false)
 
         searchViewModel.addPriceAlertEvent.observe(
             this,
@@ -193,7 +194,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentActivity
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return item.onNavDestinationSelected(android.support.v4.media.session.a.j(this)) ||
+        return item.onNavDestinationSelected(getNavController()) ||
             super.onOptionsItemSelected(item)
     }
 
@@ -204,13 +205,13 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentActivity
         if (!(isSessionTracked ?: false)) {
             val trackingViewModel = sessionViewModel
             val secureStorage = trackingViewModel.secureStorage
-            val event: TrackingEvent = AnalyticsEvent("session_start_loginstatus")
+            val event = AnalyticsEvent("session_start_loginstatus")
             val isRegistered = secureStorage.isRegistered
             val isLoggedOut = secureStorage.isLoggedOut()
             // The "notRegistered" state takes precedence, and logout is checked only for
             // registered users.
             val loginState = if (!isRegistered) "notRegistered" else if (isLoggedOut) "isLoggedOut" else "isLoggedIn"
-            event.parameters["logged_in_state"] = loginState
+            event.parameters.add(AnalyticsParam("logged_in_state", loginState))
             trackingViewModel.tracker.track(event)
 
             val loadingViewModel = sessionViewModel
@@ -227,7 +228,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentActivity
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return android.support.v4.media.session.a.j(this).navigateUp() || super.onSupportNavigateUp()
+        return getNavController().navigateUp() || super.onSupportNavigateUp()
     }
 
     override fun onPause() {

@@ -65,25 +65,25 @@ public class FlightTimeUtils {
      * decides what counts as the same day. Otherwise a strictly earlier instant is PAST and
      * anything else is FUTURE.
      */
-    public static FlightTimeUtils$DATETYPE computeDateType(DateTime someDate, DateTime base) {
+    public static DATETYPE computeDateType(DateTime someDate, DateTime base) {
         if (YMD_FORMATTER.print(someDate).equals(YMD_FORMATTER.print(base))) {
-            return FlightTimeUtils$DATETYPE.PRESENT;
+            return DATETYPE.PRESENT;
         } else {
-            return someDate.getMillis() < base.getMillis() ? FlightTimeUtils$DATETYPE.PAST : FlightTimeUtils$DATETYPE.FUTURE;
+            return someDate.getMillis() < base.getMillis() ? DATETYPE.PAST : DATETYPE.FUTURE;
         }
     }
 
     /**
      * The base is the current instant in the default time zone.
      */
-    public static FlightTimeUtils$DATETYPE computeDateType(DateTime someDate) {
+    public static DATETYPE computeDateType(DateTime someDate) {
         return computeDateType(someDate, new DateTime());
     }
 
     /**
      * The value is epoch milliseconds.
      */
-    public static FlightTimeUtils$DATETYPE computeDateType(long someDate) {
+    public static DATETYPE computeDateType(long someDate) {
         return computeDateType(new DateTime(someDate));
     }
 
@@ -91,20 +91,20 @@ public class FlightTimeUtils {
      * Same rule as the static-formatter version, but the pattern comes from the given context on
      * each call.
      */
-    private static FlightTimeUtils$DATETYPE computeDateType(@NonNull Context context, DateTime someDate, DateTime base) {
+    private static DATETYPE computeDateType(@NonNull Context context, DateTime someDate, DateTime base) {
         DateTimeFormatter formatter = yearMonthDayFormatter(context);
         if (formatter.print(someDate).equals(formatter.print(base))) {
-            return FlightTimeUtils$DATETYPE.PRESENT;
+            return DATETYPE.PRESENT;
         } else {
-            return someDate.getMillis() < base.getMillis() ? FlightTimeUtils$DATETYPE.PAST : FlightTimeUtils$DATETYPE.FUTURE;
+            return someDate.getMillis() < base.getMillis() ? DATETYPE.PAST : DATETYPE.FUTURE;
         }
     }
 
-    public static FlightTimeUtils$DATETYPE computeDateType(@NonNull Context context, DateTime someDate) {
+    public static DATETYPE computeDateType(@NonNull Context context, DateTime someDate) {
         return computeDateType(context, someDate, new DateTime());
     }
 
-    public static FlightTimeUtils$DATETYPE computeDateType(@NonNull Context context, long someDate) {
+    public static DATETYPE computeDateType(@NonNull Context context, long someDate) {
         return computeDateType(context, new DateTime(someDate));
     }
 
@@ -114,5 +114,17 @@ public class FlightTimeUtils {
      */
     public static DateTime getFirstDayOfMonth(int month, int year) {
         return new DateTime(year, month, 1, 0, 0);
+    }
+
+    /**
+     * Position of a date relative to a base day.
+     */
+    public enum DATETYPE {
+        PAST,
+        PRESENT,
+        FUTURE;
+
+        private DATETYPE() {
+        }
     }
 }

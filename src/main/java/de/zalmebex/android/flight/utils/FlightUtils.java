@@ -23,7 +23,7 @@ import de.zalmebex.android.flight.models.Airport;
 import de.zalmebex.android.flight.models.Flight;
 import de.zalmebex.android.flight.models.Trip;
 import de.zalmebex.android.flight.views.thirdparty.IntegerRangeSeekBar;
-import de.zalmebex.android.flight.views.thirdparty.RangeSeekBar$OnRangeSeekBarChangeListener;
+import de.zalmebex.android.flight.views.thirdparty.RangeSeekBar;
 import de.zalmebex.android.reise.models.Site;
 
 import io.reactivex.schedulers.Schedulers;
@@ -133,7 +133,7 @@ public class FlightUtils {
     }
 
     public static void drawIcon(Context context, ImageView imageView, String url) {
-        Glide.c(context).a(url).a(RequestOptions.n(R.drawable.shape_hidden)).a(imageView);
+        Glide.with(context).a(url).a(RequestOptions.placeholderOf(R.drawable.shape_hidden)).a(imageView);
     }
 
     /**
@@ -167,9 +167,9 @@ public class FlightUtils {
         DateTimeFormatter dateFormatter = DateTimeFormat.forPattern(view.getContext().getString(R.string.fmt_date_full));
         DateTimeFormatter dateFormatter2 = DateTimeFormat.forPattern(view.getContext().getString(R.string.fmt_date_return));
         if (flight.isSingle()) {
-            Airport airport = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundDepartureIata()).b(Schedulers.uu()).tw();
+            Airport airport = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundDepartureIata()).subscribeOn(Schedulers.io()).blockingGet();
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_from)).setText(airport.getName());
-            Airport airport2 = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundArrivalIata()).b(Schedulers.uu()).tw();
+            Airport airport2 = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundArrivalIata()).subscribeOn(Schedulers.io()).blockingGet();
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_to)).setText(airport2.getName());
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date)).setText(dateFormatter2.print(flight.getOutboundDepartureDate()));
         } else if (flight.isOpenJaw()) {
@@ -180,9 +180,9 @@ public class FlightUtils {
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date)).setText(dateFormatter.print(flight.getOutboundDepartureDate()));
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date_return)).setText(dateFormatter2.print(flight.getReturnDepartureDate()));
         } else {
-            Airport departure = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundDepartureIata()).b(Schedulers.uu()).tw();
+            Airport departure = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundDepartureIata()).subscribeOn(Schedulers.io()).blockingGet();
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_from)).setText(departure.getName());
-            Airport arrival = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundArrivalIata()).b(Schedulers.uu()).tw();
+            Airport arrival = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundArrivalIata()).subscribeOn(Schedulers.io()).blockingGet();
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_to)).setText(arrival.getName());
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date)).setText(dateFormatter.print(flight.getOutboundDepartureDate()));
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date_return)).setText(dateFormatter2.print(flight.getReturnDepartureDate()));
@@ -213,7 +213,7 @@ public class FlightUtils {
      * Does nothing when seekBar is null. Listeners are attached before the range is updated, and
      * notification while dragging is switched on.
      */
-    public static void seekBar(IntegerRangeSeekBar seekBar, int minRange, int maxRange, RangeSeekBar$OnRangeSeekBarChangeListener<Integer> onMoveListener, RangeSeekBar$OnRangeSeekBarChangeListener<Integer> onUpListener) {
+    public static void seekBar(IntegerRangeSeekBar seekBar, int minRange, int maxRange, RangeSeekBar.OnRangeSeekBarChangeListener<Integer> onMoveListener, RangeSeekBar.OnRangeSeekBarChangeListener<Integer> onUpListener) {
         if (seekBar != null) {
             seekBar.setActionMoveListener(onMoveListener);
             seekBar.setActionUpListener(onUpListener);

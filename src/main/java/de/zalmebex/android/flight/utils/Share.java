@@ -14,7 +14,6 @@ import android.text.Spanned;
 import de.zalmebex.android.flight.FlightApplication;
 import de.zalmebex.android.flight.io.Database;
 import de.zalmebex.android.flight.models.Flight;
-import de.zalmebex.android.flight.models.Flight$ComfortClass;
 import de.zalmebex.android.flight.models.Sort;
 import de.zalmebex.android.flight.models.Trip;
 import de.zalmebex.android.reise.models.Site;
@@ -71,19 +70,19 @@ public class Share {
     public static Single<Intent> searchResult(final Context context,
                                               final long flightId) {
 
-        final String[] data = Database.selectFlightForShare(FlightApplication.get(), flightId).f(Schedulers.uu()).tw();
+        final String[] data = Database.selectFlightForShare(FlightApplication.get(), flightId).subscribeOn(Schedulers.io()).blockingGet();
         final String id = data[15];
         // data[15] is the search id that every link is built from. Without it the method ends
         // here, before any results are queried.
         if (id == null) {
-            return Single.tI();
+            return Single.never();
         }
 
         // data[16] must be a numeric string. A null or non-numeric value throws here and never
         // reaches the null check below, which only covers unknown codes.
-        final Flight$ComfortClass comfortClassEnum = Flight$ComfortClass.valueOf(Integer.valueOf(data[16]));
+        final Flight.ComfortClass comfortClassEnum = Flight.ComfortClass.valueOf(Integer.valueOf(data[16]));
         if (comfortClassEnum == null) {
-            return Single.tI();
+            return Single.never();
         }
         final String comfortClass = context.getString(comfortClassEnum.stringResource());
         // The return-leg origin column is null for one-way searches.
@@ -94,21 +93,21 @@ public class Share {
         // and a result row on the right.
         final Observable<Pair<String[], String[]>> data2 = ObservablePublish.c(ObservableCache.a(
                 getResultsObservable(context, flightId, false, oneway, Sort.PRICE)
-                        .f((rows) -> Pair.of(data, rows))))
+                        .map((rows) -> Pair.of(data, rows))))
                 .up();
 
-        final Single<String> subject = createEmailSubject(context, data2).f(Schedulers.uu());
+        final Single<String> subject = createEmailSubject(context, data2).subscribeOn(Schedulers.io());
         // Parts are joined in this order before a single HTML parse, so the argument order is the
         // order of the mail body.
-        final Single<Spanned> message = Observable.a(
+        final Single<Spanned> message = Observable.concatArray(
                 createEmailMessagePart1(context, id, comfortClass, data2),
                 createEmailMessagePart2(context, data2),
                 createEmailMessagePart3(context, data2),
                 createEmailMessagePart4(context, id)
-        ).a(new StringBuilder(), StringBuilder::append).i((sb) -> Html.fromHtml(sb.toString()));
+        ).collectInto(new StringBuilder(), StringBuilder::append).map((sb) -> Html.fromHtml(sb.toString()));
         final Single<String> textMessage = createTextMessage(context, id, data2);
 
-        return Single.a(subject, message, textMessage, (s, m, t) -> openInChooser(context, s, m, t)).f(Schedulers.uu());
+        return Single.zip(subject, message, textMessage, (s, m, t) -> openInChooser(context, s, m, t)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -116,36 +115,36 @@ public class Share {
      * come from the most recently stored flight instead, so the two ids can differ.
      */
     public static Single<Intent> offers(final Context context, final long onHoover) {
-        final long flightId = Database.selectLastFlight(FlightApplication.get()).c(Flight::getFlightId).a(Schedulers.uu()).tw();
-        final String[] data = Database.selectFlightForShare(FlightApplication.get(), flightId).f(Schedulers.uu()).tw();
+        final long flightId = Database.selectLastFlight(FlightApplication.get()).map(Flight::getFlightId).observeOn(Schedulers.io()).blockingGet();
+        final String[] data = Database.selectFlightForShare(FlightApplication.get(), flightId).subscribeOn(Schedulers.io()).blockingGet();
 
         final String id = data[15];
         if (id == null) {
-            return Single.tI();
+            return Single.never();
         }
 
-        final Flight$ComfortClass comfortClassEnum = Flight$ComfortClass.valueOf(Integer.valueOf(data[16]));
+        final Flight.ComfortClass comfortClassEnum = Flight.ComfortClass.valueOf(Integer.valueOf(data[16]));
         if (comfortClassEnum == null) {
-            return Single.tI();
+            return Single.never();
         }
         final boolean oneway = data[3] == null;
         final Observable<Pair<String[], String[]>> data2 = ObservablePublish.c(ObservableCache.a(
                 getResultsObservable(context, flightId, false, oneway, Sort.PRICE)
-                        .f((rows) -> Pair.of(data, rows))))
+                        .map((rows) -> Pair.of(data, rows))))
                 .up();
 
         // Unlike searchResult, the body starts with the search link alone, without the flight
         // summary, passenger count or comfort class.
-        return Single.a(
+        return Single.zip(
                 createEmailSubject(context, data2),
-                Observable.a(Observable.R(context.getString(2131755451, searchUrl(context, id))),
+                Observable.concatArray(Observable.just(context.getString(2131755451, searchUrl(context, id))),
                         createEmailMessagePart2Offers(context, onHoover, data2),
                         createEmailMessagePart3Offers(context, onHoover),
                         createEmailMessagePart4(context, id))
-                        .a(new StringBuilder(), StringBuilder::append)
-                        .i((sb) -> Html.fromHtml(sb.toString())),
+                        .collectInto(new StringBuilder(), StringBuilder::append)
+                        .map((sb) -> Html.fromHtml(sb.toString())),
                 createTextMessage(context, id, data2),
-                (s, m, t) -> openInChooser(context, s, m, t)).f(Schedulers.uu());
+                (s, m, t) -> openInChooser(context, s, m, t)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -223,7 +222,7 @@ public class Share {
      * so 199.01 shows as 200.
      */
     private static Single<String> createEmailSubject(final Context context, final Observable<Pair<String[], String[]>> data) {
-        return data.W(1L).f((d) -> {
+        return data.take(1L).map((d) -> {
             final String[] data1 = d.getLeft();
             final String[] data2 = d.getRight();
             // A round trip whose return leg is the exact reverse of the outbound leg is worded
@@ -242,7 +241,7 @@ public class Share {
                         data1[4],
                         Util.getCurrencyFormatter("EUR").format(Math.ceil(Double.valueOf(data2[14]))));
             }
-        }).S("");
+        }).first("");
     }
 
     /**
@@ -253,7 +252,7 @@ public class Share {
                                                               final String id,
                                                               final String comfortClass,
                                                               final Observable<Pair<String[], String[]>> data) {
-        return data.W(1L).f((d) -> {
+        return data.take(1L).map((d) -> {
             final String[] data1 = d.getLeft();
             final String dates;
             if (data1[3] == null) {
@@ -296,13 +295,13 @@ public class Share {
                                                                     final long flightId,
                                                                     final Observable<Pair<String[], String[]>> data) {
         // Only the one-way flag is taken from the flight row; the other columns are not used here.
-        final Observable<Boolean> idx = data.W(1L).f((d) -> {
+        final Observable<Boolean> idx = data.take(1L).map((d) -> {
             final String[] data1 = d.getLeft();
             return data1[3] == null;
         });
         final Function<Boolean, SingleSource<String[]>> mapper = (oneway) -> Database.selectOfferScreenDetails(FlightApplication.get(), flightId, oneway);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        return RxJavaPlugins.b(new ObservableFlatMapSingle<>(idx, mapper, false)).d(Schedulers.uu()).f((offer) -> {
+        return RxJavaPlugins.b(new ObservableFlatMapSingle<>(idx, mapper, false)).d(Schedulers.io()).f((offer) -> {
             String ret = context.getString(2131755447,
                     context.getString(2131755240),
                     DATE_FORMATTER_LONG.print(Long.valueOf(offer[1])),
@@ -328,8 +327,8 @@ public class Share {
     }
 
     private static Observable<String> createEmailMessagePart2(final Context context, final Observable<Pair<String[], String[]>> data) {
-        final Function<String, ObservableSource<String>> function = (count) -> Observable.R(context.getString(2131755446, count));
-        return data.W(3L).tB().i(String::valueOf).tx().a(function, false);
+        final Function<String, ObservableSource<String>> function = (count) -> Observable.just(context.getString(2131755446, count));
+        return data.take(3L).count().map(String::valueOf).toObservable().flatMap(function, false);
     }
 
     /**
@@ -337,7 +336,7 @@ public class Share {
      * ends with columns 23 and 24 of the result row.
      */
     private static Observable<String> createEmailMessagePart3(final Context context, final Observable<Pair<String[], String[]>> data) {
-        return data.W(3L).f((d) -> {
+        return data.take(3L).map((d) -> {
             final String[] data1 = d.getLeft();
             final String[] data2 = d.getRight();
             if (data1[3] == null) {
@@ -382,10 +381,10 @@ public class Share {
 
         // A quantity string picks the plural form from the count, so 1 and 3 offers can read
         // differently.
-        final Observable<String> idx = data.tB().i((size) -> context.getString(2131755455, context.getResources().getQuantityString(2131689477, size.intValue(), Integer.valueOf(size.intValue())))).tx();
+        final Observable<String> idx = data.count().map((size) -> context.getString(2131755455, context.getResources().getQuantityString(2131689477, size.intValue(), Integer.valueOf(size.intValue())))).toObservable();
 
-        return Observable.a(idx,
-                data.f((Function<String[], String>) (d) -> context.getString(2131755456,
+        return Observable.concatArray(idx,
+                data.map((Function<String[], String>) (d) -> context.getString(2131755456,
                         d[8],
                         Util.getCurrencyFormatter("EUR").format(Math.ceil(Double.valueOf(d[3]))),
                         d[4])));
@@ -397,7 +396,7 @@ public class Share {
         // Names the display language of the locale that Site.fallback returns for the device
         // default.
         final Locale formLoc = Site.fallback(Locale.getDefault());
-        return Observable.R(
+        return Observable.just(
                 context.getString(2131755443,
                         searchUrl(context, id),
                         formLoc.getDisplayLanguage())
@@ -405,7 +404,7 @@ public class Share {
     }
 
     private static Single<String> createTextMessage(final Context context, final String id, final Observable<Pair<String[], String[]>> data) {
-        return data.W(1L).f((d) -> {
+        return data.take(1L).map((d) -> {
             final String[] data1 = d.getLeft();
             final String[] data2 = d.getRight();
             String message;
@@ -446,7 +445,7 @@ public class Share {
             return message
                     + context.getString(2131755461,
                     searchUrl(context, id));
-        }).S("");
+        }).first("");
     }
 
     /**

@@ -119,11 +119,11 @@ public class PassengersEditDialog extends AlertDialog implements DialogInterface
             return;
         }
 
-        Single.T(flight)
-                .e(flight -> flight.setFlightId(-1L))
-                .g(flight -> Database.selectFlight(getContext(), flight.createMD5Checksum().tw()).P(flight)
-                        .ty())
-                .e(flight -> {
+        Single.just(flight)
+                .doAfterSuccess(flight -> flight.setFlightId(-1L))
+                .flatMap(flight -> Database.selectFlight(getContext(), flight.createMD5Checksum().blockingGet()).defaultIfEmpty(flight)
+                        .toSingle())
+                .doAfterSuccess(flight -> {
                     // -1 was set above as the "not stored" marker. Any other id means an existing
                     // row matched the checksum, so that row is refreshed and made visible again
                     // instead of duplicated.
@@ -138,9 +138,9 @@ public class PassengersEditDialog extends AlertDialog implements DialogInterface
                     // No matching row, so the edited flight is stored as a new one.
                     new Transaction(Database.get(FlightApplication.get())).perform(new FlightInsertion(flight));
                 })
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
-                .b(flight -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(flight -> {
                     // The activity gets the edited copy. The dialog is cancelled only after the
                     // database step has run.
                     activity.changePassengersAndComfortClass(flight);

@@ -5,14 +5,14 @@ import android.content.Context;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.hotelkit.models.suggester.Suggestion;
 
-import entity.LocationRecord;
+import recent.RecentSuggestion;
 
 import geo.LocationInfo;
 
 import java.io.Serializable;
 import java.util.Objects;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 /**
  * Serializable: every field is a primitive, String, Integer or enum, so Java serialization works.
@@ -122,7 +122,7 @@ public class Location implements Serializable, LocationInfo
      * Starts from the resource defaults, so a null record yields the fallback location. districtId
      * is set only for the "district" type and otherwise stays 0.
      */
-    public Location(Context context, LocationRecord item)
+    public Location(Context context, RecentSuggestion item)
     {
         this(context);
 
@@ -196,7 +196,7 @@ public class Location implements Serializable, LocationInfo
                     setLongitude(Float.parseFloat(suggestion.getLocation().getLon()));
                 }
             } catch(NumberFormatException e) {
-                Logger.log(e.toString());
+                Logger2.log(e.toString());
             }
 
             // Same mapping as the record constructor: unknown types become REGION.

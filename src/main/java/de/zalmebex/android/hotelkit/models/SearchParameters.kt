@@ -6,8 +6,6 @@ import java.util.Objects
 import org.joda.time.Days
 import org.joda.time.LocalDateTime
 
-import searchform.SearchFormData
-
 import util.DateUtils
 
 /**
@@ -183,7 +181,7 @@ data class SearchParameters(
          * The location type is always CITY, whatever the form held, and the result is flagged as
          * an auto search.
          */
-        fun from(searchFormData: SearchFormData): SearchParameters {
+        fun from(searchFormData: SearchParameters): SearchParameters {
             val locationSearched = Location()
             locationSearched.type = Location.Type.CITY
             locationSearched.latitude = searchFormData.location.latitude

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 public class ShopOfferRanking implements JsonDeserializer<HashMap<Integer, ShopRankingItem>>
 {
@@ -54,7 +54,7 @@ public class ShopOfferRanking implements JsonDeserializer<HashMap<Integer, ShopR
         }
         catch (Exception e) {
 
-            Logger.log(e.toString());
+            Logger2.log(e.toString());
         }
 
         return shopRanking;

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.reise.utils.creators.FragmentCreator;
 import de.zalmebex.android.reise.utils.creators.FragmentCreators;
 

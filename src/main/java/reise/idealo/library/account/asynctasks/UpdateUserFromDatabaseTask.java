@@ -44,7 +44,7 @@ public class UpdateUserFromDatabaseTask extends AsyncTask<String, String, Boolea
             // The removals run even when there is no local user, so in that case the remote
             // address and phone number are only deleted.
             if (remoteUser.hasAddress()) {
-                success = userService.removeAddress(token, remoteUser.getAddresses().getAddress().get_links());
+                success = userService.removeLink(token, remoteUser.getAddresses().getAddress().get_links());
             }
             if (remoteUser.hasPhoneNumber()) {
                 success = userService.removeLink(token, remoteUser.getPhoneNumbers().getPhoneNumber().get_links());

@@ -23,7 +23,7 @@ public class SbcAcceptance {
      */
     public static String createSbcAcceptanceObject(String sbcTocId) {
         JsonObject sbcAcceptanceTocObject = new JsonObject();
-        sbcAcceptanceTocObject.D("uid", sbcTocId);
+        sbcAcceptanceTocObject.addProperty("uid", sbcTocId);
         return sbcAcceptanceTocObject.toString();
     }
 

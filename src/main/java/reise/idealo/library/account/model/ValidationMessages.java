@@ -34,10 +34,10 @@ public class ValidationMessages implements JsonDeserializer<ValidationMessages> 
         // When json or its passwordValidationMessages entry is not a JsonObject, the result has no
         // messages.
         if (json instanceof JsonObject) {
-            JsonElement passwordValidationMessages = json.rt().bK("passwordValidationMessages");
+            JsonElement passwordValidationMessages = json.getAsJsonObject().get("passwordValidationMessages");
             if (passwordValidationMessages instanceof JsonObject) {
                 // Each value is stored as its string form under its member name.
-                for (Map.Entry<String, JsonElement> byName : passwordValidationMessages.rt().anN.entrySet()) {
+                for (Map.Entry<String, JsonElement> byName : passwordValidationMessages.getAsJsonObject().entrySet()) {
                     validationMessages.messages.put((String) byName.getKey(), ((JsonElement) byName.getValue()).getAsString());
                 }
             }

@@ -1,6 +1,6 @@
 package de.zalmebex.android.core.app.settings;
 
-import Q6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,8 +13,8 @@ public abstract class RegionLookup {
      */
     public static final SearchRegionSettings.Region findRegion(String str, List list) {
         Object obj;
-        j.f(list, "<this>");
-        j.f(str, "region");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(str, "region");
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -26,8 +26,8 @@ public abstract class RegionLookup {
             Locale locale = Locale.ROOT;
             // Only the query is lowercased, so a site containing uppercase letters never matches.
             String lowerCase = str.toLowerCase(locale);
-            j.e(lowerCase, "toLowerCase(...)");
-            if (j.a(region.getSite(), lowerCase)) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            if (Intrinsics.areEqual(region.getSite(), lowerCase)) {
                 break;
             }
         }

@@ -1,14 +1,14 @@
 package de.zalmebex.android.core.app.settings
 
 import android.content.res.AssetManager
-import json.Json
-import json.JsonAdapter
-import json.JsonClass
-import json.Moshi
-import json.Types
-import jsonutil.Util
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.locale.LocaleAwareScope
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class SearchRegionSettings(private val moshi: Moshi, private val exceptionLogger: LocaleAwareScope) {
     /**
@@ -20,12 +20,12 @@ class SearchRegionSettings(private val moshi: Moshi, private val exceptionLogger
     private val lock = Any()
 
     private fun parse(assets: AssetManager): List<Region> {
-        Logger.d("start read json from file ...")
+        Logger.debug("start read json from file ...")
         val started = System.currentTimeMillis()
         val json = readJson(assets)
-        Logger.d("stop read json after ${System.currentTimeMillis() - started} ms.")
+        Logger.debug("stop read json after ${System.currentTimeMillis() - started} ms.")
 
-        Logger.d("start parsing region settings ...")
+        Logger.debug("start parsing region settings ...")
         val startedParsing = System.currentTimeMillis()
         // A failed read or a JSON null yields an empty list, which is cached like any other result
         // and never reloaded.
@@ -33,14 +33,14 @@ class SearchRegionSettings(private val moshi: Moshi, private val exceptionLogger
             val type = Types.newParameterizedType(List::class.java, Region::class.java)
             val adapter: JsonAdapter<List<Region>> = moshi.adapter(type, Util.NO_ANNOTATIONS, null)
             adapter.fromJson(json)?.also {
-                Logger.d("stop parsing after ${System.currentTimeMillis() - startedParsing} ms.")
+                Logger.debug("stop parsing after ${System.currentTimeMillis() - startedParsing} ms.")
             } ?: emptyList()
         } else {
             emptyList()
         }
     }
 
-    private fun readJson(assets: AssetManager): String? = exceptionLogger.runInLocale { assets.open(SEARCH_REGIONS_FILE).bufferedReader().use { it.readText() } }
+    private fun readJson(assets: AssetManager): String? = LocaleAwareScope.runInLocale(exceptionLogger) { assets.open(SEARCH_REGIONS_FILE).bufferedReader().use { it.readText() } } as String?
 
     fun getRegion(assets: AssetManager, region: String): Region? {
         return RegionLookup.findRegion(region, getRegions(assets))

@@ -2,12 +2,12 @@ package de.zalmebex.android.core.app.settings
 
 import de.zalmebex.android.core.app.settings.SearchRegionSettings.Region
 import java.io.IOException
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.Util.missingProperty
-import jsonutil.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class SearchRegionSettings_RegionJsonAdapter(moshi: Moshi) : JsonAdapter<Region>() {
     /**

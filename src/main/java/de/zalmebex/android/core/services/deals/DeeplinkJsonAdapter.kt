@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class DeeplinkJsonAdapter(moshi: Moshi) : JsonAdapter<Deeplink>() {
     val options = JsonReader.Options.of("deepLink")
 
-    val stringAdapter = moshi.adapter(String::class.java,
+    val stringAdapter = moshi.adapter<String?>(String::class.java,
         emptySet(), "deepLink")
 
     override fun toString() = "GeneratedJsonAdapter(Deeplink)"

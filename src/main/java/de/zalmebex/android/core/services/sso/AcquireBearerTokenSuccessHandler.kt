@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class AcquireBearerTokenSuccessHandler(
     private val completionHandler: suspend (CoroutineScope, SSOConnector.ObtainBearerTokenResults) -> Unit,
     private val bearerToken: String,
-    private val bearerTokenExpiresInSeconds: Int?
+    private val bearerTokenExpiresInSeconds: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         completionHandler(scope, SSOConnector.ObtainBearerTokenResults.Success(
             bearerToken = bearerToken,
-            bearerTokenExpiresInSeconds = bearerTokenExpiresInSeconds
+            expiresIn = bearerTokenExpiresInSeconds
         ))
     }
 }

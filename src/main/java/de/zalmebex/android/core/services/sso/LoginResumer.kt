@@ -12,3 +12,11 @@ class LoginResumer(private val continuation: Continuation<TokensResults>) {
      */
     suspend operator fun invoke(scope: CoroutineScope, results: TokensResults) = continuation.resume(results)
 }
+
+internal fun resumeLogin(
+    continuation: Continuation<SSOGateway.LoginResults>,
+    results: SSOGateway.LoginResults
+) {
+    // A continuation may be resumed only once; a second call throws IllegalStateException.
+    continuation.resume(results)
+}

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.refreshResultHandler(
             // throws ClassCastException.
             completionHandler(
                 SSOGateway.LoginResults.Success(
-                    isNewSignup = false,
+                    isAnonymousUser = false,
                     accessToken = (refreshTokenResults as SSOConnector.TokensResults.Success).accessToken
                 )
             )

@@ -12,7 +12,7 @@ suspend fun CoroutineScope.refreshSuccessHandler(
 ) {
     completionHandler(
         SSOGateway.LoginResults.Success(
-            isNewSignup = false,
+            isAnonymousUser = false,
             accessToken = (refreshTokenResults as SSOConnector.TokensResults.Success).accessToken
         )
     )

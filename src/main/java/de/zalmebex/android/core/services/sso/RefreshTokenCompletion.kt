@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 
-private fun CoroutineScope.completeRefreshToken(
+internal fun CoroutineScope.completeRefreshToken(
     continuation: Continuation<TokensResults>,
     result: TokensResults
 ) {

@@ -2,25 +2,25 @@ package de.zalmebex.android.core.services.sso
 
 import de.zalmebex.android.core.services.sso.SSOConnector.SSOCommunicationResults
 import de.zalmebex.android.core.services.sso.SSOConnector.TokensResults
-import jsonparsing.parseJsonObject
+import json.parseObject
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Turns a raw SSO response into TokensResults; completionHandler is called exactly once on every
  * path.
  */
-private suspend fun CoroutineScope.handleRefreshTokenResult(
+internal suspend fun CoroutineScope.handleRefreshTokenResult(
     completionHandler: suspend CoroutineScope.(TokensResults) -> Unit,
     results: SSOCommunicationResults
 ) {
     when (results) {
         is SSOCommunicationResults.Success -> {
-            val accessToken = results.json?.let { parseJsonObject(it) }?.get("access_token") as? String
-            val refreshToken = results.json?.let { parseJsonObject(it) }?.get("refresh_token") as? String
+            val accessToken = results.json?.parseObject()?.get("access_token") as? String
+            val refreshToken = results.json?.parseObject()?.get("refresh_token") as? String
             // The safe cast means expires_in counts only when the parser yields an Int; any other
             // type becomes null.
-            val expiresIn = results.json?.let { parseJsonObject(it) }?.get("expires_in") as? Int
-            val userId = results.json?.let { parseJsonObject(it) }?.get("user_id") as? String
+            val expiresIn = results.json?.parseObject()?.get("expires_in") as? Int
+            val userId = results.json?.parseObject()?.get("user_id") as? String
 
             // All four fields are required. A null json or any absent or mistyped field gives
             // Failure, never a partial Success.

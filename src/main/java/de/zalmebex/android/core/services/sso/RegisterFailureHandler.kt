@@ -12,7 +12,7 @@ suspend fun CoroutineScope.registerFailureHandler(
     completionHandler(
         SSOGateway.RegisterResults.Failure(
             error = (loginResults as SSOGateway.LoginResults.Failure).error,
-            results = loginResults
+            source = loginResults
         )
     )
 }

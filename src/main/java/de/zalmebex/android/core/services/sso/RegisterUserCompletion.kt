@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 
-private fun CoroutineScope.completeRegisterUser(
+internal fun CoroutineScope.completeRegisterUser(
     continuation: Continuation<RegisterUserResults>,
     result: RegisterUserResults
 ) {

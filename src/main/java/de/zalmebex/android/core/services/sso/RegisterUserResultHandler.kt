@@ -4,7 +4,7 @@ import de.zalmebex.android.core.services.sso.SSOConnector.RegisterUserResults
 import de.zalmebex.android.core.services.sso.SSOConnector.SSOCommunicationResults
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.handleRegisterUserResult(
+internal suspend fun CoroutineScope.handleRegisterUserResult(
     completionHandler: suspend CoroutineScope.(RegisterUserResults) -> Unit,
     results: SSOCommunicationResults
 ) {

@@ -4,7 +4,7 @@ import android.util.Base64
 
 object SSOAuthorization {
 
-    fun getSecret(): String {
+    val secret: String get() {
         fun getPair() = "<CLIENT_ID>" to "<CLIENT_SECRET>"
 
         val secret = getPair()

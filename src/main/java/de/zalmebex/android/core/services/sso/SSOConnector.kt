@@ -4,13 +4,13 @@ import de.zalmebex.android.core.services.sso.SSOConnector.AuthorizationType.BASI
 import de.zalmebex.android.core.services.sso.SSOConnector.AuthorizationType.BEARER
 import de.zalmebex.android.core.services.sso.SSOConnector.Encoding.JSON
 import de.zalmebex.android.core.services.sso.SSOConnector.Encoding.X_WWW_FORM
-import handle.RequestHandle
+import kotlinx.coroutines.Job as RequestHandle
 import java.net.URLEncoder
 import kotlin.coroutines.suspendCoroutine
-import network.AirportLookupBlock
+import app.network.BodyType as AirportLookupBlock
 import app.network.NetworkClient
 import org.json.JSONObject
-import request.RequestBuilder
+import app.request.RequestBuilder
 
 /**
  * Three base URLs: the auth facade serves the OAuth token and revoke calls (form body, Basic
@@ -84,11 +84,11 @@ class SSOConnector(
         val requestCreator = postRequestCreator(url, sendBlock, headers, value)
         return serviceConnector.enqueue(
             RequestBuilder().apply {
-                tag = null
-                this.requestCreator = requestCreator
-                // Every SSO POST is enqueued with retryOnFailure set, including the token, revoke
-                // and register calls.
-                retryOnFailure = true
+                input = null
+                factory = requestCreator
+                // Every SSO POST logs its response body, including the token, revoke and register
+                // calls.
+                logBody = true
             },
             null,
             postHandler(completionHandler),

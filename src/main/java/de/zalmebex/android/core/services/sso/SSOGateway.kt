@@ -1,9 +1,8 @@
 package de.zalmebex.android.core.services.sso
 
-import app.logging.Logger
-import app.locale.DefaultExceptionLogger
+import app.logging.Logger2 as Logger
 import app.locale.ExceptionLogger
-import app.locale.toJsonObject
+import json.parseObject
 import app.network.ContextController
 import app.network.ErrorHookProvider
 import app.startup.UserSettings
@@ -50,7 +49,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
             val wrongCredentials: Boolean
                 get() {
                     val errorDescription =
-                        error.message?.toJsonObject()?.get(FIELD_ERROR_DESCRIPTION)
+                        error.message?.parseObject()?.get(FIELD_ERROR_DESCRIPTION)
                     return errorDescription == VALUE_WRONG_CREDENTIALS
                 }
 
@@ -59,6 +58,11 @@ class SSOGateway : ContextController(), ErrorHookProvider {
                 const val VALUE_WRONG_CREDENTIALS = "Bad credentials"
             }
         }
+    }
+
+    /** Receives the outcome of a login. */
+    fun interface LoginCompletionHandler {
+        suspend operator fun invoke(results: LoginResults)
     }
 
     sealed class CheckEmailResults : Parcelable {
@@ -78,7 +82,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
      */
     override var coroutineErrorHook: (Throwable) -> Unit = {
         Logger.log("Exception: $it")
-        (exceptionLogger as DefaultExceptionLogger).logException(it)
+        exceptionLogger.log(it)
         scope = CoroutineScope(currentBackgroundContext)
     }
 
@@ -115,10 +119,10 @@ class SSOGateway : ContextController(), ErrorHookProvider {
         secureStorage.accessTokenExpiresInSeconds = null
 
         secureStorage.refreshToken = null
-        secureStorage.userName = null
+        secureStorage.setUserName(null)
         secureStorage.isAnonymousUser = true
         secureStorage.ssoUserId = null
-        secureStorage.loggedInSocial = false
+        secureStorage.isLoggedInSocial = false
     }
 
     /**
@@ -242,7 +246,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
             secureStorage.accessToken = results.accessToken
             secureStorage.accessTokenExpiresInSeconds = results.expiresIn
             secureStorage.accessTokenInquiryDate = Date().time
-            secureStorage.userName = name
+            secureStorage.setUserName(name)
             secureStorage.isAnonymousUser = false
             secureStorage.ssoUserId = results.ssoId
             // Set only on success and never cleared by `cleanStorage`.
@@ -475,10 +479,10 @@ class SSOGateway : ContextController(), ErrorHookProvider {
                 secureStorage.accessToken = results.accessToken
                 secureStorage.accessTokenExpiresInSeconds = results.expiresIn
                 secureStorage.accessTokenInquiryDate = Date().time
-                secureStorage.userName = name
+                secureStorage.setUserName(name)
                 secureStorage.isAnonymousUser = false
                 secureStorage.ssoUserId = results.ssoId
-                secureStorage.loggedInSocial = true
+                secureStorage.isLoggedInSocial = true
                 secureStorage.loggedInAtLeastOnce = true
                 // Same SBCA rule as password login: the global flag or `setSBCAFlag` triggers it,
                 // and `setSBCAFlag` chooses `setSafeSBCAFlag`.
@@ -609,7 +613,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
         } else {
             // Relies on an access token being stored whenever it has not expired and the user is
             // not anonymous.
-            withContext(currentUIContext) { completionHandler(LoginResults.Success(false, secureStorage.accessToken2!!)) }
+            withContext(currentUIContext) { completionHandler(LoginResults.Success(false, secureStorage.accessToken!!)) }
         }
     }
 
@@ -763,7 +767,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
             } else withContext(currentUIContext) {
                 // Relies on an access token being stored whenever it has not expired and the user
                 // is not anonymous.
-                completionHandler(LoginResults.Success(false, secureStorage.accessToken2!!)) }
+                completionHandler(LoginResults.Success(false, secureStorage.accessToken!!)) }
         }
 
 

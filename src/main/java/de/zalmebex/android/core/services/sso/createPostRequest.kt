@@ -1,21 +1,15 @@
 package de.zalmebex.android.core.services.sso
 
-import network.MediaType
+import app.network.BodyType
 import app.network.RequestContext
-import network.RequestMethod
+import app.network.HttpMethod
 
 internal inline fun createPostRequest(
     urlString: String,
-    contentType: MediaType,
+    contentType: BodyType,
     headers: Map<String, String>,
     body: String?
 ): RequestContext {
     // The method is always POST. The body is passed through unchanged, null included.
-    return RequestContext(
-        urlString = urlString,
-        method = RequestMethod.POST,
-        contentType = contentType,
-        additionalHeaders = headers,
-        body = body
-    )
+    return RequestContext(urlString, HttpMethod.POST, contentType, headers, body, null, 32)
 }

@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.handleLoginSocialResults(
                     SSOConnector.TokensResults.Success(
                         accessToken = accessToken,
                         refreshToken = refreshToken,
-                        userId = userId,
+                        ssoId = userId,
                         expiresIn = expiresIn
                     )
                 )
@@ -58,7 +58,7 @@ internal suspend fun CoroutineScope.handleLoginSocialResults(
                         SSOConnector.TokensResults.Success(
                             accessToken = accessToken!!,
                             refreshToken = refreshToken!!,
-                            userId = userId!!,
+                            ssoId = userId!!,
                             expiresIn = expiresIn!!
                         )
                     )

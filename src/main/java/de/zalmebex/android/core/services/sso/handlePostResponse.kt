@@ -2,15 +2,17 @@ package de.zalmebex.android.core.services.sso
 
 import kotlinx.coroutines.CoroutineScope
 import app.network.ApiResponse
+import app.network.Failure
+import app.network.Success
 import app.network.RequestHolder
 
 internal suspend inline fun CoroutineScope.handlePostResponse(
-    holder: RequestHolder,
-    response: ApiResponse<String?>,
+    holder: RequestHolder?,
+    response: ApiResponse,
     completionHandler: suspend CoroutineScope.(SSOConnector.SSOCommunicationResults) -> Unit
 ) {
     when (response) {
-        is ApiResponse.Success -> {
+        is Success -> {
             // The body is passed on unparsed. Null data reaches later handlers, which treat every
             // field as missing.
             completionHandler(
@@ -19,7 +21,7 @@ internal suspend inline fun CoroutineScope.handlePostResponse(
                 )
             )
         }
-        is ApiResponse.Failure -> {
+        is Failure -> {
             // The network error is carried over as is.
             completionHandler(
                 SSOConnector.SSOCommunicationResults.Failure(

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import de.zalmebex.android.core.ui.R
 
 class ResultTag : LinearLayout {
 

@@ -48,7 +48,7 @@ public class ResultInsertion extends SQLiteActionAdapter {
     Long defaultResultId = -1L;
     ObjectHelper.requireNonNull(defaultResultId, "defaultValue is null");
     BlockingMultiObserver observer = new BlockingMultiObserver<>();
-    existingResultId.a(observer);
+    existingResultId.subscribe(observer);
     long resultId = (Long) observer.W(defaultResultId);
     if (resultId == -1) {
       long outboundTripId = trip(result.getOutboundTrip(), db);
@@ -74,7 +74,7 @@ public class ResultInsertion extends SQLiteActionAdapter {
    */
   private long trip(Trip trip, SQLiteDatabase sqLiteDatabase) {
     long maxStopoverMinutes = maxStopoverMinutes(trip);
-    long tripId = (Long) Single.T(insertTrip(trip, maxStopoverMinutes, sqLiteDatabase)).tw();
+    long tripId = (Long) Single.just(insertTrip(trip, maxStopoverMinutes, sqLiteDatabase)).blockingGet();
     for (Leg leg : trip) {
       insertLeg(leg, tripId, sqLiteDatabase);
     }
@@ -91,7 +91,7 @@ public class ResultInsertion extends SQLiteActionAdapter {
       return 0;
     }
     final List<Long> stopoverDurations = new ArrayList<>();
-    Observable<Leg> legs = Observable.G(1, trip.size() - 1).f(trip::get);
+    Observable<Leg> legs = Observable.range(1, trip.size() - 1).map(trip::get);
     // The seed is the first leg's arrival, so each later leg is measured against the leg right
     // before it.
     Long firstArrival = trip.get(0).getArrivalTime().getMillis();
@@ -103,8 +103,8 @@ public class ResultInsertion extends SQLiteActionAdapter {
     ObjectHelper.requireNonNull(firstArrival, "seed is null");
     ObjectHelper.requireNonNull(reducer, "reducer is null");
     return (Long) RxJavaPlugins.a(new ObservableReduceSeedSingle<>(legs, firstArrival, reducer))
-        .h(lastArrival -> Observable.e(stopoverDurations).a(Math::max))
-        .b(Schedulers.uu())
+        .h(lastArrival -> Observable.fromIterable(stopoverDurations).reduce(Math::max))
+        .b(Schedulers.io())
         .tw();
   }
 

@@ -87,7 +87,7 @@ public class DefaultSqlResultRowEmitter implements ObservableOnSubscribe<String[
             }
             newRow[i] = c.getString(i);
           }
-          if (!rowLoop || em.tF()) {
+          if (!rowLoop || em.isDisposed()) {
             break;
           }
           em.onNext(newRow);

@@ -16,9 +16,9 @@ public class ResultsScreenSqlResultRowEmitter extends DefaultSqlResultRowEmitter
 
   // fills every selection argument with the flight id
   private static String[] args(int requiredSqlArgs, long flightId) {
-    return (String[]) Observable.G(0, requiredSqlArgs)
-        .a(new String[requiredSqlArgs],
+    return (String[]) Observable.range(0, requiredSqlArgs)
+        .collectInto(new String[requiredSqlArgs],
             (args, index) -> args[index] = String.valueOf(flightId))
-        .tw();
+        .blockingGet();
   }
 }

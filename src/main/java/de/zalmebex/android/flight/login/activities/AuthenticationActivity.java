@@ -37,12 +37,12 @@ import icepick.State;
 import java.util.ArrayList;
 import java.util.List;
 
-import reise.zalmebex.library.account.account_util.AccountHelper;
-import reise.zalmebex.library.account.asynctasks.CheckPasswordTask;
-import reise.zalmebex.library.account.asynctasks.ValidationMessagesTask;
-import reise.zalmebex.library.account.model.PasswordRules;
-import reise.zalmebex.library.account.model.PasswordValidation;
-import reise.zalmebex.library.account.model.ValidationMessages;
+import reise.idealo.library.account.account_util.AccountHelper;
+import reise.idealo.library.account.asynctasks.CheckPasswordTask;
+import reise.idealo.library.account.asynctasks.ValidationMessagesTask;
+import reise.idealo.library.account.model.PasswordRules;
+import reise.idealo.library.account.model.PasswordValidation;
+import reise.idealo.library.account.model.ValidationMessages;
 
 /**
  * Hosts the login and registration screens in R.id.container. fragmentId records which screen is

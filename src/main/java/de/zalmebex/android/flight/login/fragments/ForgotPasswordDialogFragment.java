@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.Fragment;
 
 import de.zalmebex.android.flight.R;
-import reise.zalmebex.library.account.account_util.AccountHelper;
+import reise.idealo.library.account.account_util.AccountHelper;
 
 public class ForgotPasswordDialogFragment extends Fragment {
 

@@ -136,7 +136,7 @@ public abstract class UserProfileFragment extends AbstractFragment implements Da
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.tH();
+        disposables.dispose();
     }
 
     @Override
@@ -254,11 +254,11 @@ public abstract class UserProfileFragment extends AbstractFragment implements Da
         viewCountryCode.setAdapter(countryAdapter);
 
         // Select Germany as default value.
-        Disposable disposable = Observable.G(0, countryAdapter.getCount())
-                .f(countryAdapter::getItem)
-                .a(item -> "DE".equals(item.code))
-                .b(item -> viewCountryCode.setText(item.name));
-        disposables.a(disposable);
+        Disposable disposable = Observable.range(0, countryAdapter.getCount())
+                .map(countryAdapter::getItem)
+                .filter(item -> "DE".equals(item.code))
+                .subscribe(item -> viewCountryCode.setText(item.name));
+        disposables.add(disposable);
 
         return view;
     }
@@ -485,8 +485,8 @@ public abstract class UserProfileFragment extends AbstractFragment implements Da
                         new StringBuilder("API.userServiceDeleteUser url=").append(url);
                         Request request = new Request.Builder()
                                 .url(url)
-                                .N("Authorization", "Bearer " + accessToken)
-                                .N("Useridtype", "SSO")
+                                .addHeader("Authorization", "Bearer " + accessToken)
+                                .addHeader("Useridtype", "SSO")
                                 .method("DELETE", Util.EMPTY_REQUEST)
                                 .build();
                         try {

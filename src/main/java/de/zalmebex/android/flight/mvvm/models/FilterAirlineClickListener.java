@@ -29,9 +29,9 @@ public class FilterAirlineClickListener implements FilterClickListener<Airline> 
 
         // flightId is read once per click, before any database write.
         long flightId = dbWrap.selectLastFlight()
-                              .c(Flight::getFlightId)
-                              .b(Schedulers.uu())
-                              .tw();
+                              .map(Flight::getFlightId)
+                              .subscribeOn(Schedulers.io())
+                              .blockingGet();
 
         if (checkBox.isChecked()) {
             dbWrap.insertFilterAirline(flightId, item.getId());
@@ -51,9 +51,9 @@ public class FilterAirlineClickListener implements FilterClickListener<Airline> 
         checkBox.toggle();
 
         long flightId = dbWrap.selectLastFlight()
-                              .c(Flight::getFlightId)
-                              .b(Schedulers.uu())
-                              .tw();
+                              .map(Flight::getFlightId)
+                              .subscribeOn(Schedulers.io())
+                              .blockingGet();
 
         for (Airline currentItem : items) {
             if (currentItem.isSelected()) {

@@ -35,9 +35,9 @@ public class FilterAirportClickListener implements FilterClickListener<Airport> 
 
         // flightId is read once per click, before any database write.
         long flightId = dbWrap.selectLastFlight()
-                              .c(Flight::getFlightId)
-                              .b(Schedulers.uu())
-                              .tw();
+                              .map(Flight::getFlightId)
+                              .subscribeOn(Schedulers.io())
+                              .blockingGet();
 
         if (checkBox.isChecked()) {
             dbWrap.insertFilterAirport(flightId, item.getIata(), isOutbound);
@@ -57,9 +57,9 @@ public class FilterAirportClickListener implements FilterClickListener<Airport> 
         checkBox.toggle();
 
         long flightId = dbWrap.selectLastFlight()
-                              .c(Flight::getFlightId)
-                              .b(Schedulers.uu())
-                              .tw();
+                              .map(Flight::getFlightId)
+                              .subscribeOn(Schedulers.io())
+                              .blockingGet();
 
         for (Airport currentItem : items) {
             if (currentItem.isSelected()) {

@@ -26,9 +26,9 @@ public class FilterPaymentClickListener implements FilterClickListener<Payment> 
 
         // flightId is read once per click, before any database write.
         long flightId = dbWrap.selectLastFlight()
-                              .c(Flight::getFlightId)
-                              .b(Schedulers.uu())
-                              .tw();
+                              .map(Flight::getFlightId)
+                              .subscribeOn(Schedulers.io())
+                              .blockingGet();
 
         if (checkBox.isChecked()) {
             dbWrap.insertFilterPayment(flightId, item.getId());
@@ -50,9 +50,9 @@ public class FilterPaymentClickListener implements FilterClickListener<Payment> 
         checkBox.toggle();
 
         long flightId = dbWrap.selectLastFlight()
-                              .c(Flight::getFlightId)
-                              .b(Schedulers.uu())
-                              .tw();
+                              .map(Flight::getFlightId)
+                              .subscribeOn(Schedulers.io())
+                              .blockingGet();
 
         for (Payment currentItem : items) {
             if (currentItem.isSelected()) {

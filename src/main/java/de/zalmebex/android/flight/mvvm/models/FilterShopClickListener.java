@@ -27,9 +27,9 @@ public class FilterShopClickListener implements FilterClickListener<Shop> {
 
         // flightId is read once per click, before any database write.
         long flightId = dbWrap.selectLastFlight()
-                              .c(Flight::getFlightId)
-                              .b(Schedulers.uu())
-                              .tw();
+                              .map(Flight::getFlightId)
+                              .subscribeOn(Schedulers.io())
+                              .blockingGet();
 
         if (checkBox.isChecked()) {
             dbWrap.insertFilterShop(flightId, item.getId());
@@ -49,9 +49,9 @@ public class FilterShopClickListener implements FilterClickListener<Shop> {
         checkBox.toggle();
 
         long flightId = dbWrap.selectLastFlight()
-                              .c(Flight::getFlightId)
-                              .b(Schedulers.uu())
-                              .tw();
+                              .map(Flight::getFlightId)
+                              .subscribeOn(Schedulers.io())
+                              .blockingGet();
 
         for (Shop currentItem : items) {
             if (currentItem.isSelected()) {

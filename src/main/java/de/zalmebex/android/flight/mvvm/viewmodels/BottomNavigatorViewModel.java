@@ -40,7 +40,7 @@ public class BottomNavigatorViewModel extends BaseViewModel {
     }
 
     @Override public void onCleared() {
-        disposables.tH();
+        disposables.dispose();
     }
 
     public BottomNavigatorViewModel initialize(final long flightId, final BottomNavigationItem item1, final BottomNavigationItem item2, final BottomNavigationItem item3, final SearchResultsAppBarViewModel appBarViewModel) {
@@ -104,14 +104,14 @@ public class BottomNavigatorViewModel extends BaseViewModel {
         bookmark.setSelected(!bookmark.isSelected());
 
         final Disposable disposable = Single.T(bookmark.isSelected())
-                .f(Schedulers.uu())
+                .f(Schedulers.io())
                 .b(isSelected -> {
                     // When selected, the current time in milliseconds is stored as the watchlist
                     // date; when unselected, -1 is stored.
                     dbWrap.updateFlightWatchlistDate(flightId, isSelected ? DateTime.now().getMillis() : -1);
                     analytics.trackEvent(EventIndex.RESULTS_BOOKMARK);
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
         return bookmark;
     }
 
@@ -120,11 +120,11 @@ public class BottomNavigatorViewModel extends BaseViewModel {
             throw new IllegalStateException("BottomNavigatorViewModel.initialize(...) needs to be called");
         }
         final Disposable disposable = Share.searchResult(activity, flightId)
-                .e(intent -> analytics.trackEvent(EventIndex.RESULTS_SHARE))
-                .e(AndroidSchedulers.tJ())
-                .f(Schedulers.uu())
-                .b(intent -> activity.startActivity(intent));
-        disposables.a(disposable);
+                .doAfterSuccess(intent -> analytics.trackEvent(EventIndex.RESULTS_SHARE))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(intent -> activity.startActivity(intent));
+        disposables.add(disposable);
     }
 
 }

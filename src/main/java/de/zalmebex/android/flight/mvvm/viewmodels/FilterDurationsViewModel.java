@@ -43,10 +43,10 @@ public class FilterDurationsViewModel extends BaseViewModel {
         this.isInitialized = true;
 
         final Disposable disposable = dbWrap.selectFilterDuration(flightId)
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
-                .b(this::update);
-        disposables.a(disposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::update);
+        disposables.add(disposable);
         return this;
     }
 

@@ -45,16 +45,16 @@ public class FilterFlightTimesViewModel extends BaseViewModel {
         isInitialized = true;
 
         Disposable disposable = dbWrap.selectFilterFlightTimes(flightId)
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
-                .b(this::update);
-        disposables.a(disposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::update);
+        disposables.add(disposable);
         return this;
     }
 
     @Override
     public void onCleared() {
-        disposables.tH();
+        disposables.dispose();
     }
 
     public void update(FilterFlightTime flightTime) {

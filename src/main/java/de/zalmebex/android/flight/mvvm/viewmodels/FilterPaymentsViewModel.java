@@ -50,11 +50,11 @@ public class FilterPaymentsViewModel extends BaseFilterViewModel {
         state = ClickedButtonState.INIT;
 
         Disposable disposable = dbWrap.selectFilterPayments(flightId)
-                .a(new ArrayList(), List::add)
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
-                .b(ds -> update(LiveDataIndex.FILTER_PAYMENTS, ds));
-        disposables.a(disposable);
+                .collectInto(new ArrayList(), List::add)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ds -> update(LiveDataIndex.FILTER_PAYMENTS, ds));
+        disposables.add(disposable);
         return this;
     }
 
@@ -139,6 +139,6 @@ public class FilterPaymentsViewModel extends BaseFilterViewModel {
 
     @Override
     public void onCleared() {
-        disposables.tH();
+        disposables.dispose();
     }
 }

@@ -36,7 +36,7 @@ public class FilterResetButtonViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        disposables.tH();
+        disposables.dispose();
     }
 
     public void resetFilters() {
@@ -47,12 +47,12 @@ public class FilterResetButtonViewModel extends BaseViewModel {
         // Publishing true and recounting run only after resetFilters emits, so the count never
         // sees the old filters.
         Disposable disposable = dbWrap.resetFilters(flightId)
-                .a(AndroidSchedulers.tJ())
-                .b(Schedulers.uu())
-                .b(i -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(i -> {
                     update(LiveDataIndex.FILTER_RESET, true);
                     openFilterViewButtonViewModel.countActiveFilters(flightId);
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

@@ -34,10 +34,10 @@ public class FilterStopoverViewModel extends BaseViewModel {
         // Set before subscribing, because update may run with the loaded value.
         isInitialized = true;
         Disposable disposable = dbWrap.selectFilterStopover(flightId)
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
-                .b(this::update);
-        disposables.a(disposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::update);
+        disposables.add(disposable);
         return this;
     }
 
@@ -74,6 +74,6 @@ public class FilterStopoverViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        disposables.tH();
+        disposables.dispose();
     }
 }

@@ -28,7 +28,7 @@ public class FilterStopsViewModel extends BaseViewModel {
      */
     public FilterStopsViewModel initialize(long flightId) {
         this.flightId = flightId;
-        final int checkId = dbWrap.selectFilterStops(flightId).f(Schedulers.uu()).tw();
+        final int checkId = dbWrap.selectFilterStops(flightId).subscribeOn(Schedulers.io()).blockingGet();
         update(LiveDataIndex.FILTER_STOPS, new FilterStopsItem(checkId, true));
         // Set only after the first value is published. Select calls made before that throw.
         isInitialized = true;

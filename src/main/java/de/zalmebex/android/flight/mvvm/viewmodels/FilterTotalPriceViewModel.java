@@ -31,10 +31,10 @@ public class FilterTotalPriceViewModel extends BaseViewModel {
         // load delivers its result to update.
         isInitialized = true;
         Disposable disposable = dbWrap.selectFilterTotalPrice(flightId)
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
+                .f(Schedulers.io())
+                .e(AndroidSchedulers.mainThread())
                 .b(this::update);
-        disposables.a(disposable);
+        disposables.add(disposable);
         return this;
     }
 
@@ -72,6 +72,6 @@ public class FilterTotalPriceViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        disposables.tH();
+        disposables.dispose();
     }
 }

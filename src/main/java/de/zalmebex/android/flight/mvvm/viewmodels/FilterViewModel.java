@@ -102,8 +102,8 @@ public class FilterViewModel extends BaseViewModel {
     public FilterViewModel initialize(long flightId) {
         return initialize(
                 dbWrap.selectFlight(flightId)
-                        .b(Schedulers.uu())
-                        .tw()
+                        .subscribeOn(Schedulers.io())
+                        .blockingGet()
         );
     }
 
@@ -124,48 +124,48 @@ public class FilterViewModel extends BaseViewModel {
         // Each query gathers its rows into a fresh list and passes it through update(), so the
         // current click state is applied before observers see it.
         Disposable disposableAirline = dbWrap.selectFilterAirlines(flightId)
-                .a(new ArrayList<>(), (list, airline) -> {
+                .collectInto(new ArrayList<>(), (list, airline) -> {
                     list.add(airline);
                 })
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
-                .b((airlines) ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((airlines) ->
                         FilterViewModel.this.update(FILTER_AIRLINES, airlines)
                 );
-        this.disposables.a(disposableAirline);
+        this.disposables.add(disposableAirline);
 
         Disposable disposableShops = dbWrap.selectFilterShops(flightId)
-                .a(new ArrayList<>(), (list, shop) -> {
+                .collectInto(new ArrayList<>(), (list, shop) -> {
                     list.add(shop);
                 })
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
-                .b((shops) ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((shops) ->
                         FilterViewModel.this.update(FILTER_SHOPS, shops)
                 );
-        this.disposables.a(disposableShops);
+        this.disposables.add(disposableShops);
 
         Disposable disposableOutboundAirport = dbWrap.selectFilterAirports(flightId, AirportType.OUTBOUND)
-                .a(new ArrayList<>(), (list, airport) -> {
+                .collectInto(new ArrayList<>(), (list, airport) -> {
                     list.add(airport);
                 })
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
-                .b((airports) ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((airports) ->
                         FilterViewModel.this.update(FILTER_OUTBOUND_AIRPORTS, airports)
                 );
-        this.disposables.a(disposableOutboundAirport);
+        this.disposables.add(disposableOutboundAirport);
 
         Disposable disposableReturnAirport = dbWrap.selectFilterAirports(flightId, AirportType.RETURN)
-                .a(new ArrayList<>(), (list, airport) -> {
+                .collectInto(new ArrayList<>(), (list, airport) -> {
                     list.add(airport);
                 })
-                .f(Schedulers.uu())
-                .e(AndroidSchedulers.tJ())
-                .b((airports) ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((airports) ->
                         FilterViewModel.this.update(FILTER_RETURN_AIRPORTS, airports)
                 );
-        this.disposables.a(disposableReturnAirport);
+        this.disposables.add(disposableReturnAirport);
 
         return this;
     }
@@ -564,7 +564,7 @@ public class FilterViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         // Disposes every subscription held in the shared container.
-        this.disposables.tH();
+        this.disposables.dispose();
     }
     // endregion
 

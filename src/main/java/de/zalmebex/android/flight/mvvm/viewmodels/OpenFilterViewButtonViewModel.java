@@ -39,15 +39,15 @@ public class OpenFilterViewButtonViewModel extends BaseViewModel {
         // "stopsActive"="0" lets only "shopsActive" through.
         super.update(LiveDataIndex.RESULTS_FILTER_BUTTON,
                 dbWrap.filter(flightId)
-                        .a((Predicate<Pair<String, String>>) filter -> {
+                        .filter((Predicate<Pair<String, String>>) filter -> {
                             if (filter.getKey().equals("alliancesActive")) {
                                 return false;
                             }
                             return filter.getKey().endsWith("Active") && "1".equals(filter.getValue());
                         })
-                        .tB()
-                        .f(Schedulers.uu())
-                        .tw()
+                        .count()
+                        .subscribeOn(Schedulers.io())
+                        .blockingGet()
         );
     }
 

@@ -47,10 +47,10 @@ public class SearchResultsToolbarViewModel extends BaseViewModel {
     public void update(Flight flight) {
         // Looks up all four airports by IATA code, including the return pair for a single flight.
         // Only the return date depends on isSingle().
-        Airport aOutboundDeparture = dbWrap.selectAirport(flight.getOutboundDepartureIata()).b(Schedulers.uu()).tw();
-        Airport aOutboundArrival = dbWrap.selectAirport(flight.getOutboundArrivalIata()).b(Schedulers.uu()).tw();
-        Airport aReturnDeparture = dbWrap.selectAirport(flight.getReturnDepartureIata()).b(Schedulers.uu()).tw();
-        Airport aReturnArrival = dbWrap.selectAirport(flight.getReturnArrivalIata()).b(Schedulers.uu()).tw();
+        Airport aOutboundDeparture = dbWrap.selectAirport(flight.getOutboundDepartureIata()).subscribeOn(Schedulers.io()).blockingGet();
+        Airport aOutboundArrival = dbWrap.selectAirport(flight.getOutboundArrivalIata()).subscribeOn(Schedulers.io()).blockingGet();
+        Airport aReturnDeparture = dbWrap.selectAirport(flight.getReturnDepartureIata()).subscribeOn(Schedulers.io()).blockingGet();
+        Airport aReturnArrival = dbWrap.selectAirport(flight.getReturnArrivalIata()).subscribeOn(Schedulers.io()).blockingGet();
 
         ToolbarModel toolbarModel = new ToolbarModel();
         toolbarModel.setOutboundDepartureAirport(aOutboundDeparture);

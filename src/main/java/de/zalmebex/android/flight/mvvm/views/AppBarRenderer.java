@@ -17,7 +17,7 @@ public class AppBarRenderer extends Renderer<Boolean, SearchResultsAppBarViewMod
     public AppBarRenderer(AppBarLayout appBarLayout) {
         this.appBarLayout = appBarLayout;
         // notify viewmodel, if state changes
-        appBarLayout.a((layout, verticalOffset)
+        appBarLayout.addOnOffsetChangedListener((layout, verticalOffset)
                 -> viewModel.setExpanded(verticalOffset == 0)
         );
 

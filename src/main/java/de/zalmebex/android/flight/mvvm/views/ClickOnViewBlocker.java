@@ -35,13 +35,13 @@ class ClickOnViewBlocker {
         // block view
         blockedViews.add(view);
         //release clickable after delay
-        Disposable d = Observable.b(delay, timeUnit)
-                .a(Functions.tN(), () -> this.release(view))
-                .d(Schedulers.ut())
-                .b(tick -> this.release(view));
+        Disposable d = Observable.timer(delay, timeUnit)
+                .doOnLifecycle(Functions.emptyConsumer(), () -> this.release(view))
+                .subscribeOn(Schedulers.computation())
+                .subscribe(tick -> this.release(view));
 
         // !!!Disposable is important
-        disposables.a(d);
+        disposables.add(d);
     }
 
     /**

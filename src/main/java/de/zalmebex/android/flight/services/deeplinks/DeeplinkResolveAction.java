@@ -1,18 +1,18 @@
 package de.zalmebex.android.flight.services.deeplinks;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines2.SuspendLambda;
 
 import coroutines.CoroutineReceiver;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import results.ResultChecks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A three-argument suspend lambda. The arity of 3 passed in invoke matches Function3.

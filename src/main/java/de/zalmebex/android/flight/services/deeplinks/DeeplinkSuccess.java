@@ -1,6 +1,6 @@
 package de.zalmebex.android.flight.services.deeplinks;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zalmebex.android.flight.ui.search.models.Search;
 

@@ -1,11 +1,10 @@
 package de.zalmebex.android.flight.services.pricealert
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -19,7 +18,7 @@ class PriceAlertParser_SearchCriteriaJsonAdapter(moshi: Moshi) :
      * must change together. For example, "pid" is position 14 and is read by case 14.
      */
     @JvmField
-    val options = Options.of("tinyId", "departAirport_1", "arriveAirport_1", "departDate_1", "departAirport_2", "arriveAirport_2", "departDate_2", "directFlight", "returnFlight", "jawFlight", "adults", "children", "infants", "comfortClass", "pid", "device", "market", "userCountry")
+    val options = JsonReader.Options.of("tinyId", "departAirport_1", "arriveAirport_1", "departDate_1", "departAirport_2", "arriveAirport_2", "departDate_2", "directFlight", "returnFlight", "jawFlight", "adults", "children", "infants", "comfortClass", "pid", "device", "market", "userCountry")
     /**
      * This one String adapter reads and writes every string property, not only tinyId.
      */
@@ -62,12 +61,12 @@ class PriceAlertParser_SearchCriteriaJsonAdapter(moshi: Moshi) :
         var userCountry: String? = null
         // Each bit of a property with a default value (pid, device, market, userCountry) is cleared once it was read
         var mask = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.Q(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.e0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null fails here at once, naming the property and its JSON key,
@@ -75,105 +74,105 @@ class PriceAlertParser_SearchCriteriaJsonAdapter(moshi: Moshi) :
                 0 -> {
                     tinyId = this.stringAdapter.fromJson(reader)
                     if (tinyId == null) {
-                        throw Util.m("tinyId", "tinyId", reader)
+                        throw Util.unexpectedNull("tinyId", "tinyId", reader)
                     }
                 }
 
                 1 -> {
                     departureAirportCode1 = this.stringAdapter.fromJson(reader)
                     if (departureAirportCode1 == null) {
-                        throw Util.m("departureAirportCode1", "departAirport_1", reader)
+                        throw Util.unexpectedNull("departureAirportCode1", "departAirport_1", reader)
                     }
                 }
 
                 2 -> {
                     arriveAirportCode1 = this.stringAdapter.fromJson(reader)
                     if (arriveAirportCode1 == null) {
-                        throw Util.m("arriveAirportCode1", "arriveAirport_1", reader)
+                        throw Util.unexpectedNull("arriveAirportCode1", "arriveAirport_1", reader)
                     }
                 }
 
                 3 -> {
                     departureDate1 = this.stringAdapter.fromJson(reader)
                     if (departureDate1 == null) {
-                        throw Util.m("departureDate1", "departDate_1", reader)
+                        throw Util.unexpectedNull("departureDate1", "departDate_1", reader)
                     }
                 }
 
                 4 -> {
                     departureAirportCode2 = this.stringAdapter.fromJson(reader)
                     if (departureAirportCode2 == null) {
-                        throw Util.m("departureAirportCode2", "departAirport_2", reader)
+                        throw Util.unexpectedNull("departureAirportCode2", "departAirport_2", reader)
                     }
                 }
 
                 5 -> {
                     arriveAirportCode2 = this.stringAdapter.fromJson(reader)
                     if (arriveAirportCode2 == null) {
-                        throw Util.m("arriveAirportCode2", "arriveAirport_2", reader)
+                        throw Util.unexpectedNull("arriveAirportCode2", "arriveAirport_2", reader)
                     }
                 }
 
                 6 -> {
                     departureDate2 = this.stringAdapter.fromJson(reader)
                     if (departureDate2 == null) {
-                        throw Util.m("departureDate2", "departDate_2", reader)
+                        throw Util.unexpectedNull("departureDate2", "departDate_2", reader)
                     }
                 }
 
                 7 -> {
                     directFlight = this.booleanAdapter.fromJson(reader)
                     if (directFlight == null) {
-                        throw Util.m("directFlight", "directFlight", reader)
+                        throw Util.unexpectedNull("directFlight", "directFlight", reader)
                     }
                 }
 
                 8 -> {
                     returnFlight = this.booleanAdapter.fromJson(reader)
                     if (returnFlight == null) {
-                        throw Util.m("returnFlight", "returnFlight", reader)
+                        throw Util.unexpectedNull("returnFlight", "returnFlight", reader)
                     }
                 }
 
                 9 -> {
                     jawFlight = this.booleanAdapter.fromJson(reader)
                     if (jawFlight == null) {
-                        throw Util.m("jawFlight", "jawFlight", reader)
+                        throw Util.unexpectedNull("jawFlight", "jawFlight", reader)
                     }
                 }
 
                 10 -> {
                     adults = this.intAdapter.fromJson(reader)
                     if (adults == null) {
-                        throw Util.m("adults", "adults", reader)
+                        throw Util.unexpectedNull("adults", "adults", reader)
                     }
                 }
 
                 11 -> {
                     children = this.intAdapter.fromJson(reader)
                     if (children == null) {
-                        throw Util.m("children", "children", reader)
+                        throw Util.unexpectedNull("children", "children", reader)
                     }
                 }
 
                 12 -> {
                     infants = this.intAdapter.fromJson(reader)
                     if (infants == null) {
-                        throw Util.m("infants", "infants", reader)
+                        throw Util.unexpectedNull("infants", "infants", reader)
                     }
                 }
 
                 13 -> {
                     comfortClass = this.intAdapter.fromJson(reader)
                     if (comfortClass == null) {
-                        throw Util.m("comfortClass", "comfortClass", reader)
+                        throw Util.unexpectedNull("comfortClass", "comfortClass", reader)
                     }
                 }
 
                 14 -> {
                     pid = this.stringAdapter.fromJson(reader)
                     if (pid == null) {
-                        throw Util.m("pid", "pid", reader)
+                        throw Util.unexpectedNull("pid", "pid", reader)
                     }
                     // Reading pid clears bit 14 (0x4000), and device, market and userCountry clear
                     // bits 15, 16 and 17 the same way. The bit is cleared only after the null
@@ -184,7 +183,7 @@ class PriceAlertParser_SearchCriteriaJsonAdapter(moshi: Moshi) :
                 15 -> {
                     device = this.stringAdapter.fromJson(reader)
                     if (device == null) {
-                        throw Util.m("device", "device", reader)
+                        throw Util.unexpectedNull("device", "device", reader)
                     }
                     mask = mask and 0x8000.inv()
                 }
@@ -192,7 +191,7 @@ class PriceAlertParser_SearchCriteriaJsonAdapter(moshi: Moshi) :
                 16 -> {
                     market = this.stringAdapter.fromJson(reader)
                     if (market == null) {
-                        throw Util.m("market", "market", reader)
+                        throw Util.unexpectedNull("market", "market", reader)
                     }
                     mask = mask and 0xFFFEFFFF.toInt()
                 }
@@ -200,13 +199,13 @@ class PriceAlertParser_SearchCriteriaJsonAdapter(moshi: Moshi) :
                 17 -> {
                     userCountry = this.stringAdapter.fromJson(reader)
                     if (userCountry == null) {
-                        throw Util.m("userCountry", "userCountry", reader)
+                        throw Util.unexpectedNull("userCountry", "userCountry", reader)
                     }
                     mask = mask and 0xFFFDFFFF.toInt()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Bits 0 to 13 are never cleared. Reading all four defaulted properties therefore gives -1
         // with bits 14 to 17 cleared, which is 0xFFFC3FFF. Reading only pid and device leaves
         // 0xFFFF3FFF and takes the else branch.
@@ -214,52 +213,52 @@ class PriceAlertParser_SearchCriteriaJsonAdapter(moshi: Moshi) :
             // All properties with defaults were read: call the primary constructor directly
             0xFFFC3FFF.toInt() -> {
                 if (tinyId == null) {
-                    throw Util.g("tinyId", "tinyId", reader)
+                    throw Util.missingProperty("tinyId", "tinyId", reader)
                 }
                 if (departureAirportCode1 == null) {
-                    throw Util.g("departureAirportCode1", "departAirport_1", reader)
+                    throw Util.missingProperty("departureAirportCode1", "departAirport_1", reader)
                 }
                 if (arriveAirportCode1 == null) {
-                    throw Util.g("arriveAirportCode1", "arriveAirport_1", reader)
+                    throw Util.missingProperty("arriveAirportCode1", "arriveAirport_1", reader)
                 }
                 if (departureDate1 == null) {
-                    throw Util.g("departureDate1", "departDate_1", reader)
+                    throw Util.missingProperty("departureDate1", "departDate_1", reader)
                 }
                 if (departureAirportCode2 == null) {
-                    throw Util.g("departureAirportCode2", "departAirport_2", reader)
+                    throw Util.missingProperty("departureAirportCode2", "departAirport_2", reader)
                 }
                 if (arriveAirportCode2 == null) {
-                    throw Util.g("arriveAirportCode2", "arriveAirport_2", reader)
+                    throw Util.missingProperty("arriveAirportCode2", "arriveAirport_2", reader)
                 }
                 if (departureDate2 == null) {
-                    throw Util.g("departureDate2", "departDate_2", reader)
+                    throw Util.missingProperty("departureDate2", "departDate_2", reader)
                 }
                 if (directFlight == null) {
-                    throw Util.g("directFlight", "directFlight", reader)
+                    throw Util.missingProperty("directFlight", "directFlight", reader)
                 }
                 val directFlight1 = directFlight
                 if (returnFlight == null) {
-                    throw Util.g("returnFlight", "returnFlight", reader)
+                    throw Util.missingProperty("returnFlight", "returnFlight", reader)
                 }
                 val returnFlight1 = returnFlight
                 if (jawFlight == null) {
-                    throw Util.g("jawFlight", "jawFlight", reader)
+                    throw Util.missingProperty("jawFlight", "jawFlight", reader)
                 }
                 val jawFlight1 = jawFlight
                 if (adults == null) {
-                    throw Util.g("adults", "adults", reader)
+                    throw Util.missingProperty("adults", "adults", reader)
                 }
                 val adults1 = adults
                 if (children == null) {
-                    throw Util.g("children", "children", reader)
+                    throw Util.missingProperty("children", "children", reader)
                 }
                 val children1 = children
                 if (infants == null) {
-                    throw Util.g("infants", "infants", reader)
+                    throw Util.missingProperty("infants", "infants", reader)
                 }
                 val infants1 = infants
                 if (comfortClass == null) {
-                    throw Util.g("comfortClass", "comfortClass", reader)
+                    throw Util.missingProperty("comfortClass", "comfortClass", reader)
                 }
                 // These casts cannot fail. This branch needs all four bits cleared, and a bit is
                 // cleared only after a non-null read.
@@ -273,50 +272,50 @@ class PriceAlertParser_SearchCriteriaJsonAdapter(moshi: Moshi) :
                 // it, which only repeats the same work. The parameter list is the 18 properties,
                 // then an Int, then one more type. It must match the class's constructor exactly,
                 // or getDeclaredConstructor throws NoSuchMethodException.
-                val constructorRef = this.constructorRef ?: PriceAlertParser.SearchCriteria::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c).also {
+                val constructorRef = this.constructorRef ?: PriceAlertParser.SearchCriteria::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
                 if (tinyId == null) {
-                    throw Util.g("tinyId", "tinyId", reader)
+                    throw Util.missingProperty("tinyId", "tinyId", reader)
                 }
                 if (departureAirportCode1 == null) {
-                    throw Util.g("departureAirportCode1", "departAirport_1", reader)
+                    throw Util.missingProperty("departureAirportCode1", "departAirport_1", reader)
                 }
                 if (arriveAirportCode1 == null) {
-                    throw Util.g("arriveAirportCode1", "arriveAirport_1", reader)
+                    throw Util.missingProperty("arriveAirportCode1", "arriveAirport_1", reader)
                 }
                 if (departureDate1 == null) {
-                    throw Util.g("departureDate1", "departDate_1", reader)
+                    throw Util.missingProperty("departureDate1", "departDate_1", reader)
                 }
                 if (departureAirportCode2 == null) {
-                    throw Util.g("departureAirportCode2", "departAirport_2", reader)
+                    throw Util.missingProperty("departureAirportCode2", "departAirport_2", reader)
                 }
                 if (arriveAirportCode2 == null) {
-                    throw Util.g("arriveAirportCode2", "arriveAirport_2", reader)
+                    throw Util.missingProperty("arriveAirportCode2", "arriveAirport_2", reader)
                 }
                 if (departureDate2 == null) {
-                    throw Util.g("departureDate2", "departDate_2", reader)
+                    throw Util.missingProperty("departureDate2", "departDate_2", reader)
                 }
                 if (directFlight == null) {
-                    throw Util.g("directFlight", "directFlight", reader)
+                    throw Util.missingProperty("directFlight", "directFlight", reader)
                 }
                 if (returnFlight == null) {
-                    throw Util.g("returnFlight", "returnFlight", reader)
+                    throw Util.missingProperty("returnFlight", "returnFlight", reader)
                 }
                 if (jawFlight == null) {
-                    throw Util.g("jawFlight", "jawFlight", reader)
+                    throw Util.missingProperty("jawFlight", "jawFlight", reader)
                 }
                 if (adults == null) {
-                    throw Util.g("adults", "adults", reader)
+                    throw Util.missingProperty("adults", "adults", reader)
                 }
                 if (children == null) {
-                    throw Util.g("children", "children", reader)
+                    throw Util.missingProperty("children", "children", reader)
                 }
                 if (infants == null) {
-                    throw Util.g("infants", "infants", reader)
+                    throw Util.missingProperty("infants", "infants", reader)
                 }
                 if (comfortClass == null) {
-                    throw Util.g("comfortClass", "comfortClass", reader)
+                    throw Util.missingProperty("comfortClass", "comfortClass", reader)
                 }
                 // mask fills the Int slot, so each bit among 14 to 17 that is still set makes the
                 // constructor use that property's default. pid, device, market or userCountry can
@@ -333,44 +332,44 @@ class PriceAlertParser_SearchCriteriaJsonAdapter(moshi: Moshi) :
      */
     override fun toJson(writer: JsonWriter, value: PriceAlertParser.SearchCriteria?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.h("tinyId")
+        writer.beginObject()
+        writer.name("tinyId")
         this.stringAdapter.toJson(writer, value.tinyId)
-        writer.h("departAirport_1")
+        writer.name("departAirport_1")
         this.stringAdapter.toJson(writer, value.departAirport1)
-        writer.h("arriveAirport_1")
+        writer.name("arriveAirport_1")
         this.stringAdapter.toJson(writer, value.arriveAirport1)
-        writer.h("departDate_1")
+        writer.name("departDate_1")
         this.stringAdapter.toJson(writer, value.departDate1)
-        writer.h("departAirport_2")
+        writer.name("departAirport_2")
         this.stringAdapter.toJson(writer, value.departAirport2)
-        writer.h("arriveAirport_2")
+        writer.name("arriveAirport_2")
         this.stringAdapter.toJson(writer, value.arriveAirport2)
-        writer.h("departDate_2")
+        writer.name("departDate_2")
         this.stringAdapter.toJson(writer, value.departDate2)
-        writer.h("directFlight")
+        writer.name("directFlight")
         this.booleanAdapter.toJson(writer, value.directFlight)
-        writer.h("returnFlight")
+        writer.name("returnFlight")
         this.booleanAdapter.toJson(writer, value.returnFlight)
-        writer.h("jawFlight")
+        writer.name("jawFlight")
         this.booleanAdapter.toJson(writer, value.jawFlight)
-        writer.h("adults")
+        writer.name("adults")
         this.intAdapter.toJson(writer, value.adults)
-        writer.h("children")
+        writer.name("children")
         this.intAdapter.toJson(writer, value.children)
-        writer.h("infants")
+        writer.name("infants")
         this.intAdapter.toJson(writer, value.infants)
-        writer.h("comfortClass")
+        writer.name("comfortClass")
         this.intAdapter.toJson(writer, value.comfortClass)
-        writer.h("pid")
+        writer.name("pid")
         this.stringAdapter.toJson(writer, value.pid)
-        writer.h("device")
+        writer.name("device")
         this.stringAdapter.toJson(writer, value.device)
-        writer.h("market")
+        writer.name("market")
         this.stringAdapter.toJson(writer, value.market)
-        writer.h("userCountry")
+        writer.name("userCountry")
         this.stringAdapter.toJson(writer, value.userCountry)
-        writer.f()
+        writer.endObject()
     }
 
     /**

@@ -1,11 +1,10 @@
 package de.zalmebex.android.flight.services.pricealert
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * This maps the four string properties of PriceAlertParser.User. All four are required and none
@@ -15,7 +14,7 @@ class PriceAlertParser_UserJsonAdapter(moshi: Moshi) :
     JsonAdapter<PriceAlertParser.User>() {
 
     @JvmField
-    val options = Options.of("locale", "tz", "pushToken", "visitorId")
+    val options = JsonReader.Options.of("locale", "tz", "pushToken", "visitorId")
     /**
      * This single adapter reads and writes all four properties.
      */
@@ -28,17 +27,17 @@ class PriceAlertParser_UserJsonAdapter(moshi: Moshi) :
         var tz: String? = null
         var pushToken: String? = null
         var visitorId: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.Q(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.e0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     locale = this.localeAdapter.fromJson(reader)
                     if (locale == null) {
-                        throw Util.m("locale", "locale", reader)
+                        throw Util.unexpectedNull("locale", "locale", reader)
                     }
                 }
                 1 -> {
@@ -46,54 +45,54 @@ class PriceAlertParser_UserJsonAdapter(moshi: Moshi) :
                     if (tz == null) {
                         // The JSON key is "tz" but the property is timezone, so the error names
                         // both.
-                        throw Util.m("timezone", "tz", reader)
+                        throw Util.unexpectedNull("timezone", "tz", reader)
                     }
                 }
                 2 -> {
                     pushToken = this.localeAdapter.fromJson(reader)
                     if (pushToken == null) {
-                        throw Util.m("pushToken", "pushToken", reader)
+                        throw Util.unexpectedNull("pushToken", "pushToken", reader)
                     }
                 }
                 3 -> {
                     visitorId = this.localeAdapter.fromJson(reader)
                     if (visitorId == null) {
-                        throw Util.m("visitorId", "visitorId", reader)
+                        throw Util.unexpectedNull("visitorId", "visitorId", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (locale == null) {
-            throw Util.g("locale", "locale", reader)
+            throw Util.missingProperty("locale", "locale", reader)
         }
         if (tz == null) {
-            throw Util.g("timezone", "tz", reader)
+            throw Util.missingProperty("timezone", "tz", reader)
         }
         if (pushToken == null) {
-            throw Util.g("pushToken", "pushToken", reader)
+            throw Util.missingProperty("pushToken", "pushToken", reader)
         }
         // A missing visitorId throws just like the three checks above; only the condition is
         // written the other way round.
         if (visitorId != null) {
             return PriceAlertParser.User(locale, tz, pushToken, visitorId)
         }
-        throw Util.g("visitorId", "visitorId", reader)
+        throw Util.missingProperty("visitorId", "visitorId", reader)
     }
 
     override fun toJson(writer: JsonWriter, value: PriceAlertParser.User?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("locale")
+        writer.beginObject()
+        writer.name("locale")
         this.localeAdapter.toJson(writer, value.locale)
-        writer.h("tz")
+        writer.name("tz")
         this.localeAdapter.toJson(writer, value.timezone)
-        writer.h("pushToken")
+        writer.name("pushToken")
         this.localeAdapter.toJson(writer, value.pushToken)
-        writer.h("visitorId")
+        writer.name("visitorId")
         this.localeAdapter.toJson(writer, value.visitorId)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,25 +1,25 @@
 package de.zalmebex.android.flight.services.searchflights
 
-import x4.o_2
-import x4.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so an object missing any key still builds. Several JSON names
  * differ from the property name, such as "size" for measures.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HandLuggage(
-    @o_2(name = "iata") val airlineCode: String? = null,
-    @o_2(name = "name") val airlineName: String? = null,
-    @o_2(name = "clicks") val clicks: Int? = null,
-    @o_2(name = "percentage") val percentage: Double? = null,
-    @o_2(name = "flightClass") val flightClass: String? = null,
-    @o_2(name = "size") val measures: String? = null,
-    @o_2(name = "length") val length: Int? = null,
-    @o_2(name = "height") val height: Int? = null,
-    @o_2(name = "width") val width: Int? = null,
-    @o_2(name = "sizeSum") val sizeSum: Int? = null,
-    @o_2(name = "weight") val weight: Int? = null,
-    @o_2(name = "url_de") val urlDE: String? = null,
-    @o_2(name = "url_en") val urlEN: String? = null
+    @Json(name = "iata") val airlineCode: String? = null,
+    @Json(name = "name") val airlineName: String? = null,
+    @Json(name = "clicks") val clicks: Int? = null,
+    @Json(name = "percentage") val percentage: Double? = null,
+    @Json(name = "flightClass") val flightClass: String? = null,
+    @Json(name = "size") val measures: String? = null,
+    @Json(name = "length") val length: Int? = null,
+    @Json(name = "height") val height: Int? = null,
+    @Json(name = "width") val width: Int? = null,
+    @Json(name = "sizeSum") val sizeSum: Int? = null,
+    @Json(name = "weight") val weight: Int? = null,
+    @Json(name = "url_de") val urlDE: String? = null,
+    @Json(name = "url_en") val urlEN: String? = null
 )

@@ -1,34 +1,33 @@
 package de.zalmebex.android.flight.services.searchflights
 
-import x4.J_2
-import x4.r_2
-import x4.u_2
-import x4.C_2
-import x4.w_2
-import json.adapters.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class HandLuggageJsonAdapter(moshi: J_2) : r_2<HandLuggage>() {
+class HandLuggageJsonAdapter(moshi: Moshi) : JsonAdapter<HandLuggage>() {
     /**
      * Each name's position here is both its branch number in fromJson and its mask bit. For
      * example, "iata" is 0 and bit 0x1, and "url_en" is 12 and bit 0x1000. Reordering this list
      * needs both places changed together.
      */
-    private val options: u_2 = u_2.a("iata", "name", "clicks",
+    private val options: JsonReader.Options = JsonReader.Options.of("iata", "name", "clicks",
             "percentage", "flightClass", "size", "length", "height", "width", "sizeSum", "weight",
             "url_de", "url_en")
 
-    private val stringAdapter: r_2<String?> = moshi.c(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "airlineCode")
 
     /**
      * The boxed Integer matches the nullable Int? properties, and this one adapter serves all five
      * integer fields.
      */
-    private val integerAdapter: r_2<Int?> = moshi.c(Int::class.javaObjectType, emptySet(),
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
             "clicks")
 
-    private val doubleAdapter: r_2<Double?> = moshi.c(Double::class.javaObjectType,
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
             emptySet(), "percentage")
 
     /**
@@ -47,8 +46,8 @@ class HandLuggageJsonAdapter(moshi: J_2) : r_2<HandLuggage>() {
     private var constructorRef: Constructor<HandLuggage>? =
             null
 
-    override fun fromJson(reader: w_2): HandLuggage {
-        reader.b()
+    override fun fromJson(reader: JsonReader): HandLuggage {
+        reader.beginObject()
         var airlineCode: String? = null
         var airlineName: String? = null
         var clicks: Int? = null
@@ -65,11 +64,11 @@ class HandLuggageJsonAdapter(moshi: J_2) : r_2<HandLuggage>() {
         // The mask starts with all bits set, and each key read clears its bit even when its value
         // is null. A repeated key overwrites the earlier value and leaves the mask as it was.
         var mask = -1
-        while (reader.g()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.e0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     airlineCode = stringAdapter.fromJson(reader)
@@ -125,7 +124,7 @@ class HandLuggageJsonAdapter(moshi: J_2) : r_2<HandLuggage>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All 13 bits cleared means every property was present; otherwise the
         // synthetic constructor fills in the defaults for the missing ones.
         return if (mask == -8192) {
@@ -142,7 +141,7 @@ class HandLuggageJsonAdapter(moshi: J_2) : r_2<HandLuggage>() {
                     String::class.java, Int::class.javaObjectType, Double::class.javaObjectType,
                     String::class.java, String::class.java, Int::class.javaObjectType,
                     Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
-                    Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c
+                    Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                 this.constructorRef = it
             }
@@ -154,37 +153,37 @@ class HandLuggageJsonAdapter(moshi: J_2) : r_2<HandLuggage>() {
         }
     }
 
-    override fun toJson(writer: C_2, value: HandLuggage?) {
+    override fun toJson(writer: JsonWriter, value: HandLuggage?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("iata")
+        writer.beginObject()
+        writer.name("iata")
         stringAdapter.toJson(writer, value.airlineCode)
-        writer.h("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.airlineName)
-        writer.h("clicks")
+        writer.name("clicks")
         integerAdapter.toJson(writer, value.clicks)
-        writer.h("percentage")
+        writer.name("percentage")
         doubleAdapter.toJson(writer, value.percentage)
-        writer.h("flightClass")
+        writer.name("flightClass")
         stringAdapter.toJson(writer, value.flightClass)
-        writer.h("size")
+        writer.name("size")
         stringAdapter.toJson(writer, value.measures)
-        writer.h("length")
+        writer.name("length")
         integerAdapter.toJson(writer, value.length)
-        writer.h("height")
+        writer.name("height")
         integerAdapter.toJson(writer, value.height)
-        writer.h("width")
+        writer.name("width")
         integerAdapter.toJson(writer, value.width)
-        writer.h("sizeSum")
+        writer.name("sizeSum")
         integerAdapter.toJson(writer, value.sizeSum)
-        writer.h("weight")
+        writer.name("weight")
         integerAdapter.toJson(writer, value.weight)
-        writer.h("url_de")
+        writer.name("url_de")
         stringAdapter.toJson(writer, value.urlDE)
-        writer.h("url_en")
+        writer.name("url_en")
         stringAdapter.toJson(writer, value.urlEN)
-        writer.f()
+        writer.endObject()
     }
 }

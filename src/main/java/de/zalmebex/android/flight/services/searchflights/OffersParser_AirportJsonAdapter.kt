@@ -1,22 +1,21 @@
 package de.zalmebex.android.flight.services.searchflights
 
-import x4.J_2
-import x4.r_2
-import x4.u_2
-import x4.C_2
-import x4.w_2
-import json.adapters.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-internal class OffersParser_AirportJsonAdapter(moshi: J_2) :
-  r_2<OffersParser.Airport>() {
+internal class OffersParser_AirportJsonAdapter(moshi: Moshi) :
+  JsonAdapter<OffersParser.Airport>() {
   /**
    * This order fixes the branch numbers below and differs from the constructor order. "start" maps
    * to startTime while "code_airport_start" maps to airportStart, so the two are easy to swap.
    */
-  private val options: u_2 = u_2.a("duration",
+  private val options: JsonReader.Options = JsonReader.Options.of("duration",
       "code_airport_start", "arrival", "code_airport_arrival", "start")
 
-  private val stringAdapter: r_2<String> = moshi.c(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "duration")
 
   /**
@@ -26,65 +25,65 @@ internal class OffersParser_AirportJsonAdapter(moshi: J_2) :
     append("GeneratedJsonAdapter(").append("OffersParser.Airport").append(')')
   }
 
-  override fun fromJson(reader: w_2): OffersParser.Airport {
-    reader.b()
+  override fun fromJson(reader: JsonReader): OffersParser.Airport {
+    reader.beginObject()
     var duration: String? = null
     var airportStart: String? = null
     var arrivalTime: String? = null
     var airportArrival: String? = null
     var startTime: String? = null
-    while (reader.g()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.e0()
-          reader.f0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null for any of the five keys fails immediately. All fields are non-null
         // Strings, so times and duration are kept as raw text.
-        0 -> duration = stringAdapter.fromJson(reader) ?: throw c_2.m("duration",
+        0 -> duration = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
             "duration", reader)
-        1 -> airportStart = stringAdapter.fromJson(reader) ?: throw c_2.m("airportStart",
+        1 -> airportStart = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("airportStart",
             "code_airport_start", reader)
-        2 -> arrivalTime = stringAdapter.fromJson(reader) ?: throw c_2.m("arrivalTime",
+        2 -> arrivalTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arrivalTime",
             "arrival", reader)
-        3 -> airportArrival = stringAdapter.fromJson(reader) ?: throw c_2.m("airportArrival",
+        3 -> airportArrival = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("airportArrival",
             "code_airport_arrival", reader)
-        4 -> startTime = stringAdapter.fromJson(reader) ?: throw c_2.m("startTime",
+        4 -> startTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startTime",
             "start", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // A key absent by the end of the object fails here. The checks run in constructor order, so
     // with several missing, the first in this list is the one reported.
     return OffersParser.Airport(
-        duration = duration ?: throw c_2.g("duration", "duration", reader),
-        airportStart = airportStart ?: throw c_2.g("airportStart",
+        duration = duration ?: throw Util.missingProperty("duration", "duration", reader),
+        airportStart = airportStart ?: throw Util.missingProperty("airportStart",
             "code_airport_start", reader),
-        arrivalTime = arrivalTime ?: throw c_2.g("arrivalTime", "arrival", reader),
-        airportArrival = airportArrival ?: throw c_2.g("airportArrival",
+        arrivalTime = arrivalTime ?: throw Util.missingProperty("arrivalTime", "arrival", reader),
+        airportArrival = airportArrival ?: throw Util.missingProperty("airportArrival",
             "code_airport_arrival", reader),
-        startTime = startTime ?: throw c_2.g("startTime", "start", reader)
+        startTime = startTime ?: throw Util.missingProperty("startTime", "start", reader)
     )
   }
 
   /**
    * This writes all five keys under the same JSON names fromJson reads, in the order of options.
    */
-  override fun toJson(writer: C_2, value: OffersParser.Airport?) {
+  override fun toJson(writer: JsonWriter, value: OffersParser.Airport?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("duration")
+    writer.beginObject()
+    writer.name("duration")
     stringAdapter.toJson(writer, value.duration)
-    writer.h("code_airport_start")
+    writer.name("code_airport_start")
     stringAdapter.toJson(writer, value.airportStart)
-    writer.h("arrival")
+    writer.name("arrival")
     stringAdapter.toJson(writer, value.arrivalTime)
-    writer.h("code_airport_arrival")
+    writer.name("code_airport_arrival")
     stringAdapter.toJson(writer, value.airportArrival)
-    writer.h("start")
+    writer.name("start")
     stringAdapter.toJson(writer, value.startTime)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,14 +1,14 @@
 package de.zalmebex.android.flight.services.settings;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.flight.lambda.FlightSettings;
 

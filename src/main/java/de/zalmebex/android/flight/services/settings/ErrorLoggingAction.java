@@ -1,16 +1,16 @@
 package de.zalmebex.android.flight.services.settings;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines2.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultChecks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A two-argument suspend lambda whose arity of 2 matches Function2.

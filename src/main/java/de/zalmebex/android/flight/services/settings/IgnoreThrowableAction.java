@@ -1,10 +1,10 @@
 package de.zalmebex.android.flight.services.settings;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A shared singleton that accepts a Throwable, discards it and returns Unit.

@@ -2,11 +2,11 @@ package de.zalmebex.android.flight.services.settings;
 
 import requests.SearchRequest;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import logs.Logger;
 

@@ -1,11 +1,11 @@
 package de.zalmebex.android.flight.services.suggester
 
 import java.io.IOException
-import x4.JsonAdapter
-import x4.JsonReader
-import x4.JsonWriter
-import x4.Moshi
-import json.adapters.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class Top10Destinations_TopDestinationJsonAdapter(moshi: Moshi) :
     JsonAdapter<Top10Destinations.TopDestination>() {

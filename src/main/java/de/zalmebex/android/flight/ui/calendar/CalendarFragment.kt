@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.calendar.CalendarDataPresenter
 import app.calendar.CalendarPath
 import app.calendar.DateSelectionViewModel

@@ -21,9 +21,9 @@ import flight.content.handlers.TabToggleAction
 import flight.content.handlers.ViewActionHandler
 import heartbeat.SharedUtils
 import N7.C_2
-import N7.K_2
+import kotlinx.coroutines.Dispatchers
 import app.shell.BaseActivity
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.shell.FunctionObserverAdapter
 import app.util2.AppUtils
 
@@ -76,7 +76,7 @@ class FlightContentFragment : BaseFragment(), FilterFragmentContract {
         val baseActivity = activity as BaseActivity
         // viewModelScope is cancelled when the view model is cleared, not when this view is
         // destroyed.
-        C_2.s(viewModel.viewModelScope, K_2.b, ContentStateLoader(viewModel, baseActivity, null), 2)
+        C_2.s(viewModel.viewModelScope, Dispatchers.IO, ContentStateLoader(viewModel, baseActivity, null), 2)
 
         return contentView
     }

@@ -29,7 +29,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.intent.LinkHelper
-import app.navigation3.NavigationController
+import androidx.navigation.NavController as NavigationController
 import app.search.MultiCallback
 import app.shell.BaseActivity
 import app.transport.CallbackDispatcher
@@ -62,7 +62,7 @@ class LeadoutActivity : BaseActivity() {
         return resources.assets
     }
 
-    override fun navController(): NavigationController = NavigationController(this)
+    override fun getNavController(): NavigationController = NavigationController(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import app.consent.FlightQueryBuilder
 import de.zalmebex.android.core.ui.ConsentManager
 import de.zalmebex.android.flight.R
 import app.coroutines.OnboardingFlow
-import app.navigation3.NavigationController
+import androidx.navigation.NavController as NavigationController
 import app.search.MultiCallback
 import app.shell.BaseActivity
 
@@ -19,9 +19,9 @@ class OnboardingActivity : BaseActivity(), ConsentManager {
         private const val DEFAULT_VALUE = 0
     }
 
-    override fun navController(): NavigationController {
+    override fun getNavController(): NavigationController {
         // This throws if onboardingNavHost is missing or is not a NavHostFragment.
-        return (supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment).j()
+        return (supportFragmentManager.findFragmentById(R.id.onboardingNavHost) as NavHostFragment).navController
     }
 
     override fun isConsentVisible(): Boolean {

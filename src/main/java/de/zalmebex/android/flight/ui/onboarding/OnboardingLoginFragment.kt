@@ -17,7 +17,7 @@ import de.zalmebex.android.flight.R
 import app.onboarding.OnboardingLoginClickListener
 import onboarding.OnboardingStep
 import app.onboarding.OnboardingViewModel
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.util2.AppUtils
 
 class OnboardingLoginFragment : BaseFragment(), FilterFragmentContract {

@@ -19,7 +19,7 @@ import app.onboarding.OnboardingPushClickListener
 import onboarding.OnboardingStep
 import app.onboarding.OnboardingViewModel
 import app.onboarding.PushNotificationsClickListener
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.util2.AppUtils
 
 class OnboardingPushNotificationsFragment : BaseFragment(), FilterFragmentContract {

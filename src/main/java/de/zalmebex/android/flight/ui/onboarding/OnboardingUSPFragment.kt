@@ -13,7 +13,7 @@ import ui.fragment.FilterFragmentContract
 import de.zalmebex.android.flight.R
 import onboarding.OnboardingStep
 import app.onboarding.OnboardingViewModel
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 
 class OnboardingUSPFragment : BaseFragment(), FilterFragmentContract {
 

@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.regex.Pattern
+import de.zalmebex.android.flight.R
 
 class PriceAlertHistoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
 	LinearLayout(context, attrs) {

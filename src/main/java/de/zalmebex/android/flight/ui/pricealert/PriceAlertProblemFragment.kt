@@ -11,22 +11,23 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.navArgs
 import app.auth2.SsoLoginViewModel
 import ui.fragment.FilterFragmentContract
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import ui.fragment.ToolbarStyle
 import heartbeat.SharedUtils
 import app.pricealert2.FlightOrigin
 import app.pricealert2.PriceAlertProblemFragmentArgs
 import app.pricealert2.PriceAlertProblemLambda
-import pricealert.PriceAlertViewModel
+import app.pricealert2.PriceAlertViewModel
 import app.pricealert2.ProblemFragmentClickListener
 import app.pricealert2.ProblemFragmentLambda
 import app.pricealert2.SearchOrigin
 import app.pricealert2.WatchlistFlightsOrigin
 import app.pricealert2.WatchlistSearchOrigin
 import report.NotificationManager2
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.shell.FunctionObserverAdapter
 import app.util2.AppUtils
+import de.zalmebex.android.flight.R
 
 /**
  * Reads its origin from navigation arguments. Views and observers are rebuilt with each fragment
@@ -68,9 +69,9 @@ class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
             ToolbarStyle.BACK
         )
         setBackPressedHandler(ProblemFragmentLambda(this, 0))
-        priceAlertViewModel = getViewModelProvider()
+        priceAlertViewModel = viewModelProvider
             .get(PriceAlertViewModel::class.java)
-        selreTraViewModel = getViewModelProvider().get(SsoLoginViewModel::class.java)
+        selreTraViewModel = viewModelProvider.get(SsoLoginViewModel::class.java)
         messageView = view.findViewById(R.id.message)
         containerView = view.findViewById(R.id.container)
         val deleteButtonClickListener =

@@ -27,7 +27,7 @@ import app.geocode.LocationFetcher
 import app.locale.observeOnce
 import app.search2.SearchFormRepository
 import app.shell.BaseActivity
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.ui.SecondaryViewHolder
 import app.util2.AppUtils
 import app.widget.ViewItemDecoration

@@ -12,7 +12,7 @@ import bookmarks.BookmarkListViewModel
 import bookmarks.BookmarkListsAdapter
 import bookmarks.HotelWatchlistArgs
 import coreui.MainViewModel
-import coreui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.app.utils.renameListDialog
 import decoration.SpacingItemDecoration

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import de.zalmebex.android.flight.R
 import paging.TabPageChangeCallback
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import suggester.SuggesterSuccessHandler
 import app.search.results.WatchlistMainFragmentArgs
 import app.search.results.WatchlistPagerAdapter

@@ -29,10 +29,10 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 
-import reise.zalmebex.library.account.ApiUserService;
-import reise.zalmebex.library.account.account_util.AccountHelper;
-import reise.zalmebex.library.account.model.EnsureUser;
-import reise.zalmebex.library.account.model.Token;
+import reise.idealo.library.account.ApiUserService;
+import reise.idealo.library.account.account_util.AccountHelper;
+import reise.idealo.library.account.model.EnsureUser;
+import reise.idealo.library.account.model.Token;
 
 /**
  * Sends CRM contact attributes as a JSON array of name/value objects. Every network call here runs

@@ -40,8 +40,8 @@ public class SwitchCase<T, R> implements ObservableOperator<R, T> {
 
             @Override
             public void onNext(final T t) {
-                final Function<T, R> block = Maybe.O(caseBlocks)
-                        .O(map -> map.containsKey(t))
+                final Function<T, R> block = Maybe.just(caseBlocks)
+                        .just(map -> map.containsKey(t))
                         .c(map -> map.get(t))
                         .tw();
                 // No function is registered for this value, so nothing is emitted and the stream

@@ -18,16 +18,16 @@ public class AirportAdapter$FlightOpenJawViewHolder_ViewBinding implements Unbin
     public AirportAdapter$FlightOpenJawViewHolder_ViewBinding(AirportAdapter.FlightOpenJawViewHolder target, View source) {
         this.target = target;
 
-        target.outboundDepartureAirportName = Utils.b(source, R.id.outbound_airport_from_name, "field 'outboundDepartureAirportName'", TextView.class);
-        target.outboundArrivalAirportName = Utils.b(source, R.id.outbound_airport_to_name, "field 'outboundArrivalAirportName'", TextView.class);
-        target.returnDepartureAirportName = Utils.b(source, R.id.return_airport_from_name, "field 'returnDepartureAirportName'", TextView.class);
-        target.returnArrivalAirportName = Utils.b(source, R.id.return_airport_to_name, "field 'returnArrivalAirportName'", TextView.class);
-        target.outboundDepartureDate = Utils.b(source, R.id.openjaw_outbound_departure_date, "field 'outboundDepartureDate'", TextView.class);
+        target.outboundDepartureAirportName = Utils.findRequiredViewAsType(source, R.id.outbound_airport_from_name, "field 'outboundDepartureAirportName'", TextView.class);
+        target.outboundArrivalAirportName = Utils.findRequiredViewAsType(source, R.id.outbound_airport_to_name, "field 'outboundArrivalAirportName'", TextView.class);
+        target.returnDepartureAirportName = Utils.findRequiredViewAsType(source, R.id.return_airport_from_name, "field 'returnDepartureAirportName'", TextView.class);
+        target.returnArrivalAirportName = Utils.findRequiredViewAsType(source, R.id.return_airport_to_name, "field 'returnArrivalAirportName'", TextView.class);
+        target.outboundDepartureDate = Utils.findRequiredViewAsType(source, R.id.openjaw_outbound_departure_date, "field 'outboundDepartureDate'", TextView.class);
         // No type argument here because endash is held as a plain View.
-        target.endash = Utils.a(source, R.id.openjaw_endash, "field 'endash'");
-        target.returnDepartureDate = Utils.b(source, R.id.openjaw_return_departure_date, "field 'returnDepartureDate'", TextView.class);
-        target.flightPrice = Utils.b(source, R.id.openjaw_flight_price, "field 'flightPrice'", TextView.class);
-        target.flightTimestamp = Utils.b(source, R.id.openjaw_flight_timestamp, "field 'flightTimestamp'", TextView.class);
+        target.endash = Utils.findRequiredView(source, R.id.openjaw_endash, "field 'endash'");
+        target.returnDepartureDate = Utils.findRequiredViewAsType(source, R.id.openjaw_return_departure_date, "field 'returnDepartureDate'", TextView.class);
+        target.flightPrice = Utils.findRequiredViewAsType(source, R.id.openjaw_flight_price, "field 'flightPrice'", TextView.class);
+        target.flightTimestamp = Utils.findRequiredViewAsType(source, R.id.openjaw_flight_timestamp, "field 'flightTimestamp'", TextView.class);
     }
 
     @Override

@@ -18,15 +18,15 @@ public class AirportAdapter$FlightViewHolder_ViewBinding implements Unbinder {
     public AirportAdapter$FlightViewHolder_ViewBinding(AirportAdapter.FlightViewHolder target, View source) {
         this.target = target;
 
-        target.departureAirportName = Utils.b(source, R.id.airport_from_name, "field 'departureAirportName'", TextView.class);
-        target.arrivalAirportName = Utils.b(source, R.id.airport_to_name, "field 'arrivalAirportName'", TextView.class);
-        target.outboundDepartureDate = Utils.b(source, R.id.outbound_departure_date, "field 'outboundDepartureDate'", TextView.class);
-        target.returnDepartureDate = Utils.b(source, R.id.return_departure_date, "field 'returnDepartureDate'", TextView.class);
-        target.flightPrice = Utils.b(source, R.id.flight_price, "field 'flightPrice'", TextView.class);
-        target.flightType = Utils.b(source, R.id.flight_type, "field 'flightType'", TextView.class);
-        target.flightTimestamp = Utils.b(source, R.id.flight_timestamp, "field 'flightTimestamp'", TextView.class);
+        target.departureAirportName = Utils.findRequiredViewAsType(source, R.id.airport_from_name, "field 'departureAirportName'", TextView.class);
+        target.arrivalAirportName = Utils.findRequiredViewAsType(source, R.id.airport_to_name, "field 'arrivalAirportName'", TextView.class);
+        target.outboundDepartureDate = Utils.findRequiredViewAsType(source, R.id.outbound_departure_date, "field 'outboundDepartureDate'", TextView.class);
+        target.returnDepartureDate = Utils.findRequiredViewAsType(source, R.id.return_departure_date, "field 'returnDepartureDate'", TextView.class);
+        target.flightPrice = Utils.findRequiredViewAsType(source, R.id.flight_price, "field 'flightPrice'", TextView.class);
+        target.flightType = Utils.findRequiredViewAsType(source, R.id.flight_type, "field 'flightType'", TextView.class);
+        target.flightTimestamp = Utils.findRequiredViewAsType(source, R.id.flight_timestamp, "field 'flightTimestamp'", TextView.class);
         // No type argument here because endash is held as a plain View.
-        target.endash = Utils.a(source, R.id.endash, "field 'endash'");
+        target.endash = Utils.findRequiredView(source, R.id.endash, "field 'endash'");
     }
 
     @Override

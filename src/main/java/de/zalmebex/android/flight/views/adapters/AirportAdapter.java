@@ -283,9 +283,9 @@ public abstract class AirportAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             fvh.departureAirportName.setText(flight.getOutboundDepartureIata());
             fvh.arrivalAirportName.setText(flight.getOutboundArrivalIata());
-            fvh.flightPrice.setText(context.get().getString(R.string.offer_price, flight.getPriceSingle(context.get()).f(Schedulers.uu()).tw()));
+            fvh.flightPrice.setText(context.get().getString(R.string.offer_price, flight.getPriceSingle(context.get()).subscribeOn(Schedulers.io()).blockingGet()));
             fvh.flightType.setText(flightType);
-            fvh.flightTimestamp.setText(flight.getBookmarkDateSingle(context.get()).f(Schedulers.uu()).tw());
+            fvh.flightTimestamp.setText(flight.getBookmarkDateSingle(context.get()).subscribeOn(Schedulers.io()).blockingGet());
             fvh.itemView.setOnClickListener(newOnClickListener(holder, sc));
         } else if (holder instanceof FlightOpenJawViewHolder) {
             SuggestedFlight flight = (SuggestedFlight)sc.getSuggestion();
@@ -301,8 +301,8 @@ public abstract class AirportAdapter extends RecyclerView.Adapter<RecyclerView.V
             fvh.outboundDepartureDate.setText(fmt.print(flight.getOutboundDepartureDate()));
             final DateTimeFormatter rfmt = DateTimeFormat.forPattern(context.get().getString(R.string.short_date_format));
             fvh.returnDepartureDate.setText(rfmt.print(flight.getReturnDepartureDate()));
-            fvh.flightPrice.setText(context.get().getString(R.string.offer_price, flight.getPriceSingle(context.get()).f(Schedulers.uu()).tw()));
-            fvh.flightTimestamp.setText(flight.getBookmarkDateSingle(context.get()).f(Schedulers.uu()).tw());
+            fvh.flightPrice.setText(context.get().getString(R.string.offer_price, flight.getPriceSingle(context.get()).subscribeOn(Schedulers.io()).blockingGet()));
+            fvh.flightTimestamp.setText(flight.getBookmarkDateSingle(context.get()).subscribeOn(Schedulers.io()).blockingGet());
             fvh.itemView.setOnClickListener(newOnClickListener(holder, sc));
         }
     }
@@ -422,7 +422,7 @@ public abstract class AirportAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         FlightViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -446,7 +446,7 @@ public abstract class AirportAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         FlightOpenJawViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -17,12 +17,8 @@ import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.fragments.CalendarChangedListener;
 import de.zalmebex.android.flight.fragments.TabViewChangedListener;
 import de.zalmebex.android.flight.models.CalendarItem;
-import de.zalmebex.android.flight.models.CalendarItem$Empty;
-import de.zalmebex.android.flight.models.CalendarItem$Grid;
-import de.zalmebex.android.flight.models.CalendarItem$Title;
 import de.zalmebex.android.flight.models.Flight;
 import de.zalmebex.android.flight.utils.FlightTimeUtils;
-import de.zalmebex.android.flight.utils.FlightTimeUtils$DATETYPE;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -119,7 +115,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public boolean isTitleAtPosition(int position) {
         return (position >= 0
-                && items.get(position) instanceof CalendarItem$Title);
+                && items.get(position) instanceof CalendarItem.Title);
     }
 
     @Override
@@ -133,10 +129,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // the empty type.
         if (position >= 0) {
             CalendarItem item = items.get(position);
-            if (item instanceof CalendarItem$Empty) {
+            if (item instanceof CalendarItem.Empty) {
                 return CALENDAR_EMPTY;
             }
-            return item instanceof CalendarItem$Grid ? CALENDAR_GRID : CALENDAR_TITLE;
+            return item instanceof CalendarItem.Grid ? CALENDAR_GRID : CALENDAR_TITLE;
         }
 
         return CALENDAR_EMPTY;
@@ -170,7 +166,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final CalendarItem item = items.get(position);
             switch (getItemViewType(position)) {
                 case CALENDAR_GRID:
-                    final CalendarItem$Grid c = (CalendarItem$Grid) item;
+                    final CalendarItem.Grid c = (CalendarItem.Grid) item;
 
                     CalendarAdapter$CalendarItemViewHolder calendarItemViewHolder = (CalendarAdapter$CalendarItemViewHolder) holder;
                     setTextViewAppearance(c, calendarItemViewHolder.itemView, calendarItemViewHolder.name, flight);
@@ -179,7 +175,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Past days ignore taps. After a date is set, notifyDataSetChanged rebinds
                     // every row so the highlighted range moves with it.
                     calendarItemViewHolder.itemView.setOnClickListener(v -> {
-                        if (item.type != FlightTimeUtils$DATETYPE.PAST) {
+                        if (item.type != FlightTimeUtils.DATETYPE.PAST) {
                             if (tabSelectionPosition == 0) {
                                 flight.setOutboundDepartureDate(item.time);
                                 changedListener.onDateOutboundChanged(flight, true);
@@ -196,7 +192,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Empty cells need no binding here, since their holder already hid the text.
                 case CALENDAR_TITLE:
-                    CalendarItem$Title t = (CalendarItem$Title) item;
+                    CalendarItem.Title t = (CalendarItem.Title) item;
                     CalendarAdapter$TitleViewHolder titleViewHolder = (CalendarAdapter$TitleViewHolder) holder;
                     titleViewHolder.title.setText(t.name);
                     break;
@@ -210,7 +206,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * and days strictly between them are light blue. For example, with departure on the 3rd and
      * return on the 6th, the 3rd and 6th are dark blue and the 4th and 5th are light blue.
      */
-    private void setTextViewAppearance(CalendarItem$Grid c, View textView, TextView name, Flight flight) {
+    private void setTextViewAppearance(CalendarItem.Grid c, View textView, TextView name, Flight flight) {
         // One-way trips never read leg 1.
         if (flight.isSingle()) {
             if (c.time.equals(flight.getLeg(0).getDepartureDate())) {
@@ -247,10 +243,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private void setUnselectedDaysAppearance(View textView, TextView tv, FlightTimeUtils$DATETYPE datetype) {
+    private void setUnselectedDaysAppearance(View textView, TextView tv, FlightTimeUtils.DATETYPE datetype) {
         textView.setBackgroundColor(white);
         // Past days keep a white background but get grey tertiary text.
-        if (datetype == FlightTimeUtils$DATETYPE.PAST) {
+        if (datetype == FlightTimeUtils.DATETYPE.PAST) {
             tv.setTextColor(textTertiary);
         } else {
             tv.setTextColor(textPrimary);

@@ -22,15 +22,15 @@ public class OfferAdapter$RowViewHolder_ViewBinding implements Unbinder {
   public OfferAdapter$RowViewHolder_ViewBinding(OfferAdapter.RowViewHolder target, View source) {
     this.target = target;
 
-    target.infoIcon = Utils.b(source, R.id.menu_offer_row_info_icon, "field 'infoIcon'", ImageView.class);
-    target.shopIcon = Utils.b(source, R.id.menu_offer_row_shop_icon, "field 'shopIcon'", ImageView.class);
-    target.directToAirline = Utils.b(source, R.id.menu_offer_row_hint_direct_to_airline, "field 'directToAirline'", TriangleTextView.class);
-    target.price = Utils.b(source, R.id.menu_offer_row_price, "field 'price'", TextView.class);
-    target.pricePerPerson = Utils.b(source, R.id.menu_offer_row_price_per_person, "field 'pricePerPerson'", TextView.class);
-    target.paymentsContainer = Utils.b(source, R.id.menu_offer_payments_container, "field 'paymentsContainer'", LinearLayout.class);
-    target.paymentsList = Utils.b(source, R.id.menu_offer_payments_list, "field 'paymentsList'", LinearLayout.class);
-    target.close = Utils.b(source, R.id.menu_offer_payments_container_close_button, "field 'close'", Button.class);
-    target.offerLayout = Utils.a(source, R.id.menu_offer_row_offer_layout, "field 'offerLayout'");
+    target.infoIcon = Utils.findRequiredViewAsType(source, R.id.menu_offer_row_info_icon, "field 'infoIcon'", ImageView.class);
+    target.shopIcon = Utils.findRequiredViewAsType(source, R.id.menu_offer_row_shop_icon, "field 'shopIcon'", ImageView.class);
+    target.directToAirline = Utils.findRequiredViewAsType(source, R.id.menu_offer_row_hint_direct_to_airline, "field 'directToAirline'", TriangleTextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.menu_offer_row_price, "field 'price'", TextView.class);
+    target.pricePerPerson = Utils.findRequiredViewAsType(source, R.id.menu_offer_row_price_per_person, "field 'pricePerPerson'", TextView.class);
+    target.paymentsContainer = Utils.findRequiredViewAsType(source, R.id.menu_offer_payments_container, "field 'paymentsContainer'", LinearLayout.class);
+    target.paymentsList = Utils.findRequiredViewAsType(source, R.id.menu_offer_payments_list, "field 'paymentsList'", LinearLayout.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.menu_offer_payments_container_close_button, "field 'close'", Button.class);
+    target.offerLayout = Utils.findRequiredView(source, R.id.menu_offer_row_offer_layout, "field 'offerLayout'");
   }
 
   /**

@@ -201,9 +201,9 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RowViewHolde
                     // copy of every payment.
                     holder.paymentsList.removeAllViews();
                     Disposable disposable = Database.selectOfferScreenPayments(FlightApplication.get(), row[0])
-                            .c(AndroidSchedulers.tJ())
-                            .d(Schedulers.uu())
-                            .b(paymentRow -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(paymentRow -> {
                                 // Each payment row appends one view. By index: 0 icon, 1 payment
                                 // code, 2 price (rounded up), 3 extra amount (formatted without
                                 // rounding).
@@ -232,7 +232,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RowViewHolde
                             });
                     // The subscription goes into the caller's CompositeDisposable, which decides
                     // when pending loads are cancelled.
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 }
             });
 
@@ -317,7 +317,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RowViewHolde
         RowViewHolder(View itemView)
         {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

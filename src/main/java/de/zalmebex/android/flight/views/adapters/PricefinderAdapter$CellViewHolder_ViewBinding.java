@@ -21,10 +21,10 @@ public class PricefinderAdapter$CellViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.graph = Utils.a(source, R.id.graph, "field 'graph'");
-    target.graph2 = Utils.a(source, R.id.graph2, "field 'graph2'");
-    target.dayOfMonth = Utils.b(source, R.id.date_month, "field 'dayOfMonth'", TextView.class);
-    target.dayOfWeek = Utils.b(source, R.id.date_weekday, "field 'dayOfWeek'", TextView.class);
+    target.graph = Utils.findRequiredView(source, R.id.graph, "field 'graph'");
+    target.graph2 = Utils.findRequiredView(source, R.id.graph2, "field 'graph2'");
+    target.dayOfMonth = Utils.findRequiredViewAsType(source, R.id.date_month, "field 'dayOfMonth'", TextView.class);
+    target.dayOfWeek = Utils.findRequiredViewAsType(source, R.id.date_weekday, "field 'dayOfWeek'", TextView.class);
   }
 
   @Override

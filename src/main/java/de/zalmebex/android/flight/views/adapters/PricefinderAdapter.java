@@ -311,9 +311,9 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
         // Published so the map branch and both extreme branches read one pricePreview response
         // instead of each starting its own request.
         final ConnectableObservable<Pair<DateTime, Integer>> shared = ObservablePublish.c(
-                Observable.h(() -> API.get().pricePreview(parameter))
-                        .a(pair -> !"".equals(pair.getLeft()) && !"".equals(pair.getRight()))
-                        .f(pair -> {
+                Observable.defer(() -> API.get().pricePreview(parameter))
+                        .filter(pair -> !"".equals(pair.getLeft()) && !"".equals(pair.getRight()))
+                        .map(pair -> {
                             // Pairs with an empty date or price are filtered out above. parseInt
                             // accepts only whole numbers, so a price such as "12.50" ends the
                             // stream with an error.
@@ -321,11 +321,11 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
                             int price = Integer.parseInt(pair.getRight());
                             return Pair.of(time, price);
                         })
-                        .d(Schedulers.uu()));
+                        .subscribeOn(Schedulers.io()));
         // Each price also enters priceCache as it arrives, before the collected map is complete.
         Single<Map<DateTime, Integer>> singleFlightPrices = shared
-                .d(flightPrice -> priceCache.put(flightPrice.getLeft(), flightPrice.getRight()))
-                .a(new HashMap<>(),
+                .doOnNext(flightPrice -> priceCache.put(flightPrice.getLeft(), flightPrice.getRight()))
+                .collectInto(new HashMap<>(),
                         (acumulator, flightPrice) -> acumulator
                                 .put(flightPrice.getLeft(), flightPrice.getRight()));
 
@@ -337,22 +337,22 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
                         : RxJavaPlugins.a(new MaybeFromSingle<>(singleFlightPrices)),
                 Maybe.a(
                         shared
-                                .f(Pair::getRight)
-                                .f(Integer::valueOf)
-                                .a((acc, price) -> acc < price ? acc : price),
+                                .map(Pair::getRight)
+                                .map(Integer::valueOf)
+                                .filter((acc, price) -> acc < price ? acc : price),
                         shared
-                                .f(Pair::getRight)
-                                .f(Integer::valueOf)
-                                .a((acc, price) -> acc > price ? acc : price),
+                                .map(Pair::getRight)
+                                .map(Integer::valueOf)
+                                .filter((acc, price) -> acc > price ? acc : price),
                         Pair::of),
                 Pair::of);
 
         // The consumer changes adapter state and calls notifyDataSetChanged, so it is observed on
         // the Android main thread.
         Disposable fetchTask = zipped
-                .a(AndroidSchedulers.tJ())
-                .b(Schedulers.uu())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         pricesAndMinMax -> {
                             Map<DateTime, Integer> flightPrices = pricesAndMinMax.getLeft();
                             // max never shrinks, so earlier cached prices still scale to at most
@@ -372,8 +372,8 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
                             // overlay.
                             notifyDataSetChanged();
                         });
-        disposables.a(fetchTask);
-        disposables.a(shared.uo());
+        disposables.add(fetchTask);
+        disposables.add(shared.connect());
     }
 
     /**
@@ -593,7 +593,7 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
 
         CellViewHolder(View convertView) {
             super(convertView);
-            ButterKnife.a(this, convertView);
+            ButterKnife.bind(this, convertView);
         }
     }
 }

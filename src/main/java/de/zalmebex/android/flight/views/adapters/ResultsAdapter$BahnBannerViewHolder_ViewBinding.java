@@ -16,10 +16,10 @@ public class ResultsAdapter$BahnBannerViewHolder_ViewBinding implements Unbinder
       ResultsAdapter.BahnBannerViewHolder target, View view) {
     this.target = target;
 
-    target.icon = Utils.b(view, R.id.image_row_bahn_banner_icon, "field 'icon'", ImageView.class);
-    target.price = Utils.b(view, R.id.text_row_bahn_banner_price, "field 'price'", TextView.class);
-    target.departure = Utils.b(view, R.id.text_row_bahn_banner_departure, "field 'departure'", TextView.class);
-    target.arrival = Utils.b(view, R.id.text_row_bahn_banner_arrival, "field 'arrival'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(view, R.id.image_row_bahn_banner_icon, "field 'icon'", ImageView.class);
+    target.price = Utils.findRequiredViewAsType(view, R.id.text_row_bahn_banner_price, "field 'price'", TextView.class);
+    target.departure = Utils.findRequiredViewAsType(view, R.id.text_row_bahn_banner_departure, "field 'departure'", TextView.class);
+    target.arrival = Utils.findRequiredViewAsType(view, R.id.text_row_bahn_banner_arrival, "field 'arrival'", TextView.class);
   }
 
   @Override

@@ -205,7 +205,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (context instanceof ResultsActivity) {
                     final ResultsActivity activity = (ResultsActivity) context;
                     final Pair<String, String> clusterKeys = (Pair<String, String>)
-                            Database.selectClusterKeys(FlightApplication.get(), resultId).tw();
+                            Database.selectClusterKeys(FlightApplication.get(), resultId).blockingGet();
                     if (clusterKeys != null) {
                         final String clusterKey = clusterKeys.getLeft() + clusterKeys.getRight();
                         OfferActivity.startFrom(activity, resultId, services, session, clusterKey,null);
@@ -215,9 +215,9 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             /* box colour */
             final Disposable disposable = Database.isResultBookmarked(FlightApplication.get(), resultId)
-                    .e(AndroidSchedulers.tJ())
-                    .f(Schedulers.uu())
-                    .b(isBookmarked -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(isBookmarked -> {
                         if (isBookmarked) {
                             rowViewHolder.seplineNormal.setVisibility(View.GONE);
                             rowViewHolder.seplineBookmark.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             rowViewHolder.layout.setBackgroundColor(white);
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             if (!alreadySentToGA) {
                 analytics.trackEvent(EventIndex.BAHN_BANNER_SHOW);
@@ -357,7 +357,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         RowViewHolder(final View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             /* the trip labels are always hidden in result rows */
             itemView.findViewById(R.id.text_row_label_reisen).setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         BahnBannerViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

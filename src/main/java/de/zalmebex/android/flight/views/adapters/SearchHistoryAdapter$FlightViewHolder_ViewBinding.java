@@ -14,11 +14,11 @@ public class SearchHistoryAdapter$FlightViewHolder_ViewBinding implements Unbind
     public SearchHistoryAdapter$FlightViewHolder_ViewBinding(SearchHistoryAdapter.FlightViewHolder target, View source) {
         this.target = target;
 
-        target.airports = Utils.b(source, R.id.searchHistorySearchParams, "field 'airports'", TextView.class);
-        target.dates = Utils.b(source, R.id.searchHistoryDates, "field 'dates'", TextView.class);
-        target.info = Utils.b(source, R.id.searchHistoryInfo, "field 'info'", TextView.class);
-        target.price = Utils.b(source, R.id.searchHistoryPrice, "field 'price'", TextView.class);
-        target.lastsearchdate = Utils.b(source, R.id.searchHistorySearchDate, "field 'lastsearchdate'", TextView.class);
+        target.airports = Utils.findRequiredViewAsType(source, R.id.searchHistorySearchParams, "field 'airports'", TextView.class);
+        target.dates = Utils.findRequiredViewAsType(source, R.id.searchHistoryDates, "field 'dates'", TextView.class);
+        target.info = Utils.findRequiredViewAsType(source, R.id.searchHistoryInfo, "field 'info'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.searchHistoryPrice, "field 'price'", TextView.class);
+        target.lastsearchdate = Utils.findRequiredViewAsType(source, R.id.searchHistorySearchDate, "field 'lastsearchdate'", TextView.class);
     }
 
     /**

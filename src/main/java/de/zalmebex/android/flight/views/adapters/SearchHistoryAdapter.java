@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.tuple.Pair;
 
-import reise.zalmebex.library.account.account_util.AccountHelper;
+import reise.idealo.library.account.account_util.AccountHelper;
 
 /**
  * Lists search-history rows on the My Flights screen. Tapping a row runs the search again, and the
@@ -126,7 +126,7 @@ public class SearchHistoryAdapter extends EditableAdapter {
                 }
         )
                 .subscribe(holder.airports::setText);
-        disposables.a(singleAirportDisposableSub);
+        disposables.add(singleAirportDisposableSub);
 
 
 
@@ -137,7 +137,7 @@ public class SearchHistoryAdapter extends EditableAdapter {
                 (comfortClass, travellers) -> comfortClass + ", " + travellers
         )
                 .subscribe(holder.info::setText);
-        disposables.a(singleInfoDisposableSub);
+        disposables.add(singleInfoDisposableSub);
 
 
         // Show Dates
@@ -149,20 +149,20 @@ public class SearchHistoryAdapter extends EditableAdapter {
                         (isOneway, outboundDate, returnDate) -> isOneway ? outboundDate : outboundDate + " - " + returnDate
                 )
                         .subscribe(holder.dates::setText);
-        disposables.a(singleDateDisposableSub);
+        disposables.add(singleDateDisposableSub);
 
         // Show Search date
         final Disposable singleDateSearchDisposableSub =
                 entry.getBookmarkDateSingle(activity)
                         .subscribe(holder.lastsearchdate::setText);
-        disposables.a(singleDateSearchDisposableSub);
+        disposables.add(singleDateSearchDisposableSub);
 
 
         // Show Price
         final Disposable singlePriceDisposableSub =
                 entry.getPriceSingle(activity)
                         .subscribe(price -> holder.price.setText(activity.getString(R.string.search_history_price, activity.getString(R.string.from_day_price, price))));
-        disposables.a(singlePriceDisposableSub);
+        disposables.add(singlePriceDisposableSub);
 
         // flight and userData point at the same entry, and the popup menu actions read flight.
         holder.userData = entry;
@@ -177,8 +177,8 @@ public class SearchHistoryAdapter extends EditableAdapter {
 
             //Get the flight object by unique id
             final Flight flight = ((SearchHistoryAdapterEntry) object).getFlightIdSingle(mActivity)
-                    .h((flightId) -> Database.selectFlight(FlightApplication.get(), flightId))
-                    .b(Schedulers.uu())
+                    .flatMapMaybe((flightId) -> Database.selectFlight(FlightApplication.get(), flightId))
+                    .subscribeOn(Schedulers.io())
                     .blockingGet();
 
 
@@ -272,7 +272,7 @@ public class SearchHistoryAdapter extends EditableAdapter {
                     // The flight id and the share intent are both fetched synchronously. With a
                     // null intent nothing starts, but the click is still reported as handled.
                     final Intent intent = Share.searchResult(context, flight.getFlightIdSingle(context).blockingGet())
-                            .f(Schedulers.uu())
+                            .subscribeOn(Schedulers.io())
                             .blockingGet();
 
                     if (intent != null) {

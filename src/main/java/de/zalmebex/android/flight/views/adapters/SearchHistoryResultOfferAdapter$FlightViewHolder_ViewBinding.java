@@ -19,30 +19,30 @@ public class SearchHistoryResultOfferAdapter$FlightViewHolder_ViewBinding implem
     public SearchHistoryResultOfferAdapter$FlightViewHolder_ViewBinding(SearchHistoryResultOfferAdapter.FlightViewHolder target, View source) {
         this.target = target;
 
-        target.dates = Utils.b(source, R.id.dates, "field 'dates'", TextView.class);
-        target.info = Utils.b(source, R.id.info, "field 'info'", TextView.class);
-        target.price = Utils.b(source, R.id.price, "field 'price'", TextView.class);
-        target.lastsearchdate = Utils.b(source, R.id.lastsearchdate, "field 'lastsearchdate'", TextView.class);
+        target.dates = Utils.findRequiredViewAsType(source, R.id.dates, "field 'dates'", TextView.class);
+        target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.lastsearchdate = Utils.findRequiredViewAsType(source, R.id.lastsearchdate, "field 'lastsearchdate'", TextView.class);
 
-        target.outboundAirlineLogo = Utils.b(source, R.id.board_flight_airline_logo, "field 'outboundAirlineLogo'", ImageView.class);
-        target.outboundAdditionalairlines = Utils.b(source, R.id.board_flight_additional_airlines, "field 'outboundAdditionalairlines'", TextView.class);
-        target.outboundDepartureTime = Utils.b(source, R.id.board_flight_departure_time, "field 'outboundDepartureTime'", TextView.class);
-        target.outboundDepartureIata = Utils.b(source, R.id.board_flight_departure_iata, "field 'outboundDepartureIata'", TextView.class);
-        target.outboundDuration = Utils.b(source, R.id.board_flight_duration, "field 'outboundDuration'", TextView.class);
-        target.outboundStops = Utils.b(source, R.id.board_flight_stops, "field 'outboundStops'", TextView.class);
-        target.outboundArrivalTime = Utils.b(source, R.id.board_flight_arrival_time, "field 'outboundArrivalTime'", TextView.class);
-        target.outboundArrivalIata = Utils.b(source, R.id.board_flight_arrival_iata, "field 'outboundArrivalIata'", TextView.class);
+        target.outboundAirlineLogo = Utils.findRequiredViewAsType(source, R.id.board_flight_airline_logo, "field 'outboundAirlineLogo'", ImageView.class);
+        target.outboundAdditionalairlines = Utils.findRequiredViewAsType(source, R.id.board_flight_additional_airlines, "field 'outboundAdditionalairlines'", TextView.class);
+        target.outboundDepartureTime = Utils.findRequiredViewAsType(source, R.id.board_flight_departure_time, "field 'outboundDepartureTime'", TextView.class);
+        target.outboundDepartureIata = Utils.findRequiredViewAsType(source, R.id.board_flight_departure_iata, "field 'outboundDepartureIata'", TextView.class);
+        target.outboundDuration = Utils.findRequiredViewAsType(source, R.id.board_flight_duration, "field 'outboundDuration'", TextView.class);
+        target.outboundStops = Utils.findRequiredViewAsType(source, R.id.board_flight_stops, "field 'outboundStops'", TextView.class);
+        target.outboundArrivalTime = Utils.findRequiredViewAsType(source, R.id.board_flight_arrival_time, "field 'outboundArrivalTime'", TextView.class);
+        target.outboundArrivalIata = Utils.findRequiredViewAsType(source, R.id.board_flight_arrival_iata, "field 'outboundArrivalIata'", TextView.class);
 
         // returnData is declared as a plain View in the holder, so no target class is passed.
-        target.returnData = Utils.a(source, R.id.flight_return_information, "field 'returnData'");
-        target.returnAirlineLogo = Utils.b(source, R.id.flight_return_airline_logo, "field 'returnAirlineLogo'", ImageView.class);
-        target.returnAdditionalairlines = Utils.b(source, R.id.flight_return_additional_airlines, "field 'returnAdditionalairlines'", TextView.class);
-        target.returnDepartureTime = Utils.b(source, R.id.flight_return_departure_time, "field 'returnDepartureTime'", TextView.class);
-        target.returnDepartureIata = Utils.b(source, R.id.flight_return_departure_iata, "field 'returnDepartureIata'", TextView.class);
-        target.returnDuration = Utils.b(source, R.id.flight_return_duration, "field 'returnDuration'", TextView.class);
-        target.returnStops = Utils.b(source, R.id.flight_return_stops, "field 'returnStops'", TextView.class);
-        target.returnArrivalTime = Utils.b(source, R.id.flight_return_arrival_time, "field 'returnArrivalTime'", TextView.class);
-        target.returnArrivalIata = Utils.b(source, R.id.flight_return_arrival_iata, "field 'returnArrivalIata'", TextView.class);
+        target.returnData = Utils.findRequiredView(source, R.id.flight_return_information, "field 'returnData'");
+        target.returnAirlineLogo = Utils.findRequiredViewAsType(source, R.id.flight_return_airline_logo, "field 'returnAirlineLogo'", ImageView.class);
+        target.returnAdditionalairlines = Utils.findRequiredViewAsType(source, R.id.flight_return_additional_airlines, "field 'returnAdditionalairlines'", TextView.class);
+        target.returnDepartureTime = Utils.findRequiredViewAsType(source, R.id.flight_return_departure_time, "field 'returnDepartureTime'", TextView.class);
+        target.returnDepartureIata = Utils.findRequiredViewAsType(source, R.id.flight_return_departure_iata, "field 'returnDepartureIata'", TextView.class);
+        target.returnDuration = Utils.findRequiredViewAsType(source, R.id.flight_return_duration, "field 'returnDuration'", TextView.class);
+        target.returnStops = Utils.findRequiredViewAsType(source, R.id.flight_return_stops, "field 'returnStops'", TextView.class);
+        target.returnArrivalTime = Utils.findRequiredViewAsType(source, R.id.flight_return_arrival_time, "field 'returnArrivalTime'", TextView.class);
+        target.returnArrivalIata = Utils.findRequiredViewAsType(source, R.id.flight_return_arrival_iata, "field 'returnArrivalIata'", TextView.class);
     }
 
     @Override

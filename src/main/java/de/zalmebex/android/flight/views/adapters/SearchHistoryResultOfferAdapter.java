@@ -81,7 +81,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
         // Fixed layout: 0..6 describe the outbound flight and 7..13 the return flight, each as
         // airlines, departure time, departure IATA, duration, stops, arrival time, arrival IATA. A
         // one-way result needs at least 7 entries and a round trip 14.
-        final String[] resultDetails = viewHolder.flightResult.getResultDetailsSingle(activity).tw();
+        final String[] resultDetails = viewHolder.flightResult.getResultDetailsSingle(activity).blockingGet();
 
         //  drawing two rows for Outbound and Inbound flight
         final String[] outAirline = resultDetails[0].split("[,]");
@@ -109,7 +109,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
 
 
         // if this is a round trip
-        if (!viewHolder.flightResult.isOnewayFlightSingle(activity).tw()) {
+        if (!viewHolder.flightResult.isOnewayFlightSingle(activity).blockingGet()) {
             viewHolder.returnData.setVisibility(View.VISIBLE);
 
             viewHolder.returnDepartureTime.setText(DateTimeFormat.forPattern("HH:mm").print(Long.valueOf(resultDetails[8])));
@@ -138,15 +138,15 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
 
         //// set textviews with additional excerpted information
         // info - comfortClass
-        final Disposable infoDisposable = Single.a(
+        final Disposable infoDisposable = Single.zip(
                 viewHolder.flightResult.getComfortClassSingle(activity),
                 viewHolder.flightResult.getTravellersSingle(activity),
                 (s, s2) -> s + ", " + s2
-        ).b(s -> viewHolder.info.setText(s));
-        disposables.a(infoDisposable);
+        ).subscribe(s -> viewHolder.info.setText(s));
+        disposables.add(infoDisposable);
 
         // dates - outbounddate and returndate
-        final Disposable datesDisposable = Single.a(
+        final Disposable datesDisposable = Single.concat(
                 viewHolder.flightResult.isOnewayFlightSingle(activity),
                 viewHolder.flightResult.getOutboundDepartureDateSingle(activity),
                 viewHolder.flightResult.getReturnDepartureDateSingle(activity),
@@ -158,21 +158,21 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
                     }
                 }
         ).b(s -> viewHolder.dates.setText(s));
-        disposables.a(datesDisposable);
+        disposables.add(datesDisposable);
 
         // dates - lastsearchdate
         final Disposable lastSearchDisposable = viewHolder.flightResult.getBookmarkDateSingle(activity)
-                .b(s -> {
+                .subscribe(s -> {
                     viewHolder.lastsearchdate.setText(s);
                 });
-        disposables.a(lastSearchDisposable);
+        disposables.add(lastSearchDisposable);
 
         // bottom - price
         final Disposable priceDisposable = viewHolder.flightResult.getPriceSingle(activity)
-                .b(s -> {
+                .subscribe(s -> {
                     viewHolder.price.setText(activity.getString(R.string.cell_price, s));
                 });
-        disposables.a(priceDisposable);
+        disposables.add(priceDisposable);
 
         viewHolder.userData = viewHolder.flightResult;
         super.onBindViewHolder(holder, position);
@@ -181,12 +181,12 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
     @Override
     View.OnClickListener onClickNormalMode(MyFlightsActivity activity, Object item, APIServices apiServices, Session session) {
         final SearchHistoryAdapterFlightResult currentSuperType = (SearchHistoryAdapterFlightResult) item;
-        long resultId = currentSuperType.getResultIdSingle(activity).tw();
+        long resultId = currentSuperType.getResultIdSingle(activity).blockingGet();
         // The two cluster key parts are joined without a separator: left "ab" and right "12" give
         // "ab12".
         String NestedCid = Database.selectClusterKeys(FlightApplication.get(), resultId)
-                .c(pair -> pair.getLeft().concat(pair.getRight())).tw();
-        long cid = currentSuperType.getFlightIdSingle(activity).tw();
+                .map(pair -> pair.getLeft().concat(pair.getRight())).blockingGet();
+        long cid = currentSuperType.getFlightIdSingle(activity).blockingGet();
         return view -> OfferActivity.startFrom(activity, resultId, apiServices, session, NestedCid, cid);
     }
 
@@ -257,7 +257,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
 
             this.adapter = adapter;
 
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
             // setup list_view_holder_offers_history
             view.findViewById(R.id.price_caption).setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
             Context context = itemView.getContext();
             switch (item.getItemId()) {
                 case R.id.search_history_remove: {
-                    long resultId = flightResult.getResultIdSingle(context).tw();
+                    long resultId = flightResult.getResultIdSingle(context).blockingGet();
                     // The database is updated first, with "-1" for the watchlist date. The list
                     // and the view are changed only afterwards.
                     new ResultUpdate(resultId, "setOnWatchlistDate", "-1").perform(Database.get(context));
@@ -301,10 +301,10 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
                     return true;
                 }
                 case R.id.search_history_share:
-                    Share.offers(context, flightResult.getResultIdSingle(context).tw())
-                            .e(AndroidSchedulers.tJ())
-                            .f(Schedulers.uu())
-                            .b(context::startActivity);
+                    Share.offers(context, flightResult.getResultIdSingle(context).blockingGet())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(context::startActivity);
                     return true;
             }
             return false;

@@ -14,7 +14,7 @@ public class WeekdaysAdapter$Weekday_ViewBinding implements Unbinder {
     public WeekdaysAdapter$Weekday_ViewBinding(WeekdaysAdapter.Weekday target, View source) {
         this.target = target;
 
-        target.day = Utils.b(source, R.id.day, "field 'day'", TextView.class);
+        target.day = Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
     }
 
     @Override

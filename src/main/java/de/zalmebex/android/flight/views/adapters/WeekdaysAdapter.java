@@ -52,7 +52,7 @@ public class WeekdaysAdapter extends RecyclerView.Adapter<WeekdaysAdapter.Weekda
 
         Weekday(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

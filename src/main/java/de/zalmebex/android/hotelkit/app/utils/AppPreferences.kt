@@ -1,11 +1,12 @@
 package de.zalmebex.android.hotelkit.app.utils
 
 import android.content.Context
-import c8.i_2
+import com.google.gson.Gson
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.models.Location
 import de.zalmebex.android.hotelkit.models.SearchParameters
-import ha.c_2
+import util.DateUtils
+import util.withTimeAtStartOfDay
 import org.joda.time.LocalDateTime
 
 /**
@@ -14,7 +15,7 @@ import org.joda.time.LocalDateTime
  */
 class AppPreferences(private val context: Context) {
     private val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    private val gson = i_2()
+    private val gson = Gson()
 
     init {
         migrateNumChildrenToChildren()
@@ -82,12 +83,12 @@ class AppPreferences(private val context: Context) {
             }
         }
 
-        val defaultArrival = LocalDateTime.now().let { c_2.q(it) }.plusDays(6)
+        val defaultArrival = LocalDateTime.now().withTimeAtStartOfDay().plusDays(6)
         // Departure defaults to 6 days after the default arrival, i.e. 12 days after the base
         // date.
         val defaultDeparture = defaultArrival.plusDays(6)
         val nChildren = prefs.getString(CHILDREN, "")
-        val children = gson.e(nChildren, IntArray::class.java)?.toList() ?: emptyList()
+        val children = gson.fromJson(nChildren, IntArray::class.java)?.toList() ?: emptyList()
         // If a stored date yields null, check-in falls back to now and check-out to now plus 7
         // days.
         return SearchParameters(
@@ -95,15 +96,15 @@ class AppPreferences(private val context: Context) {
             numberAdults = prefs.getInt(NUMBER_OF_ADULTS, 2),
             children = children,
             location = location,
-            checkIn = c_2.o(prefs.getString(ARRIVAL_DATE, defaultArrival.toString())) ?: LocalDateTime(),
-            checkOut = c_2.o(prefs.getString(DEPARTURE_DATE, defaultDeparture.toString()))
+            checkIn = DateUtils.parseLocalDateTime(prefs.getString(ARRIVAL_DATE, defaultArrival.toString())) ?: LocalDateTime(),
+            checkOut = DateUtils.parseLocalDateTime(prefs.getString(DEPARTURE_DATE, defaultDeparture.toString()))
                 ?: LocalDateTime().plusDays(7),
             startAirportIata = prefs.getString(START_AIRPORT_IATA, null)
         )
     }
 
     fun saveOrUpdatePreferences(searchParams: SearchParameters) {
-        ei.a_2.a("saveOrUpdatePreferences() called with: searchParams = [$searchParams]")
+        app.logging.Logger2.log("saveOrUpdatePreferences() called with: searchParams = [$searchParams]")
         val location = searchParams.location
         // All keys go into one editor with a single apply, so they are written together.
         prefs.edit().apply {
@@ -120,7 +121,7 @@ class AppPreferences(private val context: Context) {
             putString(DEPARTURE_DATE, searchParams.checkOut.toString())
             putInt(NUMBER_OF_ADULTS, searchParams.numberAdults)
             putString(START_AIRPORT_IATA, searchParams.startAirportIata)
-            putString(CHILDREN, gson.i(searchParams.children.toTypedArray()))
+            putString(CHILDREN, gson.toJson(searchParams.children.toTypedArray()))
             putInt(NUMBER_OF_ROOMS, searchParams.numberRooms)
             putInt(DISTRICT_ID, location.districtId)
             location.cityId?.let { putInt(LOCATION_CITY_ID, it) }
@@ -136,7 +137,7 @@ class AppPreferences(private val context: Context) {
     }
 
     fun updateChildren(children: List<Int>) {
-        val childrenStr = gson.i(children.toTypedArray())
+        val childrenStr = gson.toJson(children.toTypedArray())
         prefs.edit().putString(CHILDREN, childrenStr).apply()
     }
 

@@ -18,7 +18,8 @@ import de.zalmebex.android.hotelkit.models.search.Offer
 import de.zalmebex.android.hotelkit.models.search.isPackageOffer
 import ge.Bookmark
 import ge.SearchHistoryItem
-import ha.DateUtils
+import app.locale.LocaleHelper
+import util.DateUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -79,7 +80,7 @@ fun SearchParameters?.getSearchInfoText(
 }
 
 fun SearchParameters?.getSearchDatesText(context: Context): String {
-    val locale = DateUtils.getLocale(context)
+    val locale = LocaleHelper.resolveLocale(context)
     val dateFormat: DateFormat = SimpleDateFormat(context.getString(R.string.format_date_day_month), locale)
     // Check-in is formatted without the year and check-out with it.
     val dateWithYearFormat: DateFormat = SimpleDateFormat(context.getString(R.string.format_date_day_month_full_year), locale)

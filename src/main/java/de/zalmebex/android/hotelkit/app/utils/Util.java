@@ -40,7 +40,7 @@ import graphics.ScalableDrawable;
 
 import locale.LocaleProvider;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -106,7 +106,7 @@ public class Util {
             try {
                 encoded = URLEncoder.encode(parameter, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                Logger.error(e.getClass().getSimpleName(), e);
+                Logger2.error(e.getClass().getSimpleName(), e);
             }
         }
         return encoded;
@@ -226,14 +226,14 @@ public class Util {
         final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
-            Logger.log("isOnline -> active NetworkInfo: %s", activeNetworkInfo.toString());
+            Logger2.log("isOnline -> active NetworkInfo: %s", activeNetworkInfo.toString());
             isConnected = true;
         } else {
-            Logger.log("isOnline -> no active NetworkInfo found!");
+            Logger2.log("isOnline -> no active NetworkInfo found!");
             NetworkInfo[] networkInfo = connectivityManager.getAllNetworkInfo();
             if (networkInfo != null) {
                 for (NetworkInfo nwInfo : networkInfo) {
-                    Logger.log("isOnline -> NetworkInfo: %s", nwInfo.toString());
+                    Logger2.log("isOnline -> NetworkInfo: %s", nwInfo.toString());
                     if ("WIFI".equalsIgnoreCase(nwInfo.getTypeName())) {
                         if (nwInfo.getState() == NetworkInfo.State.CONNECTING && nwInfo.getDetailedState() == NetworkInfo.DetailedState.AUTHENTICATING) {
                             isConnected = true;

@@ -4,7 +4,7 @@ import java.util.Date
 
 import ka.d_2
 
-import nf.f_2
+import kotlin.Pair
 
 /**
  * Outbound fields are required; all return fields are nullable to allow one-way trips.
@@ -18,7 +18,7 @@ data class PackageFlight (
     override var returnStops: Int?,
     override var returnDuration: Long?,
     override var returnArrivalDate: Date?,
-    val flightRouteData: f_2<List<PackageFlightLeg>, List<PackageFlightLeg>>
+    val flightRouteData: Pair<List<PackageFlightLeg>, List<PackageFlightLeg>>
 ) : d_2 {
     /**
      * Only returnStartDate decides this; other return fields are not checked.

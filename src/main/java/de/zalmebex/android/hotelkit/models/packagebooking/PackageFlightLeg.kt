@@ -2,9 +2,9 @@ package de.zalmebex.android.hotelkit.models.packagebooking
 
 import java.util.Date
 
-import ka.a_2
-import ka.b_2
-import ka.c_2
+import app.flight.data.Airline2
+import app.flight.data.Airport
+import app.comfort.ComfortClass
 import ka.e
 
 /**
@@ -13,15 +13,15 @@ import ka.e
  */
 data class PackageFlightLeg(
     override var flightNumber: String,
-    override var airline: a_2?,
+    override var airline: Airline2?,
     override var airlineId: String,
     override var flightDuration: String,
     override var stopDuration: String?,
-    val comfortClass: c_2,
-    override var airportStart: b_2?,
+    val comfortClass: ComfortClass,
+    override var airportStart: Airport?,
     override var airportStartIata: String,
     override var startDate: Date?,
-    override var airportArrival: b_2?,
+    override var airportArrival: Airport?,
     override var airportArrivalIata: String,
     override var arrivalDate: Date?,
 ) : e

@@ -1,7 +1,5 @@
 package de.zalmebex.android.hotelkit.models.search
 
-import of.v_2
-
 /**
  * Flattens every filter's items into one list of names, keeping filter order.
  */
@@ -10,7 +8,7 @@ fun Accommodation.getFilterItemNames() : List<String> {
     filters.forEach {
         allFilterItems.addAll(it.filterItems)
     }
-    return v_2.T(allFilterItems.map {
+    return allFilterItems.map {
         it.name
-    })
+    }
 }

@@ -1,7 +1,5 @@
 package de.zalmebex.android.hotelkit.models.search
 
-import fh.k_2
-
 /**
  * displayName falls back to "hotel" when an entry omits it.
  */
@@ -18,7 +16,7 @@ enum class AccommodationType(val typeName: String, val displayName: String = "ho
          */
         fun accommodationTypeFrom(typeName: String?) : AccommodationType {
             return AccommodationType.values().firstOrNull { type ->
-                typeName?.let { k_2.C(type.typeName, typeName) } ?: kotlin.run{ false }
+                typeName?.let { type.typeName.equals(typeName, ignoreCase = true) } ?: kotlin.run{ false }
             } ?: kotlin.run { HOTEL }
         }
     }

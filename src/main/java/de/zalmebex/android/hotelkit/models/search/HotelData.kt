@@ -1,16 +1,16 @@
 package de.zalmebex.android.hotelkit.models.search
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hotels is nullable while the tag lists are not, so callers must handle a missing hotel list.
  */
 data class HotelData(
 
-    @b_2("hotelInfos")
+    @SerializedName("hotelInfos")
     val hotels: ArrayList<Accommodation>?,
-    @b_2("tag")
+    @SerializedName("tag")
     val tags: ArrayList<Tag>,
-    @b_2("tagCategory")
+    @SerializedName("tagCategory")
     val tagCategories: ArrayList<TagCategory>
 )

@@ -2,7 +2,7 @@ package de.zalmebex.android.hotelkit.models.search
 
 import de.zalmebex.android.hotelkit.models.DetailsOfferItem
 import de.zalmebex.android.hotelkit.models.packagebooking.PackageFlight
-import ha.BoardTag
+import de.zalmebex.android.hotelkit.models.websocket.MealType as BoardTag
 import kotlin.math.ceil
 
 data class Offer(

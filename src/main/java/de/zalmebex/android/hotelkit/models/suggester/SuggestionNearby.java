@@ -2,7 +2,7 @@ package de.zalmebex.android.hotelkit.models.suggester;
 
 import de.zalmebex.android.hotelkit.app.utils.Util;
 
-import logging.ErrorLogger;
+import app.logging.Logger2;
 
 import java.util.Comparator;
 
@@ -56,7 +56,7 @@ public class SuggestionNearby extends Suggestion {
             suggLat = Float.parseFloat(getLocation().getLat());
             suggLng = Float.parseFloat(getLocation().getLon());
         } catch (NumberFormatException nFE) {
-            ErrorLogger.log(nFE.toString());
+            Logger2.log(nFE.toString());
         }
 
         return Util.findDistance(currLat, currLng, suggLat, suggLng);

@@ -1,13 +1,13 @@
 package de.zalmebex.android.hotelkit.models.websocket
 
-import c8.l_2
-import c8.m_2
-import c8.n_2
-import c8.o_2
-import c8.p_2
-import c8.q_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 
-import ei.a_2
+import app.logging.Logger2
 
 import java.lang.reflect.Type
 
@@ -15,9 +15,9 @@ import java.lang.reflect.Type
  * Turns a websocket payload into offers; it never throws and returns whatever was parsed before
  * the first error.
  */
-class OfferWebSocketDeserializer : n_2<ArrayList<OfferWebSocket>> {
+class OfferWebSocketDeserializer : JsonDeserializer<ArrayList<OfferWebSocket>> {
 
-    override fun deserialize(json: o_2?, typeOfT: Type?, context: m_2?): ArrayList<OfferWebSocket> {
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ArrayList<OfferWebSocket> {
         val result: ArrayList<OfferWebSocket> = ArrayList()
         // One malformed offer ends the whole loop, so offers added before it are kept and all
         // later ones are dropped.
@@ -25,45 +25,45 @@ class OfferWebSocketDeserializer : n_2<ArrayList<OfferWebSocket>> {
 
             // A null payload yields an empty list.
             json?.let {
-                val offers: l_2 = it as l_2
+                val offers: JsonArray = it as JsonArray
 
                 for (offer in offers) {
 
-                    // Elements that are not q_2 are skipped without notice.
-                    if (offer is q_2) {
+                    // Elements that are not JSON objects are skipped without notice.
+                    if (offer is JsonObject) {
 
                         // Information
-                        val offerData = offer.j()
-                        val id = offerData.m("id").l()
-                        val locale = offerData.m("locale").l()
-                        val searchId = offerData.m("searchId").f()
-                        val shopId = offerData.m("shopId").f()
-                        val hotelId = offerData.m("hotelId").f()
-                        val created = offerData.m("created").l()
-                        val numberOfPersons = offerData.m("numberOfPersons").f()
-                        val numberOfNights = offerData.m("numberOfNights").f()
+                        val offerData = offer.asJsonObject
+                        val id = offerData.get("id").asString
+                        val locale = offerData.get("locale").asString
+                        val searchId = offerData.get("searchId").asInt
+                        val shopId = offerData.get("shopId").asInt
+                        val hotelId = offerData.get("hotelId").asInt
+                        val created = offerData.get("created").asString
+                        val numberOfPersons = offerData.get("numberOfPersons").asInt
+                        val numberOfNights = offerData.get("numberOfNights").asInt
                         // The payload's "arrival" and "departure" keys become checkIn and
                         // checkOut.
-                        val checkIn = offerData.m("arrival").l()
-                        val checkOut = offerData.m("departure").l()
-                        val directlyBookable = offerData.m("directlyBookable")?.b() ?: false
-                        val deepLink = offerData.m("directlyBookable").l()
+                        val checkIn = offerData.get("arrival").asString
+                        val checkOut = offerData.get("departure").asString
+                        val directlyBookable = offerData.get("directlyBookable")?.asBoolean ?: false
+                        val deepLink = offerData.get("directlyBookable").asString
                         // Matching is case-sensitive on the enum names; any other value falls back
                         // to STANDARD.
                         val type =
-                            when (offerData.m("type").l()) {
+                            when (offerData.get("type").asString) {
                                 OfferType.DIRECT.name -> OfferType.DIRECT
                                 OfferType.STANDARD.name -> OfferType.STANDARD
                                 else -> OfferType.STANDARD
                             }
 
                         // Total price
-                        val originTP = offerData.m("totalGross").j().m("origin").c()
-                        val destinationTP = offerData.m("totalGross").j().m("destination").c()
+                        val originTP = offerData.get("totalGross").asJsonObject.get("origin").asFloat
+                        val destinationTP = offerData.get("totalGross").asJsonObject.get("destination").asFloat
 
                         // Currency code
-                        val originCC = offerData.m("currencyCode").j().m("origin").l()
-                        val destinationCC = offerData.m("currencyCode").j().m("destination").l()
+                        val originCC = offerData.get("currencyCode").asJsonObject.get("origin").asString
+                        val destinationCC = offerData.get("currencyCode").asJsonObject.get("destination").asString
 
                         // Items
                         var mealIncluded = false
@@ -71,17 +71,17 @@ class OfferWebSocketDeserializer : n_2<ArrayList<OfferWebSocket>> {
                         val roomInfo = RoomInfo()
                         // Items are read in order, so a later BOARD or HOTEL_ROOM item overwrites
                         // an earlier one.
-                        for (item in offerData.m("items").g()) {
-                            if (item is q_2) {
-                                val itemData = item.j()
-                                val itemType = itemData.m("type").l()
+                        for (item in offerData.get("items").asJsonArray) {
+                            if (item is JsonObject) {
+                                val itemData = item.asJsonObject
+                                val itemType = itemData.get("type").asString
 
                                 if (itemType == "BOARD") {
                                     mealIncluded = true
                                     // An unknown boardType still counts as a meal and is reported
                                     // as BREAKFAST.
                                     mealType =
-                                        when (itemData.m("boardType").l()) {
+                                        when (itemData.get("boardType").asString) {
                                             MealType.BREAKFAST.name -> MealType.BREAKFAST
                                             MealType.HALF_BOARD.name -> MealType.HALF_BOARD
                                             MealType.THREE_QUARTER_BOARD.name -> MealType.THREE_QUARTER_BOARD
@@ -90,8 +90,8 @@ class OfferWebSocketDeserializer : n_2<ArrayList<OfferWebSocket>> {
                                             else -> MealType.BREAKFAST
                                         }
                                 } else if (itemType == "HOTEL_ROOM") {
-                                    roomInfo.name = itemData.m("name")?.l()
-                                    roomInfo.description = itemData.m("description")?.l()
+                                    roomInfo.name = itemData.get("name")?.asString
+                                    roomInfo.description = itemData.get("description")?.asString
                                 }
 
                             }
@@ -103,18 +103,18 @@ class OfferWebSocketDeserializer : n_2<ArrayList<OfferWebSocket>> {
                         // Policies are optional; without a REFUND policy the offer stays
                         // non-refundable with no deadline, and a later REFUND policy overrides an
                         // earlier one.
-                        offerData.m("policies")?.g()?.forEach { policy: o_2 ->
-                            if (policy is q_2) {
-                                val policyData = policy.j()
-                                val policyName = policyData.m("name")?.l()
+                        offerData.get("policies")?.asJsonArray?.forEach { policy: JsonElement ->
+                            if (policy is JsonObject) {
+                                val policyData = policy.asJsonObject
+                                val policyName = policyData.get("name")?.asString
 
                                 if ("REFUND" == policyName) {
                                     // A missing refundable flag is treated as not refundable.
-                                    refundable = policyData.m("refundable")?.b() ?: false
-                                    val refundableUntilValue = policyData.m("refundableUntil")
+                                    refundable = policyData.get("refundable")?.asBoolean ?: false
+                                    val refundableUntilValue = policyData.get("refundableUntil")
                                     refundableUntil =
-                                        if (refundableUntilValue !is p_2) {
-                                            policyData.m("refundableUntil").l()
+                                        if (refundableUntilValue !is JsonNull) {
+                                            policyData.get("refundableUntil").asString
                                         } else {
                                             null
                                         }
@@ -154,7 +154,7 @@ class OfferWebSocketDeserializer : n_2<ArrayList<OfferWebSocket>> {
         } catch (e: Exception) {
             // The error is not rethrown, so callers cannot tell a partial list from a complete
             // one.
-            a_2.a(e.toString())
+            Logger2.log(e.toString())
         }
 
         return result

@@ -23,14 +23,14 @@ import de.zalmebex.android.hotelkit.app.utils.AppPreferences
 import de.zalmebex.android.hotelkit.app.utils.Util
 import de.zalmebex.android.hotelkit.app.utils.createSearchParamsFromBookmark
 
-import ei.Logger
+import app.logging.Logger2 as Logger
 
 import ge.Bookmark
 
 import gf.SearchViewModel
 
-import ha.isFuture
-import ha.parseDateTime
+import util.isFuture
+import util.parseDateTime
 
 import hb.UiEvent
 
@@ -49,7 +49,7 @@ import ta.NavControllerFinder
 import ta.ToolbarNavigationListener
 import ta.WarningDialogHelper
 
-import ue.BaseFragment
+import base.BaseFragment
 
 import we.BookmarkAdapter
 import we.BookmarkChangeEvent

@@ -22,7 +22,7 @@ import de.zalmebex.android.hotelkit.ui.search_form.EditSearchView
 import extensions.setupToolbar
 import injection.inject
 import org.joda.time.LocalDateTime
-import util.DateParser
+import util.DateUtils
 import viewmodel.BookmarkViewModel
 import java.util.Locale
 
@@ -144,8 +144,8 @@ class EditBookmarkFragment : BaseFragment(), ToolbarNavigator {
     private fun updateDateLabels(arrivalDate: String, departureDate: String) {
         // An unparseable arrival falls back to now and an unparseable departure to now plus 7
         // days. Check-out is adjusted against the already adjusted check-in.
-        val checkInDate = editViewModel.adjustCheckIn(DateParser.toLocalDateTime(arrivalDate) ?: LocalDateTime())
-        val checkOutDate = editViewModel.adjustCheckOut(DateParser.toLocalDateTime(departureDate) ?: LocalDateTime().plusDays(7), checkInDate)
+        val checkInDate = editViewModel.adjustCheckIn(DateUtils.parseLocalDateTime(arrivalDate) ?: LocalDateTime())
+        val checkOutDate = editViewModel.adjustCheckOut(DateUtils.parseLocalDateTime(departureDate) ?: LocalDateTime().plusDays(7), checkInDate)
 
         // This gives a two-digit day and an abbreviated German month name, whatever the device
         // locale.

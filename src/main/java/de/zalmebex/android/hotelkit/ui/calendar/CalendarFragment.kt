@@ -13,9 +13,9 @@ import calendar.CalendarFragmentArgs
 import calendar.CalendarViewModel
 import calendar.CalendarViewState
 import core.ResultListener
-import dates.DateParser
+import util.DateUtils
 import de.zalmebex.android.flight.R
-import logging.Logger
+import app.logging.Logger2 as Logger
 import search.ResultFilterViewModel
 
 /**
@@ -45,8 +45,8 @@ open class CalendarFragment : BaseFragment(), ResultListener {
         // Arguments seed the selection only on first creation, so a restored fragment does not
         // reset the user's current picks.
         if (bundle == null) {
-            val checkIn = DateParser.parse(getCheckIn())
-            val checkOut = DateParser.parse(getCheckOut())
+            val checkIn = DateUtils.parseLocalDateTime(getCheckIn())
+            val checkOut = DateUtils.parseLocalDateTime(getCheckOut())
             // Both dates must parse. If either is missing or invalid, neither is applied, but load
             // still runs.
             if (checkIn != null && checkOut != null) {

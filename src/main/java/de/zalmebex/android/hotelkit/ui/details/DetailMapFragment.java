@@ -15,7 +15,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.hotelkit.models.SingleHotelLocation;
 
-import ue.BaseFragment;
+import base.BaseFragment;
 
 import ze.DetailMapFragmentArgs;
 import ze.DetailSupportMapFragment;

@@ -34,8 +34,8 @@ import details.DetailsViewModel
 import details.OtherFragment
 import dialog.SearchHistoryDao
 import events.TabChangedEvent
-import extensions.hide
-import extensions.show
+import util.hide
+import util.show
 import favourites.FavouritesViewModel
 import filter.ResultFilterViewModel
 import me.relex.circleindicator.CircleIndicator

@@ -13,7 +13,7 @@ import cf.GalleryAdapter
 
 import ta.GalleryContract
 
-import ue.BaseFragment
+import base.BaseFragment
 
 import ze.DetailsGalleryFragmentArgs
 import ze.GalleryLayoutListener

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import d5.o0_2
+import androidx.core.text.HtmlCompat
 import de.zalmebex.android.flight.R
 import hoteldetails.HotelInfosFragmentArgs
 
@@ -25,9 +25,8 @@ class HotelInfosFragment : BaseFragment() {
     // attachToRoot is false because the fragment manager adds the returned view to the container
     // itself.
     val rootView = inflater.inflate(R.layout.fragment_hotel_infos, container, false)
-    // The displayed text is the navigation argument passed through o0_2.f with 0, not the raw
-    // argument.
-    rootView.findViewById<TextView>(R.id.infosTextView).text = o0_2.f(0, args.infoText)
+    // The displayed text is the navigation argument read as HTML, not the raw argument.
+    rootView.findViewById<TextView>(R.id.infosTextView).text = HtmlCompat.fromHtml(args.infoText, 0)
     rootView.findViewById<Toolbar>(R.id.infos_toolbar).setNavigationOnClickListener {
       findNavController().navigateUp()
     }

@@ -14,7 +14,7 @@ import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.models.details.Reviews
 import java.text.Format
 import java.text.SimpleDateFormat
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 
 class ReviewView(context: Context, attrs: AttributeSet?) :
   LinearLayout(context, attrs) {
@@ -89,7 +89,7 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
 
     timestampText.let {
       val pattern = it.context.getString(2131886488)
-      val format: Format = SimpleDateFormat(pattern, LocaleHelper.getLocale(context))
+      val format: Format = SimpleDateFormat(pattern, LocaleHelper.resolveLocale(context))
       // date is multiplied by 1000 because the formatter expects epoch milliseconds. For example,
       // 1000 seconds becomes 1,000,000 ms.
       it.text = context.getString(2131886491, format.format(detail.date * 1000))

@@ -25,7 +25,7 @@ import jf.ResultListViewModel
 import mb.ShowResultsListener
 import nd.SelectedLocationObserver
 import ta.FilterPage
-import ue.BaseFragment
+import base.BaseFragment
 import xd.SelectedDistanceObserver
 
 /**

@@ -24,7 +24,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.app.utils.closeKeyboard
 import de.zalmebex.android.hotelkit.app.utils.showKeyboard
-import ei.DebugLog
+import app.logging.Logger2 as DebugLog
 import gf.SearchViewModel
 import j3.PredictionsFailureListener
 import jf.ResultListViewModel
@@ -33,7 +33,7 @@ import java.util.TimerTask
 import r3.PredictionsSuccessListener
 import s3.FetchPlaceSuccessListener
 import ta.FilterPage
-import ue.BaseFragment
+import base.BaseFragment
 import xe.SearchResultsObserver
 
 /**

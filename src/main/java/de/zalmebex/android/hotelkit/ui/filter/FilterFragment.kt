@@ -49,7 +49,7 @@ import rd.PriceChangeListener
 import rd.RatingChangeListener
 import r3.ToolbarMenuListener
 import ta.FilterHost
-import ue.BaseFragment
+import base.BaseFragment
 
 class FilterFragment : BaseFragment(), FilterHost {
 
@@ -222,7 +222,7 @@ class FilterFragment : BaseFragment(), FilterHost {
             analytics.track(ClickEvent(20, 0))
             resultsButton.findNavController().popBackStack(R.id.searchResultsFragment, false)
         }
-        resultsButton.onShowResultsListener = ShowResultsListener(showResults, 10)
+        resultsButton.onShowResultsListener = ShowResultsListener(showResults)
 
         (ResultListViewModel.resultCountState(filterViewModel).liveData as MutableLiveData<*>).observe(viewLifecycleOwner, resultsButton)
 

@@ -34,7 +34,7 @@ import jf.ResultListViewModel
 import jf.SearchType
 import mb.ShowResultsListener
 import ta.FilterScreen
-import ue.BaseFragment
+import base.BaseFragment
 
 /**
  * Tag filter screen for the filter named by the navigation argument. Its list is rebuilt from the

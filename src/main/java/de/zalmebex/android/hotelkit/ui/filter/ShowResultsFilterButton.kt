@@ -8,8 +8,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import d5.hide
-import d5.show
+import util.hide
+import util.show
 import de.zalmebex.android.flight.R
 import mb.ShowResultsListener
 

@@ -10,7 +10,7 @@ import de.zalmebex.android.flight.R
 import dialogs.BaseBottomSheetDialogFragment
 import hoteldeals.HotelDealsBottomSheetDialogFragmentArgs
 import hoteldeals.SearchFilterViewModel
-import utils.show
+import util.show
 
 class HotelDealsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     lateinit var viewModel: SearchFilterViewModel
@@ -45,7 +45,7 @@ class HotelDealsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
         // Preselects the category passed in, so the sheet opens on it rather than on a default.
         dealsLayout.viewModel.selectedCategory.update(dealsCategory)
-        show(dealsLayout.displayAll)
+        dealsLayout.displayAll.show()
 
         // Clicks are handed on through the view model instead of being handled in this sheet.
         dealsLayout.setItemClickListener { item -> viewModel.itemSelected.emit(item) }

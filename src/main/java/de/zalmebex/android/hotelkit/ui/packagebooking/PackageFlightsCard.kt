@@ -14,10 +14,10 @@ import hotel.PackageFlightsCardViewData
 import me.relex.circleindicator.CircleIndicator3
 import pager.ViewPagerPageCallback
 import views.HtmlTextUtils
-import views.hide
-import views.hideViews
-import views.setVisible
-import views.showViews
+import util.hide
+import util.hideViews
+import util.setVisible
+import util.showViews
 
 internal class PackageFlightsCard : LinearLayout, Observer<PackageFlightsCardViewData> {
 

@@ -13,7 +13,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import clicks.ClickEvent
-import common.BaseFragment
+import base.BaseFragment
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.app.utils.getSearchDatesText
 import de.zalmebex.android.hotelkit.models.Location
@@ -34,7 +34,7 @@ import searchstate.SearchViewModel
 import startup.StartupViewModel
 import tracking.Analytics
 import tracking.TrackingEvent
-import views.gone
+import util.hide
 
 class SearchResultsFragment : BaseFragment() {
 
@@ -113,7 +113,7 @@ class SearchResultsFragment : BaseFragment() {
                     resultsViewModel.init(requireContext(), parameters, isInitialLoad,
                             removeUnavailableDeals = parameters.location.type != Location.Type.AREA,
                             checkForUnavailableDeals = filterViewModel.checkForUnavailableDeals,
-                            onSearchFinished = { progressBar.gone() })
+                            onSearchFinished = { progressBar.hide() })
                 }
             } else {
                 // Marked handled first, so recreating the view does not treat the startup search
@@ -291,7 +291,7 @@ class SearchResultsFragment : BaseFragment() {
     fun showErrorDialog(title: Int, text: Int, type: ErrorType) {
         // The search has ended in an error, so the spinner would otherwise stay visible behind the
         // dialog.
-        progressBar.gone()
+        progressBar.hide()
         warningDialogHelper.show(requireActivity(), title, text,
                 positiveButtonText = R.string.retry,
                 onPositiveClick = {

@@ -18,7 +18,7 @@ import kf.PassengersViewModel
 import kf.SearchFormObserver
 import kf.SearchFormViewModel
 
-import ue.BaseFragment
+import base.BaseFragment
 
 import x7.MenuItemClickListener
 

@@ -30,7 +30,7 @@ import de.zalmebex.android.hotelkit.models.SearchParameters
 import eventdata.EventData
 import events.DealClickEvent
 import events.PackageTabEvent
-import extensions.hide
+import util.hide
 import extensions.toHotel
 import filter.ResultFilterViewModel
 import helper.SuggesterHelper
@@ -47,7 +47,7 @@ import searchform.SearchFormViewModel
 import searchform.SearchHistoryAdapter
 import startup.StartupViewModel
 import suggester.SuggesterViewModel
-import time.withTimeAtStartOfDay
+import util.withTimeAtStartOfDay
 import tracking.SearchTrackingEvent
 import ui.NavControllerFinder
 import java.text.SimpleDateFormat

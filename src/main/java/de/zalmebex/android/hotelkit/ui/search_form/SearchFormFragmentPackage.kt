@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseSearchFormFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
-import dates.withTimeAtStartOfDay
+import util.withTimeAtStartOfDay
 import de.zalmebex.android.core.ui.deals.views.HotelOverviewCategoryLayout
 import de.zalmebex.android.core.ui.searchform.SearchFormTabs
 import de.zalmebex.android.flight.R
@@ -27,7 +27,7 @@ import de.zalmebex.android.hotelkit.app.utils.AppPreferences
 import de.zalmebex.android.hotelkit.app.utils.createSearchParamsFromBookmark
 import de.zalmebex.android.hotelkit.models.SearchParameters
 import de.zalmebex.android.hotelkit.ui.packagebooking.PackageBookingPage
-import extensions.hide
+import util.hide
 import extensions.isPackageSearch
 import extensions.toDealBooking
 import filter.ResultFilterViewModel

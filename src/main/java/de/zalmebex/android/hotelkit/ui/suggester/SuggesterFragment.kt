@@ -37,7 +37,7 @@ import keyboard.hideKeyboard
 
 import m1.f0_2
 
-import navigation.SearchFormFragmentArgs
+import searchform.SearchFormFragmentArgs
 
 import recent.RecentSuggestion
 
@@ -49,7 +49,7 @@ import dialog.DialogHost
 
 import viewmodel.SuggesterViewModel
 
-import views.hide
+import util.hide
 
 /** Fragment which suggests destinations based on user input. */
 class SuggesterFragment : BaseFragment(), DialogHost {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.ButterKnife.Action;
-import butterknife.ButterKnife.Setter;
+import butterknife.Action;
+import butterknife.Setter;
 
 public class ButterknifeActions {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import app.toolbar.ToolbarState
+import ui.fragment.DiagramRowData as ToolbarState
 import de.zalmebex.android.core.ui.R
 
 internal class CoreToolbar(context: Context, val attrs: AttributeSet?) :

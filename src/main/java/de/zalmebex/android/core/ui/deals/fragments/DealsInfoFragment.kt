@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.R
 import de.zalmebex.android.core.ui.deals.models.DealsContext.CAR
 import de.zalmebex.android.core.ui.deals.models.DealsContext.FLIGHT

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.R
 import app.deals.filter.DealsWebViewFragmentArgs
 import app.deals.filter.FilterNavigationHandler

@@ -20,6 +20,7 @@ import ui.fragment.NavControllerFinder
 import app.util2.AppUtils
 import flight.deals.DealsFilterViewModel
 import flight.deals.PririDexViewModel
+import de.zalmebex.android.core.ui.R
 
 /**
  * Filter screen for deals. It reads from and writes to view models that are shared through the

@@ -12,6 +12,7 @@ import filter.adapter.FilterPanelData
 import filterlist.ToggleAction
 import state.BaseView
 import flight.deals.ItemCountStore
+import de.zalmebex.android.core.ui.R
 
 /**
  * This panel shows how many filters are selected. It observes its own ItemCountStore.

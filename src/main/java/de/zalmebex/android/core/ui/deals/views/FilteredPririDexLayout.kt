@@ -17,6 +17,7 @@ import app.format.FormatFactory
 import inject.SafeProvider
 import launcher.ActionRunnable
 import recycler.DividerDecoration
+import de.zalmebex.android.core.ui.R
 
 /**
  * Shows one deal category in a vertical list. New emissions are added to the rows already shown.

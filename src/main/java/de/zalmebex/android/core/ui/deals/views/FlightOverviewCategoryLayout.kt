@@ -21,6 +21,7 @@ import launcher.ActionRunnable
 import recycler.DividerDecoration
 import state.BaseView
 import flight.deals.FlightCategoryStore
+import de.zalmebex.android.core.ui.R
 
 /**
  * Shows one category in a horizontal list. Each emission replaces the whole list.

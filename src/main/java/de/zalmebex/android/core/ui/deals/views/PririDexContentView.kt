@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
 import app.shapes.TrapezoidShape
+import de.zalmebex.android.core.ui.R
 
 /**
  * A card with a trapezoid accent in flight_blue and a struck-through price text.

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.calendar2.PriceFinderPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import de.zalmebex.android.core.R
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import ui.fragment.StateObservingFragment
 import ui.fragment.ToolbarStyle
 import app.selretra.handlers.LegalTabPageListener

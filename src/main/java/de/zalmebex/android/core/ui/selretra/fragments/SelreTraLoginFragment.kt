@@ -14,12 +14,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Z_2
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import app.auth2.SsoLoginViewModel
 import bookmark.ClickDispatcher
 import app.coroutines.ListenerAdapter
 import de.zalmebex.android.core.R
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.NavTarget
 import ui.fragment.StateObservingFragment
 import de.zalmebex.android.core.ui.selretra.views.CredentialsFormView
@@ -147,7 +147,7 @@ class SelreTraLoginFragment : StateObservingFragment() {
 
         // Replaced on every view creation before it is observed, so this view does not receive
         // what an earlier view's holder carried.
-        viewModel.signInEvents = G_2()
+        viewModel.signInEvents = MutableLiveData()
         viewModel.signInEvents.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 4)))
         // Restored only after the observer above is attached. On first creation it defaults to not
         // pending.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import app.auth2.AccountViewModel
 import de.zalmebex.android.core.R
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import ui.fragment.StateObservingFragment
 import de.zalmebex.android.core.ui.selretra.views.SwitchPreferenceView
 import app.selretra.handlers.NotificationToggleLambda

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import app.auth2.RegionViewModel
 import app.auth2.SsoLoginViewModel
 import de.zalmebex.android.core.R
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import ui.fragment.StateObservingFragment
 import app.selretra.handlers.AboutLibsClickListener
 import app.selretra.handlers.SettingsClickListener

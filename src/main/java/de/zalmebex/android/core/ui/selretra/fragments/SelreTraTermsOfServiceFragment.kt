@@ -18,12 +18,13 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import app.analytics.TrackerDispatcher
 import ui.FragmentContract
-import ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import ui.fragment.StateObservingFragment
 import ui.fragment.ToolbarStyle
 import utils.setUpButtonClickListener
 import app.auth2.SignInViewModel
 import app.auth2.SsoLoginViewModel
+import de.zalmebex.android.core.ui.R
 
 /**
  * Fragment that shows the terms of service that are shown upon registration or login. Displays a different title if there

@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.ui.listeners.ErrorClearingWatcher
 import app.ui.listeners.FieldFocusCallback
 import app.ui.listeners.FocusChangeListener
+import de.zalmebex.android.core.ui.R
 
 /**
  * View handling email and password input.

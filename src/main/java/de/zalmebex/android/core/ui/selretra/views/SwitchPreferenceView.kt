@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import de.zalmebex.android.core.ui.common.SilentSwitch
+import de.zalmebex.android.core.ui.R
 
 /**
  * Displays a label and a text for a preference along with a switch.

@@ -8,6 +8,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import links.setLinkedText
 import app.ui.listeners.TermsOfUseLinkHandler
 import app.ui.listeners.TermsOfUseListener
+import de.zalmebex.android.core.ui.R
 
 /**
  * View handling the checkbox state and corresponding view interaction.

@@ -1,9 +1,10 @@
 package de.zalmebex.android.flight.mvvm.viewmodels.factories;
 
+import de.zalmebex.android.flight.FlightApplication;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.zalmebex.android.flight.analytics.Analytics;
 import de.zalmebex.android.flight.io.DatabaseWrapper;
@@ -24,7 +25,7 @@ import de.zalmebex.android.flight.mvvm.viewmodels.SearchResultsToolbarViewModel;
  * Builds the view models that need the database wrapper or analytics. Any other class falls
  * through to the AndroidViewModelFactory default.
  */
-public class FlightViewModelFactory extends ViewModelProvider$AndroidViewModelFactory {
+public class FlightViewModelFactory extends ViewModelProvider.AndroidViewModelFactory {
     private final DatabaseWrapper dbWrap;
     private final Analytics analytics;
 
@@ -92,5 +93,44 @@ public class FlightViewModelFactory extends ViewModelProvider$AndroidViewModelFa
         // The default path can build only view models it can instantiate itself, with no arguments
         // or a single Application argument.
         return super.create(modelClass);
+    }
+
+    public static class Builder {
+        private final Application application;
+        private DatabaseWrapper dbWrap;
+        private Analytics analytics;
+
+        /**
+         * The application is required. Both dependencies are optional.
+         */
+        public Builder(Application app) {
+            this.application = app;
+        }
+
+        public Builder setDatabaseWrapper(DatabaseWrapper db) {
+            this.dbWrap = db;
+            return this;
+        }
+
+        public Builder setAnalytics(Analytics analytics) {
+            this.analytics = analytics;
+            return this;
+        }
+
+        /**
+         * Missing dependencies get defaults: a database wrapper built on FlightApplication.get()
+         * rather than the passed application, and a NotSending analytics. The factory's null checks
+         * therefore never fail through this builder.
+         */
+        public FlightViewModelFactory build() {
+            if (dbWrap == null) {
+                dbWrap = new DatabaseWrapper(FlightApplication.get());
+            }
+
+            if (analytics == null) {
+                analytics = new Analytics.NotSending();
+            }
+            return new FlightViewModelFactory(application, dbWrap, analytics);
+        }
     }
 }

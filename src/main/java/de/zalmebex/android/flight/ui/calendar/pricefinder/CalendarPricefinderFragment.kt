@@ -14,7 +14,7 @@ import app.analytics.TrackerDispatcher
 import app.transport.CallbackDispatcher
 import ui.fragment.FilterFragmentContract
 import app.ui.click.ClickDispatcher
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.shell.FunctionObserverAdapter
 import app.calendar.DateSelectionViewModel
 import app.calendar2.CalendarViewModel

@@ -1,6 +1,6 @@
 package de.zalmebex.android.flight.ui.content.models
 
-import x4.o_2
+import com.squareup.moshi.Json
 
 /**
  * The connections list keeps the order it was given in; nothing here sorts it.
@@ -8,5 +8,5 @@ import x4.o_2
 data class BestConnection(
     val title: String,
     val text: String,
-    @o_2(name = "data") val connections: List<Connection>
+    @Json(name = "data") val connections: List<Connection>
 )

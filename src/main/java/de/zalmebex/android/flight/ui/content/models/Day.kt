@@ -1,5 +1,5 @@
 package de.zalmebex.android.flight.ui.content.models
 
-import x4.FieldName
+import com.squareup.moshi.Json
 
-data class Day(val day: Int, @FieldName(name = "loessPrice") val lowestPrice: Int, val percentPrice: Double)
+data class Day(val day: Int, @Json(name = "loessPrice") val lowestPrice: Int, val percentPrice: Double)

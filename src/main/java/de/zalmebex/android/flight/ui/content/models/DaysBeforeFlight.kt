@@ -1,5 +1,5 @@
 package de.zalmebex.android.flight.ui.content.models
 
-import x4.FieldName
+import com.squareup.moshi.Json
 
-data class DaysBeforeFlight(val title: String, val text: String, @FieldName(name = "data") val bestDay: BestDay)
+data class DaysBeforeFlight(val title: String, val text: String, @Json(name = "data") val bestDay: BestDay)

@@ -21,7 +21,7 @@ import app.search2.FlightsOrderResources
 import app.search2.NavRoute
 import app.search2.SearchFormRepository
 import app.shell.BaseActivity
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.util2.AppUtils
 import ui.fragment.FilterFragmentContract
 

@@ -21,7 +21,7 @@ import app.nav.AirlineFilterLambda
 import app.search.FilterActionLambda
 import app.search2.NavRoute
 import app.shell.BaseActivity
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.util2.AppUtils
 import ui.fragment.FilterFragmentContract
 

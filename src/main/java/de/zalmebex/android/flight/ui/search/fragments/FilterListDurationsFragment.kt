@@ -16,7 +16,7 @@ import app.nav.FilterChangeLambda
 import app.nav.FilterDurationsLoadCoroutine
 import app.search2.NavRoute
 import app.shell.BaseActivity
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.util2.AppUtils
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView

@@ -13,7 +13,7 @@ import app.nav.AirportListSelectionHandler
 import app.search.FilterActionLambda
 import app.search2.NavRoute
 import app.shell.BaseActivity
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.flight.search.SearchViewModelFactory
 import app.util2.AppUtils
 import app.calendar.CalendarDataPresenter

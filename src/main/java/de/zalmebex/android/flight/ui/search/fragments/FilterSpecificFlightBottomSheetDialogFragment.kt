@@ -21,6 +21,7 @@ import app.flight.search.EventViewModel
 import java.util.Locale
 import java.util.Timer
 import java.util.concurrent.TimeUnit
+import de.zalmebex.android.flight.R
 
 /**
  * Bottom sheet that shows one offer's outbound and inbound legs and lets the user pick one of

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import de.zalmebex.android.flight.ui.search.views.FilterPreview
 import de.zalmebex.android.flight.ui.search.views.SubmitButton
 import javax.inject.Inject
@@ -21,6 +21,7 @@ import app.search2.NavRoute
 import viewmodels.FlightFilterViewModel
 import app.flight.search.FlightSearchViewModel
 import views.setUpButtonClickListener
+import de.zalmebex.android.flight.R
 
 /**
  * Filter screen whose toolbar menu, two previews and submit button are all wired to the filter and

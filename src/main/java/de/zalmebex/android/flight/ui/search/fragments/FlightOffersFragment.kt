@@ -1,9 +1,10 @@
 package de.zalmebex.android.flight.ui.search.fragments
 
 import android.os.Bundle
-import base.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 import search.BaseFlightOffersFragment
 import app.search2.OfferPaymentFilterEvents
+import de.zalmebex.android.flight.R
 
 class FlightOffersFragment : BaseFlightOffersFragment() {
     /**

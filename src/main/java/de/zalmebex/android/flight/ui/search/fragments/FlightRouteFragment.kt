@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.viewModelScope
-import base.BaseActivityFlight
-import app.shell.BaseFragment
+import app.shell.BaseActivity as BaseActivityFlight
+import ui.fragment.BaseFragment
 import app.bookmark.ObserverFunctionAdapter
 import de.zalmebex.android.flight.ui.search.models.Flight
 import de.zalmebex.android.flight.ui.search.views.FlightRouteLayout
@@ -20,6 +20,7 @@ import ui.fragment.ToolbarStyle
 import app.search2.NavRoute
 import viewmodels.FlightRouteViewModel
 import views.setUpButtonClickListener
+import de.zalmebex.android.flight.R
 
 class FlightRouteFragment : BaseFragment(), FilterFragmentContract {
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.navArgs
-import base.BaseActivityFlight
-import app.shell.BaseFragment
+import app.shell.BaseActivity as BaseActivityFlight
+import ui.fragment.BaseFragment
 import app.bookmark.FlightUiLambda
 import app.intent.LinkHelper
 import javax.inject.Inject
@@ -21,6 +21,7 @@ import util.createLinkHandler
 import util.toEpochMillis
 import app.flight.search.RecentSearchesViewModel
 import views.setUpButtonClickListener
+import de.zalmebex.android.flight.R
 
 /**
  * Screen with hand-luggage information. Its text links to the airline page passed in the

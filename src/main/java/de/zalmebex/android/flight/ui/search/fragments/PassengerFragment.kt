@@ -11,8 +11,8 @@ import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.views.SearchFormCabinClassSelection
 import de.zalmebex.android.flight.ui.search.views.SearchFormPassengerSelection
 import app.search2.NavRoute
-import ui.BaseActivityFlight
-import app.shell.BaseFragment
+import app.shell.BaseActivity as BaseActivityFlight
+import ui.fragment.BaseFragment
 import app.util2.AppUtils
 import viewmodels.SearchViewModel
 

@@ -14,7 +14,7 @@ import de.zalmebex.android.flight.ui.search.views.PriceMatrixCaptionsLayout
 import de.zalmebex.android.flight.ui.search.views.PriceMatrixLayout
 import ui.fragment.FilterFragmentContract
 import app.search2.NavRoute
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.util2.AppUtils
 import app.flight.search.SearchViewModel2
 

@@ -11,6 +11,7 @@ import app.dialog.BaseDialogFragment
 import app.nav.PririDexBottomSheetDialogFragmentArgs
 import app.flight.search.SearchViewModelHolder
 import views.hideView
+import de.zalmebex.android.flight.R
 
 /**
  * Bottom sheet listing the deals of the category passed in its navigation arguments.

@@ -21,13 +21,13 @@ import de.zalmebex.android.flight.ui.search.views.SearchFormTopDestinations
 import heartbeat.SharedUtils
 import app.network.NetworkMonitor
 import org.joda.time.LocalDateTime
-import pricealert.PriceAlertViewModel
+import app.pricealert2.PriceAlertViewModel
 import app.nav.SearchFormFragmentArgs
 import app.search2.NavRoute
 import app.search2.SearchFactory
 import app.analytics2.RemoteTrackingData
-import ui.BaseActivityFlight
-import app.shell.BaseFragment
+import app.shell.BaseActivity as BaseActivityFlight
+import ui.fragment.BaseFragment
 import app.util2.AppUtils
 import app.flight.search.AirportPinData
 import app.flight.search.ResultsViewModel

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.H_2
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarDataPresenter
 import de.zalmebex.android.flight.R
@@ -18,7 +18,7 @@ import app.flight.results.FilterListViewItem
 /**
  * Lists of departure, arrival and stopover airports for filtering.
  */
-class FilterAirportsListView : LinearLayout, H_2 {
+class FilterAirportsListView : LinearLayout, Observer {
 
     private var filterData: FilterListAirportViewData? = null
     private var loaded = false

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.H_2
+import androidx.lifecycle.Observer
 import app.ui.click.ClickDispatcher
 import com.google.android.material.switchmaterial.SwitchMaterial
 import compat.ContextColors
@@ -16,7 +16,7 @@ import listener.FilterListener
 /**
  * Filter row with a switch for the atmosfair option.
  */
-class FilterAtmosfairView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), H_2 {
+class FilterAtmosfairView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), Observer {
 
     var listener: FilterListener? = null
     private val labelView: TextView

@@ -15,7 +15,7 @@ import app.pricealert2.PriceAlertFragment
 import app.pricealert2.WatchlistFlightsOrigin
 import app.shell.MainViewModel
 import app.watchlist.FlightBookmarkAction
-import watchlistflights.PriceAlertViewModel as WatchlistPriceAlertViewModel
+import app.watchlist.PriceAlertViewModel as WatchlistPriceAlertViewModel
 
 class BookmarkedFlightsFragment : PriceAlertFragment() {
     

@@ -9,7 +9,7 @@ import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.watchlist.ToggleView
 import app.nav.DispatchLambda
 import app.bookmark.ObserverFunctionAdapter
-import app.shell.BaseFragment
+import ui.fragment.BaseFragment
 import app.analytics.TrackerDispatcher
 import app.search.results.DealType
 import app.watchlist.WatchlistFlightsFragmentArgs

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.auth2.SsoLoginViewModel
 import app.bookmark.BookmarkSearchListener
 import app.bookmark.ObserverFunctionAdapter
-import common.PriceAlertViewModel
+import app.bookmark.PriceAlertViewModel
 import de.zalmebex.android.flight.R
 import heartbeat.SharedUtils
 import library.version.MultiHolder

@@ -21,7 +21,7 @@ import base.BaseBottomSheet
 import bookmarks.AddBookmarkArgs
 import bookmarks.ListObserver
 import viewmodels.AddBookmarkViewModel
-import logging.Logger
+import app.logging.Logger2 as Logger
 import adapters.BookmarkListAdapter
 import entities.BookmarkList
 import listeners.CloseClickListener

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bookmarks.BookmarkListAdapter
 import bookmarks.MoveBookmarkArgs
 import bookmarks.MoveBookmarkViewModel
-import bottomsheet.BottomSheetFragment
+import base.BaseBottomSheet
 import core.WarningDialogHelper
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.app.utils.showCreateListDialog
@@ -21,11 +21,11 @@ import tracking.RefreshEvent
  * Lets the user pick a target list for args.listId: an existing list from the adapter, or a new
  * one created through the dialog.
  */
-class MoveSingleBookmarkBottomSheet : BottomSheetFragment() {
+class MoveSingleBookmarkBottomSheet : BaseBottomSheet() {
     lateinit var warningDialogHelper: WarningDialogHelper
     var defaultListName: String? = null
     private val args by navArgs<MoveBookmarkArgs>()
-    val viewModel: MoveBookmarkViewModel by viewModels { provideViewModelFactory() }
+    val viewModel: MoveBookmarkViewModel by viewModels { viewModelFactory() }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         return inflater.inflate(R.layout.bottom_sheet_add_bookmark, container, false)
     }

@@ -1,0 +1,55 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase (pom.xml): copies the sources that compile (all of src/main/java
+# less the files named in build/left-out.txt) to $T/build-src, and links src/main/res with the unpacked
+# libraries' res (target/aar/*/res) through Debian's aapt into R classes and the resource package that
+# Robolectric loads (test_config.properties).
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+T=${1:-$root/target}
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+
+# 1. Sources: everything but the left-out list.
+rm -rf "$T/build-src"; mkdir -p "$T/build-src"
+grep -v '^\s*\(#\|$\)' "$root/build/left-out.txt" > "$T/left-out.tar" || true
+tar -C "$root/src/main/java" --no-wildcards --exclude-from="$T/left-out.tar" -cf - . | tar -C "$T/build-src" -xf -
+
+# 2. Library resources, made readable for aapt v1: no folders for API 30 and newer nor navigation graphs,
+#    <id name="x"/> written as <item type="id" name="x"/>, and ids that layouts name before they declare
+#    them ("@id/x") declared where named ("@+id/x").
+libres=()
+packages=(de.zalmebex.android.core de.zalmebex.android.core.ui de.zalmebex.android of.book)
+for dir in "$T"/aar/*/; do
+    name=$(basename "$dir")
+    manifest="$dir/AndroidManifest.xml"
+    [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
+    out="$T/aar-res/$name"
+    if [ ! -f "$out/.done" ]; then
+        rm -rf "$out"; mkdir -p "$out"
+        cp -r "$dir/res" "$out/res"
+        find "$out/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*(-v(3[0-9]|[4-9][0-9])(-.*)?|/navigation)' -exec rm -rf {} +
+        find "$out/res" -path '*/values*/*.xml' -exec sed -i -E 's|<id name="([^"]*)"\s*/>|<item type="id" name="\1"/>|g' {} +
+        find "$out/res" -path '*/layout*/*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
+        touch "$out/.done"
+    fi
+    libres+=(-S "$out/res")
+    pkg=$(grep -oE 'package="[^"]+"' "$manifest" | head -1 | cut -d'"' -f2)
+    packages+=("$pkg")
+done
+
+# 3. aapt: R.java for the app's package and every other R package, and the resource package.
+appres=()
+[ -d "$root/src/main/res" ] && appres=(-S "$root/src/main/res")
+mkdir -p "$T/generated-sources/r"
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$root/src/main/AndroidManifest.xml" "${appres[@]}" "${libres[@]}" \
+    -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
+    -F "$T/resources.ap_"
+
+# 4. Robolectric reads the resource package and the manifest from this file on the test class path.
+mkdir -p "$T/test-classes/com/android/tools"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$T/resources.ap_
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_custom_package=de.zalmebex.android.flight
+PROPS

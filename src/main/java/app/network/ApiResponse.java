@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Outcome of one request: Success with the response body, or Failure with the error.
+ */
+public abstract class ApiResponse {
+}

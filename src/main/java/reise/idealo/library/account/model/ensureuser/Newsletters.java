@@ -1,0 +1,14 @@
+package reise.idealo.library.account.model.ensureuser;
+
+import reise.idealo.library.account.model.Links;
+
+/**
+ * The user service's Newsletters entry of a user, kept as its link.
+ */
+public class Newsletters {
+    private Links _links;
+
+    public Links get_links() {
+        return _links;
+    }
+}

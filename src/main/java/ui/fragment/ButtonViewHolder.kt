@@ -1,0 +1,4 @@
+package ui.fragment
+
+/** Marks a fragment that hides the bottom navigation while it is shown. */
+interface ButtonViewHolder

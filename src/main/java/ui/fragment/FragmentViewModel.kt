@@ -1,0 +1,18 @@
+package ui.fragment
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * Screen state shared by the activity and its fragments (BaseFragment.viewModel): whether the
+ * bottom navigation shows, the toolbar's state, the selected page and the current screen.
+ */
+class FragmentViewModel : ViewModel() {
+
+    val bottomNavVisible = MutableLiveData<Boolean>()
+    val toolbarState = MutableLiveData<DiagramRowData?>()
+    val stateLiveData = MutableLiveData<Int>()
+    var screen = Screen.FLIGHT_DASHBOARD
+
+    enum class Screen { FLIGHT_DASHBOARD, DEALS, SAVED, WALLET }
+}
