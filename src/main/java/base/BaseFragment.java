@@ -6,6 +6,8 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dialogs.WarningDialogHelper;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -16,6 +18,9 @@ import kotlin.jvm.functions.Function0;
 public abstract class BaseFragment extends Fragment {
 
     private boolean initialLoad = true;
+
+    /** Shows the screen's alert dialogs. */
+    public final WarningDialogHelper warningDialogHelper = new WarningDialogHelper();
 
     /** Creates the hotel view models: those that take the Application, and those that take nothing. */
     public ViewModelProvider.Factory getViewModelFactory() {

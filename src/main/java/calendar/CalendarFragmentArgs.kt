@@ -13,6 +13,18 @@ data class CalendarFragmentArgs(
         putString("checkOut", checkOut)
     }
 
+    /** Builds the arguments one by one. */
+    class Builder {
+        private var checkIn: String? = null
+        private var checkOut: String? = null
+
+        fun setCheckIn(checkIn: String?) = apply { this.checkIn = checkIn }
+
+        fun setCheckOut(checkOut: String?) = apply { this.checkOut = checkOut }
+
+        fun build() = CalendarFragmentArgs(checkIn, checkOut)
+    }
+
     companion object {
         /** Throws where an argument without a default is missing. */
         @JvmStatic

@@ -29,7 +29,7 @@ public final class EntityBatch {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid_randomUUID, "randomUUID()");
         this.uuid = uuid_randomUUID;
         this.timestamp = System.currentTimeMillis();
-        this.entities = D6.n_2.n1(request.entities);
+        this.entities = kotlin.collections.CollectionsKt.toMutableList(request.entities);
         Map mapPayload = request.payload();
         // Copied into a new HashMap, so later puts or removes on the request's map do not change
         // this batch.

@@ -8,8 +8,8 @@ suspend fun SearchViewModel.airportLookupCoroutine(code: String, anim: MutableLi
     val airport = repository.loadAirport(code)
     // An unknown code resets the state; a found airport is passed on. Both run on main.
     if (airport == null) {
-        withContext(dispatchers.main) { LifecycleResetJob(anim) }
+        withContext(holder.main) { LifecycleResetJob(anim) }
     } else {
-        withContext(dispatchers.main) { LifecycleObserverJob(anim, airport) }
+        withContext(holder.main) { LifecycleObserverJob(anim, airport) }
     }
 }

@@ -71,5 +71,5 @@ suspend fun SearchViewModel.buildSuggestionsCoroutine(text: String, trigger: Ada
     }
 
     // The finished list is handed over on the main dispatcher.
-    withContext(dispatchers.main) { ItemsDispatchJob(trigger, items) }
+    withContext(holder.main) { ItemsDispatchJob(trigger, items) }
 }

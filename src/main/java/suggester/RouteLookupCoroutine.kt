@@ -8,6 +8,6 @@ suspend fun SearchViewModel.routeLookupCoroutine(fromIata: String, toIata: Strin
 
     // If either airport is missing, nothing is dispatched and slot is never used.
     if (from != null && to != null) {
-        withContext(dispatchers.main) { StateUpdateJob(slot, from, to) }
+        withContext(holder.main) { StateUpdateJob(slot, from, to) }
     }
 }

@@ -57,5 +57,5 @@ suspend fun SearchViewModel.searchSaveCoroutine(activity: BaseActivityFlight, ke
     }
 
     // Runs on the main dispatcher even when keepOutbound skipped all saving.
-    withContext(dispatchers.main) { PriceResult(activity) }
+    withContext(holder.main) { PriceResult(activity) }
 }

@@ -1,7 +1,7 @@
 package tracking
 
 import http.RequestBuilder
-import logging.Logger2
+import app.logging.Logger2
 import app.network.BearerTokenDispatcher
 import requests.SearchRequest
 import app.flight.lambda.FlightSettings
@@ -19,7 +19,7 @@ public class AdjustSharingSync(
      */
     public suspend fun sendSharingState(enabled: Boolean) {
         val enableOrDisable = if (enabled) "enable" else "disable"
-        val url = "https://s2s.adjust.com/third_party_sharing?gps_adid=${adidProvider.fetchAdid()}&s2s=1&app_token=YOUR_ADJUST_APP_TOKEN&sharing=$enableOrDisable"
+        val url = "https://s2s.adjust.com/third_party_sharing?gps_adid=${adidProvider.fetchToken()}&s2s=1&app_token=YOUR_ADJUST_APP_TOKEN&sharing=$enableOrDisable"
         Logger2.debug(url)
 
         val req = SearchRequest(adidProvider.getCachedAdid())

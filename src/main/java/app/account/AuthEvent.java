@@ -16,7 +16,7 @@ public final class AuthEvent extends HotelFunctionDescriptor {
     /**
      * Sign-up reason event tagged with the component's source.
      */
-    public AuthEvent(AppComponent2 appComponent2) {
+    public AuthEvent(NavTarget appComponent2) {
         super("user_sign_up_why_shopnest");
         getParameters().add(new AnalyticsParam("source", appComponent2.source));
     }

@@ -27,6 +27,9 @@ public final class TrackingEvent extends AnalyticsTrackingEvent {
     public static final TrackingEvent MENU_CLICK_NOTIFICATIONS = new TrackingEvent("My_Shopnest", "Menu", "Click_Notifications", 0);
     public static final TrackingEvent MENU_CLICK_OPTIONS_RATE = new TrackingEvent("My_Shopnest", "Menu", "Click_Options_Rate", 0);
     public static final TrackingEvent MENU_CLICK_SETTINGS = new TrackingEvent("My_Shopnest", "Menu", "Click_Settings", 0);
+    public static final TrackingEvent MENU_CLICK_CLIMATE_INFO = new TrackingEvent("My_Shopnest", "Menu", "Click_Climate_Info", 0);
+    public static final TrackingEvent MENU_CLICK_ITEM = new TrackingEvent("My_Shopnest", "Menu", "Click_Item", 0);
+    public static final TrackingEvent MENU_CLICK_EMAIL_FORM = new TrackingEvent("My_Shopnest", "Menu", "Click_Email_Form", 0);
 
     public static final TrackingEvent NOTIFICATIONS_CLICK_BACK = new TrackingEvent("My_Shopnest", "Notifications", "Click_Back", 0);
     /**

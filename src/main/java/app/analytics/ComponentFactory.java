@@ -9,7 +9,7 @@ import app.core.StateHolder;
 import app.config.RemoteConfigService;
 import app.coroutines.OnboardingFlow;
 import app.events.AdjustAnalyticsTracker;
-import app.events.AnalyticsTracker;
+import app.events.FirebaseTracker;
 import app.events.EventTracker;
 import app.flight.lambda.FlightSettings;
 import app.locale.LocaleAwareScope;
@@ -66,7 +66,7 @@ public final class ComponentFactory implements Provider {
      * The order passed to TrackerDispatcher differs from this method's: settings first, then the
      * adjust, firebase and google trackers, then the last tracker.
      */
-    public static TrackerDispatcher createAnalyticsTracker(SharedUtils sharedUtils, EventTracker googleAnalyticsTracker, AnalyticsTracker firebaseAnalyticsTracker,
+    public static TrackerDispatcher createAnalyticsTracker(SharedUtils sharedUtils, EventTracker googleAnalyticsTracker, FirebaseTracker firebaseAnalyticsTracker,
                                                             AdjustAnalyticsTracker adjustAnalyticsTracker,
                                                             app.tracking2.AnalyticsTracker analyticsTracker, FlightSettings flightAppSettings) {
         Intrinsics.checkNotNullParameter(googleAnalyticsTracker, "googleAnalyticsTracker");
@@ -82,7 +82,7 @@ public final class ComponentFactory implements Provider {
         switch (kind) {
             case 0:
                 EventTracker googleTracker = (EventTracker) firstProvider.get();
-                AnalyticsTracker firebaseTracker = (AnalyticsTracker) secondProvider.get();
+                FirebaseTracker firebaseTracker = (FirebaseTracker) secondProvider.get();
                 AdjustAnalyticsTracker adjustTracker = (AdjustAnalyticsTracker) fifthProvider.get();
                 app.tracking2.AnalyticsTracker snowplowTracker = (app.tracking2.AnalyticsTracker) thirdProvider.get();
                 FlightSettings appSettings = (FlightSettings) fourthProvider.get();

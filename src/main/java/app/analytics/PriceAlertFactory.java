@@ -6,7 +6,7 @@ import app.core.Provider;
 import app.core.SafeProvider;
 import app.core.StateHolder;
 import app.events.AdjustAnalyticsTracker;
-import app.events.AnalyticsTracker;
+import app.events.FirebaseTracker;
 import app.events.EventTracker;
 import app.flight.lambda.FlightSettings;
 import app.flight.lambda.UrlHelper;
@@ -124,7 +124,7 @@ public final class PriceAlertFactory implements Provider {
             case 2:
                 FlightSettings appSettings = (FlightSettings) dependency1.get();
                 EventTracker googleAnalyticsTracker = (EventTracker) dependency2.get();
-                AnalyticsTracker firebaseAnalyticsTracker = (AnalyticsTracker) dependency3.get();
+                FirebaseTracker firebaseAnalyticsTracker = (FirebaseTracker) dependency3.get();
                 AdjustAnalyticsTracker adjustAnalyticsTracker = (AdjustAnalyticsTracker) ((Factory) contextHolder).get();
                 app.tracking2.AnalyticsTracker analyticsTracker = (app.tracking2.AnalyticsTracker) dependency4.get();
 

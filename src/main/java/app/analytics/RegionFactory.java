@@ -9,12 +9,12 @@ import de.zalmebex.android.core.app.settings.SearchRegionSettings;
  * Kind 0 returns a new Util. Any other kind wraps the settingsProvider value in a new
  * RegionSettingsHolder. settingsProvider.get() runs once per call in both branches.
  */
-public final class RegionFactory implements E4.b_2 {
+public final class RegionFactory implements dagger.internal.Factory {
     public final int kind;
 
-    public final E4.d_2 settingsProvider;
+    public final javax.inject.Provider settingsProvider;
 
-    public RegionFactory(E4.d_2 settingsProvider, int kind) {
+    public RegionFactory(javax.inject.Provider settingsProvider, int kind) {
         this.kind = kind;
         this.settingsProvider = settingsProvider;
     }

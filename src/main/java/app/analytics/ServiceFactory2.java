@@ -79,22 +79,22 @@ import flight.content.handlers.ContentHandler;
  * into source, secondary, tertiary and quaternary, and get() casts them back by kind. A field
  * holding a type other than the one its case expects fails with ClassCastException.
  */
-public final class ServiceFactory2 implements E4.b_2 {
+public final class ServiceFactory2 implements dagger.internal.Factory {
     public final int kind;
 
-    public final B6.a source;
+    public final javax.inject.Provider source;
 
     public final Object secondary;
 
-    public final B6.a tertiary;
+    public final javax.inject.Provider tertiary;
 
-    public final B6.a quaternary;
+    public final javax.inject.Provider quaternary;
 
     /**
      * Kind comes from the caller here and in the next constructor. The first argument is never
      * stored.
      */
-    public ServiceFactory2(Object ignored, B6.a tertiary, E4.b_2 source, E4.b_2 secondary, B6.a quaternary, int kind) {
+    public ServiceFactory2(Object ignored, javax.inject.Provider tertiary, dagger.internal.Factory source, dagger.internal.Factory secondary, javax.inject.Provider quaternary, int kind) {
         this.kind = kind;
         this.tertiary = tertiary;
         this.source = source;
@@ -103,9 +103,9 @@ public final class ServiceFactory2 implements E4.b_2 {
     }
 
     /**
-     * secondary holds the E4.d_2 value, which case 0 casts back before calling get() on it.
+     * secondary holds the javax.inject.Provider value, which case 0 casts back before calling get() on it.
      */
-    public ServiceFactory2(Object ignored, E4.b_2 source, E4.d_2 lazy, B6.a tertiary, B6.a quaternary, int kind) {
+    public ServiceFactory2(Object ignored, dagger.internal.Factory source, javax.inject.Provider lazy, javax.inject.Provider tertiary, javax.inject.Provider quaternary, int kind) {
         this.kind = kind;
         this.source = source;
         this.secondary = lazy;
@@ -113,7 +113,7 @@ public final class ServiceFactory2 implements E4.b_2 {
         this.quaternary = quaternary;
     }
 
-    public ServiceFactory2(B6.a tertiary, B6.a quaternary, app.di.ServiceFactory source, ServiceFactory secondary) {
+    public ServiceFactory2(javax.inject.Provider tertiary, javax.inject.Provider quaternary, app.di.ServiceFactory source, ServiceFactory secondary) {
         this.kind = 5;
         this.tertiary = tertiary;
         this.quaternary = quaternary;
@@ -144,7 +144,7 @@ public final class ServiceFactory2 implements E4.b_2 {
         this.quaternary = quaternary;
     }
 
-    public ServiceFactory2(SharedUtils sharedUtils, PriceAlertFactory source, ServiceFactory secondary, SSOGateway_Factory quaternary, B6.a tertiary) {
+    public ServiceFactory2(SharedUtils sharedUtils, PriceAlertFactory source, ServiceFactory secondary, SSOGateway_Factory quaternary, javax.inject.Provider tertiary) {
         this.kind = 4;
         this.source = source;
         this.secondary = secondary;
@@ -152,7 +152,7 @@ public final class ServiceFactory2 implements E4.b_2 {
         this.tertiary = tertiary;
     }
 
-    public ServiceFactory2(SharedUtils sharedUtils, ServiceFactory source, B6.a tertiary, E4.c_2 secondary, ComponentFactory quaternary) {
+    public ServiceFactory2(SharedUtils sharedUtils, ServiceFactory source, javax.inject.Provider tertiary, E4.c_2 secondary, ComponentFactory quaternary) {
         this.kind = 2;
         this.source = source;
         this.tertiary = tertiary;
@@ -163,7 +163,7 @@ public final class ServiceFactory2 implements E4.b_2 {
     /**
      * Fixes kind 7. The link argument is not stored.
      */
-    public ServiceFactory2(LinkHelper link, B6.a tertiary, B6.a quaternary, B6.a source, SafeProvider secondary) {
+    public ServiceFactory2(LinkHelper link, javax.inject.Provider tertiary, javax.inject.Provider quaternary, javax.inject.Provider source, SafeProvider secondary) {
         this.kind = 7;
         this.tertiary = tertiary;
         this.quaternary = quaternary;
@@ -198,7 +198,7 @@ public final class ServiceFactory2 implements E4.b_2 {
                 // application is read from the field b rather than through get(). Cases 3 and 10
                 // do the same.
                 FlightApplication application = (FlightApplication) ((E4.c_2) source).b;
-                DevicePayloadBuilder gatherer = (DevicePayloadBuilder) ((E4.d_2) secondary).get();
+                DevicePayloadBuilder gatherer = (DevicePayloadBuilder) ((javax.inject.Provider) secondary).get();
                 FlightAppSettings appSettings = (FlightSettings) tertiary.get();
                 LocaleAwareScope exceptionLogger = (LocaleAwareScope) quaternary.get();
 

@@ -14,17 +14,17 @@ import tracking.AdjustSharingSync;
  * Kind 0 builds an AdjustSharingSync. Kind 1 and every other kind build a ServiceClient; the two
  * ServiceClient branches differ only in which header setting supplies the URL.
  */
-public final class SettingsFactory implements E4.b_2 {
+public final class SettingsFactory implements dagger.internal.Factory {
     public final int kind;
 
     public final ServiceFactory contextProvider;
 
-    public final B6.a settingsProvider;
+    public final javax.inject.Provider settingsProvider;
 
     /**
      * The first argument is not stored.
      */
-    public SettingsFactory(Object ignored, ServiceFactory contextProvider, B6.a settingsProvider, int kind) {
+    public SettingsFactory(Object ignored, ServiceFactory contextProvider, javax.inject.Provider settingsProvider, int kind) {
         this.kind = kind;
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
@@ -34,7 +34,7 @@ public final class SettingsFactory implements E4.b_2 {
     public final Object get() {
         switch (kind) {
             case 0: {
-                B6.a provider = contextProvider;
+                javax.inject.Provider provider = contextProvider;
 
                 BearerTokenDispatcher dispatcher = (BearerTokenDispatcher) provider.get();
                 FlightSettings settings = ((FlightSettings) settingsProvider.get());

@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.core.ContextHolder;
 import app.core.Provider;
-import app.events.AnalyticsTracker;
+import app.events.FirebaseTracker;
 import app.analytics2.DeviceInfo;
 import app.shell.NotificationIntentFactory;
 import app.util2.AppUtils;
@@ -38,7 +38,7 @@ public final class TrackerFactory implements Provider {
             case 0:
                 FlightApplication context = (FlightApplication) contextHolder.instance;
                 Intrinsics.checkNotNullParameter(context, "context");
-                return new AnalyticsTracker(context);
+                return new FirebaseTracker(context);
             case 1:
                 FlightApplication application = (FlightApplication) contextHolder.instance;
                 Intrinsics.checkNotNullParameter(application, "application");

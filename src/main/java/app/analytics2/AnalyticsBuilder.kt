@@ -4,7 +4,7 @@ import app.network.BearerTokenDispatcher
 import app.report.Lazy
 import app.startup.AppInfo
 import app.startup.FlightAppSettings
-import app.tracking.AnalyticsTracker
+import app.analytics.TrackerDispatcher
 import com.adjust.sdk.Adjust
 
 class AnalyticsBuilder {
@@ -21,7 +21,7 @@ class AnalyticsBuilder {
 
     lateinit var analyticsUrl: String
 
-    lateinit var tracker: AnalyticsTracker
+    lateinit var tracker: TrackerDispatcher
 
     var user: String? = null
 
@@ -45,12 +45,12 @@ class AnalyticsBuilder {
                 {
                     "deviceId"          : "$deviceId",
                     "installId"         : "${appSettings.installId()}",
-                    "adjustId"          : "${if (appSettings.isAdjustEnabled()) Adjust.getAdid() else FlightAppSettings.fallbackId(true)}",
+                    "adjustId"          : "${if (appSettings.isAdjustEnabled()) Adjust.getAdid() else FlightAppSettings.createInstallId(true)}",
                     "userAgent"         : "${appSettings.userAgent()}",
                     "deviceType"        : "${device.deviceType}",
                     "deviceName"        : "${device.deviceName}",
                     "device"            : "android",
-                    "operatingSystem"   : "${device.operatingSystem} ${device.osVersion()}"
+                    "operatingSystem"   : "${device.osName} ${DeviceInfo.getOsVersion()}"
                 }
             """.trimIndent()
 
@@ -64,7 +64,7 @@ class AnalyticsBuilder {
         val json = if (location.isEmpty()) {
             """
                 {
-                    "sessionId"       : "${sessionSettings.sessionId()}",
+                    "sessionId"       : "${sessionSettings.getCachedValue()}",
                     "user"            : $user,
                     "device"          : $deviceData,
                     "product"         : $product,
@@ -75,7 +75,7 @@ class AnalyticsBuilder {
         } else {
             """
                 {
-                    "sessionId"       : "${sessionSettings.sessionId()}",
+                    "sessionId"       : "${sessionSettings.getCachedValue()}",
                     "user"            : $user,
                     "device"          : $deviceData,
                     "product"         : $product,

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.analytics.TrackerDispatcher
+import app.logging.Logger2
 import app.deeplink.ServiceCallContinuation
 import app.network.HeaderBuilder
 import app.request.ServiceRequest
@@ -25,7 +25,7 @@ class ReportDispatchLoop(
         // do-while, so at least one pass runs even if the scope is already inactive.
         do {
             if (queue.size() == 0) {
-                TrackerDispatcher.d("going in sleep until next report coming")
+                Logger2.debug("going in sleep until next report coming")
                 // suspend until a new report wakes the loop up
                 suspendCoroutine<Unit> { continuation ->
                     synchronized(queue.reports) {
@@ -52,13 +52,13 @@ class ReportDispatchLoop(
 
                     synchronized(queue.reports) {
                         for (report in queue.reports) {
-                            TrackerDispatcher.d("try to send report:\n${report.data}")
+                            Logger2.debug("try to send report:\n${report.data}")
                             if (!report.isDismissed && !report.isPending) {
                                 // Marked pending before the call, so a later pass or the count
                                 // above never sends it twice.
                                 report.isPending = true
-                                TrackerDispatcher.d("start communication ...")
-                                synchronized(barrier.pendingCount) {
+                                Logger2.debug("start communication ...")
+                                synchronized(barrier) {
                                     barrier.pendingCount++
                                 }
                                 val sender = report.sender
@@ -79,7 +79,7 @@ class ReportDispatchLoop(
                         }
                     }
 
-                    TrackerDispatcher.d("waiting for end of communication ...")
+                    Logger2.debug("waiting for end of communication ...")
                     // Waits at most 60 000 ms (60 s) for the pending sends to release the barrier.
                     barrier.awaitCompletion(60 * 1000L) { }
                 }
@@ -87,13 +87,13 @@ class ReportDispatchLoop(
 
                 if (queue.size() != 0) {
                     // Integer division: a delayMillis of 1500 logs "1 sec.".
-                    TrackerDispatcher.e("next connection in ${delayMillis / 1000} sec.")
+                    Logger2.error("next connection in ${delayMillis / 1000} sec.")
                     delay(delayMillis)
                 }
 
                 // A closed queue cancels its own scope only once it has drained to zero reports.
                 if (queue.isClosed && queue.size() == 0) {
-                    TrackerDispatcher.e("dispatcher stopped running because of stopAfterSuccessSending == true ")
+                    Logger2.error("dispatcher stopped running because of stopAfterSuccessSending == true ")
                     queue.scope?.cancel()
                     queue.scope = null
                 }

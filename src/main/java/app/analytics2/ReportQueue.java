@@ -6,7 +6,7 @@ import app.logging.Logger2;
 import app.network.ErrorHookProvider;
 import app.sync.PendingResult;
 
-import N7.s0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public final class ReportQueue implements ErrorHookProvider {
     public final PendingResult mutex = new PendingResult();
     public boolean isClosed;
     public LocaleAwareScope reportSender;
-    public s0_2 scope;
+    public CoroutineScope scope;
 
     /**
      * Removes every dismissed report and logs the size before and after. The lock on reports makes
@@ -28,14 +28,14 @@ public final class ReportQueue implements ErrorHookProvider {
      */
     public static final void cleanQueue(ReportQueue analyticsQueue) {
         synchronized (analyticsQueue.reports) {
-            Logger2.d("Before queue clean " + analyticsQueue.reports.size() + " elements.");
+            Logger2.debug("Before queue clean " + analyticsQueue.reports.size() + " elements.");
             final Iterator it = analyticsQueue.reports.iterator();
             while (it.hasNext()) {
                 if (((Report) it.next()).isDismissed) {
                     it.remove();
                 }
             }
-            Logger2.d("After queue clean " + analyticsQueue.reports.size() + " elements.");
+            Logger2.debug("After queue clean " + analyticsQueue.reports.size() + " elements.");
         }
     }
 

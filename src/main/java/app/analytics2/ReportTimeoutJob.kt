@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.analytics.TrackerDispatcher
+import app.logging.Logger2
 import kotlinx.coroutines.delay
 
 class ReportTimeoutJob(
@@ -12,7 +12,7 @@ class ReportTimeoutJob(
      */
     suspend fun run() {
         delay(timeoutMillis)
-        TrackerDispatcher.e("timeout occurred!!!")
+        Logger2.error("timeout occurred!!!")
         val pendingResult = barrier.pendingResult
         pendingResult.signaled = true
         pendingResult.wakeUp?.invoke()

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.analytics.TrackerDispatcher
+import app.logging.Logger2
 import app.sync.PendingResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -11,8 +11,9 @@ import kotlinx.coroutines.launch
 
 class SendBarrier {
 
+    @JvmField
     @Volatile
-    internal var pendingCount: Int = 0
+    var pendingCount: Int = 0
 
     internal lateinit var pendingResult: PendingResult
 
@@ -20,16 +21,16 @@ class SendBarrier {
         var timeoutJob: Job? = null
         // A timeout of 0 starts no timeout job. The wait then lasts until the sends signal.
         if (timeoutMillis != 0L) {
-            TrackerDispatcher.d("setting timeout: $timeoutMillis")
+            Logger2.debug("setting timeout: $timeoutMillis")
             timeoutJob = CoroutineScope(Dispatchers.Default).launch {
                 ReportTimeoutJob(timeoutMillis, this@SendBarrier).run()
             }
         }
 
-        TrackerDispatcher.d("waiting vor leaving ...")
+        Logger2.debug("waiting vor leaving ...")
 
         suspendCoroutine<Unit> { continuation ->
-            synchronized(pendingCount) {
+            synchronized(this) {
                 val result = pendingResult
                 // Consumes a completion that arrived before this waiter registered. Otherwise the
                 // next signal resumes it.

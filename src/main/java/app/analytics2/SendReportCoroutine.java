@@ -37,7 +37,7 @@ public final class SendReportCoroutine extends kotlin.coroutines.jvm.internal.Su
         // it queued.
         report.isDismissed = !z;
         SendBarrier barrier = this.$counter;
-        synchronized (Integer.valueOf(barrier.pendingCount)) {
+        synchronized (barrier) {
             int access$getCount$p = barrier.pendingCount;
             // The count never drops below zero. A completion arriving at zero still reaches the
             // gate check below.
@@ -46,12 +46,12 @@ public final class SendReportCoroutine extends kotlin.coroutines.jvm.internal.Su
             }
             // The last finished report releases the gate
             if (barrier.pendingCount == 0) {
-                PendingResult gate = barrier.gate;
-                gate.completed = true;
-                kotlin.jvm.internal.Lambda action = (kotlin.jvm.internal.Lambda) gate.onCompleted;
-                // With no onCompleted action, only the completed flag is set.
+                PendingResult gate = barrier.pendingResult;
+                gate.signaled = true;
+                kotlin.jvm.functions.Function0 action = gate.wakeUp;
+                // With no waiting action, only the signaled flag is set.
                 if (action != null) {
-                    ((kotlin.jvm.functions.Function0) action).invoke();
+                    action.invoke();
                 }
             }
         }

@@ -26,7 +26,7 @@ public final class SendingDoneCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Logger2.d("all sending done!");
+        Logger2.debug("all sending done!");
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,25 +12,25 @@ import app.startup.FlightAppSettings;
 /**
  * get() builds a new AnalyticsBuilder on every call and caches nothing.
  */
-public final class SettingsProvider implements E4.b_2 {
+public final class SettingsProvider implements dagger.internal.Factory {
 
     public final AppInfoFactory analyticsFactory;
 
-    public final B6.a factory;
+    public final javax.inject.Provider factory;
 
     public final ComponentFactory componentFactory;
 
     public final ServiceFactory diFactory;
-    public final B6.a secondaryFactory;
+    public final javax.inject.Provider secondaryFactory;
     public final AnalyticsUrlFactory sourceFactory;
 
-    public final B6.a tertiaryFactory;
+    public final javax.inject.Provider tertiaryFactory;
 
     /**
      * Argument order differs from use: factory feeds reportDispatcher, factory2 appSettings,
      * factory3 device, factory4 analyticsUrl.
      */
-    public SettingsProvider(B6.a factory, ServiceFactory serviceFactory, AppInfoFactory appInfoFactory, B6.a factory2, B6.a factory3, AnalyticsUrlFactory factory4, ComponentFactory componentFactory) {
+    public SettingsProvider(javax.inject.Provider factory, ServiceFactory serviceFactory, AppInfoFactory appInfoFactory, javax.inject.Provider factory2, javax.inject.Provider factory3, AnalyticsUrlFactory factory4, ComponentFactory componentFactory) {
         this.factory = factory;
         this.diFactory = serviceFactory;
         this.analyticsFactory = appInfoFactory;

@@ -26,11 +26,11 @@ public final class CheckEmailHandler extends kotlin.jvm.internal.Lambda implemen
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkEmailResults, "checkEmailResults");
 
     if (checkEmailResults instanceof SSOGateway.CheckEmailResults.Available) {
-      this.viewModel.socialSignInResult.j(new SuccessResult(this.firebaseSignInResults, SSOSocialLoginHelper.SSOAction.REGISTER));
+      this.viewModel.socialSignInResult.setValue(new SuccessResult(this.firebaseSignInResults, SSOSocialLoginHelper.SSOAction.REGISTER));
     } else if (checkEmailResults instanceof SSOGateway.CheckEmailResults.AlreadyInUse) {
-      this.viewModel.socialSignInResult.j(new AuthenticationIntercepted(this.firebaseSignInResults));
+      this.viewModel.socialSignInResult.setValue(new AuthenticationIntercepted(this.firebaseSignInResults));
     } else if (checkEmailResults instanceof SSOGateway.CheckEmailResults.Failure) {
-      this.viewModel.socialSignInResult.j(new ErrorResult(((SSOGateway.CheckEmailResults.Failure) checkEmailResults).getError()));
+      this.viewModel.socialSignInResult.setValue(new ErrorResult(((SSOGateway.CheckEmailResults.Failure) checkEmailResults).getError()));
     }
 
     return kotlin.Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class FirebaseResultHandler extends kotlin.jvm.internal.Lambda impl
     kotlin.Unit handled;
 
     if (firebaseResults != null) {
-      a8.b_2.a("firebase results = " + firebaseResults);
+      app.logging.Logger2.debug("firebase results = " + firebaseResults);
       SSOSocialLoginHelper.SSOAction action = SSOSocialLoginHelper.SSOAction.LOGIN;
       viewModel.signInWithFirebase(firebaseResults, action);
       handled = unit;
@@ -30,7 +30,7 @@ public final class FirebaseResultHandler extends kotlin.jvm.internal.Lambda impl
     }
 
     if (handled == null) {
-      a8.b_2.b("firebase results = null");
+      app.logging.Logger2.error("firebase results = null");
     }
 
     return unit;

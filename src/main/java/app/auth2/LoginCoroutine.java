@@ -28,7 +28,7 @@ public final class LoginCoroutine extends kotlin.coroutines.jvm.internal.Suspend
     kotlin.ResultKt.throwOnFailure(result);
     final SSOGateway.LoginResults login = this.loginResult;
     // Any result other than Success, including null, sets loggedIn to false.
-    this.viewModel.loggedIn.k(login instanceof SSOGateway.LoginResults.Success);
+    this.viewModel.loggedIn.postValue(login instanceof SSOGateway.LoginResults.Success);
     return kotlin.Unit.INSTANCE;
   }
 }

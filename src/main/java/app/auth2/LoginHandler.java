@@ -44,16 +44,16 @@ public final class LoginHandler extends kotlin.coroutines.jvm.internal.SuspendLa
     final MutableLiveData state;
     if (login instanceof SSOGateway.LoginResults.Success) {
       state = this.loginState;
-      state.j(Success.INSTANCE);
+      state.setValue(Success.INSTANCE);
     } else if (login instanceof SSOGateway.LoginResults.Failure) {
       SSOGateway.LoginResults.Failure failure = (SSOGateway.LoginResults.Failure) login;
 
       if (failure.getWrongCredentials()) {
-        this.loginState.j(WrongCredentials.INSTANCE);
+        this.loginState.setValue(WrongCredentials.INSTANCE);
       } else {
         state = this.loginState;
 
-        state.j(new Failure(SignInViewModel.toErrorMessage(this.viewModel, failure.getError())));
+        state.setValue(new Failure(SignInViewModel.toErrorMessage(this.viewModel, failure.getError())));
       }
     }
 

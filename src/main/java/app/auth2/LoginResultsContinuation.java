@@ -44,7 +44,7 @@ public final class LoginResultsContinuation extends kotlin.coroutines.jvm.intern
         boolean z = loginResults instanceof SSOGateway.LoginResults.Success;
         LoginResultHandler loginResultHandler = this.callback;
         if (z) {
-            this.viewModel.loginSuccess.j(Boolean.TRUE);
+            this.viewModel.loginSuccess.setValue(Boolean.TRUE);
             loginResultHandler.invoke(Boolean.TRUE, null);
         } else if (loginResults instanceof SSOGateway.LoginResults.Failure) {
             loginResultHandler.invoke(Boolean.FALSE, ((SSOGateway.LoginResults.Failure) loginResults).getError());

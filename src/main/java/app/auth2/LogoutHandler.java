@@ -36,12 +36,12 @@ public final class LogoutHandler extends kotlin.coroutines.jvm.internal.SuspendL
     // Only success clears loggedIn and then runs onLogout. A failure is just logged, and the
     // callback does not run. Other results do nothing.
     if (logout instanceof SSOConnector.LogoutResults.Success) {
-      a8.b_2.a("logged out from sso");
-      this.viewModel.loggedIn.j(false);
+      app.logging.Logger2.debug("logged out from sso");
+      this.viewModel.loggedIn.setValue(false);
       ((kotlin.jvm.functions.Function0) this.onLogout).invoke();
     } else if (logout instanceof SSOConnector.LogoutResults.Failure) {
       Throwable ex = ((SSOConnector.LogoutResults.Failure) logout).getError();
-      a8.b_2.c.b(ex);
+      app.logging.Logger2.error("logout failed", ex);
     }
 
     return kotlin.Unit.INSTANCE;

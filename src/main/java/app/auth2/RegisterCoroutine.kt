@@ -2,6 +2,8 @@ package app.auth2
 
 import androidx.lifecycle.MutableLiveData
 import de.zalmebex.android.core.services.sso.SSOConnector
+import de.zalmebex.android.core.services.sso.SSOGateway
+import kotlinx.coroutines.CoroutineScope
 import de.zalmebex.android.core.services.sso.SSOGateway.RegisterResults
 
 class RegisterCoroutine constructor(
@@ -17,7 +19,7 @@ class RegisterCoroutine constructor(
         when (registerResult) {
             is RegisterResults.Success -> {
                 // Success posts only Loading here, not a final result.
-                resultLiveData.j(Loading)
+                resultLiveData.setValue(Loading.INSTANCE)
             }
             is RegisterResults.Failure -> {
                 // Only WrongName with code 2 falls back to login. Every other error is posted as a
@@ -28,9 +30,9 @@ class RegisterCoroutine constructor(
                         eMail,
                         password
                     ) { loginResult ->
-                        LoginHandler(signInViewModel, resultLiveData)(loginResult)
+                        (LoginHandler(signInViewModel, resultLiveData, null) as suspend CoroutineScope.(SSOGateway.LoginResults) -> Unit)(this, loginResult)
                     }
-                } else resultLiveData.j(Failure(signInViewModel.toErrorMessage(registerResult.error)))
+                } else resultLiveData.setValue(Failure(SignInViewModel.toErrorMessage(signInViewModel, registerResult.error)))
             }
             else -> {}
         }

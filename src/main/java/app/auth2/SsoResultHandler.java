@@ -2,7 +2,7 @@ package app.auth2;
 
 import app.network.ResponseError;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
 import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper;
@@ -39,8 +39,8 @@ public final class SsoResultHandler extends kotlin.jvm.internal.Lambda implement
                 int actionCase = SsoActionSwitchMap.$SwitchMap$de$zalmebex$android$core$services$sso$SSOSocialLoginHelper$SSOAction[sSOAction.ordinal()];
                 if (actionCase == 1) {
                     SSOSocialLoginHelper.Results.Failure failure = (SSOSocialLoginHelper.Results.Failure) results2;
-                    Logger.error("sso register error: " + failure.getError());
-                    ssoLoginViewModel.loginState.j(new ErrorResult(failure.getError()));
+                    Logger2.error("sso register error: " + failure.getError());
+                    ssoLoginViewModel.loginState.setValue(new ErrorResult(failure.getError()));
                 } else if (actionCase == 2) {
                     SSOSocialLoginHelper.Results.Failure failure2 = (SSOSocialLoginHelper.Results.Failure) results2;
                     Throwable error = failure2.getError();
@@ -51,21 +51,21 @@ public final class SsoResultHandler extends kotlin.jvm.internal.Lambda implement
                         // registered. The stored sign-in results go with it, and the generic error
                         // path is skipped.
                         if (num != null && num.intValue() == 400) {
-                            Logger.error("User is not yet registered, error: " + failure2.getError());
-                            ssoLoginViewModel.loginState.j(new AuthenticationIntercepted(this.results));
+                            Logger2.error("User is not yet registered, error: " + failure2.getError());
+                            ssoLoginViewModel.loginState.setValue(new AuthenticationIntercepted(this.results));
                             return kotlin.Unit.INSTANCE;
                         }
                     }
-                    Logger.error("sso login/register error: " + failure2.getError());
-                    ssoLoginViewModel.loginState.j(new ErrorResult(failure2.getError()));
+                    Logger2.error("sso login/register error: " + failure2.getError());
+                    ssoLoginViewModel.loginState.setValue(new ErrorResult(failure2.getError()));
                 }
             }
         } else {
-            Logger.debug("sso login/register successful");
-            ssoLoginViewModel.loginSuccess.j(Boolean.TRUE);
+            Logger2.debug("sso login/register successful");
+            ssoLoginViewModel.loginSuccess.setValue(Boolean.TRUE);
             // This passes null rather than this.results, so a SuccessResult posted from here never
             // carries sign-in results.
-            ssoLoginViewModel.loginState.j(new SuccessResult(null, sSOAction));
+            ssoLoginViewModel.loginState.setValue(new SuccessResult(null, sSOAction));
         }
         return kotlin.Unit.INSTANCE;
     }

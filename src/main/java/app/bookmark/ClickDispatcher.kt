@@ -144,7 +144,7 @@ class ClickDispatcher(
     ) {
         // Navigates up only when the supplied check returns true. Otherwise the click is ignored.
         if (hasPendingNavigation()) {
-            navControllerFinder.findNavController().navigateUp()
+            navControllerFinder.navController.navigateUp()
         }
     }
 
@@ -281,7 +281,7 @@ class ClickDispatcher(
             ?: throw IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.")
         args["url"] = recoveryUrl
         args["title"] = title
-        val navController = android.support.v4.media.session.a.i(fragment)
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
         val bundle = Bundle()
         if (args.containsKey("url")) {
             bundle.putString("url", args["url"] as String?)

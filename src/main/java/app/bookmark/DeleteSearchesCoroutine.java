@@ -41,7 +41,7 @@ public final class DeleteSearchesCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        this.repository.alertsLiveData.j(this.searches);
+        this.repository.alertsLiveData.setValue(this.searches);
         return Unit.INSTANCE;
     }
 }

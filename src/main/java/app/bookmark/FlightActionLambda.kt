@@ -189,7 +189,7 @@ class FlightActionLambda(
                         bundle.putParcelable("origin", origin)
                         val activity = fragment.requireActivity()
 
-                        (activity as NavControllerFinder).navController().navigate(
+                        (activity as NavControllerFinder).navController.navigate(
                             R.id.action_priceAlert_to_priceAlertDestinations, bundle, null
                         )
                     }

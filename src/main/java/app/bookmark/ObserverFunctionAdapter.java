@@ -21,7 +21,7 @@ import app.watchlist.FlightBookmarkAction;
  * 11 and every other value DispatchLambda. A delegate of any other type throws ClassCastException
  * in every method, including equals and hashCode.
  */
-public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
+public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
 
     public final kotlin.jvm.internal.Lambda delegate;
@@ -39,7 +39,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
      * cast. equals relies on this to compare another adapter's delegate directly with this one.
      */
     @Override
-    public final kotlin.jvm.functions.Function1 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         switch (kind) {
             case 0: {
                 BookmarkSearchListener listener = (BookmarkSearchListener) delegate;
@@ -124,7 +124,7 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
     }
 
     /**
-     * True only when object is both an Observer and a Q6.e_2 and its a() result equals delegate.
+     * True only when object is both an Observer and a FunctionAdapter and its function delegate equals delegate.
      * The other side's kind is never compared, so a kind 1 and a kind 2 adapter around the same
      * MultiCallback are equal. null and plain Observers give false.
      */
@@ -133,8 +133,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
         switch (kind) {
             case 0: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     // The delegate's own equals decides the result, so adapters around two
                     // distinct but equal delegates also match.
                     isMatch = ((BookmarkSearchListener) delegate).equals(fn);
@@ -147,8 +147,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             // Kinds 1 to 4 and 6 run the same check; only kind differs between them.
             case 1: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -158,8 +158,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 2: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -169,8 +169,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 3: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -180,8 +180,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 4: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -191,8 +191,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 5: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((FlightUiLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -202,8 +202,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 6: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((MultiCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -213,8 +213,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 7: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((FlightUiLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -224,8 +224,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 8: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((DealsActionLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -235,8 +235,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 9: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((FlightActionLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -246,8 +246,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 10: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((FlightCallbacks) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -257,8 +257,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 11: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((DispatchLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -268,8 +268,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 12: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((FlightActionLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -279,8 +279,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 13: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((SuggesterCallback) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -290,8 +290,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
 
             case 14: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((FlightBookmarkAction) delegate).equals(fn);
                 } else {
                     isMatch = false;
@@ -302,8 +302,8 @@ public final class ObserverFunctionAdapter implements Observer, Q6.e_2 {
             // Kind 11 and every kind without its own case compare as DispatchLambda.
             default: {
                 boolean isMatch;
-                if ((object instanceof Observer) && (object instanceof Q6.e_2)) {
-                    kotlin.jvm.functions.Function1 fn = ((Q6.e_2) object).a();
+                if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
                     isMatch = ((DispatchLambda) delegate).equals(fn);
                 } else {
                     isMatch = false;

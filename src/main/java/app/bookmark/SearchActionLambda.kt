@@ -12,7 +12,7 @@ import app.flight.search.DialogActionFunction
 import app.flight.search.FlightSearchViewModel3
 import app.flight.search.PassengerViewModel
 import app.flight.search.SearchViewModel
-import app.log.Logger2
+import app.logging.Logger2
 import app.search2.BabyTravelerAction
 import app.shell.BaseActivity
 import app.watchlist.WatchlistFlightItem
@@ -78,7 +78,7 @@ class SearchActionLambda(
                 pending.value = null
                 barrier.waitCount = 0
                 (arg2 as Continuation<Any>).resume(Any())
-                Logger2.d("awoke up")
+                Logger2.debug("awoke up")
             }
 
             2 -> {
@@ -114,7 +114,7 @@ class SearchActionLambda(
                 (arg0 as FlightSearchViewModel3).scheduleRefresh(context)
 
                 val activity = (arg2 as FilterListBaggagesFragment).activity
-                val navController = (activity as BaseActivity).navController()
+                val navController = (activity as BaseActivity).navController
                 val bundle = Bundle()
                 navController.navigate(R.id.action_baggage_to_search, bundle, null)
             }
@@ -123,7 +123,7 @@ class SearchActionLambda(
                 val context = (arg1 as SubmitButton).context
                 (arg0 as FlightSearchViewModel3).scheduleRefresh(context)
                 val activity = (arg2 as FilterListBaggagesFromOffersFragment).activity
-                (activity as NavControllerFinder).navController().popBackStack(R.id.searchFormFragment, false)
+                (activity as NavControllerFinder).navController.popBackStack(R.id.searchFormFragment, false)
             }
 
             5 -> {

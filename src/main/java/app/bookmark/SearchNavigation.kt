@@ -18,11 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import searchevents.NamedEvent
+import app.search.labels.AnalyticsEvent as NamedEvent
 
 import searches.SearchEvents
 
-import tracking.EventParameter
+import app.events.AnalyticsParam as EventParameter
 
 class SearchNavigation(
     private val offerItem: FlightItemBase,

@@ -43,7 +43,7 @@ class DateSelectionViewModel(
     private val lifecycleOwner: androidx.lifecycle.MutableLiveData
 ) : ViewModel() {
 
-    private val stateHolder = CoroutineLauncher(22)
+    val stateHolder = CoroutineLauncher(22)
     val dayItems = arrayListOf<CalendarItem>()
     var direction: SearchDirection = SearchDirection.OUTBOUND
 

@@ -11,8 +11,8 @@ import java.util.Date
 
 internal class OutboundChartLoader(
 
-    private val departureIata: String,
-    private val arrivalIata: String,
+    val departureIata: String,
+    val arrivalIata: String,
     repository: ChartRepository,
     private val mode: Int
 ) : BaseChartLoader(repository) {

@@ -38,7 +38,7 @@ class CalendarFragment2 : BaseFragment(), FilterFragmentContract {
         val viewModel = calendarViewModel
         // Runs in the view model's scope on the io dispatcher. It is relaunched on every resume
         // and is not cancelled with the view.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = BuildCalendarCoroutine(viewModel))
+        viewModel.viewModelScope.launch(viewModel.stateHolder.io, block = BuildCalendarCoroutine(viewModel))
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

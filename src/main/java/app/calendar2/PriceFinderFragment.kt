@@ -43,7 +43,7 @@ class PriceFinderFragment : BaseFragment(), FilterFragmentContract {
         val viewModel = priceFinderViewModel
         // Runs in the view model's scope on the io dispatcher, so it can finish after the fragment
         // pauses.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = PriceFinderUpdateCoroutine(viewModel))
+        viewModel.viewModelScope.launch(viewModel.cache.io, block = PriceFinderUpdateCoroutine(viewModel))
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -51,6 +51,6 @@ internal class PriceFinderLoaderKt(
         val gridItems = priceFinderViewModelRef.gridItems
         priceFinderViewModelRef.markSelectedDates(context, gridItems)
         // The result is delivered on the main dispatcher.
-        withContext(priceFinderViewModelRef.dispatchers.main, PriceFinderResultCoroutine(priceFinderViewModelRef, search))
+        withContext(priceFinderViewModelRef.cache.main, PriceFinderResultCoroutine(priceFinderViewModelRef, search))
     }
 }

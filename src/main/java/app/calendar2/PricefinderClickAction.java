@@ -61,7 +61,7 @@ public final class PricefinderClickAction extends Lambda implements kotlin.jvm.f
                     }
                     // Index 46 has to stay this preference's position in delegatedProperties;
                     // reordering that array makes this line write a different property.
-                    settings.booleanPreference.setValue(Boolean.FALSE, FlightSettings.delegatedProperties[46]);
+                    settings.calendarSnackBarShouldShow.setValue(Boolean.FALSE, FlightSettings.delegatedProperties[46]);
                 }
                 return Unit.INSTANCE;
         }

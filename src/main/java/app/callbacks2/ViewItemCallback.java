@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.items.ItemViewHolder;
+import recycler.ItemViewHolder;
 import loading.LoadCallback;
 
 /**

@@ -182,7 +182,7 @@ public final class ActionModeCallbackWrapper implements l.a, Continuation {
         Message message = Message.obtain(null, i, 0, 0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "obtain(null, messageCode, 0, 0)");
         list.add(message);
-        N7.C_2.s(N7.C_2.b((kotlin.coroutines.CoroutineContext) this.callback), null, new AlertRepository(this, list, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((kotlin.coroutines.CoroutineContext) this.callback), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlertRepository(this, list, null));
     }
 
     @Override

@@ -47,20 +47,20 @@ public final class DatabaseQueryLambda extends kotlin.jvm.internal.Lambda implem
                 try {
                     // A -1 index is not read from the cursor. The loop below uses null for
                     // strings, 0 for ints and 0L for the timestamp instead.
-                    int columnIndex = android.support.v4.media.session.a.l(cursor, "iataStart");
-                    int columnIndex2 = android.support.v4.media.session.a.l(cursor, "iataArrival");
-                    int columnIndex3 = android.support.v4.media.session.a.l(cursor, "timestamp");
-                    int columnIndex4 = android.support.v4.media.session.a.l(cursor, "id");
-                    int columnIndex5 = android.support.v4.media.session.a.l(cursor, "start_name");
-                    int columnIndex6 = android.support.v4.media.session.a.l(cursor, "start_shortName");
-                    int columnIndex7 = android.support.v4.media.session.a.l(cursor, "start_cityName");
-                    int columnIndex8 = android.support.v4.media.session.a.l(cursor, "start_cityId");
-                    int columnIndex9 = android.support.v4.media.session.a.l(cursor, "start_countryName");
-                    int columnIndex10 = android.support.v4.media.session.a.l(cursor, "arrival_name");
-                    int columnIndex11 = android.support.v4.media.session.a.l(cursor, "arrival_shortName");
-                    int columnIndex12 = android.support.v4.media.session.a.l(cursor, "arrival_cityName");
-                    int columnIndex13 = android.support.v4.media.session.a.l(cursor, "arrival_cityId");
-                    int columnIndex14 = android.support.v4.media.session.a.l(cursor, "arrival_countryName");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "iataStart");
+                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "iataArrival");
+                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "timestamp");
+                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "id");
+                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "start_name");
+                    int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "start_shortName");
+                    int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "start_cityName");
+                    int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "start_cityId");
+                    int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "start_countryName");
+                    int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "arrival_name");
+                    int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "arrival_shortName");
+                    int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "arrival_cityName");
+                    int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "arrival_cityId");
+                    int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "arrival_countryName");
                     // getCount only sizes the list; rows are added as moveToNext walks the cursor,
                     // so an empty result gives an empty list.
                     ArrayList arrayList = new ArrayList(cursor.getCount());

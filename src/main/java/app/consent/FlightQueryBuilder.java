@@ -407,12 +407,12 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 				if (findAirlineFilter() != null) {
 					clauses.add("JOIN Airline a1 ON fl.outboundAirlineId = a1.code");
 				}
-				String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+				String result = kotlin.collections.CollectionsKt.joinToString(clauses, "\n", "", "", -1, "...", null);
 				return result.length() > 0 ? result.concat("\n") : "";
 			}
 			if (ordinal != 2) {
 				if (ordinal != 3) {
-					String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+					String result = kotlin.collections.CollectionsKt.joinToString(clauses, "\n", "", "", -1, "...", null);
 					return result.length() > 0 ? result.concat("\n") : "";
 				}
 				// The offer scope joins Shop unconditionally; the fallback ORDER BY in
@@ -436,15 +436,15 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 								luggageKeys.add(key);
 							}
 						}
-						luggageFilter = (FilterKey) D6.n_2.N0(luggageKeys);
+						luggageFilter = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(luggageKeys);
 					}
 					if (luggageFilter == null) {
-						String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+						String result = kotlin.collections.CollectionsKt.joinToString(clauses, "\n", "", "", -1, "...", null);
 						return result.length() > 0 ? result.concat("\n") : "";
 					}
 				}
 				clauses.add("JOIN Flight fl ON fl.flightId = o.flightId");
-				String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+				String result = kotlin.collections.CollectionsKt.joinToString(clauses, "\n", "", "", -1, "...", null);
 				return result.length() > 0 ? result.concat("\n") : "";
 			}
 		}
@@ -465,7 +465,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 							priceKeys.add(key);
 						}
 					}
-					priceFilter = (FilterKey) D6.n_2.N0(priceKeys);
+					priceFilter = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(priceKeys);
 				}
 				// Price, baggage and CO2 filters force the Offer join even without a shop or
 				// payment filter.
@@ -509,7 +509,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 			clauses.add("JOIN Search s ON s.id = fl.searchId");
 		}
 
-		String result = D6.n_2.R0(clauses, "\n", null, null, null, 62);
+		String result = kotlin.collections.CollectionsKt.joinToString(clauses, "\n", "", "", -1, "...", null);
 		return result.length() > 0 ? result.concat("\n") : "";
 	}
 
@@ -584,7 +584,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					// A missing shop filter or a null name set leaves shopNames null and adds no
 					// shop condition; payments below follow the same rule.
 					if (shopFilter != null && (shopNameSet = shopFilter.names) != null) {
-						shopNames = D6.n_2.R0((Iterable) D6.n_2.l1(shopNameSet), null, null, null, QuotingFunction.QUOTER_0, 31);
+						shopNames = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(shopNameSet), ", ", "", "", -1, "...", QuotingFunction.QUOTER_0);
 					} else {
 						shopNames = null;
 					}
@@ -595,7 +595,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					if (paymentFilter != null) {
 						Set codes = paymentFilter.codes;
 						if (codes != null) {
-							paymentNames = D6.n_2.R0((Iterable) D6.n_2.l1(codes), null, null, null, QuotingFunction.QUOTER_1, 31);
+							paymentNames = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(codes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_1);
 						}
 					}
 					if (paymentNames != null) {
@@ -604,7 +604,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					if (findBaggageFilter() != null) {
 						arrayList.add("(baggageInfo = 1)");
 					}
-					String conditions = D6.n_2.R0(arrayList, " AND ", null, null, null, 62);
+					String conditions = kotlin.collections.CollectionsKt.joinToString(arrayList, " AND ", "", "", -1, "...", null);
 					String empty = "";
 					String andConditions;
 					if (conditions.length() > 0) {
@@ -626,7 +626,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 							") price,\n                    (SELECT o.baggageInfo\n                    FROM Offer o\n                    WHERE o.flightId = fl.flightId");
 					// SQLite returns the first row of a scalar subquery, so with the ascending
 					// price order baggageInfo comes from the cheapest qualifying offer.
-					str = L7.h_2.O(builder.append(shopNames != null && andConditions.length() > 0 ? andConditions.concat(" AND s.id = o.shopId") : andConditions)
+					str = kotlin.text.StringsKt.trimIndent(builder.append(shopNames != null && andConditions.length() > 0 ? andConditions.concat(" AND s.id = o.shopId") : andConditions)
 							.append("\n                    ORDER BY o.totalPrice asc) baggageInfo\n                ")
 							.toString()).concat("\n");
 				}
@@ -693,7 +693,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					Airlines airlines = (Airlines) filterKey;
 					// IATA codes of the airlines we want to filter by
 					if (!airlines.airlineCodes.isEmpty()) {
-						String airlineCodes = D6.n_2.R0((Iterable) D6.n_2.l1(airlines.airlineCodes), null, null, null, QuotingFunction.QUOTER_2, 31);
+						String airlineCodes = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(airlines.airlineCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_2);
 						str = isOneWay ? Utils2.concat3("(fso.airlineId IN (", airlineCodes, "))")
 								: Utils2.concat5("(fso.airlineId IN (", airlineCodes, ") OR fsr.airlineId IN (", airlineCodes, "))");
 					} else {
@@ -707,7 +707,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 				// matches no rows instead of being ignored; the empty airline, payment and airport
 				// sets behave the same.
 				str = !shops.names.isEmpty()
-						? Utils2.concat3("(s.name IN (", D6.n_2.R0((Iterable) D6.n_2.l1(shops.names), null, null, null, QuotingFunction.QUOTER_10, 31), "))")
+						? Utils2.concat3("(s.name IN (", kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(shops.names), ", ", "", "", -1, "...", QuotingFunction.QUOTER_10), "))")
 						: "(s.name IN ())";
 			} else if (filterKey instanceof Payments) {
 				int ordinal = constraintScope.ordinal();
@@ -717,7 +717,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					// Filter by payment methods
 					Payments payments = (Payments) filterKey;
 					str = !payments.codes.isEmpty()
-							? Utils2.concat3("(p.name IN (", D6.n_2.R0((Iterable) D6.n_2.l1(payments.codes), null, null, null, QuotingFunction.QUOTER_3, 31), "))")
+							? Utils2.concat3("(p.name IN (", kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(payments.codes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_3), "))")
 							: "(p.name IN ())";
 				}
 			} else if (filterKey instanceof Stopovers) {
@@ -819,7 +819,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 							}
 						}
 						str = !arrayList.isEmpty()
-								? Utils2.enclose(')', "(", D6.n_2.R0(arrayList, "\n\t\tAND ", null, null, null, 62)) : "";
+								? Utils2.enclose(')', "(", kotlin.collections.CollectionsKt.joinToString(arrayList, "\n\t\tAND ", "", "", -1, "...", null)) : "";
 						break;
 					}
 					default:
@@ -847,7 +847,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					if (flightTime.returnArrivalInterval != null) {
 						arrayList2.add("(fl.returnArrivalTime BETWEEN " + flightTime.returnArrivalInterval.start + " AND " + flightTime.returnArrivalInterval.end + ")");
 					}
-					str = !arrayList2.isEmpty() ? Utils2.enclose(')', "(", D6.n_2.R0(arrayList2, "\n\t\tAND ", null, null, null, 62)) : "";
+					str = !arrayList2.isEmpty() ? Utils2.enclose(')', "(", kotlin.collections.CollectionsKt.joinToString(arrayList2, "\n\t\tAND ", "", "", -1, "...", null)) : "";
 				}
 			} else if (filterKey instanceof ExcludedSetFilter) {
 				int ordinal = constraintScope.ordinal();
@@ -859,18 +859,18 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					SetConstraint setConstraint = (ExcludedSetFilter) filterKey;
 					if (!setConstraint.codes.isEmpty()) {
 						arrayList3.add("(fl.outboundStartAirportIata IN ("
-								+ D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint.codes), null, null, null, QuotingFunction.QUOTER_4, 31) + "))");
+								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint.codes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_4) + "))");
 					} else {
 						arrayList3.add("(fl.outboundStartAirportIata IN ())");
 					}
 					if (!setConstraint.otherCodes.isEmpty()) {
 						arrayList3.add("(fl.outboundArrivalAirportIata IN ("
-								+ D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint.otherCodes), null, null, null, QuotingFunction.QUOTER_5, 31) + "))");
+								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint.otherCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_5) + "))");
 					} else {
 						arrayList3.add("(fl.outboundArrivalAirportIata IN ())");
 					}
 					if (!setConstraint.extraCodes.isEmpty()) {
-						String extraCodes = D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint.extraCodes), null, null, null, QuotingFunction.QUOTER_6, 31);
+						String extraCodes = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint.extraCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_6);
 						boolean negated = setConstraint.negated;
 						String NOT;
 						// When negated, both the segment start and arrival must lie outside the
@@ -886,7 +886,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 						Utils2.appendAll(stringBuilder, AND, " fso.airportArrivalIata ", NOT, " IN (");
 						arrayList3.add(stringBuilder.append(extraCodes).append("))").toString());
 					}
-					str = !arrayList3.isEmpty() ? Utils2.enclose(')', "(", D6.n_2.R0(arrayList3, "\n\t\tAND ", null, null, null, 62)) : "";
+					str = !arrayList3.isEmpty() ? Utils2.enclose(')', "(", kotlin.collections.CollectionsKt.joinToString(arrayList3, "\n\t\tAND ", "", "", -1, "...", null)) : "";
 				}
 			} else if (filterKey instanceof IncludedSetFilter) {
 				int ordinal = constraintScope.ordinal();
@@ -899,18 +899,18 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					SetConstraint setConstraint2 = (IncludedSetFilter) filterKey;
 					if (!setConstraint2.codes.isEmpty()) {
 						arrayList4.add("(fl.returnStartAirportIata IN ("
-								+ D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint2.codes), null, null, null, QuotingFunction.QUOTER_7, 31) + "))");
+								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint2.codes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_7) + "))");
 					} else {
 						arrayList4.add("(fl.returnStartAirportIata IN ())");
 					}
 					if (!setConstraint2.otherCodes.isEmpty()) {
 						arrayList4.add("(fl.returnArrivalAirportIata IN ("
-								+ D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint2.otherCodes), null, null, null, QuotingFunction.QUOTER_8, 31) + "))");
+								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint2.otherCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_8) + "))");
 					} else {
 						arrayList4.add("(fl.returnArrivalAirportIata IN ())");
 					}
 					if (!setConstraint2.extraCodes.isEmpty()) {
-						String extraCodes2 = D6.n_2.R0((Iterable) D6.n_2.l1(setConstraint2.extraCodes), null, null, null, QuotingFunction.QUOTER_9, 31);
+						String extraCodes2 = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint2.extraCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_9);
 						boolean negated2 = setConstraint2.negated;
 						String NOT2;
 						if (negated2) {
@@ -923,7 +923,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 						Utils2.appendAll(stringBuilder2, AND2, " fsr.airportArrivalIata ", NOT2, " IN (");
 						arrayList4.add(stringBuilder2.append(extraCodes2).append("))").toString());
 					}
-					str = !arrayList4.isEmpty() ? Utils2.enclose(')', "(", D6.n_2.R0(arrayList4, "\n\t\tAND ", null, null, null, 62)) : "";
+					str = !arrayList4.isEmpty() ? Utils2.enclose(')', "(", kotlin.collections.CollectionsKt.joinToString(arrayList4, "\n\t\tAND ", "", "", -1, "...", null)) : "";
 				}
 			} else if (filterKey instanceof OptionalFilter) {
 				switch (EnumMappings.$SwitchMap$constraints$ConstraintScope[constraintScope.ordinal()]) {
@@ -973,7 +973,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		}
 		// Each fragment brings its own outer parentheses, so an OR inside one cannot bind across
 		// these ANDs.
-		String whereClauses = D6.n_2.R0(arrayList5, "\n\tAND ", null, null, null, 62);
+		String whereClauses = kotlin.collections.CollectionsKt.joinToString(arrayList5, "\n\tAND ", "", "", -1, "...", null);
 		String result;
 		if (whereClauses.length() > 0) {
 			FilterMap filterMap2 = (FilterMap) source;
@@ -987,7 +987,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 						arrayList6.add(key);
 					}
 				}
-				savedFilter = (FilterKey) D6.n_2.N0(arrayList6);
+				savedFilter = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(arrayList6);
 			}
 			// Saved flights are not bound to a single search
 			if (savedFilter != null) {
@@ -1051,7 +1051,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					arrayList.add(key);
 				}
 			}
-			return (Airlines) D6.n_2.N0(arrayList);
+			return (Airlines) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
 		}
 	}
 
@@ -1066,7 +1066,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					arrayList.add(key);
 				}
 			}
-			return (Atmosfair) D6.n_2.N0(arrayList);
+			return (Atmosfair) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
 		}
 	}
 
@@ -1081,7 +1081,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					arrayList.add(key);
 				}
 			}
-			return (OptionalFilter) D6.n_2.N0(arrayList);
+			return (OptionalFilter) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
 		}
 	}
 
@@ -1096,7 +1096,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					arrayList.add(key);
 				}
 			}
-			return (ExcludedSetFilter) D6.n_2.N0(arrayList);
+			return (ExcludedSetFilter) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
 		}
 	}
 
@@ -1111,7 +1111,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					arrayList.add(key);
 				}
 			}
-			return (Payments) D6.n_2.N0(arrayList);
+			return (Payments) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
 		}
 	}
 
@@ -1126,7 +1126,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					arrayList.add(key);
 				}
 			}
-			return (IncludedSetFilter) D6.n_2.N0(arrayList);
+			return (IncludedSetFilter) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
 		}
 	}
 
@@ -1141,7 +1141,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					arrayList.add(key);
 				}
 			}
-			return (Shops) D6.n_2.N0(arrayList);
+			return (Shops) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
 		}
 	}
 
@@ -1156,7 +1156,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					arrayList.add(key);
 				}
 			}
-			return (TravelBaggage) D6.n_2.N0(arrayList);
+			return (TravelBaggage) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
 		}
 	}
 

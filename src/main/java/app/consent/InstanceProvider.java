@@ -38,7 +38,7 @@ public final class InstanceProvider implements E4.b_2 {
                 ServiceComponent component = new ServiceComponent();
                 // Case 0 and the default fill the same four fields from the same providers. Only
                 // the component type and the CallbackDispatcher number differ.
-                component.scope = N7.C_2.b(component.getCurrentBackgroundContext());
+                component.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(component.getCurrentBackgroundContext());
                 component.errorHook = new CallbackDispatcher(component, 8);
                 component.repository = (LocaleAwareScope) factory2.get();
                 component.dbHandler = (AppDatabaseProvider) factory.get();
@@ -59,7 +59,7 @@ public final class InstanceProvider implements E4.b_2 {
             }
             default: {
                 DatabaseComponent component = new DatabaseComponent();
-                component.scope = N7.C_2.b(component.getCurrentBackgroundContext());
+                component.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(component.getCurrentBackgroundContext());
                 component.errorHook = new CallbackDispatcher(component, 12);
                 component.repository = (LocaleAwareScope) factory2.get();
                 component.dbHandler = (AppDatabaseProvider) factory.get();

@@ -8,6 +8,6 @@ class ListInvokeCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Lets withContext run handler with the scope and items.
-        handler(scope, items)
+        (handler as suspend (Any?, Any?) -> Any?)(scope, items)
     }
 }

@@ -11,7 +11,7 @@ class LoggedActionCoroutine(
     val action: ActionCoroutine
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val logger = host.exceptionLogger
+        val logger = host.repository
         LocaleAwareScope.runInLocale(
             logger,
             DatabaseQueryLambda(host, 1)

@@ -13,7 +13,7 @@ class LoggedUiCoroutine(
     val block: DelayedInvokeCoroutine
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val logger = host.exceptionLogger
+        val logger = host.repository
         LocaleAwareScope.runInLocale(logger, MultiCaseLambda(4, host, history))
 
         // NonCancellable lets block finish on the UI context even if the calling coroutine is

@@ -20,7 +20,7 @@ import heartbeat.SharedUtils;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.media.session.a;
+import androidx.room.util.CursorUtil;
 
 import com.google.android.gms.common.internal.I_2;
 import com.google.android.gms.internal.measurement.zzns;
@@ -67,30 +67,30 @@ public final class MeasurementCallable implements Callable {
                 try {
                     // Column indexes are looked up by name once before the loop, so a missing
                     // column fails before any row is read.
-                    int columnIndexOrThrow = a.m(cursor, "numberOfAdults");
-                    int columnIndexOrThrow2 = a.m(cursor, "numberOfChildren");
-                    int columnIndexOrThrow3 = a.m(cursor, "numberOfInfants");
-                    int columnIndexOrThrow4 = a.m(cursor, "flightType");
-                    int columnIndexOrThrow5 = a.m(cursor, "comfortClass");
-                    int columnIndexOrThrow6 = a.m(cursor, "outboundAirportStartIata");
-                    int columnIndexOrThrow7 = a.m(cursor, "outboundAirportArrivalIata");
-                    int columnIndexOrThrow8 = a.m(cursor, "outboundStartDate");
-                    int columnIndexOrThrow9 = a.m(cursor, "returnAirportStartIata");
-                    int columnIndexOrThrow10 = a.m(cursor, "returnAirportArrivalIata");
-                    int columnIndexOrThrow11 = a.m(cursor, "returnStartDate");
-                    int columnIndexOrThrow12 = a.m(cursor, "id");
-                    int columnIndexOrThrow13 = a.m(cursor, "cheapestPrice");
-                    int columnIndexOrThrow14 = a.m(cursor, "isCheapestOfferDirectFlight");
-                    int columnIndexOrThrow15 = a.m(cursor, "tinyId");
-                    int columnIndexOrThrow16 = a.m(cursor, "isSaved");
-                    int columnIndexOrThrow17 = a.m(cursor, "isCompleted");
-                    int columnIndexOrThrow18 = a.m(cursor, "createdAt");
-                    int columnIndexOrThrow19 = a.m(cursor, "updatedAt");
-                    int columnIndexOrThrow20 = a.m(cursor, "priceAlertId");
-                    int columnIndexOrThrow21 = a.m(cursor, "referencePrice");
-                    int columnIndexOrThrow22 = a.m(cursor, "lastHistoryPrice");
-                    int columnIndexOrThrow23 = a.m(cursor, "historyPriceUpdatedAt");
-                    int columnIndexOrThrow24 = a.m(cursor, "bookmarkedAt");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfAdults");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfChildren");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfInfants");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "flightType");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "comfortClass");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirportStartIata");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirportArrivalIata");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "outboundStartDate");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "returnAirportStartIata");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "returnAirportArrivalIata");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "returnStartDate");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "cheapestPrice");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "isCheapestOfferDirectFlight");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "tinyId");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "isSaved");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "isCompleted");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "priceAlertId");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "referencePrice");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "lastHistoryPrice");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "historyPriceUpdatedAt");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkedAt");
                     // The list is presized to the row count; an empty result returns an empty
                     // list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());

@@ -1,7 +1,7 @@
 package app.consent;
 
 import android.database.Cursor;
-import android.support.v4.media.session.a;
+import androidx.room.util.CursorUtil;
 
 import androidx.collection.LongSparseArray;
 import androidx.collection.d_2;
@@ -119,7 +119,7 @@ public final class PaymentAccessor implements OnCompleteListener {
                 Cursor _cursor = DbUtil.query((AppDatabase_Impl)this.source, _stmt, false);
 
                 try {
-                    int _cursorIndexOfOfferId = a.l(_cursor, "offerId");
+                    int _cursorIndexOfOfferId = CursorUtil.getColumnIndex(_cursor, "offerId");
                     // Without an offerId column the lists stay as they were; finally still closes
                     // the cursor.
                     if(_cursorIndexOfOfferId == -1) {
@@ -243,20 +243,20 @@ public final class PaymentAccessor implements OnCompleteListener {
         Cursor _cursor = DbUtil.query(__db, query, true);
 
         try {
-            int _cursorIndexOfBookingId = a.l(_cursor, "bookingId");
-            int _cursorIndexOfFlightId = a.l(_cursor, "flightId");
-            int _cursorIndexOfCurrencyCode = a.l(_cursor, "currencyCode");
-            int _cursorIndexOfDeepLink = a.l(_cursor, "deepLink");
-            int _cursorIndexOfTotalPrice = a.l(_cursor, "totalPrice");
-            int _cursorIndexOfShopId = a.l(_cursor, "shopId");
-            int _cursorIndexOfBaggageInfo = a.l(_cursor, "baggageInfo");
-            int _cursorIndexOfOfferId = a.l(_cursor, "offerId");
-            int _cursorIndexOfIsFlexRebooking = a.l(_cursor, "isFlexRebooking");
-            int _cursorIndexOfVirtualInterlining = a.l(_cursor, "virtualInterlining");
-            int _cursorIndexOfId = a.l(_cursor, "id");
-            int _cursorIndexOfLogo = a.l(_cursor, "logo");
-            int _cursorIndexOfName = a.l(_cursor, "name");
-            int _cursorIndexOfWeight = a.l(_cursor, "weight");
+            int _cursorIndexOfBookingId = CursorUtil.getColumnIndex(_cursor, "bookingId");
+            int _cursorIndexOfFlightId = CursorUtil.getColumnIndex(_cursor, "flightId");
+            int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndex(_cursor, "currencyCode");
+            int _cursorIndexOfDeepLink = CursorUtil.getColumnIndex(_cursor, "deepLink");
+            int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndex(_cursor, "totalPrice");
+            int _cursorIndexOfShopId = CursorUtil.getColumnIndex(_cursor, "shopId");
+            int _cursorIndexOfBaggageInfo = CursorUtil.getColumnIndex(_cursor, "baggageInfo");
+            int _cursorIndexOfOfferId = CursorUtil.getColumnIndex(_cursor, "offerId");
+            int _cursorIndexOfIsFlexRebooking = CursorUtil.getColumnIndex(_cursor, "isFlexRebooking");
+            int _cursorIndexOfVirtualInterlining = CursorUtil.getColumnIndex(_cursor, "virtualInterlining");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfLogo = CursorUtil.getColumnIndex(_cursor, "logo");
+            int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            int _cursorIndexOfWeight = CursorUtil.getColumnIndex(_cursor, "weight");
             LongSparseArray<ArrayList<Payment>> _collectionPayments = new LongSparseArray<ArrayList<Payment>>();
 
             while(_cursor.moveToNext()) {

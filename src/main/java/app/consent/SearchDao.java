@@ -99,30 +99,30 @@ public final class SearchDao {
       try {
          // These indices are fetched once before any row is read and are then reused for every
          // column access.
-         int numberOfAdultsColumnIndex = android.support.v4.media.session.a.m(cursor, "numberOfAdults");
-         int numberOfChildrenColumnIndex = android.support.v4.media.session.a.m(cursor, "numberOfChildren");
-         int numberOfInfantsColumnIndex = android.support.v4.media.session.a.m(cursor, "numberOfInfants");
-         int flightTypeColumnIndex = android.support.v4.media.session.a.m(cursor, "flightType");
-         int comfortClassColumnIndex = android.support.v4.media.session.a.m(cursor, "comfortClass");
-         int outboundAirportStartIataColumnIndex = android.support.v4.media.session.a.m(cursor, "outboundAirportStartIata");
-         int outboundAirportArrivalIataColumnIndex = android.support.v4.media.session.a.m(cursor, "outboundAirportArrivalIata");
-         int outboundStartDateColumnIndex = android.support.v4.media.session.a.m(cursor, "outboundStartDate");
-         int returnAirportStartIataColumnIndex = android.support.v4.media.session.a.m(cursor, "returnAirportStartIata");
-         int returnAirportArrivalIataColumnIndex = android.support.v4.media.session.a.m(cursor, "returnAirportArrivalIata");
-         int returnStartDateColumnIndex = android.support.v4.media.session.a.m(cursor, "returnStartDate");
-         int idColumnIndex = android.support.v4.media.session.a.m(cursor, "id");
-         int cheapestPriceColumnIndex = android.support.v4.media.session.a.m(cursor, "cheapestPrice");
-         int isCheapestOfferDirectFlightColumnIndex = android.support.v4.media.session.a.m(cursor, "isCheapestOfferDirectFlight");
-         int tinyIdColumnIndex = android.support.v4.media.session.a.m(cursor, "tinyId");
-         int isSavedColumnIndex = android.support.v4.media.session.a.m(cursor, "isSaved");
-         int isCompletedColumnIndex = android.support.v4.media.session.a.m(cursor, "isCompleted");
-         int createdAtColumnIndex = android.support.v4.media.session.a.m(cursor, "createdAt");
-         int updatedAtColumnIndex = android.support.v4.media.session.a.m(cursor, "updatedAt");
-         int priceAlertIdColumnIndex = android.support.v4.media.session.a.m(cursor, "priceAlertId");
-         int referencePriceColumnIndex = android.support.v4.media.session.a.m(cursor, "referencePrice");
-         int lastHistoryPriceColumnIndex = android.support.v4.media.session.a.m(cursor, "lastHistoryPrice");
-         int historyPriceUpdatedAtColumnIndex = android.support.v4.media.session.a.m(cursor, "historyPriceUpdatedAt");
-         int bookmarkedAtColumnIndex = android.support.v4.media.session.a.m(cursor, "bookmarkedAt");
+         int numberOfAdultsColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfAdults");
+         int numberOfChildrenColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfChildren");
+         int numberOfInfantsColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfInfants");
+         int flightTypeColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flightType");
+         int comfortClassColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "comfortClass");
+         int outboundAirportStartIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirportStartIata");
+         int outboundAirportArrivalIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirportArrivalIata");
+         int outboundStartDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundStartDate");
+         int returnAirportStartIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnAirportStartIata");
+         int returnAirportArrivalIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnAirportArrivalIata");
+         int returnStartDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnStartDate");
+         int idColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int cheapestPriceColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cheapestPrice");
+         int isCheapestOfferDirectFlightColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCheapestOfferDirectFlight");
+         int tinyIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tinyId");
+         int isSavedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSaved");
+         int isCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCompleted");
+         int createdAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int updatedAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+         int priceAlertIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priceAlertId");
+         int referencePriceColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "referencePrice");
+         int lastHistoryPriceColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastHistoryPrice");
+         int historyPriceUpdatedAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "historyPriceUpdatedAt");
+         int bookmarkedAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkedAt");
          search = null;
          // Only the first row is read. Because of "order by updatedAt desc", that row is the
          // newest match. Any older duplicates are ignored.
@@ -189,30 +189,30 @@ public final class SearchDao {
 
       ArrayList<Search> searches;
       try {
-         int numberOfAdultsColumnIndex = android.support.v4.media.session.a.m(cursor, "numberOfAdults");
-         int numberOfChildrenColumnIndex = android.support.v4.media.session.a.m(cursor, "numberOfChildren");
-         int numberOfInfantsColumnIndex = android.support.v4.media.session.a.m(cursor, "numberOfInfants");
-         int flightTypeColumnIndex = android.support.v4.media.session.a.m(cursor, "flightType");
-         int comfortClassColumnIndex = android.support.v4.media.session.a.m(cursor, "comfortClass");
-         int outboundAirportStartIataColumnIndex = android.support.v4.media.session.a.m(cursor, "outboundAirportStartIata");
-         int outboundAirportArrivalIataColumnIndex = android.support.v4.media.session.a.m(cursor, "outboundAirportArrivalIata");
-         int outboundStartDateColumnIndex = android.support.v4.media.session.a.m(cursor, "outboundStartDate");
-         int returnAirportStartIataColumnIndex = android.support.v4.media.session.a.m(cursor, "returnAirportStartIata");
-         int returnAirportArrivalIataColumnIndex = android.support.v4.media.session.a.m(cursor, "returnAirportArrivalIata");
-         int returnStartDateColumnIndex = android.support.v4.media.session.a.m(cursor, "returnStartDate");
-         int idColumnIndex = android.support.v4.media.session.a.m(cursor, "id");
-         int cheapestPriceColumnIndex = android.support.v4.media.session.a.m(cursor, "cheapestPrice");
-         int isCheapestOfferDirectFlightColumnIndex = android.support.v4.media.session.a.m(cursor, "isCheapestOfferDirectFlight");
-         int tinyIdColumnIndex = android.support.v4.media.session.a.m(cursor, "tinyId");
-         int isSavedColumnIndex = android.support.v4.media.session.a.m(cursor, "isSaved");
-         int isCompletedColumnIndex = android.support.v4.media.session.a.m(cursor, "isCompleted");
-         int createdAtColumnIndex = android.support.v4.media.session.a.m(cursor, "createdAt");
-         int updatedAtColumnIndex = android.support.v4.media.session.a.m(cursor, "updatedAt");
-         int priceAlertIdColumnIndex = android.support.v4.media.session.a.m(cursor, "priceAlertId");
-         int referencePriceColumnIndex = android.support.v4.media.session.a.m(cursor, "referencePrice");
-         int lastHistoryPriceColumnIndex = android.support.v4.media.session.a.m(cursor, "lastHistoryPrice");
-         int historyPriceUpdatedAtColumnIndex = android.support.v4.media.session.a.m(cursor, "historyPriceUpdatedAt");
-         int bookmarkedAtColumnIndex = android.support.v4.media.session.a.m(cursor, "bookmarkedAt");
+         int numberOfAdultsColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfAdults");
+         int numberOfChildrenColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfChildren");
+         int numberOfInfantsColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfInfants");
+         int flightTypeColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flightType");
+         int comfortClassColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "comfortClass");
+         int outboundAirportStartIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirportStartIata");
+         int outboundAirportArrivalIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirportArrivalIata");
+         int outboundStartDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundStartDate");
+         int returnAirportStartIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnAirportStartIata");
+         int returnAirportArrivalIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnAirportArrivalIata");
+         int returnStartDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnStartDate");
+         int idColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int cheapestPriceColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cheapestPrice");
+         int isCheapestOfferDirectFlightColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCheapestOfferDirectFlight");
+         int tinyIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tinyId");
+         int isSavedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSaved");
+         int isCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCompleted");
+         int createdAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int updatedAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+         int priceAlertIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priceAlertId");
+         int referencePriceColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "referencePrice");
+         int lastHistoryPriceColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastHistoryPrice");
+         int historyPriceUpdatedAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "historyPriceUpdatedAt");
+         int bookmarkedAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkedAt");
          // The list is sized to the row count so it never grows while rows are added.
          searches = new ArrayList<>(cursor.getCount());
 
@@ -271,30 +271,30 @@ public final class SearchDao {
 
       ArrayList<Search> searches;
       try {
-         int numberOfAdultsColumnIndex = android.support.v4.media.session.a.m(cursor, "numberOfAdults");
-         int numberOfChildrenColumnIndex = android.support.v4.media.session.a.m(cursor, "numberOfChildren");
-         int numberOfInfantsColumnIndex = android.support.v4.media.session.a.m(cursor, "numberOfInfants");
-         int flightTypeColumnIndex = android.support.v4.media.session.a.m(cursor, "flightType");
-         int comfortClassColumnIndex = android.support.v4.media.session.a.m(cursor, "comfortClass");
-         int outboundAirportStartIataColumnIndex = android.support.v4.media.session.a.m(cursor, "outboundAirportStartIata");
-         int outboundAirportArrivalIataColumnIndex = android.support.v4.media.session.a.m(cursor, "outboundAirportArrivalIata");
-         int outboundStartDateColumnIndex = android.support.v4.media.session.a.m(cursor, "outboundStartDate");
-         int returnAirportStartIataColumnIndex = android.support.v4.media.session.a.m(cursor, "returnAirportStartIata");
-         int returnAirportArrivalIataColumnIndex = android.support.v4.media.session.a.m(cursor, "returnAirportArrivalIata");
-         int returnStartDateColumnIndex = android.support.v4.media.session.a.m(cursor, "returnStartDate");
-         int idColumnIndex = android.support.v4.media.session.a.m(cursor, "id");
-         int cheapestPriceColumnIndex = android.support.v4.media.session.a.m(cursor, "cheapestPrice");
-         int isCheapestOfferDirectFlightColumnIndex = android.support.v4.media.session.a.m(cursor, "isCheapestOfferDirectFlight");
-         int tinyIdColumnIndex = android.support.v4.media.session.a.m(cursor, "tinyId");
-         int isSavedColumnIndex = android.support.v4.media.session.a.m(cursor, "isSaved");
-         int isCompletedColumnIndex = android.support.v4.media.session.a.m(cursor, "isCompleted");
-         int createdAtColumnIndex = android.support.v4.media.session.a.m(cursor, "createdAt");
-         int updatedAtColumnIndex = android.support.v4.media.session.a.m(cursor, "updatedAt");
-         int priceAlertIdColumnIndex = android.support.v4.media.session.a.m(cursor, "priceAlertId");
-         int referencePriceColumnIndex = android.support.v4.media.session.a.m(cursor, "referencePrice");
-         int lastHistoryPriceColumnIndex = android.support.v4.media.session.a.m(cursor, "lastHistoryPrice");
-         int historyPriceUpdatedAtColumnIndex = android.support.v4.media.session.a.m(cursor, "historyPriceUpdatedAt");
-         int bookmarkedAtColumnIndex = android.support.v4.media.session.a.m(cursor, "bookmarkedAt");
+         int numberOfAdultsColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfAdults");
+         int numberOfChildrenColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfChildren");
+         int numberOfInfantsColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "numberOfInfants");
+         int flightTypeColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flightType");
+         int comfortClassColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "comfortClass");
+         int outboundAirportStartIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirportStartIata");
+         int outboundAirportArrivalIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirportArrivalIata");
+         int outboundStartDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundStartDate");
+         int returnAirportStartIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnAirportStartIata");
+         int returnAirportArrivalIataColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnAirportArrivalIata");
+         int returnStartDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnStartDate");
+         int idColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int cheapestPriceColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cheapestPrice");
+         int isCheapestOfferDirectFlightColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCheapestOfferDirectFlight");
+         int tinyIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tinyId");
+         int isSavedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSaved");
+         int isCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCompleted");
+         int createdAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int updatedAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+         int priceAlertIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priceAlertId");
+         int referencePriceColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "referencePrice");
+         int lastHistoryPriceColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastHistoryPrice");
+         int historyPriceUpdatedAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "historyPriceUpdatedAt");
+         int bookmarkedAtColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkedAt");
          searches = new ArrayList<>(cursor.getCount());
 
          // Each row becomes a new Search. Rows are added in cursor order, so the list keeps the

@@ -53,8 +53,8 @@ public class CombinedContext(
                     // lets it be found in one step.
                     if (interceptor == null) CombinedContext(element, removed) else {
                         val left = removed.minusKey(ContinuationInterceptor)
-                        if (left === EmptyCoroutineContext) CombinedContext(element, interceptor) else
-                            CombinedContext(CombinedContext(element, left), interceptor)
+                        if (left === EmptyCoroutineContext) CombinedContext(interceptor, element) else
+                            CombinedContext(interceptor, CombinedContext(element, left))
                     }
                 }
             }

@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -88,7 +88,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
          MainActivityStoreSupplier supplier = new MainActivityStoreSupplier(activity, 6);
          PriceAlertRepository priceAlertRepository = priceAlertViewModel.priceAlertManager;
          priceAlertRepository.syncPriceAlertConfig();
-         Logger.log("IsPriceAlertEnabledInFirebaseRemoteConfig: ".concat("false"));
+         Logger2.log("IsPriceAlertEnabledInFirebaseRemoteConfig: ".concat("false"));
          priceAlertRepository.syncPriceAlertConfig();
          supplier.invoke();
          Intent intent = activity.getIntent();

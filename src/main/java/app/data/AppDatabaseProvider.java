@@ -1,19 +1,18 @@
 package app.data;
 
-import D0.q;
-import D0.r_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.consent.ConsentRequestHandler;
 import app.flight.lambda2.MultiCaseLambda;
 import app.flight.lambda.FlightSettings;
 
-import L7.o_2;
+import kotlin.text.StringsKt;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.database.AppDatabase;
 
 import java.util.Locale;
-import java.util.concurrent.locks.Lock;
 
 public final class AppDatabaseProvider {
     public final FlightApplication app;
@@ -32,7 +31,7 @@ public final class AppDatabaseProvider {
      */
     public final AppDatabase getDatabase() {
         try {
-            DatabaseProperties companion = AppDatabase.Companion;
+            AppDatabase.Companion companion = AppDatabase.Companion;
             FlightApplication context = this.app;
             String username = this.settings.getDatabaseKey();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -46,28 +45,18 @@ public final class AppDatabaseProvider {
                 String lowerName = username.toLowerCase(locale);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                 String databaseName = "flight_" + lowerName + ".sqlite";
-                if (kotlin.jvm.internal.Intrinsics.areEqual(databaseName, AppDatabase.databaseName) && AppDatabase.instance != null) {
-                    AppDatabase appDatabase = AppDatabase.instance;
+                if (kotlin.jvm.internal.Intrinsics.areEqual(databaseName, companion.getDatabaseName()) && companion.getInstance() != null) {
+                    AppDatabase appDatabase = companion.getInstance();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(appDatabase);
                     return appDatabase;
                 }
-                r_2 roomDatabase = AppDatabase.instance;
+                RoomDatabase roomDatabase = companion.getInstance();
                 // The open database is closed under its write lock, and the cached reference is
                 // cleared before the new name is used.
-                if (roomDatabase != null && roomDatabase.k()) {
-                    r_2 openDatabase = AppDatabase.instance;
-                    if (openDatabase != null && openDatabase.k()) {
-                        Lock writeLock = openDatabase.h.writeLock();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(writeLock, "readWriteLock.writeLock()");
-                        writeLock.lock();
-                        try {
-                            openDatabase.d.getClass();
-                            openDatabase.g().close();
-                        } finally {
-                            writeLock.unlock();
-                        }
-                    }
-                    AppDatabase.instance = null;
+                if (roomDatabase != null && roomDatabase.isOpen()) {
+                    // close() takes the database's write lock and closes its open helper.
+                    roomDatabase.close();
+                    companion.setInstance(null);
                 }
                 MultiCaseLambda multiCaseLambda = new MultiCaseLambda(2, context, databaseName);
                 FalseProvider falseProvider = FalseProvider.KIND_ZERO;
@@ -75,15 +64,15 @@ public final class AppDatabaseProvider {
                 kotlin.reflect.KProperty[] properties = DatabaseProperties.properties;
                 // When the flag is set, it is cleared before multiCaseLambda runs, so the lambda
                 // runs once per flagged crash.
-                if (((Boolean) (consentRequestHandler.readPreference(properties[1]))).booleanValue()) {
+                if (((Boolean) (consentRequestHandler.getValue(properties[1]))).booleanValue()) {
                     kotlin.reflect.KProperty property = properties[1];
-                    consentRequestHandler.writePreference(false, property);
+                    consentRequestHandler.setValue(false, property);
                     multiCaseLambda.invoke();
                 }
-                if (databaseName == null || o_2.V(databaseName)) {
+                if (databaseName == null || StringsKt.isBlank(databaseName)) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 } else {
-                    q builder = new q(context, databaseName);
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, databaseName);
                     Migration migration1_2 = new Migration(1, 2, 2);
                     Migration migration2_3 = new Migration(2, 3, 3);
                     Migration migration3_4 = new Migration(3, 4, 4);
@@ -92,17 +81,17 @@ public final class AppDatabaseProvider {
                     Migration migration7_8 = new Migration(7, 8, 7);
                     Migration migration8_9 = new Migration(8, 9, 8);
                     // Migrations are registered together; each one covers a single version step.
-                    builder.a(new Migration[]{migration1_2, migration2_3, migration3_4, migration5_6, migration6_7, migration7_8, migration8_9});
-                    builder.h = true;
-                    AppDatabase instance = (AppDatabase) builder.b();
-                    AppDatabase.instance = instance;
+                    builder.addMigrations(new Migration[]{migration1_2, migration2_3, migration3_4, migration5_6, migration6_7, migration7_8, migration8_9});
+                    builder.allowMainThreadQueries();
+                    AppDatabase instance = builder.build();
+                    companion.setInstance(instance);
                     // Every rebuild wraps whichever default handler is current at that moment, so
                     // repeated rebuilds nest handlers.
                     Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
                     Thread.setDefaultUncaughtExceptionHandler(new DatabaseCrashHandler(context, defaultUncaughtExceptionHandler));
                     // The name is recorded only after a successful build, so a failed build never
                     // matches the cache check.
-                    AppDatabase.databaseName = databaseName;
+                    companion.setDatabaseName(databaseName);
                     return instance;
                 }
             }

@@ -24,7 +24,7 @@ public final class DatabaseCrashHandler implements Thread.UncaughtExceptionHandl
 		ConsentRequestHandler settings = new ConsentRequestHandler(context, "flight_app_settings", FalseProvider.KIND_ONE);
 		boolean isSqliteError = e instanceof SQLiteException;
 		kotlin.reflect.KProperty property = DatabaseProperties.properties[0];
-		settings.writePreference(isSqliteError, property);
+		settings.setValue(isSqliteError, property);
 		Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
 		// Forwarding happens only if a default handler existed.
 		if (uncaughtExceptionHandler != null) {

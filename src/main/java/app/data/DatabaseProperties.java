@@ -1,8 +1,7 @@
 package app.data;
 
-import Q6.m_2;
-import Q6.x_2;
-import Q6.y_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public final class DatabaseProperties {
 	/**
@@ -13,8 +12,8 @@ public final class DatabaseProperties {
 
 	// Property references for the "isDBInconsistent" preference delegate.
 	static {
-		m_2 firstReference = new m_2(DatabaseProperties.class, "isDBInconsistent", "<v#0>");
-		y_2 reflectionFactory = x_2.a;
-		properties = new kotlin.reflect.KProperty[]{reflectionFactory.d(firstReference), reflectionFactory.d(new m_2(DatabaseProperties.class, "isDBInconsistent", "<v#1>"))};
+		MutablePropertyReference0Impl firstReference = new MutablePropertyReference0Impl(DatabaseProperties.class, "isDBInconsistent", "<v#0>", 0);
+		ReflectionFactory reflectionFactory = new ReflectionFactory();
+		properties = new kotlin.reflect.KProperty[]{reflectionFactory.mutableProperty0(firstReference), reflectionFactory.mutableProperty0(new MutablePropertyReference0Impl(DatabaseProperties.class, "isDBInconsistent", "<v#1>", 0))};
 	}
 }

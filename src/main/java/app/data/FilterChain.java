@@ -1,7 +1,7 @@
 package app.data;
 
-import predicate.CompositePredicate;
-import predicate.Predicate;
+import filters.CompositePredicate;
+import filters.Predicate;
 
 /**
  * Combines the given predicates and adds no behaviour of its own.

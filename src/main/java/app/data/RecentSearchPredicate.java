@@ -6,7 +6,7 @@ import org.joda.time.LocalDateTime;
 
 import app.locale.AppUtilsKt;
 
-import predicate.Predicate;
+import filters.Predicate;
 
 public final class RecentSearchPredicate implements Predicate {
 	@Override

@@ -1,8 +1,9 @@
 package app.data;
 
-import predicate.CompositePredicate;
-import predicate.Predicate;
+import filters.CompositePredicate;
+import filters.Predicate;
 import app.search.SearchRepository;
+import app.search2.FilterChain;
 
 /**
  * Keeps only searches accepted by RecentSearchPredicate; maxSize is fixed at 20.

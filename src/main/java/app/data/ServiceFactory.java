@@ -1,12 +1,12 @@
 package app.data;
 
-import launcher.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.search.SearchRepository;
 import app.search2.SearchResultChecker;
 
-public final class ServiceFactory implements E4.b_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
 
-    public final A5.c_2 provider;
+    public final javax.inject.Provider provider;
 
     public final int type;
 
@@ -14,13 +14,13 @@ public final class ServiceFactory implements E4.b_2 {
      * Type 1 produces a SearchResultChecker and type 0 a SearchFilter. Each get() creates a new
      * instance from the provider's repository.
      */
-    public ServiceFactory(A5.c_2 provider) {
+    public ServiceFactory(javax.inject.Provider provider) {
         type = 1;
         this.provider = provider;
 
     }
 
-    public ServiceFactory(CoroutineLauncher module, A5.c_2 provider) {
+    public ServiceFactory(CoroutineLauncher module, javax.inject.Provider provider) {
         type = 0;
         this.provider = provider;
 

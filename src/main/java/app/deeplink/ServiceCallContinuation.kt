@@ -3,7 +3,8 @@ package app.deeplink
 import app.analytics2.SendReportCoroutine
 import app.bookmark.FlightUiLambda
 import app.errors.ErrorPolicy
-import app.locale.DiagramRowData
+import app.network.ErrorResult
+import app.network.RequestHolder
 import app.network.ApiResponse
 import app.network.Failure
 import app.network.Success
@@ -15,8 +16,33 @@ import de.zalmebex.android.flight.services.settings.ConfigService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import library.version.MultiHolder
-import logging.Logger2
+import app.logging.Logger2
+import json.parseObject
+import kotlin.coroutines.Continuation
 import java.lang.ref.WeakReference
+
+/**
+ * The callback of a service call (BearerTokenDispatcher.sendWithBearerToken): [kind] selects the body. 0 resolves a
+ * deeplink (target the weak holder, payload the callback), 1 hands the result state to a ResultDispatchJob, 2 reports
+ * a send to a SendReportCoroutine, 3 stores a config answer (target the ConfigService, payload its completion).
+ */
+class ServiceCallContinuation(
+    private val target: Any?,
+    private val payload: Any?,
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope, RequestHolder?, ApiResponse) -> Unit {
+
+    constructor(target: Any?, continuation: Continuation<*>?) :
+        this(target, null, continuation, if (target is SendReportCoroutine) 2 else 1)
+
+    override suspend fun invoke(scope: CoroutineScope, request: RequestHolder?, response: ApiResponse) = when (kind) {
+        0 -> handleServiceResponse(target as MultiHolder, payload as FlightUiLambda, response)
+        1 -> dispatchResult(scope, response, target as ResultDispatchJob)
+        2 -> reportResult(scope, response, target as SendReportCoroutine)
+        else -> handleConfigResponse(target as ConfigService, payload as suspend (Throwable?) -> Unit, response)
+    }
+}
 
 /**
  * A response that is neither Success nor Failure leaves the callback uninvoked.
@@ -37,9 +63,9 @@ private suspend fun handleServiceResponse(
             // Parsing runs on the background context. The result reaches the callback after
             // withContext returns.
             withContext(component.serviceInvoker.currentBackgroundContext) {
-                val url = DiagramRowData.parseObject(input)?.get("deepLink") as? String
+                val url = input.parseObject()?.get("deepLink") as? String
                 val deeplinkRecord =
-                    DiagramRowData.parseObject(input)?.get("deeplinkRecord") as? JsonObject
+                    input.parseObject()?.get("deeplinkRecord") as? JsonObject
                 val tlb = deeplinkRecord?.get("tblSearchAPI_Form_id") as? String
 
                 // Only a missing url is an error. A missing deeplinkRecord or form id still
@@ -62,9 +88,9 @@ private suspend fun dispatchResult(
     action: ResultDispatchJob
 ) {
     if (element is Success) {
-        action.invoke(componentProvider, EmptyState)
+        (action as suspend (CoroutineScope, Any?) -> Any?).invoke(componentProvider, EmptyState.INSTANCE)
     } else if (element is Failure) {
-        action.invoke(componentProvider, ErrorState(element.error))
+        (action as suspend (CoroutineScope, Any?) -> Any?).invoke(componentProvider, ErrorState(element.error))
     }
 }
 
@@ -75,9 +101,9 @@ private suspend fun reportResult(
 ) {
     // true marks a failure and false a success.
     if (task is Failure) {
-        TypeColumn.invoke(componentProvider, true)
+        (TypeColumn as suspend (CoroutineScope, Any?) -> Any?).invoke(componentProvider, true)
     } else if (task is Success) {
-        TypeColumn.invoke(componentProvider, false)
+        (TypeColumn as suspend (CoroutineScope, Any?) -> Any?).invoke(componentProvider, false)
     }
 }
 

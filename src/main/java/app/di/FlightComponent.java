@@ -2,7 +2,7 @@ package app.di;
 
 import app.consent.InstanceProvider;
 
-import N7.C_2;
+
 
 import app.pricealert.PriceAlertRepository;
 import app.pricealert.PriceAlertHolder;
@@ -915,7 +915,7 @@ public final class FlightComponent {
      */
     public final SearchRepository searchRepository() {
         SearchRepository repository = new SearchRepository();
-        repository.scope = C_2.b(repository.getCurrentBackgroundContext());
+        repository.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(repository.getCurrentBackgroundContext());
         repository.callback = new IndexedAction(repository, 24);
         repository.exceptionLogger = (ExceptionLogger) exceptionLogger.get();
         repository.searchHistory = (SearchHistory) searchHistoryProvider.get();

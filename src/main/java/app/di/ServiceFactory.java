@@ -1,6 +1,6 @@
 package app.di;
 
-import N7.C_2;
+
 
 import app.account.AccountRepository;
 
@@ -386,7 +386,7 @@ public final class ServiceFactory implements E4.b_2 {
                 // The scope is built from the instance's own background context before settings,
                 // pricePreview and flightModel are assigned. getCurrentBackgroundContext must
                 // therefore not rely on those fields.
-                priceDatePriceProviderFactory.coroutineScope = C_2.b(priceDatePriceProviderFactory.getCurrentBackgroundContext());
+                priceDatePriceProviderFactory.coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(priceDatePriceProviderFactory.getCurrentBackgroundContext());
                 priceDatePriceProviderFactory.coroutineErrorHook = new DealsActionLambda(priceDatePriceProviderFactory, 6);
                 priceDatePriceProviderFactory.settings = (LocaleAwareScope) primaryProvider.get();
                 priceDatePriceProviderFactory.pricePreview = (ChartRepository) ((ProviderHolder)secondaryProvider).get();

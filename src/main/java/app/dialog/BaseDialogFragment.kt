@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import app.consent.ConsentRequestHandler
-import app.injection.FragmentInjector
+import inject.FragmentInjection
 import app.viewmodel.Tracker
 import javax.inject.Inject
 import m2.f_2
@@ -20,7 +20,7 @@ abstract class BaseDialogFragment : g_2() {
      * final so subclasses cannot skip it.
      */
     final override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        FragmentInjection.inject(this)
 
         super.onAttach(context)
     }

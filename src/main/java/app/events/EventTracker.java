@@ -1,12 +1,8 @@
 package app.events;
 
-import analytics.HitBuilder;
-import analytics.Tracker;
-import analytics.TrackerRegistry;
-
-import com.google.android.gms.internal.gtm.zzbx;
-import com.google.android.gms.internal.gtm.zzfs;
-import com.google.android.gms.internal.gtm.zzft;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import app.tracking2.AnalyticsTracker;
 import app.tracking2.ProfileData;
@@ -14,8 +10,7 @@ import app.util.AppUtils;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 
 public final class EventTracker {
     public final FlightApplication app;
@@ -25,26 +20,9 @@ public final class EventTracker {
     public EventTracker(FlightApplication flightApplication, AnalyticsTracker analyticsTracker) {
         this.app = flightApplication;
         this.bus = analyticsTracker;
-        // reads the registry's static list before the instance is fetched
-        ArrayList listeners = TrackerRegistry.listeners;
-        TrackerRegistry instance = zzbx.zzg(flightApplication).zzc();
-        instance.debugEnabled = false;
-        if (instance.debugEnabled) {
-            ((zzbx) instance.component).zzf().zzg();
-        }
-        Tracker newTracker;
-        // Creating the tracker and applying its config happen under the registry lock, so other
-        // users of the registry don't see a half-configured tracker.
-        synchronized (instance) {
-            newTracker = new Tracker((zzbx) instance.component);
-            zzft config = (zzft) new zzfs((zzbx) instance.component).zza(2132082690);
-            // With no config found, the tracker keeps its defaults.
-            if (config != null) {
-                newTracker.applyConfig(config);
-            }
-            newTracker.zzW();
-        }
-        this.tracker = newTracker;
+        GoogleAnalytics instance = GoogleAnalytics.getInstance(flightApplication);
+        // The tracker takes its config from the global_tracker xml; with none found it keeps its defaults.
+        this.tracker = instance.newTracker(2132082690);
         // Sets the Measurement Protocol app name, sent with every hit from this tracker.
         this.tracker.set("&an", "Android-Flug V3");
     }
@@ -54,15 +32,15 @@ public final class EventTracker {
      * the bus.
      */
     public final void trackEvent(String str, String str2, String str3, int i) {
-        HitBuilder hitBuilder = new HitBuilder();
-        hitBuilder.put("&t", "event");
-        hitBuilder.put("&ec", str);
+        HitBuilders.HitBuilder hitBuilder = new HitBuilders.HitBuilder();
+        hitBuilder.set("&t", "event");
+        hitBuilder.set("&ec", str);
         // A null action is sent as "undefined" instead of being left out.
-        hitBuilder.put("&ea", str2 != null ? str2 : "undefined");
-        hitBuilder.put("&el", str3);
+        hitBuilder.set("&ea", str2 != null ? str2 : "undefined");
+        hitBuilder.set("&el", str3);
         // Value goes out as a decimal string, e.g. 42 becomes "42".
-        hitBuilder.put("&ev", Long.toString((long) i));
-        HashMap build = hitBuilder.build();
+        hitBuilder.set("&ev", Long.toString((long) i));
+        Map build = hitBuilder.build();
         this.tracker.send(build);
         AppUtils.launchInScope(this.bus, new ProfileData(null, str, str2, str3, i), this);
     }

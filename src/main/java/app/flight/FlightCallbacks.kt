@@ -161,7 +161,7 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
                         if (destinationId != null) {
                             val intValue = destinationId.toInt()
                             fragment.viewModel().pendingDestinationId = null
-                            android.support.v4.media.session.a.i(fragment).popBackStack(intValue, false)
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(intValue, false)
                         }
                     } else {
                         root.findViewById<View>(2131297384).visibility = View.GONE

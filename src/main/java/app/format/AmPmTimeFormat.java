@@ -1,6 +1,6 @@
 package app.format;
 
-import text.AppComponent2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,11 +18,11 @@ public final class AmPmTimeFormat extends TimeFormat {
     @Override
     public final String normalizeTime(String value) {
         Intrinsics.checkNotNullParameter(value, "time");
-        if (!AppComponent2.contains(value, ":", false)) {
+        if (!StringsKt.contains(value, ":", false)) {
             return value;
         }
-        List hourAndMinutes = AppComponent2.split(value, new String[]{":"});
-        int hour = Integer.parseInt(AppComponent2.removePrefix((String) hourAndMinutes.get(0), "0"));
+        List hourAndMinutes = StringsKt.split(value, new String[]{":"}, false, 0);
+        int hour = Integer.parseInt(StringsKt.removePrefix((String) hourAndMinutes.get(0), "0"));
         int minutes = Integer.parseInt((String) hourAndMinutes.get(1));
         return formatAmPm(hour, minutes);
     }

@@ -1,12 +1,11 @@
 package app.format;
 
-import text.AppComponent2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.network.Utils2;
 
-import common.StringHelpers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,7 +32,7 @@ public class TimeFormat {
             if (parsed != null) {
                 return parsed;
             }
-            throw new RuntimeException(StringHelpers.concat("FlightsSaver: '", value, "' cannot be parsed into Date"));
+            throw new RuntimeException("FlightsSaver: '" + value + "' cannot be parsed into Date");
         } catch (ParseException e) {
             throw sneakyThrow(e);
         }
@@ -85,11 +84,11 @@ public class TimeFormat {
         if (type != 0) {
             return value;
         }
-        if (!AppComponent2.contains(value, ":", false)) {
+        if (!StringsKt.contains(value, ":", false)) {
             return value;
         }
-        List values = AppComponent2.split(value, new String[]{":"});
-        int inc = Integer.parseInt(AppComponent2.removePrefix((String) values.get(0), "0")) * 2;
+        List values = StringsKt.split(value, new String[]{":"}, false, 0);
+        int inc = Integer.parseInt(StringsKt.removePrefix((String) values.get(0), "0")) * 2;
         int minutes = Integer.parseInt((String) values.get(1));
         int slot = minutes >= 30 ? 1 : 0;
         return formatSlot(inc + slot);

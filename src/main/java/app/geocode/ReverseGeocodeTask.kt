@@ -1,5 +1,6 @@
 package app.geocode
 
+import app.logging.Logger2
 import android.content.Context
 import android.location.Geocoder
 import android.location.Location

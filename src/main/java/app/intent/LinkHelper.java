@@ -341,7 +341,7 @@ public class LinkHelper implements AnimationCallbacks, b0.a, ReceiverValue, Sour
             if (versionName == null) {
                 return false;
             }
-            int dotIndex = L7.g_2.i0(versionName, ".", 0, false, 6);
+            int dotIndex = kotlin.text.StringsKt.indexOf(versionName, ".", 0, false);
             if (dotIndex <= 0) {
                 return false;
             }

@@ -6,8 +6,8 @@ import app.background.BackgroundTaskHandler
 import app.cancellation.CancellationHandler
 import price.preview.ChartResult
 import app.data.SearchFilter
-import app.flight.lambda2.TypeParameterBound
 import app.geocode.LocationScope
+import app.locale.ExceptionLogger
 import app.logging.Logger2
 import app.main.MainViewHolder
 import app.nearby.ErrorHandlerState
@@ -30,9 +30,12 @@ import android.location.Address
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
@@ -55,17 +58,15 @@ class CallbackDispatcher(
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         // Returns null when no package matches. A found fragment is initialized with the
         // provider's components before it is returned.
-        0 -> (target as AbstractDeserializedPackageFragmentProvider).findPackage(p1 as FqName).also { fragment ->
-            if (fragment != null) fragment.initialize(target.components)
-        }
-        1 -> (target as ClassDeserializer).createClass(p1 as ClassKey)
+        0 -> (target as AbstractDeserializedPackageFragmentProvider).getPackageFragments(p1 as FqName).firstOrNull()
+        1 -> (target as ClassDeserializer).deserializeClass(p1 as ClassId, null)
         // Identity check so a collection that contains itself prints a placeholder instead of
         // recursing without end in toString.
         2 -> if (p1 === target) "(this Collection)" else p1.toString()
         3 -> (target as IntersectionTypeConstructor).refine(p1 as KotlinTypeRefiner).createType()
         4 -> (target as Function1<KotlinType, KotlinType>).invoke(p1 as KotlinType).toString()
-        5 -> { val (t, e) = p1 as TypeParameterBound
-            (target as TypeParameterUpperBoundEraser).getErasedUpperBoundInternal(t, e) }
+        5 -> { val (t, e) = p1 as Pair<TypeParameterDescriptor, ErasureTypeAttributes>
+            (target as TypeParameterUpperBoundEraser).getErasedUpperBound(t, e) }
         6 -> { val validator = (target as SearchFilter).validator
             // validate must run first so hasErrors reflects this search. Returns true only when no
             // errors were recorded.
@@ -84,15 +85,15 @@ class CallbackDispatcher(
         12 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             (target as ErrorHandlerState).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         13 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as LocationScope).logger.report(it); Unit }
+            ((target as LocationScope).logger as ExceptionLogger).log(it); Unit }
         14 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             (target as PriceAlertRepository).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         15 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as PriceAlertSubscriptionLogic).logger.report(it); CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as PriceAlertSubscriptionLogic).logger as ExceptionLogger).log(it); CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         16 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as PriceAlertRepository2).parser.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as PriceAlertRepository2).parser2 as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         17 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as SearchFlightsService).exceptionLogger.report(it); target.requestHandler = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as SearchFlightsService).searchRepo as ExceptionLogger).log(it); target.requestHandler = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         // The error handler is optional and runs before the report. The report still happens when
         // the handler is null.
         18 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
@@ -114,9 +115,9 @@ class CallbackDispatcher(
                     addr.subAdminArea ?: "", addr.locality ?: "", addr.subLocality ?: "")) }
             t.visitBuilder.buildRequest().send(); Unit }
         24 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as SearchRepository).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as SearchRepository).exceptionLogger as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         25 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as FlightCoroutineScope).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as FlightCoroutineScope).exceptionLogger as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         26 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             (target as FlightSearchViewModel).callbackHandler.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         27 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")

@@ -2,7 +2,7 @@ package app.license;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import S.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 public final class SafeLinkMovementMethod extends LinkMovementMethod {
-    public static final Lazy lazyFactory = S1.f_2.lazy(LinkMovementFactory.instance);
+    public static final Lazy lazyFactory = kotlin.LazyKt.lazy(LinkMovementFactory.instance);
 
     /**
      * Any exception from link handling is swallowed and the touch is reported as consumed, so a

@@ -1,35 +1,36 @@
 package app.livedata
 
-import androidx.collection.c_2
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.collection.ArraySet
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y_2
-import p.f_2
 
 class ObserverLiveData : MutableLiveData<Any?>() {
     @JvmField
-    var observers = f_2()
+    var observers = SafeIterableMap<Any, Any>()
 
     @JvmField
-    val wrappers = c_2<ObserverWrapper>(0)
+    val wrappers = ArraySet<ObserverWrapper>(0)
 
     /**
      * Each registration is wrapped, and the wrapper is kept in wrappers so a later removal can
      * find it by the original observer.
      */
-    override fun e(owner: y_2, observer: Observer) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
         val wrapper = ObserverWrapper(observer)
         wrappers.add(wrapper)
-        super.e(owner, wrapper)
+        super.observe(owner, wrapper)
     }
 
-    override fun f(observer: Observer) {
+    override fun observeForever(observer: Observer<in Any?>) {
         val wrapper = ObserverWrapper(observer)
         wrappers.add(wrapper)
-        super.f(wrapper)
+        super.observeForever(wrapper)
     }
 
-    override fun g() {
+    override fun onActive() {
         val iterator = observers.iterator()
         if (iterator.hasNext()) {
             // Any registered entry fails the cast to the expected observer type.
@@ -38,7 +39,7 @@ class ObserverLiveData : MutableLiveData<Any?>() {
         }
     }
 
-    override fun h() {
+    override fun onInactive() {
         val iterator = observers.iterator()
         if (iterator.hasNext()) {
             // Any registered entry fails the cast to the expected observer type.
@@ -47,11 +48,11 @@ class ObserverLiveData : MutableLiveData<Any?>() {
         }
     }
 
-    override fun i(observer: Observer) {
+    override fun removeObserver(observer: Observer<in Any?>) {
         // The argument may be a wrapper itself. Otherwise the first wrapper whose observer equals
         // it is removed, so an observer registered twice needs two removals.
         if (wrappers.remove(observer)) {
-            super.i(observer)
+            super.removeObserver(observer)
             return
         }
 
@@ -60,17 +61,33 @@ class ObserverLiveData : MutableLiveData<Any?>() {
             val it = iterator.next()
             if (it.observer == observer) {
                 iterator.remove()
-                super.i(it)
+                super.removeObserver(it)
                 break
             }
         }
     }
 
-    override fun j(value: Any?) {
+    override fun setValue(value: Any?) {
         // Every wrapper is flagged pending before the superclass publishes the value.
         for (wrapper in wrappers) {
             wrapper.pending = true
         }
-        super.j(value)
+        super.setValue(value)
+    }
+
+    /** Hands a value on to its observer once per setValue, so a new observer gets no earlier value. */
+    class ObserverWrapper(val observer: Observer<in Any?>) : Observer<Any?> {
+        @JvmField
+        var pending = false
+
+        override fun onChanged(value: Any?) {
+            if (pending) {
+                pending = false
+                observer.onChanged(value)
+            }
+        }
     }
 }
+
+fun <T> observeData(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) =
+    liveData.observe(owner, observer)

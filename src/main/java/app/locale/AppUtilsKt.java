@@ -50,7 +50,7 @@ public abstract class AppUtilsKt {
         }
         String host2 = uri.getHost();
         Intrinsics.checkNotNull(host2);
-        List parts = StringsKt.split(host2, new String[]{"."});
+        List parts = StringsKt.split(host2, new String[]{"."}, false, 0);
         if (parts.size() <= 1) {
             return defaultDomain;
         }
@@ -104,7 +104,7 @@ public abstract class AppUtilsKt {
     // Runs the block on the main dispatcher.
     public static final Object withMainContext(Function2 function2, SuspendLambda continuation) {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        Object withContext = BuildersKt.withContext(MainDispatcherLoader.dispatcher, new RunBlockLambda(function2, null), continuation);
+        Object withContext = BuildersKt.withContext(MainDispatcherLoader.dispatcher, function2, continuation);
         // The suspension marker is passed through so the caller can suspend. Otherwise Unit is
         // returned and the block's result is dropped.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;

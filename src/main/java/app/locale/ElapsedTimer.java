@@ -20,7 +20,7 @@ public final class ElapsedTimer {
     public static Set<String> splitCommaSeparated(String csv) {
         // Splitting on commas and collecting into a set collapses duplicates: "a,b,a" gives {a,
         // b}.
-        List<String> items = StringsKt.split(csv, new String[]{","});
+        List<String> items = StringsKt.split(csv, new String[]{","}, false, 0);
         boolean isEmpty = items.isEmpty();
         return isEmpty ? null : CollectionsKt.toSet(items);
     }

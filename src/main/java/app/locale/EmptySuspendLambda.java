@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import app.support.ResultUtils;
+import kotlin.ResultKt;
 
-public final class EmptySuspendLambda extends SuspendLambda implements Function2 {
+public final class EmptySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptySuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -39,7 +39,7 @@ public final class EmptySuspendLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here instead of being turned into Unit.
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         return Unit.INSTANCE;
     }
 }

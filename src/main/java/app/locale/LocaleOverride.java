@@ -22,7 +22,7 @@ public final class LocaleOverride {
     static {
         KProperty[] properties = new KProperty[1];
         // This property reference is the key passed to getValue to read the stored region.
-        properties[0] = Reflection.property0(new PropertyReference0Impl(LocaleOverride.class, "preTiramisuSelectedAppRegion", "<v#0>"));
+        properties[0] = Reflection.property0(new PropertyReference0Impl(LocaleOverride.class, "preTiramisuSelectedAppRegion", "<v#0>", 0));
         localeProperties = properties;
     }
 

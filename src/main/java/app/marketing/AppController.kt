@@ -24,7 +24,7 @@ class AppController(
 
     lateinit var localeAwareScope: LocaleAwareScope
 
-    lateinit var pushSettingsHolder: PushSettingsHolder
+    lateinit var service: PushSettingsSubmitter
 
     lateinit var settings: FlightSettings
 
@@ -38,9 +38,9 @@ class AppController(
 
     override val coroutineErrorHook: (Throwable) -> Unit = { }
 
-    val entries = LinkedHashMap<Any, Any>()
+    val pendingRequests = LinkedHashMap<Any, Any>()
 
-    private suspend fun initMarketingCloud(language: String?) {
+    suspend fun initMarketingCloud(language: String?) {
 
         // The profile id is loaded here in suspend context, because the requestSdk callback below
         // is a plain lambda.
@@ -65,32 +65,32 @@ class AppController(
         backgroundScope.launch(errorHandler) {
 
             // only logged-in users get their opt-in / opt-out dates stored
-            if (secureStorage.bearerToken != null) {
+            if (secureStorage.getBearerToken() != null) {
                 val application = flightAppSettings.application
                 // One date is computed and stored in whichever single field matches the type and
                 // the opt-in flag.
-                val date = localeManager.formatTodayDate(application)
+                val date = LocaleHelper.formatTodayDate(application)
 
                 when (type) {
                     PushType.PRICE_ALERT_PUSH -> {
                         if (value) {
-                            secureStorage.priceAlertPushOptInDate = date
+                            secureStorage.priceAlertPushOptInDate.setValue(date, UserSettings.properties[21])
                         } else {
-                            secureStorage.priceAlertPushOptOutDate = date
+                            secureStorage.priceAlertPushOptOutDate.setValue(date, UserSettings.properties[22])
                         }
                     }
                     PushType.TRAVEL_DEALS_PUSH -> {
                         if (value) {
-                            secureStorage.travelDealsPushOptInDate = date
+                            secureStorage.travelDealsPushOptInDate.setValue(date, UserSettings.properties[15])
                         } else {
-                            secureStorage.travelDealsPushOptOutDate = date
+                            secureStorage.travelDealsPushOptOutDate.setValue(date, UserSettings.properties[16])
                         }
                     }
                     PushType.PRICE_DROP_PUSH -> {
                         if (value) {
-                            secureStorage.priceDropPushOptInDate = date
+                            secureStorage.priceDropPushOptInDate.setValue(date, UserSettings.properties[18])
                         } else {
-                            secureStorage.priceDropPushOptOutDate = date
+                            secureStorage.priceDropPushOptOutDate.setValue(date, UserSettings.properties[19])
                         }
                     }
                 }

@@ -54,22 +54,22 @@ import kotlin.jvm.internal.Intrinsics;
  * One factory class serves four providers. The constructor used fixes caseId, and each case gives
  * the same fields a different meaning.
  */
-public final class ModuleProviderFactory implements E4.b_2 {
+public final class ModuleProviderFactory implements dagger.internal.Factory {
     // Selects which object get() builds; set by the constructor used
     public final int caseId;
-    public final E4.b_2 rootProvider;
-    public final B6.a primaryProvider;
-    public final E4.b_2 ssoProvider;
-    public final B6.a secondaryProvider;
-    public final B6.a tertiaryProvider;
-    public final B6.a quaternaryProvider;
-    public final E4.b_2 helperProvider;
-    public final E4.b_2 extraProvider;
+    public final dagger.internal.Factory rootProvider;
+    public final javax.inject.Provider primaryProvider;
+    public final dagger.internal.Factory ssoProvider;
+    public final javax.inject.Provider secondaryProvider;
+    public final javax.inject.Provider tertiaryProvider;
+    public final javax.inject.Provider quaternaryProvider;
+    public final dagger.internal.Factory helperProvider;
+    public final dagger.internal.Factory extraProvider;
 
 
-    public ModuleProviderFactory(ViewModelModule aVar, SSOGateway_Factory sSOGateway_Factory, B6.a factory, MiscFactory miscFactory,
-                                 SSOSocialLoginHelper_Factory sSOSocialLoginHelper_Factory, B6.a factory2, ComponentFactory componentFactory,
-                                 B6.a factory3, SafeProvider safeProvider) {
+    public ModuleProviderFactory(ViewModelModule aVar, SSOGateway_Factory sSOGateway_Factory, javax.inject.Provider factory, MiscFactory miscFactory,
+                                 SSOSocialLoginHelper_Factory sSOSocialLoginHelper_Factory, javax.inject.Provider factory2, ComponentFactory componentFactory,
+                                 javax.inject.Provider factory3, SafeProvider safeProvider) {
         // Case 1 builds the SSO login view model. The field assignments must match the casts in
         // get(), or get() throws ClassCastException.
         this.caseId = 1;
@@ -82,7 +82,7 @@ public final class ModuleProviderFactory implements E4.b_2 {
         this.tertiaryProvider = factory3;
         this.rootProvider = safeProvider;
     }
-    public ModuleProviderFactory(ViewModelModule aVar, ComponentFactory componentFactory, B6.a factory, B6.a factory2, SearchRepositoryFactory searchRepositoryFactory, InstanceProvider instanceProvider, EmailSenderFactory emailSenderFactory, B6.a factory3, SafeProvider safeProvider) {
+    public ModuleProviderFactory(ViewModelModule aVar, ComponentFactory componentFactory, javax.inject.Provider factory, javax.inject.Provider factory2, SearchRepositoryFactory searchRepositoryFactory, InstanceProvider instanceProvider, EmailSenderFactory emailSenderFactory, javax.inject.Provider factory3, SafeProvider safeProvider) {
         // Case 2 builds the region view model. The field mapping must stay in step with case 2 of
         // get().
         this.caseId = 2;
@@ -95,9 +95,9 @@ public final class ModuleProviderFactory implements E4.b_2 {
         this.tertiaryProvider = factory3;
         this.rootProvider = safeProvider;
     }
-    public ModuleProviderFactory(SafeProvider safeProvider, B6.a dagger_internal_factory, ServiceFactory serviceFactory,
-                                 B6.a dagger_internal_factory2, B6.a dagger_internal_factory3,
-                                 B6.a dagger_internal_factory4, MiscFactory miscFactory, TrackerFactory trackerFactory) {
+    public ModuleProviderFactory(SafeProvider safeProvider, javax.inject.Provider dagger_internal_factory, ServiceFactory serviceFactory,
+                                 javax.inject.Provider dagger_internal_factory2, javax.inject.Provider dagger_internal_factory3,
+                                 javax.inject.Provider dagger_internal_factory4, MiscFactory miscFactory, TrackerFactory trackerFactory) {
         // Case 0 builds the AppController. The field mapping must stay in step with case 0 of
         // get().
         this.caseId = 0;
@@ -110,7 +110,7 @@ public final class ModuleProviderFactory implements E4.b_2 {
         this.helperProvider = miscFactory;
         this.extraProvider = trackerFactory;
     }
-    public ModuleProviderFactory(ChartAxisUtils chartAxisUtils, ServiceFactory serviceFactory, ServiceFactory serviceFactory2, B6.a dagger_internal_factory, ComponentFactory componentFactory, ComponentProvider componentProvider, B6.a dagger_internal_factory2, E4.c_2 contextHolder, E4.c_2 contextHolder2) {
+    public ModuleProviderFactory(ChartAxisUtils chartAxisUtils, ServiceFactory serviceFactory, ServiceFactory serviceFactory2, javax.inject.Provider dagger_internal_factory, ComponentFactory componentFactory, ComponentProvider componentProvider, javax.inject.Provider dagger_internal_factory2, E4.c_2 contextHolder, E4.c_2 contextHolder2) {
         // Case 3 builds the price alert view model through the default branch. Here rootProvider
         // holds a ServiceFactory, not a SafeProvider.
         this.caseId = 3;
@@ -134,15 +134,15 @@ public final class ModuleProviderFactory implements E4.b_2 {
                 // AppController is built from the locale helper; its other dependencies are
                 // assigned afterwards as fields.
                 AppController dVar = new AppController(e);
-                dVar.localSettings = (LocaleAwareScope)this.primaryProvider.get();
+                dVar.localeAwareScope = (LocaleAwareScope)this.primaryProvider.get();
                 // The ServiceFactory result is cast to PushSettingsSubmitter, so the wiring must
                 // supply that type.
-                dVar.reportDispatcher = (PushSettingsSubmitter)((ServiceFactory)this.ssoProvider).get();
-                dVar.appSettings = (FlightSettings)this.secondaryProvider.get();
+                dVar.service = (PushSettingsSubmitter)((ServiceFactory)this.ssoProvider).get();
+                dVar.settings = (FlightSettings)this.secondaryProvider.get();
                 dVar.secureStorage = (UserSettings)this.tertiaryProvider.get();
                 dVar.flightAppSettings = (FlightSettings)this.quaternaryProvider.get();
                 ((MiscFactory)this.helperProvider).get();
-                dVar.errorHandler = (NotificationIntentFactory)((TrackerFactory)this.extraProvider).get();
+                dVar.notificationIntentFactory = (NotificationIntentFactory)((TrackerFactory)this.extraProvider).get();
                 return dVar;
             case 1:
                 SSOGateway j = (SSOGateway)((SSOGateway_Factory)this.quaternaryProvider).get();

@@ -1,6 +1,8 @@
 package app.marketing
 
 import android.os.Build
+import app.flight.lambda.FlightSettings
+import app.startup.UserSettings
 
 class PushRegistrationBuilder(
     private val owner: AppController,
@@ -35,10 +37,10 @@ class PushRegistrationBuilder(
         val businessContext: String = owner.pendingRequests["Business Context"] as String? ?: ""
         val settings = owner.settings
         val advertisingId: String? = settings.fetchToken()
-        val messageOpenCount = owner.getFlightAppSettings().getMessageOpenCount()
-        val id2 = FlightSettings.properties[42]
-        val flightSettings = owner.getFlightAppSettings()
-        val lastMessageOpen = flightSettings.lastMessageOpen.getValue(id2) as String?
+        val messageOpenCount = owner.flightAppSettings.getNotificationOpenCount()
+        val id2 = FlightSettings.delegatedProperties[42]
+        val flightSettings = owner.flightAppSettings
+        val lastMessageOpen = flightSettings.notificationLastOpened.getValue(id2) as String?
         val contactRecord =
             ContactRecord(
                 platform__platformVersion,

@@ -1,5 +1,6 @@
 package app.marketing;
 
+import app.coroutines.CoroutineLauncher;
 import app.locale.LocaleHelper;
 import app.startup.UserSettings;
 
@@ -12,7 +13,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RegistrationReadyListener implements PushModuleReadyListener {
     public final AppController owner;
@@ -39,7 +43,7 @@ public final class RegistrationReadyListener implements PushModuleReadyListener 
         SubscriptionPush priceAlertPush;
 
         // An enabled push carries its opt-in date, a disabled one its opt-out date
-        if (appController.getSecureStorage().isSpecialOfferPushEnabled()){
+        if (appController.getSecureStorage().isTravelDealsPushEnabled()){
             String inDate = (String)appController.getSecureStorage().travelDealsPushOptInDate.getValue(UserSettings.properties[15]);
             specialOfferPush = new SubscriptionPush(inDate, str);
         } else {
@@ -49,7 +53,7 @@ public final class RegistrationReadyListener implements PushModuleReadyListener 
         String inDate;
         // Bargain push reads the same travel-deals opt-in and opt-out dates as special offers.
         // Only price alerts have dates of their own.
-        if (appController.getSecureStorage().isBargainPushEnabled() == true){
+        if (appController.getSecureStorage().isPriceDropPushEnabled() == true){
              inDate = (String)appController.getSecureStorage().travelDealsPushOptInDate.getValue(UserSettings.properties[15]);
             bargainPush = new SubscriptionPush(inDate, str);
         } else {
@@ -69,7 +73,7 @@ public final class RegistrationReadyListener implements PushModuleReadyListener 
         Locale lLocale = LocaleHelper.resolveLocale(application);
         // Today's date as zero-padded year-month-day, formatted with the resolved app locale.
         String format = new SimpleDateFormat("yyyy-MM-dd", lLocale).format(new Date());
-        S7.e_2 sCoroutineScope = this.owner.coroutineScope;
+        CoroutineScope sCoroutineScope = this.owner.getBackgroundScope();
         final String str2 = this.channel;
         final SubscriptionPush specialOfferPush2 = specialOfferPush;
         final SubscriptionPush bargainPush2 = bargainPush;
@@ -78,6 +82,7 @@ public final class RegistrationReadyListener implements PushModuleReadyListener 
         // Device id, channel, the three subscription states and today's date go to
         // PushRegistrationBuilder, handed over with the owner's coroutineScope. The trailing null
         // is passed explicitly and 3 is passed last.
-        N7.C_2.s(sCoroutineScope, null, new PushRegistrationBuilder(appController, deviceId, str2, specialOfferPush2, bargainPush2, priceAlertPush2, str3, null), 3);
+        PushRegistrationBuilder registration = new PushRegistrationBuilder(appController, deviceId, str2, specialOfferPush2, bargainPush2, priceAlertPush2, str3);
+        CoroutineLauncher.launch(sCoroutineScope, EmptyCoroutineContext.INSTANCE, (scope, continuation) -> registration.register(continuation));
     }
 }

@@ -153,7 +153,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             Iterator<TypeArgumentMarker> argumentIterator = arguments.iterator();
                             // The capacity is the smaller of the two values, because the loop
                             // below stops at the shorter sequence.
-                            int capacity = Math.min(D6.p_2.u0(parameterList, 10), D6.p_2.u0(arguments, 10));
+                            int capacity = Math.min(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameterList, 10), kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments, 10));
                             ArrayList<p7.a> list = new ArrayList<>(capacity);
                             // Pairs parameters and arguments by position. Leftovers on the longer
                             // side are dropped: 2 parameters and 3 arguments give 2 entries.
@@ -257,7 +257,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     boolean optIn = fragment.getCreateAccountViewModel().optIn;
                     analytics.track(new AuthEvent(23, optIn, false));
                     Bundle bundle = new Bundle();
-                    androidx.navigation.NavController navController = android.support.v4.media.session.a.i(fragment);
+                    androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     navController.l(2131296345, bundle, null);
                 } else if (loginState instanceof Success) {
                     androidx.lifecycle.MutableLiveData progressVisible = fragment.getAuthViewModel().progressVisible;
@@ -266,7 +266,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     progressVisible.j(visible);
                     // The opt-in flag, the pending flag and the logged-in state change only when
                     // this call returns false.
-                    if (!android.support.v4.media.session.a.i(fragment).r(2131297383, false)) {
+                    if (!androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(2131297383, false)) {
                         fragment.getCreateAccountViewModel().optIn = false;
                         AuthViewModel authViewModel = fragment.getAuthViewModel();
                         authViewModel.loginPending = false;
@@ -344,7 +344,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 SearchRepository searchRepository = (SearchRepository) multiPurposeHandler.extras;
                 // invoke returns right after handing the task, the repository scope and its error
                 // handler to this call.
-                N7.C_2.s(searchRepository.scope, searchRepository.getErrorHandler(), new LogAndCollectTask(searchRepository, callback, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(searchRepository.scope, searchRepository.getErrorHandler(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogAndCollectTask(searchRepository, callback, null));
                 return unit;
             }
             case 10: {
@@ -378,9 +378,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                         }
                     }
-                    String name = L7.g_2.E0(Q.c_2.a(displayName, 0).toString()).toString();
+                    String name = kotlin.text.StringsKt.trim((CharSequence) Q.c_2.a(displayName, 0).toString()).toString();
                     // With no city, cityName falls back to the processed display name.
-                    String cityName = L7.g_2.E0(Q.c_2.a(city == null ? name : city, 0).toString()).toString();
+                    String cityName = kotlin.text.StringsKt.trim((CharSequence) Q.c_2.a(city == null ? name : city, 0).toString()).toString();
                     String country = onlineAirport.country;
                     String countryName = country == null ? "" : country;
                     // Locale.ROOT keeps lowercasing independent of the device locale, so for
@@ -399,7 +399,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 String inputShort = onlineAirport.inputShort;
                 String trimmedInput;
                 if (inputShort != null) {
-                    trimmedInput = L7.g_2.E0(inputShort).toString();
+                    trimmedInput = kotlin.text.StringsKt.trim((CharSequence) inputShort).toString();
                 } else {
                     trimmedInput = null;
                 }
@@ -468,7 +468,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Flight flight = (Flight) this.argument;
                 Intrinsics.checkNotNullParameter(flight, "flight");
                 kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.V_2.f(watchlistViewModel);
-                N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new PriceAlertSetupContinuation(watchlistViewModel, flight, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PriceAlertSetupContinuation(watchlistViewModel, flight, null));
                 return unit;
             }
             default: {

@@ -2,7 +2,7 @@ package app.nav
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.flight.search.FlightTimeRangeContinuation
+import app.search.FlightTimeRangeContinuation
 import app.search2.FilterPanelTarget
 import app.search2.ResultsFilterTarget
 import app.shell.BaseActivity

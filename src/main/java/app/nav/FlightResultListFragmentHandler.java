@@ -47,7 +47,7 @@ public final class FlightResultListFragmentHandler extends Lambda implements Fun
                         }
                         return Unit.INSTANCE;
                     }
-                    android.support.v4.media.session.a.i(flightResultListFragment).p();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(flightResultListFragment).popBackStack();
                     return Unit.INSTANCE;
                 }
                 // tutorialHandler is a late-set property. Reaching this before it is assigned

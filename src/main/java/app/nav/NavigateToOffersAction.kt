@@ -12,8 +12,8 @@ import ui.fragment.NavControllerFinder
 class NavigateToOffersAction(private val fragment: FlightOffersFilterFragment, private val branch: Int) : () -> Any {
     override fun invoke(): Any {
         when (branch) {
-            0 -> fragment.activity.let { it as NavControllerFinder}.findNavController().navigate(R.id.flightFilterFragment, Bundle(), null)
-            else -> fragment.activity.let { it as NavControllerFinder}.findNavController().navigate(R.id.flightFilterDetailsFragment, Bundle(), null)
+            0 -> fragment.activity.let { it as NavControllerFinder}.navController.navigate(R.id.flightFilterFragment, Bundle(), null)
+            else -> fragment.activity.let { it as NavControllerFinder}.navController.navigate(R.id.flightFilterDetailsFragment, Bundle(), null)
         }
 
         return Unit

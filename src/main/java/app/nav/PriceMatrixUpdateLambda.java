@@ -44,7 +44,7 @@ public final class PriceMatrixUpdateLambda extends Lambda implements Function3 {
         PriceMatrixViewModel priceMatrixViewModel = this.viewModel;
         // The job is tied to the view model's scope, so it is cancelled when the view model is
         // cleared.
-        N7.C_2.s(ViewModelKt.getViewModelScope(priceMatrixViewModel), kotlinx.coroutines.Dispatchers.getIO(), new SetTravelDatesJob(priceMatrixViewModel, booleanValue, context, localDateTime, localDateTime2, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(priceMatrixViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SetTravelDatesJob(priceMatrixViewModel, booleanValue, context, localDateTime, localDateTime2, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,5 +3,5 @@ package app.network;
 /**
  * Outcome of one request: Success with the response body, or Failure with the error.
  */
-public abstract class ApiResponse {
+public abstract sealed class ApiResponse permits Success, Failure {
 }

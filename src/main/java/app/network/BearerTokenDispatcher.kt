@@ -2,15 +2,15 @@ package app.network
 
 import app.logging.Logger2
 import app.locale.LocaleAwareScope
-import app.bookmark.FlightUiLambda
-import app.search.RequestBuilder
-import app.deeplink.ServiceCallContinuation
+import app.request.RequestBuilder
 import de.zalmebex.android.core.services.sso.SSOConnector
 import de.zalmebex.android.core.services.sso.SSOGateway
+import app.locale.ExceptionLogger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.jvm.internal.Lambda
 
 /**
  * Service which is used to apply bearer token to calls
@@ -19,7 +19,7 @@ class BearerTokenDispatcher(private val serviceConnector: NetworkClient,
                             private val ssoGateway: SSOGateway,
                             private val exceptionLogger: LocaleAwareScope) : ContextController(), ErrorHookProvider {
 
-    private var pendingLambda: Lambda<*>? = null
+    private var pendingLambda: ((Throwable) -> Unit)? = null
     
     init {
         serviceConnector.setCurrentUIContext(currentUIContext)
@@ -29,7 +29,7 @@ class BearerTokenDispatcher(private val serviceConnector: NetworkClient,
     /**
      * Every throwable passed to this hook is logged through exceptionLogger.
      */
-    override val coroutineErrorHook: (Throwable) -> Unit = { throwable -> exceptionLogger.logException(throwable) }
+    override val coroutineErrorHook: (Throwable) -> Unit = { throwable -> (exceptionLogger as ExceptionLogger).log(throwable) }
 
     /**
      * Runs on the background context and returns the Job. The Try from sendWithBearerToken is
@@ -37,7 +37,7 @@ class BearerTokenDispatcher(private val serviceConnector: NetworkClient,
      */
     fun launchRequest(callContext: RequestBuilder,
                              useBearer: Boolean,
-                             serviceCall: ServiceCallContinuation) = CoroutineScope(currentBackgroundContext).launch(
+                             serviceCall: suspend CoroutineScope.(RequestHolder?, ApiResponse) -> Unit) = CoroutineScope(currentBackgroundContext).launch(
         context = errorHandler) { sendWithBearerToken(callContext, useBearer, serviceCall) }
 
     /**
@@ -49,9 +49,11 @@ class BearerTokenDispatcher(private val serviceConnector: NetworkClient,
      */
     suspend fun sendWithBearerToken(callContext: RequestBuilder,
                                     useBearer: Boolean,
-                                    serviceCall: ServiceCallContinuation): Try {
+                                    serviceCall: suspend CoroutineScope.(RequestHolder?, ApiResponse) -> Unit): Job {
         // Replaced on every send, so only the lambda for the most recent call is kept.
-        pendingLambda = FlightUiLambda(this, serviceCall)
+        pendingLambda = { error: Throwable ->
+            CoroutineScope(currentUIContext).launch { ErrorForwardDispatchLambda(serviceCall, error).invoke() }
+        }
         // Stays null when useBearer is false or acquisition fails; the request is still sent, just
         // without a token.
         var bearerToken: String? = null
@@ -75,17 +77,12 @@ class BearerTokenDispatcher(private val serviceConnector: NetworkClient,
         return serviceConnector.enqueue(callContext, bearerToken = bearerToken, serviceCall = serviceCall)
     }
 
-    companion object {
-
-        /**
-         * Helper method which helps to send request in suspendCoroutine
-         */
-        suspend fun awaitResults(service: BearerTokenDispatcher,
-                                      callContext: RequestBuilder): Try = suspendCoroutine { continuation ->
-            Logger2.debug("waiting for results in thread ${Thread.currentThread().name} ...")
-            // Always asks for a bearer token. The caller gets its Try only through the
-            // ResumeContinuation wrapper.
-            service.launchRequest(callContext, true, ResumeContinuation(continuation))
-        }
+    /**
+     * Helper method which helps to send request in suspendCoroutine
+     */
+    suspend fun awaitResults(request: RequestBuilder): RequestResult = suspendCoroutine { continuation ->
+        Logger2.debug("waiting for results in thread ${Thread.currentThread().name} ...")
+        // Always asks for a bearer token. The caller gets the request and its result together.
+        launchRequest(request, true) { holder, response -> continuation.resume(RequestResult(holder, response)) }
     }
 }

@@ -20,7 +20,7 @@ internal class BearerTokenLambda(
     try {
       // Errors reported later are handed to the block on a non-cancellable context
       owner.errorHandler = { error: Throwable ->
-        owner.launch { ErrorForwardDispatchLambda(block, error).invoke() }
+        CoroutineScope(owner.getCurrentUIContext()).launch { ErrorForwardDispatchLambda(block, error).invoke() }
       }
       // A bearer token is fetched only when useBearer is set. Otherwise the request goes without
       // one.

@@ -1,7 +1,7 @@
 package app.network
 
 import app.flight.search.SearchPollTask
-import app.search.SearchFragment
+import app.search.SearchFlightsService as SearchFragment
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,11 +18,11 @@ internal suspend fun CoroutineScope.branchingResultHandler(
     // whether the error is dropped and the result reported as a success.
     when {
         isFailure -> {
-            (result as Failure).run { pollTask.submit(pollCount++, elapsedMillis(), RequestSuccess(result = this.result, serviceId = service)) }
+            (result as Failure).run { pollTask.submit(pollCount++, elapsedTime, RequestSuccess(result = this.result, serviceId = service)) }
         }
         else -> {
             (result as Failure).run {
-                pollTask.submit(pollCount++, elapsedMillis(), RequestError(result = this.result, cause = error, serviceId = service))
+                pollTask.submit(pollCount++, elapsedTime, RequestError(result = this.result, cause = error, serviceId = service))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.network
 
 import app.flight.search.SearchPollTask
-import app.search.SearchFragment
+import app.search.SearchFlightsService as SearchFragment
 import de.zalmebex.android.core.services.network.PollingDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +14,7 @@ suspend fun CoroutineScope.canceledPollingHandler(
 ) = searchFragment.run {
     // result is always null. A null cause shows up as the text "null" in the message through the
     // string template.
-    pollTask.submit(pollCount++, elapsedMillis(),
+    pollTask.submit(pollCount++, elapsedTime,
         RequestError<Any?>(
             serviceId = service,
             result = null,

@@ -1,7 +1,7 @@
 package app.network
 
 import app.flight.search.SearchPollTask
-import app.search.SearchFragment
+import app.search.SearchFlightsService as SearchFragment
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,5 +11,5 @@ suspend fun CoroutineScope.consumptionErrorHandler(pollTask: SearchPollTask,
                                                    searchFragment: SearchFragment, result: AlertRepository) = searchFragment.run {
     // result must be a Success or the cast throws ClassCastException. The index submitted is
     // pollCount before the increment.
-    pollTask.submit(pollCount++, elapsedMillis(), RequestError(serviceId = service, result = (result as Success).result, cause = Exception("consumption error")))
+    pollTask.submit(pollCount++, elapsedTime, RequestError(serviceId = service, result = (result as Success).result, cause = Exception("consumption error")))
 }

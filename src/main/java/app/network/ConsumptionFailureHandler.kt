@@ -1,7 +1,7 @@
 package app.network
 
 import app.flight.search.SearchPollTask
-import app.search.SearchFragment
+import app.search.SearchFlightsService as SearchFragment
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,5 +11,5 @@ suspend fun CoroutineScope.consumptionFailureHandler(pollTask: SearchPollTask,
                                                      searchFragment: SearchFragment, result: AlertRepository) = searchFragment.run {
     // result must be a Success or the cast throws ClassCastException. The index submitted is
     // pollCount before the increment.
-    pollTask.submit(pollCount++, elapsedMillis(), RequestSuccess(serviceId = service, result = (result as Success).result))
+    pollTask.submit(pollCount++, elapsedTime, RequestSuccess(serviceId = service, result = (result as Success).result))
 }

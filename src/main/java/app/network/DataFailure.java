@@ -1,14 +1,14 @@
 package app.network;
 
 import kotlin.jvm.internal.Intrinsics;
-import launcher.CoroutineLauncher;
+import response.ServiceResponse;
 
 public final class DataFailure extends ApiResult {
-    public final CoroutineLauncher response;
+    public final ServiceResponse response;
     public final Throwable exception;
     public final Object dataGatherer;
 
-    public DataFailure(CoroutineLauncher response, Throwable th, Object obj) {
+    public DataFailure(ServiceResponse response, Throwable th, Object obj) {
         // Only exception is required; response and dataGatherer may be null.
         Intrinsics.checkNotNullParameter(th, "exception");
         this.response = response;
@@ -32,7 +32,7 @@ public final class DataFailure extends ApiResult {
 
     @Override
     public final int hashCode() {
-        CoroutineLauncher coroutineLauncher = this.response;
+        ServiceResponse coroutineLauncher = this.response;
         // Combines fields in order: (exception + response*31)*31 + data, with null counted as 0.
         // For example, exception hash 5, null response and data hash 2 give 5*31 + 2 = 157.
         int hashCode =

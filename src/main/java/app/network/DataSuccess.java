@@ -1,16 +1,16 @@
 package app.network;
 
 import kotlin.jvm.internal.Intrinsics;
-import launcher.CoroutineLauncher;
+import response.ServiceResponse;
 
 public final class DataSuccess extends ApiResult {
-    public final CoroutineLauncher response;
+    public final ServiceResponse response;
     public final Object dataGatherer;
 
     /**
      * Both fields may be null. equals and hashCode treat null as a value.
      */
-    public DataSuccess(CoroutineLauncher coroutineLauncher, Object obj) {
+    public DataSuccess(ServiceResponse coroutineLauncher, Object obj) {
         this.response = coroutineLauncher;
         this.dataGatherer = obj;
     }
@@ -30,7 +30,7 @@ public final class DataSuccess extends ApiResult {
 
     @Override
     public final int hashCode() {
-        CoroutineLauncher coroutineLauncher = this.response;
+        ServiceResponse coroutineLauncher = this.response;
         // For example, response hash 1 and data hash 2 give 1*31 + 2 = 33.
         int hashCode = (coroutineLauncher == null ? 0 : coroutineLauncher.hashCode()) * 31;
         Object obj = this.dataGatherer;

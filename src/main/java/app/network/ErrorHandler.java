@@ -19,14 +19,14 @@ public final class ErrorHandler extends Lambda implements kotlin.jvm.functions.F
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
-        a8.Logger2.error("Exception: " + th);
-        // exceptionLogger must actually be an M4.ExceptionLogger, or the cast below throws.
+        app.logging.Logger2.error("Exception: " + th);
+        // exceptionLogger must actually be an ExceptionLogger, or the cast below throws.
         NetworkClient networkClient = this.client;
-        A6.FlightUiLambda flightUiLambda = networkClient.errorCallback;
+        kotlin.jvm.functions.Function1 flightUiLambda = networkClient.errorCallback;
         if (flightUiLambda != null) {
             flightUiLambda.invoke(th);
         }
-        ((M4.ExceptionLogger) networkClient.exceptionLogger).log(th);
+        ((app.locale.ExceptionLogger) networkClient.exceptionLogger).log(th);
         return kotlin.Unit.INSTANCE;
     }
 }

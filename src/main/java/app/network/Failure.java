@@ -1,13 +1,13 @@
 package app.network;
 
 import kotlin.jvm.internal.Intrinsics;
-import launcher.CoroutineLauncher;
+import response.ServiceResponse;
 
 public final class Failure extends ApiResponse {
-    public final CoroutineLauncher response;
+    public final ServiceResponse response;
     public final Throwable error;
 
-    public Failure(CoroutineLauncher response, Throwable th) {
+    public Failure(ServiceResponse response, Throwable th) {
         // Only error must be non-null; response may be null.
         Intrinsics.checkNotNullParameter(th, "error");
         this.response = response;
@@ -29,7 +29,7 @@ public final class Failure extends ApiResponse {
 
     @Override
     public final int hashCode() {
-        CoroutineLauncher coroutineLauncher = this.response;
+        ServiceResponse coroutineLauncher = this.response;
         // A null response hashes as 0. Error is always non-null because of the constructor check,
         // so this never throws.
         return this.error.hashCode()

@@ -22,10 +22,10 @@ import okhttp3.ResponseBody;
  */
 public final class NetworkCallCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NetworkClient $this_executeCall;
-    public final I3.RequestBuilder $generator;
+    public final app.request.RequestBuilder $generator;
     public final Request $request;
 
-    public NetworkCallCoroutine(NetworkClient networkClient, I3.RequestBuilder requestBuilder, Request request, kotlin.coroutines.Continuation continuation2) {
+    public NetworkCallCoroutine(NetworkClient networkClient, app.request.RequestBuilder requestBuilder, Request request, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$this_executeCall = networkClient;
         this.$generator = requestBuilder;
@@ -47,13 +47,13 @@ public final class NetworkCallCoroutine extends SuspendLambda implements kotlin.
         ApiResponse failure;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        I3.RequestBuilder requestBuilder = this.$generator;
+        app.request.RequestBuilder requestBuilder = this.$generator;
         Request request = this.$request;
         NetworkClient networkClient = this.$this_executeCall;
         try {
             // When offline no call is made. The thrown NetworkIsUnavailable becomes a Failure in
             // the catch block below.
-            if (networkClient.networkActivityManager.isConnected) {
+            if (networkClient.networkActivityManager.connected) {
                 String string = null;
                 Response responseExecute = networkClient.httpClient.newCall(request).execute();
                 // The body is read fully here, so Success and ResponseError carry it as a string.
@@ -69,26 +69,26 @@ public final class NetworkCallCoroutine extends SuspendLambda implements kotlin.
                             Logger2.debug("response body: [" + string + "] ...");
                         } else {
                             // Only the first 1000 characters are logged
-                            String strSubstring = string.substring(0, new V6.f_2(0, Math.min(1000, string.length() - 1), 1).last + 1);
+                            String strSubstring = string.substring(0, new kotlin.ranges.IntRange(0, Math.min(1000, string.length() - 1)).getLast() + 1);
                             Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
                             Logger2.debug("response body: " + strSubstring + " ...");
                         }
                     }
-                    failure = new Success(new B2.CoroutineLauncher(responseExecute), string);
+                    failure = new Success(new response.ServiceResponse(responseExecute), string);
                 } else {
                     Logger2.error("response error(code = " + responseExecute.code() + ", body = [" + string + "])");
                     ResponseError responseError = new ResponseError(responseExecute.code(), string);
-                    failure = new Failure(new B2.CoroutineLauncher(responseExecute), responseError);
+                    failure = new Failure(new response.ServiceResponse(responseExecute), responseError);
                 }
             } else {
                 throw new ServiceInvoker.NetworkIsUnavailable();
             }
         } catch (Throwable th) {
-            Logger2.error(S1.f_2.stackTraceToString(th));
+            Logger2.error(kotlin.ExceptionsKt.stackTraceToString(th));
             // Offline and SSL errors are only logged, while every other throwable is also
             // reported. The response wrapper is null here because there may be no response at all.
             if (!(th instanceof ServiceInvoker.NetworkIsUnavailable) && !(th instanceof SSLException)) {
-                ((M4.ExceptionLogger) networkClient.exceptionLogger).log(th);
+                ((app.locale.ExceptionLogger) networkClient.exceptionLogger).log(th);
             }
             failure = new Failure(null, th);
         }

@@ -25,14 +25,14 @@ import okhttp3.RequestBody;
  * Builds OkHttp requests from request builders and runs them on background coroutines.
  */
 public final class NetworkClient extends ContextController implements ErrorHookProvider {
-    public A6.FlightUiLambda errorCallback;
+    public kotlin.jvm.functions.Function1 errorCallback;
     public final ErrorHandler errorHandler;
-    public final M4.LocaleAwareScope exceptionLogger;
+    public final app.locale.LocaleAwareScope exceptionLogger;
     public final OkHttpClient httpClient;
     public final NetworkMonitor networkActivityManager;
     public final Request.Builder requestBuilder;
 
-    public NetworkClient(OkHttpClient okHttpClient, Request.Builder builder, NetworkMonitor networkMonitor, M4.LocaleAwareScope localeAwareScope) {
+    public NetworkClient(OkHttpClient okHttpClient, Request.Builder builder, NetworkMonitor networkMonitor, app.locale.LocaleAwareScope localeAwareScope) {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(builder, "requestBuilder");
         Intrinsics.checkNotNullParameter(networkMonitor, "networkActivityManager");
@@ -44,7 +44,7 @@ public final class NetworkClient extends ContextController implements ErrorHookP
         this.errorHandler = new ErrorHandler(this);
     }
 
-    public static final Request buildRequest(NetworkClient networkClient, I3.RequestBuilder requestBuilder, String str) {
+    public static final Request buildRequest(NetworkClient networkClient, app.request.RequestBuilder requestBuilder, String str) {
         RequestContext requestContextRequest = (RequestContext) ((kotlin.jvm.functions.Function1) requestBuilder.factory).invoke(requestBuilder.input);
         // Ordinal 0 never gets a body. Ordinals 1 to 3 take the media type, and any other ordinal
         // throws NoWhenBranchMatchedException.
@@ -74,8 +74,8 @@ public final class NetworkClient extends ContextController implements ErrorHookP
             if (httpUrlParse != null) {
                 String strQuery = httpUrlParse.query();
                 if (strQuery != null) {
-                    String strJoinToString$default = D6.CollectionsKt___CollectionsKt.joinToString$default((Iterable) L7.StringsKt.split(strQuery, new String[]{"&"}), "&", null, null, QueryParamEncoder.instance, 30);
-                    List listSplit = L7.StringsKt.split(str3, new String[]{"?"});
+                    String strJoinToString$default = kotlin.collections.CollectionsKt.joinToString$default((Iterable) kotlin.text.StringsKt.split$default(strQuery, new String[]{"&"}, false, 0, 6, null), "&", null, null, 0, null, QueryParamEncoder.instance, 30, null);
+                    List listSplit = kotlin.text.StringsKt.split$default(str3, new String[]{"?"}, false, 0, 6, null);
                     // Only a url with exactly one '?' is rebuilt, and the part before it is kept
                     // verbatim.
                     if (listSplit.size() == 2) {
@@ -87,7 +87,7 @@ public final class NetworkClient extends ContextController implements ErrorHookP
             }
         } catch (Exception e) {
             Logger2.error("Malformed url: " + str3 + ", it's impossible to encode");
-            ((M4.ExceptionLogger) networkClient.exceptionLogger).log(e);
+            ((app.locale.ExceptionLogger) networkClient.exceptionLogger).log(e);
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Connection: close goes in first, so a header from the request context can override it.
@@ -107,8 +107,8 @@ public final class NetworkClient extends ContextController implements ErrorHookP
         if (requestContextRequest.contentType == BodyType.MULTI_PART) {
             MultipartBody.Builder builder2 = new MultipartBody.Builder(null, 1, null);
             if (str2 != null) {
-                for (String str4 : (List<String>) L7.StringsKt.split(str2, new String[]{"&"})) {
-                    List listSplit2 = L7.StringsKt.split(str4, new String[]{"="});
+                for (String str4 : (List<String>) kotlin.text.StringsKt.split$default(str2, new String[]{"&"}, false, 0, 6, null)) {
+                    List listSplit2 = kotlin.text.StringsKt.split$default(str4, new String[]{"="}, false, 0, 6, null);
                     builder2.addFormDataPart((String) listSplit2.get(0), (String) listSplit2.get(1));
                 }
             }
@@ -117,17 +117,17 @@ public final class NetworkClient extends ContextController implements ErrorHookP
         return builder.build();
     }
 
-    public final Job enqueue(I3.RequestBuilder requestBuilder, String str, kotlin.jvm.functions.Function4 completionHandler) {
+    public final Job enqueue(app.request.RequestBuilder requestBuilder, String str, kotlin.jvm.functions.Function4 completionHandler) {
         Intrinsics.checkNotNullParameter(requestBuilder, "requestGenerator");
         Intrinsics.checkNotNullParameter(completionHandler, "completionHandler");
-        return N7.C_2.launch$default(N7.C_2.CoroutineScope(getCurrentBackgroundContext()), getErrorHandler(), new RequestPipelineLambda(this, requestBuilder, str, completionHandler, null), 2);
+        return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(getCurrentBackgroundContext()), getErrorHandler(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestPipelineLambda(this, requestBuilder, str, completionHandler));
     }
 
-    public final Object execute(I3.RequestBuilder requestBuilder, String str, BearerTokenLambda bearerTokenLambda) {
+    public final Object execute(app.request.RequestBuilder requestBuilder, String str, kotlin.coroutines.Continuation bearerTokenLambda) {
         // Suspends the caller until ResumeContinuation delivers a RequestResultHolder. getOrThrow
         // returns the value at once if the request already finished, and otherwise returns the
         // suspension marker.
-        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(S1.f_2.intercepted(bearerTokenLambda));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(bearerTokenLambda));
         Logger2.debug("waiting for results in thread " + Thread.currentThread().getName() + " ...");
         enqueue(requestBuilder, str, new ResumeContinuation(safeContinuation, null, 0));
         Object result = safeContinuation.getOrThrow();

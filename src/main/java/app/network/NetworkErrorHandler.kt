@@ -1,7 +1,7 @@
 package app.network
 
 import app.flight.search.SearchPollTask
-import app.search.SearchFragment
+import app.search.SearchFlightsService as SearchFragment
 import de.zalmebex.android.core.services.network.ServiceInvoker
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,15 +15,15 @@ suspend fun CoroutineScope.networkErrorHandler(
 ) = searchFragment.run {
     // Only NetworkIsUnavailable maps to CONNECTION_ERROR; every other throwable requests ABORT.
     when {
-        result !is ServiceInvoker.NetworkIsUnavailable -> handleAction(RecoveryAction.ABORT)
-        else -> handleAction(RecoveryAction.CONNECTION_ERROR)
+        result !is ServiceInvoker.NetworkIsUnavailable -> handleAction(ServiceAction.ABORT)
+        else -> handleAction(ServiceAction.CONNECTION_ERROR)
     }
         .let { handled ->
             when {
                 // If handled, an empty success is submitted. Otherwise the throwable goes out as
                 // an error with a null serviceId.
-                handled -> pollTask.submit(pollCount++, elapsedMillis(), RequestSuccess<Any?>(result = null, serviceId = service))
-                else -> pollTask.submit(pollCount++, elapsedMillis(), RequestError<Any?>(cause = result, serviceId = null, result = null))
+                handled -> pollTask.submit(pollCount++, elapsedTime, RequestSuccess<Any?>(result = null, serviceId = service))
+                else -> pollTask.submit(pollCount++, elapsedTime, RequestError<Any?>(cause = result, serviceId = null, result = null))
             }
         }
 }

@@ -2,6 +2,7 @@ package app.network
 
 import app.flight.search.PriceRefreshCoroutine
 import app.flight.search.SearchPollTask
+import app.locale.ExceptionLogger
 import app.logging.Logger2
 import app.pricealert.DeepLinkResolveLambda
 import app.request.RequestBuilder
@@ -29,54 +30,54 @@ class PollingLoop(
     suspend fun run(scope: CoroutineScope) {
         try {
             owner.refreshResult = owner.refreshFlights()
-            onFinished(scope, owner.refreshResult)
+            (onFinished as suspend (Any?, Any?) -> Any?)(scope, owner.refreshResult)
             var finished = false
             while (!finished) {
                 // retryCount is a budget in seconds, e.g. retryCount 30 keeps polling while at
                 // most 30000 ms have elapsed.
-                if (scope.isActive && owner.getElapsedMillis() <= owner.retryCount * 1000) {
+                if (scope.isActive && owner.elapsedTime <= owner.retryCount * 1000) {
                     val response = owner.serviceInvoker.send(request)
                     val result = response.result
                     if (result is Success) {
                         // Resetting here makes the fault limit count only consecutive failures.
-                        owner.faultCount = 0
+                        owner.errorCount = 0
                         withContext(owner.getCurrentUIContext()) {
                             uiAction.onResponseReceived(owner)
                         }
-                        val action = owner.handleResponse(request, result.body, scope)
+                        val action = owner.onResponse(request, result.body, scope)
                         // Relies on PollingAction's declaration order: ordinal 0 must be Continue,
                         // matching the check that ends the loop below.
                         when (action.ordinal) {
                             // keep polling after the regular interval
-                            0 -> delay(owner.pollingInterval)
+                            0 -> delay(owner.requestAttempts.toLong())
                             1 -> {
-                                owner.handleAction(PollingStatus.SUCCESS)
+                                owner.handleAction(ServiceAction.SUCCESS)
                                 Logger2.debug(
-                                    "end of polling, iterations: " + owner.iterationCount + " elapsed time: " +
-                                        owner.getElapsedMillis() / 1000 + " sec."
+                                    "end of polling, iterations: " + owner.pollCount + " elapsed time: " +
+                                        owner.elapsedTime / 1000 + " sec."
                                 )
                                 withContext(owner.getCurrentUIContext()) {
                                     errorHandler.onSuccess(owner, result)
                                 }
                             }
                             2 -> {
-                                owner.handleAction(PollingStatus.CONSUMPTION_ERROR)
+                                owner.handleAction(ServiceAction.CONSUMPTION_ERROR)
                                 withContext(owner.getCurrentUIContext()) {
                                     errorHandler.onConsumptionError(owner, result)
                                 }
                             }
                         }
                         // Any action other than Continue ends polling.
-                        finished = action != PollingAction.Continue
+                        finished = action != ResponseStatus.Continue
                     } else if (result is Failure) {
                         // tolerate up to four failed requests in a row before giving up
-                        if (owner.faultCount < 4) {
-                            Logger2.warn("fault tolerance #4 count #" + owner.faultCount)
-                            owner.faultCount++
-                            delay(owner.pollingInterval * 4)
+                        if (owner.errorCount < 4) {
+                            Logger2.warn("fault tolerance #4 count #" + owner.errorCount)
+                            owner.errorCount++
+                            delay(owner.requestAttempts * 4L)
                         } else {
                             // The value from handleAction is passed on as the retry argument.
-                            val retry = owner.handleAction(PollingStatus.CONNECTION_ERROR)
+                            val retry = owner.handleAction(ServiceAction.CONNECTION_ERROR)
                             withContext(owner.getCurrentUIContext()) {
                                 errorHandler.onConnectionError(retry, owner, result)
                             }
@@ -85,9 +86,9 @@ class PollingLoop(
                     }
                 } else {
                     // An inactive scope within the time budget is reported as "manuel".
-                    val reason = if (owner.getElapsedMillis() > owner.retryCount * 1000) "timeout" else "manuel"
+                    val reason = if (owner.elapsedTime > owner.retryCount * 1000) "timeout" else "manuel"
                     Logger2.warn("polling canceled $reason")
-                    owner.handleAction(PollingStatus.CANCELED)
+                    owner.handleAction(ServiceAction.CANCELED)
                     withContext(owner.getCurrentUIContext()) {
                         errorHandler.onCanceled(owner, reason)
                     }
@@ -98,7 +99,7 @@ class PollingLoop(
             Logger2.error("polling error: " + AppUtils.getStackTraceString(error))
             // Cancellation is reported through onError but never sent to the exception logger.
             if (error !is CancellationException) {
-                owner.exceptionLogger.logException(error)
+                (owner.searchRepo as ExceptionLogger).log(error)
             }
             // NonCancellable lets onError still switch to the UI context after the scope was
             // cancelled; without it withContext would throw a CancellationException at once and

@@ -1,6 +1,7 @@
 package app.network
 
 import app.request.RequestBuilder
+import app.locale.ExceptionLogger
 import app.util2.AppUtils
 import app.logging.Logger2
 import kotlinx.coroutines.CoroutineScope
@@ -16,12 +17,12 @@ internal class RequestPipelineLambda(
   private val params: RequestBuilder,
   private val url: String,
   private val block: suspend (CoroutineScope, RequestHolder?, ApiResponse) -> Unit,
-) {
-  suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend operator fun invoke(scope: CoroutineScope) {
     try {
       // Errors reported later are handed to the block on a non-cancellable context
       owner.errorCallback = { error: Throwable ->
-        owner.launch { ErrorDispatchLambda(block, error).invoke() }
+        CoroutineScope(owner.getCurrentUIContext()).launch { ErrorDispatchLambda(block, error).invoke() }
       }
       // Built before the active check so a cancellation notice can still carry the request.
       val request = owner.buildRequest(params = params, url = url)
@@ -34,7 +35,7 @@ internal class RequestPipelineLambda(
       }
       // The network call runs on IO, and its result is delivered on the UI context.
       val response = withContext(Dispatchers.IO) {
-        AlertCompleteAction(owner, params, request).invoke(this)
+        (NetworkCallCoroutine(owner, params, request, null) as suspend CoroutineScope.() -> ApiResponse).invoke(this)
       }
       withContext(owner.getCurrentUIContext()) {
         ResponseDeliveryLambda(block, request, response).invoke(this)
@@ -43,7 +44,7 @@ internal class RequestPipelineLambda(
       Logger2.log(AppUtils.getStackTraceString(error))
       // Cancellation still reaches the block as a Failure but is not sent to exceptionLogger.
       if (error !is CancellationException) {
-        owner.exceptionLogger.log(error)
+        (owner.exceptionLogger as ExceptionLogger).log(error)
       }
       withContext(owner.getCurrentUIContext() + NonCancellable) {
         ErrorNotifyLambda(block, error).invoke(this)

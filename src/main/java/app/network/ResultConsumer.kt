@@ -1,7 +1,7 @@
 package app.network
 
 import app.pricealert.DeepLinkResolveLambda
-import app.search.SearchFragment
+import app.search.SearchFlightsService as SearchFragment
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.resultConsumer(fail: DeepLinkResolveLambda,
                                                    searchFragment: SearchFragment) = searchFragment.run {
     // fail receives pollCount before the increment, so the next poll sees the following index.
-    fail(pollCount++, elapsedMillis())
+    fail(this@resultConsumer, pollCount++, elapsedTime)
 }

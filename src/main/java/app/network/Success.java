@@ -1,17 +1,17 @@
 package app.network;
 
 import kotlin.jvm.internal.Intrinsics;
-import launcher.CoroutineLauncher;
+import response.ServiceResponse;
 
 public final class Success extends ApiResponse {
-    public final CoroutineLauncher response;
+    public final ServiceResponse response;
     public final String data;
 
     /**
      * Neither argument is checked. Callers must pass a non-null response because hashCode
      * dereferences it.
      */
-    public Success(CoroutineLauncher coroutineLauncher, String str) {
+    public Success(ServiceResponse coroutineLauncher, String str) {
         this.response = coroutineLauncher;
         this.data = str;
     }

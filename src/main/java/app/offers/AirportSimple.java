@@ -2,7 +2,7 @@ package app.offers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.navigation3.B_2;
+import app.navigation3.HashUtils;
 
 import app.network.Utils2;
 
@@ -49,9 +49,9 @@ public final class AirportSimple {
     public final int hashCode() {
         // Uses the same five fields that equals compares; keep the two in step when a field is
         // added.
-        return this.countryName.hashCode() + app.text.Utils2.addHash(this.cityId,
-                B_2.b(B_2.b(this.name.hashCode() * 31, 31, this.shortName), 31, this.cityName),
-                31);
+        return this.countryName.hashCode() + HashUtils.combine(
+                HashUtils.combine(HashUtils.combine(this.name.hashCode() * 31, 31, this.shortName), 31, this.cityName),
+                31, this.cityId);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.search2.Payment;
 
-import app.text.Utils2;
+import app.network.Utils2;
 
 /**
  * Equal when station and fromPrice match. Active is ignored, so it can change while the fare sits

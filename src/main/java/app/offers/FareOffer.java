@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.flight.data.Airline2;
 
-import app.text.Utils2;
+import app.network.Utils2;
 
 /**
  * Equality and hashing use option only; fromPrice and active never count.

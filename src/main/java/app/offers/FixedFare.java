@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.flight.data.Airport;
 
-import app.text.Utils2;
+import app.network.Utils2;
 
 public final class FixedFare {
     public final Airport option;

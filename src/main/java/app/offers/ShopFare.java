@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.search2.Shop;
 
-import app.text.Utils2;
+import app.network.Utils2;
 
 /**
  * Equal when shop and fromPrice match. Active is ignored, so flipping it keeps hash positions

@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.content.Intent
 import android.net.Uri
+import de.zalmebex.android.flight.R
 import android.view.View
 import de.zalmebex.android.flight.ui.MainActivity
 import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity
@@ -18,7 +19,7 @@ class OnboardingLoginClickListener(
         // it without data.
         when (action) {
             0 -> {
-                fragment.analytics.track(CreateAccountAction)
+                fragment.analytics.track(CreateAccountAction.SOURCE)
                 fragment.userViewModel.openedFromOnboarding = true
                 fragment.loginViewModel.finishOnboarding()
                 // The cast throws if the fragment is detached or hosted by another activity type.
@@ -33,7 +34,7 @@ class OnboardingLoginClickListener(
                 activity.finish()
             }
             1 -> {
-                fragment.analytics.track(LoginAction)
+                fragment.analytics.track(LoginAction.SOURCE)
                 fragment.sharedViewModel.openedFromOnboarding = true
                 fragment.loginViewModel.finishOnboarding()
                 val activity = fragment.activity as OnboardingActivity
@@ -44,7 +45,7 @@ class OnboardingLoginClickListener(
                 activity.finish()
             }
             else -> {
-                fragment.analytics.track(NoThanksAction)
+                fragment.analytics.track(NoThanksAction.SOURCE)
                 fragment.loginViewModel.finishOnboarding()
                 val activity = fragment.activity as OnboardingActivity
                 activity.startActivity(Intent(activity, MainActivity::class.java))

@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.content.Intent
 import android.os.Bundle
+import de.zalmebex.android.flight.R
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import de.zalmebex.android.flight.ui.MainActivity
@@ -15,7 +16,7 @@ class OnboardingPushClickListener(
 
     override fun onClick(view: View) {
         // Tracked on both paths, before branching.
-        fragment.analytics.track(NotificationNextAction)
+        fragment.analytics.track(NotificationNextAction.SOURCE)
 
         // true ends onboarding and opens MainActivity; false stays in onboarding and navigates to
         // the login fragment with an empty bundle.

@@ -8,7 +8,7 @@ import app.startup.UserSettings;
 
 import app.locale.LocaleHelper;
 
-import notifications.NotificationManager2;
+import app.notifications.NotificationManager2;
 
 /**
  * Holds onboarding progress. It starts at USP with pushEnabled and pushPending both true.

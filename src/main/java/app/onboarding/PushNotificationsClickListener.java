@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.TrackerDispatcher;
 
-import notifications.NotificationManager2;
+import app.notifications.NotificationManager2;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.onboarding.OnboardingPushNotificationsFragment;

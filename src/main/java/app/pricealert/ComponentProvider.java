@@ -2,13 +2,13 @@ package app.pricealert;
 
 import android.content.Context;
 
-import alerts.PriceAlertViewModel;
+import app.pricealert2.PriceAlertViewModel;
 import app.analytics.ComponentFactory;
 import app.analytics.PriceAlertFactory;
 import analytics.SearchRepositoryFactory;
 import app.analytics.TrackerDispatcher;
 import app.lambda.CallbackDispatcher;
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.data.SearchFilter;
 import data.SearchFilterFactory;
 import app.di.LocalServiceFactory;
@@ -25,8 +25,8 @@ import app.locale.LocaleHelper;
 import localization.SafeProvider;
 import migration.Migrator;
 import app.network.BearerTokenDispatcher;
-import notifications.NotificationManager;
-import remoteconfig.FirebaseRemoteConfigService;
+import app.notifications.NotificationManager2;
+import app.config.RemoteConfigService;
 import app.search.OffersResponseParser;
 import app.search.OffersSaver;
 import app.search.SearchFlightsService;
@@ -51,24 +51,24 @@ import de.zalmebex.android.flight.services.settings.DiscoveryService;
  * the shared fields back to that constructor's types. A field holding the wrong kind of object
  * therefore fails with ClassCastException in get(), not at construction.
  */
-public final class ComponentProvider implements E4.b_2 {
-    public final B6.a firstProvider;
+public final class ComponentProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider firstProvider;
     public final Object payload;
     // Selects which binding get() builds.
     public final int state;
-    public final B6.a secondProvider;
-    public final B6.a thirdProvider;
-    public final E4.b_2 chainedProvider;
-    public final B6.a fifthProvider;
-    public final B6.a sixthProvider;
-    public final E4.d_2 locator;
-    public final B6.a contextProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final dagger.internal.Factory chainedProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider locator;
+    public final javax.inject.Provider contextProvider;
 
     /**
      * Builds state 2, the PriceAlertViewModel binding. chainedProvider must itself be a state-0
      * instance, because get() casts its result to PriceAlertRepository.
      */
-    public ComponentProvider(LinkHelper payload, ComponentProvider chainedProvider, B6.a firstProvider, SSOGateway_Factory sixthProvider, B6.a secondProvider, SafeProvider locator, ServiceFactory fifthProvider, B6.a thirdProvider, ComponentFactory contextProvider) {
+    public ComponentProvider(LinkHelper payload, ComponentProvider chainedProvider, javax.inject.Provider firstProvider, SSOGateway_Factory sixthProvider, javax.inject.Provider secondProvider, SafeProvider locator, ServiceFactory fifthProvider, javax.inject.Provider thirdProvider, ComponentFactory contextProvider) {
         this.state = 2;
         this.payload = payload;
         this.chainedProvider = chainedProvider;
@@ -86,7 +86,7 @@ public final class ComponentProvider implements E4.b_2 {
      * here: payload and chainedProvider hold ServiceFactory instances. componentProvider goes into
      * fifthProvider and must be a state-0 instance.
      */
-    public ComponentProvider(ChartAxisUtils chartAxisUtils, ServiceFactory serviceFactory, ServiceFactory serviceFactory2, B6.a factory, SearchRepositoryFactory searchRepositoryFactory, ComponentFactory componentFactory, ComponentProvider componentProvider, B6.a factory2, E4.c_2 contextHolder, E4.c_2 contextHolder2) {
+    public ComponentProvider(ChartAxisUtils chartAxisUtils, ServiceFactory serviceFactory, ServiceFactory serviceFactory2, javax.inject.Provider factory, SearchRepositoryFactory searchRepositoryFactory, ComponentFactory componentFactory, ComponentProvider componentProvider, javax.inject.Provider factory2, dagger.internal.InstanceFactory contextHolder, dagger.internal.InstanceFactory contextHolder2) {
         this.state = 4;
         this.payload = serviceFactory;
         this.chainedProvider = serviceFactory2;
@@ -101,9 +101,9 @@ public final class ComponentProvider implements E4.b_2 {
 
     /**
      * Builds state 0, the PriceAlertRepository binding. locator must be a SafeProvider and
-     * contextProvider an E4.c_2 to match the casts in get().
+     * contextProvider an dagger.internal.InstanceFactory to match the casts in get().
      */
-    public ComponentProvider(SharedUtils sharedUtils, PriceAlertFactory priceAlertFactory, SearchRepositoryFactory searchRepositoryFactory, B6.a factory, SafeProvider safeProvider, B6.a factory2, B6.a factory3, E4.c_2 contextHolder, B6.a factory4) {
+    public ComponentProvider(SharedUtils sharedUtils, PriceAlertFactory priceAlertFactory, SearchRepositoryFactory searchRepositoryFactory, javax.inject.Provider factory, SafeProvider safeProvider, javax.inject.Provider factory2, javax.inject.Provider factory3, dagger.internal.InstanceFactory contextHolder, javax.inject.Provider factory4) {
         this.state = 0;
         this.payload = sharedUtils;
         this.chainedProvider = priceAlertFactory;
@@ -119,7 +119,7 @@ public final class ComponentProvider implements E4.b_2 {
     /**
      * Builds state 1, the SearchFlightsService binding.
      */
-    public ComponentProvider(B6.a firstProvider, ServiceFactory payload, B6.a secondProvider, B6.a thirdProvider, ServiceFactory chainedProvider, LocalServiceFactory fifthProvider, SearchRepositoryFactory sixthProvider, ServiceFactory locator, E4.c_2 contextProvider) {
+    public ComponentProvider(javax.inject.Provider firstProvider, ServiceFactory payload, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, ServiceFactory chainedProvider, LocalServiceFactory fifthProvider, SearchRepositoryFactory sixthProvider, ServiceFactory locator, dagger.internal.InstanceFactory contextProvider) {
         this.state = 1;
         this.firstProvider = firstProvider;
         this.payload = payload;
@@ -136,7 +136,7 @@ public final class ComponentProvider implements E4.b_2 {
      * Builds state 3, the ViewModelState binding. Arguments land in fields by position rather than
      * by parameter name: payload2 goes to payload and firstProvider to secondProvider.
      */
-    public ComponentProvider(LinkHelper payload, ComponentFactory payload2, B6.a payload3, SearchFilterFactory payload4, B6.a firstProvider, B6.a thirdProvider, B6.a fifthProvider, B6.a sixthProvider, E4.d_2 locator, B6.a contextProvider) {
+    public ComponentProvider(LinkHelper payload, ComponentFactory payload2, javax.inject.Provider payload3, SearchFilterFactory payload4, javax.inject.Provider firstProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider locator, javax.inject.Provider contextProvider) {
         this.state = 3;
         this.payload = payload2;
         this.firstProvider = payload3;
@@ -153,7 +153,7 @@ public final class ComponentProvider implements E4.b_2 {
      * Passes each dependency to kotlin.jvm.internal.Intrinsics.checkNotNullParameter under its label, then builds a new repository on every
      * call.
      */
-    public static PriceAlertRepository createPriceAlertManager(SharedUtils sharedUtils, PriceAlertService priceAlertService, SearchRepository searchRepository, LocaleAwareScope localeAwareScope, LocaleHelper localeHelper, PriceHistoryManager priceHistoryManager, PriceAlertSubscriptionLogic priceAlertSubscriptionLogic, FlightApplication flightApplication, FirebaseRemoteConfigService firebaseRemoteConfigService) {
+    public static PriceAlertRepository createPriceAlertManager(SharedUtils sharedUtils, PriceAlertService priceAlertService, SearchRepository searchRepository, LocaleAwareScope localeAwareScope, LocaleHelper localeHelper, PriceAlertRepository2 priceHistoryManager, PriceAlertSubscriptionLogic priceAlertSubscriptionLogic, FlightApplication flightApplication, RemoteConfigService firebaseRemoteConfigService) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceAlertService, "priceAlertAPI");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchRepository, "flightModel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeAwareScope, "exceptionLogger");
@@ -169,7 +169,7 @@ public final class ComponentProvider implements E4.b_2 {
      * Passes each dependency to kotlin.jvm.internal.Intrinsics.checkNotNullParameter under its label, then builds a new view model on every
      * call.
      */
-    public static PriceAlertViewModel createPriceAlertInteractor(LinkHelper linkHelper, PriceAlertRepository priceAlertRepository, FlightSettings flightSettings, SSOGateway sSOGateway, NotificationManager notificationManager, LocaleHelper localeHelper, SearchResultsLoader searchResultsLoader, PriceHistoryManager priceHistoryManager, TrackerDispatcher trackerDispatcher, CoroutineLauncher coroutineLauncher) {
+    public static PriceAlertViewModel createPriceAlertInteractor(LinkHelper linkHelper, PriceAlertRepository priceAlertRepository, FlightSettings flightSettings, SSOGateway sSOGateway, NotificationManager2 notificationManager, LocaleHelper localeHelper, SearchResultsLoader searchResultsLoader, PriceAlertRepository2 priceHistoryManager, TrackerDispatcher trackerDispatcher, CoroutineLauncher coroutineLauncher) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceAlertRepository, "priceAlertManager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightSettings, "flightAppSettings");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSOGateway, "ssoGateway");
@@ -196,18 +196,18 @@ public final class ComponentProvider implements E4.b_2 {
             // The locale helper is resolved from the SafeProvider's delegate rather than fetched
             // through get().
             LocaleHelper resolveLocaleHelper = SafeProvider.resolveLocaleHelper(((SafeProvider) this.locator).delegate);
-            PriceHistoryManager priceHistoryManager = (PriceHistoryManager) this.secondProvider.get();
+            PriceAlertRepository2 priceHistoryManager = (PriceAlertRepository2) this.secondProvider.get();
             PriceAlertSubscriptionLogic priceAlertSubscriptionLogic = (PriceAlertSubscriptionLogic) this.thirdProvider.get();
             // The application is read from field b directly, not through get().
-            FlightApplication flightApplication = (FlightApplication) ((E4.c_2) this.contextProvider).b;
-            FirebaseRemoteConfigService firebaseRemoteConfigService = (FirebaseRemoteConfigService) this.fifthProvider.get();
+            FlightApplication flightApplication = (FlightApplication) ((dagger.internal.InstanceFactory) this.contextProvider).get();
+            RemoteConfigService firebaseRemoteConfigService = (RemoteConfigService) this.fifthProvider.get();
             return createPriceAlertManager((SharedUtils) this.payload, priceAlertService, searchRepository, localeAwareScope, resolveLocaleHelper, priceHistoryManager, priceAlertSubscriptionLogic, flightApplication, firebaseRemoteConfigService);
         } else if (i == 1) {
             // Fields are assigned after the no-argument constructor returns, so the constructor
             // itself never sees any of them.
             SearchFlightsService searchFlightsService = new SearchFlightsService();
             // This is set before the injected dependencies and depends only on the service itself.
-            searchFlightsService.requestHandler = N7.C_2.b(searchFlightsService.getCurrentBackgroundContext());
+            searchFlightsService.requestHandler = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(searchFlightsService.getCurrentBackgroundContext());
             searchFlightsService.coroutineErrorHook = new CallbackDispatcher(searchFlightsService, 17);
             // 1000 and 60 are fixed for every instance, not taken from any provider.
             searchFlightsService.requestAttempts = 1000;
@@ -220,7 +220,7 @@ public final class ComponentProvider implements E4.b_2 {
             searchFlightsService.parser = (OffersResponseParser) ((LocalServiceFactory) this.fifthProvider).get();
             searchFlightsService.flightModel = (SearchRepository) ((SearchRepositoryFactory) this.sixthProvider).get();
             searchFlightsService.searchDataRepo = (SearchFormRepository) ((ServiceFactory) this.locator).get();
-            searchFlightsService.context = (Context) ((E4.c_2) this.contextProvider).b;
+            searchFlightsService.context = (Context) ((dagger.internal.InstanceFactory) this.contextProvider).get();
             return searchFlightsService;
         } else if (i == 2) {
             // A state-0 provider builds a fresh repository per call, so this view model never
@@ -228,10 +228,10 @@ public final class ComponentProvider implements E4.b_2 {
             PriceAlertRepository priceAlertRepository = (PriceAlertRepository) ((ComponentProvider) this.chainedProvider).get();
             FlightSettings flightSettings = (FlightSettings) this.firstProvider.get();
             SSOGateway sSOGateway = (SSOGateway) ((SSOGateway_Factory) this.sixthProvider).get();
-            NotificationManager notificationManager = (NotificationManager) this.secondProvider.get();
+            NotificationManager2 notificationManager = (NotificationManager2) this.secondProvider.get();
             LocaleHelper resolveLocaleHelper2 = SafeProvider.resolveLocaleHelper(((SafeProvider) this.locator).delegate);
             SearchResultsLoader searchResultsLoader = (SearchResultsLoader) ((ServiceFactory) this.fifthProvider).get();
-            PriceHistoryManager priceHistoryManager2 = (PriceHistoryManager) this.thirdProvider.get();
+            PriceAlertRepository2 priceHistoryManager2 = (PriceAlertRepository2) this.thirdProvider.get();
             TrackerDispatcher trackerDispatcher = (TrackerDispatcher) ((ComponentFactory) this.contextProvider).get();
             // A new CoroutineLauncher is created for each view model instead of being injected.
             CoroutineLauncher coroutineLauncher = new CoroutineLauncher(22);
@@ -245,7 +245,7 @@ public final class ComponentProvider implements E4.b_2 {
             FlightSettings flightSettings2 = (FlightSettings) this.fifthProvider.get();
             UserSettings userSettings = (UserSettings) this.sixthProvider.get();
             HandLuggageRepository handLuggageRepository = (HandLuggageRepository) this.locator.get();
-            NotificationManager notificationManager2 = (NotificationManager) this.contextProvider.get();
+            NotificationManager2 notificationManager2 = (NotificationManager2) this.contextProvider.get();
             // All nine dependencies are fetched before the first kotlin.jvm.internal.Intrinsics.checkNotNullParameter call, so every provider
             // has already run if one of these fails. trackerDispatcher2 and searchFilter are not
             // passed to kotlin.jvm.internal.Intrinsics.checkNotNullParameter.
@@ -269,9 +269,9 @@ public final class ComponentProvider implements E4.b_2 {
             // As in state 2, fifthProvider must be a state-0 provider. It yields a repository not
             // shared with any other binding.
             PriceAlertRepository priceAlertRepository3 = (PriceAlertRepository) ((ComponentProvider) this.fifthProvider).get();
-            PriceHistoryManager priceHistoryManager3 = (PriceHistoryManager) this.secondProvider.get();
-            FlightApplication flightApplication2 = (FlightApplication) ((E4.c_2) this.contextProvider).b;
-            FormatFactory formatFactory = (FormatFactory) ((E4.c_2) this.locator).get();
+            PriceAlertRepository2 priceHistoryManager3 = (PriceAlertRepository2) this.secondProvider.get();
+            FlightApplication flightApplication2 = (FlightApplication) ((dagger.internal.InstanceFactory) this.contextProvider).get();
+            FormatFactory formatFactory = (FormatFactory) ((dagger.internal.InstanceFactory) this.locator).get();
             // Only these three go to kotlin.jvm.internal.Intrinsics.checkNotNullParameter; the other seven are passed on directly.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchShareHelper, "shareManager");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceHistoryManager3, "priceHistoryManager");

@@ -1,6 +1,7 @@
 package app.pricealert
 
 import app.locale.runOnMainThread
+import app.logging.Logger2
 import app.pricealert2.PriceAlertResultLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.suspendCoroutine
@@ -11,13 +12,13 @@ class CreatePriceAlertFlow(
     private val repository: PriceAlertRepository,
     private val client: CreateAlertParams,
     private val sender: PriceAlertResultLambda,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(scope: CoroutineScope) {
-        Logger2.a("Try to create price alert")
+    override suspend fun invoke(scope: CoroutineScope) {
+        Logger2.debug("Try to create price alert")
         // Logs only whether each token is present, never its value.
-        Logger2.a("accessToken: ${if (accessToken.isEmpty()) "" else "***"}")
-        Logger2.a("pushToken: ${if (pushToken.isEmpty()) "" else "***"}")
+        Logger2.debug("accessToken: ${if (accessToken.isEmpty()) "" else "***"}")
+        Logger2.debug("pushToken: ${if (pushToken.isEmpty()) "" else "***"}")
         // Push token is checked first, so with both empty only the push-token error is sent.
         if (pushToken.length <= 0) {
             runOnMainThread {

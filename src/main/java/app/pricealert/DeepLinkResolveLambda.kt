@@ -12,7 +12,7 @@ import app.network.Failure
 import app.network.Success
 import app.locale.JsonUtil
 import app.lambda.CallbackDispatcher
-import app.logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import library.version.MultiHolder
 import app.suggester.AirportRepository
 import app.pricealert.FailureResult

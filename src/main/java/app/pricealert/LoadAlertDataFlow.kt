@@ -12,8 +12,8 @@ class LoadAlertDataFlow(
     private val alertType: AlertType,
     private val repository: PriceAlertRepository,
     private val sender: PriceAlertFlowLambda
-) {
-    suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // An empty token stops here; no deletion is attempted.
         if (accessToken.length <= 0) {
             runOnMainThread {

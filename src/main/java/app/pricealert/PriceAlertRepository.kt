@@ -3,14 +3,15 @@ package app.pricealert
 import app.bookmark.FlightActionLambda
 import app.config.RemoteConfigService
 import app.consent.BooleanPreference
-import app.core.CrashLogger
-import app.core.LocaleManager
+import app.locale.ExceptionLogger
+import app.locale.LocaleAwareScope as CrashLogger
+import app.locale.LocaleHelper as LocaleManager
 import app.deeplink.ServiceCallContinuation
 import app.network.ContextController
 import app.network.ErrorHookProvider
 import app.network.HeaderBuilder
 import app.request.RequestBuilder
-import app.search.FlightSearchViewModel
+import app.search.SearchRepository as FlightSearchViewModel
 import app.search.deleteFlightsByPriceAlertId
 import app.search.deleteSearchByPriceAlertId
 import app.search.loadAllSearches
@@ -31,15 +32,15 @@ class PriceAlertRepository(
     private val flightModel: FlightSearchViewModel,
     private val exceptionLogger: CrashLogger,
     private val localeManager: LocaleManager,
-    private val priceHistoryManager: PriceAlertManager,
-    priceAlertSynchronizer: PriceAlertSynchronizer,
+    private val priceHistoryManager: PriceAlertRepository2,
+    priceAlertSynchronizer: PriceAlertSubscriptionLogic,
     private val application: FlightApplication,
     private val firebaseRemoteConfigService: RemoteConfigService,
 ) : ContextController(), ErrorHookProvider {
 
-  override val coroutineErrorHook: (Throwable) -> Unit = { exception -> exceptionLogger.logInfo(exception) }
+  override val coroutineErrorHook: (Throwable) -> Unit = { exception -> (exceptionLogger as ExceptionLogger).log(exception) }
 
-  private var scope: CoroutineScope = CoroutineScope(currentBackgroundContext)
+  var scope: CoroutineScope = CoroutineScope(currentBackgroundContext)
 
   private val serviceAvailableOnSync: Boolean by BooleanPreference(application, "flight_app_settings") { false }
 
@@ -49,7 +50,7 @@ class PriceAlertRepository(
    */
   suspend fun buildCreateRequest(requestData: CreateAlertParams, apiToken: String): PriceAlertParser.Data4CreatePriceAlert? {
     val user = PriceAlertParser.User(requestData.locale, requestData.timeZone, apiToken, requestData.visitorId)
-    val locale = localeManager.resolveLocale(application)
+    val locale = LocaleManager.resolveLocale(application)
     val sdf = SimpleDateFormat("yyyy-MM-dd", locale)
 
     // Get search data based on owner type
@@ -220,7 +221,7 @@ class PriceAlertRepository(
       syncNeeded = true
     }
     // Both conditions must hold, so non-German locales never sync from here.
-    if (localeManager.isGermanLocale(application) && syncNeeded) {
+    if (LocaleManager.isGermanLocale(application) && syncNeeded) {
       triggerSync()
     }
   }

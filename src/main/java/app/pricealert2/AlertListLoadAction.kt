@@ -1,12 +1,13 @@
 package app.pricealert2
 
 import app.locale.runOnMainThread
+import kotlinx.coroutines.CoroutineScope
 
 class AlertListLoadAction(
     private val viewModel: PriceAlertViewModel,
     private val callback: (List<Any>) -> Unit,
-) {
-    suspend operator fun invoke () {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val searchResults = viewModel.watchlistRepository.fetchSearchResults()
 
         val airports = searchResults.map { it.flight.airport }

@@ -4,7 +4,7 @@ import de.zalmebex.android.core.services.sso.SSOGateway;
 
 import app.bookmark.FlightActionLambda;
 import app.flight.lambda.FlightSettings;
-import app.pricealert.AlertRepository;
+import app.pricealert.PriceAlertRepository;
 import app.pricealert.CreateAlertParams;
 import app.pricealert.CreatePriceAlertFlow;
 
@@ -56,7 +56,7 @@ public final class LoginSuccessLambda extends SuspendLambda implements Function3
         FlightActionLambda flightActionLambda = this.listener;
         if (success) {
             PriceAlertViewModel priceAlertViewModel = this.viewModel;
-            AlertRepository alertRepository = priceAlertViewModel.priceAlertManager;
+            PriceAlertRepository alertRepository = priceAlertViewModel.priceAlertManager;
             String accessToken = ((SSOGateway.LoginResults.Success) loginResults).getAccessToken();
             FlightSettings flightSettings = priceAlertViewModel.flightAppSettings;
             // getClass() throws NullPointerException here if the settings object is null.
@@ -70,7 +70,7 @@ public final class LoginSuccessLambda extends SuspendLambda implements Function3
             alertRepository.getClass();
             CreateAlertParams createAlertParams = this.params;
             Intrinsics.checkNotNullParameter(accessToken, "accessToken");
-            N7.C_2.s(alertRepository.scope, alertRepository.getErrorHandler(), new CreatePriceAlertFlow(accessToken, pushToken, alertRepository, createAlertParams, priceAlertResultLambda, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(alertRepository.scope, alertRepository.getErrorHandler(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePriceAlertFlow(accessToken, pushToken, alertRepository, createAlertParams, priceAlertResultLambda));
         } else {
             flightActionLambda.invoke(AirlineViewHolder.LOGIN_FAILED);
         }

@@ -1,6 +1,6 @@
 package app.pricealert2;
 
-import app.pricealert.AlertRepository;
+import app.pricealert.PriceAlertRepository;
 import app.pricealert.AlertType;
 import app.pricealert.Outcome;
 import app.pricealert.OutcomeFailure;
@@ -51,7 +51,7 @@ public final class PriceAlertFlowLambda extends SuspendLambda implements Functio
         if (success) {
             ((Function1) lambda).invoke(ProblemStateRegistry.Stopped);
         } else if (outcome instanceof OutcomeFailure) {
-            AlertRepository alertRepository = this.viewModel.priceAlertManager;
+            PriceAlertRepository alertRepository = this.viewModel.priceAlertManager;
             alertRepository.deleteAlertForOwner(this.alertType, new PriceAlertStateLambda(outcome, (Function1) lambda, null));
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.pricealert2;
 
 import de.zalmebex.android.core.services.sso.SSOGateway;
 
-import app.pricealert.AlertRepository;
+import app.pricealert.PriceAlertRepository;
 import app.pricealert.AlertType;
 import app.pricealert.LoadAlertDataFlow;
 
@@ -53,14 +53,14 @@ public final class PriceAlertLoginLambda extends SuspendLambda implements Functi
         AlertType alertType = this.alertType;
         PriceAlertViewModel priceAlertViewModel = this.viewModel;
         if (success) {
-            AlertRepository alertRepository = priceAlertViewModel.priceAlertManager;
+            PriceAlertRepository alertRepository = priceAlertViewModel.priceAlertManager;
             String accessToken = ((SSOGateway.LoginResults.Success) loginResults).getAccessToken();
             // Receives the load outcome. A failed load also deletes the alert.
             PriceAlertFlowLambda priceAlertFlowLambda = new PriceAlertFlowLambda(null, (Function1) lambda, alertType, priceAlertViewModel);
             // getClass() throws NullPointerException here if the repository is null.
             alertRepository.getClass();
             Intrinsics.checkNotNullParameter(accessToken, "accessToken");
-            N7.C_2.s(alertRepository.scope, alertRepository.getErrorHandler(), new LoadAlertDataFlow(accessToken, alertType, alertRepository, priceAlertFlowLambda, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(alertRepository.scope, alertRepository.getErrorHandler(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAlertDataFlow(accessToken, alertType, alertRepository, priceAlertFlowLambda));
         } else {
             priceAlertViewModel.priceAlertManager.deleteAlertForOwner(alertType, new PriceAlertClosedLambda((Function1) lambda, null));
         }

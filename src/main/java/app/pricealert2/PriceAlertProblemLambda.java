@@ -123,7 +123,7 @@ public final class PriceAlertProblemLambda extends Lambda implements Function1 {
                     }
                     str = priceAlertProblemFragment.getString(2131886833);
                 } else {
-                    android.support.v4.media.session.a.i(priceAlertProblemFragment).r(PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment), false);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(priceAlertProblemFragment).popBackStack(PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment), false);
                     TextView textView2 = priceAlertProblemFragment.messageView;
                     if (textView2 != null) {
                         str = textView2.getText();
@@ -152,7 +152,7 @@ public final class PriceAlertProblemLambda extends Lambda implements Function1 {
                 // true.
                 if (((Boolean) obj).booleanValue()) {
                     PriceAlertProblemFragment priceAlertProblemFragment3 = this.fragment;
-                    android.support.v4.media.session.a.i(priceAlertProblemFragment3).r(PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment3), false);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(priceAlertProblemFragment3).popBackStack(PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment3), false);
                 }
                 return Unit.INSTANCE;
             case 3:

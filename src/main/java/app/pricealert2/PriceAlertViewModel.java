@@ -8,9 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.NotificationChannel;
 import android.os.Build;
 
-import androidx.core.app.X_2;
-import androidx.core.app.Y_2;
-import androidx.core.app.d0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -20,7 +17,7 @@ import app.coroutines.CoroutineLauncher;
 import app.flight.lambda.FlightSettings;
 import app.livedata.ObserverLiveData;
 import app.locale.LocaleHelper;
-import app.notification.NotificationManager2;
+import app.notifications.NotificationManager2;
 import app.pricealert.CreateAlertParams;
 import app.pricealert.FlightAlert;
 import app.pricealert.PriceAlertRepository;
@@ -105,8 +102,8 @@ public final class PriceAlertViewModel extends ViewModel {
    public static String getTimeZoneHourOffset(Locale locale) {
       String s = (new SimpleDateFormat("ZZZZ", locale)).format(new Date());
       Intrinsics.checkNotNullExpressionValue(s, "format(...)");
-      String s1 = (String)D6.n_2.N0(L7.g_2.v0(s, new String[]{":"}));
-      String s2 = s1 != null ? L7.o_2.Y(false, s1, "0", "") : "";
+      String s1 = (String)kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split$default(s, new String[]{":"}, false, 0, 6, null));
+      String s2 = s1 != null ? kotlin.text.StringsKt.replace$default(s1, "0", "", false, 4, null) : "";
       return s2;
    }
 
@@ -117,7 +114,7 @@ public final class PriceAlertViewModel extends ViewModel {
    public final void loadAlerts(Function1 subscribeCallback) {
       CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(this);
       this.dispatcherProvider.getClass();
-      N7.C_2.s(coroutineScope, kotlinx.coroutines.Dispatchers.getDefault(), new SearchViewModel2(this, subscribeCallback, null), 2);
+      kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AlertListLoadAction(this, subscribeCallback));
    }
 
    /**
@@ -128,11 +125,11 @@ public final class PriceAlertViewModel extends ViewModel {
       int sdkInt = Build.VERSION.SDK_INT;
       boolean notificationsEnabled;
       if (sdkInt >= 26) {
-         if (X_2.a(this.notificationManager.compat.a)) {
-            d0_2 compat = this.notificationManager.compat;
+         if (this.notificationManager.compat.areNotificationsEnabled()) {
+            androidx.core.app.NotificationManagerCompat compat = this.notificationManager.compat;
             NotificationChannel notificationChannel;
             if (sdkInt >= 26) {
-               notificationChannel = Y_2.i(compat.a, "SubscriptionPriceAlertPush");
+               notificationChannel = compat.getNotificationChannel("SubscriptionPriceAlertPush");
             } else {
                compat.getClass();
                notificationChannel = null;
@@ -148,7 +145,7 @@ public final class PriceAlertViewModel extends ViewModel {
          notificationsEnabled = false;
       } else {
          // Before API 26 there are no notification channels, so no channel check is made.
-         notificationsEnabled = X_2.a(this.notificationManager.compat.a);
+         notificationsEnabled = this.notificationManager.compat.areNotificationsEnabled();
       }
 
       return notificationsEnabled;

@@ -9,7 +9,7 @@ import app.account.AuthEvent;
 import app.account.NavTarget;
 import app.account.TrackingEvent;
 import app.analytics.TrackerDispatcher;
-import app.notification.NotificationManager2;
+import app.notifications.NotificationManager2;
 import kotlin.jvm.internal.Intrinsics;
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertProblemFragment;
 
@@ -37,7 +37,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullExpressionValue(link, "getString(...)");
             // "/false" is appended before parsing; the link in case 2 is used without it.
             Uri uri = Uri.parse(link.concat("/false"));
-            androidx.navigation.NavController navController = android.support.v4.media.session.a.i(fragment);
+            androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             Intrinsics.checkNotNull(uri);
             navController.getClass();
             navController.m(new app.navigation3.A_2(uri, null, null));
@@ -59,7 +59,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
             String link = fragment.getString(2131886252);
             Intrinsics.checkNotNullExpressionValue(link, "getString(...)");
             Uri uri = Uri.parse(link.concat("/false"));
-            androidx.navigation.NavController navController = android.support.v4.media.session.a.i(fragment);
+            androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             Intrinsics.checkNotNull(uri);
             navController.getClass();
             navController.m(new app.navigation3.A_2(uri, null, null));
@@ -75,7 +75,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
             }
             analytics.track(new AuthEvent(NavTarget.REGISTER));
             Uri uri = Uri.parse(fragment.getString(2131886251));
-            androidx.navigation.NavController navController = android.support.v4.media.session.a.i(fragment);
+            androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             Intrinsics.checkNotNull(uri);
             navController.getClass();
             navController.m(new app.navigation3.A_2(uri, null, null));

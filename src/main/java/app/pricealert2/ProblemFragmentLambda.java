@@ -26,7 +26,7 @@ public final class ProblemFragmentLambda extends Lambda implements Function0 {
    public final Object invoke() {
       switch (this.variant) {
          case 0:
-            android.support.v4.media.session.a.i(this.fragment).p();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
             return Unit.INSTANCE;
          default:
             Bundle arguments = this.fragment.getArguments();

@@ -1,7 +1,6 @@
 package app.priridex
 
 import app.filter.FilterListMap
-import app.result.ResultStatus
 import de.zalmebex.android.core.services.deals.PririDex
 
 class DealsPager(
@@ -26,7 +25,7 @@ class DealsPager(
         return when (result.status) {
             ResultStatus.OK -> {
                 offset += limit
-                val deals = result.data
+                val deals = result.deals
                 // Missing data counts as zero, which ends paging. With limit 20 and filteredCount
                 // 45, pages load at offsets 0, 20 and 40, then stop.
                 if (offset >= (deals?.filteredCount ?: 0)) {

@@ -7,7 +7,6 @@ import app.network.HeaderBuilder
 import app.network.Failure
 import app.network.Success
 import app.request.RequestBuilder
-import app.result.ResultStatus
 import app.bookmark.FlightUiLambda
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -21,9 +20,9 @@ class PririDexRepository (
     private val invoker: BearerTokenDispatcher,
     private val token: String,
     private val moshi: Moshi,
-): EntityAdapter {
+): DealsService {
 
-    suspend fun fetchDeals(
+    override suspend fun fetchDeals(
         filterMap: FilterListMap,
         limit: Int,
         offset: Int
@@ -31,7 +30,7 @@ class PririDexRepository (
 
         // The filter string is built as "key:[v1,v2],key2:[v3]"; an empty map yields an empty
         // string.
-        val url = "/" + EntityAdapter.apiPath() + "/getDeals"
+        val url = "/" + DealsService.apiPath() + "/getDeals"
         // Filters are sent as "key:[v1,v2],key2:[v3]"
         val builder = StringBuilder()
         var filter: String
@@ -50,8 +49,8 @@ class PririDexRepository (
             if(isNotEmpty()) setLength(this.count() -1)
         }
         val request = RequestBuilder().apply {
-            headers = HeaderBuilder(token)
-            block   = DealsRequestLambda(this@PririDexRepository, url, builder, limit + 1, offset)
+            input   = HeaderBuilder(token)
+            factory = DealsRequestLambda(this@PririDexRepository, url, builder, limit + 1, offset)
         }
 
         return when(val response = invoker.awaitResults(request).result) {
@@ -74,12 +73,12 @@ class PririDexRepository (
         }
     }
 
-    suspend fun fetchFilters(): List<Filter> {
-        val url = "/" + EntityAdapter.apiPath() + "/getFilters"
+    override suspend fun fetchFilters(): List<Filter> {
+        val url = "/" + DealsService.apiPath() + "/getFilters"
         return when(val response = invoker.awaitResults(
             request = RequestBuilder().apply {
-                headers = HeaderBuilder(token)
-                block   = FlightUiLambda(2, this@PririDexRepository, url)
+                input   = HeaderBuilder(token)
+                factory = FlightUiLambda(2, this@PririDexRepository, url)
             }
         ).result) {
             is Success -> {
@@ -97,15 +96,15 @@ class PririDexRepository (
         }
     }
 
-    suspend fun fetchDeeplink(
+    override suspend fun fetchDeeplink(
         dealsId: Int,
     ): TinyId {
         // dealsId is an Int, so it needs no escaping in the query string.
-        val url = "/" + EntityAdapter.apiPath() + "/getDeeplink?dealsId=" + dealsId
+        val url = "/" + DealsService.apiPath() + "/getDeeplink?dealsId=" + dealsId
         return when(val response = invoker.awaitResults(
             request = RequestBuilder().apply {
-                headers = HeaderBuilder(token)
-                block   = FlightUiLambda(2, this@PririDexRepository, url)
+                input   = HeaderBuilder(token)
+                factory = FlightUiLambda(2, this@PririDexRepository, url)
             }
         ).result) {
             is Success -> {

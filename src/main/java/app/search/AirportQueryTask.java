@@ -1,7 +1,7 @@
 package app.search;
 
 import android.database.Cursor;
-import android.support.v4.media.session.a;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -61,24 +61,24 @@ public final class AirportQueryTask extends Lambda implements Function0 {
                 Cursor cursor = DbUtil.query(database, statement, false);
                 ArrayList list;
                 try {
-                    int idIndex = a.m(cursor, "id");
-                    int longitudeIndex = a.m(cursor, "longitude");
-                    int latitudeIndex = a.m(cursor, "latitude");
-                    int iataIndex = a.m(cursor, "iata");
-                    int nameIndex = a.m(cursor, "name");
-                    int shortNameIndex = a.m(cursor, "shortName");
-                    int cityNameIndex = a.m(cursor, "cityName");
-                    int cityIdIndex = a.m(cursor, "cityId");
-                    int countryNameIndex = a.m(cursor, "countryName");
-                    int countryCodeIndex = a.m(cursor, "countryCode");
-                    int regionIndex = a.m(cursor, "region");
-                    int popularityIndex = a.m(cursor, "popularity");
-                    int metroIndex = a.m(cursor, "metro");
-                    int airportNameCleanIndex = a.m(cursor, "airportNameClean");
-                    int cityNameCleanIndex = a.m(cursor, "cityNameClean");
-                    int countryNameCleanIndex = a.m(cursor, "countryNameClean");
-                    int zalmebexAirportIdIndex = a.m(cursor, "zalmebexAirportId");
-                    int countryIdIndex = a.m(cursor, "countryId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int iataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iata");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int shortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortName");
+                    int cityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityName");
+                    int cityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityId");
+                    int countryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+                    int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+                    int regionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+                    int popularityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+                    int metroIndex = CursorUtil.getColumnIndexOrThrow(cursor, "metro");
+                    int airportNameCleanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airportNameClean");
+                    int cityNameCleanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityNameClean");
+                    int countryNameCleanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryNameClean");
+                    int zalmebexAirportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zalmebexAirportId");
+                    int countryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryId");
                     // Pre-sizing to the row count avoids regrowing the list while copying rows.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -134,24 +134,24 @@ public final class AirportQueryTask extends Lambda implements Function0 {
                 Cursor cursor = DbUtil.query(database, statement, false);
                 ArrayList list;
                 try {
-                    int idIndex = a.m(cursor, "id");
-                    int longitudeIndex = a.m(cursor, "longitude");
-                    int latitudeIndex = a.m(cursor, "latitude");
-                    int iataIndex = a.m(cursor, "iata");
-                    int nameIndex = a.m(cursor, "name");
-                    int shortNameIndex = a.m(cursor, "shortName");
-                    int cityNameIndex = a.m(cursor, "cityName");
-                    int cityIdIndex = a.m(cursor, "cityId");
-                    int countryNameIndex = a.m(cursor, "countryName");
-                    int countryCodeIndex = a.m(cursor, "countryCode");
-                    int regionIndex = a.m(cursor, "region");
-                    int popularityIndex = a.m(cursor, "popularity");
-                    int metroIndex = a.m(cursor, "metro");
-                    int airportNameCleanIndex = a.m(cursor, "airportNameClean");
-                    int cityNameCleanIndex = a.m(cursor, "cityNameClean");
-                    int countryNameCleanIndex = a.m(cursor, "countryNameClean");
-                    int zalmebexAirportIdIndex = a.m(cursor, "zalmebexAirportId");
-                    int countryIdIndex = a.m(cursor, "countryId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int iataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iata");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int shortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortName");
+                    int cityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityName");
+                    int cityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityId");
+                    int countryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+                    int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+                    int regionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+                    int popularityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+                    int metroIndex = CursorUtil.getColumnIndexOrThrow(cursor, "metro");
+                    int airportNameCleanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airportNameClean");
+                    int cityNameCleanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityNameClean");
+                    int countryNameCleanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryNameClean");
+                    int zalmebexAirportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zalmebexAirportId");
+                    int countryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryId");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         list.add(new Airport(cursor.getInt(idIndex), cursor.getFloat(longitudeIndex), cursor.getFloat(latitudeIndex),

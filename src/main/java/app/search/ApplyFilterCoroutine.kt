@@ -15,5 +15,5 @@ suspend fun applyFilter(
     if (constraints != null) {
         constraints.timeBounds = callbackRef.element as DurationValidationConstraints?
     }
-    handler.invoke(scope, constraints)
+    (handler as suspend (Any?, Any?) -> Any?)(scope, constraints)
 }

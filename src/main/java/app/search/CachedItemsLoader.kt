@@ -12,5 +12,5 @@ suspend fun CachedItemsLoader(owner: SearchSessionState, block: ListResumeLambda
 
     // The context switch happens only after the lambda returns, so the block gets the finished
     // list.
-    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { block(list) }
+    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { (block as suspend (Any?, Any?) -> Any?)(this, list) }
 }

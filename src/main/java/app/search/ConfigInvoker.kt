@@ -12,6 +12,6 @@ class ConfigInvoker(
     private val config: FlightRoute,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        target(scope, config)
+        (target as suspend (Any?, Any?) -> Any?)(scope, config)
     }
 }

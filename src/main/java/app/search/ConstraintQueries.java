@@ -24,20 +24,20 @@ public final class ConstraintQueries extends kotlin.jvm.internal.Lambda implemen
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
          // source is pasted in as SQL text, so it must be a complete query exposing airlineId,
          // flightId and searchId. The single ? takes the searchId.
-         return L7.h_2.O("\n    SELECT a.*, o.totalPrice fromPrice\n            FROM Airline a\n            JOIN (\n            " + source + "\n            ) fl ON fl.airlineId = a.code\n            JOIN Offer o ON o.flightId = fl.flightId\n            WHERE fl.searchId = ?\n            GROUP BY a.code\n            HAVING min(o.totalPrice)\n    ");
+         return kotlin.text.StringsKt.trimIndent("\n    SELECT a.*, o.totalPrice fromPrice\n            FROM Airline a\n            JOIN (\n            " + source + "\n            ) fl ON fl.airlineId = a.code\n            JOIN Offer o ON o.flightId = fl.flightId\n            WHERE fl.searchId = ?\n            GROUP BY a.code\n            HAVING min(o.totalPrice)\n    ");
       }
       case 1: {
          String source = (String)input;
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
          // source must expose offerId, flightId and totalPrice. HAVING min(...) keeps a group only
          // when its lowest price is neither zero nor null.
-         return L7.h_2.O("\n    --- Payment constraints\n    SELECT p.*, o.totalPrice fromPrice\n    FROM Payment p\n    JOIN \n    (\n    " + source + "\n    ) o on o.offerId = p.offerId\n    JOIN Flight fl on fl.flightId = o.flightId\n    WHERE fl.searchId = ?\n    GROUP BY p.name\n    HAVING min(o.totalPrice)\n    ");
+         return kotlin.text.StringsKt.trimIndent("\n    --- Payment constraints\n    SELECT p.*, o.totalPrice fromPrice\n    FROM Payment p\n    JOIN \n    (\n    " + source + "\n    ) o on o.offerId = p.offerId\n    JOIN Flight fl on fl.flightId = o.flightId\n    WHERE fl.searchId = ?\n    GROUP BY p.name\n    HAVING min(o.totalPrice)\n    ");
       }
       case 2: {
          String source = (String)input;
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
          // source must expose shopId, flightId and totalPrice. Shops are grouped by id.
-         return L7.h_2.O("\n    --- Shop constraints\n    SELECT s.*, o.totalPrice fromPrice\n    FROM Shop s\n    JOIN \n    (\n    " + source + "\n    ) o ON o.shopId = s.id\n    JOIN Flight fl ON fl.flightId = o.flightId\n    WHERE fl.searchId = ?\n    GROUP BY s.id\n    HAVING min(o.totalPrice)\n    ");
+         return kotlin.text.StringsKt.trimIndent("\n    --- Shop constraints\n    SELECT s.*, o.totalPrice fromPrice\n    FROM Shop s\n    JOIN \n    (\n    " + source + "\n    ) o ON o.shopId = s.id\n    JOIN Flight fl ON fl.flightId = o.flightId\n    WHERE fl.searchId = ?\n    GROUP BY s.id\n    HAVING min(o.totalPrice)\n    ");
       }
       default: {
          String source = (String)input;
@@ -45,7 +45,7 @@ public final class ConstraintQueries extends kotlin.jvm.internal.Lambda implemen
          // source is inserted twice, and the query has two ? placeholders, one per UNION branch,
          // both needing the searchId. UNION removes duplicates, so a stop count found in both legs
          // appears once. A null returnStops adds a null row.
-         return L7.h_2.O("\n    --- Stops constraints\n    SELECT DISTINCT fl.outboundStops\n\tFROM Flight fl\n    JOIN\n    (\n    " + source + "\n    ) src ON src.flightId = fl.flightId\n    WHERE fl.searchId = ?\n\tUNION\n\tSELECT distinct fl.returnStops\n\tFROM Flight fl\n    JOIN\n    (\n    " + source + "\n    ) src ON src.flightId = fl.flightId\n    WHERE fl.searchId = ?\n    ");
+         return kotlin.text.StringsKt.trimIndent("\n    --- Stops constraints\n    SELECT DISTINCT fl.outboundStops\n\tFROM Flight fl\n    JOIN\n    (\n    " + source + "\n    ) src ON src.flightId = fl.flightId\n    WHERE fl.searchId = ?\n\tUNION\n\tSELECT distinct fl.returnStops\n\tFROM Flight fl\n    JOIN\n    (\n    " + source + "\n    ) src ON src.flightId = fl.flightId\n    WHERE fl.searchId = ?\n    ");
       }
       }
    }

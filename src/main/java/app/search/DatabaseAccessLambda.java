@@ -82,30 +82,30 @@ public final class DatabaseAccessLambda extends Lambda implements Function0<Obje
 				try {
 					// Column indices are looked up once by name before the loop, so the table's
 					// column order doesn't matter.
-					int columnIndexOrThrow = android.support.v4.media.session.a.m(cursorQuery, "numberOfAdults");
-					int columnIndexOrThrow2 = android.support.v4.media.session.a.m(cursorQuery, "numberOfChildren");
-					int columnIndexOrThrow3 = android.support.v4.media.session.a.m(cursorQuery, "numberOfInfants");
-					int columnIndexOrThrow4 = android.support.v4.media.session.a.m(cursorQuery, "flightType");
-					int columnIndexOrThrow5 = android.support.v4.media.session.a.m(cursorQuery, "comfortClass");
-					int columnIndexOrThrow6 = android.support.v4.media.session.a.m(cursorQuery, "outboundAirportStartIata");
-					int columnIndexOrThrow7 = android.support.v4.media.session.a.m(cursorQuery, "outboundAirportArrivalIata");
-					int columnIndexOrThrow8 = android.support.v4.media.session.a.m(cursorQuery, "outboundStartDate");
-					int columnIndexOrThrow9 = android.support.v4.media.session.a.m(cursorQuery, "returnAirportStartIata");
-					int columnIndexOrThrow10 = android.support.v4.media.session.a.m(cursorQuery, "returnAirportArrivalIata");
-					int columnIndexOrThrow11 = android.support.v4.media.session.a.m(cursorQuery, "returnStartDate");
-					int columnIndexOrThrow12 = android.support.v4.media.session.a.m(cursorQuery, "id");
-					int columnIndexOrThrow13 = android.support.v4.media.session.a.m(cursorQuery, "cheapestPrice");
-					int columnIndexOrThrow14 = android.support.v4.media.session.a.m(cursorQuery, "isCheapestOfferDirectFlight");
-					int columnIndexOrThrow15 = android.support.v4.media.session.a.m(cursorQuery, "tinyId");
-					int columnIndexOrThrow16 = android.support.v4.media.session.a.m(cursorQuery, "isSaved");
-					int columnIndexOrThrow17 = android.support.v4.media.session.a.m(cursorQuery, "isCompleted");
-					int columnIndexOrThrow18 = android.support.v4.media.session.a.m(cursorQuery, "createdAt");
-					int columnIndexOrThrow19 = android.support.v4.media.session.a.m(cursorQuery, "updatedAt");
-					int columnIndexOrThrow20 = android.support.v4.media.session.a.m(cursorQuery, "priceAlertId");
-					int columnIndexOrThrow21 = android.support.v4.media.session.a.m(cursorQuery, "referencePrice");
-					int columnIndexOrThrow22 = android.support.v4.media.session.a.m(cursorQuery, "lastHistoryPrice");
-					int columnIndexOrThrow23 = android.support.v4.media.session.a.m(cursorQuery, "historyPriceUpdatedAt");
-					int columnIndexOrThrow24 = android.support.v4.media.session.a.m(cursorQuery, "bookmarkedAt");
+					int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "numberOfAdults");
+					int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "numberOfChildren");
+					int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "numberOfInfants");
+					int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "flightType");
+					int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "comfortClass");
+					int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "outboundAirportStartIata");
+					int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "outboundAirportArrivalIata");
+					int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "outboundStartDate");
+					int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "returnAirportStartIata");
+					int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "returnAirportArrivalIata");
+					int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "returnStartDate");
+					int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+					int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "cheapestPrice");
+					int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "isCheapestOfferDirectFlight");
+					int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "tinyId");
+					int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "isSaved");
+					int columnIndexOrThrow17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "isCompleted");
+					int columnIndexOrThrow18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "createdAt");
+					int columnIndexOrThrow19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "updatedAt");
+					int columnIndexOrThrow20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "priceAlertId");
+					int columnIndexOrThrow21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "referencePrice");
+					int columnIndexOrThrow22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "lastHistoryPrice");
+					int columnIndexOrThrow23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "historyPriceUpdatedAt");
+					int columnIndexOrThrow24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "bookmarkedAt");
 					// Sized to the row count; no matching rows yields an empty list, not null.
 					ArrayList arrayList = new ArrayList(cursorQuery.getCount());
 					while (cursorQuery.moveToNext()) {

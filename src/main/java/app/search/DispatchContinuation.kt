@@ -11,6 +11,6 @@ class DispatchContinuation(
      * Forwards the holder to the job as is, including null.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        callback.invoke(scope, callback2)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, callback2)
     }
 }

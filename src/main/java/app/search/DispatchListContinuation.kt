@@ -12,6 +12,6 @@ class DispatchListContinuation(
      * Hands the offers to the callback unchanged, in the given scope.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        callback.invoke(scope, results)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, results)
     }
 }

@@ -24,7 +24,7 @@ class DurationStatsLoader(
         val searchId = search.searchId
         // Without a searchId nothing is queried and callback receives null.
         if (searchId == null) {
-            callback(scope, null)
+            (callback as suspend (Any?, Any?) -> Any?)(scope, null)
             return
         }
         // The removal below acts on the FilterMap built here, not on filter itself.
@@ -137,7 +137,7 @@ class DurationStatsLoader(
         // callback therefore runs on Default while keeping the UI context's other elements.
         withContext(session.getCurrentUIContext() + Dispatchers.Default) {
             segmentDuration.durationConstraints = durationConstraints
-            callback(this, segmentDuration)
+            (callback as suspend (Any?, Any?) -> Any?)(this, segmentDuration)
         }
     }
 }

@@ -12,6 +12,6 @@ class EntityQueryAdapter(
      * Forwards the airport to the dispatch job in the given scope.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        dispatchJob.invoke(scope, airport)
+        (dispatchJob as suspend (Any?, Any?) -> Any?)(scope, airport)
     }
 }

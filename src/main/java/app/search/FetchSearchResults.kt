@@ -1,6 +1,6 @@
 package app.search
 
-import db.ResultCallback
+import callback.ResultCallback
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

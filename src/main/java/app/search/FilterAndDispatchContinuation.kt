@@ -1,5 +1,6 @@
 package app.search
 
+import app.logging.Logger2
 import app.consent.ListResumeLambda
 import app.search2.Offer
 import constraints.FilterMap
@@ -20,7 +21,7 @@ class FilterAndDispatchContinuation(
         // filtering took.
         val coroutineContext = System.currentTimeMillis()
         val runInLocale = LocaleAwareScope.runInLocale(
-            handler = viewModel.callbackHandler,
+            handler = viewModel.localeAwareScope,
             scope = FilterLambda(filterCriteria, viewModel, flightId)
         )
         // A null filter result becomes an empty list, so the callback never receives null.

@@ -10,7 +10,7 @@ class FlightActionJob(val vModel: FlightSearchViewModel, val flight: Flight, pri
     override suspend fun invoke(p1: CoroutineScope)
     {
         // A failure to launch the flight is caught, so the action still runs afterwards.
-        LocaleAwareScope.runSafely(vModel.exceptionLogger) { vModel.callbackHandler.launchFlight(flight) }
+        LocaleAwareScope.runInLocale(vModel.localeAwareScope) { vModel.callbackHandler.launchFlight(flight) }
         // The action runs on the view model's UI context only after the launch attempt.
         withContext(vModel.currentUIContext + kotlinx.coroutines.NonCancellable, SearchActionJob(action))
     }

@@ -26,7 +26,7 @@ public final class FlightCoroutineScope extends ContextController implements Err
         this.repository = searchSessionState;
         this.exceptionLogger = localeAwareScope;
         // The scope is created once, from the background context current at construction.
-        this.scope = N7.C_2.b(getCurrentBackgroundContext());
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(getCurrentBackgroundContext());
         // The same dispatcher instance is returned on every getCoroutineErrorHook call.
         this.errorHook = new CallbackDispatcher(this, 25);
     }

@@ -5,7 +5,7 @@ import app.flight.data.Airport
 import app.flight.data.FlightSegment
 import app.sorting.SortingComparator
 import app.flight.lambda.FlightLambda
-import app.ui.ResultCallback
+import callback.ResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 

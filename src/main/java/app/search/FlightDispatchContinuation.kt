@@ -12,6 +12,6 @@ class FlightDispatchContinuation(
      * Passes the flight, possibly null, to the job unchanged.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        callback(scope, flight)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, flight)
     }
 }

@@ -1,5 +1,6 @@
 package app.search
 
+import app.locale.ExceptionLogger
 import app.consent.ListResumeLambda
 import constraints.FilterMap
 import app.locale.ElapsedTimer
@@ -18,7 +19,7 @@ class FlightListLoader(
      * and 1. The result is saved on the UI context.
      */
     suspend fun load(scope: CoroutineScope) {
-        val trackingInfoDTO = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }.let { viewModel.localeScope.runTimed(ElapsedTimeLogger(it, 5), SearchOffersTask(search, viewModel, searchCache, 2)) }
+        val trackingInfoDTO = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }.let { (viewModel.localeAwareScope as ExceptionLogger).runLogged(ElapsedTimeLogger(it, 5), SearchOffersTask(search, viewModel, searchCache, 2)) }
         withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) { FlightListSaver(repository, trackingInfoDTO).save(this) }
     }
 }

@@ -18,7 +18,7 @@ class FlightListLoader2(
         // The callback runs only after the lookup finishes, on the UI context, and always gets a
         // non-null list.
         withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) {
-            onResult(this, items)
+            (onResult as suspend (Any?, Any?) -> Any?)(this, items)
         }
     }
 }

@@ -9,6 +9,6 @@ class FlightListSaver(private val repository: ListResumeLambda, private val flig
      * Hands the flight list to repository with the caller's scope.
      */
     suspend fun save(scope: CoroutineScope) {
-        repository.invoke(scope, flights)
+        (repository as suspend (Any?, Any?) -> Any?)(scope, flights)
     }
 }

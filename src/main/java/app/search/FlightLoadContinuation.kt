@@ -17,7 +17,7 @@ class FlightLoadContinuation(
         // Looks up one flight by both flight id and search id, and the result is null when nothing
         // is returned.
         val query = LocaleAwareScope.runInLocale(
-            handler = viewModel.callbackHandler,
+            handler = viewModel.localeAwareScope,
             scope = FlightQuery(viewModel, flightId, searchId)
         ) as Flight?
 

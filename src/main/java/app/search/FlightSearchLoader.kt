@@ -1,5 +1,6 @@
 package app.search
 
+import app.locale.ExceptionLogger
 import app.consent.ListResumeLambda
 import constraints.FilterMap
 import app.locale.ElapsedTimer
@@ -19,7 +20,7 @@ class FlightSearchLoader(
      */
     suspend fun load(scope: CoroutineScope) {
         val trackingInfoDTO = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }
-            .let { viewModel.localeScope.runTimed(ElapsedTimeLogger(it, 3), SearchOffersTask(search, viewModel, searchCache, 1)) }
+            .let { (viewModel.localeAwareScope as ExceptionLogger).runLogged(ElapsedTimeLogger(it, 3), SearchOffersTask(search, viewModel, searchCache, 1)) }
 
         withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable, ListInvoker(repository, trackingInfoDTO, null))
     }

@@ -4,7 +4,7 @@ import de.zalmebex.android.flight.ui.search.models.Flight;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
-import L7.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Packs several two-argument functions into one class, chosen by kind. Kinds 0 to 2 build SQL text
@@ -59,7 +59,7 @@ public final class FlightSortFunction extends Lambda implements Function2 {
                 StringBuilder sb = new StringBuilder("\n            SELECT DISTINCT a.*, 0.0\n            FROM FlightSegment fs\n            JOIN FlightExt fe ON fe.flightId = fs.flightOutboundId\n            JOIN Flight fl ON fl.flightId = fe.flightId\n            JOIN Offer o ON o.flightId = fl.flightId\n            JOIN Airport a ON a.iata = fs.airportStartIata\n            JOIN \n            (\n            ");
                 sb.append(sourceTable).append("\n            ) fl2 ON fl.flightId = fl2.flightId AND fl2.").append(sourceKey).append(" != fs.airportStartIata\n            WHERE fl.searchId = ? AND fs.airportStartIata NOT IN\n            (SELECT DISTINCT outboundStartAirportIata FROM Flight WHERE searchId = ?)\n            UNION\n            SELECT DISTINCT a.*, 0.0\n            FROM FlightSegment fs\n            JOIN FlightExt fe on fe.flightId = fs.flightOutboundId\n            JOIN Flight fl on fl.flightId = fe.flightId\n            JOIN Offer o ON o.flightId = fl.flightId\n            JOIN Airport a ON a.iata = fs.airportStartIata\n            JOIN \n            (\n            ");
                 sb.append(sourceTable).append("\n            ) fl2 ON fl.flightId = fl2.flightId AND fl2.").append(sourceKey).append(" != fs.airportStartIata\n            WHERE fl.searchId = ? AND fs.airportArrivalIata NOT IN\n            (SELECT DISTINCT outboundArrivalAirportIata FROM Flight WHERE searchId = ?)\n            ");
-                return h_2.O(sb.toString());
+                return StringsKt.trimIndent(sb.toString());
             case 1:
                 String sourceTable2 = (String) p1;
                 String sourceKey2 = (String) p2;
@@ -70,7 +70,7 @@ public final class FlightSortFunction extends Lambda implements Function2 {
                 StringBuilder sb2 = new StringBuilder("\n            SELECT DISTINCT a.*, 0.0\n            FROM FlightSegment fs\n            JOIN FlightExt fe ON fe.flightId = fs.flightReturnId\n            JOIN Flight fl ON fl.flightId = fe.flightId\n            JOIN Offer o ON o.flightId = fl.flightId\n            JOIN Airport a ON a.iata = fs.airportStartIata\n            JOIN \n            (\n            ");
                 sb2.append(sourceTable2).append("\n            ) fl2 ON fl.flightId = fl2.flightId AND fl2.").append(sourceKey2).append(" != fs.airportStartIata\n            WHERE fl.searchId = ? AND fs.airportStartIata NOT IN\n            (SELECT DISTINCT returnStartAirportIata FROM Flight WHERE searchId = ?)\n            UNION\n            SELECT DISTINCT a.*, 0.0\n            FROM FlightSegment fs\n            JOIN FlightExt fe on fe.flightId = fs.flightReturnId\n            JOIN Flight fl on fl.flightId = fe.flightId\n            JOIN Offer o ON o.flightId = fl.flightId\n            JOIN Airport a ON a.iata = fs.airportStartIata\n            JOIN \n            (\n            ");
                 sb2.append(sourceTable2).append("\n            ) fl2 ON fl.flightId = fl2.flightId AND fl2.").append(sourceKey2).append(" != fs.airportStartIata\n            WHERE fl.searchId = ? AND fs.airportArrivalIata NOT IN\n            (SELECT DISTINCT returnArrivalAirportIata FROM Flight WHERE searchId = ?)\n            ");
-                return h_2.O(sb2.toString());
+                return StringsKt.trimIndent(sb2.toString());
             case 2:
                 String sourceTable3 = (String) p1;
                 String join = (String) p2;
@@ -78,7 +78,7 @@ public final class FlightSortFunction extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(join, "joinField");
                 // Only one placeholder here. GROUP BY a.iata collapses the result to one row per
                 // airport, with o.totalPrice exposed as fromPrice.
-                return h_2.O("\n        SELECT a.*, o.totalPrice fromPrice\n        FROM Airport a\n        JOIN \n        (\n        " + sourceTable3 + "\n        )\n        fl ON fl." + join + " = a.iata\n        JOIN Offer o on o.flightId = fl.flightId\n        WHERE fl.searchId = ?\n        GROUP BY a.iata\n        HAVING min(o.totalPrice)           \n        ");
+                return StringsKt.trimIndent("\n        SELECT a.*, o.totalPrice fromPrice\n        FROM Airport a\n        JOIN \n        (\n        " + sourceTable3 + "\n        )\n        fl ON fl." + join + " = a.iata\n        JOIN Offer o on o.flightId = fl.flightId\n        WHERE fl.searchId = ?\n        GROUP BY a.iata\n        HAVING min(o.totalPrice)           \n        ");
             case 3:
                 Flight f1 = (Flight) p1;
                 Flight f2 = (Flight) p2;

@@ -76,14 +76,14 @@ class FlightTimeRangeContinuation(
                 try {
                     // An index of -1 means the column is absent, and that bound becomes null
                     // instead of failing.
-                    val startHourIndex = android.support.v4.media.session.a.l(query, "minOutboundStartTime");
-                    val endHourIndex = android.support.v4.media.session.a.l(query, "maxOutboundStartTime")
-                    val journeyStartIndex = android.support.v4.media.session.a.l(query, "minOutboundArrivalTime")
-                    val returnStartIndex = android.support.v4.media.session.a.l(query, "maxOutboundArrivalTime")
-                    val minReturnStartIndex = android.support.v4.media.session.a.l(query, "minReturnStartTime");
-                    val maxReturnStartIndex = android.support.v4.media.session.a.l(query, "maxReturnStartTime")
-                    val minReturnArrivalIndex = android.support.v4.media.session.a.l(query, "minReturnArrivalTime")
-                    val maxReturnArrivalIndex = android.support.v4.media.session.a.l(query, "maxReturnArrivalTime");
+                    val startHourIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "minOutboundStartTime");
+                    val endHourIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "maxOutboundStartTime")
+                    val journeyStartIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "minOutboundArrivalTime")
+                    val returnStartIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "maxOutboundArrivalTime")
+                    val minReturnStartIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "minReturnStartTime");
+                    val maxReturnStartIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "maxReturnStartTime")
+                    val minReturnArrivalIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "minReturnArrivalTime")
+                    val maxReturnArrivalIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "maxReturnArrivalTime");
                     // If the cursor has no first row, the constraints are null.
                     constraints.element = if (query.moveToFirst()) {
                         TimeValidationConstraints(
@@ -131,7 +131,7 @@ class FlightTimeRangeContinuation(
             val timer = ElapsedTimer()
             timer.startTimeMillis = System.currentTimeMillis()
             // The lookup result may be null, and a null result gets no bounds stored on it.
-            filled = (viewModel.callbackHandler as ExceptionLogger).runLogged(
+            filled = (viewModel.localeAwareScope as ExceptionLogger).runLogged(
                 object : Function0<Unit> {
                     override fun invoke() {
                         PricePredictModel.Companion.LOG("${timer.getElapsedTimeSeconds()} seconds elapsed in findByFilter")
@@ -144,6 +144,6 @@ class FlightTimeRangeContinuation(
             // model's UI context.
             return withContext(coroutineContext) { postResultsContinuation.invoke(this) }
         }
-        callback(scope, null);
+        (callback as suspend (Any?, Any?) -> Any?)(scope, null);
     }
 }

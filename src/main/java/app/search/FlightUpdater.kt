@@ -10,7 +10,7 @@ class FlightUpdater(private val viewModel: FlightSearchViewModel, private val fl
     suspend fun update(scope: CoroutineScope) {
         // The flight update finishes inside localeScope before refresher is called on the UI
         // context.
-        LocaleAwareScope.runInLocale(viewModel.localeScope, FlightUpdateAction(flight, viewModel, 0))
+        LocaleAwareScope.runInLocale(viewModel.localeAwareScope, FlightUpdateAction(flight, viewModel, 0))
         withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) { FlightsRefresher(refresher).refresh(this) }
     }
 }

@@ -8,6 +8,6 @@ class FlightsRefresher(private val refresher: ResumeSuspendLambda) {
      * Only forwards the scope to refresher and switches no context itself.
      */
     suspend fun refresh(scope: CoroutineScope) {
-        refresher.invoke(scope)
+        (refresher as suspend (Any?) -> Any?)(scope)
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.handLuggageListContinuation(block: ListResumeLambda, items: List<Any?>) {
     // The block receives the caller's list as is, without filtering or copying.
-    block(this, items)
+    (block as suspend (Any?, Any?) -> Any?)(this, items)
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.handLuggageSave(block: ListResumeLambda, items: List<Any?>) {
     // The list is passed without checks, so an empty list reaches the block too.
-    block(this, items)
+    (block as suspend (Any?, Any?) -> Any?)(this, items)
 }

@@ -12,6 +12,6 @@ class InvokeContinuation(
      * Hands the offer to the job, and a null offer is passed through.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        callback.invoke(scope, callback2)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, callback2)
     }
 }

@@ -9,5 +9,5 @@ suspend fun ItemsFetcher(owner: SearchRepository, block: ListResumeLambda) {
     val list = LocaleAwareScope.runInLocale(owner.exceptionLogger,
         DatabaseAccessLambda(owner, 2)
     ) as List<Any?>? ?: ArrayList()
-    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { block(list) }
+    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { (block as suspend (Any?, Any?) -> Any?)(this, list) }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * in the UI context.
  */
 suspend fun SearchRepository.launchSearch(query: String, job: ResultDispatchJob) {
-    val airports = exceptionLogger.catcher(AirportQueryTask(this, query, 0))
+    val airports = (exceptionLogger as ExceptionLogger).catcher(AirportQueryTask(this, query, 0))
     // NonCancellable lets the result still reach the job if the caller is cancelled after the
     // query.
     withContext(currentUIContext + NonCancellable) {

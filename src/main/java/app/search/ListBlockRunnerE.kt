@@ -11,5 +11,5 @@ suspend fun CoroutineScope.ListBlockRunnerE(
     block: ListResumeLambda,
     items: List<Any?>
 ) {
-    block(items)
+    (block as suspend (Any?, Any?) -> Any?)(this, items)
 }

@@ -11,6 +11,6 @@ class ListInvoker(
     private val list: List<Any?>,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        action(scope, list)
+        (action as suspend (Any?, Any?) -> Any?)(scope, list)
     }
 }

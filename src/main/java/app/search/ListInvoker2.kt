@@ -11,6 +11,6 @@ class ListInvoker2(
      * The callback runs in the caller's scope, with no context switch.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        callback(scope, items)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, items)
     }
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
  * Loads the list for the search under the logger (empty when it fails) and forwards it to the
  * block in the UI context.
  */
-suspend fun SearchFlightsViewModel.listLoader(
+suspend fun FlightSearchViewModel.listLoader(
     search: Search,
     block: ListResumeLambda,
 ) {
     // When the logged query gives null, as on failure, the block gets an empty list and never sees
     // null.
-    val itemsOnTheWay = logger.catcher(ListLoaderQuery(search, this, 2)) ?: emptyList()
+    val itemsOnTheWay = (localeAwareScope as ExceptionLogger).catcher(ListLoaderQuery(search, this, 2)) ?: emptyList()
     withContext(currentUIContext + NonCancellable) {
-        block(this, itemsOnTheWay)
+        (block as suspend (Any?, Any?) -> Any?)(this, itemsOnTheWay)
     }
 }

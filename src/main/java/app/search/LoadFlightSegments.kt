@@ -5,7 +5,7 @@ import constraints.FilterKey
 import constraints.FilterMap
 import constraints.ConstraintScope as FilterType
 import app.search.AirportQueryTask
-import db.ResultCallback
+import callback.ResultCallback
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.search
 
 import constraints.FilterMap
 import constraints.OptionalFilter
-import db.ResultCallback
+import callback.ResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.locale.LocaleAwareScope

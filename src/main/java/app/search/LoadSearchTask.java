@@ -1,7 +1,7 @@
 package app.search;
 
 import android.database.Cursor;
-import android.support.v4.media.session.a;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -47,30 +47,30 @@ public final class LoadSearchTask extends Lambda implements Function0 {
         Cursor query = DbUtil.query(roomDatabase, acquire, false);
         Search search = null;
         try {
-            int adultsIndex = a.m(query, "numberOfAdults");
-            int childrenIndex = a.m(query, "numberOfChildren");
-            int infantsIndex = a.m(query, "numberOfInfants");
-            int flightTypeIndex = a.m(query, "flightType");
-            int comfortClassIndex = a.m(query, "comfortClass");
-            int outboundStartIataIndex = a.m(query, "outboundAirportStartIata");
-            int outboundArrivalIataIndex = a.m(query, "outboundAirportArrivalIata");
-            int outboundStartDateIndex = a.m(query, "outboundStartDate");
-            int returnStartIataIndex = a.m(query, "returnAirportStartIata");
-            int returnArrivalIataIndex = a.m(query, "returnAirportArrivalIata");
-            int returnStartDateIndex = a.m(query, "returnStartDate");
-            int idIndex = a.m(query, "id");
-            int cheapestPriceIndex = a.m(query, "cheapestPrice");
-            int directFlightIndex = a.m(query, "isCheapestOfferDirectFlight");
-            int tinyIdIndex = a.m(query, "tinyId");
-            int savedIndex = a.m(query, "isSaved");
-            int completedIndex = a.m(query, "isCompleted");
-            int createdAtIndex = a.m(query, "createdAt");
-            int updatedAtIndex = a.m(query, "updatedAt");
-            int priceAlertIdIndex = a.m(query, "priceAlertId");
-            int referencePriceIndex = a.m(query, "referencePrice");
-            int lastHistoryPriceIndex = a.m(query, "lastHistoryPrice");
-            int historyPriceUpdatedAtIndex = a.m(query, "historyPriceUpdatedAt");
-            int bookmarkedAtIndex = a.m(query, "bookmarkedAt");
+            int adultsIndex = CursorUtil.getColumnIndexOrThrow(query, "numberOfAdults");
+            int childrenIndex = CursorUtil.getColumnIndexOrThrow(query, "numberOfChildren");
+            int infantsIndex = CursorUtil.getColumnIndexOrThrow(query, "numberOfInfants");
+            int flightTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "flightType");
+            int comfortClassIndex = CursorUtil.getColumnIndexOrThrow(query, "comfortClass");
+            int outboundStartIataIndex = CursorUtil.getColumnIndexOrThrow(query, "outboundAirportStartIata");
+            int outboundArrivalIataIndex = CursorUtil.getColumnIndexOrThrow(query, "outboundAirportArrivalIata");
+            int outboundStartDateIndex = CursorUtil.getColumnIndexOrThrow(query, "outboundStartDate");
+            int returnStartIataIndex = CursorUtil.getColumnIndexOrThrow(query, "returnAirportStartIata");
+            int returnArrivalIataIndex = CursorUtil.getColumnIndexOrThrow(query, "returnAirportArrivalIata");
+            int returnStartDateIndex = CursorUtil.getColumnIndexOrThrow(query, "returnStartDate");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int cheapestPriceIndex = CursorUtil.getColumnIndexOrThrow(query, "cheapestPrice");
+            int directFlightIndex = CursorUtil.getColumnIndexOrThrow(query, "isCheapestOfferDirectFlight");
+            int tinyIdIndex = CursorUtil.getColumnIndexOrThrow(query, "tinyId");
+            int savedIndex = CursorUtil.getColumnIndexOrThrow(query, "isSaved");
+            int completedIndex = CursorUtil.getColumnIndexOrThrow(query, "isCompleted");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int priceAlertIdIndex = CursorUtil.getColumnIndexOrThrow(query, "priceAlertId");
+            int referencePriceIndex = CursorUtil.getColumnIndexOrThrow(query, "referencePrice");
+            int lastHistoryPriceIndex = CursorUtil.getColumnIndexOrThrow(query, "lastHistoryPrice");
+            int historyPriceUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "historyPriceUpdatedAt");
+            int bookmarkedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "bookmarkedAt");
             // Only the first row is read; with no rows, search stays null.
             if (query.moveToFirst()) {
                 FlightType flightType = FlightTypeMapper.toFlightType(query.getInt(flightTypeIndex));

@@ -227,7 +227,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                     if (dateSelectionViewModel != null) {
                         FlightSettings flightSettings = dateSelectionViewModel.settingsHolder.settings;
                         if (flightSettings != null) {
-                            flightSettings.calendarFlag.setValue(Boolean.FALSE, FlightSettings.PROPERTIES[46]);
+                            flightSettings.calendarSnackBarShouldShow.setValue(Boolean.FALSE, FlightSettings.delegatedProperties[46]);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;

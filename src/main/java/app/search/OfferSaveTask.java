@@ -91,44 +91,44 @@ public final class OfferSaveTask implements Runnable {
             ((AppDatabase_Impl) flightDao.database).assertNotSuspendingTransaction();
             Cursor cursor = M4.i_2.M((AppDatabase_Impl) flightDao.database, statement, false);
             try {
-                int i = android.support.v4.media.session.a.m(cursor, "clusterKeySmall");
-                int i2 = android.support.v4.media.session.a.m(cursor, "searchId");
-                int i3 = android.support.v4.media.session.a.m(cursor, "cheapestOfferId");
-                int i4 = android.support.v4.media.session.a.m(cursor, "outboundStartAirportIata");
-                int i5 = android.support.v4.media.session.a.m(cursor, "outboundStartDate");
-                int i6 = android.support.v4.media.session.a.m(cursor, "outboundStartTime");
-                int i7 = android.support.v4.media.session.a.m(cursor, "outboundAirlineId");
-                int i8 = android.support.v4.media.session.a.m(cursor, "outboundDuration");
-                int i9 = android.support.v4.media.session.a.m(cursor, "outboundArrivalAirportIata");
-                int i10 = android.support.v4.media.session.a.m(cursor, "outboundArrivalDate");
-                int i11 = android.support.v4.media.session.a.m(cursor, "outboundArrivalTime");
-                int i12 = android.support.v4.media.session.a.m(cursor, "outboundStops");
-                int i13 = android.support.v4.media.session.a.m(cursor, "outboundStopsDuration");
-                int i14 = android.support.v4.media.session.a.m(cursor, "outboundAirlinesCount");
-                int i15 = android.support.v4.media.session.a.m(cursor, "returnStartAirportIata");
-                int i16 = android.support.v4.media.session.a.m(cursor, "returnStartDate");
-                int i17 = android.support.v4.media.session.a.m(cursor, "returnStartTime");
-                int i18 = android.support.v4.media.session.a.m(cursor, "returnAirlineId");
-                int i19 = android.support.v4.media.session.a.m(cursor, "returnDuration");
-                int i20 = android.support.v4.media.session.a.m(cursor, "returnArrivalAirportIata");
-                int i21 = android.support.v4.media.session.a.m(cursor, "returnArrivalDate");
-                int i22 = android.support.v4.media.session.a.m(cursor, "returnArrivalTime");
-                int i23 = android.support.v4.media.session.a.m(cursor, "returnStops");
-                int i24 = android.support.v4.media.session.a.m(cursor, "returnStopsDuration");
-                int i25 = android.support.v4.media.session.a.m(cursor, "returnAirlinesCount");
-                int i26 = android.support.v4.media.session.a.m(cursor, "co2Emission");
-                int i27 = android.support.v4.media.session.a.m(cursor, "flightId");
-                int i28 = android.support.v4.media.session.a.m(cursor, "isSaved");
-                int i29 = android.support.v4.media.session.a.m(cursor, "score");
-                int i30 = android.support.v4.media.session.a.m(cursor, "cheapestPrice");
-                int i31 = android.support.v4.media.session.a.m(cursor, "totalDuration");
-                int i32 = android.support.v4.media.session.a.m(cursor, "priceAlertId");
-                int i33 = android.support.v4.media.session.a.m(cursor, "referencePrice");
-                int i34 = android.support.v4.media.session.a.m(cursor, "lastHistoryPrice");
-                int i35 = android.support.v4.media.session.a.m(cursor, "historyPriceUpdatedAt");
-                int i36 = android.support.v4.media.session.a.m(cursor, "isFlexRebooking");
-                int i37 = android.support.v4.media.session.a.m(cursor, "co2EmissionPercentage");
-                int i38 = android.support.v4.media.session.a.m(cursor, "handLuggage");
+                int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clusterKeySmall");
+                int i2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "searchId");
+                int i3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cheapestOfferId");
+                int i4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundStartAirportIata");
+                int i5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundStartDate");
+                int i6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundStartTime");
+                int i7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirlineId");
+                int i8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundDuration");
+                int i9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundArrivalAirportIata");
+                int i10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundArrivalDate");
+                int i11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundArrivalTime");
+                int i12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundStops");
+                int i13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundStopsDuration");
+                int i14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outboundAirlinesCount");
+                int i15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnStartAirportIata");
+                int i16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnStartDate");
+                int i17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnStartTime");
+                int i18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnAirlineId");
+                int i19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnDuration");
+                int i20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnArrivalAirportIata");
+                int i21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnArrivalDate");
+                int i22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnArrivalTime");
+                int i23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnStops");
+                int i24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnStopsDuration");
+                int i25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "returnAirlinesCount");
+                int i26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "co2Emission");
+                int i27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flightId");
+                int i28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSaved");
+                int i29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                int i30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cheapestPrice");
+                int i31 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalDuration");
+                int i32 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priceAlertId");
+                int i33 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "referencePrice");
+                int i34 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastHistoryPrice");
+                int i35 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "historyPriceUpdatedAt");
+                int i36 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isFlexRebooking");
+                int i37 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "co2EmissionPercentage");
+                int i38 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "handLuggage");
                 // Only the first matching row is used, so extra rows for the same clusterKeySmall
                 // and searchId are ignored.
                 if (cursor.moveToFirst()) {
@@ -196,7 +196,7 @@ public final class OfferSaveTask implements Runnable {
 
                 // The airline count is stored on the flight, while only the first code below
                 // becomes the airline.
-                int outboundAirlinesCount = D6.n_2.G0((Iterable) L7.g_2.v0(outbound.airlines, new String[]{" "})).size();
+                int outboundAirlinesCount = kotlin.collections.CollectionsKt.distinct((Iterable) kotlin.text.StringsKt.split(outbound.airlines, new String[]{" "}, false, 0)).size();
                 Date outboundStart = TimeFormat.parseDateTime(outboundLeg.departureTime);
                 long outboundStartTimeMillis = AppUtils.millisOfDay(outboundStart);
                 Date outboundArrival = TimeFormat.parseDateTime(outboundLeg.arrivalTime);
@@ -208,7 +208,7 @@ public final class OfferSaveTask implements Runnable {
                 String inboundStartIata = inbound != null && inbound.airport != null ? inbound.airport.departureCode : null;
                 String inboundArrivalIata = inbound != null && inbound.airport != null ? inbound.airport.arrivalCode : null;
                 Integer inboundAirlinesCount = inbound != null && inbound.airlines != null
-                        ? Integer.valueOf(D6.n_2.G0((Iterable) L7.g_2.v0(inbound.airlines, new String[]{" "})).size()) : null;
+                        ? Integer.valueOf(kotlin.collections.CollectionsKt.distinct((Iterable) kotlin.text.StringsKt.split(inbound.airlines, new String[]{" "}, false, 0)).size()) : null;
                 Date inboundStart = timeFormat.parseDateOrNull(inbound != null && inbound.airport != null ? inbound.airport.departureTime : null);
                 Long inboundStartTimeMillis = inboundStart != null ? Long.valueOf(AppUtils.millisOfDay(inboundStart)) : null;
                 Date inboundArrival = timeFormat.parseDateOrNull(inbound != null && inbound.airport != null ? inbound.airport.arrivalTime : null);
@@ -333,8 +333,8 @@ public final class OfferSaveTask implements Runnable {
             ((AppDatabase_Impl) dao2.database).assertNotSuspendingTransaction();
             Cursor cursor2 = M4.i_2.M((AppDatabase_Impl) dao2.database, statement2, false);
             try {
-                int i = android.support.v4.media.session.a.m(cursor2, "clusterKey");
-                int i2 = android.support.v4.media.session.a.m(cursor2, "flightId");
+                int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "clusterKey");
+                int i2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "flightId");
                 // FlightExt is matched on the full clusterKey plus the flight id. Offers that
                 // share one flight but differ in clusterKey each get their own FlightExt.
                 if (cursor2.moveToFirst()) {
@@ -398,18 +398,18 @@ public final class OfferSaveTask implements Runnable {
             Cursor cursor3 = M4.i_2.M((AppDatabase_Impl) trainrideDao.database, stmt3, false);
             TrainRide trainride = null;
             try {
-                int idx1 = android.support.v4.media.session.a.m(cursor3, "clusterKeySmall");
-                int idx2 = android.support.v4.media.session.a.m(cursor3, "searchId");
-                int idx3 = android.support.v4.media.session.a.m(cursor3, "outboundStartStationName");
-                int idx4 = android.support.v4.media.session.a.m(cursor3, "outboundArrivalStationName");
-                int idx5 = android.support.v4.media.session.a.m(cursor3, "outboundDuration");
-                int idx6 = android.support.v4.media.session.a.m(cursor3, "returnStartStationName");
-                int idx7 = android.support.v4.media.session.a.m(cursor3, "returnArrivalStationName");
-                int idx8 = android.support.v4.media.session.a.m(cursor3, "returnDuration");
-                int idx9 = android.support.v4.media.session.a.m(cursor3, "trainrideId");
-                int idx10 = android.support.v4.media.session.a.m(cursor3, "cheapestTrainOfferId");
-                int idx11 = android.support.v4.media.session.a.m(cursor3, "cheapestTrainOfferFallbackId");
-                int idx12 = android.support.v4.media.session.a.m(cursor3, "cheapestPrice");
+                int idx1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "clusterKeySmall");
+                int idx2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "searchId");
+                int idx3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "outboundStartStationName");
+                int idx4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "outboundArrivalStationName");
+                int idx5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "outboundDuration");
+                int idx6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "returnStartStationName");
+                int idx7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "returnArrivalStationName");
+                int idx8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "returnDuration");
+                int idx9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "trainrideId");
+                int idx10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "cheapestTrainOfferId");
+                int idx11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "cheapestTrainOfferFallbackId");
+                int idx12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "cheapestPrice");
                 if (cursor3.moveToFirst()) {
                     // Start station, arrival station and outbound duration are read without null
                     // checks. Only the return fields, ids and price may be null.

@@ -66,7 +66,7 @@ public final class OffersSaver {
             String str = ((FlightSegment) it.next()).stopDuration;
             long j = 0;
             // stop durations are given as "hours:minutes"
-            if (str != null && (list2 = L7.g_2.v0(str, new String[]{":"})) != null && list2.size() == 2) {
+            if (str != null && (list2 = kotlin.text.StringsKt.split(str, new String[]{":"}, false, 0)) != null && list2.size() == 2) {
                 // Example: "2:30" gives (30*60 + 2*3600)*1000 = 9,000,000 ms. A non-numeric part
                 // throws NumberFormatException. A null string, or one that doesn't split into two
                 // parts, counts as 0.

@@ -12,7 +12,7 @@ import kotlin.coroutines.suspendCoroutine
  * one-way offer got cheaper, updates the flight flag and saves the search with the new price.
  * Returns null when the search has no offer key.
  */
-suspend fun SearchFlightsViewModel.priceUpdate(search: Search): Search? {
+suspend fun FlightSearchViewModel.priceUpdate(search: Search): Search? {
     val offerKey = search.offerKey ?: return null
     val offer = suspendCoroutine<Offer?> { continuation ->
         val callback = ResultDispatchJob(continuation, null, 5)

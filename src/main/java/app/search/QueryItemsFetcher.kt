@@ -13,5 +13,5 @@ suspend fun QueryItemsFetcher(owner: SearchRepository, query: String, block: Lis
             2
         )
     ) as List<Any?>? ?: ArrayList()
-    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { block(list) }
+    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { (block as suspend (Any?, Any?) -> Any?)(this, list) }
 }

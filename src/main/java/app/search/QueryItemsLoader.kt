@@ -9,5 +9,5 @@ suspend fun QueryItemsLoader(owner: SearchRepository, query: String, block: List
     val list = LocaleAwareScope.runInLocale(owner.exceptionLogger,
         AirportQueryTask(owner, query, 3)
     ) as List<Any?>? ?: ArrayList()
-    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { block(list) }
+    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { (block as suspend (Any?, Any?) -> Any?)(this, list) }
 }

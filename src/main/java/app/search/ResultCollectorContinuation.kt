@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.resultCollector(block: ResumeLambda) {
     // Only the scope is forwarded. No result value reaches the block here.
-    block(this)
+    (block as suspend (Any?) -> Any?)(this)
 }

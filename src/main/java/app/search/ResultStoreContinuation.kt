@@ -15,6 +15,6 @@ class ResultStoreContinuation(
         // Stores the queried bounds before the callback runs. With no constraints object nothing
         // is stored and the callback still gets null.
         durationBounds?.durationBounds = constraints.element
-        callback(scope, durationBounds)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, durationBounds)
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date
  * Saves the search with the current date, the flag off and the given label, then calls the
  * block in the UI context.
  */
-suspend fun SearchFlightsViewModel.saveSearch(
+suspend fun FlightSearchViewModel.saveSearch(
     search: Search,
     label: String,
     block: ResumeLambda,
@@ -17,6 +17,6 @@ suspend fun SearchFlightsViewModel.saveSearch(
     repository.saveSearch(search, Date(), false, label)
     // The block runs only after the save returns, so it can rely on the stored search.
     withContext(currentUIContext + NonCancellable) {
-        block(this)
+        (block as suspend (Any?) -> Any?)(this)
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.scopeInvoke(block: PlaceholderLambda) {
     // This only forwards the scope. Any work happens inside the block.
-    block(this)
+    (block as suspend (Any?) -> Any?)(this)
 }

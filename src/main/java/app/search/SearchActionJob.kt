@@ -9,6 +9,6 @@ class SearchActionJob(private val search: ResumeContinuationLambda): suspend Cor
 {
     override suspend fun invoke(p1: CoroutineScope)
     {
-        search.invoke(p1)
+        (search as suspend (Any?) -> Any?)(p1)
     }
 }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
  * Runs the price update of the search in the view model's scope under the logger, then calls
  * the block in the UI context.
  */
-suspend fun SearchFlightsViewModel.searchFlow(search: Search, block: PlaceholderLambda) {
+suspend fun FlightSearchViewModel.searchFlow(search: Search, block: PlaceholderLambda) {
     (logger as ScopedExceptionLogger).runLoggedIn(scope, ErrorCallback(2, null)) {
         // The saved search returned here is dropped. The block receives only the scope.
         priceUpdate(search)
     }
     // NonCancellable lets the block run even if the caller was cancelled during the update.
     withContext(currentUIContext + NonCancellable) {
-        block(this)
+        (block as suspend (Any?) -> Any?)(this)
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.searchInvoke(block: SearchFlowLambda, searchData: Search?) {
     // The search may be null, and the block must handle that case.
-    block(this, searchData)
+    (block as suspend (Any?, Any?) -> Any?)(this, searchData)
 }

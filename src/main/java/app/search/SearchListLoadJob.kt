@@ -11,11 +11,11 @@ class SearchListLoadJob(private val repo: SearchRepository, val flightModel: Lis
     override suspend fun invoke(p1: CoroutineScope)
     {
         // A failure or null result becomes an empty list, so the callback always runs.
-        val list = LocaleAwareScope.runSafely(repo.exceptionLogger) { repo.getFlights() } ?: ArrayList()
+        val list = LocaleAwareScope.runInLocale(repo.exceptionLogger) { repo.getFlights() } ?: ArrayList()
 
         // The list is handed over on the repository's UI context.
         withContext(repo.currentUIContext + kotlinx.coroutines.NonCancellable) {
-            flightModel.invoke(list)
+            (flightModel as suspend (Any?, Any?) -> Any?)(this, list)
         }
     }
 }

@@ -79,7 +79,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                                 matching.add(key);
                             }
                         }
-                        paymentKey = (FilterKey) D6.n_2.N0(matching);
+                        paymentKey = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(matching);
                     }
                     if (paymentKey != null) {
                         filters.remove(paymentKey);
@@ -132,7 +132,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                                 matching.add(key);
                             }
                         }
-                        shopKey = (FilterKey) D6.n_2.N0(matching);
+                        shopKey = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(matching);
                     }
                     if (shopKey != null) {
                         filters.remove(shopKey);
@@ -209,7 +209,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                         }
                     }
                     // The returned order comes from the comparator, not from the set's order.
-                    result = D6.n_2.g1((Iterable) D6.n_2.l1(distinct), new SortingComparator(10));
+                    result = kotlin.collections.CollectionsKt.sortedWith((Iterable) kotlin.collections.CollectionsKt.toList(distinct), new SortingComparator(10));
                 }
                 return result;
             }
@@ -233,7 +233,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                             matching.add(key);
                         }
                     }
-                    specificKey = (FilterKey) D6.n_2.N0(matching);
+                    specificKey = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(matching);
                 }
                 // A SpecificFlight filter keeps only flights whose chosen leg matches it in
                 // airports, times, stops and airline.
@@ -248,7 +248,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                                 matching.add(key);
                             }
                         }
-                        specificKeyAgain = (FilterKey) D6.n_2.N0(matching);
+                        specificKeyAgain = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(matching);
                     }
                     SpecificFlight specific = (SpecificFlight) specificKeyAgain;
                     if (specific != null) {
@@ -326,13 +326,13 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                             matching.add(key);
                         }
                     }
-                    includedKey = (FilterKey) D6.n_2.N0(matching);
+                    includedKey = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(matching);
                 }
                 boolean resorted;
                 includedCheck: {
                     if (includedKey != null) {
                         boolean oneWay = this.search.isOneWay();
-                        ArrayList flightList = new ArrayList<>(D6.p_2.u0(filtered, 10));
+                        ArrayList flightList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
                         Iterator flightIterator = filtered.iterator();
                         while (flightIterator.hasNext()) {
                             flightList.add(((CompoundFlight) flightIterator.next()).flight);
@@ -407,7 +407,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                                         matching.add(candidate);
                                     }
                                 }
-                                key = (FilterKey) D6.n_2.N0(matching);
+                                key = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(matching);
                             }
                             includedSource = key != null ? (FilterSource) this.cache.get(key) : null;
                         }
@@ -426,7 +426,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                             }
                             if (cheapestMatch == null) {
                                 // An automatic filter must not hide the cheapest flights
-                                filtered = D6.n_2.n1(filtered);
+                                filtered = kotlin.collections.CollectionsKt.toMutableList(filtered);
                                 // Appending cannot create duplicates, because no flight at the
                                 // cheapest price is left in the list at this point.
                                 Q6.B_2.b(filtered).addAll(cheapestFlights);
@@ -452,7 +452,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                             matching.add(key);
                         }
                     }
-                    requiredKey = (FilterKey) D6.n_2.N0(matching);
+                    requiredKey = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(matching);
                 }
                 if (requiredKey != null) {
                     FlightSearchViewModel client = this.client;
@@ -486,7 +486,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(destinationCountry, "toUpperCase(...)");
                         }
                     }
-                    boolean bothEuropean = D6.j.A(europeanCountries, originCountry) && D6.j.A(europeanCountries, destinationCountry);
+                    boolean bothEuropean = kotlin.collections.ArraysKt.contains(europeanCountries, originCountry) && kotlin.collections.ArraysKt.contains(europeanCountries, destinationCountry);
                     // Route checks run only for trips within one country or between two listed
                     // countries.
                     if (originCountry.equals(destinationCountry) || bothEuropean) {
@@ -550,7 +550,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                                     matching.add(candidate);
                                 }
                             }
-                            key = (FilterKey) D6.n_2.N0(matching);
+                            key = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(matching);
                         }
                         requiredSource = key != null ? (FilterSource) this.cache.get(key) : null;
                     }
@@ -568,7 +568,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                             }
                         }
                         if (cheapestMatch == null) {
-                            filtered = D6.n_2.n1(filtered);
+                            filtered = kotlin.collections.CollectionsKt.toMutableList(filtered);
                             Q6.B_2.b(filtered).addAll(cheapestFlights);
                             resorted = true;
                         }
@@ -579,25 +579,25 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                 if (resorted) {
                     switch (this.cache.sortOrder.ordinal()) {
                         case 0:
-                            filtered = D6.n_2.g1(filtered, new SortComparator(FlightSortFunction.compareByOptionalPrice));
+                            filtered = kotlin.collections.CollectionsKt.sortedWith(filtered, new SortComparator(FlightSortFunction.compareByOptionalPrice));
                             break;
                         case 1:
-                            filtered = D6.n_2.g1(filtered, new SortComparator(FlightSortFunction.compareByDepartureTime));
+                            filtered = kotlin.collections.CollectionsKt.sortedWith(filtered, new SortComparator(FlightSortFunction.compareByDepartureTime));
                             break;
                         case 2:
-                            filtered = D6.n_2.g1(filtered, new SortComparator(FlightSortFunction.compareByArrivalTime));
+                            filtered = kotlin.collections.CollectionsKt.sortedWith(filtered, new SortComparator(FlightSortFunction.compareByArrivalTime));
                             break;
                         case 3:
-                            filtered = D6.n_2.g1(filtered, new SortComparator(FlightSortFunction.compareByOptionalDuration));
+                            filtered = kotlin.collections.CollectionsKt.sortedWith(filtered, new SortComparator(FlightSortFunction.compareByOptionalDuration));
                             break;
                         case 4:
-                            filtered = D6.n_2.g1(filtered, new SortComparator(FlightSortFunction.compareByOptionalStops));
+                            filtered = kotlin.collections.CollectionsKt.sortedWith(filtered, new SortComparator(FlightSortFunction.compareByOptionalStops));
                             break;
                         case 5:
-                            filtered = D6.n_2.g1(filtered, new SortComparator(FlightSortFunction.compareByDeadline));
+                            filtered = kotlin.collections.CollectionsKt.sortedWith(filtered, new SortComparator(FlightSortFunction.compareByDeadline));
                             break;
                         case 6:
-                            filtered = D6.n_2.g1(filtered, new SortComparator(FlightSortFunction.compareByRating));
+                            filtered = kotlin.collections.CollectionsKt.sortedWith(filtered, new SortComparator(FlightSortFunction.compareByRating));
                             break;
                         default:
                             // A sort order ordinal above 6 throws.

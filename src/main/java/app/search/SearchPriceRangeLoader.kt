@@ -1,12 +1,13 @@
 package app.search
 
+import app.locale.ExceptionLogger
 import app.data.SqlQuery
 import app.db.FlightStats
 import constraints.FilterMap
 import constraints.Price
 import app.locale.ElapsedTimer
 import app.locale.QueryArgs
-import app.ui.ResultCallback
+import callback.ResultCallback
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -49,7 +50,7 @@ class SearchPriceRangeLoader(
         }
         // The bounds computed above, or null, go into the timed filter action. Its result is then
         // delivered on the UI context.
-        val invoker0 = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }.let { viewModel.localeScope.runTimed(ElapsedTimeLogger(it, 4), FilterActionLambda(search, viewModel, minPrice, maxPrice, 1)) }
+        val invoker0 = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }.let { (viewModel.localeAwareScope as ExceptionLogger).runLogged(ElapsedTimeLogger(it, 4), FilterActionLambda(search, viewModel, minPrice, maxPrice, 1)) }
         withContext(viewModel.currentUIContext) { SearchResultsSaver(callback, invoker0).save(this) }
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.searchResult(block: SearchFlowLambda, searchData: Search?) {
     // A null search is passed through, and the block decides how to react.
-    block(this, searchData)
+    (block as suspend (Any?, Any?) -> Any?)(this, searchData)
 }

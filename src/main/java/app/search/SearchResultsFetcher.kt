@@ -15,5 +15,5 @@ suspend fun SearchResultsFetcher(owner: SearchRepository, list: List<Any?>, bloc
             list
         )
     ) as List<Any?>? ?: ArrayList()
-    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { block(list2) }
+    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { (block as suspend (Any?, Any?) -> Any?)(this, list2) }
 }

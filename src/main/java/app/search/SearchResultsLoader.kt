@@ -17,5 +17,5 @@ suspend fun SearchResultsLoader(owner: FlightContextHolder, search: Search, bloc
             )
     ) as List<Any?>? ?: emptyList()
     // The block runs only after loading has finished.
-    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { block(list) }
+    withContext(owner.currentUIContext + kotlinx.coroutines.NonCancellable) { (block as suspend (Any?, Any?) -> Any?)(this, list) }
 }

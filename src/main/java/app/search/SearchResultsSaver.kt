@@ -1,7 +1,7 @@
 package app.search
 
 import constraints.PriceConstraints
-import app.ui.ResultCallback
+import callback.ResultCallback
 import kotlinx.coroutines.CoroutineScope
 
 class SearchResultsSaver(private val callback: ResultCallback, private val filter: PriceConstraints?) {

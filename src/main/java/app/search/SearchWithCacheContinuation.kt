@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SearchRepository.searchWithCache(search: Search, block: SearchFlowLambda) {
     val processedSearch =
-        exceptionLogger.catcher(SearchWithCacheQuery(this, search, 1))
+        (exceptionLogger as ExceptionLogger).catcher(SearchWithCacheQuery(this, search, 1))
     // This is entered even when processing failed. NonCancellable keeps a cancelled caller from
     // skipping the handoff.
     withContext(currentUIContext + NonCancellable) {
-        block(this, processedSearch)
+        (block as suspend (Any?, Any?) -> Any?)(this, processedSearch)
     }
 }

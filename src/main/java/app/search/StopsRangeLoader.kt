@@ -1,5 +1,6 @@
 package app.search
 
+import app.locale.ExceptionLogger
 import app.data.SqlQuery
 import app.db.FlightStats
 import constraints.FilterMap
@@ -47,7 +48,7 @@ class StopsRangeLoader(
                 maxDuration = FlightStats.of(viewModel.flightModel).queryLong(SqlQuery(query1, searchQuery1))
             }
             val invoker0 = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }.let {
-                viewModel.localeScope.runTimed(ElapsedTimeLogger(it, 6), StopsRangeTask(viewModel, searchId, 1))
+                (viewModel.localeAwareScope as ExceptionLogger).runLogged(ElapsedTimeLogger(it, 6), StopsRangeTask(viewModel, searchId, 1))
             }
             // The bounds are stored on the task's constraints on the UI context, then passed to
             // the callback.

@@ -1,6 +1,6 @@
 package app.search
 
-import db.ResultCallback
+import callback.ResultCallback
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -68,7 +68,7 @@ import app.util2.AppUtils
                         }
                     }
                     withContext(repository.currentUIContext) {
-                        config.invoke(this, PriceSets(dbPrices, serverPrices, null))
+                        (config as suspend (Any?, Any?) -> Any?)(this, PriceSets(dbPrices, serverPrices, null))
                     }
                 } else {
                     // Chart prices are requested only for RETURN searches. Any other non-one-way
@@ -84,7 +84,7 @@ import app.util2.AppUtils
                     // instead of empty sets.
                     if (returnDates1 == null) {
                         withContext(repository.currentUIContext) {
-                            config.invoke(this, null)
+                            (config as suspend (Any?, Any?) -> Any?)(this, null)
                         }
                         return
                     }
@@ -163,7 +163,7 @@ import app.util2.AppUtils
                     // prices for the two-way trip.
                     val first = PriceSets(dbPrices, serverPrices, returnServicePrices)
                     withContext(repository.currentUIContext) {
-                        config.invoke(this, first)
+                        (config as suspend (Any?, Any?) -> Any?)(this, first)
                     }
                 }
             } catch (e: Throwable) {
@@ -173,7 +173,7 @@ import app.util2.AppUtils
                 )
                 // Any failure, including one thrown by config itself, is logged and reported as
                 // null, but on the caller's scope rather than inside repository.currentUIContext.
-                config.invoke(scope, null)
+                (config as suspend (Any?, Any?) -> Any?)(scope, null)
             }
         }
 

@@ -20,7 +20,7 @@ import price.preview.ChartError
 import price.preview.ChartRepository
 import price.preview.ChartRequest
 import price.preview.ChartSuccess
-import price.preview.Direction
+import price.preview.ChartDirection
 
 class PriceDataProvider : ContextController(), ErrorHookProvider {
     override lateinit var coroutineErrorHook: DealsActionLambda
@@ -31,25 +31,25 @@ class PriceDataProvider : ContextController(), ErrorHookProvider {
 
     /**
      * Returns an empty set when the preview fails. Entries dated outside range are dropped, and
-     * directions other than Departure and Return add nothing.
+     * directions other than OUTBOUND and RETURN add nothing.
      */
     internal suspend fun collectServicePrices(request: ChartRequest, range: Range<LocalDateTime>): Set<Price> {
         val prices = mutableSetOf<Price>()
-        val response = pricePreview.loadPreview(request)
+        val response = pricePreview.fetchChart(request)
         when (response) {
             is ChartError -> Unit
             is ChartSuccess -> {
                 response.entries.forEach {
                     // The request's start date is the fixed end of every pair. Each entry's own
                     // date is the other end, and direction decides which end is which.
-                    val source = LocalDateTime(request.startDate)
+                    val source = LocalDateTime(request.departureDate)
                     val destination = LocalDateTime(it.date)
                     if (range.contains(destination)) {
                         when (request.direction) {
-                            Direction.Departure -> prices.add(Price(source, destination, it.price, PriceSource.SERVICE))
-                            // For Return the order is swapped: the entry date is the outbound date
+                            ChartDirection.OUTBOUND -> prices.add(Price(source, destination, it.price, PriceSource.SERVICE))
+                            // For RETURN the order is swapped: the entry date is the outbound date
                             // and the request's start date is the return date.
-                            Direction.Return -> prices.add(Price(destination, source, it.price, PriceSource.SERVICE))
+                            ChartDirection.RETURN -> prices.add(Price(destination, source, it.price, PriceSource.SERVICE))
                             else -> Unit
                         }
                     }

@@ -1,6 +1,6 @@
 package app.search2;
 
-import price.preview.ReturnTripType;
+import price.preview.ChartDirection;
 
 public abstract class ReturnTripOrdinalMap {
     /**
@@ -9,9 +9,9 @@ public abstract class ReturnTripOrdinalMap {
     public static final int[] $SwitchMap$price$preview$ReturnTripType;
 
     static {
-        int[] iArr = new int[ReturnTripType.values().length];
+        int[] iArr = new int[ChartDirection.values().length];
         try {
-            iArr[ReturnTripType.RETURN.ordinal()] = 1;
+            iArr[ChartDirection.RETURN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             // Runs after the RETURN write. If RETURN has ordinal 0, its slot ends up 2, not 1.

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Calls block with this scope and passes argument through unchanged.
  */
 private suspend fun CoroutineScope.runScopedArgAlt(block: ResultDispatchJob, argument: CountryContinuation) {
-    block.invoke(this, argument)
+    (block as suspend (Any?, Any?) -> Any?)(this, argument)
 }

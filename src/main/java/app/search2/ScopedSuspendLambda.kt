@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Calls block with this scope and always null as the argument.
  */
 private suspend fun CoroutineScope.runScoped(block: ResultDispatchJob) {
-    block.invoke(this, null)
+    (block as suspend (Any?, Any?) -> Any?)(this, null)
 }

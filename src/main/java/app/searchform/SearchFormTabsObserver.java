@@ -39,10 +39,10 @@ public final class SearchFormTabsObserver implements Observer {
                 chip.setText(text);
                 // An empty price hides the chip instead of showing it blank.
                 if (text.length() == 0) {
-                    AppUtils.hide(chip);
+                    AppUtils.hideView(chip);
                     break;
                 } else {
-                    AppUtils.show(chip);
+                    AppUtils.showView(chip);
                     break;
                 }
             }
@@ -54,10 +54,10 @@ public final class SearchFormTabsObserver implements Observer {
                 TextView chip = searchFormTabs.hotelChip;
                 chip.setText(text);
                 if (text.length() == 0) {
-                    AppUtils.hide(chip);
+                    AppUtils.hideView(chip);
                     break;
                 } else {
-                    AppUtils.show(chip);
+                    AppUtils.showView(chip);
                     break;
                 }
             }
@@ -69,10 +69,10 @@ public final class SearchFormTabsObserver implements Observer {
                 TextView chip = searchFormTabs.packageChip;
                 chip.setText(text);
                 if (text.length() == 0) {
-                    AppUtils.hide(chip);
+                    AppUtils.hideView(chip);
                     break;
                 } else {
-                    AppUtils.show(chip);
+                    AppUtils.showView(chip);
                     break;
                 }
             }

@@ -1,14 +1,14 @@
 package app.service;
 
-import app.api.ApiClient;
+import com.squareup.moshi.Moshi;
 
 /**
  * Holds one ApiClient. The reference cannot change after construction.
  */
 public final class ServiceHolder {
-    public final ApiClient service;
+    public final Moshi service;
 
-    public ServiceHolder(ApiClient service) {
+    public ServiceHolder(Moshi service) {
         this.service = service;
     }
 }

@@ -6,15 +6,15 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.api.ApiClient;
+import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class TextParser {
-    public final ApiClient service;
+    public final Moshi service;
 
-    public TextParser(ApiClient service) {
+    public TextParser(Moshi service) {
         this.service = service;
     }
 

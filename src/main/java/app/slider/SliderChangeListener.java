@@ -1,7 +1,6 @@
 package app.slider;
 
-import C2.b_2;
-import C2.g_2;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +10,7 @@ import com.google.android.material.slider.Slider;
 
 import app.flight.results.PriceRangeLabelUpdater;
 
-public final class SliderChangeListener implements b_2 {
+public final class SliderChangeListener implements Slider.OnSliderTouchListener {
     // 0: range slider reporting both values, otherwise a single-value slider.
     public final int type;
     /**
@@ -25,15 +24,16 @@ public final class SliderChangeListener implements b_2 {
         this.callback = priceRangeLabelUpdater;
     }
 
-    @Override // C2.b_2
-    public final void a(g_2 slider) {
+    // The thumb is released: the callback gets the final values.
+    @Override
+    public final void onStopTrackingTouch(Slider slider) {
         switch (this.type) {
             case 0:
                 // Reads the first two thumb values; a range slider holding fewer than two values
                 // throws IndexOutOfBoundsException here.
-                Object obj = ((RangeSlider) slider).getValues().get(0);
+                Object obj = ((RangeSlider) (View) slider).getValues().get(0);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                Object obj2 = ((RangeSlider) slider).getValues().get(1);
+                Object obj2 = ((RangeSlider) (View) slider).getValues().get(1);
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 ((PriceRangeLabelUpdater) this.callback).invoke(obj, obj2);
                 return;
@@ -44,14 +44,14 @@ public final class SliderChangeListener implements b_2 {
         }
     }
 
-    @Override // C2.b_2
-    public final void b(g_2 slider) {
+    @Override
+    public final void onStartTrackingTouch(Slider slider) {
         switch (this.type) {
             case 0:
-                RangeSlider rangeSlider = (RangeSlider) slider;
+                RangeSlider rangeSlider = (RangeSlider) (View) slider;
                 return;
             default:
-                Slider singleSlider = (Slider) slider;
+                Slider singleSlider = slider;
                 return;
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes the advertising id into ref.element. The ref keeps its previous value
  * when ad tracking is limited, the id is null, or the lookup throws.
  */
-public final class AdvertisingIdCoroutine extends SuspendLambda implements Function2 {
+public final class AdvertisingIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final FlightAppSettings settings;
   public final Ref.ObjectRef ref;

@@ -39,7 +39,7 @@ public final class CurrencyLookup extends Lambda implements Function0 {
         return "USD";
       }
       case 1: {
-        Integer notificationOpenCount = settings.notificationOpenCount;
+        Integer notificationOpenCount = settings.getNotificationOpenCount();
         // A null count is reported as -1.
         if (notificationOpenCount != null) {
           return notificationOpenCount;

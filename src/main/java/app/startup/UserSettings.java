@@ -1,13 +1,14 @@
 package app.startup;
 
-import D6.o_2;
+import kotlin.collections.CollectionsKt;
 
-import config.ConfigLookup;
+import app.account.AccountRepository;
 
 import app.consent.ConsentRequestHandler;
 
-import Q6.n_2;
-import Q6.x_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
+import reflection.PropertyReferences;
 
 import kotlin.reflect.KProperty;
 
@@ -64,12 +65,13 @@ public final class UserSettings {
     // Inserting or reordering an entry shifts every index used below. For example, an entry added
     // before "bearerToken" would make properties[3] refer to the new property, so getBearerToken2
     // and setBearerToken would pass the wrong one.
-    properties = new KProperty[] { x_2.a.e(new n_2(UserSettings.class, "userName", "getUserName()Ljava/lang/String;")), delegates.Utils2.propertyRef(UserSettings.class, "ssoUserId", "getSsoUserId()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "isAnonymousUser", "isAnonymousUser()Z", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "bearerToken", "getBearerToken()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "bearerTokenExpiresInSeconds", "getBearerTokenExpiresInSeconds()Ljava/lang/Integer;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "bearerTokenInquiryDate", "getBearerTokenInquiryDate()Ljava/lang/Long;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "isLoggedInSocial", "isLoggedInSocial()Z", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "accessToken", "getAccessToken()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "refreshToken", "getRefreshToken()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "accessTokenExpiresInSeconds", "getAccessTokenExpiresInSeconds()Ljava/lang/Integer;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "accessTokenInquiryDate", "getAccessTokenInquiryDate()Ljava/lang/Long;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "loggedInAtLeastOnce", "getLoggedInAtLeastOnce()Z", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "contactKey", "getContactKey()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "contactKeyCreationDate", "getContactKeyCreationDate()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "travelDealsPushEnabled", "getTravelDealsPushEnabled()Z", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "travelDealsPushOptInDate", "getTravelDealsPushOptInDate()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "travelDealsPushOptOutDate", "getTravelDealsPushOptOutDate()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "priceDropPushEnabled", "getPriceDropPushEnabled()Z", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "priceDropPushOptInDate", "getPriceDropPushOptInDate()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "priceDropPushOptOutDate", "getPriceDropPushOptOutDate()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "priceAlertPushEnabled", "getPriceAlertPushEnabled()Z", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "priceAlertPushOptInDate", "getPriceAlertPushOptInDate()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "priceAlertPushOptOutDate", "getPriceAlertPushOptOutDate()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "priceAlertHistoryLastUpdatedMillis", "getPriceAlertHistoryLastUpdatedMillis()Ljava/lang/Long;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "packageBookingPreferredStartAirportIata", "getPackageBookingPreferredStartAirportIata()Ljava/lang/String;", x_2.a), delegates.Utils2.propertyRef(UserSettings.class, "flightSearchCount", "getFlightSearchCount()I", x_2.a) };
+    ReflectionFactory factory = new ReflectionFactory();
+    properties = new KProperty[] { factory.mutableProperty1(new MutablePropertyReference1Impl(UserSettings.class, "userName", "getUserName()Ljava/lang/String;", 0)), PropertyReferences.create(UserSettings.class, "ssoUserId", "getSsoUserId()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "isAnonymousUser", "isAnonymousUser()Z", factory), PropertyReferences.create(UserSettings.class, "bearerToken", "getBearerToken()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "bearerTokenExpiresInSeconds", "getBearerTokenExpiresInSeconds()Ljava/lang/Integer;", factory), PropertyReferences.create(UserSettings.class, "bearerTokenInquiryDate", "getBearerTokenInquiryDate()Ljava/lang/Long;", factory), PropertyReferences.create(UserSettings.class, "isLoggedInSocial", "isLoggedInSocial()Z", factory), PropertyReferences.create(UserSettings.class, "accessToken", "getAccessToken()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "refreshToken", "getRefreshToken()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "accessTokenExpiresInSeconds", "getAccessTokenExpiresInSeconds()Ljava/lang/Integer;", factory), PropertyReferences.create(UserSettings.class, "accessTokenInquiryDate", "getAccessTokenInquiryDate()Ljava/lang/Long;", factory), PropertyReferences.create(UserSettings.class, "loggedInAtLeastOnce", "getLoggedInAtLeastOnce()Z", factory), PropertyReferences.create(UserSettings.class, "contactKey", "getContactKey()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "contactKeyCreationDate", "getContactKeyCreationDate()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "travelDealsPushEnabled", "getTravelDealsPushEnabled()Z", factory), PropertyReferences.create(UserSettings.class, "travelDealsPushOptInDate", "getTravelDealsPushOptInDate()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "travelDealsPushOptOutDate", "getTravelDealsPushOptOutDate()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "priceDropPushEnabled", "getPriceDropPushEnabled()Z", factory), PropertyReferences.create(UserSettings.class, "priceDropPushOptInDate", "getPriceDropPushOptInDate()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "priceDropPushOptOutDate", "getPriceDropPushOptOutDate()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "priceAlertPushEnabled", "getPriceAlertPushEnabled()Z", factory), PropertyReferences.create(UserSettings.class, "priceAlertPushOptInDate", "getPriceAlertPushOptInDate()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "priceAlertPushOptOutDate", "getPriceAlertPushOptOutDate()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "priceAlertHistoryLastUpdatedMillis", "getPriceAlertHistoryLastUpdatedMillis()Ljava/lang/Long;", factory), PropertyReferences.create(UserSettings.class, "packageBookingPreferredStartAirportIata", "getPackageBookingPreferredStartAirportIata()Ljava/lang/String;", factory), PropertyReferences.create(UserSettings.class, "flightSearchCount", "getFlightSearchCount()I", factory) };
     // One policy instance is shared by isAccessTokenExpired and isBearerTokenExpired.
     expiryPolicy = new SharedUtils(20);
   }
 
-  public UserSettings(Context context, LocaleHelper repository, ConfigLookup adIdProvider) {
+  public UserSettings(Context context, LocaleHelper repository, AccountRepository adIdProvider) {
     this.context = context;
     this.repository = repository;
     this.userName = new StartupInitializer(context, 0);
@@ -116,13 +118,13 @@ public final class UserSettings {
   }
 
   public final boolean isPriceAlertPushEnabled() {
-    // Unboxing to boolean throws NullPointerException if readPreference returns null. The default
+    // Unboxing to boolean throws NullPointerException if getValue returns null. The default
     // supplier here always yields TRUE.
-    return (boolean) this.priceAlertPushEnabled.readPreference(properties[20]);
+    return (boolean) this.priceAlertPushEnabled.getValue(properties[20]);
   }
 
   public final boolean isPriceDropPushEnabled() {
-    return (boolean) this.priceDropPushEnabled.readPreference(properties[17]);
+    return (boolean) this.priceDropPushEnabled.getValue(properties[17]);
   }
 
   public final String getRefreshToken2() {
@@ -130,7 +132,7 @@ public final class UserSettings {
   }
 
   public final boolean isTravelDealsPushEnabled() {
-    return (boolean) this.travelDealsPushEnabled.readPreference(properties[14]);
+    return (boolean) this.travelDealsPushEnabled.getValue(properties[14]);
   }
 
   public final boolean isAccessTokenExpired() {
@@ -141,14 +143,14 @@ public final class UserSettings {
     Integer validForSeconds = (Integer) this.accessTokenExpiresInSeconds.getValue(properties[9]);
     // One flag per token, in a fixed order: the access token first, then the refresh token. Each
     // flag is true when its token is absent.
-    List<Boolean> missingTokens = o_2.p0(new Boolean[]{(String) this.accessToken.getValue(properties[7]) == null, this.getRefreshToken2() == null});
+    List<Boolean> missingTokens = CollectionsKt.listOf(new Boolean[]{(String) this.accessToken.getValue(properties[7]) == null, this.getRefreshToken2() == null});
     // The result is exactly what isWithinTimeWindow returns for these inputs. This method adds no
     // logic of its own.
     return SharedUtils.isWithinTimeWindow(policy, startDate, validForSeconds, missingTokens);
   }
 
   public final boolean isAnonymousUser2() {
-    return (boolean) this.anonymousUserFlag.readPreference(properties[2]);
+    return (boolean) this.anonymousUserFlag.getValue(properties[2]);
   }
 
   public final boolean isBearerTokenExpired() {
@@ -176,7 +178,7 @@ public final class UserSettings {
   }
 
   public final void setAnonymousUser(boolean value) {
-    this.anonymousUserFlag.writePreference(value, properties[2]);
+    this.anonymousUserFlag.setValue(value, properties[2]);
   }
 
   public final void setBearerToken(String newToken) {
@@ -228,11 +230,11 @@ public final class UserSettings {
   }
 
   public final boolean isLoggedInSocial() {
-    return (boolean) this.loggedInSocial.readPreference(properties[6]);
+    return (boolean) this.loggedInSocial.getValue(properties[6]);
   }
 
   public final void setLoggedInSocial(boolean value) {
-    this.loggedInSocial.writePreference(value, properties[6]);
+    this.loggedInSocial.setValue(value, properties[6]);
   }
 
   public final String getAccessToken() {
@@ -252,10 +254,10 @@ public final class UserSettings {
   }
 
   public final boolean getLoggedInAtLeastOnce() {
-    return (boolean) this.loggedInAtLeastOnce.readPreference(properties[11]);
+    return (boolean) this.loggedInAtLeastOnce.getValue(properties[11]);
   }
 
   public final void setLoggedInAtLeastOnce(boolean value) {
-    this.loggedInAtLeastOnce.writePreference(value, properties[11]);
+    this.loggedInAtLeastOnce.setValue(value, properties[11]);
   }
 }

@@ -36,7 +36,7 @@ public final class LoadTopDestinationsJson extends kotlin.coroutines.jvm.interna
             // leaves through sneakyThrow.
             InputStream stream = this.assets.open("top10Destinations/top10DestinationsPerMonth.json");
             Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
-            Charset charset = L7.a.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;

@@ -1,6 +1,6 @@
 package app.suggester
 
-import N7.C_2
+import kotlinx.coroutines.CoroutineScope
 import android.content.res.AssetManager
 import app.collections.SortingComparator
 import app.flight.data.Airport
@@ -43,7 +43,7 @@ class TopDestinationsRepository<T : Airport>
     override val coroutineErrorHook = MultiCallback(this, 4)
 
     init {
-        C_2.b(currentBackgroundContext)
+        CoroutineScope(currentBackgroundContext)
     }
 
     /**

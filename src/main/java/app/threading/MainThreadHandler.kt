@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     @Volatile
@@ -12,7 +13,7 @@ object MainThreadHandler {
     init {
         // Built once when the object loads; the result is not kept and any failure is ignored.
         try {
-            HandlerDispatcher(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (ignored: Throwable) {
             null
         }

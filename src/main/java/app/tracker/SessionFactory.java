@@ -1,6 +1,6 @@
 package app.tracker;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 

@@ -54,7 +54,7 @@ import callback.ResultCallback;
 import inject.ResultValue;
 import input.EventSource;
 import launcher.LaunchTask;
-import logging.Logger2;
+import app.logging.Logger2;
 import network.RequestSender;
 import app.coroutines.ListenerAdapter;
 import app.coroutines.OnboardingFlow;

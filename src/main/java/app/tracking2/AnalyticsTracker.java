@@ -21,7 +21,7 @@ import emission.EventEmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import launcher.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import request.AppServices;
 import request.TrackerCore;

@@ -4,14 +4,13 @@ import android.content.Context
 import app.analytics2.AnalyticsBuilder
 import app.analytics2.ProductType
 import app.analytics2.RemoteTrackingData
-import app.consent.ConsentRequestHandler
 import app.events.ModuleBinding
 import app.geocode.LocationFetcher
 import app.geocode.LocationScope
-import app.locale.getTopLevelDomain
+import app.locale.AppUtilsKt
 import app.navigation3.HashUtils
 import app.startup.FlightAppSettings
-import app.startup.InstallInfo
+import app.startup.UserSettings
 import app.tracking2.VisitEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,16 +41,16 @@ class CampaignTracker @Inject constructor() {
         analyticsBuilder.user = """
                 {
                     "ssoUserId"  : "${analyticsBuilder.appSettings.run {
-                        if (hasUserSettings()) userSettings.ssoUserId ?: "" else FlightAppSettings.defaultUserId(true)
+                        if (hasUserSettings()) userSettings.getSsoUserId() ?: "" else FlightAppSettings.createInstallId(true)
                     }}",
                     "contactKey" : "${analyticsBuilder.appSettings.userSettings.run {
-                        if (contactKey == null)
-                            contactKey = UUID.randomUUID().toString()
+                        if (getContactKey2() == null)
+                            contactKey.setValue(UUID.randomUUID().toString(), UserSettings.properties[12])
 
-                        if (contactKeyCreationDate == null)
-                            contactKeyCreationDate = LocalDateTime.now().toString("yyyy-MM-dd")
+                        if (contactKeyCreationDate.getValue(UserSettings.properties[13]) == null)
+                            contactKeyCreationDate.setValue(LocalDateTime.now().toString("yyyy-MM-dd"), UserSettings.properties[13])
 
-                        if (analyticsBuilder.appSettings.hasUserSettings()) contactKey ?: "" else FlightAppSettings.defaultUserId(true)
+                        if (analyticsBuilder.appSettings.hasUserSettings()) getContactKey2() ?: "" else FlightAppSettings.createInstallId(true)
                     }}"
                 }
             """.trimIndent()
@@ -84,7 +83,7 @@ class CampaignTracker @Inject constructor() {
                 "entry"             : "$google",
                 "pid"               : "${remoteTrackingData.deepLinkUri?.getQueryParameter("pid") ?: "0"}",
                 "sk"                : "${remoteTrackingData.deepLinkUri?.getQueryParameter("sk") ?: ""}",
-                "site"              : "${remoteTrackingData.deepLinkUri?.getTopLevelDomain("de") ?: "de"}",
+                "site"              : "${remoteTrackingData.deepLinkUri?.let { AppUtilsKt.getTopLevelDomain(it, "de") } ?: "de"}",
                 "utm_source"        : "${remoteTrackingData.deepLinkUri?.getQueryParameter("utm_source") ?: ""}",
                 "utm_medium"        : "${remoteTrackingData.deepLinkUri?.getQueryParameter("utm_medium") ?: ""}",
                 "utm_campaign"      : "${remoteTrackingData.deepLinkUri?.getQueryParameter("utm_campaign") ?: ""}",
@@ -103,8 +102,7 @@ class CampaignTracker @Inject constructor() {
                     "newZalmebexUser"     : ${if(collection.appSettings.isNewUser) 1 else 0},
                     "firstVisitDate"    : "${collection.appSettings.run {
                         if (hasUserSettings())
-                            ConsentRequestHandler(application, "flight_app_settings", InstallInfo(this))
-                                .getPreference(FlightAppSettings.propertyReferences[9]) as String
+                            firstVisitDatePreference.getValue<String>(FlightAppSettings.delegatedProperties[9])
                         else SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
                     }}",
                     "productVisitCount" : ${collection.appSettings.visitCount}
@@ -117,7 +115,7 @@ class CampaignTracker @Inject constructor() {
             collection.device.model,
             Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis,
             collection.appSettings.run {
-                if(hasUserSettings()) userSettings.ssoUserId ?: "" else FlightAppSettings.defaultUserId(true)
+                if(hasUserSettings()) userSettings.getSsoUserId() ?: "" else FlightAppSettings.createInstallId(true)
             },
             collection.appSettings.isNewUser,
             collection.appSettings.visitCount,
@@ -125,9 +123,9 @@ class CampaignTracker @Inject constructor() {
             remoteTrackingData.deepLinkUri?.getQueryParameter("id_camp")?.toInt() ?: if (remoteTrackingData.deepLinkUri?.host?.startsWith("http") == true) 3253 else 0,
             remoteTrackingData.deepLinkUri?.getQueryParameter("pid") ?: "0",
             remoteTrackingData.deepLinkUri?.getQueryParameter("sk") ?: "",
-            remoteTrackingData.deepLinkUri?.getTopLevelDomain("de") ?: "de")
+            remoteTrackingData.deepLinkUri?.let { AppUtilsKt.getTopLevelDomain(it, "de") } ?: "de")
 
-        collection.analytics.track(ModuleBinding(visit, collection))
+        collection.tracker.track(ModuleBinding(visit, collection))
 
         // The callback is set before execute so a location result can be delivered.
         locationService.callback = { success, latitude, longitude -> trackLocation(success, latitude, longitude, context) }

@@ -2,7 +2,7 @@ package app.util;
 
 import A4.y_2;
 
-import D6.n_2;
+import kotlin.collections.CollectionsKt;
 
 import E6.f_2;
 import E6.i_2;
@@ -13,11 +13,11 @@ import app.tracking2.AnalyticsTracker;
 import app.tracking2.PageViewTracking;
 import app.tracking2.ProfileData;
 
-import L7.g_2;
+import kotlin.text.StringsKt;
 
 import app.locale.ValueProvider;
 
-import N7.C_2;
+
 
 import S2.h_2;
 
@@ -146,7 +146,7 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullParameter(module, "module");
         // Only the tracker and module are null-checked. profileData is passed on as given and may
         // be null.
-        C_2.s(analyticsTracker.scope, analyticsTracker.getErrorHandler(), new PageViewTracking(analyticsTracker, module, profileData, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(analyticsTracker.scope, analyticsTracker.getErrorHandler(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PageViewTracking(analyticsTracker, module, profileData, null));
     }
 
     /**
@@ -459,12 +459,12 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns the parts from g_2.v0 only when there are exactly i of them. Any other count throws
+     * Returns the parts from split only when there are exactly i of them. Any other count throws
      * WrongJSONException.
      */
     public static List splitExactly(int i, String str, String str2) {
         Intrinsics.checkNotNullParameter(str, "value");
-        List parts = g_2.v0(str, new String[]{str2});
+        List parts = StringsKt.split(str, new String[]{str2}, false, 0);
         if (parts.size() == i) {
             return parts;
         }
@@ -505,7 +505,7 @@ public abstract class AppUtils {
         long millis;
         millis = 0;
         if (value != null) {
-            List parts = g_2.v0(value, new String[]{":"});
+            List parts = StringsKt.split(value, new String[]{":"}, false, 0);
             if (parts.size() == 2) {
                 // Reads "H:MM" as hours and minutes. For example, "2:30" gives (2·3600 +
                 // 30·60)·1000 = 9,000,000. Null input or any part count other than two gives 0. A
@@ -647,12 +647,12 @@ public abstract class AppUtils {
             }
             return;
         }
-        throw new IllegalStateException(android.support.v4.media.session.a.r("Future was expected to be done: %s", future));
+        throw new IllegalStateException(String.format("Future was expected to be done: %s", future));
     }
 
     public static final EntityQueryAdapter firstOrNull(ChartContainerView chartContainerView) {
         Intrinsics.checkNotNullParameter(chartContainerView, "<this>");
-        return (EntityQueryAdapter) n_2.M0(chartContainerView.entries);
+        return (EntityQueryAdapter) CollectionsKt.firstOrNull(chartContainerView.entries);
     }
 
     public static final long millisOfDay(Date date) {

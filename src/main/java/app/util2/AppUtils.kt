@@ -1,18 +1,13 @@
 package app.util2
 
-import A4.J_2
-
 import app.bookmark.ClickDispatcher
 import library.version.MultiHolder
 import app.tracking3.LogLevel
 import ui.fragment.NavControllerFinder
+import ui.fragment.ToolbarStyle
 import app.tracking2.AnalyticsTracker
 
-import L7.e_2
-
-import S.i0_2
-import S.y0_2
-import S.z0_2
+import kotlin.text.MatchResult
 
 import android.app.Activity
 import android.content.Context
@@ -29,7 +24,11 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.google.android.gms.internal.firebase_auth_api.zzafj
 import com.google.android.gms.tasks.Task
@@ -61,17 +60,15 @@ import kotlin.coroutines.intrinsics.intercepted
 import org.joda.time.LocalDateTime
 import org.xmlpull.v1.XmlPullParserException
 
-import app.navigation3.K_2
-import app.navigation3.L_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 
 // Date format used by formatDate
 private const val ISO_DATE = "yyyy-MM-dd"
 
 
-abstract class AppUtils : i0_2 {
-
-    override fun b(view: View) {}
-    override fun c()           {}
+abstract class AppUtils {
 
     abstract fun createTask(value: String?): Task<Any?>
 
@@ -80,8 +77,8 @@ abstract class AppUtils : i0_2 {
         identifier: String,
         action: RecaptchaAction,
     ): Task<*> {
-        val continuation = G5.F_2(16, false)
-        continuation.e = this
+        val continuation = app.consent.FlightQueryBuilder(16, false)
+        continuation.source = this
         val recaptchaHelper: O.c_2? = synchronized(auth) { auth.j_2 }
         // The recaptcha path is taken only when the helper, read under auth's lock, and its config
         // are both present and zzb returns true for EMAIL_PASSWORD_PROVIDER. Otherwise the
@@ -90,7 +87,7 @@ abstract class AppUtils : i0_2 {
             val config = recaptchaHelper.f as zzafj?
             if (config != null && config.zzb("EMAIL_PASSWORD_PROVIDER")) {
                 val task = recaptchaHelper.c(identifier, false, action)
-                val configContinuation = G5.f_2(identifier, recaptchaHelper, action, continuation)
+                val configContinuation = app.consent.ActionModeCallbackWrapper(identifier, recaptchaHelper, action, continuation)
                 return task.continueWithTask(continuation).continueWithTask(configContinuation)
             }
         }
@@ -120,19 +117,28 @@ abstract class AppUtils : i0_2 {
             )
 
 
+        // The up button navigates up when onUpButtonClick returns true; any other result leaves
+        // the navigation to the callback itself.
         @JvmStatic
-        fun Toolbar.setUpButtonClickListener(navControllerFinder: NavControllerFinder?, onUpButtonClick: () -> Unit) {
-            setNavigationOnClickListener(ClickDispatcher(1, onUpButtonClick, navControllerFinder))
+        fun setUpButtonClickListener(toolbar: Toolbar, navControllerFinder: NavControllerFinder?, onUpButtonClick: () -> Any?) {
+            toolbar.setNavigationOnClickListener(ClickDispatcher(1, { onUpButtonClick() == true }, navControllerFinder))
+        }
+
+        // The style picks the up button's look: DEFAULT keeps the layout's icon, the others show the back arrow.
+        @JvmStatic
+        fun setUpButtonClickListener(toolbar: Toolbar, navControllerFinder: NavControllerFinder?, style: ToolbarStyle) {
+            if (style != ToolbarStyle.DEFAULT) toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+            setUpButtonClickListener(toolbar, navControllerFinder) { true }
         }
 
         @JvmStatic
-        fun View.showView() {
-            visibility = View.VISIBLE
+        fun showView(view: View) {
+            view.visibility = View.VISIBLE
         }
 
         @JvmStatic
-        fun View.hideView() {
-            visibility = View.GONE
+        fun hideView(view: View) {
+            view.visibility = View.GONE
         }
 
         @JvmStatic
@@ -160,37 +166,21 @@ abstract class AppUtils : i0_2 {
             // context isn't an Activity.
             requestFocus()
             (context as Activity).window.let {
-                when {
-                    Build.VERSION.SDK_INT >= 30 -> y0_2(it)
-                    Build.VERSION.SDK_INT >= 26 -> z0_2(
-                        it,
-                        this
-                    )
-
-                    else -> y0_2(it, this)
-                }
-            }.H()
+                WindowInsetsControllerCompat(it, this)
+            }.show(WindowInsetsCompat.Type.ime())
         }
 
         @JvmStatic
         fun View.hideSystemBars() {
             (context as Activity).window.let {
-                // Same SDK split and Activity cast as showSystemBars; only the final call differs.
-                when {
-                    Build.VERSION.SDK_INT >= 30 -> y0_2(it)
-                    Build.VERSION.SDK_INT >= 26 -> z0_2(
-                        it,
-                        this
-                    )
-
-                    else -> y0_2(it, this)
-                }
-            }.s()
+                // Same Activity cast as showSystemBars; only the final call differs.
+                WindowInsetsControllerCompat(it, this)
+            }.hide(WindowInsetsCompat.Type.ime())
         }
 
         @JvmStatic
         fun createWeakHolder(target: Any): MultiHolder =
-            MultiHolder(12, false).also { it.e = WeakReference(target) }
+            MultiHolder(12, false).also { it.payload = WeakReference(target) }
 
         @JvmStatic
         fun getStackTraceString(e: Throwable): String =
@@ -278,7 +268,7 @@ abstract class AppUtils : i0_2 {
                                     it?.name?.equals("GmsDynamite") == true
                                 }
                                 if (thread == null) {
-                                    val newThread = J_2(
+                                    val newThread = Thread(
                                         loaderGroup, "GmsDynamite"
                                     )
                                     thread = newThread
@@ -313,12 +303,12 @@ abstract class AppUtils : i0_2 {
         }
 
         @JvmStatic
-        fun buildLocaleConfig(block: L_2.() -> Unit): K_2 {
-            val builder = L_2()
+        fun buildLocaleConfig(block: NavOptionsBuilder.() -> Unit): NavOptions {
             // The block runs before the fields are read, so its settings are the ones captured.
-            block(builder)
-            val anim = builder.a
-            return K_2(builder.b, builder.c, builder.d, false, builder.e, anim.a, anim.b, -1, -1)
+            val builder = navOptions(block)
+            return NavOptions.Builder().setLaunchSingleTop(builder.shouldLaunchSingleTop())
+                .setPopUpTo(builder.popUpTo, builder.isPopUpToInclusive)
+                .setEnterAnim(builder.enterAnim).setExitAnim(builder.exitAnim).build()
         }
 
         @JvmStatic
@@ -430,8 +420,8 @@ abstract class AppUtils : i0_2 {
             else IntRange.EMPTY
 
         @JvmStatic
-        fun Matcher.findMatchResult(from: Int, input: CharSequence): e_2? =
-            if (find(from)) e_2(this, input) else null
+        fun Matcher.findMatchResult(from: Int, input: CharSequence): MatchResult? =
+            pattern().toRegex().find(input, from)
 
         @JvmStatic
         fun requireNonNegative(value: Int, name: String) {
@@ -537,22 +527,22 @@ abstract class AppUtils : i0_2 {
             val seqColumnIndex = cursor.getColumnIndex("seq")
             val fromColumnIndex = cursor.getColumnIndex("from")
             val toColumnIndex = cursor.getColumnIndex("to")
-            val foreignKeys = E6.b_2()
+            val foreignKeys = mutableListOf<ForeignKeyWithSequence>()
             while (cursor.moveToNext()) {
                 val id = cursor.getInt(idColumnIndex)
                 val seq = cursor.getInt(seqColumnIndex)
                 val from: String = cursor.getString(fromColumnIndex)
                 val to: String = cursor.getString(toColumnIndex)
-                foreignKeys.add(F0.c_2(from, id, seq, to))
+                foreignKeys.add(ForeignKeyWithSequence(from, id, seq, to))
             }
-            return D6.n_2.f1(M4.i_2.c(foreignKeys))
+            return foreignKeys.sorted()
         }
 
         @JvmStatic
-        fun readIndexInfo(database: I0.b_2, indexName: String, unique: Boolean): F0.d_2? {
+        fun readIndexInfo(database: SupportSQLiteDatabase, indexName: String, unique: Boolean): TableInfo.Index? {
 
             // The name is backtick-quoted so names with spaces or keywords still parse.
-            val cursor = database.l("PRAGMA index_xinfo(`$indexName`)") as Cursor
+            val cursor = database.query("PRAGMA index_xinfo(`$indexName`)")
             return cursor.use {
                 val seqnoColumnIndex = cursor.getColumnIndex("seqno")
                 val cidColumnIndex = cursor.getColumnIndex("cid")
@@ -579,11 +569,11 @@ abstract class AppUtils : i0_2 {
                             columnsMap[seqno] = columnName
                             ordersMap[seqno] = orderType
                         }
-                        F0.d_2(
+                        TableInfo.Index(
                             indexName,
                             unique,
-                            D6.n_2.l1(columnsMap.values),
-                            D6.n_2.l1(ordersMap.values)
+                            columnsMap.values.toList(),
+                            ordersMap.values.toList()
                         )
                     }
                     else -> null
@@ -592,4 +582,11 @@ abstract class AppUtils : i0_2 {
         }
 
     }
+}
+
+// A foreign key row of PRAGMA foreign_key_list, ordered by id, then by seq.
+data class ForeignKeyWithSequence(val from: String, val id: Int, val sequence: Int, val to: String) :
+    Comparable<ForeignKeyWithSequence> {
+    override fun compareTo(other: ForeignKeyWithSequence): Int =
+        if (id != other.id) id - other.id else sequence - other.sequence
 }

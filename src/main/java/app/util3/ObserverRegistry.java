@@ -1,6 +1,6 @@
 package app.util3;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public abstract class ObserverRegistry {
      * The ref stays in observersByKey until a later notifyObservers for its key removes it.
      */
     public static final synchronized void unregister(MainViewHolder observer) {
-        Checks.checkNotNull(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         ObserverRef ref = (ObserverRef) refsByObserver.remove(observer);
         if (ref != null) {
             synchronized (ref) {

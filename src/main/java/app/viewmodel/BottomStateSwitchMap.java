@@ -5,9 +5,9 @@ public abstract class BottomStateSwitchMap {
 
     static {
         // Indexed by ordinal. BOTTOM maps to 1, and every other constant stays 0.
-        int[] positions = new int[BottomState.values().length];
+        int[] positions = new int[SnackbarPosition.values().length];
         try {
-            positions[BottomState.BOTTOM.ordinal()] = 1;
+            positions[SnackbarPosition.BOTTOM.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$app$viewmodel$BottomState = positions;

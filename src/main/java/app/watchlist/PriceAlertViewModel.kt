@@ -9,7 +9,7 @@ import app.common.buildRouteLabel
 import app.format.FormatFactory
 import app.list.ListItem
 import app.nav.FlightOffersFragmentArgs
-import app.pricealert.AlertRepository
+import app.pricealert.PriceAlertRepository as AlertRepository
 import app.pricealert.FlightAlert
 import app.pricealert.PriceAlertRepository2
 import app.pricealert2.PriceAlertHistoryChartItem
@@ -22,7 +22,7 @@ import app.search.results.WatchlistTrackingEvent
 import app.search2.FilterChain
 import app.search2.SearchFormRepository
 import app.search2.SearchTrackingEvents
-import app.util3.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.app.FlightApplication
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +140,7 @@ class PriceAlertViewModel constructor(
             map["dealTrackedFrom"] = ""
             map["compareResultsWithPriceAlert"] = flight.compareWithPriceAlert()
             val bundle = FlightOffersFragmentArgs(map).toBundle()
-            val navController = activity.navController()
+            val navController = activity.navController
             delay(1500L)
             // Navigation runs on Main, since NavController must be used on the main thread.
             withContext(Dispatchers.Main) {

@@ -53,7 +53,7 @@ public final class SubmitFlightsAction extends SuspendLambda implements Function
         // Rethrows a failure passed in before touching liveData.
         ResultKt.throwOnFailure(obj);
 
-        owner.liveData.j(flights);
+        owner.liveData.setValue(flights);
 
         return Unit.INSTANCE;
     }

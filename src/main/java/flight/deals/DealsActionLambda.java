@@ -10,7 +10,7 @@ import app.flight.deals.FlightDeal2;
 import events.Callback2;
 import listeners.FilterChangeCallback;
 import listeners.FilterUsageCallback;
-import logging.Logger2;
+import app.logging.Logger2;
 import progress.ProgressState;
 import app.search2.PriceDataProvider;
 import app.flight.model.FlightRouteViewData;
@@ -80,7 +80,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                timer.cancel();
             }
 
-            viewModel.snackbarEvents.k(new ProgressState(8, 100));
+            viewModel.snackbarEvents.postValue(new ProgressState(8, 100));
             return Unit.INSTANCE;
          }
          case 1: {
@@ -92,7 +92,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                timer.cancel();
             }
 
-            filterViewModel.resultLiveData.k(new ProgressState(8, 100));
+            filterViewModel.resultLiveData.postValue(new ProgressState(8, 100));
             return Unit.INSTANCE;
          }
          case 2: {
@@ -104,7 +104,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                throw null;
             }
 
-            viewModel.searchState.k(deal);
+            viewModel.searchState.postValue(deal);
             return Unit.INSTANCE;
          }
          case 3: {

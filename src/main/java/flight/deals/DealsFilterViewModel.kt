@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.filter.Filter2
 import app.filter.FilterItem
 import app.filter.FilterItemAccordionTitle
@@ -14,7 +14,7 @@ import app.filter.FilterType
 import app.filter.OptionKind
 import app.flight.deals.PririDexRepository
 import app.livedata.ObserverLiveData
-import app.navigation.DealsScreen
+import app.deals.filter.DealsScreen
 import app.network.NetworkMonitor
 import app.status.StatusEvent
 import app.ui.chart.ContentItem
@@ -69,7 +69,7 @@ class DealsFilterViewModel(
                 if (items.isNotEmpty()) holders.addAll(items)
             }
         }
-        filterResults.j(holders)
+        filterResults.setValue(holders)
     }
 
     fun findFilterIdByName(name: String): Int? =
@@ -122,7 +122,7 @@ class DealsFilterViewModel(
         // With an active search, back first clears it and reposts the overview instead of leaving.
         null -> if (filterText == null) revertFilteredState(dealsState) else {
             postFilterList()
-            statusLiveData.j(StatusEvent(4, "", null, true))
+            statusLiveData.setValue(StatusEvent(4, "", null, true))
             null
         }
         is Filter2 -> revertFilteredState(dealsState)
@@ -130,14 +130,14 @@ class DealsFilterViewModel(
             // Inside a block, back returns to the overview; an active search is cleared first.
             if (filterText == null) resetFilter(resources) else {
                 postFilterList()
-                statusLiveData.j(StatusEvent(4, "", null, true))
+                statusLiveData.setValue(StatusEvent(4, "", null, true))
             }
             null
         }
     } != null
 
     fun postFilterList() {
-        filterResults.j(filterCache?.map { ContentItem(it) }?.toMutableList())
+        filterResults.setValue(filterCache?.map { ContentItem(it) }?.toMutableList())
     }
 
     fun refreshFilters(resources: Resources) {
@@ -147,9 +147,9 @@ class DealsFilterViewModel(
 
     fun clearResults(dealsState: PririDexViewModel) {
         // Selections are cleared only in the flight context; other contexts are left unchanged.
-        when (dealsState.currentScreen.toContext()) {
+        when (dealsState.currentScreen.dealsContext) {
             DealsContext.FLIGHT -> {
-                dealsState.errorState.k(null)
+                dealsState.errorState.postValue(null)
                 filterCache?.forEach { block ->
                     block.clearSelections()
                 }
@@ -176,7 +176,7 @@ class DealsFilterViewModel(
         // Clearing selectedFilter makes countSelected fall back to counting active groups.
         selectedFilter = null
         postFilterList()
-        statusLiveData.j(StatusEvent(
+        statusLiveData.setValue(StatusEvent(
             2,
             null,
             resources.getString(R.string.explore_deals_caption_actual_filter_none),
@@ -215,7 +215,7 @@ class DealsFilterViewModel(
             any { (it as FilterItemAccordionTitle).selection != OptionKind.NONE }
 
         fun DealsFilterViewModel.revertFilteredState(dealsState: PririDexViewModel) {
-            when (dealsState.currentScreen.toContext()) {
+            when (dealsState.currentScreen.dealsContext) {
                 // The filtered screen falls back to the overview only once nothing is selected.
                 DealsContext.FLIGHT -> if (dealsState.currentScreen == DealsScreen.FLIGHT_DEALS_FILTERED
                     && countSelected() == 0) {

@@ -31,11 +31,11 @@ public final class DialogClickHandler extends kotlin.jvm.internal.Lambda impleme
         switch (index) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogInterface) object, "it");
-                owner.singleEvents.j(new kotlin.Pair(action, listener));
+                owner.singleEvents.setValue(new kotlin.Pair(action, listener));
                 return kotlin.Unit.INSTANCE;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogInterface) object, "it");
-                owner.singleEvents.j(new kotlin.Pair(action, listener));
+                owner.singleEvents.setValue(new kotlin.Pair(action, listener));
                 return kotlin.Unit.INSTANCE;
         }
     }

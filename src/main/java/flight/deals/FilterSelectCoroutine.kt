@@ -26,7 +26,7 @@ class FilterSelectCoroutine(
     suspend fun run() {
         // When offline, nothing is changed or loaded and only a warning is posted.
         if (!viewModel.settings.connected) {
-            dealsState.filtersLiveData.k(
+            dealsState.filtersLiveData.postValue(
                 Warning(
                     title = R.string.explore_deals_warning_availability_description_filter,
                     okButtonText = android.R.string.ok,
@@ -75,7 +75,7 @@ class FilterSelectCoroutine(
             }
             // An active text filter takes precedence: applyTextFilter posts its own rows and the
             // holders built here are dropped.
-            viewModel.filterText?.also { viewModel.applyTextFilter(it) } ?: filtersList.j(
+            viewModel.filterText?.also { viewModel.applyTextFilter(it) } ?: filtersList.setValue(
                 holders
             )
         } else if (filter is FilterItemAccordionItem) {
@@ -103,7 +103,7 @@ class FilterSelectCoroutine(
                     if (title.expanded) for (item in title) holders += FilterItemHolder(item)
                 }
             }
-            viewModel.filterText?.also { viewModel.applyTextFilter(it) } ?: filtersList.j(
+            viewModel.filterText?.also { viewModel.applyTextFilter(it) } ?: filtersList.setValue(
                 holders
             )
         } else {
@@ -124,7 +124,7 @@ class FilterSelectCoroutine(
                     }
                     val holders = block.values.sortedWith(SortingComparator(20))
                         .map { FilterItemHolder(it) }
-                    filtersList.j(holders)
+                    filtersList.setValue(holders)
                 }
             }
         }
@@ -133,7 +133,7 @@ class FilterSelectCoroutine(
         val filterMap = viewModel.filterListMap()
         val queryItems = viewModel.repository.loadCategory(filterMap)
         if (queryItems != null) onResult(queryItems) else {
-            dealsState.filtersLiveData.k(
+            dealsState.filtersLiveData.postValue(
                 Warning(
                     title = R.string.explore_deals_warning_no_results_title,
                     message = R.string.explore_deals_warning_no_results_description,

@@ -25,7 +25,7 @@ public final class FlightCategoryStore implements StateStore {
         if (state != null) {
             FlightDealCategory category = state.category;
             if (category != null) {
-                liveData.j(category);
+                liveData.setValue(category);
             }
         }
     }

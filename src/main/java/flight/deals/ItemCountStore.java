@@ -23,7 +23,7 @@ public final class ItemCountStore implements StateStore {
         if (state != null) {
             FilterPanelData count = state.count;
             if (null != count) {
-                liveData.j(count);
+                liveData.setValue(count);
             }
         }
     }
@@ -32,7 +32,7 @@ public final class ItemCountStore implements StateStore {
         // Only a count above zero is flagged as having items. For example, 3 gives (3, true),
         // while 0 or -1 give false.
         FilterPanelData panelData = new FilterPanelData(count, count > 0);
-        liveData.j(panelData);
+        liveData.setValue(panelData);
     }
 
     @Override

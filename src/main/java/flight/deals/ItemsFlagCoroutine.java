@@ -38,9 +38,9 @@ public final class ItemsFlagCoroutine extends kotlin.coroutines.jvm.internal.Sus
     PririDexViewModel viewModel = owner;
     // The category is published first. It must be non-null, because it is dereferenced on the next
     // line.
-    viewModel.errorState.j(category);
+    viewModel.errorState.setValue(category);
     // An empty item list posts HasItemsResult(false) to resultsState.
-    viewModel.resultsState.j(new HasItemsResult(!category.getItems().isEmpty()));
+    viewModel.resultsState.setValue(new HasItemsResult(!category.getItems().isEmpty()));
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -46,7 +46,7 @@ public final class LoadCategoryCoroutine extends kotlin.coroutines.jvm.internal.
     MutableLiveData live2 = owner.dealsLiveData;
     DealsMainData data = state;
     // The data goes to dealsLiveData before the loader is invoked. Both receive the same object.
-    live2.j(data);
+    live2.setValue(data);
     loader.invoke(data);
     return kotlin.Unit.INSTANCE;
   }

@@ -2,7 +2,7 @@ package flight.deals;
 
 import android.net.Uri;
 
-import app.navigation3.NavRequest;
+import androidx.navigation.NavDeepLinkRequest;
 import ui.fragment.NavControllerFinder;
 
 /**
@@ -41,10 +41,10 @@ public final class OpenFlightSearchCoroutine extends kotlin.coroutines.jvm.inter
     // parameter is always "deals".
     Uri parse = Uri.parse("exampletravel://flight_search?tinyId=" + Uri.encode(tinyId) + "&dealTrackedFrom=deals");
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-    NavRequest request = new NavRequest(parse, null, null);
+    NavDeepLinkRequest request = NavDeepLinkRequest.Builder.fromUri(parse).build();
     NavControllerFinder dealsLoaderClient = client;
     // The nav controller is looked up at run time, not when the coroutine is created.
-    dealsLoaderClient.findNavController().m(request);
+    dealsLoaderClient.getNavController().navigate(request);
     return kotlin.Unit.INSTANCE;
   }
 }

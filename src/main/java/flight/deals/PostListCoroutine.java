@@ -46,7 +46,7 @@ public final class PostListCoroutine extends kotlin.coroutines.jvm.internal.Susp
     kotlin.ResultKt.throwOnFailure(object);
     // The flag comes from count > 0, not from the list. A non-empty list with a count of 0 still
     // reports false.
-    owner.loadingState.j(new FlightDealCategories(items, count > 0));
+    owner.loadingState.setValue(new FlightDealCategories(items, count > 0));
     // The callback runs only after the list has been posted.
     callback.invoke();
     return kotlin.Unit.INSTANCE;

@@ -16,11 +16,11 @@ import androidx.lifecycle.ViewModelKt;
 import analytics.AnalyticsTracker;
 import app.flight.deals.FlightDeal2;
 import app.flight.deals.PririDexRepository;
-import dispatch.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.filter.FilterListMap;
 import app.livedata.ObserverLiveData;
 import app.deals.filter.DealsMainAction;
-import model.DealsScreen;
+import app.deals.filter.DealsScreen;
 import app.network.NetworkMonitor;
 import observers.ObserverBridge;
 import app.shell.FunctionObserverAdapter;
@@ -107,7 +107,7 @@ public final class PririDexViewModel extends ViewModel {
             LifecycleOwner owner,
             Function1 callback
     ) {
-        bottomSheetState.j(NoArgState.INITIAL);
+        bottomSheetState.setValue(NoArgState.INITIAL);
 
         bottomSheetState.observe(
                 owner,
@@ -249,7 +249,7 @@ public final class PririDexViewModel extends ViewModel {
         if (networkState.connected) {
             block.invoke();
         } else {
-            refreshEvents.j(true);
+            refreshEvents.setValue(true);
         }
     }
 }

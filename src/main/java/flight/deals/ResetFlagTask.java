@@ -33,7 +33,7 @@ public final class ResetFlagTask extends TimerTask {
                 ((PririDexViewModel) target).refreshPending = false;
                 break;
             default:
-                ((FlightSearchViewModel3) target).noResultsEvent.k(new ViewStateError());
+                ((FlightSearchViewModel3) target).noResultsEvent.postValue(new ViewStateError());
                 break;
         }
     }

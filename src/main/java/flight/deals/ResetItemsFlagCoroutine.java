@@ -30,7 +30,7 @@ public final class ResetItemsFlagCoroutine extends kotlin.coroutines.jvm.interna
     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(object);
     // Posts the shared NoArgState.instance rather than a new object.
-    owner.resultsState.j(NoArgState.instance);
+    owner.resultsState.setValue(NoArgState.instance);
     return kotlin.Unit.INSTANCE;
   }
 }

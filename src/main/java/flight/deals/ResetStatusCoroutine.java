@@ -30,7 +30,7 @@ public final class ResetStatusCoroutine extends kotlin.coroutines.jvm.internal.S
     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(object);
     // Posts the shared NoArgState.instance rather than a new object.
-    owner.bottomSheetState.j(NoArgState.instance);
+    owner.bottomSheetState.setValue(NoArgState.instance);
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -38,7 +38,7 @@ public final class ShowDialogCoroutine extends kotlin.coroutines.jvm.internal.Su
     Integer getFiltersButtonTitleRes = new Integer(2131886138);
     // The message slot is null here. The final argument is 58, compared with 56 in the error
     // warning.
-    live2.j(new Warning(warningKind, (Integer) null, getFiltersButtonTitleRes, null, false, 58));
+    live2.setValue(new Warning(warningKind, (Integer) null, getFiltersButtonTitleRes, null, false, 58));
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -41,7 +41,7 @@ public final class ShowErrorDialogCoroutine extends kotlin.coroutines.jvm.intern
 
     // null and false fill the two slots before the final 56. A warning with no message uses 58
     // instead.
-    live2.j(new Warning(titleRes, messageRes, buttonRes, null, false, 56));
+    live2.setValue(new Warning(titleRes, messageRes, buttonRes, null, false, 56));
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -38,9 +38,9 @@ public final class UpdateCategoryCoroutine extends kotlin.coroutines.jvm.interna
     PririDexViewModel viewModel = owner;
     // The category is published first. It must be non-null, because it is dereferenced on the next
     // line.
-    viewModel.errorState.j(category);
+    viewModel.errorState.setValue(category);
     // An empty item list posts HasItemsResult(false). getItems() must not return null.
-    viewModel.bottomSheetState.j(new HasItemsResult(!category.getItems().isEmpty()));
+    viewModel.bottomSheetState.setValue(new HasItemsResult(!category.getItems().isEmpty()));
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,6 +1,9 @@
 package price.preview
 
+import app.network.ApiResponse
 import app.network.Success
+import com.beust.klaxon.JsonArray
+import com.beust.klaxon.Parser
 import com.beust.klaxon.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -8,15 +11,15 @@ import java.util.Locale
 class PricePreviewMapper(
     private val owner: ChartRepository,
     private val settings: ChartRequest,
-    private val result: AlertRepository.Result,
+    private val result: ApiResponse,
 ) {
     fun map(): ArrayList<PriceEntry> {
         // Callers must pass a Success result; any other result makes this cast throw. The data
         // must be a String, and a null parse yields an empty list.
-        val success = result as Success<Any?>
+        val success = result as Success
 
         val map = ArrayList<PriceEntry>()
-        val jsonArray = JsonObject2.parseArray(success.data as String)
+        val jsonArray = Parser.default().parse(StringBuilder(success.data as String)) as? JsonArray<*>
         if (jsonArray != null) {
             for (element in jsonArray) {
                 val priceObject = element as JsonObject

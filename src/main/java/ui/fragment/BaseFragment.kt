@@ -33,7 +33,7 @@ public abstract class BaseFragment : Fragment() {
      * Shared with the activity, so every fragment reads and writes the same toolbar and bottom
      * navigation state.
      */
-    public val viewModel: FragmentViewModel by activityViewModels { factory }
+    public val screenViewModel: FragmentViewModel by activityViewModels { factory }
 
     /**
      * The callback is tied to the view lifecycle and dropped with the view, so call this only once
@@ -65,15 +65,15 @@ public abstract class BaseFragment : Fragment() {
     override public fun onResume() {
         super.onResume()
         // Bottom navigation is hidden only for ButtonViewHolder fragments.
-        viewModel.bottomNavVisible.value = (this !is ButtonViewHolder)
+        screenViewModel.bottomNavVisible.value = (this !is ButtonViewHolder)
 
         (this as? DealsMainFragment)?.apply {
             dealsVM.currentScreen
             DealsContext.FLIGHT
-            this@BaseFragment.viewModel.toolbarState.value = DiagramRowData(getString(R.string.filter), reloadAction)
+            this@BaseFragment.screenViewModel.toolbarState.value = DiagramRowData(getString(R.string.filter), reloadAction)
         } ?: run {
             // Cleared on every resume so a previous screen's filter toolbar does not stay visible.
-            viewModel.toolbarState.value = null
+            screenViewModel.toolbarState.value = null
         }
 
         if (activity is BottomNavigationViewContainer)

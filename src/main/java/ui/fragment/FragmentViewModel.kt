@@ -4,8 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * Screen state shared by the activity and its fragments (BaseFragment.viewModel): whether the
- * bottom navigation shows, the toolbar's state, the selected page and the current screen.
+ * Screen state shared by the activity and its fragments (BaseFragment.screenViewModel, MainActivity's
+ * bottom navigation): whether the bottom navigation shows, its selected tab and the price-alert
+ * badge number, the toolbar's state, the selected page and the current screen.
  */
 class FragmentViewModel : ViewModel() {
 
@@ -13,6 +14,8 @@ class FragmentViewModel : ViewModel() {
     val toolbarState = MutableLiveData<DiagramRowData?>()
     val stateLiveData = MutableLiveData<Int>()
     var screen = Screen.FLIGHT_DASHBOARD
+    var selectedTab = MainTab.SEARCH
+    val priceAlertNumber = MutableLiveData<Int>()
 
     enum class Screen { FLIGHT_DASHBOARD, DEALS, SAVED, WALLET }
 }

@@ -11,6 +11,6 @@ public abstract class StateObservingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Bound to the view lifecycle, so a recreated view does not add a second observer.
-        viewModel.stateLiveData.observe(viewLifecycleOwner, ::onPageSelected)
+        screenViewModel.stateLiveData.observe(viewLifecycleOwner, ::onPageSelected)
     }
 }

@@ -3,7 +3,7 @@ package app.deals.filter
 import android.view.View
 import app.search.labels.AnalyticsEvent
 import app.events.AnalyticsParam
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment
 import de.zalmebex.android.core.ui.deals.models.DealsContext
 import kotlin.jvm.internal.Lambda
@@ -44,7 +44,7 @@ class DealsMainAction(val fragment: DealsMainFragment, val branch: Int) : Lambda
             2 -> {
 
                 val finder = fragment.activity as NavControllerFinder
-                finder.findNavController().o(ActionDealsMainToDealsInfo())
+                finder.navController.navigate(ActionDealsMainToDealsInfo())
             }
             3 -> {
 

@@ -4,10 +4,10 @@ import android.view.View
 import app.deals.DealsMainData
 import app.deals.Warning
 import app.flight.deals.FlightDeal2
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment
 import kotlin.jvm.internal.Lambda
-import ui.tabs.TabSide
+import app.tabs.TabSide
 
 /**
  * branch decides how value is cast. A null value throws for branches 3, 4, 6 and 7.
@@ -30,7 +30,7 @@ class DealsMainCallback(val fragment: DealsMainFragment, val branch: Int) : Lamb
                     it as Warning
                     fragment.warningDialogHelper.showDialogIfNeeded(fragment.requireActivity(), it.title, it.message, it.okButtonText, it.okButtonHandler,
                                                              it.cancelButtonText, null, null, it.cancelable)
-                    fragment.dealsVM.filtersLiveData.j(null)
+                    fragment.dealsVM.filtersLiveData.setValue(null)
                 }
             }
             3 -> {
@@ -81,7 +81,7 @@ class DealsMainCallback(val fragment: DealsMainFragment, val branch: Int) : Lamb
                                 fragment.content.removeAllViews()
                                 fragment.content.addView(fragment.flightOverviewLayout)
 
-                                fragment.tabsView.setActive(TabSide.FIRST)
+                                fragment.tabsView.setActive(TabSide.LEFT)
                             } else fragment.showRetryDialog()
 
                         }
@@ -92,7 +92,7 @@ class DealsMainCallback(val fragment: DealsMainFragment, val branch: Int) : Lamb
             else -> {
                 // value is ignored. filterEvents always receives true.
                 fragment.dealsVM.filterEvents.also {
-                    it.j(true)
+                    it.setValue(true)
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.filter.FilterItemHolder
 import app.filter.OptionKind
 import app.search.labels.AnalyticsEvent
 import de.zalmebex.android.core.R
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.deals.fragments.FilterFragment
 import de.zalmebex.android.core.ui.deals.models.DealsContext
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory

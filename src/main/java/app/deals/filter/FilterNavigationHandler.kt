@@ -8,7 +8,7 @@ open class FilterNavigationHandler : StateObservingFragment() {
      */
     override fun onPageSelected(viewId: Int) {
         if (viewId == R.id.action_deals_home) {
-            android.support.v4.media.session.a.i(this).r(R.id.deal_navigation_graph_main, false)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(R.id.deal_navigation_graph_main, false)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.deals.filter
 import android.view.View
 import app.events.AnalyticsParam
 import app.search.labels.AnalyticsEvent
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.deals.fragments.FilterFragment
 import flight.deals.FilterBlockList
 import kotlin.jvm.internal.Lambda

@@ -1,7 +1,7 @@
 package app.flight.lambda
 
 import android.content.res.AssetManager
-import android.support.v4.media.session.CursorColumns
+import androidx.room.util.CursorUtil as CursorColumns
 import app.compare.KindComparator
 import app.converters.DateConverter
 import app.db.SqlQuery

@@ -1,13 +1,12 @@
 package app.flight.lambda;
 
-import Q6.n_2;
-import Q6.x_2;
-import Q6.y_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.consent.BottomSheetHolder;
+import app.consent.ConsentRequestHandler;
 import app.locale.LocaleHelper;
 import reflection.PropertyReferences;
 import app.startup.FlightAppSettings;
@@ -37,10 +36,10 @@ public final class FlightSettings extends FlightAppSettings {
         // The first entry and the campaignId entry are built through the factory directly; the
         // rest go through PropertyReferences.create with the same factory. Both paths yield a
         // KProperty for the named getter.
-        n_2 reference = new n_2(FlightSettings.class, "flightAirports", "getFlightAirports()Ljava/lang/String;");
-        y_2 factory = x_2.a;
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(FlightSettings.class, "flightAirports", "getFlightAirports()Ljava/lang/String;", 0);
+        ReflectionFactory factory = new ReflectionFactory();
         delegatedProperties = new KProperty[]{
-                factory.e(reference),
+                factory.mutableProperty1(reference),
                 PropertyReferences.create(FlightSettings.class, "flightAppconfig", "getFlightAppconfig()Ljava/lang/String;", factory),
                 PropertyReferences.create(FlightSettings.class, "flightAppErrorReports", "getFlightAppErrorReports()Ljava/lang/String;", factory),
                 PropertyReferences.create(FlightSettings.class, "flightAssets", "getFlightAssets()Ljava/lang/String;", factory),
@@ -80,7 +79,7 @@ public final class FlightSettings extends FlightAppSettings {
                 PropertyReferences.create(FlightSettings.class, "affeEnabled", "getAffeEnabled()Z", factory),
                 PropertyReferences.create(FlightSettings.class, "discoveryServiceCallInterval", "getDiscoveryServiceCallInterval()J", factory),
                 PropertyReferences.create(FlightSettings.class, "lastDiscoveryUpdate", "getLastDiscoveryUpdate()J", factory),
-                factory.e(new n_2(FlightSettings.class, "campaignId", "getCampaignId()Ljava/lang/String;")),
+                factory.mutableProperty1(new MutablePropertyReference1Impl(FlightSettings.class, "campaignId", "getCampaignId()Ljava/lang/String;", 0)),
                 PropertyReferences.create(FlightSettings.class, "notificationOpenCount", "getNotificationOpenCount()I", factory),
                 PropertyReferences.create(FlightSettings.class, "notificationLastOpened", "getNotificationLastOpened()Ljava/lang/String;", factory),
                 PropertyReferences.create(FlightSettings.class, "infoConfirmed", "getInfoConfirmed()J", factory),
@@ -93,87 +92,87 @@ public final class FlightSettings extends FlightAppSettings {
 
     public final String discoveryUrl;
 
-    public final BottomSheetHolder flightAirports;
+    public final ConsentRequestHandler flightAirports;
 
-    public final BottomSheetHolder flightAppconfig;
+    public final ConsentRequestHandler flightAppconfig;
 
-    public final BottomSheetHolder flightAppErrorReports;
+    public final ConsentRequestHandler flightAppErrorReports;
 
-    public final BottomSheetHolder flightAssets;
+    public final ConsentRequestHandler flightAssets;
 
-    public final BottomSheetHolder flightDeeplinks;
+    public final ConsentRequestHandler flightDeeplinks;
 
-    public final BottomSheetHolder flightNearbyAirports;
+    public final ConsentRequestHandler flightNearbyAirports;
 
-    public final BottomSheetHolder flightAlertRegistration;
+    public final ConsentRequestHandler flightAlertRegistration;
 
-    public final BottomSheetHolder flightPriceCheckHistory;
+    public final ConsentRequestHandler flightPriceCheckHistory;
 
-    public final BottomSheetHolder pricePrediction;
+    public final ConsentRequestHandler pricePrediction;
 
-    public final BottomSheetHolder flightPricePreview;
+    public final ConsentRequestHandler flightPricePreview;
 
-    public final BottomSheetHolder flightSearch;
+    public final ConsentRequestHandler flightSearch;
 
-    public final BottomSheetHolder flightSuggester;
+    public final ConsentRequestHandler flightSuggester;
 
-    public final BottomSheetHolder flightTinyIdResolver;
+    public final ConsentRequestHandler flightTinyIdResolver;
 
-    public final BottomSheetHolder zalmebexAccount;
+    public final ConsentRequestHandler zalmebexAccount;
 
-    public final BottomSheetHolder zalmebexAuth;
+    public final ConsentRequestHandler zalmebexAuth;
 
-    public final BottomSheetHolder zalmebexValidation;
+    public final ConsentRequestHandler zalmebexValidation;
 
-    public final BottomSheetHolder zalmebexUserDetails;
+    public final ConsentRequestHandler zalmebexUserDetails;
 
-    public final BottomSheetHolder reiseAnalytics;
+    public final ConsentRequestHandler reiseAnalytics;
 
-    public final BottomSheetHolder reiseBpm;
+    public final ConsentRequestHandler reiseBpm;
 
-    public final BottomSheetHolder reiseExchangeRate;
+    public final ConsentRequestHandler reiseExchangeRate;
 
-    public final BottomSheetHolder reiseIataConversion;
+    public final ConsentRequestHandler reiseIataConversion;
 
-    public final BottomSheetHolder reiseOrder;
+    public final ConsentRequestHandler reiseOrder;
 
-    public final BottomSheetHolder reiseReporting;
+    public final ConsentRequestHandler reiseReporting;
 
-    public final BottomSheetHolder reiseUser;
+    public final ConsentRequestHandler reiseUser;
 
-    public final BottomSheetHolder flightAppDeals;
+    public final ConsentRequestHandler flightAppDeals;
 
-    public final BottomSheetHolder flightContentHeaderText;
+    public final ConsentRequestHandler flightContentHeaderText;
 
-    public final BottomSheetHolder flightContentHeaderDiagram;
+    public final ConsentRequestHandler flightContentHeaderDiagram;
 
-    public final BottomSheetHolder flightHandbagage;
+    public final ConsentRequestHandler flightHandbagage;
 
-    public final BottomSheetHolder reiseAnalyticsSFMCStat;
+    public final ConsentRequestHandler reiseAnalyticsSFMCStat;
 
-    public final BottomSheetHolder addUpBannerTemplate;
+    public final ConsentRequestHandler addUpBannerTemplate;
 
-    public final BottomSheetHolder calendarPricesEnabled;
+    public final ConsentRequestHandler calendarPricesEnabled;
 
-    public final BottomSheetHolder affeEnabled;
+    public final ConsentRequestHandler affeEnabled;
 
-    public final BottomSheetHolder discoveryServiceCallInterval;
+    public final ConsentRequestHandler discoveryServiceCallInterval;
 
-    public final BottomSheetHolder lastDiscoveryUpdate;
+    public final ConsentRequestHandler lastDiscoveryUpdate;
 
-    public final BottomSheetHolder campaignId;
+    public final ConsentRequestHandler campaignId;
 
-    public final BottomSheetHolder notificationOpenCount;
+    public final ConsentRequestHandler notificationOpenCount;
 
-    public final BottomSheetHolder infoConfirmed;
+    public final ConsentRequestHandler infoConfirmed;
 
-    public final BottomSheetHolder infoTracked;
+    public final ConsentRequestHandler infoTracked;
 
-    public final BottomSheetHolder firebasePushToken;
+    public final ConsentRequestHandler firebasePushToken;
 
-    public final BottomSheetHolder calendarSnackBarShouldShow;
+    public final ConsentRequestHandler calendarSnackBarShouldShow;
 
-    public final BottomSheetHolder onboardingDisplayed;
+    public final ConsentRequestHandler onboardingDisplayed;
 
     /**
      * The settings map is passed to each SettingStringSupplier and read only when a default is
@@ -186,53 +185,53 @@ public final class FlightSettings extends FlightAppSettings {
         // The second argument selects the key inside SettingStringSupplier, not the position in
         // delegatedProperties. For example, flightAirports uses supplier index 3 but sits at
         // position 0 of the array.
-        this.flightAirports = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 3));
-        this.flightAppconfig = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 6));
-        this.flightAppErrorReports = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 5));
-        this.flightAssets = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 7));
-        this.flightDeeplinks = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 9));
-        this.flightNearbyAirports = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 10));
-        this.flightAlertRegistration = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 4));
-        this.flightPriceCheckHistory = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 11));
-        this.pricePrediction = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 21));
-        this.flightPricePreview = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 12));
-        this.flightSearch = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 13));
-        this.flightSuggester = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 14));
-        this.flightTinyIdResolver = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 15));
-        this.zalmebexAccount = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 17));
-        this.zalmebexAuth = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 18));
-        this.zalmebexValidation = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 20));
-        this.zalmebexUserDetails = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 19));
-        this.reiseAnalytics = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 22));
-        this.reiseBpm = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 24));
-        this.reiseExchangeRate = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 25));
-        this.reiseIataConversion = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 26));
-        this.reiseOrder = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 27));
-        this.reiseReporting = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 28));
-        this.reiseUser = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 29));
-        this.flightAppDeals = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 8));
+        this.flightAirports = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 3));
+        this.flightAppconfig = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 6));
+        this.flightAppErrorReports = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 5));
+        this.flightAssets = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 7));
+        this.flightDeeplinks = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 9));
+        this.flightNearbyAirports = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 10));
+        this.flightAlertRegistration = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 4));
+        this.flightPriceCheckHistory = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 11));
+        this.pricePrediction = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 21));
+        this.flightPricePreview = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 12));
+        this.flightSearch = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 13));
+        this.flightSuggester = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 14));
+        this.flightTinyIdResolver = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 15));
+        this.zalmebexAccount = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 17));
+        this.zalmebexAuth = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 18));
+        this.zalmebexValidation = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 20));
+        this.zalmebexUserDetails = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 19));
+        this.reiseAnalytics = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 22));
+        this.reiseBpm = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 24));
+        this.reiseExchangeRate = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 25));
+        this.reiseIataConversion = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 26));
+        this.reiseOrder = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 27));
+        this.reiseReporting = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 28));
+        this.reiseUser = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 29));
+        this.flightAppDeals = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 8));
         // Header text and header diagram use neighbouring indices 2 and 1; swapping them would
         // exchange the two defaults without any error.
-        this.flightContentHeaderText = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 2));
-        this.flightContentHeaderDiagram = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 1));
-        this.flightHandbagage = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 16));
-        this.reiseAnalyticsSFMCStat = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 23));
-        this.addUpBannerTemplate = new BottomSheetHolder(application, "flight_app_settings", new SettingStringSupplier(settings, 0));
+        this.flightContentHeaderText = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 2));
+        this.flightContentHeaderDiagram = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 1));
+        this.flightHandbagage = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 16));
+        this.reiseAnalyticsSFMCStat = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 23));
+        this.addUpBannerTemplate = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 0));
         // From here on the defaults are constants, not map lookups: calendarPricesEnabled,
         // affeEnabled and calendarSnackBarShouldShow default to true, onboardingDisplayed to
         // false, counters and timestamps to zero, campaignId and firebasePushToken to the empty
         // string, infoTracked to an empty set.
-        this.calendarPricesEnabled = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultTrueB);
-        this.affeEnabled = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultTrueA);
-        this.discoveryServiceCallInterval = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultZeroLongA);
-        this.lastDiscoveryUpdate = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultZeroLongC);
-        this.notificationOpenCount = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultZeroIntA);
-        this.campaignId = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultEmptyStringB);
-        this.infoConfirmed = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultZeroLongB);
-        this.infoTracked = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultEmptySet);
-        this.firebasePushToken = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultEmptyStringA);
-        this.calendarSnackBarShouldShow = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultTrueC);
-        this.onboardingDisplayed = new BottomSheetHolder(application, "flight_app_settings", DefaultValueSupplier.defaultFalse);
+        this.calendarPricesEnabled = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultTrueB);
+        this.affeEnabled = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultTrueA);
+        this.discoveryServiceCallInterval = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultZeroLongA);
+        this.lastDiscoveryUpdate = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultZeroLongC);
+        this.notificationOpenCount = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultZeroIntA);
+        this.campaignId = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultEmptyStringB);
+        this.infoConfirmed = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultZeroLongB);
+        this.infoTracked = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultEmptySet);
+        this.firebasePushToken = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultEmptyStringA);
+        this.calendarSnackBarShouldShow = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultTrueC);
+        this.onboardingDisplayed = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultFalse);
     }
 
     /**

@@ -36,10 +36,10 @@ public abstract class BaseFlightViewModel extends androidx.lifecycle.ViewModel i
       Airport airport = fare.option;
       String name = airport.cityName;
       String location = "";
-      if(!L7.o_2.V(name)) {
+      if(!kotlin.text.StringsKt.isBlank(name)) {
          // From here on, name holds the country name, not the city.
          name = airport.countryName;
-         if(!L7.o_2.V(name)) {
+         if(!kotlin.text.StringsKt.isBlank(name)) {
             location = airport.cityName + ", " + name;
          }
       }
@@ -68,6 +68,6 @@ public abstract class BaseFlightViewModel extends androidx.lifecycle.ViewModel i
       CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(BaseFlightViewModel.this);
       BaseFlightViewModel.this.helper.getClass();
       // Launched in viewModelScope, so building the rows stops when the view model is cleared.
-      N7.C_2.s(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), diagramRowData, 2);
+      kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, diagramRowData);
    }
 }

@@ -44,6 +44,6 @@ public abstract class BaseSearchViewModel extends androidx.lifecycle.ViewModel i
         CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(BaseSearchViewModel.this);
         BaseSearchViewModel.this.preferences.getClass();
         // Launched in viewModelScope, so the loader is cancelled when this view model is cleared.
-        N7.C_2.s(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), paymentFilterLoader, 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, paymentFilterLoader);
     }
 }

@@ -2,8 +2,8 @@ package app.flight.search
 
 import constraints.AirportConstraints
 import app.search.FilterConstraintsLoader
-import de.zalmebex.android.flight.ui.search.views.FilterListViewItem
-import de.zalmebex.android.flight.ui.search.views.FilterListViewItemAirport
+import app.flight.results.FilterListViewItem
+import app.flight.results.FilterListViewItemAirport
 import de.zalmebex.android.flight.ui.search.views.FilterListViewItemKind
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

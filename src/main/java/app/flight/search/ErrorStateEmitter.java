@@ -31,8 +31,8 @@ public final class ErrorStateEmitter extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Replaces whatever messageState held with a fresh value: two empty strings, two nulls and
-        // D6.v_2.d, so nothing from an earlier state is kept.
-        this.viewModel.messageState.j(new FlightOfferViewDataList("", "", null, D6.v_2.d, null));
+        // kotlin.collections.EmptyList.INSTANCE, so nothing from an earlier state is kept.
+        this.viewModel.messageState.j(new FlightOfferViewDataList("", "", null, kotlin.collections.EmptyList.INSTANCE, null));
         return kotlin.Unit.INSTANCE;
     }
 }

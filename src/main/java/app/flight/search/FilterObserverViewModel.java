@@ -154,8 +154,8 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
    public final void onChanged(Object value) {
       FilterObserverData data = (FilterObserverData) value;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-      kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.V_2.f(this);
+      kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
       this.lock.getClass();
-      N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new SearchResumeJob(data, this, null), 2);
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchResumeJob(data, this, null));
    }
 }

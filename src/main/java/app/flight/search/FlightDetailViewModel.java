@@ -62,14 +62,14 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
     */
    public static final String formatLabel(FlightDetailViewModel viewModel, Context context, String label, String value) {
       viewModel.getClass();
-      String trimmed = L7.g_2.E0(label).toString();
+      String trimmed = kotlin.text.StringsKt.trim((CharSequence) label).toString();
       // If the trimmed label is non-empty and the check on value is false, the two are joined. If
       // the check is true, the result is "" whatever the label. Otherwise value is returned
       // unchanged.
-      if(trimmed.length() > 0 && !L7.o_2.V(value)) {
+      if(trimmed.length() > 0 && !kotlin.text.StringsKt.isBlank(value)) {
          value = context.getString(2131886633, trimmed, value);
          Intrinsics.checkNotNull(value);
-      } else if(L7.o_2.V(value)) {
+      } else if(kotlin.text.StringsKt.isBlank(value)) {
          value = "";
       }
 
@@ -92,7 +92,7 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
       if(flight.isRefundable) {
          CoroutineScope scope = ViewModelKt.getViewModelScope(this);
          this.helper.getClass();
-         N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new FlightBookingCoroutine(this, flight, activity, onDone, null), 2);
+         kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FlightBookingCoroutine(this, flight, activity, onDone, null));
       }
 
    }
@@ -101,7 +101,7 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
       Intrinsics.checkNotNullParameter(flight, "flight");
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
       this.helper.getClass();
-      N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new FlightResultsBuilder(this, flight, context, filters, source, null), 2);
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FlightResultsBuilder(this, flight, context, filters, source, null));
    }
 
    public final void showBadge(BaseActivity activity, Flight flight) {
@@ -119,6 +119,6 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
       this.navigator.track(WishlistEvents.INSTANCE);
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
       this.helper.getClass();
-      N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new SelectFlightCoroutine(null, filters, onDone, activity, flight, this), 2);
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectFlightCoroutine(null, filters, onDone, activity, flight, this));
    }
 }

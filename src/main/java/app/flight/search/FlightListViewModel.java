@@ -51,6 +51,6 @@ public final class FlightListViewModel extends androidx.lifecycle.ViewModel impl
         CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(FlightListViewModel.this);
         FlightListViewModel.this.helper.getClass();
         // Launched in viewModelScope, so the filter work stops when this view model is cleared.
-        N7.C_2.s(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), airlineFilterCoroutine, 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, airlineFilterCoroutine);
     }
 }

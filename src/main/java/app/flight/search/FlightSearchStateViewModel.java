@@ -72,10 +72,10 @@ public final class FlightSearchStateViewModel extends androidx.lifecycle.ViewMod
     @Override
     public final void g(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((FilterObserverData) obj, "data");
-        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.V_2.f(this);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         dispatcher.getClass();
         // Each call to g starts a new OfferFilterLoader in the view model's scope; nothing here
         // cancels earlier ones.
-        N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new OfferFilterLoader((FilterObserverData) obj, this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OfferFilterLoader((FilterObserverData) obj, this, null));
     }
 }

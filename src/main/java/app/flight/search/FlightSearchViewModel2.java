@@ -32,10 +32,10 @@ public final class FlightSearchViewModel2 extends androidx.lifecycle.ViewModel i
     @Override
     public final void g(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((FilterObserverData) obj, "data");
-        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.V_2.f(this);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         dispatcher.getClass();
         // Each call to g starts a new SearchFlagsCollector in the view model's scope; nothing here
         // cancels earlier ones.
-        N7.C_2.s(scope, kotlinx.coroutines.Dispatchers.getIO(), new SearchFlagsCollector(this, (FilterObserverData) obj, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchFlagsCollector(this, (FilterObserverData) obj, null));
     }
 }

@@ -47,10 +47,10 @@ public final class InitializeViewModelCoroutine extends kotlin.coroutines.jvm.in
       CoroutineLauncher dispatchers = owner.dispatchers;
       dispatchers.getClass();
       U7.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-      N7.C_2.s(scope, dispatcher, new OfferLoader(owner, context, null, null), 2);
+      kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfferLoader(owner, context, null, null));
       kotlinx.coroutines.CoroutineScope tripScope = androidx.lifecycle.V_2.f(owner);
       dispatchers.getClass();
-      N7.C_2.s(tripScope, dispatcher, new TripLoader(owner, context, null, null), 2);
+      kotlinx.coroutines.BuildersKt.launch(tripScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new TripLoader(owner, context, null, null));
       D6.x_2 emptyList = D6.x_2.d;
       CheckState checked = CheckState.CHECKED;
       // Each filter setter gets the shared empty list and CHECKED. The same false flag is passed
@@ -63,7 +63,7 @@ public final class InitializeViewModelCoroutine extends kotlin.coroutines.jvm.in
       // Every results holder receives the same emptyValue instance. Each airport holder gets its
       // own FilterListAirportViewData built from three empty lists.
       androidx.lifecycle.MutableLiveData results = ((FlightListViewModel)context.getViewModelProvider().b(FlightListViewModel.class)).results;
-      D6.v_2 emptyValue = D6.v_2.d;
+      java.util.List emptyValue = kotlin.collections.EmptyList.INSTANCE;
       results.j(emptyValue);
       ((SearchFilterPresenter)context.getViewModelProvider().b(SearchFilterPresenter.class)).list.j(emptyValue);
       ((PaymentResultsViewModel)context.getViewModelProvider().b(PaymentResultsViewModel.class)).resultsData.j(emptyValue);

@@ -39,7 +39,7 @@ public final class LabelComparator implements Comparator {
          Intrinsics.checkNotNullExpressionValue(secondLower, "toLowerCase(...)");
          // Both sides are lowercased with the same locale before comparing, so case differences
          // that toLowerCase removes do not affect the order.
-         return W6.J_2.g(firstLower, secondLower);
+         return kotlin.comparisons.ComparisonsKt.compareValues(firstLower, secondLower);
       }
       case 1: {
          String first = ((FixedFare)left).option.shortName;
@@ -52,7 +52,7 @@ public final class LabelComparator implements Comparator {
          viewModel.preferences.getClass();
          String secondLower = second.toLowerCase(LocaleHelper.resolveLocale(application));
          Intrinsics.checkNotNullExpressionValue(secondLower, "toLowerCase(...)");
-         return W6.J_2.g(firstLower, secondLower);
+         return kotlin.comparisons.ComparisonsKt.compareValues(firstLower, secondLower);
       }
       default: {
          String first = ((FixedFare)left).option.shortName;
@@ -65,7 +65,7 @@ public final class LabelComparator implements Comparator {
          viewModel.preferences.getClass();
          String secondLower = second.toLowerCase(LocaleHelper.resolveLocale(application));
          Intrinsics.checkNotNullExpressionValue(secondLower, "toLowerCase(...)");
-         return W6.J_2.g(firstLower, secondLower);
+         return kotlin.comparisons.ComparisonsKt.compareValues(firstLower, secondLower);
       }
       }
    }

@@ -75,7 +75,7 @@ public final class PriceSummaryEmitter extends kotlin.coroutines.jvm.internal.Su
                         arrayList.add(key);
                     }
                 }
-                filterKey = (FilterKey) D6.n_2.N0(arrayList);
+                filterKey = (FilterKey) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
             }
             // Both builders accept a null travel duration and then set no per-segment maximum.
             TravelDuration travelDuration = (TravelDuration) filterKey;

@@ -31,6 +31,6 @@ public final class SearchViewModel2 extends ViewModel {
       this.errorData = new androidx.lifecycle.MutableLiveData();
       // SearchResultJob is given this ViewModel, so every field is assigned before this line. Keep
       // the launch last.
-      N7.C_2.s(androidx.lifecycle.V_2.f(this), null, new SearchResultJob(this, priceCalendarBuilder, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchResultJob(this, priceCalendarBuilder, null));
    }
 }

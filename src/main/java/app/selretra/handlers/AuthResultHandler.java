@@ -50,13 +50,13 @@ public final class AuthResultHandler extends Lambda implements Function1 {
                 case REGISTER:
                     selreTraCreateAccountFragment.getAnalytics().track(new AuthEvent(23, selreTraCreateAccountFragment.getCreateAccountViewModel().socialSignUpPending, true));
                     OpenTermsAction openTermsAction = new OpenTermsAction(successResult.firebaseSignInResults, AuthenticationFlow.REGISTER);
-                    android.support.v4.media.session.a.i(selreTraCreateAccountFragment).navigate(openTermsAction);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(selreTraCreateAccountFragment).navigate(openTermsAction);
                     break;
                 case LOGIN:
                     selreTraCreateAccountFragment.getClass();
                     // Pops back to the login pager if it is on the stack. Otherwise it clears both
                     // pending flags and publishes the logged-in state.
-                    if (!android.support.v4.media.session.a.i(selreTraCreateAccountFragment).popBackStack(R.id.loginViewPager, false)) {
+                    if (!androidx.navigation.fragment.NavHostFragment.findNavController(selreTraCreateAccountFragment).popBackStack(R.id.loginViewPager, false)) {
                         selreTraCreateAccountFragment.getCreateAccountViewModel().socialSignUpPending = false;
                         SsoLoginViewModel authViewModel = selreTraCreateAccountFragment.getAuthViewModel();
                         authViewModel.loginPending = false;

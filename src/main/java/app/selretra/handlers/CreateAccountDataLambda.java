@@ -7,7 +7,6 @@ import app.auth2.Email;
 import app.auth2.SignInMethod;
 import app.auth2.Social;
 import app.auth2.SsoLoginViewModel;
-import app.support.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +35,7 @@ public final class CreateAccountDataLambda extends Lambda implements Function1 {
             authViewModel.signInWithFirebase(((Social) data).firebaseSignInResults, SSOSocialLoginHelper.SSOAction.LOGIN);
         } else if (data instanceof Email) {
             CreateAccountToLoginAction action = new CreateAccountToLoginAction(((Email) data).email);
-            ResultKt.navigate(android.support.v4.media.session.a.i(selreTraCreateAccountFragment), action);
+            androidx.navigation.fragment.NavHostFragment.findNavController(selreTraCreateAccountFragment).navigate(action);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import app.account.SocialSignUpEvent;
 import app.auth2.SsoLoginViewModel;
 import app.extensions.FragmentExtensions;
 import app.locale.DbUtil;
-import app.navigation3.NavigationController;
+import androidx.navigation.NavController;
 import app.startup.FlightAppSettings;
 
 import de.zalmebex.android.R;
@@ -49,7 +49,7 @@ public final class CreateAccountDialogLambda extends Lambda implements Function1
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // If the checkbox is not found, nothing is tracked, but sign-out still runs.
-                CheckBox checkBox = (CheckBox) ((i.g_2) dialogInterface).findViewById(R.id.checkbox);
+                CheckBox checkBox = (CheckBox) ((androidx.appcompat.app.AlertDialog) dialogInterface).findViewById(R.id.checkbox);
                 if (checkBox != null) {
                     // A checked box clears the flag at property index 4, so the warning dialog is
                     // skipped on later sign-ups.
@@ -90,7 +90,7 @@ public final class CreateAccountDialogLambda extends Lambda implements Function1
                 if (str != null) {
                     HashMap map = new HashMap();
                     map.put("email", str);
-                    NavigationController navigationControllerFindNavController = android.support.v4.media.session.a.i(selreTraCreateAccountFragment);
+                    NavController navigationControllerFindNavController = androidx.navigation.fragment.NavHostFragment.findNavController(selreTraCreateAccountFragment);
                     navigationControllerFindNavController.getClass();
                     Bundle bundle = new Bundle();
                     if (map.containsKey("email")) {
@@ -121,7 +121,7 @@ public final class CreateAccountDialogLambda extends Lambda implements Function1
                 HashMap map2 = new HashMap();
                 map2.put("url", str2);
                 map2.put("title", "");
-                NavigationController navigationControllerFindNavController2 = android.support.v4.media.session.a.i(selreTraCreateAccountFragment);
+                NavController navigationControllerFindNavController2 = androidx.navigation.fragment.NavHostFragment.findNavController(selreTraCreateAccountFragment);
                 navigationControllerFindNavController2.getClass();
                 Bundle bundle2 = new Bundle();
                 if (map2.containsKey("url")) {

@@ -21,7 +21,7 @@ class LoginResultHandler(
                 val f = fragment
                 if (success) {
                     f.analytics.track(AuthEvent(9, f.viewModel.pending, false))
-                    val nc = android.support.v4.media.session.a.i(f)
+                    val nc = androidx.navigation.fragment.NavHostFragment.findNavController(f)
                     // popBackStack returns false when that destination is not on the back stack.
                     // Only then are pending cleared and loginSucceeded set, leaving this fragment
                     // to react.
@@ -47,7 +47,7 @@ class LoginResultHandler(
                         f.analytics.track(AuthEvent(8, f.viewModel.pending, false))
                         val viewModel = f.viewModel
                         val callback = LoginResultHandler(f, 0)
-                        viewModel.tracker.track(SignInTracking.LOGIN_STARTED)
+                        viewModel.tracker.track(SignInTracking.INSTANCE)
                         viewModel.ssoGateway.login(email, password) { success, error ->
                             callback(success, error)
                         }

@@ -27,7 +27,7 @@ class SelreTraClickListener(
                 val finder = f.activity as NavControllerFinder
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_SIGN_IN)
                 val bundle = Bundle()
-                finder.navigationController.navigate(2131296384, bundle, null)
+                finder.navController.navigate(2131296384, bundle, null)
             }
             1 -> {
                 val f = fragment
@@ -35,7 +35,7 @@ class SelreTraClickListener(
                 val finder = f.activity as NavControllerFinder
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_SIGN_UP)
                 val bundle = Bundle()
-                finder.navigationController.navigate(2131296383, bundle, null)
+                finder.navController.navigate(2131296383, bundle, null)
             }
             2 -> {
                 val f = fragment
@@ -46,14 +46,14 @@ class SelreTraClickListener(
                 val finder = f.activity as NavControllerFinder
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_CLIMATE_INFO)
                 val bundle = Bundle()
-                finder.navigationController.navigate(2131296379, bundle, null)
+                finder.navController.navigate(2131296379, bundle, null)
             }
             3 -> {
                 val f = fragment
                 f.viewModel
                 val finder = f.activity as NavControllerFinder
                 val bundle = Bundle()
-                finder.navigationController.navigate(2131296378, bundle, null)
+                finder.navController.navigate(2131296378, bundle, null)
             }
             4 -> {
                 val f = fragment
@@ -61,7 +61,7 @@ class SelreTraClickListener(
                 val action = NavigationAction(2131296382)
                 // This case navigates with an action through the fragment's own navigator, so it
                 // does not depend on the activity being a NavControllerFinder.
-                android.support.v4.media.session.a.i(f).navigateTo(action)
+                androidx.navigation.fragment.NavHostFragment.findNavController(f).navigate(action)
             }
             5 -> {
                 val f = fragment
@@ -69,7 +69,7 @@ class SelreTraClickListener(
                 f.viewModel
                 val finder = f.activity as NavControllerFinder
                 val args = hashMapOf<String, Any>()
-                val navController = finder.navigationController
+                val navController = finder.navController
                 val bundle = Bundle()
                 // args is empty at this point, so showBottomNavigation always resolves to the
                 // default of true.
@@ -88,7 +88,7 @@ class SelreTraClickListener(
                 // The email argument is always present and empty. showBottomNavigation is absent,
                 // so it falls back to true.
                 val args = hashMapOf<String, Any>("email" to "")
-                val navController = finder.navigationController
+                val navController = finder.navController
                 val bundle = Bundle()
                 if (args.containsKey("email")) {
                     bundle.putString("email", args["email"] as String)

@@ -36,7 +36,7 @@ class SettingsClickListener(
                 val context = f.requireActivity()
                 // Clears any region left over from an earlier selection before the picker opens.
                 vm.pendingRegion = null
-                vm.tracker.track(TrackingEvent.SETTINGS_CHANGE_REGION)
+                vm.tracker.track(TrackingEvent.SETTINGS_OPTIONS_SEARCH_REGION)
                 val regions = vm.getRegions(context)
                 val names = ArrayList<String>()
                 for (region in vm.getRegions(context)) {
@@ -78,7 +78,7 @@ class SettingsClickListener(
                     val navController = f.activity as NavControllerFinder
                     vm.tracker.track(TrackingEvent.SETTINGS_LEGAL)
                     val bundle = Bundle()
-                    navController.navigationController.navigate(2131296410, bundle, null)
+                    navController.navController.navigate(2131296410, bundle, null)
                     return
                 }
             }
@@ -121,7 +121,7 @@ class SettingsClickListener(
                     if (url.isNullOrEmpty()) {
                         url = "https://flights.pricecompare-com.example/AGB/#datenschutz"
                     }
-                    val nav = navController.navigationController
+                    val nav = navController.navController
                     // The title is always passed as an empty string, so the bundle always holds
                     // both url and title.
                     val params = hashMapOf<String, Any>("url" to url, "title" to "")
@@ -151,7 +151,7 @@ class SettingsClickListener(
                     }
                     params["url"] = url
                     params["title"] = ""
-                    val nav = navController.navigationController
+                    val nav = navController.navController
                     val bundle = Bundle()
                     if (params.containsKey("url")) {
                         bundle.putString("url", params["url"] as String)

@@ -20,7 +20,7 @@ public final class ChartStateHolder implements StateHolder {
         if (chartState != null) {
             ChartViewData chartViewData = chartState.chartViewData;
             if (chartViewData != null) {
-                this.chartData.j(chartViewData);
+                this.chartData.setValue(chartViewData);
             }
         }
     }

@@ -20,7 +20,7 @@ import app.ui.items.BestAirlineItem
 import app.ui.items.ConnectionItem
 import app.ui.items.DelegatingItem
 import app.ui.items.PriceChartItem
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import de.zalmebex.android.flight.ui.content.models.BestAirline
 import de.zalmebex.android.flight.ui.content.models.BestConnection
 import de.zalmebex.android.flight.ui.content.models.ChartContentViewData

@@ -40,7 +40,7 @@ public final class EmptyResultContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is posted.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.chartTrigger.j(new ErrorResult(new java.lang.Throwable("no results found")));
+        this.viewModel.chartTrigger.setValue(new ErrorResult(new java.lang.Throwable("no results found")));
         return Unit.INSTANCE;
     }
 }

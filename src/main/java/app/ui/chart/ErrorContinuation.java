@@ -42,7 +42,7 @@ public final class ErrorContinuation extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is posted.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.chartTrigger.j(new ValueResult(this.flightContent));
+        this.viewModel.chartTrigger.setValue(new ValueResult(this.flightContent));
         return Unit.INSTANCE;
     }
 }

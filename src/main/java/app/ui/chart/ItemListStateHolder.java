@@ -20,7 +20,7 @@ public final class ItemListStateHolder implements StateHolder {
         if (itemListState2 != null) {
             List list = itemListState2.items;
             if (list != null) {
-                this.listData.j(list);
+                this.listData.setValue(list);
             }
         }
     }

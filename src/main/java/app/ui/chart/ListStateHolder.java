@@ -20,7 +20,7 @@ public final class ListStateHolder implements StateHolder {
         if (itemListState != null) {
             List list = itemListState.items;
             if (list != null) {
-                this.listData.j(list);
+                this.listData.setValue(list);
             }
         }
     }

@@ -20,7 +20,7 @@ public final class ListStateHolder2 implements StateHolder {
         if (listState3 != null) {
             List list = listState3.items;
             if (list != null) {
-                this.listData.j(list);
+                this.listData.setValue(list);
             }
         }
     }

@@ -45,7 +45,7 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is posted.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.chartLiveData.j(this.data);
+        this.viewModel.chartLiveData.setValue(this.data);
         return Unit.INSTANCE;
     }
 }

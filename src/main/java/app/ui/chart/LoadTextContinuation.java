@@ -44,7 +44,7 @@ public final class LoadTextContinuation extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is posted.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.contentLiveData.j(this.data);
+        this.viewModel.contentLiveData.setValue(this.data);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> android.support.v4.media.session.a.i(target as TitledWebViewFragment).p()
+            0 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as TitledWebViewFragment).popBackStack()
             1 -> (target as ConsentHolder).onAction.invoke()
             2 -> with (target as CalendarFragment) {
                 analytics.track(CalendarApplyTracking)

@@ -14,7 +14,7 @@ import chart.ChartItemType;
 
 import base.ChartItem;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import de.zalmebex.android.flight.ui.content.models.Airline;
 import de.zalmebex.android.flight.ui.content.models.BestAirline;
@@ -71,7 +71,7 @@ public final class BestAirlineItem extends ChartItem {
             Intrinsics.checkNotNullParameter(airlineCode, "airlineCode");
             // The icon address is built from the airline code alone.
             String str = "https://c.example/bilder/fluglinie/icons/64x64/" + airlineCode + ".png";
-            Logger.log(Utils.concatStrings("PICASSO getAirlineImageURL=", str));
+            Logger2.log(Utils.concatStrings("PICASSO getAirlineImageURL=", str));
 
             PopularAirlinesViewData viewDataItem = new PopularAirlinesViewData(str, airlineItem.getAirlineName(), airlineItem.getPercent());
 

@@ -55,8 +55,9 @@ public class Injector {
             state.putString(prefix + key, value);
         }
 
-        public Serializable getSerializable(Bundle state, String key) {
-            return state.getSerializable(prefix + key);
+        @SuppressWarnings("unchecked")
+        public <T extends Serializable> T getSerializable(Bundle state, String key) {
+            return (T) state.getSerializable(prefix + key);
         }
 
         public void putSerializable(Bundle state, String key, Serializable value) {

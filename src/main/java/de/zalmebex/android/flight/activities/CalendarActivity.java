@@ -34,7 +34,7 @@ public class CalendarActivity
     extends AbstractActivity
     implements TravelDataUpdater
 {
-    @BindView
+    @BindView(R.id.flight_toolbar)
     Toolbar toolbar;
 
     @Override

@@ -217,10 +217,10 @@ public class CalendarAndPricefinderActivity extends AbstractActivity implements 
         // The id is reset to -1 so the branch below depends on the checksum lookup, not on an id
         // the flight already carried.
         Maybe<Long> transaction =  Maybe.just(flight)
-                .flatMap(f -> f.setFlightId(-1))
-                .a(f -> Database.selectFlight(FlightApplication.get(), f.createMD5Checksum().tw())
-                        .P(f))
-                .c(f -> {
+                .doOnSuccess(f -> f.setFlightId(-1))
+                .flatMap(f -> Database.selectFlight(FlightApplication.get(), f.createMD5Checksum().blockingGet())
+                        .defaultIfEmpty(f))
+                .map(f -> {
                     // -1 marks a flight with no stored match, which is inserted. A stored match
                     // keeps its row and gets the current time, its tiny id and visible set to "1".
                     if (f.getFlightId() != -1) {

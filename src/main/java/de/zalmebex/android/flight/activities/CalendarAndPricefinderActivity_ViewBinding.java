@@ -37,7 +37,7 @@ public class CalendarAndPricefinderActivity_ViewBinding implements Unbinder {
         target.onBackPressed();
       }
     });
-    target.viewpager = Utils.b(source, R.id.viewpager, "field 'viewpager'", PagingHandlerViewPager.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", PagingHandlerViewPager.class);
   }
 
   @Override

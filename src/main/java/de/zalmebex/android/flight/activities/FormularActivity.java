@@ -128,9 +128,9 @@ public class FormularActivity
    private Unbinder        unbinder;
 
 
-   @BindView DrawerLayout drawerLayout;
-   @BindView View             submitButton;
-   @BindView CheckBox         searchDirectFlight;
+   @BindView(R.id.drawer_layout) DrawerLayout drawerLayout;
+   @BindView(R.id.submitButton) View             submitButton;
+   @BindView(R.id.is_searchdirectflight) CheckBox         searchDirectFlight;
    NavigationView navView;
 
    /**
@@ -323,7 +323,7 @@ public class FormularActivity
 
                try {
                   return (Flight) Single
-                     .defer(() -> Single.T(API.get().tinyIdLookup(tinyIdLookupAPIParameter).getLeft()))
+                     .defer(() -> Single.just(API.get().tinyIdLookup(tinyIdLookupAPIParameter).getLeft()))
                      .subscribeOn(Schedulers.io()).blockingGet();
                } catch (Exception e){
                   return null;
@@ -1121,19 +1121,19 @@ public class FormularActivity
                                                }
                                                return flight;
                                             })
-                                            .flatMap(flight -> {
+                                            .doOnSuccess(flight -> {
                                                // The id is reset to -1 so a switched route with no
                                                // stored match is inserted as a new row instead of
                                                // overwriting the route it came from.
                                                flight.setFlightId(-1);
                                             })
-                                            .a(flight -> {
+                                            .flatMap(flight -> {
                                                // A stored flight with the same checksum is reused
                                                // with its own id.
                                                return Database.selectFlight(FlightApplication.get(),
-                                                                            (String) flight.createMD5Checksum().blockingGet()).P(flight);
+                                                                            (String) flight.createMD5Checksum().blockingGet()).defaultIfEmpty(flight);
                                             })
-                                            .a(flight -> {
+                                            .doOnSuccess(flight -> {
                                                if (flight.getFlightId() != -1) {
                                                   new Transaction(Database.get(FlightApplication.get())).perform(new FlightUpdate(
                                                         flight.getFlightId(),
@@ -1145,9 +1145,9 @@ public class FormularActivity
                                                new Transaction(Database.get(FlightApplication.get()))
                                                      .perform(new FlightInsertion(flight));
                                             })
-                                            .a(AndroidSchedulers.mainThread())
-                                            .b(Schedulers.io())
-                                            .b(flight -> loadDataForAirportButtons(flight,
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribeOn(Schedulers.io())
+                                            .subscribe(flight -> loadDataForAirportButtons(flight,
                                                   button.getId() != R.id.formular_airport_arrival_switch_button));
 
       disposables.add(disposable);

@@ -46,8 +46,8 @@ public class LeadoutActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.bannerLocation = Utils.a(source, R.id.leadout_location, "field 'bannerLocation'", TextView.class);
-    target.bannerPrice = Utils.a(source, R.id.leadout_price_text, "field 'bannerPrice'", TextView.class);
+    target.bannerLocation = Utils.findOptionalViewAsType(source, R.id.leadout_location, "field 'bannerLocation'", TextView.class);
+    target.bannerPrice = Utils.findOptionalViewAsType(source, R.id.leadout_price_text, "field 'bannerPrice'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.leadout_progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 

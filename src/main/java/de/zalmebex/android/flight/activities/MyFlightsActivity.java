@@ -136,7 +136,7 @@ public class MyFlightsActivity extends AbstractActivity {
                         ((ContentEditor) fragment).closeEditor();
                     }
                 }
-                int position = tab.position;
+                int position = tab.getPosition();
                 trackChosenTab(position);
                 viewPager.setCurrentItem(position);
                 currentPosition = position;

@@ -49,7 +49,7 @@ public class OfferActivity extends AbstractActivity {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -242,7 +242,7 @@ public class OfferActivity extends AbstractActivity {
         }
 
         Disposable d = Share.offers(this, intent.getLongExtra("k3", -1))
-            .doAfterSuccess(sa -> analytics.trackEvent(EventIndex.OFFER_SHARE))
+            .doOnSuccess(sa -> analytics.trackEvent(EventIndex.OFFER_SHARE))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(shareIntent -> startActivity(shareIntent));

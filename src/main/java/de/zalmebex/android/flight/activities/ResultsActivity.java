@@ -617,7 +617,7 @@ public class ResultsActivity extends AbstractActivity {
 	private void trackGoogleAnalyticsEvents() {
 		final Flight flight = SearchLayer.getCurrentlyDisplayedFlight(dbWrap, this);
 
-		Cache analyticsCache = Cache.init(ResultsActivity.this);
+		Cache analyticsCache = (Cache) Cache.init(ResultsActivity.this);
 
 		// Tracks one "Payment" filter-edit event per selected payment code, and
 		// analyticsCache::flush is passed into the same chain. The subscription goes into
@@ -625,11 +625,9 @@ public class ResultsActivity extends AbstractActivity {
 		Disposable disposableEvent = Database.selectFilterPayments(FlightApplication.get(), flight.getFlightId())
 				.map(Pair::getLeft)
 				.filter((Predicate<Payment>) Payment::isSelected)
-				.f(Payment::getCode)
-				.a(Functions.emptyConsumer(), Functions.emptyConsumer(),
-						analyticsCache::flush,
-						Functions.axv)
-				.b(code -> analyticsCache.trackEvent("Results_Filter_Edit", "Payment", code, 1));
+				.map(Payment::getCode)
+				.doOnComplete(analyticsCache::flush)
+				.subscribe(code -> analyticsCache.trackEvent("Results_Filter_Edit", "Payment", code, 1));
 
 		disposables.add(disposableEvent);
 	}

@@ -3,9 +3,7 @@ package de.zalmebex.android.flight.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig$$Lambda$8;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import de.zalmebex.android.flight.FlightApplication;
@@ -34,17 +32,17 @@ public class SplashActivity extends AbstractActivity {
       if(!this.isTaskRoot()) {
          this.finish();
       } else {
-         this.startFormularActivity();
+         this.setupRemoteConfig();
       }
 
    }
 
    private void setupRemoteConfig() {
-      FirebaseRemoteConfig config = FirebaseRemoteConfig.qu();
-      config.bc(2131951621);
-      FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().O(3600L).qA();
-      Tasks.a(config.executor, FirebaseRemoteConfig$$Lambda$8.b(config, settings)).a(task -> {
-         if(task.iX()) {
+      FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+      config.setDefaults(2131951621);
+      FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
+      config.setConfigSettingsAsync(settings).addOnCompleteListener(task -> {
+         if(task.isSuccessful()) {
             SplashActivity.this.fetchRemoteConfig(config);
          }
 
@@ -54,8 +52,8 @@ public class SplashActivity extends AbstractActivity {
    private void fetchRemoteConfig(final FirebaseRemoteConfig config) {
       // Every outcome starts exactly one screen: the lock screen, or the form screen when the
       // fetch or the lock check fails.
-      config.qv().a(task -> {
-         if(task.iX()) {
+      config.fetchAndActivate().addOnCompleteListener(task -> {
+         if(task.isSuccessful()) {
             String start = config.getString("App_lock_start");
             String end = config.getString("App_lock_end");
             SplashActivity.class.getSimpleName();

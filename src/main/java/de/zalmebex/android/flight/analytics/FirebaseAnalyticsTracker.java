@@ -43,7 +43,7 @@ public abstract class FirebaseAnalyticsTracker implements Serializable {
         public final void trackEvent(String eventName, Parameter param) {
             final Bundle bundle = new Bundle();
             putParam(bundle, param);
-            analytics.a(eventName, bundle);
+            analytics.logEvent(eventName, bundle);
         }
 
         @Override
@@ -55,13 +55,13 @@ public abstract class FirebaseAnalyticsTracker implements Serializable {
             for (Parameter p : param) {
                 putParam(bundle, p);
             }
-            analytics.a(eventName, bundle);
+            analytics.logEvent(eventName, bundle);
         }
 
         @Override
         public final void trackEvent(String eventName) {
             // With no parameters, null is passed instead of an empty Bundle.
-            analytics.a(eventName, null);
+            analytics.logEvent(eventName, null);
         }
     }
 

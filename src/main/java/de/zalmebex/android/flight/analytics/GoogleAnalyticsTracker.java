@@ -65,14 +65,14 @@ public abstract class GoogleAnalyticsTracker implements Serializable {
         }
 
         private Tracker _init(Context context) {
-            GoogleAnalytics analytics = GoogleAnalytics.n(context);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
             if (analytics == null) {
                 // Fails hard instead of returning a null tracker, which later sends would
                 // dereference.
                 throw new ExceptionInInitializerError("GoogleAnalytics instance is null");
             }
 
-            return analytics.C(R.xml.global_tracker);
+            return analytics.newTracker(R.xml.global_tracker);
         }
 
         @Override
@@ -80,10 +80,10 @@ public abstract class GoogleAnalyticsTracker implements Serializable {
             String actionSafe = (action != null ? action : "undefined");
 
             HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder()
-                    .H(category)
-                    .I(actionSafe)
-                    .J(label)
-                    .r(value);
+                    .setCategory(category)
+                    .setAction(actionSafe)
+                    .setLabel(label)
+                    .setValue(value);
 
             // Equal category, action and label overwrite each other, so only the last value per
             // triple is sent. The parts are joined with no separator, so "ab"+"c" and "a"+"bc"
@@ -118,10 +118,10 @@ public abstract class GoogleAnalyticsTracker implements Serializable {
                 if (builder instanceof HitBuilders.ScreenViewBuilder) {
                     // 7 is the length of the "SCREEN_" prefix added in trackScreen.
                     String screenName = key.substring(7); // Remove "SCREEN_" part
-                    tracker.K(screenName);
+                    tracker.setScreenName(screenName);
                 }
 
-                tracker.c(builder.dx());
+                tracker.send(builder.build());
             }
 
             cache.clear();
@@ -149,12 +149,12 @@ public abstract class GoogleAnalyticsTracker implements Serializable {
         }
 
         private Tracker _init(Context context) {
-            GoogleAnalytics analytics = GoogleAnalytics.n(context);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
             if (analytics == null) {
                 throw new ExceptionInInitializerError("GoogleAnalytics instance is null");
             }
 
-            return analytics.C(R.xml.global_tracker);
+            return analytics.newTracker(R.xml.global_tracker);
         }
 
         @Override
@@ -163,15 +163,15 @@ public abstract class GoogleAnalyticsTracker implements Serializable {
             String actionSafe = (action == null ? "undefined" : action);
 
             HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder()
-                    .H(category)
-                    .I(actionSafe)
-                    .J(label)
-                    .r(value);
+                    .setCategory(category)
+                    .setAction(actionSafe)
+                    .setLabel(label)
+                    .setValue(value);
 
             if (tracker == null || !tracker.isInitialized())
                 tracker = _init(FlightApplication.get());
 
-            tracker.c(eventBuilder.dx());
+            tracker.send(eventBuilder.build());
         }
 
         @Override
@@ -179,8 +179,8 @@ public abstract class GoogleAnalyticsTracker implements Serializable {
             if (tracker == null || !tracker.isInitialized())
                 tracker = _init(FlightApplication.get());
 
-            tracker.K(name);
-            tracker.c(new HitBuilders.ScreenViewBuilder().dx());
+            tracker.setScreenName(name);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 }

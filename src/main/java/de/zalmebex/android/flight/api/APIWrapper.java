@@ -306,7 +306,7 @@ public class APIWrapper {
    */
   public ArrayList<Pair<String, String>> requestOnewayPricesForOutboundDateMinusTwoDays(String originIata, String destinationIata, DateTime date, APIServices services, Session session) {
     final PricePreviewAPIParameter p = new PricePreviewAPIParameter(services, session, originIata, destinationIata, date.minusDays(2));
-    final ArrayList<Pair<String, String>> list = Single.defer(() -> API.get().pricePreview(p).a(new ArrayList<>(), ArrayList::add)).subscribeOn(Schedulers.io()).blockingGet();
+    final ArrayList<Pair<String, String>> list = Single.defer(() -> API.get().pricePreview(p).collectInto(new ArrayList<Pair<String, String>>(), ArrayList::add)).subscribeOn(Schedulers.io()).blockingGet();
     new StringBuilder("PRICE_MATRIX API.requestOnewayPricesForOutboundDateMinusTwoDays list=").append(list);
     return list;
   }
@@ -334,40 +334,40 @@ public class APIWrapper {
     // request date. The call blocks until the map is ready.
     return Observable.concatArray(
             Observable.defer(() ->
-                    Observable.a(
+                    Observable.zip(
                             Observable.just(params[0].getDate()),
-                            API.get().pricePreview(params[0]).a(new ArrayList<>(), ArrayList::add).toObservable(),
+                            API.get().pricePreview(params[0]).collectInto(new ArrayList<Pair<String, String>>(), ArrayList::add).toObservable(),
                             Pair::of
                     )
             ),
             Observable.defer(() ->
-                    Observable.a(
+                    Observable.zip(
                             Observable.just(params[1].getDate()),
-                            API.get().pricePreview(params[1]).a(new ArrayList<>(), ArrayList::add).toObservable(),
+                            API.get().pricePreview(params[1]).collectInto(new ArrayList<Pair<String, String>>(), ArrayList::add).toObservable(),
                             Pair::of
                     )
             ),
             Observable.defer(() ->
-                    Observable.a(
+                    Observable.zip(
                             Observable.just(params[2].getDate()),
-                            API.get().pricePreview(params[2]).a(new ArrayList<>(), ArrayList::add).toObservable(),
+                            API.get().pricePreview(params[2]).collectInto(new ArrayList<Pair<String, String>>(), ArrayList::add).toObservable(),
                             Pair::of
                     )
             ),
             Observable.defer(() ->
-                    Observable.a(
+                    Observable.zip(
                             Observable.just(params[3].getDate()),
-                            API.get().pricePreview(params[3]).a(new ArrayList<>(), ArrayList::add).toObservable(),
+                            API.get().pricePreview(params[3]).collectInto(new ArrayList<Pair<String, String>>(), ArrayList::add).toObservable(),
                             Pair::of
                     )
             ),
             Observable.defer(() ->
-                    Observable.a(
+                    Observable.zip(
                             Observable.just(params[4].getDate()),
-                            API.get().pricePreview(params[4]).a(new ArrayList<>(), ArrayList::add).toObservable(),
+                            API.get().pricePreview(params[4]).collectInto(new ArrayList<Pair<String, String>>(), ArrayList::add).toObservable(),
                             Pair::of
                     )
             )
-    ).collectInto(new HashMap<>(), (r, pair) -> r.put(pair.getLeft(), pair.getRight())).subscribeOn(Schedulers.io()).blockingGet();
+    ).collectInto(new HashMap<DateTime, ArrayList<Pair<String, String>>>(), (r, pair) -> r.put(pair.getLeft(), pair.getRight())).subscribeOn(Schedulers.io()).blockingGet();
   }
 }

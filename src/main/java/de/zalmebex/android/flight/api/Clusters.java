@@ -52,7 +52,7 @@ public class Clusters implements JsonDeserializer<Void> {
 
         // actions2 is appended to actions1, so the data-block actions come before the offer and
         // result actions in the array passed to perform.
-        Single<Boolean> transaction = Single.zip(dataBlockAction, offersBlockAction, (actions1, actions2) -> {
+        Single<Long> transaction = Single.zip(dataBlockAction, offersBlockAction, (actions1, actions2) -> {
             actions1.addAll(actions2);
             // actions1 already contains actions2 at this point. The array sized by actions2.size()
             // is therefore too small unless the data block was empty, and toArray then allocates
@@ -83,21 +83,21 @@ public class Clusters implements JsonDeserializer<Void> {
         // Entries are taken only when "offers" is present and is a JSON object; an array or
         // primitive there yields no offers.
         Observable<SQLiteAction> offers = Observable.just(Optional.fromNullable(json.getAsJsonObject().get("offers")))
-                .filter(json2 -> {
+                .flatMap(json2 -> {
                     if (json2.isPresent() && json2.get() instanceof JsonObject) {
                         Clusters.class.getSimpleName();
-                        new StringBuilder("BAHN_ offer entries.size=").append(json2.get().rt().anN.entrySet().size());
-                        return Observable.e(json2.get().rt().anN.entrySet());
+                        new StringBuilder("BAHN_ offer entries.size=").append(json2.get().getAsJsonObject().entrySet().size());
+                        return Observable.fromIterable(json2.get().getAsJsonObject().entrySet());
                     }
                     return Observable.empty();
 
-                }, false).f(entry -> {
-                    Optional<Offer> offer = Optional.z(jdc.a(entry.getValue(), Offer.class));
+                }, false).map(entry -> {
+                    Optional<Offer> offer = Optional.fromNullable(jdc.deserialize(entry.getValue(), Offer.class));
                     if(offer.isPresent() && offer.get().getShopId() == 1388L) {
                         Clusters.class.getSimpleName();
                         new StringBuilder("BAHN_ offer=").append(offer);}
                     return offer;
-                }).a(optionalOffer -> {
+                }).flatMap(optionalOffer -> {
                     // An entry whose Offer parse gives no value adds no insertion rather than
                     // failing the block.
                     if (optionalOffer.isPresent()) {
@@ -109,16 +109,16 @@ public class Clusters implements JsonDeserializer<Void> {
 
         Observable<SQLiteAction> results =
                 Observable.just(Optional.fromNullable(json.getAsJsonObject().get("offers")))
-                        .filter(offersJson -> {
+                        .flatMap(offersJson -> {
                             if (offersJson.isPresent() && offersJson.get() instanceof JsonObject) {
                                 Clusters.class.getSimpleName();
-                                new StringBuilder("BAHN_ result entries.size=").append(offersJson.get().rt().anN.entrySet().size());
-                                return Observable.e(offersJson.get().rt().anN.entrySet());
+                                new StringBuilder("BAHN_ result entries.size=").append(offersJson.get().getAsJsonObject().entrySet().size());
+                                return Observable.fromIterable(offersJson.get().getAsJsonObject().entrySet());
                             }
                             return Observable.empty();
                         }, false)
-                        .f(stringJsonElementEntry -> Optional.z(jdc.<Result>a(stringJsonElementEntry.getValue(), Result.class)))
-                        .a(optionalResult -> {
+                        .map(stringJsonElementEntry -> Optional.fromNullable(jdc.<Result>deserialize(stringJsonElementEntry.getValue(), Result.class)))
+                        .flatMap(optionalResult -> {
                             if (optionalResult.isPresent()) {
                                 Clusters.class.getSimpleName();
                                 new StringBuilder("BAHN_ result=").append(optionalResult);
@@ -159,7 +159,7 @@ public class Clusters implements JsonDeserializer<Void> {
 
 
         // The combined order is payments, then shops, then airlines.
-        return Single.concat(payments, shops, airlines, (snapshot1, snapshot2, snapshot3) -> {
+        return Single.zip(payments, shops, airlines, (snapshot1, snapshot2, snapshot3) -> {
             snapshot1.addAll(snapshot2);
             snapshot1.addAll(snapshot3);
             return snapshot1;
@@ -172,35 +172,35 @@ public class Clusters implements JsonDeserializer<Void> {
      */
     private Single<ArrayList<SQLiteAction>> deserializePaymentInfos(final JsonDeserializationContext jdc, JsonElement data, final long flightId) {
         return Observable.just(data.getAsJsonObject().get("paymentInfo"))
-                .filter(json -> {
+                .flatMap(json -> {
                     if (json instanceof JsonObject) {
-                        return Observable.e(json.rt().anN.entrySet());
+                        return Observable.fromIterable(json.getAsJsonObject().entrySet());
                     }
                     return Observable.empty();
                 }, false)
-                .f(entry -> Optional.z(jdc.<Payment>a(entry.getValue(), Payment.class)))
-                .a(json -> {
+                .map(entry -> Optional.fromNullable(jdc.<Payment>deserialize(entry.getValue(), Payment.class)))
+                .flatMap(json -> {
                     if (json.isPresent()) {
                         return Observable.just(new PaymentInsertion(context, json.get(), flightId));
                     } else {
                         return Observable.empty();
                     }
                 }, false)
-                .a(new ArrayList<>(), ArrayList::add);
+                .collectInto(new ArrayList<>(), ArrayList::add);
     }
 
     private Single<ArrayList<SQLiteAction>> deserializeAirlineInfos(final JsonDeserializationContext jdc, JsonElement data, final long flightId) {
         return Observable.just(data.getAsJsonObject().get("airlineInfo"))
-                .filter(json -> {
+                .flatMap(json -> {
                     if (json instanceof JsonObject) {
-                        return Observable.e(json.rt().anN.entrySet());
+                        return Observable.fromIterable(json.getAsJsonObject().entrySet());
                     }
                     return Observable.empty();
                 }, false)
 
-                .f(entry -> Optional.z(jdc.<Airline>a(entry.getValue(), Airline.class)))
+                .map(entry -> Optional.fromNullable(jdc.<Airline>deserialize(entry.getValue(), Airline.class)))
 
-                .a(json -> {
+                .flatMap(json -> {
                     if (json.isPresent()) {
                         return Observable.just(new AirlineInsertion(context, json.get(), flightId));
                     } else {
@@ -208,22 +208,22 @@ public class Clusters implements JsonDeserializer<Void> {
                     }
                 }, false)
 
-                .a(new ArrayList<>(), ArrayList::add);
+                .collectInto(new ArrayList<>(), ArrayList::add);
     }
 
     private Single<ArrayList<SQLiteAction>> deserializeShopInfos(final JsonDeserializationContext jdc, JsonElement data, final long flightId) {
 
         return Observable.just(data.getAsJsonObject().get("shopInfo"))
-                .filter(json -> {
+                .flatMap(json -> {
                     // Unlike paymentInfo and airlineInfo, shopInfo is read as a JSON array, so an
                     // object under that key yields no shops.
                     if (json instanceof JsonArray) {
-                        return Observable.e((json.ru()));
+                        return Observable.fromIterable((json.getAsJsonArray()));
                     }
                     return Observable.empty();
                 }, false)
-                .f(jsonElement -> Pair.of(jdc.<Shop>a(jsonElement, Shop.class), jsonElement))
-                .a(pair -> {
+                .map(jsonElement -> Pair.of(jdc.<Shop>deserialize(jsonElement, Shop.class), jsonElement))
+                .flatMap(pair -> {
                     Shop shop = pair.getLeft();
                     // A shop that parses to null is dropped instead of inserted.
                     if (shop != null) {
@@ -232,7 +232,7 @@ public class Clusters implements JsonDeserializer<Void> {
                         return Observable.empty();
                     }
                 }, false)
-                .a(new ArrayList<>(), ArrayList::add);
+                .collectInto(new ArrayList<>(), ArrayList::add);
     }
 
 }

@@ -17,6 +17,7 @@ import de.zalmebex.android.flight.utils.crm.CrmHelper;
 import de.zalmebex.android.reise.models.Site;
 import de.zalmebex.android.reise.utils.Util.Permission;
 
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
@@ -292,7 +293,7 @@ public class VisitTrackingAPIParameter extends APIParameter {
                     .subscribe($consumer);
             return;
         }
-        $consumer.accept(this.deviceId);
+        Single.just(this.deviceId).subscribe($consumer);
     }
 
     public String getDeviceType() {

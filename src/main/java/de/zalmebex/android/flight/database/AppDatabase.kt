@@ -12,7 +12,7 @@ import app.consent.FlightExtDao
 import app.consent.FlightQueryBuilder
 import app.consent.MultiPurposeHandler
 import app.consent.PaymentAccessor
-import dao.SearchDao
+import app.consent.SearchDao
 import app.consent.ServiceConnection
 import app.consent.StreamEncoder
 import app.consent.TrainrideDao

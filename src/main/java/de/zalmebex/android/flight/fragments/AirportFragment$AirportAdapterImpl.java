@@ -182,20 +182,20 @@ final class AirportAdapterImpl extends AirportAdapter {
     private Maybe<Long> updateAirportData(@NonNull final Airport airport, final int viewId) {
         // take the last flight, apply the selected airport and store it
         final Context ctx = FlightApplication.get();
-        return Database.selectLastFlight(ctx).flatMap(
+        return Database.selectLastFlight(ctx).doOnSuccess(
             flight -> {
                 // Clearing the id makes the checksum lookup decide which row is meant, instead of
                 // updating the last flight's own row in place.
                 flight.setFlightId(-1);
                 flight.setIata(airport.getIata(), viewId);
             }
-        ).a(
+        ).flatMap(
             // look up a stored flight with the same checksum, falling back to the edited one
             flight -> {
-                final String uniqueChecksum = (String) flight.createMD5Checksum().tw();
-                return Database.selectFlight(ctx, uniqueChecksum).P(flight);
+                final String uniqueChecksum = (String) flight.createMD5Checksum().blockingGet();
+                return Database.selectFlight(ctx, uniqueChecksum).defaultIfEmpty(flight);
             }
-        ).c(
+        ).map(
             flight -> flight.getFlightId() != -1 ? new Transaction(Database.get(ctx)).perform(
                 new FlightUpdate(
                     flight.getFlightId(),

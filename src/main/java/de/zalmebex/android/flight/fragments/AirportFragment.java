@@ -526,7 +526,7 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
                     // orderIndex is the position in the local list: 0, 1, 2 and so on.
                     list.add(category);
                 }
-        ).doAfterSuccess(
+        ).doOnSuccess(
             list -> {
                 new StringBuilder("suggestAirports B Thread ").append(Thread.currentThread());
                 // Falls back to SuggestedAirports.load with the term, grouped by country, only

@@ -147,7 +147,7 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .b(items -> {
+            .subscribe(items -> {
                 final TabLayout tl = (TabLayout) activity.findViewById(R.id.calendarTabLayout);
 
                 // The adapter and tabs are created only once all months are built, because
@@ -393,7 +393,7 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
          * Colors the title, day, month and year texts inflated from calendar_tab.
          */
         private void changeTextTo(TabLayout.Tab tab, int colorId) {
-            View tabView = tab.Vw;
+            View tabView = tab.getCustomView();
             if (tabView == null)
                 return;
             TextView tv;

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+import butterknife.ViewCollections;
 
 import de.zalmebex.android.flight.FlightApplication;
 import de.zalmebex.android.flight.R;
@@ -62,16 +63,16 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
     @State
     ExtraTraveller extraTraveller;
 
-    @BindView
+    @BindView(R.id.gender)
     RadioGroup gender;
 
-    @BindView
+    @BindView(R.id.first_name)
     TextView firstName;
 
-    @BindView
+    @BindView(R.id.last_name)
     TextView lastName;
 
-    @BindView
+    @BindView(R.id.view_date_of_birth)
     DateOfBirthEditText dateOfBirth;
 
     /**
@@ -170,10 +171,10 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
         // resource and is shared with onDateSet.
         final String birthDateString = (extraTraveller.getDateOfBirth() != null) ? DateTimeFormat.forPattern(getString(2131755247)).print(extraTraveller.getDateOfBirth()) : "";
 
-        ButterKnife.apply(gender, ButterknifeActions.checkRadioButton(), checkedRadioButtonId);
-        ButterKnife.apply(firstName, ButterknifeActions.textSetter(), extraTraveller.getFirstName());
-        ButterKnife.apply(lastName, ButterknifeActions.textSetter(), extraTraveller.getLastName());
-        ButterKnife.apply(dateOfBirth, ButterknifeActions.textSetter(), birthDateString);
+        ViewCollections.set(gender, ButterknifeActions.checkRadioButton(), checkedRadioButtonId);
+        ViewCollections.set(firstName, ButterknifeActions.textSetter(), extraTraveller.getFirstName());
+        ViewCollections.set(lastName, ButterknifeActions.textSetter(), extraTraveller.getLastName());
+        ViewCollections.set(dateOfBirth, ButterknifeActions.textSetter(), birthDateString);
     }
 
     @OnClick
@@ -309,7 +310,7 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
         // (1). The time is midnight in the default zone.
         final DateTime dateTime = new DateTime(year, month + 1, dayOfMonth, 0, 0);
         extraTraveller.setDateOfBirth(dateTime);
-        ButterKnife.apply(dateOfBirth, ButterknifeActions.textSetter(), DateTimeFormat.forPattern(getString(2131755247)).print(dateTime));
+        ViewCollections.set(dateOfBirth, ButterknifeActions.textSetter(), DateTimeFormat.forPattern(getString(2131755247)).print(dateTime));
 
         // Lets the next tap open the picker again.
         isDatePickerOpened = false;

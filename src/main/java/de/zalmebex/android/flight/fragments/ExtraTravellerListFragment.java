@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+import butterknife.ViewCollections;
 
 import com.google.common.base.Optional;
 
@@ -37,7 +38,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ExtraTravellerListFragment extends Fragment implements LoaderHandler<List<ExtraTraveller>> {
 
-    @BindView
+    @BindView(R.id.extra_traveller_list_fragment_view_binding_recycler_view)
     RecyclerView recyclerView;
 
     private Loader<List<ExtraTraveller>> loader;
@@ -81,7 +82,7 @@ public class ExtraTravellerListFragment extends Fragment implements LoaderHandle
         final View view = inflater.inflate(2131492973, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The adapter starts empty. Rows arrive through onLoadSuccess.
-        ButterKnife.apply(recyclerView, ButterknifeActions.actionSetAdapter(newExtraTravellerAdapter()));
+        ViewCollections.run(recyclerView, ButterknifeActions.actionSetAdapter(newExtraTravellerAdapter()));
         return view;
     }
 

@@ -204,6 +204,6 @@ public class FilterListFragment extends AbstractFragment {
 
         // With no stored flight the Maybe is empty, and the resulting Single fails with
         // NoSuchElementException instead of emitting.
-        return RxJavaPlugins.a(new MaybeFlatMapSingle<>(lastFlightId, mapper));
+        return RxJavaPlugins.onAssembly(new MaybeFlatMapSingle<>(lastFlightId, mapper));
     }
 }

@@ -217,7 +217,7 @@ public class OfferFragment extends AbstractFragment {
         // reads it later.
         resultId = getArguments().getLong("k3");
         // Local db query
-        ConnectableObservable<String[]> infoPublisher = ObservablePublish.c(Database.selectOfferScreenDetails(FlightApplication.get(), resultId, isOnewayFlight)
+        ConnectableObservable<String[]> infoPublisher = ObservablePublish.create(Database.selectOfferScreenDetails(FlightApplication.get(), resultId, isOnewayFlight)
             .toObservable()
             .subscribeOn(Schedulers.io()));
         // Populate airline images on main
@@ -315,9 +315,9 @@ public class OfferFragment extends AbstractFragment {
         disposables.add(paymentFilterDisposable);
         // Offers are collected into one list and handed to the adapter at once.
         return Database.selectOfferScreenOffers(FlightApplication.get(), resultId)
-            .collectInto(new ArrayList<>(), List::add)
+            .collectInto(new ArrayList<String[]>(), List::add)
             .observeOn(AndroidSchedulers.mainThread())
-            .doAfterSuccess(list -> {
+            .doOnSuccess(list -> {
                 // getResources needs an attached fragment. The adapter is still updated when
                 // detached.
                 if (isAdded()) {
@@ -349,12 +349,12 @@ public class OfferFragment extends AbstractFragment {
         if (codes.indexOf(',') == -1) {
             return Observable.just(codes)
                 .doOnNext(code -> loadAirlineIcon(fragment, code, singleImageView))
-                .tE();
+                .subscribe();
         } else {
             return Observable.just(codes.split(","))
-                .filter(codes1 -> Observable.G(0, codes1.length)
-                    .d(index -> loadAirlineIcon(fragment, codes1[index], imageViews.get(index))), false)
-                .tE();
+                .flatMap(codes1 -> Observable.range(0, codes1.length)
+                    .doOnNext(index -> loadAirlineIcon(fragment, codes1[index], imageViews.get(index))), false)
+                .subscribe();
         }
     }
 
@@ -364,9 +364,9 @@ public class OfferFragment extends AbstractFragment {
     public static void loadAirlineIcon(final Fragment fragment, final String code, final ImageView imageView) {
         imageView.setVisibility(View.VISIBLE);
         Glide.with(fragment)
-            .a(fragment.getString(R.string.uriImageAirline, 64, code))
-            .a(RequestOptions.placeholderOf(R.drawable.icon_flight_result_default_70))
-            .a(imageView);
+            .load(fragment.getString(R.string.uriImageAirline, 64, code))
+            .apply(RequestOptions.placeholderOf(R.drawable.icon_flight_result_default_70))
+            .into(imageView);
     }
 
     /**
@@ -381,7 +381,7 @@ public class OfferFragment extends AbstractFragment {
                     .perform(Database.get(getContext()));
                 return !isBookmarked;
             })
-            .doAfterSuccess(isCurrentlyBookmarked -> bookmarkStateChanged = true)
+            .doOnSuccess(isCurrentlyBookmarked -> bookmarkStateChanged = true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(isCurrentlyBookmarked -> {

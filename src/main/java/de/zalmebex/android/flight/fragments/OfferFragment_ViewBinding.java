@@ -70,8 +70,8 @@ public class OfferFragment_ViewBinding implements Unbinder {
     });
     // The id order fixes the list indexes: out1 is index 0 through out4 at index 3.
     // loadAirlineIcons maps code i to index i.
-    target.outAirlines = Utils.findRequiredViewAsType(Utils.findRequiredViewAsType(source, R.id.airlineIcon_out1, "field 'outAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_out2, "field 'outAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_out3, "field 'outAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_out4, "field 'outAirlines'", ImageView.class));
-    target.retAirlines = Utils.findRequiredViewAsType(Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret1, "field 'retAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret2, "field 'retAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret3, "field 'retAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret4, "field 'retAirlines'", ImageView.class));
+    target.outAirlines = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.airlineIcon_out1, "field 'outAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_out2, "field 'outAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_out3, "field 'outAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_out4, "field 'outAirlines'", ImageView.class));
+    target.retAirlines = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret1, "field 'retAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret2, "field 'retAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret3, "field 'retAirlines'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.airlineIcon_ret4, "field 'retAirlines'", ImageView.class));
   }
 
   @Override

@@ -149,7 +149,7 @@ public class SearchResultsFragment extends AbstractFragment {
 	public void onPause() {
 		super.onPause();
 
-		if (!disposables.axa) {
+		if (!disposables.isDisposed()) {
 			disposables.dispose();
 		}
 	}

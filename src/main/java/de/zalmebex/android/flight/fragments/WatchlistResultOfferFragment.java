@@ -70,7 +70,7 @@ public class WatchlistResultOfferFragment extends AbstractFragment implements Co
 		if (activity1 == null) { return; }
 
 		Disposable disposable = Database.selectWatchlistResultOffers(getContext())
-				.collectInto(new ArrayList<>(), ArrayList::add)
+				.collectInto(new ArrayList<SearchHistoryAdapterFlightResult>(), ArrayList::add)
 												.observeOn(AndroidSchedulers.mainThread())
 												.subscribeOn(Schedulers.io())
 												.subscribe((o) -> display(activity1, services, session, disposables, o));
@@ -145,7 +145,7 @@ public class WatchlistResultOfferFragment extends AbstractFragment implements Co
 
 			ArrayList<SQLiteAction> actions = new ArrayList<>();
 
-			List<SearchHistoryAdapterEntry> entries = adapter.getEntries();
+			List<SearchHistoryAdapterFlightResult> entries = adapter.getEntries();
 			// Ids are read before any removal, while each position still points at the entry that
 			// was marked.
 			for (Integer pos : positions) {

@@ -78,7 +78,7 @@ public class WatchlistSearchFragment extends AbstractFragment implements Content
 	protected void displayItems() {
 		// displayHistory changes view visibility, so callers must be on the main thread.
 		ArrayList<SearchHistoryAdapterEntry> items = Database.selectWatchlistSearches(getContext())
-				.collectInto(new ArrayList<>(), ArrayList::add)
+				.collectInto(new ArrayList<SearchHistoryAdapterEntry>(), ArrayList::add)
 				.subscribeOn(Schedulers.io()).blockingGet();
 		displayHistory(items);
 	}

@@ -8,6 +8,7 @@ import de.zalmebex.android.flight.io.emitters.CharFromStreamEmitter;
 import de.zalmebex.android.flight.io.emitters.DefaultSqlResultRowEmitter;
 import de.zalmebex.android.flight.models.Airline;
 import de.zalmebex.android.flight.models.Airport;
+import de.zalmebex.android.flight.models.AirportType;
 import de.zalmebex.android.flight.models.Alliance;
 import de.zalmebex.android.flight.models.City;
 import de.zalmebex.android.flight.models.Flight;
@@ -307,13 +308,13 @@ public class DBUtils {
         // since a switch on a null String does.
         switch (temp[2]) {
             case "0":
-                airport.setType(Airport.Type.DEPART);
+                airport.setType(AirportType.DEPART);
                 break;
             case "1":
-                airport.setType(Airport.Type.ARRIVE);
+                airport.setType(AirportType.ARRIVE);
                 break;
             default:
-                airport.setType(Airport.Type.STOPOVER);
+                airport.setType(AirportType.STOPOVER);
                 break;
         }
         airport.setId(Long.valueOf(temp[3]));

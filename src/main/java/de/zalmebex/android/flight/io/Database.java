@@ -266,8 +266,8 @@ public class Database implements SQLite {
     static Observable<Long> selectFlightIdsFromHistorySkippedByNumber(final Context context, final int n) {
         final Observable<Flight> flights = Database.selectFlights(context);
         final long count = n;
-        return (count <= 0L ? RxJavaPlugins.b(flights) : RxJavaPlugins.b(new ObservableSkip<>(flights, count)))
-                .f(Flight::getFlightId);
+        return (count <= 0L ? RxJavaPlugins.onAssembly(flights) : RxJavaPlugins.onAssembly(new ObservableSkip<>(flights, count)))
+                .map(Flight::getFlightId);
     }
 
     static Maybe<Long> selectOutboundFlightLegId(final Context context, final long flightId) {
@@ -276,7 +276,7 @@ public class Database implements SQLite {
                         Database.get(context), "select outboundFlightLeg_id from Flight",
                         "_id=?", null, 1, String.valueOf(flightId)
                 )
-        ).V(0L).c(row -> Long.valueOf(row[0]));
+        ).elementAt(0L).map(row -> Long.valueOf(row[0]));
     }
 
     static Maybe<Long> selectReturnFlightLegId(final Context context, final long flightId) {
@@ -285,7 +285,7 @@ public class Database implements SQLite {
                         Database.get(context), "select returnFlightLeg_id from Flight",
                         "_id=?", null, 1, String.valueOf(flightId)
                 )
-        ).V(0L).c(row -> Long.valueOf(row[0]));
+        ).elementAt(0L).map(row -> Long.valueOf(row[0]));
     }
 
     static Observable<Long> selectOutboundTripIds(final Context context, final long resultId) {
@@ -367,9 +367,9 @@ public class Database implements SQLite {
                         Database.get(context), "select r.Flight_id, r._id from Result r where r.setOnWatchlistDate != -1", null,
                         null, UNLIMITED
                 )
-        ).filter(row -> Database.selectHistoryFlight(context, Long.valueOf(row[0]))
-                .g(flight -> Database.selectDetails(context, flight.isSingle(), row[1])
-                        .i(details -> new WatchlistFlightEntry(flight, Long.valueOf(row[1]), details))).tx(),
+        ).flatMap(row -> Database.selectHistoryFlight(context, Long.valueOf(row[0]))
+                .flatMap(flight -> Database.selectDetails(context, flight.isSingle(), row[1])
+                        .map(details -> new WatchlistFlightEntry(flight, Long.valueOf(row[1]), details))).toObservable(),
                 false);
     }
 
@@ -532,18 +532,18 @@ public class Database implements SQLite {
      */
     static Observable<Airport> selectFilterAirportsOutbound(final Context context, final long flightId) {
         return Database.selectFlight(context, flightId)
-                .subscribe(flight -> Database.get(context).select(
+                .flatMapObservable(flight -> Database.get(context).select(
                         context, "sql/filter_airports_outbound.sql", null, null,
                         UNLIMITED, 6, String.valueOf(flight.getFlightId()))
-                ).f(DBUtils::newAirport).d(a -> a.getIata());
+                ).map(DBUtils::newAirport).distinct(a -> a.getIata());
     }
 
     static Observable<Airport> selectFilterAirportsReturn(final Context context, final long flightId) {
         return Database.selectFlight(context, flightId)
-                .subscribe(flight -> Database.get(context).select(
+                .flatMapObservable(flight -> Database.get(context).select(
                         context, "sql/filter_airports_return.sql", null, null,
                         UNLIMITED, 6, String.valueOf(flight.getFlightId()))
-                ).f(DBUtils::newAirport).d(a -> a.getIata());
+                ).map(DBUtils::newAirport).distinct(a -> a.getIata());
     }
 
     /**
@@ -553,8 +553,8 @@ public class Database implements SQLite {
     public static Observable<Pair<String, String>> filter(final Context context, final long flightId) {
         return Database.get(context).select(
                 context, "sql/filter.sql", null, null, Database.UNLIMITED, String.valueOf(flightId)
-        ).filter(row -> Observable.G(0, row.length).a(new SwitchCase(DBUtils.filterNames()))
-                .f(names -> Pair.of(names.getRight(), row[(Integer) names.getLeft()])), false
+        ).flatMap(row -> Observable.range(0, row.length).lift(new SwitchCase<>(DBUtils.filterNames()))
+                .map(names -> Pair.of(names.getRight(), row[(Integer) names.getLeft()])), false
         );
     }
 
@@ -585,7 +585,7 @@ public class Database implements SQLite {
     private static void filterPut(final Context context, final long flightId, final Runnable action,
                                   final String name, final Object value) {
         Observable.just(value.getClass())
-                .lift(new SwitchCase(DBUtils.newContentValues(name, value)))
+                .lift(new SwitchCase<>(DBUtils.newContentValues(name, value)))
                 .map(values -> new FilterInsertion(flightId, values))
                 .subscribeOn(Schedulers.io())
                 .forEach(filterInsertion -> {
@@ -604,14 +604,14 @@ public class Database implements SQLite {
     static void filterPut(final Context context, final long flightId, final Runnable action,
                           final Pair<String, Object>... values) {
         Observable.fromArray(values)
-                .filter(nameValue -> Observable.R(nameValue.getRight().getClass())
-                        .a(new SwitchCase(DBUtils.newContentValues(nameValue.getLeft(), nameValue.getRight())))
-                        .f(contentValues -> new FilterInsertion(flightId, contentValues)), false
+                .flatMap(nameValue -> Observable.just(nameValue.getRight().getClass())
+                        .lift(new SwitchCase<>(DBUtils.newContentValues(nameValue.getLeft(), nameValue.getRight())))
+                        .map(contentValues -> new FilterInsertion(flightId, contentValues)), false
                 )
-                .a(new ArrayList<>(), (list, filterInsertion) -> list.add(filterInsertion))
-                .tx()
-                .d(Schedulers.io())
-                .c(filterInsertions -> {
+                .collectInto(new ArrayList<FilterInsertion>(), (list, filterInsertion) -> list.add(filterInsertion))
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .forEach(filterInsertions -> {
                     final FilterInsertion[] array = new FilterInsertion[filterInsertions.size()];
                     final Transaction transaction = new Transaction(Database.get(context));
                     transaction.perform(filterInsertions.toArray(array));
@@ -656,9 +656,9 @@ public class Database implements SQLite {
                                                                    final int defaultL, final int defaultR) {
         return Database.get(context).select(
                 context, query, null, null, UNLIMITED, String.valueOf(flightId)
-        ).filter(row -> Observable.G(0, row.length)
-                .a((Predicate<Integer>) i -> i % 2 == 0)
-                .f(i -> {
+        ).flatMap(row -> Observable.range(0, row.length)
+                .filter((Predicate<Integer>) i -> i % 2 == 0)
+                .map(i -> {
                     final String l = row[i], r = row[i + 1];
                     if (l != null && r != null) {
                         // Prices are rounded up to whole units, so "12.01" becomes 13. Durations
@@ -951,37 +951,25 @@ public class Database implements SQLite {
             final String countryCode = Site.fallback(Locale.getDefault()).getCountry();
             PhoneNumberUtil phoneNumberUtil;
             try {
-                phoneNumberUtil = PhoneNumberUtil.sc();
+                phoneNumberUtil = PhoneNumberUtil.getInstance();
                 // Attempt to parse
                 if (user.hasPhoneNumberData()) {
                     final String phoneNumber = user.getPhoneNumbers().getPhoneNumberString();
                     final Phonenumber.PhoneNumber p = new Phonenumber.PhoneNumber();
-                    phoneNumberUtil.a(phoneNumber, countryCode, false, true, p);
+                    phoneNumberUtil.parse(phoneNumber, countryCode, p);
                     String regionOfCountryEnum = null;
-                    // Scans the region codes in phoneNumberUtil.arS and keeps the last one whose
-                    // metadata value equals that of the parsed number. It stays null when none
-                    // match. Invalid region codes are logged and compared as 0. A region without
-                    // metadata throws IllegalArgumentException, which the NumberParseException
-                    // handler below does not catch.
-                    for (final String regionCode : Collections.unmodifiableSet(phoneNumberUtil.arS)) {
-                        int countryCodeByRegion = 0;
-                        if (!phoneNumberUtil.bX(regionCode)) {
-                            PhoneNumberUtil.logger.log(Level.WARNING,
-                                    new StringBuilder("Invalid or missing region code (").append(regionCode == null ? "null" : regionCode).append(") provided.").toString());
-                        } else {
-                            final Phonemetadata.PhoneMetadata metadata = phoneNumberUtil.bS(regionCode);
-                            if (metadata == null) {
-                                throw new IllegalArgumentException("Invalid region code: " + regionCode);
-                            }
-                            countryCodeByRegion = metadata.atq;
-                        }
+                    // Scans the supported region codes and keeps the last one whose country
+                    // calling code equals that of the parsed number. It stays null when none
+                    // match.
+                    for (final String regionCode : phoneNumberUtil.getSupportedRegions()) {
+                        int countryCodeByRegion = phoneNumberUtil.getCountryCodeForRegion(regionCode);
                         final int unitedStates = countryCodeByRegion;
-                        if (p.atq == unitedStates) {
+                        if (p.getCountryCode() == unitedStates) {
                             regionOfCountryEnum = regionCode;
                         }
                     }
                     mainPassenger.setPhoneAreaCode(regionOfCountryEnum);
-                    mainPassenger.setPhoneNumber(String.valueOf(p.atZ));
+                    mainPassenger.setPhoneNumber(String.valueOf(p.getNationalNumber()));
                 }
             } catch (final NumberParseException ignored) {
                 // When the number cannot be parsed, the raw stored string is kept and no area code
@@ -1475,7 +1463,7 @@ public class Database implements SQLite {
         // thread blocks. A null result throws NoSuchElementException.
         final BlockingFirstObserver<Optional<SuggestedAirports>> observer = new BlockingFirstObserver<>();
         observable.subscribe(observer);
-        final Optional<SuggestedAirports> suggestedAirports = observer.tw();
+        final Optional<SuggestedAirports> suggestedAirports = observer.blockingGet();
         if (suggestedAirports == null) {
             throw new NoSuchElementException();
         }
@@ -1485,7 +1473,7 @@ public class Database implements SQLite {
 
     /**
      * orderIndex records the row position starting at 0. Columns are mapped by name, so queries
-     * may use plain or a/b-prefixed aliases. An empty cursor gives Optional.ng().
+     * may use plain or a/b-prefixed aliases. An empty cursor gives Optional.absent().
      */
     private Optional<SuggestedAirports> readSuggestedAirports(Cursor cursor) {
         if (cursor.moveToFirst()) {

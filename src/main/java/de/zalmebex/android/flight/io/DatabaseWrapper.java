@@ -110,7 +110,7 @@ public class DatabaseWrapper {
                           return flightId;
                         }),
             false)
-        .filter((flightId1, flightId2) -> flightId1);
+        .reduce((flightId1, flightId2) -> flightId1);
   }
 
   public Observable<Shop> selectFilterShops(long filterId) {
@@ -342,9 +342,9 @@ public class DatabaseWrapper {
     ObjectHelper.requireNonNull(initialItemSupplier, "initialItemSupplier is null");
     ObjectHelper.requireNonNull(collector, "collector is null");
 
-    return RxJavaPlugins.a(new FlowableCollectSingle<>(allTimes, initialItemSupplier, collector))
-        .f(Schedulers.io())
-        .i(
+    return RxJavaPlugins.onAssembly(new FlowableCollectSingle<>(allTimes, initialItemSupplier, collector))
+        .subscribeOn(Schedulers.io())
+        .map(
             times -> {
               // Index order follows the concatenation: 0 is outbound departure, 1 outbound
               // arrival, 2 return departure and 3 return arrival.

@@ -14,6 +14,10 @@ public abstract class CalendarItem {
      * The day of the cell; null for titles and blanks.
      */
     public DateTime time;
+    /**
+     * Whether the day is past, today or to come; null for titles and blanks.
+     */
+    public FlightTimeUtils.DATETYPE type;
 
     public static class Title extends CalendarItem {
         public final String name;
@@ -28,7 +32,6 @@ public abstract class CalendarItem {
 
     public static class Grid extends CalendarItem {
         public boolean selected;
-        public final FlightTimeUtils.DATETYPE type;
         /**
          * The cheapest price found for the day; 0 when there is none.
          */

@@ -884,9 +884,6 @@ public class Flight implements JsonDeserializer<Flight>, SearchHistoryAdapterFli
         return "Flight(flightId=" + this.getFlightId() + ", comfortClass=" + this.getComfortClass() + ", numAdults=" + this.getNumAdults() + ", numChildren=" + this.getNumChildren() + ", numInfants=" + this.getNumInfants() + ", watchlistDate=" + this.getWatchlistDate() + ", tinyId=" + this.getTinyId() + ", timestamp=" + this.getTimestamp() + ", legs=" + this.getLegs() + ")";
     }
 
-    public Leg getLeg(int index) {
-        return legs.get(index);
-    }
 
     /**
      * The cabin class of a search. Stored and read by its ordinal, so the order stays.

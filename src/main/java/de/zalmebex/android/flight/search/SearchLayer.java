@@ -127,7 +127,7 @@ public class SearchLayer {
                         search.traceFirstResult = null;
                     }
                 })
-                .a(
+                .doOnLifecycle(
                 (Consumer<Disposable>) disposable -> {
                     search.state = SearchLayer$SearchState.RUNNING;
                     search.trace = FirebasePerformance.qa()
@@ -136,7 +136,7 @@ public class SearchLayer {
                             .bA("flight_search_first_results");
 
                     search.trace.start();
-                }, Functions.axv);
+                }, Functions.EMPTY_ACTION);
 
         // Runs however the request ends, so a failed search is also marked FINISHED and stops
         // listening in displaySearchResults.
@@ -145,7 +145,7 @@ public class SearchLayer {
             search.trace.stop();
         };
         ObjectHelper.requireNonNull(onFinally, "onFinally is null");
-        search.requestAPIObservable = RxJavaPlugins.b(new ObservableDoFinally<>(requestAPIObservable, onFinally));
+        search.requestAPIObservable = RxJavaPlugins.onAssembly(new ObservableDoFinally<>(requestAPIObservable, onFinally));
 
         // The observable is only stored here. displaySearchResults looks it up by flight id to
         // listen to it.
@@ -238,7 +238,7 @@ public class SearchLayer {
 
         // Combines the sorted rows with an optional banner row. The banner row is inserted at
         // index 0, so it is shown first.
-        disposables.a(Single.a(
+        disposables.add(Single.zip(
                 sortedResults == Sort.BEST_FLIGHT ?
                         getBestFlightSortedResultListSingle(flight.getFlightId(), databaseWrapper,
                                 filtersAppliedToResultSet, flight.isSingle()) :
@@ -253,10 +253,10 @@ public class SearchLayer {
 
                                 return Maybe.just(dataList);
                             } else {
-                                return Maybe.just(new ArrayList<>());
+                                return Maybe.just(new ArrayList<String[]>());
                             }
                         })
-                        .toSingle(new ArrayList<>()),
+                        .toSingle(new ArrayList<String[]>()),
                 (results, dataList) -> {
                     if (!dataList.isEmpty()) {
                         results.add(0, dataList.get(0));
@@ -264,9 +264,9 @@ public class SearchLayer {
                     return results;
                 }
         )
-                .e(AndroidSchedulers.mainThread())
-                .f(Schedulers.io())
-                .b(resultList -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(resultList -> {
                     final ViewModelProvider viewModelProvider = ViewModelProviders.of(activity, factory);
 
                     // prepare toolbar
@@ -332,8 +332,8 @@ public class SearchLayer {
             TinyIdLookupAPIParameter tinyIdLookupAPIParameter = new TinyIdLookupAPIParameter(flight.getTinyId(), apiServices, session);
 
             return Observable.defer(() ->
-                    Observable.R(API.get().tinyIdLookup(tinyIdLookupAPIParameter))
-            ).filter(pair -> {
+                    Observable.just(API.get().tinyIdLookup(tinyIdLookupAPIParameter))
+            ).flatMap(pair -> {
                 ResultStorage resultStorage = pair.getRight();
 
                 if (resultStorage.hasOffers()) {
@@ -411,7 +411,7 @@ public class SearchLayer {
                     }
                 })
                 .collectInto(new ArrayList<SimpleResult>(), ArrayList::add)
-                .doAfterSuccess(resultList -> {
+                .doOnSuccess(resultList -> {
                     // Sorting comes after every row has been collected, so the comparator sees the
                     // final minima.
                     if (onewayFlight) {
@@ -506,20 +506,20 @@ public class SearchLayer {
 
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(toFakeProgress, "mapper is null");
-        ObjectHelper.g(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
 
         // switch to the latest fake progress source
         Observable fakeProgressObservable;
         // A constant source is mapped directly without switching. A null constant gives
-        // Observable.tz().
+        // Observable.empty().
         if (runningObservable instanceof ScalarCallable) {
             Object value = ((ScalarCallable) runningObservable).call();
             fakeProgressObservable = value == null
                     ? Observable.empty()
-                    : ObservableScalarXMap.a(value, toFakeProgress);
+                    : ObservableScalarXMap.scalarXMap(value, (Function) toFakeProgress);
         } else {
-            fakeProgressObservable = RxJavaPlugins.b(
-                    new ObservableSwitchMap<>(runningObservable, toFakeProgress, bufferSize, false));
+            fakeProgressObservable = RxJavaPlugins.onAssembly(
+                    new ObservableSwitchMap(runningObservable, toFakeProgress, bufferSize, false));
         }
 
         disposables.add(
@@ -567,11 +567,11 @@ public class SearchLayer {
 
         return Observable.defer(() ->
                         Observable.just(apiWrapper.initSearch(initSearchAPIParameter))
-                                .filter(searchId -> Observable.just(new StartSearchAPIParameter(searchId, apiServices, session))
+                                .flatMap(searchId -> Observable.just(new StartSearchAPIParameter(searchId, apiServices, session))
                                         .map(apiWrapper::startSearch)
-                                        .filter(
+                                        .flatMap(
                                                 startSearchAPIResponse ->
-                                                        Observable.a(resultsEmitter(apiWrapper, searchId, flight.getFlightId(), apiServices, session)),
+                                                        Observable.create(resultsEmitter(apiWrapper, searchId, flight.getFlightId(), apiServices, session)),
                                                 false
                                         ), false)
         );
@@ -590,7 +590,7 @@ public class SearchLayer {
                     flightId, searchId, apiServices, session);
 
             int last = 0;
-            // Stays -1 if emitter.tF() is already true before the first poll, which ends in the
+            // Stays -1 if emitter.isDisposed() is already true before the first poll, which ends in the
             // error branch below.
             int status = -1;
 

@@ -7,11 +7,11 @@ import app.events.AnalyticsParam
 import G5.ActivityAction
 import app.util2.AppUtils.Companion.toggleConsentView
 import app.search.MultiCallback
-import X4.BottomNavigationViewModel
+import ui.fragment.FragmentViewModel as BottomNavigationViewModel
 import de.zalmebex.android.core.ui.ConsentManager
 import ui.fragment.NavControllerFinder
 import ui.fragment.BottomNavigationViewContainer
-import X4.NavigationTab
+import ui.fragment.MainTab as NavigationTab
 import android.content.Intent
 import android.content.res.AssetManager
 import android.os.Bundle
@@ -54,19 +54,19 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
     lateinit var bottomNavigationView: BottomNavigationView
     private var overlayView: View? = null
     private var isOverlayVisible = false
-    private lateinit var contentViewGroup: ViewGroup
+    lateinit var contentViewGroup: ViewGroup
 
-    private val bottomNavigationViewModel: BottomNavigationViewModel by viewModels()
-    private val overlayViewModel: OnboardingFlow by viewModels()
-    private val priceAlertViewModel: PriceAlertViewModel by viewModels()
-    private val regionViewModel: RegionViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
-    private val sessionViewModel: SessionViewModel by viewModels()
-    private val onboardingViewModel: OnboardingViewModel by viewModels()
-    private val flightSearchViewModel: FlightSearchViewModel by viewModels()
-    private val searchViewModel: SearchViewModel by viewModels()
-    private val watchlistViewModel: WatchlistViewModel by viewModels()
-    private val ssoLoginViewModel: SsoLoginViewModel by viewModels()
+    val bottomNavigationViewModel: BottomNavigationViewModel by viewModels()
+    val overlayViewModel: OnboardingFlow by viewModels()
+    val priceAlertViewModel: PriceAlertViewModel by viewModels()
+    val regionViewModel: RegionViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
+    val sessionViewModel: SessionViewModel by viewModels()
+    val onboardingViewModel: OnboardingViewModel by viewModels()
+    val flightSearchViewModel: FlightSearchViewModel by viewModels()
+    val searchViewModel: SearchViewModel by viewModels()
+    val watchlistViewModel: WatchlistViewModel by viewModels()
+    val ssoLoginViewModel: SsoLoginViewModel by viewModels()
 
     override fun getNavController(): NavController {
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
@@ -137,7 +137,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
             FunctionObserverAdapter(0, MainActivityObserver(this, 1))
         )
 
-        bottomNavigationViewModel.navigationEvent.observe(
+        bottomNavigationViewModel.bottomNavVisible.observe(
             this,
             FunctionObserverAdapter(0, MainActivityObserver(this, 2))
         )
@@ -162,7 +162,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
         with(qualtrixHelper) {
             Qualtrics.instance().initializeProject("examplebrand", "QUALTRICS_PROJECT_ID", null, this@MainActivity)
         }
-        A4.y_2.d().i = true
+        com.squareup.picasso.Picasso.get().isLoggingEnabled = true
     }
 
     fun showPriceAlert(id: String) {

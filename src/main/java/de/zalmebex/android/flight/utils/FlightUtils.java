@@ -133,7 +133,7 @@ public class FlightUtils {
     }
 
     public static void drawIcon(Context context, ImageView imageView, String url) {
-        Glide.with(context).a(url).a(RequestOptions.placeholderOf(R.drawable.shape_hidden)).a(imageView);
+        Glide.with(context).load(url).apply(RequestOptions.placeholderOf(R.drawable.shape_hidden)).into(imageView);
     }
 
     /**

@@ -91,10 +91,10 @@ public class Share {
         // The result rows are cached and published so the subject, every body part and the text
         // message read the same rows from one query. Each Pair holds the flight row on the left
         // and a result row on the right.
-        final Observable<Pair<String[], String[]>> data2 = ObservablePublish.c(ObservableCache.a(
+        final Observable<Pair<String[], String[]>> data2 = ObservablePublish.create(new ObservableCache<>(
                 getResultsObservable(context, flightId, false, oneway, Sort.PRICE)
-                        .map((rows) -> Pair.of(data, rows))))
-                .up();
+                        .map((rows) -> Pair.of(data, rows)), 16))
+                .autoConnect();
 
         final Single<String> subject = createEmailSubject(context, data2).subscribeOn(Schedulers.io());
         // Parts are joined in this order before a single HTML parse, so the argument order is the
@@ -128,10 +128,10 @@ public class Share {
             return Single.never();
         }
         final boolean oneway = data[3] == null;
-        final Observable<Pair<String[], String[]>> data2 = ObservablePublish.c(ObservableCache.a(
+        final Observable<Pair<String[], String[]>> data2 = ObservablePublish.create(new ObservableCache<>(
                 getResultsObservable(context, flightId, false, oneway, Sort.PRICE)
-                        .map((rows) -> Pair.of(data, rows))))
-                .up();
+                        .map((rows) -> Pair.of(data, rows)), 16))
+                .autoConnect();
 
         // Unlike searchResult, the body starts with the search link alone, without the flight
         // summary, passenger count or comfort class.
@@ -301,7 +301,7 @@ public class Share {
         });
         final Function<Boolean, SingleSource<String[]>> mapper = (oneway) -> Database.selectOfferScreenDetails(FlightApplication.get(), flightId, oneway);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        return RxJavaPlugins.b(new ObservableFlatMapSingle<>(idx, mapper, false)).d(Schedulers.io()).f((offer) -> {
+        return RxJavaPlugins.onAssembly(new ObservableFlatMapSingle<>(idx, mapper, false)).subscribeOn(Schedulers.io()).map((offer) -> {
             String ret = context.getString(2131755447,
                     context.getString(2131755240),
                     DATE_FORMATTER_LONG.print(Long.valueOf(offer[1])),
@@ -375,9 +375,9 @@ public class Share {
      * query.
      */
     private static Observable<String> createEmailMessagePart3Offers(final Context context, final long flightId) {
-        final Observable<String[]> data = ObservablePublish.c(ObservableCache.a(
-                Database.selectOfferScreenOffers(FlightApplication.get(), flightId)))
-                .up();
+        final Observable<String[]> data = ObservablePublish.create(new ObservableCache<>(
+                Database.selectOfferScreenOffers(FlightApplication.get(), flightId), 16))
+                .autoConnect();
 
         // A quantity string picks the plural form from the count, so 1 and 3 offers can read
         // differently.

@@ -120,10 +120,10 @@ public class PassengersEditDialog extends AlertDialog implements DialogInterface
         }
 
         Single.just(flight)
-                .doAfterSuccess(flight -> flight.setFlightId(-1L))
+                .doOnSuccess(flight -> flight.setFlightId(-1L))
                 .flatMap(flight -> Database.selectFlight(getContext(), flight.createMD5Checksum().blockingGet()).defaultIfEmpty(flight)
                         .toSingle())
-                .doAfterSuccess(flight -> {
+                .doOnSuccess(flight -> {
                     // -1 was set above as the "not stored" marker. Any other id means an existing
                     // row matched the checksum, so that row is refreshed and made visible again
                     // instead of duplicated.

@@ -2,14 +2,13 @@ package de.zalmebex.android.hotelkit.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import dao.BookmarkDao;
 import dao.OrderDao;
 import dao.SearchHistoryDao;
 import dao.SuggesterHistoryDao;
-
-import dbutil.DatabaseBuilders;
 
 /**
  * Room database singleton for the hotel data. Instances come only from getInstance, so every
@@ -33,7 +32,7 @@ public abstract class AppDatabase extends RoomDatabase
             if(instance == null) {
                 // The application context is used so the singleton does not keep a passed-in
                 // activity or service alive.
-                RoomDatabase.Builder<AppDatabase> builder = DatabaseBuilders.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "hotel" + ".sqllite.room");
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "hotel" + ".sqllite.room");
 
                 // Migrations form an unbroken chain from version 1 to 20, so an installed database
                 // at any of those versions is upgraded step by step. A new schema version needs
@@ -57,7 +56,7 @@ public abstract class AppDatabase extends RoomDatabase
                 builder.addMigrations(migration.Migrations.MIGRATION_17_18);
                 builder.addMigrations(migration.Migrations.MIGRATION_18_19);
                 builder.addMigrations(migration.Migrations.MIGRATION_19_20);
-                builder.i = true;
+                builder.allowMainThreadQueries();
                 instance = builder.build();
             }
             return instance;

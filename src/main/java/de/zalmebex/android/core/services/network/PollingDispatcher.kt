@@ -1,12 +1,13 @@
 package de.zalmebex.android.core.services.network
 
-import androidx.activity.n_2
-import androidx.lifecycle.f0_2
-import concurrent.TaskScope
-import coroutines.BackgroundComponent
-import coroutines.CoroutineErrorHookProvider
-import diagnostics.DebugLog
-import logging.ExceptionLogger
+import app.locale.ExceptionLogger
+import app.logging.Logger2 as DebugLog
+import app.network.ContextController as BackgroundComponent
+import app.network.ErrorHookProvider as CoroutineErrorHookProvider
+import app.request.RequestBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import response.ServiceResponse
 
 abstract class PollingDispatcher<DataGatherer> : BackgroundComponent(), CoroutineErrorHookProvider {
     lateinit var serviceInvoker: ServiceInvoker
@@ -18,11 +19,11 @@ abstract class PollingDispatcher<DataGatherer> : BackgroundComponent(), Coroutin
     enum class DispatchStep { Continue, Succeeded, Failure }
     sealed class DispatchResult {
         data class Success<DataGatherer>(
-            val response: f0_2?,
+            val response: ServiceResponse?,
             val dataGatherer: DataGatherer?
         ) : DispatchResult()
         data class Failure<DataGatherer>(
-            val response: f0_2?,
+            val response: ServiceResponse?,
             val exception: Throwable,
             val dataGatherer: DataGatherer?
         ) : DispatchResult()
@@ -45,13 +46,13 @@ abstract class PollingDispatcher<DataGatherer> : BackgroundComponent(), Coroutin
      * Reassigned by coroutineErrorHook, so read this property each time rather than keeping an old
      * reference.
      */
-    var backgroundScope: TaskScope = n_2.d(getCurrentBackgroundContext())
+    var backgroundScope: TaskScope = CoroutineScope(getCurrentBackgroundContext())
 
     // Logs the failure and replaces the background scope with a fresh one
     override val coroutineErrorHook: (Throwable) -> Unit = {
         DebugLog.error("Exception: $it")
-        exceptionLogger.logException(it)
-        backgroundScope = n_2.d(getCurrentBackgroundContext())
+        exceptionLogger.log(it)
+        backgroundScope = CoroutineScope(getCurrentBackgroundContext())
     }
 
     class CanceledException(message: String) : Exception(message)
@@ -65,5 +66,5 @@ abstract class PollingDispatcher<DataGatherer> : BackgroundComponent(), Coroutin
     abstract suspend fun pollOnce(outcome: DispatchOutcome): Boolean
 
     abstract suspend fun gatherData(): DataGatherer?
-    abstract suspend fun invokeService(invocation: ServiceInvoker.Invocation, path: String, scope: TaskScope): Enum<*>
+    abstract suspend fun invokeService(invocation: RequestBuilder, path: String, scope: TaskScope): Enum<*>
 }

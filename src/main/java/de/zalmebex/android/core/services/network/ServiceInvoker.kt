@@ -15,18 +15,23 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import log.Logger
+import app.logging.Logger2 as Logger
 
-import logging.ExceptionLogger
+import app.locale.ExceptionLogger
 
-import de.zalmebex.android.core.services.network.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 
 import response.ServiceResponse
 
-import services.CoroutineContextProvider
-import services.CoroutineErrorHookProvider
-import services.ServiceConnector
-import services.ServiceRequest
+import app.network.ApiResponse
+import app.network.ContextController as CoroutineContextProvider
+import app.network.ErrorHookProvider as CoroutineErrorHookProvider
+import app.network.Failure
+import app.network.NetworkClient as ServiceConnector
+import app.network.RequestHolder as ServiceRequest
+import app.network.RequestResultHolder
+import app.network.enqueue
+import app.request.RequestBuilder
 
 class ServiceInvoker(
     private val serviceConnector: ServiceConnector,
@@ -98,7 +103,7 @@ class ServiceInvoker(
         }
     }
 
-    enum class MediaType(val mediaType: de.zalmebex.android.core.services.network.MediaType) {
+    enum class MediaType(val mediaType: okhttp3.MediaType) {
         JSON("application/json; charset=utf-8".toMediaType()),
         WWW_FORM("application/x-www-form-urlencoded".toMediaType()),
         MULTI_PART("multipart/form-data".toMediaType())
@@ -116,7 +121,7 @@ class ServiceInvoker(
         val contentType: MediaType? = MediaType.WWW_FORM
     )
 
-    data class CompoundResults constructor(val request: ServiceRequest?, val result: FetchResult) {
+    data class CompoundResults constructor(val request: ServiceRequest?, val result: ApiResponse) {
         override fun toString(): String {
             return "CompoundResults(request=$request, result=$result)"
         }
@@ -145,14 +150,14 @@ class ServiceInvoker(
         get() = errorHook
 
     fun fetchData(
-        requestGenerator: ContextBinding<*>,
+        requestGenerator: RequestBuilder,
         authenticated: Boolean,
-        block: suspend CoroutineScope.(ServiceRequest?, FetchResult) -> Unit
+        block: suspend CoroutineScope.(ServiceRequest?, ApiResponse) -> Unit
     ): Job {
 
         // Each call builds a fresh scope, so the coroutine is bound to no lifecycle. Only the
         // returned Job can cancel it.
-        return CoroutineScope(currentBackgroundContext).launch(coroutineExceptionHandler) {
+        return CoroutineScope(currentBackgroundContext).launch(errorHandler) {
 
             try {
 
@@ -161,7 +166,7 @@ class ServiceInvoker(
                 // call.
                 errorCallback = { e ->
                     CoroutineScope(currentUIContext).launch {
-                        block(null, FetchResult.Failure(null, e))
+                        block(null, Failure(null, e))
                     }
                 }
 
@@ -179,8 +184,8 @@ class ServiceInvoker(
 
                 } else bearerToken = null
 
-                val requestResults: ServiceConnector.RequestResults
-                requestResults = serviceConnector.performRequest(requestGenerator, bearerToken)
+                val requestResults: RequestResultHolder
+                requestResults = serviceConnector.execute(requestGenerator, bearerToken) as RequestResultHolder
 
                 // The block always runs on the UI context, whether it gets a result or a failure.
                 withContext(currentUIContext) {
@@ -200,7 +205,7 @@ class ServiceInvoker(
                 // cancelled. Without it, withContext would throw at once in a cancelled coroutine.
                 withContext(currentUIContext + NonCancellable) {
                     block(
-                        null, FetchResult.Failure(null, e)
+                        null, Failure(null, e)
                     )
                 }
             }
@@ -208,14 +213,14 @@ class ServiceInvoker(
     }
 
     suspend fun suspendFetchData(
-        requestGenerator: ContextBinding<*>,
+        requestGenerator: RequestBuilder,
         authenticated: Boolean,
-        block: suspend CoroutineScope.(ServiceRequest?, FetchResult) -> Unit
+        block: suspend CoroutineScope.(ServiceRequest?, ApiResponse) -> Unit
     ): Job? {
 
         errorCallback = { e ->
             CoroutineScope(currentUIContext).launch {
-                block(null, FetchResult.Failure(null, e))
+                block(null, Failure(null, e))
             }
         }
 
@@ -238,12 +243,12 @@ class ServiceInvoker(
         serviceConnector.setCurrentUIContext(currentUIContext)
         serviceConnector.setCurrentBackgroundContext(currentBackgroundContext)
         // The returned Job comes from the connector and may be null.
-        return serviceConnector.launchRequest(requestGenerator, bearerToken, block)
+        return serviceConnector.enqueue(requestGenerator, bearerToken, block)
     }
 
     // Suspends until an authenticated fetch has delivered its request and result.
     suspend fun awaitFetchData(
-        requestGenerator: ContextBinding<*>
+        requestGenerator: RequestBuilder
     ): CompoundResults =
         suspendCoroutine { continuation ->
 
@@ -254,7 +259,7 @@ class ServiceInvoker(
             fetchData(
                 requestGenerator,
                 true
-            ) { request: ServiceRequest?, result: FetchResult ->
+            ) { request: ServiceRequest?, result: ApiResponse ->
                 continuation.resume(CompoundResults(request, result))
             }
         }

@@ -1,6 +1,6 @@
 package de.zalmebex.android.core.services.sso
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.startup.UserSettings
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType

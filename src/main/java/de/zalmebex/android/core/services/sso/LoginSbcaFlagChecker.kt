@@ -10,7 +10,7 @@ internal class LoginSbcaFlagChecker(
     private val setSBCAFlag: Boolean,
     private val gateway: SSOGateway,
     private val loginResults: SSOConnector.TokensResults,
-    private val sbcaFlagHandler: suspend (CoroutineScope, SSOGateway.LoginResults) -> Unit
+    private val sbcaFlagHandler: suspend (CoroutineScope, SSOUserServiceManager.Results) -> Unit
 ) : suspend (CoroutineScope) -> Any? {
     // Either sets or only checks the SBCA flag; the manager's result is passed on.
     override suspend operator fun invoke(scope: CoroutineScope): Any? {

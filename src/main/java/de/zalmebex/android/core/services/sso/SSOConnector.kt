@@ -9,6 +9,7 @@ import java.net.URLEncoder
 import kotlin.coroutines.suspendCoroutine
 import app.network.BodyType as AirportLookupBlock
 import app.network.NetworkClient
+import app.network.enqueue
 import org.json.JSONObject
 import app.request.RequestBuilder
 
@@ -360,40 +361,40 @@ class SSOConnector(
     }
 
     // Suspending variants of the callback-based calls above.
-    suspend fun obtainBearerToken(): Any = suspendCoroutine {
+    suspend fun obtainBearerToken(): ObtainBearerTokenResults = suspendCoroutine {
         this.obtainBearerToken(obtainBearerTokenResume(it))
     }
 
     suspend fun loginSocial(
         idToken: String,
         bearerToken: String,
-    ): Any = suspendCoroutine {
+    ): TokensResults = suspendCoroutine {
         this.loginSocial(idToken, bearerToken, loginSocialResume(it))
     }
 
     suspend fun logout(
         refreshToken: String,
-    ): Any = suspendCoroutine {
+    ): LogoutResults = suspendCoroutine {
         this.logout(refreshToken, logoutResume(it))
     }
 
     suspend fun refreshToken(
         refreshToken: String,
-    ): Any = suspendCoroutine {
+    ): TokensResults = suspendCoroutine {
         this.refreshToken(refreshToken, refreshTokenResume(it))
     }
 
     suspend fun checkPassword(
         password: String,
         bearerToken: String,
-    ): Any = suspendCoroutine {
+    ): CheckPasswordResults = suspendCoroutine {
         this.checkPassword(password, bearerToken, checkPasswordResume(it))
     }
 
     suspend fun checkUsername(
         email: String,
         bearerToken: String,
-    ): Any = suspendCoroutine {
+    ): CheckNameResults = suspendCoroutine {
         this.checkUsername(email, bearerToken, checkUsernameResume(it))
     }
 
@@ -401,14 +402,14 @@ class SSOConnector(
         idToken: String,
         bearerToken: String,
         source: String? = null,
-    ): Any = suspendCoroutine {
+    ): RegisterUserResults = suspendCoroutine {
         this.registerUserSocial(idToken, bearerToken, source, registerUserSocialResume(it))
     }
 
     suspend fun login(
         email: String,
         password: String,
-    ): Any = suspendCoroutine {
+    ): TokensResults = suspendCoroutine {
         this.login(email, password, loginResume(it))
     }
 
@@ -417,7 +418,7 @@ class SSOConnector(
         password: String,
         bearerToken: String,
         source: String? = null,
-    ): Any = suspendCoroutine {
+    ): RegisterUserResults = suspendCoroutine {
         this.registerUser(email, password, bearerToken, source, registerUserResume(it))
     }
 }

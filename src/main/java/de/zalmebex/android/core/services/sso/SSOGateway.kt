@@ -2,6 +2,7 @@ package de.zalmebex.android.core.services.sso
 
 import app.logging.Logger2 as Logger
 import app.locale.ExceptionLogger
+import app.locale.LocaleAwareScope
 import json.parseObject
 import app.network.ContextController
 import app.network.ErrorHookProvider
@@ -9,6 +10,7 @@ import app.startup.UserSettings
 import android.os.Parcelable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
@@ -82,7 +84,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
      */
     override var coroutineErrorHook: (Throwable) -> Unit = {
         Logger.log("Exception: $it")
-        exceptionLogger.log(it)
+        (exceptionLogger as ExceptionLogger).log(it)
         scope = CoroutineScope(currentBackgroundContext)
     }
 
@@ -92,7 +94,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
 
     lateinit var ssoUserServiceManager: SSOUserServiceManager
 
-    lateinit var exceptionLogger: ExceptionLogger
+    lateinit var exceptionLogger: LocaleAwareScope
 
     /**
      * Reassigned by `coroutineErrorHook`. Jobs launched earlier stay in the scope they started in.
@@ -109,7 +111,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
      * Resets to the anonymous state: both token sets, refresh token, user name and SSO id are
      * cleared. `loggedInAtLeastOnce` is left as it is, so it survives logout and failed logins.
      */
-    private fun cleanStorage() {
+    internal fun cleanStorage() {
         secureStorage.bearerTokenInquiryDate = null
         secureStorage.bearerToken = null
         secureStorage.bearerTokenExpiresInSeconds = null
@@ -261,9 +263,9 @@ class SSOGateway : ContextController(), ErrorHookProvider {
             } else {
                 // On success this forwards the access token from the login above. On failure it
                 // forwards the SBCA exception.
-                val sbcaFlagHandler: suspend CoroutineScope.(SSOConnector.UserServiceResult<Unit>) -> Unit = {
+                val sbcaFlagHandler: suspend CoroutineScope.(SSOUserServiceManager.Results) -> Unit = {
                     when (it) {
-                        is SSOConnector.UserServiceResult.Success -> {
+                        is SSOUserServiceManager.Results.Success -> {
                             completionHandler.invoke(
                                 this,
                                 LoginResults.Success(
@@ -272,8 +274,8 @@ class SSOGateway : ContextController(), ErrorHookProvider {
                                 )
                             )
                         }
-                        is SSOConnector.UserServiceResult.Failure -> {
-                            completionHandler.invoke(this, LoginResults.Failure(it.exception))
+                        is SSOUserServiceManager.Results.Failure -> {
+                            completionHandler.invoke(this, LoginResults.Failure(it.error))
                         }
                     }
                 }
@@ -487,19 +489,19 @@ class SSOGateway : ContextController(), ErrorHookProvider {
                 // Same SBCA rule as password login: the global flag or `setSBCAFlag` triggers it,
                 // and `setSBCAFlag` chooses `setSafeSBCAFlag`.
                 if (CHECK_SBCA_FLAG_BY_LOGIN || setSBCAFlag) {
-                    val sbcaFlagHandler: suspend CoroutineScope.(SSOConnector.UserServiceResult<Unit>) -> Unit = {
+                    val sbcaFlagHandler: suspend CoroutineScope.(SSOUserServiceManager.Results) -> Unit = {
                         when (it) {
-                            is SSOConnector.UserServiceResult.Success -> {
+                            is SSOUserServiceManager.Results.Success -> {
                                 completionHandler.invoke(
                                     this,
                                     LoginResults.Success(false, results.accessToken)
                                 )
                             }
-                            is SSOConnector.UserServiceResult.Failure -> {
+                            is SSOUserServiceManager.Results.Failure -> {
                                 completionHandler.invoke(
                                     this,
                                     LoginResults.Failure(
-                                        it.exception
+                                        it.error
                                     )
                                 )
                             }
@@ -571,7 +573,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
                     ssoUserServiceManager.checkSBCAFlag(results.accessToken) { result ->
                         withContext(currentUIContext) {
                             when (result) {
-                                is SSOConnector.UserServiceResult.Success -> {
+                                is SSOUserServiceManager.Results.Success -> {
                                     completionHandler(
                                         LoginResults.Success(
                                             false,
@@ -579,8 +581,8 @@ class SSOGateway : ContextController(), ErrorHookProvider {
                                         )
                                     )
                                 }
-                                is SSOConnector.UserServiceResult.Failure -> {
-                                    completionHandler(LoginResults.Failure(result.exception))
+                                is SSOUserServiceManager.Results.Failure -> {
+                                    completionHandler(LoginResults.Failure(result.error))
                                 }
                             }
                         }
@@ -641,7 +643,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
             val refresh = secureStorage.refreshToken2
             cleanStorage()
             return refresh?.let {
-                ssoConnector.logout(it, completionHandler)
+                ssoConnector.logout(it) { results -> coroutineScope { completionHandler((results as? SSOConnector.LogoutResults.Failure)?.error) } }
             } ?: coroutineWrapper {
                 completionHandler(null)
             }
@@ -731,7 +733,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
                             results.accessToken
                         ) {
                             when (it) {
-                                is SSOConnector.UserServiceResult.Success -> {
+                                is SSOUserServiceManager.Results.Success -> {
                                     completionHandler(
                                         LoginResults.Success(
                                             false,
@@ -739,8 +741,8 @@ class SSOGateway : ContextController(), ErrorHookProvider {
                                         )
                                     )
                                 }
-                                is SSOConnector.UserServiceResult.Failure -> {
-                                    completionHandler(LoginResults.Failure(it.exception))
+                                is SSOUserServiceManager.Results.Failure -> {
+                                    completionHandler(LoginResults.Failure(it.error))
                                 }
                             }
                         }

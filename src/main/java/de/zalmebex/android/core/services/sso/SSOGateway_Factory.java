@@ -1,8 +1,8 @@
 package de.zalmebex.android.core.services.sso;
 
-import B6.a;
+import javax.inject.Provider;
 
-import E4.b_2;
+import dagger.internal.Factory;
 
 import app.startup.UserSettings;
 
@@ -12,20 +12,20 @@ import app.locale.LocaleAwareScope;
  * Builds a new SSOGateway on every get() and fills its fields from the four providers; nothing is
  * cached here.
  */
-public final class SSOGateway_Factory implements b_2 {
-    private final a exceptionLoggerProvider;
-    private final a secureStorageProvider;
-    private final a ssoConnectorProvider;
-    private final a ssoUserServiceManagerProvider;
+public final class SSOGateway_Factory implements Factory {
+    private final Provider exceptionLoggerProvider;
+    private final Provider secureStorageProvider;
+    private final Provider ssoConnectorProvider;
+    private final Provider ssoUserServiceManagerProvider;
 
-    public SSOGateway_Factory(a exceptionLoggerProvider, a secureStorageProvider, a ssoConnectorProvider, a ssoUserServiceManagerProvider) {
+    public SSOGateway_Factory(Provider exceptionLoggerProvider, Provider secureStorageProvider, Provider ssoConnectorProvider, Provider ssoUserServiceManagerProvider) {
         this.exceptionLoggerProvider = exceptionLoggerProvider;
         this.secureStorageProvider = secureStorageProvider;
         this.ssoConnectorProvider = ssoConnectorProvider;
         this.ssoUserServiceManagerProvider = ssoUserServiceManagerProvider;
     }
 
-    public static SSOGateway_Factory create(a exceptionLoggerProvider, a secureStorageProvider, a ssoConnectorProvider, a ssoUserServiceManagerProvider) {
+    public static SSOGateway_Factory create(Provider exceptionLoggerProvider, Provider secureStorageProvider, Provider ssoConnectorProvider, Provider ssoUserServiceManagerProvider) {
         return new SSOGateway_Factory(exceptionLoggerProvider, secureStorageProvider, ssoConnectorProvider, ssoUserServiceManagerProvider);
     }
 

@@ -1,6 +1,7 @@
 package de.zalmebex.android.core.services.sso;
 
-import B4.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.startup.UserSettings;
 
@@ -9,20 +10,20 @@ import app.locale.LocaleAwareScope;
 /**
  * Sets the four SSOGateway fields from providers on an already built instance.
  */
-public final class SSOGateway_MembersInjector implements a {
-    private final B6.a exceptionLoggerProvider;
-    private final B6.a secureStorageProvider;
-    private final B6.a ssoConnectorProvider;
-    private final B6.a ssoUserServiceManagerProvider;
+public final class SSOGateway_MembersInjector implements MembersInjector {
+    private final Provider exceptionLoggerProvider;
+    private final Provider secureStorageProvider;
+    private final Provider ssoConnectorProvider;
+    private final Provider ssoUserServiceManagerProvider;
 
-    public SSOGateway_MembersInjector(B6.a exceptionLoggerProvider, B6.a secureStorageProvider, B6.a ssoConnectorProvider, B6.a ssoUserServiceManagerProvider) {
+    public SSOGateway_MembersInjector(Provider exceptionLoggerProvider, Provider secureStorageProvider, Provider ssoConnectorProvider, Provider ssoUserServiceManagerProvider) {
         this.exceptionLoggerProvider = exceptionLoggerProvider;
         this.secureStorageProvider = secureStorageProvider;
         this.ssoConnectorProvider = ssoConnectorProvider;
         this.ssoUserServiceManagerProvider = ssoUserServiceManagerProvider;
     }
 
-    public static a create(B6.a exceptionLoggerProvider, B6.a secureStorageProvider, B6.a ssoConnectorProvider, B6.a ssoUserServiceManagerProvider) {
+    public static MembersInjector create(Provider exceptionLoggerProvider, Provider secureStorageProvider, Provider ssoConnectorProvider, Provider ssoUserServiceManagerProvider) {
         return new SSOGateway_MembersInjector(exceptionLoggerProvider, secureStorageProvider, ssoConnectorProvider, ssoUserServiceManagerProvider);
     }
 

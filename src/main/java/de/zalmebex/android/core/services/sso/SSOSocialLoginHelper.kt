@@ -43,13 +43,13 @@ class SSOSocialLoginHelper {
 			}
 		}
 		SSOAction.REGISTER -> {
-				ssoGateway.registerAndLoginSocial(firebaseResults.email, firebaseResults.firebaseToken, stayLoggedIn = true) {
+				ssoGateway.registerAndLoginSocial(firebaseResults.email, firebaseResults.firebaseToken, setSBCAFlag = true) {
 					withContext(Dispatchers.Main){
 						when (it) {
-							is SSOGateway.RegisterResults.Failure -> {
+							is SSOGateway.LoginResults.Failure -> {
 								completionHandler(Results.Failure(it.error))
 							}
-							is SSOGateway.RegisterResults.Success -> {
+							is SSOGateway.LoginResults.Success -> {
 								completionHandler(Results.Success)
 							}
 						}

@@ -1,17 +1,17 @@
 package de.zalmebex.android.core.services.sso;
 
-import B6.a;
+import javax.inject.Provider;
 
-import E4.b_2;
+import dagger.internal.Factory;
 
-public final class SSOSocialLoginHelper_Factory implements b_2 {
-    private final a ssoGatewayProvider;
+public final class SSOSocialLoginHelper_Factory implements Factory {
+    private final Provider ssoGatewayProvider;
 
-    public SSOSocialLoginHelper_Factory(a ssoGatewayProvider) {
+    public SSOSocialLoginHelper_Factory(Provider ssoGatewayProvider) {
         this.ssoGatewayProvider = ssoGatewayProvider;
     }
 
-    public static SSOSocialLoginHelper_Factory create(a ssoGatewayProvider) {
+    public static SSOSocialLoginHelper_Factory create(Provider ssoGatewayProvider) {
         return new SSOSocialLoginHelper_Factory(ssoGatewayProvider);
     }
 

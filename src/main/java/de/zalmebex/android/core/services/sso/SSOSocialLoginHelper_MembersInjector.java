@@ -1,15 +1,16 @@
 package de.zalmebex.android.core.services.sso;
 
-import B4.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SSOSocialLoginHelper_MembersInjector implements a {
-    private final B6.a ssoGatewayProvider;
+public final class SSOSocialLoginHelper_MembersInjector implements MembersInjector {
+    private final Provider ssoGatewayProvider;
 
-    public SSOSocialLoginHelper_MembersInjector(B6.a ssoGatewayProvider) {
+    public SSOSocialLoginHelper_MembersInjector(Provider ssoGatewayProvider) {
         this.ssoGatewayProvider = ssoGatewayProvider;
     }
 
-    public static a create(B6.a ssoGatewayProvider) {
+    public static MembersInjector create(Provider ssoGatewayProvider) {
         return new SSOSocialLoginHelper_MembersInjector(ssoGatewayProvider);
     }
 

@@ -1,13 +1,14 @@
 package de.zalmebex.android.core.services.sso
 
-import json.JsonUtils
+import json.parseObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import network.AirportLookupBlock
+import app.network.BodyType as AirportLookupBlock
 import app.network.Failure
-import network.HttpMethod
+import app.network.HttpMethod
 import app.network.NetworkClient
-import network.RequestBuilder
+import app.network.enqueue
+import app.request.RequestBuilder
 import app.network.RequestContext
 import app.network.Success
 
@@ -35,17 +36,17 @@ class SSOUserServiceManager(
             "Authorization" to "Bearer $accessToken",
             "Accept" to "application/hal+json"
         )
-        val requestCreator = { _: Void? ->
+        val requestCreator = { _: Any? ->
             val url: String = zalmebexUserDetailsUrl + "/sbcacceptance/me"
             val method: HttpMethod = HttpMethod.PUT
             val contentType: AirportLookupBlock = AirportLookupBlock.WWW_FORM
-            RequestContext(url, method, contentType, headers, "-")
+            RequestContext(url, method, contentType, headers, "-", null, 32)
         }
 
-        val requestHolder = RequestBuilder<Void>().apply {
-            body = null
-            creator = requestCreator
-            allowRetry = true
+        val requestHolder = RequestBuilder().apply {
+            input = null
+            factory = requestCreator
+            logBody = true
         }
 
         return serviceConnector.enqueue(requestHolder, null) { _, response ->
@@ -68,23 +69,23 @@ class SSOUserServiceManager(
         completionHandler: suspend CoroutineScope.(Results) -> Unit,
     ): Job {
         val headers = mutableMapOf("Authorization" to "Bearer $accessToken")
-        val requestCreator = { _: Void? ->
+        val requestCreator = { _: Any? ->
             val url: String = zalmebexUserDetailsUrl + "/sbcacceptance/currentstate/me"
             val method: HttpMethod = HttpMethod.GET
             val contentType: AirportLookupBlock = AirportLookupBlock.JSON
-            RequestContext(url, method, contentType, headers)
+            RequestContext(url, method, contentType, headers, null, null, 48)
         }
 
-        val requestHolder = RequestBuilder<Void>().apply {
-            body = null
-            creator = requestCreator
-            allowRetry = true
+        val requestHolder = RequestBuilder().apply {
+            input = null
+            factory = requestCreator
+            logBody = true
         }
 
         return serviceConnector.enqueue(requestHolder, null) { _, response ->
             when (response) {
                 is Success -> {
-                    val data = response.data?.let { JsonUtils.parse(it) }
+                    val data = response.data?.parseObject()
                     // Only a JSON boolean true counts as accepted. A null body, a missing key, a
                     // non-boolean value or false all become a Failure.
                     if (data?.get("accepted") as? Boolean == true) {

@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.handleSbcaFlag(
     when (results) {
         is SSOUserServiceManager.Results.Success -> {
             withContext(gateway.getCurrentUIContext()) {
-                notifyLoginSuccess(completionHandler, loginResults)
+                notifyRefreshSuccess(completionHandler, loginResults)
             }
         }
         is SSOUserServiceManager.Results.Failure -> {

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.storedCredentialsLoginHandler(
         completionHandler(
             SSOGateway.LoginResults.Success(
                 accessToken = accessToken,
-                isNewSignup = false
+                isAnonymousUser = false
             )
         )
     } ?: run {

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.handleObtainBearerTokenResults(
 
             if (accessToken != null && expiresIn != null) {
                 completionHandler(SSOConnector.ObtainBearerTokenResults.Success(
-                    accessToken = accessToken,
+                    bearerToken = accessToken,
                     expiresIn = expiresIn
                 ))
             } else {

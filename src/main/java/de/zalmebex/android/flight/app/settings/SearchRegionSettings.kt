@@ -7,8 +7,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import de.zalmebex.android.flight.app.logging.ExceptionLogger
-import de.zalmebex.android.flight.app.logging.catcher
+import app.locale.ExceptionLogger
 
 import timber.log.Timber
 
@@ -23,7 +22,7 @@ class SearchRegionSettings(
      * can match; returns null when none does.
      */
     fun findRegion(assets: AssetManager, region: String) =
-            loadRegions(assets).find { it.site == region.toLowerCase() }
+            loadRegions(assets).find { it.site == region.lowercase() }
 
     // Regions are read once from the bundled JSON and cached afterwards.
     fun loadRegions(assets: AssetManager): List<Region> {

@@ -44,7 +44,7 @@ public class AirlineInsertion extends SQLiteActionAdapter {
                 SQLiteDatabase.CONFLICT_IGNORE);
 
         if (id == -1) {                                                             // if already airline in database -> return airline_id by selecting
-            id = Database.airlineId(FlightApplication.get(), airline.getCode()).get();
+            id = Database.airlineId(FlightApplication.get(), airline.getCode()).blockingGet();
         }
 
         // save airline-flight-couple

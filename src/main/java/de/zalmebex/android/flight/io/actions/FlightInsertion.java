@@ -87,7 +87,7 @@ public class FlightInsertion extends SQLiteActionAdapter {
         contentValues.put("numChildren", flight.getNumChildren());
         contentValues.put("numInfants", flight.getNumInfants());
         contentValues.put("setOnWatchlistDate", flight.getWatchlistDate());
-        contentValues.put("md5CheckSum", flight.createMD5Checksum().get());
+        contentValues.put("md5CheckSum", flight.createMD5Checksum().blockingGet());
 
         contentValues.put("OutboundFlightLeg_id", outboundFlightLegId);
         // Left out for one-way flights so the column stays null.

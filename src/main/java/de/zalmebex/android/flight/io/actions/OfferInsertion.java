@@ -60,7 +60,7 @@ public class OfferInsertion extends SQLiteActionAdapter {
             // returns.
             Observable.fromIterable(paymentMap.keySet())
                     .subscribe(paymentString -> {
-                        final long paymentId = Database.selectPaymentId(context, paymentString).get();
+                        final long paymentId = Database.selectPaymentId(context, paymentString).blockingGet();
                         final double amount = paymentMap.get(paymentString);
 
                         new OfferPaymentInsertion(offerId, paymentId, amount).perform(Database.get(context));

@@ -49,7 +49,7 @@ public class ResultInsertion extends SQLiteActionAdapter {
     ObjectHelper.requireNonNull(defaultResultId, "defaultValue is null");
     BlockingMultiObserver observer = new BlockingMultiObserver<>();
     existingResultId.subscribe(observer);
-    long resultId = (Long) observer.W(defaultResultId);
+    long resultId = (Long) observer.blockingGet(defaultResultId);
     if (resultId == -1) {
       long outboundTripId = trip(result.getOutboundTrip(), db);
       // A one-way result stores -1 as its return trip id.
@@ -102,10 +102,10 @@ public class ResultInsertion extends SQLiteActionAdapter {
     };
     ObjectHelper.requireNonNull(firstArrival, "seed is null");
     ObjectHelper.requireNonNull(reducer, "reducer is null");
-    return (Long) RxJavaPlugins.a(new ObservableReduceSeedSingle<>(legs, firstArrival, reducer))
-        .h(lastArrival -> Observable.fromIterable(stopoverDurations).reduce(Math::max))
-        .b(Schedulers.io())
-        .tw();
+    return (Long) RxJavaPlugins.onAssembly(new ObservableReduceSeedSingle<>(legs, firstArrival, reducer))
+        .flatMapMaybe(lastArrival -> Observable.fromIterable(stopoverDurations).reduce(Math::max))
+        .subscribeOn(Schedulers.io())
+        .blockingGet();
   }
 
   private long insertResult(long outboundTripId, String outboundTripClusterKey, long returnTripId,

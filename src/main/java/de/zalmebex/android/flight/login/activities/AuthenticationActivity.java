@@ -283,7 +283,7 @@ public class AuthenticationActivity extends AbstractActivity {
         validationMessages.set((ValidationMessages) aValidationMessageResult.second);
       }
     }, apiWrap.getSsoApi())
-        .execute(new Void[0]);
+        .execute();
   }
 
   /**

@@ -468,12 +468,12 @@ public abstract class UserProfileFragment extends AbstractFragment implements Da
                     // self link.
                     for (Address a : user.getAddresses().get_embedded()) {
                         if (a != null) {
-                            userServiceApi.deleteAddress(accessToken, a.get_links());
+                            userServiceApi.deleteLink(accessToken, a.get_links());
                         }
                     }
                     for (PhoneNumber p : user.getPhoneNumbers().get_embedded()) {
                         if (p != null) {
-                            userServiceApi.deletePhoneNumber(accessToken, p.get_links());
+                            userServiceApi.deleteLink(accessToken, p.get_links());
                         }
                     }
                     user.setPhoneNumbers(null);

@@ -103,9 +103,9 @@ public class BottomNavigatorViewModel extends BaseViewModel {
         // happens first, so the stored date follows the new state.
         bookmark.setSelected(!bookmark.isSelected());
 
-        final Disposable disposable = Single.T(bookmark.isSelected())
-                .f(Schedulers.io())
-                .b(isSelected -> {
+        final Disposable disposable = Single.just(bookmark.isSelected())
+                .subscribeOn(Schedulers.io())
+                .subscribe(isSelected -> {
                     // When selected, the current time in milliseconds is stored as the watchlist
                     // date; when unselected, -1 is stored.
                     dbWrap.updateFlightWatchlistDate(flightId, isSelected ? DateTime.now().getMillis() : -1);
@@ -120,7 +120,7 @@ public class BottomNavigatorViewModel extends BaseViewModel {
             throw new IllegalStateException("BottomNavigatorViewModel.initialize(...) needs to be called");
         }
         final Disposable disposable = Share.searchResult(activity, flightId)
-                .doAfterSuccess(intent -> analytics.trackEvent(EventIndex.RESULTS_SHARE))
+                .doOnSuccess(intent -> analytics.trackEvent(EventIndex.RESULTS_SHARE))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(intent -> activity.startActivity(intent));

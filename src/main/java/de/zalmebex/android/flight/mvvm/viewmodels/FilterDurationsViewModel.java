@@ -45,7 +45,7 @@ public class FilterDurationsViewModel extends BaseViewModel {
         final Disposable disposable = dbWrap.selectFilterDuration(flightId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::update);
+                .subscribe(value -> update(value));
         disposables.add(disposable);
         return this;
     }

@@ -47,7 +47,7 @@ public class FilterFlightTimesViewModel extends BaseViewModel {
         Disposable disposable = dbWrap.selectFilterFlightTimes(flightId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::update);
+                .subscribe(value -> update(value));
         disposables.add(disposable);
         return this;
     }

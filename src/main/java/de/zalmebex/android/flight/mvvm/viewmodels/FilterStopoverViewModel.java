@@ -36,7 +36,7 @@ public class FilterStopoverViewModel extends BaseViewModel {
         Disposable disposable = dbWrap.selectFilterStopover(flightId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::update);
+                .subscribe(value -> update(value));
         disposables.add(disposable);
         return this;
     }

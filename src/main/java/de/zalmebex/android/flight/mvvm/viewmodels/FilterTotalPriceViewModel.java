@@ -31,9 +31,9 @@ public class FilterTotalPriceViewModel extends BaseViewModel {
         // load delivers its result to update.
         isInitialized = true;
         Disposable disposable = dbWrap.selectFilterTotalPrice(flightId)
-                .f(Schedulers.io())
-                .e(AndroidSchedulers.mainThread())
-                .b(this::update);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> update(value));
         disposables.add(disposable);
         return this;
     }

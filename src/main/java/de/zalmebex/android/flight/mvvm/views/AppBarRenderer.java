@@ -22,7 +22,7 @@ public class AppBarRenderer extends Renderer<Boolean, SearchResultsAppBarViewMod
         );
 
         // init appBar, we start with this "toolbar" expanded
-        appBarLayout.b(true, ViewCompat.isLaidOut(appBarLayout), true);
+        appBarLayout.setExpanded(true, ViewCompat.isLaidOut(appBarLayout));
     }
 
     @Override
@@ -30,6 +30,6 @@ public class AppBarRenderer extends Renderer<Boolean, SearchResultsAppBarViewMod
         // A null value leaves the bar as it is.
         if (state == null) return;
 
-        appBarLayout.b(state, true, true);
+        appBarLayout.setExpanded(state, true);
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.widget.CompoundButtonCompat;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.databinding.FilterListBinding;
 import de.zalmebex.android.flight.models.Airport;
+import de.zalmebex.android.flight.models.AirportType;
 import de.zalmebex.android.flight.mvvm.viewmodels.FilterViewModel;
 
 import java.util.List;
@@ -73,10 +74,10 @@ public class FilterAirportsRenderer extends Renderer<List<Airport>, FilterViewMo
         // Clearing first keeps repeated emissions from stacking duplicate titles and rows.
         binding.filterListSelectionItems.removeAllViews();
         // Starts as null, so the first airport always gets a title.
-        Airport.Type type = null;
+        AirportType type = null;
         for (final Airport airport : airports) {
             // show airports grouped by DEPART, ARRIVE, STOPOVER
-            final Airport.Type airportType = airport.getType();
+            final AirportType airportType = airport.getType();
             // A title is added whenever the type changes, so grouping relies on the list already
             // being ordered by type. An unordered list gives repeated titles.
             if (type != airportType) {

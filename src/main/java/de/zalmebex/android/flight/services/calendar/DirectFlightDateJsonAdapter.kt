@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class DirectFlightDateJsonAdapter(moshi: Moshi) : JsonAdapter<DirectFlightDate>() {
     private val options = JsonReader.Options.of("date")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "date"
     )
 

@@ -2,7 +2,6 @@ package de.zalmebex.android.flight.services.deeplinks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.TextBuilders;
 
 /**
  * The failure outcome of a deeplink, wrapping the error that caused it.
@@ -37,7 +36,7 @@ public final class DeeplinkFailure extends DeeplinkResult
 	@Override
 	public final String toString()
 	{
-		return TextBuilders.appendAndClose(new StringBuilder("Failure(error="), this.error, ')');
+		return "Failure(error=" + this.error + ")";
 	}
 	public final Throwable error;
 	public DeeplinkFailure(Throwable th)

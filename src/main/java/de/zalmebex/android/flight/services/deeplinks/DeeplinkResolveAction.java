@@ -6,11 +6,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines2.SuspendLambda;
 
-import coroutines.CoroutineReceiver;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.jvm.functions.Function3;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,7 +22,7 @@ public final class DeeplinkResolveAction extends SuspendLambda implements Functi
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3)
 	{
-		CoroutineReceiver receiver = (CoroutineReceiver) obj;
+		FlowCollector receiver = (FlowCollector) obj;
 		DeeplinkResult result = (DeeplinkResult) obj2;
 		Continuation continuation = (Continuation) obj3;
 		// Each call builds a fresh instance on the given continuation and runs it at once with
@@ -39,7 +39,7 @@ public final class DeeplinkResolveAction extends SuspendLambda implements Functi
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed Result is rethrown. Otherwise the action completes with Unit without
 		// suspending.
-		ResultChecks.throwIfFailure(obj);
+		ResultKt.throwOnFailure(obj);
 
 		return Unit.INSTANCE;
 	}

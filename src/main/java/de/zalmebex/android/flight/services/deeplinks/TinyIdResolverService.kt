@@ -8,12 +8,12 @@ import app.flight.lambda.FlightSettings
 import app.flight.lambda.UrlHelper
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import de.zalmebex.android.flight.ui.search.models.Search
-import flights.ComfortClass
-import handles.RequestHandle
-import logging.Logger2
+import app.comfort.ComfortClass
+import kotlinx.coroutines.Job as RequestHandle
+import app.logging.Logger2
 import app.network.BearerTokenDispatcher
-import parsing.JsonParser
-import requests.RequestBuilder
+import json.parseObject
+import app.request.RequestBuilder
 import app.util2.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -63,7 +63,7 @@ class TinyIdResolverService {
     internal fun parse(result: String?): Search? {
         // If the result is missing or unparseable, or "tinyIdData" is not an object, parse returns
         // null.
-        val json = JsonParser.parse(result)
+        val json = result?.parseObject()
         val jsonResult = json?.get("tinyIdData")
 
         val searchItems = if (jsonResult is JsonObject) {
@@ -89,7 +89,7 @@ class TinyIdResolverService {
                 numberOfChildren = searchItems.numberOfChildren,
                 numberOfInfants = searchItems.numberOfInfants,
                 flightType = calculateFlightType(searchItems),
-                comfortClass = ComfortClass.toComfortClass(searchItems.comfortClass),
+                comfortClass = ComfortClass.fromInt(searchItems.comfortClass),
                 departureAirportIata = searchItems.outboundAirportStartIata,
                 arrivalAirportIata = searchItems.outboundAirportArrivalIata,
                 departureDay = sdf.parse(searchItems.outboundStartDate) ?: throw RuntimeException("TinyIdResolverService: '${searchItems.outboundStartDate}' cannot be parsed into Date"),
@@ -116,10 +116,10 @@ class TinyIdResolverService {
                 }
                 // Sent without a bearer token, and the raw response is turned into a Search by
                 // parse.
-                RequestBuilder<Any?>().also{ originalBuilder -> originalBuilder.let {
-                    it.requestString=searchRequest
-                    it.resultParser=requestCallback
-                    it.withBearerToken=false}
+                RequestBuilder().also{ originalBuilder -> originalBuilder.let {
+                    it.input=searchRequest
+                    it.factory=requestCallback
+                    it.logBody=false}
                 }
             }
 

@@ -10,7 +10,7 @@ import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import logging.AppLogger
+import app.logging.Logger2 as AppLogger
 
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
 
@@ -39,7 +39,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // The message is then still logged as unhandled.
                 data["alertId"]?.takeIf { it.isNotEmpty() }?.run { priceAlertManager.triggerSync() }
             }
-            AppLogger.logW("Unhandled remoteMessage received: $remoteMessage")
+            AppLogger.warn("Unhandled remoteMessage received: $remoteMessage")
         }
     }
 

@@ -1,7 +1,7 @@
 package de.zalmebex.android.flight.services.network
 
 import common.flight.app.core.services.network.FetchResponse
-import i0.a.a
+import app.logging.Logger2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -13,7 +13,7 @@ fun fetchDataContinuation(
     response: FetchResponse?,
     results: ServiceInvoker.Results
 ) {
-    a.d.h("...awake again in thread ${Thread.currentThread().name}")
+    Logger2.debug("...awake again in thread ${Thread.currentThread().name}")
     // A continuation may be resumed only once; a second resume throws IllegalStateException.
     continuation.resume(ServiceInvoker.FetchResult(response, results))
 }

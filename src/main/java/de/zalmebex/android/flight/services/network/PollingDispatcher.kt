@@ -3,10 +3,10 @@ package de.zalmebex.android.flight.services.network
 import common.flight.app.core.services.network.ExceptionHandlerOwner
 import common.flight.app.core.services.network.PollResponse
 import common.flight.app.core.services.network.ScopedComponent
-import common.flight.app.core.util.logging.ExceptionLogger
-import i0.a.a
+import app.locale.ExceptionLogger
+import app.logging.Logger2
 import kotlinx.coroutines.CoroutineScope
-import y.a.z0
+import kotlinx.coroutines.Job
 
 /**
  * Base for polls that run in the component's scope; timing, retry and attempt counters live here
@@ -22,7 +22,7 @@ abstract class PollingDispatcher<DataGatherer> : ScopedComponent(), ExceptionHan
      * epoch, so isTimedOut is always true.
      */
     var startTime = 0L
-    var job: z0? = null
+    var job: Job? = null
     var dataGatherer: DataGatherer? = null
 
     var retries = 0
@@ -39,7 +39,7 @@ abstract class PollingDispatcher<DataGatherer> : ScopedComponent(), ExceptionHan
      * launched in a new scope, not the one active at the failure.
      */
     override var exceptionHandler: (Throwable) -> Unit = {
-        a.d.c("Exception: $it")
+        Logger2.error("Exception: $it")
         exceptionLogger.log(it)
         coroutineScope = CoroutineScope(scopeContext)
     }

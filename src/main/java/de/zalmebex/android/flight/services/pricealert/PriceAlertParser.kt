@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import de.zalmebex.android.flight.app.FlightApplication
-import localization.LocaleManager
+import app.locale.LocaleHelper as LocaleManager
 import java.util.Date
 
 class PriceAlertParser(
@@ -18,7 +18,7 @@ class PriceAlertParser(
      * it.
      */
     private val moshi: Moshi = moshi.newBuilder()
-        .add(PriceAlertDateAdapter(application, localeManager))
+        .add(PriceAlertDateAdapter(LocaleManager.resolveLocale(application), application))
         .build()
 
     @JsonClass(generateAdapter = true)

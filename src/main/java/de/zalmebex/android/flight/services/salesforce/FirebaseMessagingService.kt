@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.RemoteMessage
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.MainActivity
-import i0.a.a
+import app.logging.Logger2
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -21,10 +21,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     private val deepLinkKey = "_od"
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        a.d.a("message received:")
-        a.d.a("title: ${remoteMessage.notification?.title}")
-        a.d.a("body: ${remoteMessage.notification?.body}")
-        a.d.a("data: ${remoteMessage.data}")
+        Logger2.debug("message received:")
+        Logger2.debug("title: ${remoteMessage.notification?.title}")
+        Logger2.debug("body: ${remoteMessage.notification?.body}")
+        Logger2.debug("data: ${remoteMessage.data}")
         // Only messages with a "_od" data entry build a notification; others are only logged.
         remoteMessage.data[deepLinkKey]?.let { link ->
             val uri = Uri.parse(link)
@@ -41,7 +41,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
             val data = remoteMessage.data
-            a.d.a("REMOTE_ data=${data}")
+            Logger2.debug("REMOTE_ data=${data}")
             val mediaUrl = data["_mediaUrl"]
             var bitmapUrl: Bitmap? = null
             val url: URL?
@@ -77,18 +77,18 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
             if (bitmapUrl != null) {
                 builder.setLargeIcon(bitmapUrl)
-                val style = NotificationCompat.BigPictureStyle().apply {
-                    setSummaryText(data["alert"])
-                    setBigContentTitle(data["title"])
-                    bigPicture(bitmapUrl)
+                val style = NotificationCompat.BigPictureStyle().also {
+                    it.setSummaryText(data["alert"])
+                    it.setBigContentTitle(data["title"])
+                    it.bigPicture(bitmapUrl)
                     // Clears the large icon in the expanded view so the picture is not shown
                     // twice.
-                    bigLargeIcon(null as Bitmap?)
+                    it.bigLargeIcon(null as Bitmap?)
                 }
                 builder.setStyle(style)
             } else {
-                val style = NotificationCompat.BigTextStyle().apply {
-                    bigText(data["alert"])
+                val style = NotificationCompat.BigTextStyle().also {
+                    it.bigText(data["alert"])
                 }
                 builder.setStyle(style)
             }
@@ -102,6 +102,6 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     }
 
     override fun onNewToken(token: String) {
-        a.d.a("new firebase token: $token")
+        Logger2.debug("new firebase token: $token")
     }
 }

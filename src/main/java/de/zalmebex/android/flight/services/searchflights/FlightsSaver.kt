@@ -8,9 +8,9 @@ import ec.AirlineEntity
 import ec.Leg
 import ec.OfferMeta
 import ec.Trainride
-import ei.Logger
-import ha.ExceptionLogger
-import ha.Stopwatch
+import app.logging.Logger2 as Logger
+import app.locale.ExceptionLogger
+import app.locale.ElapsedTimer as Stopwatch
 import ia.Formatters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -36,7 +36,7 @@ class FlightsSaver(
     ) {
         runCatching {
             val timeKeeper = Stopwatch().apply {
-                start()
+                startTimeMillis = System.currentTimeMillis()
             }
             Logger.info("start saving...")
 
@@ -75,8 +75,8 @@ class FlightsSaver(
                 Logger.warn("noting to do: search = $search, results has ${results?.offers?.size} items")
             }
 
-            Logger.info("end saving, created #${createdFlightsCount.element} flights, elapsed time: ${timeKeeper.elapsed() / 1000} s.")
-            Logger.info("end saving, created #${createdTrainridesCount.element} trainrides, elapsed time: ${timeKeeper.elapsed() / 1000} s.")
+            Logger.info("end saving, created #${createdFlightsCount.element} flights, elapsed time: ${timeKeeper.elapsedMillis() / 1000} s.")
+            Logger.info("end saving, created #${createdTrainridesCount.element} trainrides, elapsed time: ${timeKeeper.elapsedMillis() / 1000} s.")
         }.onFailure { e ->
             Logger.error("error by saving offers ${e}")
             // exceptionLogger must also be set, or this handler throws too.

@@ -1,12 +1,13 @@
 package de.zalmebex.android.flight.services.searchflights
 
-import ag.JsonUtils
+import json.parseObject
+import app.logging.Logger2 as Logger
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
-import ha.Stopwatch
+import app.locale.ElapsedTimer as Stopwatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import java.util.concurrent.CancellationException
@@ -27,7 +28,8 @@ class OffersParser {
             @Json(name = "return") val return_: FlightSegment? = null,
             @Json(name = "prices_payment") val pricesPayment: Map<String, Any>? = null,
             val co2Emission: Double? = null,
-            val baggageInfo: String? = null
+            val baggageInfo: String? = null,
+            val virtualInterlining: Boolean? = null
     )
 
     @JsonClass(generateAdapter = true)
@@ -92,15 +94,15 @@ class OffersParser {
     fun parse(json: String?, scope: CoroutineScope): Results? {
         return try {
             val stopWatch = Stopwatch()
-            stopWatch.start()
-            ei.Logger.info("start parsing...")
+            stopWatch.startTimeMillis = System.currentTimeMillis()
+            Logger.info("start parsing...")
             val offers = parseOffers(json, scope)
             val airlines = parseAirlines(json)
             val shopInfos = parseShopInfos(json)
-            ei.Logger.info("end parsing, found #${offers.size} offers, elapsed time: ${stopWatch.elapsed()} ms.")
+            Logger.info("end parsing, found #${offers.size} offers, elapsed time: ${stopWatch.elapsedMillis()} ms.")
             Results(offers, airlines, shopInfos)
         } catch (e: Throwable) {
-            ei.Logger.error("error by parsing offers $e")
+            Logger.error("error by parsing offers $e")
             null
         }
     }
@@ -108,12 +110,12 @@ class OffersParser {
     fun parseAirlines(json: String?): LinkedHashMap<String, Airline> {
         val airlines = LinkedHashMap<String, Airline>()
         val adapter = moshi.adapter(Airline::class.java)
-        val jsonObject = json?.let { JsonUtils.parseObject(it) }
+        val jsonObject = json?.parseObject()
         (jsonObject?.get("data") as? JsonObject)?.let {
             (it.get("airlineInfo") as? JsonObject)?.let {
                 it.map.forEach { (key, value) ->
                     (value as? JsonObject)?.let {
-                        JsonUtils.toJsonString(it)?.let {
+                        it.toJsonString().let {
                             adapter.fromJson(it)?.let {
                                 // Keyed by the airlineInfo map key, not by Airline.code.
                                 airlines[key] = it
@@ -132,7 +134,7 @@ class OffersParser {
         val offers = arrayListOf<Offer>()
         val adapter = moshi.adapter(Offer::class.java)
         // Each parse method re-reads the full string, so the JSON is parsed three times per call.
-        val jsonObject = json?.let { JsonUtils.parseObject(it) }
+        val jsonObject = json?.parseObject()
 
         (jsonObject?.get("offers") as? JsonObject)?.let {
             // Map keys are dropped; only the values become offers.
@@ -141,7 +143,7 @@ class OffersParser {
                     (value as? JsonObject)?.let {
                         // Each entry is serialized back to a string so the Moshi adapter can
                         // decode it; entries that are not objects are skipped.
-                        JsonUtils.toJsonString(it)?.let {
+                        it.toJsonString().let {
                             // Generated Moshi adapters throw when a non-null field such as
                             // bookingId is absent, so one incomplete offer aborts the whole parse.
                             adapter.fromJson(it)?.let {
@@ -164,12 +166,12 @@ class OffersParser {
     fun parseShopInfos(json: String?): LinkedHashMap<Int, ShopInfo> {
         val shops = LinkedHashMap<Int, ShopInfo>()
         val adapter = moshi.adapter(ShopInfo::class.java)
-        val jsonObject = json?.let { JsonUtils.parseObject(it) }
+        val jsonObject = json?.parseObject()
         (jsonObject?.get("data") as? JsonObject)?.let {
             (it.get("shopInfo") as? JsonArray<*>)?.let {
                 it.forEach{
                     (it as? JsonObject)?.let {
-                        JsonUtils.toJsonString(it)?.let {
+                        it.toJsonString().let {
                             adapter.fromJson(it)?.let {
                                 // A repeated shop id replaces the earlier entry.
                                 shops[it.id] = it

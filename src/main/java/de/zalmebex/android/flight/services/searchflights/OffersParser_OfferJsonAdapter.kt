@@ -143,7 +143,7 @@ class OffersParser_OfferJsonAdapter(moshi: Moshi) : JsonAdapter<OffersParser.Off
                     deeplinkOffer = deeplinkOffer ?: throw missingProperty("deeplinkOffer", "deeplinkOffer", reader),
                     outbound = outbound ?: throw missingProperty("outbound", "outbound", reader),
                     type = type,
-                    returnSegment = returnSegment,
+                    return_ = returnSegment,
                     pricesPayment = pricesPayment,
                     co2Emission = co2Emission,
                     baggageInfo = baggageInfo,
@@ -214,7 +214,7 @@ class OffersParser_OfferJsonAdapter(moshi: Moshi) : JsonAdapter<OffersParser.Off
             writer.name("type")
             this.nullableAnyAdapter.toJson(writer, value.type)
             writer.name("return")
-            this.returnFlightSegmentAdapter.toJson(writer, value.returnSegment)
+            this.returnFlightSegmentAdapter.toJson(writer, value.return_)
             writer.name("prices_payment")
             this.nullableMapOfStringNullableAnyAdapter.toJson(writer, value.pricesPayment)
             writer.name("co2Emission")

@@ -78,7 +78,7 @@ class OffersParser_ShopInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OffersParser.
         return OffersParser.ShopInfo(
                 id = id ?: throw missingProperty("id", "id", reader),
                 name = name ?: throw missingProperty("name", "name", reader),
-                logoName = logoName ?: throw missingProperty("logo", "logoName", reader),
+                logo = logoName ?: throw missingProperty("logo", "logoName", reader),
                 weight = weight ?: throw missingProperty("weight", "weight", reader),
                 creditcards = creditcards ?: throw missingProperty("creditcards", "creditcards", reader)
         )
@@ -95,7 +95,7 @@ class OffersParser_ShopInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OffersParser.
         writer.name("name")
         stringAdapter.toJson(writer, value.name)
         writer.name("logoName")
-        stringAdapter.toJson(writer, value.logoName)
+        stringAdapter.toJson(writer, value.logo)
         writer.name("weight")
         doubleAdapter.toJson(writer, value.weight)
         writer.name("creditcards")

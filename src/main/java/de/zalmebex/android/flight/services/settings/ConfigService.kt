@@ -1,12 +1,12 @@
 package de.zalmebex.android.flight.services.settings
 
-import app.http.RequestBuilder
+import app.request.RequestBuilder
 import app.request.SearchRequest
 import app.logging.Logger2
 import app.deeplink.ServiceCallContinuation
 import app.flight.lambda.FlightSettings
 import app.flight.lambda.UrlHelper
-import app.locale.LocaleJsonParser
+import json.parseObject
 import app.network.BearerTokenDispatcher
 import app.search.MultiCallback
 import app.util2.AppUtils
@@ -28,7 +28,7 @@ class ConfigService() {
     lateinit var flightAppSettings: FlightSettings
 
     fun parseAndPersist(content: String) {
-        val obj = LocaleJsonParser.parse(content)
+        val obj = content.parseObject()
         var result: Config? = null
         (obj?.get("appInit") as? JsonObject)?.let { entry ->
             val klaxon = Klaxon()
@@ -61,9 +61,9 @@ class ConfigService() {
 
         val requestBuilder = RequestBuilder()
             with(requestBuilder){
-              this.request=request
-              this.callback=callback
-              this.logPreferences=false
+              this.input=request
+              this.factory=callback
+              this.logBody=false
             }
 
         serviceInvoker.setCurrentUIContext(coroutineScope.coroutineContext)

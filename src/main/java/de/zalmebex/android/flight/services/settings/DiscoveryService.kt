@@ -1,13 +1,13 @@
 package de.zalmebex.android.flight.services.settings
 
 import android.content.Context
-import app.http.RequestBuilder
+import app.request.RequestBuilder
 import app.request.SearchRequest
 import app.logging.Logger2
 import app.flight.lambda.FlightSettings
 import app.flight.lambda.UrlHelper
 import app.locale.LocaleAwareScope
-import app.locale.LocaleJsonParser
+import json.parseObject
 import app.network.BearerTokenDispatcher
 import app.network.ErrorHookProvider
 import app.network.Failure
@@ -85,7 +85,7 @@ class DiscoveryService() : ErrorHookProvider {
     }
 
     internal fun parseAndPersist(content: String) {
-        val obj = LocaleJsonParser.parse(content)
+        val obj = content.parseObject()
         // If "data" is missing or is not an object, every lookup below does nothing and all
         // endpoints keep their previous values.
         val data = obj?.get("data") as? JsonObject
@@ -137,8 +137,8 @@ class DiscoveryService() : ErrorHookProvider {
         val callback = ServiceCallbackHandler(this, 1)
 
         val requestBuilder = RequestBuilder().apply {
-            this.request = request
-            this.callback = callback
+            this.input = request
+            this.factory = callback
         }
 
         return serviceInvoker.launchRequest(requestBuilder, true) { _, s ->
@@ -166,7 +166,7 @@ class DiscoveryService() : ErrorHookProvider {
          }
 
             // Dumps every stored setting when the request asks for it
-            if (requestBuilder.logPreferences) {
+            if (requestBuilder.logBody) {
                 flightAppSettings.context.getSharedPreferences(
                     "flight_app_settings",
                     Context.MODE_PRIVATE

@@ -2,9 +2,9 @@ package de.zalmebex.android.flight.services.settings;
 
 import app.di.ServiceFactory;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
-import factories.Provider;
+import javax.inject.Provider;
 
 import app.flight.lambda.FlightSettings;
 

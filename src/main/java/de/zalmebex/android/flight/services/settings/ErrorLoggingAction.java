@@ -8,7 +8,7 @@ import app.coroutines2.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +40,7 @@ public final class ErrorLoggingAction extends SuspendLambda implements Function2
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed Result is rethrown. Otherwise the action completes with Unit without
 		// suspending.
-		ResultChecks.throwIfFailure(obj);
+		ResultKt.throwOnFailure(obj);
 
 		return Unit.INSTANCE;
 	}

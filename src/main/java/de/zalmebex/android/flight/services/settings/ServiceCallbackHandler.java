@@ -8,13 +8,12 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import logs.Logger;
+import app.logging.Logger2;
 
-import logging.ExceptionLoggerImpl;
+import app.locale.ExceptionLogger;
 
 import app.network.RequestContext;
 
-import strings.Utils2;
 
 import java.util.LinkedHashMap;
 
@@ -34,11 +33,11 @@ public final class ServiceCallbackHandler extends Lambda implements Function1
 			case 0:
 			{
 				Throwable th = (Throwable) obj;
-				Logger.log(Utils2.checkAndConcat(th, "it", th, "Exception: "));
+				Logger2.log("Exception: " + th);
 				// This cast throws ClassCastException if the bound exception logger is any other
 				// implementation.
-				ExceptionLoggerImpl exceptionLogger = (ExceptionLoggerImpl) discoveryService.getExceptionLogger();
-				exceptionLogger.logException(th);
+				ExceptionLogger exceptionLogger = (ExceptionLogger) discoveryService.getExceptionLogger();
+				exceptionLogger.log(th);
 				return Unit.INSTANCE;
 			}
 			default:

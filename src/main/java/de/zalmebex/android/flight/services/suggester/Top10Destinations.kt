@@ -9,11 +9,11 @@ import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger2 as Logger
 import model.DestinationItem
 import repository.Repository
 import util.ErrorReporter
-import util.Stopwatch
+import app.locale.ElapsedTimer as Stopwatch
 
 class Top10Destinations(
     private val repository: Repository,
@@ -41,18 +41,18 @@ class Top10Destinations(
     private suspend fun loadDestinations(assetManager: AssetManager, originCountryCode: String, month: Int): List<String>? {
         Logger.debug("start read json from file ...")
         val stopwatch = Stopwatch()
-        stopwatch.start()
+        stopwatch.startTimeMillis = System.currentTimeMillis()
         val json = readJson(assetManager)
-        Logger.debug("stop read data after ${stopwatch.elapsed()} ms.")
+        Logger.debug("stop read data after ${stopwatch.elapsedMillis()} ms.")
         Logger.debug("start parsing top 10 json ...")
-        stopwatch.start()
+        stopwatch.startTimeMillis = System.currentTimeMillis()
         // Null only when reading failed; the error was already reported in readJson.
         if (json == null) return null
         val type = Types.newParameterizedType(List::class.java, TopDestination::class.java)
         val adapter = moshi.adapter<List<TopDestination>>(type)
         // A JSON literal null parses to null and is treated like a failed read.
         val topDestinations = adapter.fromJson(json) ?: return null
-        Logger.debug("stop parsing after ${stopwatch.elapsed()} ms.")
+        Logger.debug("stop parsing after ${stopwatch.elapsedMillis()} ms.")
         return topDestinations
             .filter {
                 // The site matches the origin code ignoring case, so "DE" and "de" are equal; the

@@ -70,12 +70,12 @@ public class Top10Destinations_TopDestinationJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         // Each required key that never appeared throws missingProperty. If a key appears twice,
-        // the last value wins. "destination" maps to dest and "searches" to searchesPerMillion.
+        // the last value wins.
         return Top10Destinations.TopDestination(
             site = site ?: throw Util.missingProperty("site", "site", reader),
-            dest = destination ?: throw Util.missingProperty("destination", "destination", reader),
+            destination = destination ?: throw Util.missingProperty("destination", "destination", reader),
             month = month ?: throw Util.missingProperty("month", "month", reader),
-            searchesPerMillion = searches ?: throw Util.missingProperty("searches", "searches", reader)
+            searches = searches ?: throw Util.missingProperty("searches", "searches", reader)
         )
     }
 
@@ -91,11 +91,11 @@ public class Top10Destinations_TopDestinationJsonAdapter(moshi: Moshi) :
         writer.name("site")
         this.stringAdapter.toJson(writer, value_.site)
         writer.name("destination")
-        this.stringAdapter.toJson(writer, value_.dest)
+        this.stringAdapter.toJson(writer, value_.destination)
         writer.name("month")
         this.intAdapter.toJson(writer, value_.month)
         writer.name("searches")
-        this.intAdapter.toJson(writer, value_.searchesPerMillion)
+        this.intAdapter.toJson(writer, value_.searches)
         writer.endObject()
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import de.zalmebex.android.flight.R
-import livedata.observeOnce
+import app.locale.AppUtilsKt
 
 /**
  * Displays an Ad using AddUp.
@@ -81,7 +81,7 @@ class AddUpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         if (lifecycleOwner != null) {
             // One response per load decides the card's visibility; with no lifecycle owner the
             // card keeps its current visibility.
-            addUpBannerViewModel.adResponse.observeOnce(lifecycleOwner) { isLoaded ->
+            AppUtilsKt.observeOnce(addUpBannerViewModel.adResponse, lifecycleOwner) { isLoaded ->
                 cardView.visibility = if (isLoaded) View.VISIBLE else View.GONE
             }
         }

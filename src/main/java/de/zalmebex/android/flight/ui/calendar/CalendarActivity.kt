@@ -3,7 +3,7 @@ package de.zalmebex.android.flight.ui.calendar
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import common.flight.app.core.ui.BaseActivity
+import app.shell.BaseActivity
 import common.flight.app.core.ui.calendar.CalendarFragment
 import common.flight.app.core.ui.calendar.CalendarViewModel
 import common.flight.app.core.util.navigation.showFragment
@@ -26,13 +26,13 @@ class CalendarActivity : BaseActivity() {
         // Any toolbar menu item counts as cancel; the view model is told before the activity
         // finishes.
         cancelToolbar.setOnMenuItemClickListener {
-            viewModelProvider().get(CalendarViewModel::class.java).cancel(this)
+            viewModelProvider.get(CalendarViewModel::class.java).cancel(this)
             finish()
             true
         }
 
         findViewById<View>(R.id.flight_calendar_confirm).setOnClickListener {
-            viewModelProvider().get(CalendarViewModel::class.java).confirm(this)
+            viewModelProvider.get(CalendarViewModel::class.java).confirm(this)
             finish()
         }
     }

@@ -37,8 +37,8 @@ class CalendarFragment : BaseFragment(), FilterFragmentContract {
         super.onCreate(savedInstanceState)
         // Tracked on every create, including after the fragment is recreated.
         analytics.track(CalendarPath)
-        calendarViewModel = viewModelProvider().get(DateSelectionViewModel::class.java)
-        snackbarViewModel = viewModelProvider().get(StateViewModel::class.java)
+        calendarViewModel = viewModelProvider.get(DateSelectionViewModel::class.java)
+        snackbarViewModel = viewModelProvider.get(StateViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

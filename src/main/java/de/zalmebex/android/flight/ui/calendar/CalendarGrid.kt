@@ -23,7 +23,7 @@ import de.zalmebex.android.flight.R
  */
 class CalendarGrid(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), Observer<CalendarViewDataList> {
 
-    private lateinit var grid: RecyclerView
+    lateinit var grid: RecyclerView
 
     private lateinit var outboundDate: TextView
 

@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.GridLayoutManager
 /**
  * Passes spanCount straight to GridLayoutManager; the calendar uses 7.
  */
-class CalendarGridLayoutManager(spanCount: Int) : GridLayoutManager(spanCount)
+class CalendarGridLayoutManager(spanCount: Int) : GridLayoutManager(null, spanCount)

@@ -20,7 +20,7 @@ import flight.content.handlers.NetworkResultHandler
 import flight.content.handlers.TabToggleAction
 import flight.content.handlers.ViewActionHandler
 import heartbeat.SharedUtils
-import N7.C_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.shell.BaseActivity
 import ui.fragment.BaseFragment
@@ -41,8 +41,8 @@ class FlightContentFragment : BaseFragment(), FilterFragmentContract {
         // container a second time.
         val contentView = inflater.inflate(R.layout.flight_content_fragment, container, false)
 
-        val viewModel = viewModelProvider().b(ContentViewModel::class.java)
-        val adapter = viewModelProvider().b(EntityQueryAdapter::class.java)
+        val viewModel = viewModelProvider.b(ContentViewModel::class.java)
+        val adapter = viewModelProvider.b(EntityQueryAdapter::class.java)
 
         val chartContainer = contentView.findViewById<TwoTabsView>(R.id.airline_tabs_container)
         val chartView = contentView.findViewById<FlightChartContentView>(R.id.fragment_content_price_chart)
@@ -76,7 +76,7 @@ class FlightContentFragment : BaseFragment(), FilterFragmentContract {
         val baseActivity = activity as BaseActivity
         // viewModelScope is cancelled when the view model is cleared, not when this view is
         // destroyed.
-        C_2.s(viewModel.viewModelScope, Dispatchers.IO, ContentStateLoader(viewModel, baseActivity, null), 2)
+        viewModel.viewModelScope.launch(Dispatchers.IO) { ContentStateLoader(viewModel, baseActivity).load() }
 
         return contentView
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import app.bookmark.FlightUiLambda
 import app.bookmark.ObserverFunctionAdapter
@@ -54,7 +54,7 @@ class LeadoutActivity : BaseActivity() {
     private var useWebLeadout = true
 
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        Z_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher(this, 20)
     )
 

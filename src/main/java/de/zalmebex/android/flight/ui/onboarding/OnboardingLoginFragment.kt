@@ -15,7 +15,7 @@ import app.auth2.SsoLoginViewModel
 import ui.fragment.FilterFragmentContract
 import de.zalmebex.android.flight.R
 import app.onboarding.OnboardingLoginClickListener
-import onboarding.OnboardingStep
+import app.onboarding.OnboardingStep
 import app.onboarding.OnboardingViewModel
 import ui.fragment.BaseFragment
 import app.util2.AppUtils

@@ -3,20 +3,19 @@ package de.zalmebex.android.flight.ui.onboarding
 import app.analytics.TrackerDispatcher
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.a
+import androidx.navigation.fragment.findNavController
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.app.X_2
 import ui.fragment.FilterFragmentContract
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.MainActivity
 import notifications.NotificationManager2
 import app.onboarding.OnboardingPushClickListener
-import onboarding.OnboardingStep
+import app.onboarding.OnboardingStep
 import app.onboarding.OnboardingViewModel
 import app.onboarding.PushNotificationsClickListener
 import ui.fragment.BaseFragment
@@ -32,7 +31,7 @@ class OnboardingPushNotificationsFragment : BaseFragment(), FilterFragmentContra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onboardingViewModel = viewModelProvider().get(OnboardingViewModel::class.java)
+        onboardingViewModel = viewModelProvider.get(OnboardingViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -53,16 +52,15 @@ class OnboardingPushNotificationsFragment : BaseFragment(), FilterFragmentContra
 
         // Refreshed on every resume, because the permission may change while the user is away from
         // this screen.
-        onboardingViewModel.pushEnabled = X_2.a(
-            onboardingViewModel.notificationManager.permissions.manager
-        )
+        onboardingViewModel.pushEnabled =
+            onboardingViewModel.notificationManager.permissions.manager.areNotificationsEnabled()
 
         // Routing depends on both the step and pushEnabled set just above, so those two
         // assignments must come first.
         when (onboardingViewModel.nextStep()) {
             OnboardingStep.REGISTRATION -> {
                 val bundle = Bundle()
-                val controller = a.i(this)
+                val controller = findNavController()
                 controller.navigate(R.id.action_onboardingPush_to_onboardingRegistration, bundle, null)
             }
             OnboardingStep.DONE -> {

@@ -11,7 +11,7 @@ import bookmark.ViewActionDispatcher
 import de.zalmebex.android.core.ui.ConsentManager
 import ui.fragment.FilterFragmentContract
 import de.zalmebex.android.flight.R
-import onboarding.OnboardingStep
+import app.onboarding.OnboardingStep
 import app.onboarding.OnboardingViewModel
 import ui.fragment.BaseFragment
 
@@ -22,7 +22,7 @@ class OnboardingUSPFragment : BaseFragment(), FilterFragmentContract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onboardingViewModel = viewModelProvider().get(OnboardingViewModel::class.java)
+        onboardingViewModel = viewModelProvider.get(OnboardingViewModel::class.java)
     }
 
     override fun onCreateView(

@@ -3,7 +3,7 @@ package de.zalmebex.android.flight.ui.selretra
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 
-import app.flight.core.shared.ui.BaseActivity
+import app.shell.BaseActivity
 import app.flight.core.shared.common.navigation.ActivityNavigator
 
 import de.zalmebex.android.flight.R

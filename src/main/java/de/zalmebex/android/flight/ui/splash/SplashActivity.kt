@@ -1,11 +1,11 @@
 package de.zalmebex.android.flight.ui.splash
 
 import android.os.Bundle
-import app.flight.client.core.data.remote.ConfigService
-import app.flight.client.core.data.remote.DiscoveryService
+import de.zalmebex.android.flight.services.settings.ConfigService
+import de.zalmebex.android.flight.services.settings.DiscoveryService
 import app.flight.client.core.storage.DbDataCleaner
 import app.flight.client.core.storage.migration.DataMigrator
-import app.flight.client.core.ui.BaseActivity
+import app.shell.BaseActivity
 import de.zalmebex.android.flight.ui.MainActivity
 import java.util.ArrayList
 import javax.inject.Inject
@@ -92,11 +92,11 @@ class SplashActivity : BaseActivity() {
             // perform async backend query to retrieve the application
             // configuration
             jobs.add(
-                configService.get(this)
+                launch { configService.fetchConfig(this) }
             )
             // perform discovery query
             jobs.add(
-                discoveryService.discover(this)
+                discoveryService.fetchEndpoints()
             )
 
             // The updater completes only after migration, config and discovery have all finished

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.flight.client.core.service.location.LocationService
-import app.flight.client.core.ui.BaseActivity
+import app.shell.BaseActivity
 import app.flight.client.core.ui.search.model.AirportField
 import app.flight.client.core.ui.suggester.ArrivalQueryCallbackImpl
 import app.flight.client.core.ui.suggester.DepartureFetchCompletion

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +24,7 @@ import app.common.FragmentCallback
 import app.coroutines.ListenerAdapter
 import app.flight.data.Airport
 import app.geocode.LocationFetcher
-import app.locale.observeOnce
+import app.locale.AppUtilsKt
 import app.search2.SearchFormRepository
 import app.shell.BaseActivity
 import ui.fragment.BaseFragment
@@ -91,7 +91,7 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
         viewModel = (viewModelProvider)[SearchViewModel::class.java]
         // Must be registered here rather than later, because registerForActivityResult is only
         // allowed before the fragment reaches STARTED.
-        activityResultLauncher = registerForActivityResult(Z_2(2), SuggesterSuccessHandler(this))
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), SuggesterSuccessHandler(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -125,7 +125,7 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
             val iata = searchState.startIata ?: ""
             if (iata.isNotEmpty()) {
                 // observeOnce delivers a single lookup result tied to the view lifecycle.
-                viewModel.findAirport(iata).observeOnce(viewLifecycleOwner, SuggesterCallback(this, 0))
+                AppUtilsKt.observeOnce(viewModel.findAirport(iata), viewLifecycleOwner, SuggesterCallback(this, 0))
             } else {
                 loadSuggestions("", suggestions)
             }

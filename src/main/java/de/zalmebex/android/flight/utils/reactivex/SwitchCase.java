@@ -41,9 +41,9 @@ public class SwitchCase<T, R> implements ObservableOperator<R, T> {
             @Override
             public void onNext(final T t) {
                 final Function<T, R> block = Maybe.just(caseBlocks)
-                        .just(map -> map.containsKey(t))
-                        .c(map -> map.get(t))
-                        .tw();
+                        .filter(map -> map.containsKey(t))
+                        .map(map -> map.get(t))
+                        .blockingGet();
                 // No function is registered for this value, so nothing is emitted and the stream
                 // continues with the next value.
                 if (block == null) {

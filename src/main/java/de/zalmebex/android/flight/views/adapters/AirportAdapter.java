@@ -408,17 +408,17 @@ public abstract class AirportAdapter extends RecyclerView.Adapter<RecyclerView.V
          * These fields are assigned by AirportAdapter$FlightViewHolder_ViewBinding from views in
          * the row.
          */
-        @BindView TextView departureAirportName;
-        @BindView TextView arrivalAirportName;
-        @BindView TextView outboundDepartureDate;
-        @BindView TextView returnDepartureDate;
-        @BindView TextView flightPrice;
-        @BindView TextView flightType;
-        @BindView TextView flightTimestamp;
+        @BindView(R.id.airport_from_name) TextView departureAirportName;
+        @BindView(R.id.airport_to_name) TextView arrivalAirportName;
+        @BindView(R.id.outbound_departure_date) TextView outboundDepartureDate;
+        @BindView(R.id.return_departure_date) TextView returnDepartureDate;
+        @BindView(R.id.flight_price) TextView flightPrice;
+        @BindView(R.id.flight_type) TextView flightType;
+        @BindView(R.id.flight_timestamp) TextView flightTimestamp;
         /**
          * A plain View, shown or hidden together with returnDepartureDate.
          */
-        @BindView View endash;
+        @BindView(R.id.endash) View endash;
 
         FlightViewHolder(View itemView) {
             super(itemView);
@@ -434,15 +434,15 @@ public abstract class AirportAdapter extends RecyclerView.Adapter<RecyclerView.V
          * These fields are assigned by AirportAdapter$FlightOpenJawViewHolder_ViewBinding from
          * views in the row.
          */
-        @BindView TextView outboundDepartureAirportName;
-        @BindView TextView outboundArrivalAirportName;
-        @BindView TextView returnDepartureAirportName;
-        @BindView TextView returnArrivalAirportName;
-        @BindView TextView outboundDepartureDate;
-        @BindView View endash;
-        @BindView TextView returnDepartureDate;
-        @BindView TextView flightPrice;
-        @BindView TextView flightTimestamp;
+        @BindView(R.id.outbound_airport_from_name) TextView outboundDepartureAirportName;
+        @BindView(R.id.outbound_airport_to_name) TextView outboundArrivalAirportName;
+        @BindView(R.id.return_airport_from_name) TextView returnDepartureAirportName;
+        @BindView(R.id.return_airport_to_name) TextView returnArrivalAirportName;
+        @BindView(R.id.outbound_departure_date) TextView outboundDepartureDate;
+        @BindView(R.id.endash) View endash;
+        @BindView(R.id.return_departure_date) TextView returnDepartureDate;
+        @BindView(R.id.flight_price) TextView flightPrice;
+        @BindView(R.id.flight_timestamp) TextView flightTimestamp;
 
         FlightOpenJawViewHolder(View itemView) {
             super(itemView);

@@ -1,6 +1,7 @@
 package de.zalmebex.android.flight.views.adapters;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,7 @@ import java.util.Set;
  * Base adapter with a normal mode and an edit mode. In edit mode, tapping a row toggles its
  * checkbox and records the row's position.
  */
-public abstract class EditableAdapter extends RecyclerView.Adapter<EditableAdapter$EditableViewHolder> {
+public abstract class EditableAdapter extends RecyclerView.Adapter<EditableAdapter.EditableViewHolder> {
 
     public static final int MODE_NORMAL = 0;
     public static final int MODE_EDIT = 1;
@@ -53,7 +54,7 @@ public abstract class EditableAdapter extends RecyclerView.Adapter<EditableAdapt
     }
 
     @Override
-    public void onBindViewHolder(final EditableAdapter$EditableViewHolder holder, final int position) {
+    public void onBindViewHolder(final EditableViewHolder holder, final int position) {
         switch (mode) {
             case MODE_NORMAL:
                 holder.more.setVisibility(View.VISIBLE);
@@ -82,4 +83,17 @@ public abstract class EditableAdapter extends RecyclerView.Adapter<EditableAdapt
      * Subclasses supply the normal-mode tap handler, which receives the holder's userData.
      */
     abstract View.OnClickListener onClickNormalMode(MyFlightsActivity activity, Object bindTag, APIServices services, Session session);
+
+    /**
+     * The adapter code must set more and selectionCheckbox before binding, or the bind fails.
+     */
+    public static class EditableViewHolder extends RecyclerView.ViewHolder {
+        View more;
+        CheckBox selectionCheckbox;
+        Object userData;
+
+        EditableViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
 }

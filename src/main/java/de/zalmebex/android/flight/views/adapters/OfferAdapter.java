@@ -287,31 +287,31 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RowViewHolde
      */
     static class RowViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.menu_offer_row_info_icon)
         ImageView infoIcon;
 
-        @BindView
+        @BindView(R.id.menu_offer_row_shop_icon)
         ImageView shopIcon;
 
-        @BindView
+        @BindView(R.id.menu_offer_row_hint_direct_to_airline)
         TriangleTextView directToAirline;
 
-        @BindView
+        @BindView(R.id.menu_offer_row_price)
         TextView price;
 
-        @BindView
+        @BindView(R.id.menu_offer_row_price_per_person)
         TextView pricePerPerson;
 
-        @BindView
+        @BindView(R.id.menu_offer_payments_container)
         LinearLayout paymentsContainer;
 
-        @BindView
+        @BindView(R.id.menu_offer_payments_list)
         LinearLayout paymentsList;
 
-        @BindView
+        @BindView(R.id.menu_offer_payments_container_close_button)
         Button close;
 
-        @BindView
+        @BindView(R.id.menu_offer_row_offer_layout)
         View offerLayout;
 
         RowViewHolder(View itemView)

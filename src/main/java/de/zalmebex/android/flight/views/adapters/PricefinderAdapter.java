@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.api.API;
 import de.zalmebex.android.flight.api.APIServices;
 import de.zalmebex.android.flight.api.PricePreviewAPIParameter;
@@ -310,7 +311,7 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
     private void fetchPrices(final PricePreviewAPIParameter parameter, final boolean refresh) {
         // Published so the map branch and both extreme branches read one pricePreview response
         // instead of each starting its own request.
-        final ConnectableObservable<Pair<DateTime, Integer>> shared = ObservablePublish.c(
+        final ConnectableObservable<Pair<DateTime, Integer>> shared = ObservablePublish.create(
                 Observable.defer(() -> API.get().pricePreview(parameter))
                         .filter(pair -> !"".equals(pair.getLeft()) && !"".equals(pair.getRight()))
                         .map(pair -> {
@@ -331,19 +332,17 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
 
         // Pairs the collected map with the lowest and highest price; only the highest is read
         // below.
-        Maybe<Pair<Map<DateTime, Integer>, Pair<Integer, Integer>>> zipped = Maybe.a(
-                singleFlightPrices instanceof FuseToMaybe
-                        ? ((FuseToMaybe<Map<DateTime, Integer>>) singleFlightPrices).tR()
-                        : RxJavaPlugins.a(new MaybeFromSingle<>(singleFlightPrices)),
-                Maybe.a(
+        Maybe<Pair<Map<DateTime, Integer>, Pair<Integer, Integer>>> zipped = Maybe.zip(
+                singleFlightPrices.toMaybe(),
+                Maybe.zip(
                         shared
                                 .map(Pair::getRight)
                                 .map(Integer::valueOf)
-                                .filter((acc, price) -> acc < price ? acc : price),
+                                .reduce((acc, price) -> acc < price ? acc : price),
                         shared
                                 .map(Pair::getRight)
                                 .map(Integer::valueOf)
-                                .filter((acc, price) -> acc > price ? acc : price),
+                                .reduce((acc, price) -> acc > price ? acc : price),
                         Pair::of),
                 Pair::of);
 
@@ -582,13 +581,13 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
      */
     public static class CellViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.date_month)
         TextView dayOfMonth;
-        @BindView
+        @BindView(R.id.date_weekday)
         TextView dayOfWeek;
-        @BindView
+        @BindView(R.id.graph)
         View graph;
-        @BindView
+        @BindView(R.id.graph2)
         View graph2;
 
         CellViewHolder(View convertView) {

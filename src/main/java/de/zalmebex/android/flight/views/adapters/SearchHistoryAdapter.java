@@ -125,7 +125,7 @@ public class SearchHistoryAdapter extends EditableAdapter {
                     }
                 }
         )
-                .subscribe(holder.airports::setText);
+                .subscribe(value -> holder.airports.setText(value));
         disposables.add(singleAirportDisposableSub);
 
 
@@ -136,7 +136,7 @@ public class SearchHistoryAdapter extends EditableAdapter {
                 entry.getTravellersSingle(activity),
                 (comfortClass, travellers) -> comfortClass + ", " + travellers
         )
-                .subscribe(holder.info::setText);
+                .subscribe(value -> holder.info.setText(value));
         disposables.add(singleInfoDisposableSub);
 
 
@@ -148,13 +148,13 @@ public class SearchHistoryAdapter extends EditableAdapter {
                         entry.getReturnDepartureDateSingle(activity),
                         (isOneway, outboundDate, returnDate) -> isOneway ? outboundDate : outboundDate + " - " + returnDate
                 )
-                        .subscribe(holder.dates::setText);
+                        .subscribe(value -> holder.dates.setText(value));
         disposables.add(singleDateDisposableSub);
 
         // Show Search date
         final Disposable singleDateSearchDisposableSub =
                 entry.getBookmarkDateSingle(activity)
-                        .subscribe(holder.lastsearchdate::setText);
+                        .subscribe(value -> holder.lastsearchdate.setText(value));
         disposables.add(singleDateSearchDisposableSub);
 
 

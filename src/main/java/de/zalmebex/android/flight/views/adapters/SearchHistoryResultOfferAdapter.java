@@ -146,7 +146,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
         disposables.add(infoDisposable);
 
         // dates - outbounddate and returndate
-        final Disposable datesDisposable = Single.concat(
+        final Disposable datesDisposable = Single.zip(
                 viewHolder.flightResult.isOnewayFlightSingle(activity),
                 viewHolder.flightResult.getOutboundDepartureDateSingle(activity),
                 viewHolder.flightResult.getReturnDepartureDateSingle(activity),
@@ -157,7 +157,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
                         return s + " - " + s2;
                     }
                 }
-        ).b(s -> viewHolder.dates.setText(s));
+        ).subscribe(s -> viewHolder.dates.setText(s));
         disposables.add(datesDisposable);
 
         // dates - lastsearchdate
@@ -304,7 +304,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
                     Share.offers(context, flightResult.getResultIdSingle(context).blockingGet())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(context::startActivity);
+                            .subscribe(value -> context.startActivity(value));
                     return true;
             }
             return false;

@@ -24,8 +24,8 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.joda.time.LocalDateTime
-import rd.TextJoiner
-import ta.SearchHistoryDao
+import app.navigation3.HashUtils as TextJoiner
+import dialogs.WarningDialogHelper
 
 fun SearchParameters?.getSearchInfoText(
     context: Context,
@@ -105,12 +105,12 @@ fun View.showKeyboard() {
 }
 
 fun showCreateListDialog(
-    warningDialogHelper: SearchHistoryDao,
+    warningDialogHelper: WarningDialogHelper,
     fragmentActivity: FragmentActivity,
     existingListNames: List<String> = emptyList(),
     onClickListener: (premiumListName: String) -> Unit
 ) {
-    warningDialogHelper.showWarningDialog(
+    warningDialogHelper.show(
         fragmentActivity, R.string.dialog_create_list_title, null,
         null, R.string.button_cancel, { }, R.string.dialog_create_list_button_create, { dialog -> dialog.dismiss() }, R.layout.list_dialog_view,
         null,
@@ -152,7 +152,7 @@ fun getCheapestOfferByAccommodation(accommodationOffers: Map<Accommodation, Set<
         // Package results are ranked by total price and only among package offers; otherwise every
         // offer is ranked by average price.
         if (isPackage) {
-            filter { it.isPackageOffer() }.minByOrNull { offer -> offer.priceTotal }
+            filter { it.isPackageOffer }.minByOrNull { offer -> offer.priceTotal }
         } else {
             minByOrNull { offer -> offer.priceAverage }
         }
@@ -215,8 +215,8 @@ fun renameListDialog(context: Context, parent: ViewGroup?, onClickListener: (sea
     }
 }
 
-fun listNameExistsDialog(warningDialogHelper: SearchHistoryDao, fragmentActivity: FragmentActivity, listName: String) {
-    warningDialogHelper.showWarningDialog(
+fun listNameExistsDialog(warningDialogHelper: WarningDialogHelper, fragmentActivity: FragmentActivity, listName: String) {
+    warningDialogHelper.show(
         fragmentActivity, R.string.rename_search_history_list_title, null,
         fragmentActivity.getString(R.string.list_name_exists, listName),
         R.string.button_cancel, {}
@@ -261,15 +261,15 @@ fun <T, E> getKeyByValue(map: Map<T, E>, value: E): T? {
 
 fun createSearchParamsFromBookmark(bookmark: Bookmark): SearchParameters {
     val location = Location(
-        Location.Type.HOTEL, bookmark.id, bookmark.name, null,
+        Location.Type.HOTEL, bookmark.hotelId, bookmark.name, null,
         bookmark.countryCode, bookmark.country, null, 1, 0f, 0f
     )
     // An unparsable arrival date falls back to now and an unparsable departure date to seven days
     // from now.
-    return SearchParameters(bookmark.numberAdults, bookmark.numberRooms, bookmark.childrenAges?.toList() ?: emptyList(),
+    return SearchParameters(bookmark.adults, bookmark.rooms, bookmark.childrenAges?.toList() ?: emptyList(),
         location,
-        DateUtils.parseLocalDateTime(bookmark.arrivalDate) ?: LocalDateTime(),
-        DateUtils.parseLocalDateTime(bookmark.departureDate) ?: LocalDateTime().plusDays(7))
+        DateUtils.parseLocalDateTime(bookmark.checkIn) ?: LocalDateTime(),
+        DateUtils.parseLocalDateTime(bookmark.checkOut) ?: LocalDateTime().plusDays(7))
 }
 
 fun MutableLiveData<MutableSet<Int>>.addIfNotExistsAndPost(value: Int) {

@@ -2,7 +2,7 @@ package de.zalmebex.android.hotelkit.app.utils
 
 import de.zalmebex.android.hotelkit.models.search.Accommodation
 import de.zalmebex.android.hotelkit.models.search.Offer
-import jf.ResultListViewModel
+import resultlist.ResultListViewModel
 
 fun getCheapestOfferByAccommodationNearbyIncluded(
         searchViewModel: ResultListViewModel, accommodation: Accommodation, isPackage: Boolean

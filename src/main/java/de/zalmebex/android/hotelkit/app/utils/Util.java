@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import bookmark.Bookmark;
+import ge.Bookmark;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
@@ -36,9 +36,9 @@ import de.zalmebex.android.flight.R;
 
 import format.TextFormatter;
 
-import graphics.ScalableDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import locale.LocaleProvider;
+import app.locale.LocaleHelper;
 
 import app.logging.Logger2;
 
@@ -93,8 +93,7 @@ public class Util {
      * locale's country, and the amount is not converted.
      */
     public static String formatToCurrencyPrice(Context context, double value) {
-        LocaleProvider localeProvider = new LocaleProvider();
-        return NumberFormat.getCurrencyInstance(localeProvider.getLocale(context)).format(value);
+        return NumberFormat.getCurrencyInstance(LocaleHelper.resolveLocale(context)).format(value);
     }
 
     /**
@@ -148,8 +147,7 @@ public class Util {
      * in the string is kept as it is.
      */
     public static String getDateFromJodaTime(Context context, String s) {
-        LocaleProvider localeProvider = new LocaleProvider();
-        SimpleDateFormat dateFormat = new SimpleDateFormat(context.getString(R.string.format_date_detailed), localeProvider.getLocale(context));
+        SimpleDateFormat dateFormat = new SimpleDateFormat(context.getString(R.string.format_date_detailed), LocaleHelper.resolveLocale(context));
 
         Date date = DateTime.parse(s).toLocalDateTime().toDate();
         return dateFormat.format(date);
@@ -349,8 +347,7 @@ public class Util {
     public static void shareBookmark(Context context, Bookmark... bookmarks) {
         if (bookmarks.length == 0) return;
 
-        LocaleProvider localeProvider = new LocaleProvider();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yy", localeProvider.getLocale(context));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yy", LocaleHelper.resolveLocale(context));
         StringBuilder builderMain = new StringBuilder();
         String cityName = "";
         if (bookmarks.length == 1 && bookmarks[0].cityName != null)
@@ -479,7 +476,7 @@ public class Util {
         return bitmap;
     }
 
-    private static Bitmap getBitmap(ScalableDrawable scalableDrawable) {
+    private static Bitmap getBitmap(VectorDrawableCompat scalableDrawable) {
         Bitmap bitmap = Bitmap.createBitmap(scalableDrawable.getIntrinsicWidth(),
                 scalableDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

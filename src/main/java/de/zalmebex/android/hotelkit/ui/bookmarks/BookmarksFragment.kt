@@ -27,27 +27,27 @@ import app.logging.Logger2 as Logger
 
 import ge.Bookmark
 
-import gf.SearchViewModel
+import search.SearchViewModel
 
 import util.isFuture
 import util.parseDateTime
 
 import hb.UiEvent
 
-import if_.ResultFilterViewModel
+import filter.ResultFilterViewModel
 
 import javax.inject.Inject
 
 import nd.BookmarkListObserver
 
-import pa.NetworkActivityManager
+import network.NetworkActivityManager
 
 import r3.BookmarkListMapper
 import r3.MenuItemClickListener
 
-import ta.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import ta.ToolbarNavigationListener
-import ta.WarningDialogHelper
+import dialogs.WarningDialogHelper
 
 import base.BaseFragment
 
@@ -130,7 +130,7 @@ class BookmarksFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    warningDialogHelper.showWarning(requireActivity(), message = 2131887100)
+                    warningDialogHelper.show(requireActivity(), message = 2131887100)
                 }
             },
             openSearch = { findNavController().navigate(ActionOnlyNavDirections(R.id.action_bookmarksFragment_to_SearchInfoFragment)) },
@@ -146,7 +146,7 @@ class BookmarksFragment : BaseFragment() {
                 bookmarksViewModel.getBookmark(position)?.also { bookmark -> EditBookmarkAction(bookmark.id, navArgs.id).run { findNavController().navigate(this) } }
             },
             openPackages = { position: Int ->
-                bookmarksViewModel.dbHandler.database.bookmarkDao().removeById(position)
+                bookmarksViewModel.dbHandler.database.accessDao.removeById(position)
                 bookmarksViewModel.eventBus.also { eventBus ->
                     eventBus.post(BookmarkChangeEvent(0))
                     eventBus.post(UiEvent(16, 0))
@@ -156,11 +156,11 @@ class BookmarksFragment : BaseFragment() {
         recyclerView.adapter = adapter
 
         // The toolbar title becomes null when no list matches navArgs.id.
-        bookmarksViewModel.dbHandler.database.bookmarkListDao().getBookmarkListById(navArgs.id).observe(viewLifecycleOwner) {
-            toolbar.title = it?.name
+        bookmarksViewModel.dbHandler.database.accessDao.getBookmarkListById(navArgs.id).observe(viewLifecycleOwner) {
+            toolbar.title = it?.listName
         }
 
-        Transformations.a(bookmarksViewModel.dbHandler.database.bookmarkDao().getBookmarksByListId(navArgs.id), BookmarkListMapper(bookmarksViewModel, requireContext()))
+        Transformations.map(bookmarksViewModel.dbHandler.database.accessDao.getBookmarksByListId(navArgs.id), BookmarkListMapper(bookmarksViewModel, requireContext()))
             .observe(
                 viewLifecycleOwner,
                 BookmarkListObserver(recyclerView, bookmarksCount, this),
@@ -173,7 +173,7 @@ class BookmarksFragment : BaseFragment() {
         // throws ClassCastException here.
         registerNavigateBack {
             bookmarksViewModel.clearSelection()
-            (requireActivity() as NavControllerFinder).navigationController.navigateBack()
+            (requireActivity() as NavControllerFinder).navController.navigateUp()
         }
 
         // Registered with this fragment as lifecycle owner, so results arrive only while it is at
@@ -181,7 +181,7 @@ class BookmarksFragment : BaseFragment() {
         // onBookmarkDeleted, but BookmarksChanged is still posted.
         parentFragmentManager.setFragmentResultListener(BookmarkListsAdapter.BOOKMARK_LIST_CHANGED, this) { requestKey: String, result: Bundle ->
             result.getIntArray("bookmarkIds")?.toList()?.let {
-                bookmarksViewModel.dbHandler.database.bookmarkDao().getBookmarksByIds(it)?.filterNotNull()?.forEach { bookmark -> bookmarksViewModel.onBookmarkDeleted(bookmark) }
+                bookmarksViewModel.dbHandler.database.accessDao.getBookmarksByIds(it)?.filterNotNull()?.forEach { bookmark -> bookmarksViewModel.onBookmarkDeleted(bookmark) }
             }
 
             bookmarksViewModel.eventBus.post(BookmarksChanged())
@@ -232,14 +232,14 @@ class BookmarksFragment : BaseFragment() {
         // SearchViewModel, so the details destination reads the same parameters from the shared
         // model.
         AppPreferences(context).saveOrUpdatePreferences(searchParametersFromBookmark)
-        searchViewModel.searchParameters.k(searchParametersFromBookmark)
+        searchViewModel.searchParameters.value = searchParametersFromBookmark
         // The filter is applied only when the bookmark has a filterId and findFilter resolves it.
         // Otherwise shouldFilter keeps whatever value it already had.
         bookmark.filterId?.let { filterId ->
             detailsViewModel.findFilter(filterId)?.let { filter ->
                 with(detailsViewModel) {
                     shouldFilter = true
-                    filterResultEvent.k(filter)
+                    filterResultEvent.value = filter
                 }
             }
         }
@@ -250,7 +250,7 @@ class BookmarksFragment : BaseFragment() {
         val additionalParams =
             HashMap<String, Any?>().apply {
                 put("hotelId", bookmark.hotelId)
-                put("hotelName", bookmark.hotelName)
+                put("hotelName", bookmark.name)
                 // When no search parameters are available, cityId falls back to 0, adults to 1 and
                 // rooms to 1, while the name and date fields become null.
                 put("cityId", args?.location?.cityId ?: 0)

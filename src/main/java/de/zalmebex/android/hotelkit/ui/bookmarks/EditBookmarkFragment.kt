@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import com.google.android.material.button.MaterialButton
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.ToolbarDefaults
 import de.zalmebex.android.core.ui.ToolbarNavigator
 import de.zalmebex.android.flight.R
@@ -102,8 +102,8 @@ class EditBookmarkFragment : BaseFragment(), ToolbarNavigator {
                     editViewModel.bookmark = bookmark
                 }
                 // Use ViewModel values if available (user edits), otherwise use bookmark values (initial)
-                val arrivalDate = editViewModel.arrivalDate ?: bookmark.arrival
-                val departureDate = editViewModel.departureDate ?: bookmark.departure
+                val arrivalDate = editViewModel.arrivalDate ?: bookmark.checkIn
+                val departureDate = editViewModel.departureDate ?: bookmark.checkOut
                 // If either date is missing, the labels keep their layout text.
                 if (arrivalDate != null && departureDate != null) {
                     updateDateLabels(arrivalDate, departureDate)

@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import calendar.CalendarFragmentArgs
 import calendar.CalendarViewModel
-import calendar.CalendarViewState
+import calendardata.ViewState as CalendarViewState
 import core.ResultListener
 import util.DateUtils
 import de.zalmebex.android.flight.R
 import app.logging.Logger2 as Logger
-import search.ResultFilterViewModel
+import filter.ResultFilterViewModel
 
 /**
  * Date-range picker. Subclasses change where the dates come from and where the result goes by
@@ -60,18 +60,18 @@ open class CalendarFragment : BaseFragment(), ResultListener {
         calendarGridLayout.viewState = CalendarViewState { date ->
             // A check-out date before the check-in date starts a new selection from that date
             calendarViewModel.selectionState = when (calendarViewModel.selectionState) {
-                CalendarViewModel.CHECK_IN -> {
+                CalendarViewModel.SelectionState.CHECK_IN -> {
                     calendarViewModel.selectCheckIn(date)
-                    CalendarViewModel.CHECK_OUT
+                    CalendarViewModel.SelectionState.CHECK_OUT
                 }
 
-                CalendarViewModel.CHECK_OUT -> {
+                CalendarViewModel.SelectionState.CHECK_OUT -> {
                     if (calendarViewModel.selectCheckOut(date)) {
-                        CalendarViewModel.CHECK_IN
+                        CalendarViewModel.SelectionState.CHECK_IN
                     } else {
-                        calendarViewModel.selectionState = CalendarViewModel.CHECK_IN
+                        calendarViewModel.selectionState = CalendarViewModel.SelectionState.CHECK_IN
                         calendarViewModel.selectCheckIn(date)
-                        CalendarViewModel.CHECK_OUT
+                        CalendarViewModel.SelectionState.CHECK_OUT
                     }
                 }
             }
@@ -102,7 +102,7 @@ open class CalendarFragment : BaseFragment(), ResultListener {
             .setCheckOut("${calendarViewModel.checkOut}")
             .build()
         // Pop up to the target destination (inclusive) when the controller can find it
-        val destination = navController.findDestination(destinationId)
+        val destination = navController.graph.findNode(destinationId)
         // Popping inclusively to the form removes the old instance, so the back stack holds one
         // form that carries the new dates.
         navController.navigate(

@@ -104,7 +104,7 @@ class CalendarGridLayout(
                     // in the first emission that has one triggers a scroll. Later emissions never
                     // move the grid.
                     autoScroll = false
-                    grid.d0(index)
+                    grid.scrollToPosition(index)
                 }
             } else {
                 val isEmptyItem = item is EmptyItem

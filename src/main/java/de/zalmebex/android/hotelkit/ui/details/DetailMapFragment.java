@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
@@ -39,10 +39,9 @@ public class DetailMapFragment
         args.putSerializable("k34", hotelLocation);
         SupportMapFragment detailMapFragment = new DetailSupportMapFragment();
         detailMapFragment.setArguments(args);
-        fragmentManager.getClass();
-        b_2 transaction = new b_2(fragmentManager);
-        transaction.d(R.id.fragment_filter_map, detailMapFragment, "t21");
-        transaction.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_filter_map, detailMapFragment, "t21");
+        transaction.commit();
         super.onActivityCreated(savedInstanceState);
     }
 

@@ -32,7 +32,7 @@ import details.DealViewModel
 import details.DetailsArgs
 import details.DetailsViewModel
 import details.OtherFragment
-import dialog.SearchHistoryDao
+import dialogs.WarningDialogHelper
 import events.TabChangedEvent
 import util.hide
 import util.show
@@ -52,7 +52,7 @@ class DetailsFragment : BaseFragment() {
     val args: DetailsArgs by navArgs()
 
     @Inject
-    lateinit var warningDialogHelper: SearchHistoryDao
+    lateinit var warningDialogHelper: WarningDialogHelper
 
     /**
      * Scoped to the details navigation graph, so every destination inside that graph shares this
@@ -126,7 +126,7 @@ class DetailsFragment : BaseFragment() {
             } ?: showErrorDialog()
         } else {
             currentTab = args.tab
-            searchParameters = packageSearchViewModel.filters.value
+            searchParameters = packageSearchViewModel.searchParameters.value
         }
 
         toolbar = view.findViewById<Toolbar>(R.id.fragment_details_toolbar).apply {
@@ -282,7 +282,7 @@ class DetailsFragment : BaseFragment() {
             requireActivity(),
             R.string.deal_needs_dates_title,
             R.string.deal_needs_dates_message,
-            positiveButton = R.string.action_ok,
+            positiveButtonText = R.string.action_ok,
             onPositiveClick = {
                 findNavController().popBackStack()
             }

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import base.BaseFragment
 
-import de.zalmebex.android.core.ui.NavControllerFinder
-import de.zalmebex.android.core.ui.WarningDialogHelper
+import ui.fragment.NavControllerFinder
+import dialogs.WarningDialogHelper
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.models.SearchParameters
 import de.zalmebex.android.hotelkit.models.search.Offer
@@ -88,7 +88,7 @@ internal class DetailsOffersFragment() : BaseFragment() {
         // The activity must implement NavControllerFinder, and the details destination must be on
         // the back stack, or this throws.
         val detailsRoot = (activity as NavControllerFinder)
-            .findNavController().getBackStackEntry(R.id.details)
+            .navController.getBackStackEntry(R.id.details)
         val hotelDetailsNavBackstackEntry = detailsRoot
         // Scoped to the details back stack entry, so destinations in that graph share this
         // instance.
@@ -265,7 +265,7 @@ internal class DetailsOffersFragment() : BaseFragment() {
             // Tracked before the dialog is shown.
             viewModel.tracker.track(DetailsEvent(3))
 
-            warningDialogHelper.showWarning(
+            warningDialogHelper.show(
                 requireActivity(),
                 2131887115,
                 2131887116

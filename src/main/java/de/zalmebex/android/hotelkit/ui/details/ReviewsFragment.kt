@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import de.zalmebex.android.core.ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.ui.common.ObservableNestedScrollView
 import hoteldetails.DetailsViewModel
@@ -55,7 +55,7 @@ class ReviewsFragment : BaseFragment() {
     // Scoping to the back stack entry of R.id.details shares one DetailsViewModel with the other
     // screens of that graph. The activity must implement NavControllerFinder, and R.id.details
     // must be on the back stack, or getBackStackEntry throws IllegalArgumentException.
-    viewModel = (activity as NavControllerFinder).findNavController().getBackStackEntry(R.id.details)
+    viewModel = (activity as NavControllerFinder).navController.getBackStackEntry(R.id.details)
       .let { ViewModelProvider(it).get(DetailsViewModel::class.java) }
 
     viewModel.livedata.observe(viewLifecycleOwner) { }

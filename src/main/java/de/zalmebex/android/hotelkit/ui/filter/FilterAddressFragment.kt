@@ -20,8 +20,8 @@ import de.zalmebex.android.hotelkit.models.search.Accommodation
 import de.zalmebex.android.hotelkit.models.search.Offer
 import gb.ButtonStateObserver
 import java.util.concurrent.ConcurrentHashMap
-import jf.ResultListContent
-import jf.ResultListViewModel
+import resultlist.ResultListContent
+import resultlist.ResultListViewModel
 import mb.ShowResultsListener
 import nd.SelectedLocationObserver
 import ta.FilterPage

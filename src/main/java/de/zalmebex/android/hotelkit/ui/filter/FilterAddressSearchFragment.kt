@@ -25,9 +25,9 @@ import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.app.utils.closeKeyboard
 import de.zalmebex.android.hotelkit.app.utils.showKeyboard
 import app.logging.Logger2 as DebugLog
-import gf.SearchViewModel
+import search.SearchViewModel
 import j3.PredictionsFailureListener
-import jf.ResultListViewModel
+import resultlist.ResultListViewModel
 import java.util.Timer
 import java.util.TimerTask
 import r3.PredictionsSuccessListener

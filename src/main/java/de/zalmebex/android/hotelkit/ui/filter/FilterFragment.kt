@@ -36,10 +36,10 @@ import de.zalmebex.android.hotelkit.app.utils.Util
 import de.zalmebex.android.hotelkit.app.utils.addOrRemoveAndPost
 import gb.ChipGroupObserver
 import gb.ViewObserver
-import gf.SearchViewModel
+import search.SearchViewModel
 import hb.ClickEvent
-import jf.ResultListContent
-import jf.ResultListViewModel
+import resultlist.ResultListContent
+import resultlist.ResultListViewModel
 import mb.ShowResultsListener
 import nd.ContentObserver
 import nd.DistanceSubtitleObserver
@@ -236,7 +236,7 @@ class FilterFragment : BaseFragment(), FilterHost {
      * applied; they are applied again whenever the view is recreated.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val isPackage = argsDelegate.isPackageSearch()
+        val isPackage = argsDelegate.isPackageSearch
 
         filterViewModel.applyDistanceFilter(isPackage)
         filterViewModel.applyPriceFilter(isPackage)

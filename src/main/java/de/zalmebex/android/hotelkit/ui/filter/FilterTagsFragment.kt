@@ -30,7 +30,7 @@ import bf.TagSelection
 import bf.TagsEvent
 import de.zalmebex.android.flight.R
 import ha.LocaleUtils
-import jf.ResultListViewModel
+import resultlist.ResultListViewModel
 import jf.SearchType
 import mb.ShowResultsListener
 import ta.FilterScreen

@@ -41,19 +41,19 @@ public class GalleryPagerActivity extends AppCompatActivity {
             this.viewPager.setCurrentItem(pagerOffset);
             // The counter is 1-based: with pagerOffset 2 and 5 images it gets 3 and 5.
             counterView.setText(getString(2131886469, pagerOffset + 1, itemCount));
-            this.viewPager.b(new ViewPager.i_2() {
+            this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public final void a(final float positionOffset, final int positionOffsetPixels) {
+                public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
                     // not used
                 }
 
                 @Override
-                public final void b(final int state) {
+                public final void onPageScrollStateChanged(final int state) {
                     // not used
                 }
 
                 @Override
-                public final void c(final int galleryPosition) {
+                public final void onPageSelected(final int galleryPosition) {
                     // Uses the same 1-based conversion as the initial counter, with the image
                     // count taken once at setup.
                     counterView.setText(getString(2131886469, galleryPosition + 1, itemCount));

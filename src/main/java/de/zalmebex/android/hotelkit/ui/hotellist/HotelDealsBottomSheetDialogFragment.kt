@@ -9,7 +9,7 @@ import de.zalmebex.android.core.ui.deals.views.HotelOverviewCategoryLayout
 import de.zalmebex.android.flight.R
 import dialogs.BaseBottomSheetDialogFragment
 import hoteldeals.HotelDealsBottomSheetDialogFragmentArgs
-import hoteldeals.SearchFilterViewModel
+import filter.SearchFilterViewModel
 import util.show
 
 class HotelDealsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
@@ -48,6 +48,6 @@ class HotelDealsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         dealsLayout.displayAll.show()
 
         // Clicks are handed on through the view model instead of being handled in this sheet.
-        dealsLayout.setItemClickListener { item -> viewModel.itemSelected.emit(item) }
+        dealsLayout.setItemClickListener { item -> viewModel.itemSelected.value = item }
     }
 }

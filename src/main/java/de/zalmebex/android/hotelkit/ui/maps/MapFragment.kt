@@ -34,7 +34,7 @@ import de.zalmebex.android.hotelkit.app.utils.Util
 import de.zalmebex.android.hotelkit.ui.packagebooking.PackageFlightsCard
 import di.Injectable
 import f.u_2
-import filters.ResultFilterViewModel
+import filter.ResultFilterViewModel
 import flighttracking.DetailsSwipedEvent
 import formatting.ShopNameFormatter
 import g0.f_2
@@ -48,9 +48,9 @@ import listeners.SearchClickListener
 import observers.DataObserver
 import observers.ProgressObserver
 import packagetracking.PackageEnabledEvent
-import results.ResultListContent
+import resultlist.ResultListContent
 import results.ResultListItem
-import results.ResultListViewModel
+import resultlist.ResultListViewModel
 import search.SearchViewModel
 import util.HtmlTextUtils
 import util.ViewVisibilityUtils

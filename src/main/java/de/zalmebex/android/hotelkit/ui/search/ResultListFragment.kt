@@ -8,9 +8,9 @@ import androidx.fragment.app.activityViewModels
 import base.BaseFragment
 import de.zalmebex.android.flight.R
 import filter.SearchFilterViewModel
-import hotel.ResultFilterViewModel
-import results.ResultListContent
-import results.ResultListViewModel
+import filter.ResultFilterViewModel
+import resultlist.ResultListContent
+import resultlist.ResultListViewModel
 import search.SearchViewModel
 
 class ResultListFragment : BaseFragment() {

@@ -19,10 +19,10 @@ import de.zalmebex.android.hotelkit.app.utils.getSearchDatesText
 import de.zalmebex.android.hotelkit.models.Location
 import de.zalmebex.android.hotelkit.models.SearchParameters
 import de.zalmebex.android.hotelkit.ui.HotelBackgroundSearchStartupPage
-import dealfilter.SearchFilterViewModel
+import filter.SearchFilterViewModel
 import dialogs.WarningDialogHelper
 import interactions.InteractionEvent
-import resultfilter.ResultFilterViewModel
+import filter.ResultFilterViewModel
 import resultlist.ErrorType
 import resultlist.HotelDeeplinkDetailsTracker
 import resultlist.OpenSearchSettings
@@ -30,7 +30,7 @@ import resultlist.ResultListAdapter
 import resultlist.ResultListContent
 import resultlist.ResultListViewModel
 import resultlist.SearchFormViewModel
-import searchstate.SearchViewModel
+import search.SearchViewModel
 import startup.StartupViewModel
 import tracking.Analytics
 import tracking.TrackingEvent

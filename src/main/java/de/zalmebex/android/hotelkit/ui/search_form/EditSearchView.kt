@@ -128,7 +128,7 @@ class EditSearchView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                     childrenChanged = true
                     // Removes the entry in place from the current list and passes that same list
                     // on; a null list becomes an empty one.
-                    children.k(children.value?.apply { removeAt(position) } ?: mutableListOf())
+                    children.value = children.value?.apply { removeAt(position) } ?: mutableListOf()
                 }
 
             })

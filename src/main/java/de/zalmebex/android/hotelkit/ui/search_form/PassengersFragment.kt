@@ -12,11 +12,11 @@ import de.zalmebex.android.hotelkit.app.utils.AppPreferences
 
 import gb.AdultsObserver
 
-import gf.SearchViewModel
+import search.SearchViewModel
 
 import kf.PassengersViewModel
 import kf.SearchFormObserver
-import kf.SearchFormViewModel
+import searchform.SearchFormViewModel
 
 import base.BaseFragment
 
@@ -60,11 +60,11 @@ class PassengersFragment : BaseFragment() {
         if (savedInstanceState == null) {
             val pref = AppPreferences(requireContext())
             val preferences = pref.loadPreferences()
-            passengersViewModel.numberAdults.k(preferences.numberAdults)
+            passengersViewModel.numberAdults.value = preferences.numberAdults
             // toMutableList() makes a copy, so in-place removal on swipe never edits the loaded
             // preferences list.
-            passengersViewModel.children.k(preferences.children.toMutableList())
-            passengersViewModel.numberRooms.k(preferences.numberRooms)
+            passengersViewModel.children.value = preferences.children.toMutableList()
+            passengersViewModel.numberRooms.value = preferences.numberRooms
             // Cleared after seeding so the loaded values count as unchanged.
             passengersViewModel.apply {
                 adultsChanged = false

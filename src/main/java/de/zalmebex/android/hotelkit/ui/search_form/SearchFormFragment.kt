@@ -49,7 +49,7 @@ import startup.StartupViewModel
 import suggester.SuggesterViewModel
 import util.withTimeAtStartOfDay
 import tracking.SearchTrackingEvent
-import ui.NavControllerFinder
+import ui.fragment.NavControllerFinder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.joda.time.LocalDateTime
@@ -168,7 +168,7 @@ class SearchFormFragment : BaseFragment() {
 
             categoryViewModel.selectedCategory.apply {
                 observe(viewLifecycleOwner, tabs.changeCategoryObserver)
-                i(SearchFormTabs.Tab.HOTEL)
+                postValue(SearchFormTabs.Category.HOTEL)
             }
         }
 
@@ -189,7 +189,7 @@ class SearchFormFragment : BaseFragment() {
                 searchViewModel.tracker.track(TrackingAction(29))
                 searchViewModel.tracker.track(SearchTrackingEvent(params))
                 searchViewModel.saveSearchParameters(params)
-                searchParamsViewModel.searchParameters.k(params)
+                searchParamsViewModel.searchParameters.value = params
                 searchParamsViewModel.saveSearch(params)
                 navigateToHotelSearch()
             }
@@ -212,7 +212,7 @@ class SearchFormFragment : BaseFragment() {
                     val searchParams = createSearchParamsFromBookmark(bookmark)
                     searchViewModel.tracker.track(SearchTrackingEvent(searchParams))
                     searchViewModel.saveSearchParameters(searchParams)
-                    searchParamsViewModel.searchParameters.k(searchParams)
+                    searchParamsViewModel.searchParameters.value = searchParams
                     searchParamsViewModel.saveSearch(searchParams)
                     navigateToDetails(searchParams)
                 }
@@ -221,7 +221,7 @@ class SearchFormFragment : BaseFragment() {
             }
         }
 
-        searchViewModel.database.bookmarkDao().lastSeenHotels().toLiveData()
+        searchViewModel.database.accessDao.lastSeenHotels()
             .observe(viewLifecycleOwner, SearchFormDataObserver(this, 0))
 
         // The deals layout is shown without its display-all control.
@@ -288,7 +288,7 @@ class SearchFormFragment : BaseFragment() {
     }
 
     private fun showWarningDialog() {
-        warningDialogHelper.showDialog(requireActivity(), 2131887100, buttonText = 2131886255)
+        warningDialogHelper.show(requireActivity(), message = 2131887100, positiveButtonText = 2131886255)
     }
 
     private fun navigateToHotelSearch() {
@@ -308,9 +308,9 @@ class SearchFormFragment : BaseFragment() {
     fun getSearchParamsViewModel() = searchParamsViewModel
 
     fun clearInputs() {
-        categoryViewModel.flightMinPrice.i("")
-        categoryViewModel.hotelMinPrice.i("")
-        categoryViewModel.packageMinPrice.i("")
+        categoryViewModel.flightMinPrice.postValue("")
+        categoryViewModel.hotelMinPrice.postValue("")
+        categoryViewModel.packageMinPrice.postValue("")
     }
 
     fun navigateToDetails(params: SearchParameters) {
@@ -347,7 +347,7 @@ class SearchFormFragment : BaseFragment() {
             parameters.checkIn = LocalDateTime.now().withTimeAtStartOfDay()
             parameters.checkOut = LocalDateTime.now().withTimeAtStartOfDay().plusWeeks(1)
             searchViewModel.saveSearchParameters(parameters)
-            searchParamsViewModel.searchParameters.k(parameters)
+            searchParamsViewModel.searchParameters.value = parameters
         } else {
             tvLocation.text = suggesterHelper.getLocationText(requireContext(), parameters.location)
             // The German locale fixes German month abbreviations whatever the device language is.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.n_2
 import androidx.activity.q_2
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
@@ -33,9 +32,9 @@ import extensions.toDealBooking
 import filter.ResultFilterViewModel
 import helper.SuggesterHelper
 import hotelsearch.HotelSearchViewModel
-import minprice.MinPriceViewModel
-import navigation.NavControllerFinder
-import packagesearch.SearchViewModel
+import category.CategoryViewModel as MinPriceViewModel
+import ui.fragment.NavControllerFinder
+import search.SearchViewModel
 import searchform.LastSeenHotelsAdapter
 import searchform.SearchFormFragmentPackageArgs
 import searchform.SearchFormViewModel
@@ -143,16 +142,16 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bookingViewModel.packageSearch = true
+        bookingViewModel.isPackageSearch = true
 
         // Tabs
         searchFormTabs?.let { tabs ->
-            tabs.setOnFlightTabClicked {
+            tabs.onFlightTabClicked = {
                 // The host activity must implement NavControllerFinder, or this cast throws
                 // ClassCastException.
                 searchViewModel.showFlight(activity as NavControllerFinder)
             }
-            tabs.setOnHotelTabClicked {
+            tabs.onHotelTabClicked = {
                 searchViewModel.showHotel(activity as NavControllerFinder)
             }
 
@@ -189,10 +188,10 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
         // Search History
         historyRecyclerView.adapter = SearchHistoryAdapter(view.context)
             { searchItem ->
-                val parameters = searchViewModel.createSearchParameters(searchItem)
-                // When isValid returns true, the item only fills the form and scrolls back to the
+                val parameters = searchViewModel.toSearchParameters(searchItem)
+                // When hasPastDates returns true, the item only fills the form and scrolls back to the
                 // top, and no search starts. Otherwise the search is tracked, saved and opened.
-                if(searchViewModel.isValid(parameters))
+                if(searchViewModel.hasPastDates(parameters))
                 {
                     updateSearchSummary(parameters)
                     scrollContainer.smoothScrollTo(0, 0)
@@ -202,15 +201,15 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
                 {
                     searchViewModel.trackSearchHistoryClick()
                     searchViewModel.trackSearch(parameters)
-                    searchViewModel.saveParameters(parameters)
+                    searchViewModel.saveSearchParameters(parameters)
 
                     // Load parameters onto PackageViewModel
                     packageViewModel.searchParameters.value = parameters
                     packageViewModel.updateSearch(parameters)
-                    applyStartAirport(searchItem.startAirport)
+                    applyStartAirport(searchItem.startAirportIata)
                     // The package flag follows the chosen history item, and airports are reloaded
                     // only for package searches.
-                    bookingViewModel.packageSearch = isPackageSearch(searchItem)
+                    bookingViewModel.isPackageSearch = isPackageSearch(searchItem)
                     if(isPackageSearch(searchItem))
                         bookingViewModel.reloadAirports()
 
@@ -218,7 +217,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
                 }
             }
 
-        searchViewModel.searchHistoryRepository.searchHistory().asLiveData().observe(viewLifecycleOwner)
+        searchViewModel.historyRepository.getSearchHistory().asLiveData().observe(viewLifecycleOwner)
         {
         }
 
@@ -226,7 +225,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
         lastSeenRecyclerView.adapter = LastSeenHotelsAdapter(view.context)
             { bookmark ->
                 val parameters = createSearchParamsFromBookmark(bookmark)
-                if(searchViewModel.isValid(parameters))
+                if(searchViewModel.hasPastDates(parameters))
                 {
                     updateSearchSummary(parameters)
                     scrollContainer.smoothScrollTo(0, 0)
@@ -238,12 +237,12 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
 
                     val bookmarkParameters = createSearchParamsFromBookmark(bookmark)
                     searchViewModel.trackSearch(bookmarkParameters)
-                    searchViewModel.saveParameters(bookmarkParameters)
+                    searchViewModel.saveSearchParameters(bookmarkParameters)
                     packageViewModel.searchParameters.value = bookmarkParameters
                     packageViewModel.updateSearch(bookmarkParameters)
                     applyStartAirport(bookmark.startAirport)
-                    bookingViewModel.packageSearch = n_2.K(bookmark)
-                    if(n_2.K(bookmark))
+                    bookingViewModel.isPackageSearch = bookmark.isPackage()
+                    if(bookmark.isPackage())
                         bookingViewModel.reloadAirports()
                     openDetails(bookmarkParameters)
                 }
@@ -251,7 +250,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
 
         // The start airport of the latest stored search is applied each time the database reports
         // a new value.
-        searchViewModel.databaseProvider.database().searchHistoryDao().latestStartAirport().observe(viewLifecycleOwner, this::applyStartAirport)
+        searchViewModel.database.favoriteDao.latestStartAirport().observe(viewLifecycleOwner, this::applyStartAirport)
 
         // Search Deals
         hide(searchFormDeals.displayAll)
@@ -286,7 +285,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
             val context = requireContext()
             val args = SearchFormFragmentPackageArgs.fromBundle(it)
             args.location?.also { location ->
-                searchViewModel.saveParameters(AppPreferences(context).loadPreferences().also { p -> p.location = location })
+                searchViewModel.saveSearchParameters(AppPreferences(context).loadPreferences().also { p -> p.location = location })
                 // Each applied argument goes to the store first, and the shared view model then
                 // reloads from it so both hold the same values.
                 packageViewModel.reloadParameters(context)
@@ -298,7 +297,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
                 val checkOut = args.checkOut
                 // Both values were checked for null just above. The !! is still needed because
                 // smart casts do not apply to these argument properties.
-                searchViewModel.parametersStore.updateCheckInAndCheckOut(checkIn!!, checkOut!!)
+                searchViewModel.searchParametersRepository.updateCheckInAndCheckOut(checkIn!!, checkOut!!)
                 packageViewModel.reloadParameters(context)
             }
             // Zero counts mean the argument was not given, so passengers are applied when any one
@@ -373,7 +372,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
                 if (parameters.startAirportIata != startAirportObject.iata)
                 {
                     parameters.startAirportIata = startAirportObject.iata
-                    searchViewModel.saveParameters(parameters)
+                    searchViewModel.saveSearchParameters(parameters)
                     packageViewModel.searchParameters.value = parameters
                 }
              }
@@ -382,13 +381,13 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
 
     private fun updateSearchSummary(parameters: SearchParameters)
     {
-        if(searchViewModel.isValid(parameters))
+        if(searchViewModel.hasPastDates(parameters))
         {
             // Check-in becomes the start of today and check-out exactly seven days later, so a
             // form opened at any hour shows a one-week stay.
             parameters.checkIn = LocalDateTime.now().withTimeAtStartOfDay()
             parameters.checkOut = LocalDateTime.now().withTimeAtStartOfDay().plusWeeks(1)
-            searchViewModel.saveParameters(parameters)
+            searchViewModel.saveSearchParameters(parameters)
             packageViewModel.searchParameters.value = parameters
         }
         else

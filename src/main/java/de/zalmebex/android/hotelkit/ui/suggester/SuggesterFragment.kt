@@ -11,7 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
-import androidx.activity.q_2
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -34,8 +35,6 @@ import filter.ResultFilterViewModel
 import helper.SuggesterHelper
 
 import keyboard.hideKeyboard
-
-import m1.f0_2
 
 import searchform.SearchFormFragmentArgs
 
@@ -97,7 +96,7 @@ class SuggesterFragment : BaseFragment(), DialogHost {
             navigateUp()
         }
 
-        setOnBackPressed {
+        setOnBackPressedAction {
             navigateUp()
         }
 
@@ -110,7 +109,7 @@ class SuggesterFragment : BaseFragment(), DialogHost {
                 et.setHintTextColor(ContextCompat.getColor(b.context, de.zalmebex.android.flight.R.color.font_gray_light))
             }
         }
-        suggestionsRecyclerView.i(object : RecyclerView.OnScrollListener() {
+        suggestionsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any scroll state change hides the keyboard and moves focus to the coordinator
@@ -149,7 +148,7 @@ class SuggesterFragment : BaseFragment(), DialogHost {
         suggestionsRecyclerView.invalidate()
 
         val queryListener = object: SearchView.OnQueryTextListener {
-            override fun a(text: String): Boolean {
+            override fun onQueryTextChange(text: String): Boolean {
                 if (Util.isOnline(requireContext())) {
                     // Shorter input clears the suggestions instead of filtering. For example, "ab"
                     // resets the list and "abc" applies the filter. When offline, the dialog
@@ -162,18 +161,18 @@ class SuggesterFragment : BaseFragment(), DialogHost {
                 }
                 else{
                     val activity = requireActivity()
-                    warningDialogHelper.showDialog(activity,
+                    warningDialogHelper.show(activity,
                         title = 2131886210, message = 2131886209,
-                        positiveButton = 2131886206, onPositiveButtonClick = {
+                        positiveButtonText = 2131886206, onPositiveClick = {
                             activity.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
                         },
-                        negativeButton = 2131886204, onNegativeButtonClick = {}
+                        negativeButtonText = 2131886204, onNegativeClick = {}
                     )
                 }
                 return false
             }
 
-            override fun b(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 return false
             }
         }
@@ -244,7 +243,7 @@ class SuggesterFragment : BaseFragment(), DialogHost {
 
     fun navigateUp() {
         suggesterViewModel.createTracking(1)
-        q_2.i(this).s()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     fun navigateToSearchForm(location: Location, sug: RecentSuggestion) {
@@ -259,23 +258,23 @@ class SuggesterFragment : BaseFragment(), DialogHost {
             suggesterViewModel.repository.recentSuggestions.save(sug)
         }
 
-        val navController = q_2.i(this)
+        val navController = NavHostFragment.findNavController(this)
         val args = HashMap<String, Any>()
         args["location"] = location
         // pop options depend on whether the controller knows the target destination
-        val destination = navController.d(navId)
+        val destination = navController.graph.findNode(navId)
         val popUpToId: Int
         val inclusive: Boolean
         if (destination != null) {
-            popUpToId = destination.k
+            popUpToId = destination.id
             inclusive = true
         } else {
             inclusive = false
             popUpToId = -1
         }
-        navController.m(
+        navController.navigate(
             navId, SearchFormFragmentArgs(args).toBundle(),
-            f0_2(false, false, popUpToId, inclusive, false, -1, -1, -1, -1)
+            NavOptions.Builder().setLaunchSingleTop(false).setPopUpTo(popUpToId, inclusive).build()
         )
     }
 

@@ -10,7 +10,7 @@ import de.zalmebex.android.core.ui.R
 /**
  * Draws its own icon for each CheckState. Only CHECKED and UNCHECKED are set from this class.
  */
-internal class TriStateCheckbox(context: Context, attrs: AttributeSet) :
+class TriStateCheckbox(context: Context, attrs: AttributeSet) :
     MaterialCheckBox(context, attrs) {
 
     private companion object {

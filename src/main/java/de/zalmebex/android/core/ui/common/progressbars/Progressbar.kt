@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import app.progress.ProgressData
 
-internal class Progressbar(context: Context, attrs: AttributeSet) :
+class Progressbar(context: Context, attrs: AttributeSet) :
     ProgressBar(context, attrs), Observer<Any> {
 
     override fun onChanged(data: Any) {

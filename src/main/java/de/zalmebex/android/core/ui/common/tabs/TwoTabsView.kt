@@ -14,7 +14,7 @@ import app.tabs.TabSide
 import app.tabs.TabsData
 import de.zalmebex.android.core.ui.R
 
-internal class TwoTabsView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), Observer<Any> {
+class TwoTabsView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), Observer<Any> {
 
     private lateinit var tabsContainer: View
     

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.R
-import de.zalmebex.android.core.ui.deals.models.DealsContext.CAR
+import de.zalmebex.android.core.ui.deals.models.DealsContext.HOTEL
 import de.zalmebex.android.core.ui.deals.models.DealsContext.FLIGHT
 import app.deals.filter.DealsInfoFragmentArgs
 import app.deals.filter.FilterNavigationHandler
@@ -29,7 +29,7 @@ class DealsInfoFragment : FilterNavigationHandler() {
             // will not compile until it is given a title string here.
             val textId = when (DealsInfoFragmentArgs.fromBundle(it).dealsContext) {
                 FLIGHT -> R.string.lbl_flight_means_of_payment_title
-                CAR -> R.string.lbl_car_means_of_payment_title
+                HOTEL -> R.string.lbl_car_means_of_payment_title
             }
             view.findViewById<TextView>(R.id.deals_info_body).text = getString(textId)
         }

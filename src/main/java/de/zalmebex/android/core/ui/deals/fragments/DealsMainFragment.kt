@@ -12,14 +12,14 @@ import de.zalmebex.android.core.ui.common.toolbars.CoreToolbar
 import de.zalmebex.android.core.ui.deals.views.FilterPanel
 import de.zalmebex.android.core.ui.deals.views.FilteredPririDexLayout
 import de.zalmebex.android.core.ui.deals.views.FlightOverviewLayout
-import deals.DealsScreen
+import app.deals.filter.DealsScreen
 import app.deals.filter.FilterNavigationHandler
 import dialogs.DialogData
 import flight.deals.DealsFilterViewModel
 import flight.deals.PririDexViewModel
-import settings.AppSettings
-import tabs.DealsTabsViewModel
-import tabs.TabSide
+import app.flight.lambda.FlightSettings as AppSettings
+import app.tabs.DealsTabsViewModel
+import app.tabs.TabSide
 
 /**
  * Matched against the host of the launching intent's data in onResume.
@@ -75,7 +75,7 @@ class DealsMainFragment : FilterNavigationHandler() {
         ) as FilteredPririDexLayout
         // Pager states saved in onPause are restored only when the filtered list is the current
         // screen.
-        if (dealsVM.currentScreen == DealsScreen.FILTERED_FLIGHT_DEALS)
+        if (dealsVM.currentScreen == DealsScreen.FLIGHT_DEALS_FILTERED)
             filteredPririDexLayout.restoreHierarchyState(dealsVM.pagerStates)
 
         dealsContentProgressBar = view.findViewById(R.id.deals_content_progress_bar)
@@ -138,7 +138,7 @@ class DealsMainFragment : FilterNavigationHandler() {
         when (dealsVM.currentScreen) {
             // The filtered screen shows its layout without fetching. Every other screen fetches
             // without forcing a refresh.
-            DealsScreen.FILTERED_FLIGHT_DEALS -> setupUI(filteredPririDexLayout, TabSide.FIRST)
+            DealsScreen.FLIGHT_DEALS_FILTERED -> setupUI(filteredPririDexLayout, TabSide.LEFT)
             else -> fetchDeals(false)
         }
         dealsVM.observeBottomSheet(viewLifecycleOwner) { showRetryDialog() }

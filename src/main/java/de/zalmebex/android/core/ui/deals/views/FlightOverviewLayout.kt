@@ -8,7 +8,7 @@ import app.bookmark.FlightUiLambda
 import app.launcher.ActionRunnable
 import app.ui.click.ClickDispatcher
 import callbacks.Callback2
-import F.j
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 import android.util.AttributeSet
@@ -61,9 +61,9 @@ class FlightOverviewLayout @JvmOverloads constructor(
         val container = categoryContainer
 
         val headerIcon = if (categories.filterButtonUsed)
-            j.getDrawable(context, R.drawable.ic_filter_active)
+            ContextCompat.getDrawable(context, R.drawable.ic_filter_active)
         else
-            j.getDrawable(context, R.drawable.ic_filter)
+            ContextCompat.getDrawable(context, R.drawable.ic_filter)
         headerText.setCompoundDrawablesWithIntrinsicBounds(null, null, headerIcon, null)
 
 

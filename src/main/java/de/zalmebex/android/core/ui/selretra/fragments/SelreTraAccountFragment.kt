@@ -8,7 +8,7 @@ import app.ui.click.ClickDispatcher
 import app.util2.AppUtils
 import heartbeat.SharedUtils
 
-import Q.c_2
+import androidx.core.text.HtmlCompat
 
 import ui.fragment.NavControllerFinder
 import ui.fragment.StateObservingFragment
@@ -56,7 +56,7 @@ class SelreTraAccountFragment : StateObservingFragment() {
         val userName = viewModel.userSettings.userName
         // A missing user name becomes an empty string, so the greeting never shows the text
         // "null".
-        greetingTV.text = c_2.a(
+        greetingTV.text = HtmlCompat.fromHtml(
             getString(R.string.account_greeting, userName ?: ""),
             0
         )

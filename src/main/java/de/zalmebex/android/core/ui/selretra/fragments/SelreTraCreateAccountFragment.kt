@@ -5,7 +5,7 @@ import app.analytics.TrackerDispatcher
 import app.auth2.SignInMethod
 import app.auth2.SignInViewModel
 import app.auth2.SsoLoginViewModel
-import app.locale.hideKeyboard
+import app.locale.AppUtilsKt.hideKeyboard
 import app.selretra.handlers.AuthResultHandler
 import app.selretra.handlers.CreateAccountCancelLambda
 import app.selretra.handlers.CreateAccountClickListener
@@ -18,7 +18,7 @@ import app.shell.FunctionObserverAdapter
 import app.util2.AppUtils
 import touch.ScrollTouchListener
 import heartbeat.SharedUtils
-import M0.j
+import androidx.fragment.app.createViewModelLazy
 import holders.MainViewHolder
 import callbacks.Callback2
 import forms.PriceHolder
@@ -37,7 +37,7 @@ import android.widget.Button
 import android.widget.ScrollView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 
 import de.zalmebex.android.R
@@ -46,7 +46,7 @@ import de.zalmebex.android.core.ui.selretra.views.TermsOfUseView
 
 class SelreTraCreateAccountFragment : StateObservingFragment() {
 
-    private val authViewModel: SsoLoginViewModel by j.n(this,
+    private val authViewModel: SsoLoginViewModel by createViewModelLazy(
         SsoLoginViewModel::class, CreateAccountFragmentLambda(this, 4), CreateAccountFragmentLambda(this, 5),
         CreateAccountFragmentLambda(this, 2))
 
@@ -54,7 +54,7 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
         val factoryProducer = CreateAccountFragmentLambda(this, 0)
         // the view model store owner is resolved once and shared by both producers
         val owner = lazy(LazyThreadSafetyMode.NONE, SecondaryViewHolder(CreateAccountFragmentLambda(this, 6), 2))
-        j.n(this,
+        createViewModelLazy(
             SignInViewModel::class, MainViewHolder(owner, 9), MainViewHolder(owner, 10),
             factoryProducer
         )
@@ -232,7 +232,7 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
      * fragment is created.
      */
     private val activityResultLauncher = registerForActivityResult(
-        Z_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultLambda(this, 27)
     )
 

@@ -5,13 +5,13 @@ import app.auth2.SignInViewModel
 import app.auth2.SsoLoginViewModel
 import app.selretra.handlers.EmailSentClickListener
 import app.selretra.handlers.EmailSentLambda
-import M0.j
+import androidx.fragment.app.createViewModelLazy
 
 import ui.fragment.FilterFragmentContract
 import ui.fragment.StateObservingFragment
 
 import android.os.Bundle
-import android.support.v4.media.session.a
+import androidx.navigation.fragment.findNavController
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,10 +24,10 @@ import de.zalmebex.android.R
 
 class SelreTraEmailSentFragment : StateObservingFragment(), FilterFragmentContract {
 
-    private val authViewModel by j.n(this,
+    private val authViewModel by createViewModelLazy(
         SsoLoginViewModel::class, EmailSentLambda(this, 3), EmailSentLambda(this, 4), EmailSentLambda(this, 1))
 
-    private val emailSentViewModel by j.n(this,
+    private val emailSentViewModel by createViewModelLazy(
         SignInViewModel::class, EmailSentLambda(this, 5), EmailSentLambda(this, 6), EmailSentLambda(this, 0))
 
     lateinit var analytics: TrackerDispatcher
@@ -46,7 +46,7 @@ class SelreTraEmailSentFragment : StateObservingFragment(), FilterFragmentContra
      * below is false. A true result leaves all of this state unchanged.
      */
     fun clearPendingState() {
-        val abortEmailSent = a.i(this).r(R.id.emailSentLayoutFragment, false)
+        val abortEmailSent = findNavController().popBackStack(R.id.emailSentLayoutFragment, false)
         if (!abortEmailSent) {
             // Both flags are reset before the event is emitted, so observers of emailSentEvent
             // already see the cleared state.

@@ -7,14 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import auth.LoginRefreshCallback
+import app.auth2.LoginCoroutine as LoginRefreshCallback
+import de.zalmebex.android.core.services.sso.SSOGateway
+import kotlinx.coroutines.CoroutineScope
 import app.auth2.SsoLoginViewModel
 import app.bookmark.ObserverFunctionAdapter
 import de.zalmebex.android.core.R
 import ui.fragment.StateObservingFragment
 import app.selretra.handlers.SelreTraClickListener
 import app.selretra.handlers.RateAppClickListener
-import locale.getAppLocale
+import app.locale.AppUtilsKt
 import app.selretra.handlers.SelreTraViewModelLambda
 import javax.inject.Inject
 
@@ -45,7 +47,7 @@ class SelreTraFragment : StateObservingFragment() {
         savedInstanceState: Bundle?
     ): View {
         // German locale gets its own layout
-        val country = context?.getAppLocale()?.country?.lowercase()
+        val country = context?.let { AppUtilsKt.getAppLocale(it) }?.country?.lowercase()
         // A null context or locale yields null here, which falls back to the generic layout.
         return if (country == "de") {
             inflater.inflate(R.layout.fragment_selretra_de, container, false)
@@ -57,7 +59,7 @@ class SelreTraFragment : StateObservingFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the login state is current after returning from another screen.
-        viewModel.ssoGateway.login(onResult = LoginRefreshCallback(viewModel, null))
+        viewModel.ssoGateway.login(completionHandler = LoginRefreshCallback(viewModel, null) as suspend CoroutineScope.(SSOGateway.LoginResults) -> Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package de.zalmebex.android.core.ui.selretra.fragments
 
-import E2.m_2
 import app.account.AuthEvent
 import app.analytics.TrackerDispatcher
 import android.os.Bundle
@@ -17,7 +16,7 @@ import ui.fragment.StateObservingFragment
 import ui.fragment.ToolbarStyle
 import app.selretra.handlers.LegalTabPageListener
 import app.locale.LocaleHelper
-import util.setUpButtonClickListener
+import app.util2.AppUtils.Companion.setUpButtonClickListener
 import javax.inject.Inject
 
 /**
@@ -54,8 +53,8 @@ class SelreTraLegalFragment : StateObservingFragment() {
         setUpButtonClickListener(toolbar, navigationFinder, ToolbarStyle.DEFAULT)
         view.findViewById<ViewPager>(R.id.container).let { viewPager ->
             viewPager.adapter = PriceFinderPagerAdapter(this, parentFragmentManager)
-            viewPager.b(LegalTabPageListener(this, tabLayout))
-            tabLayout.a(m_2(viewPager, 0))
+            viewPager.addOnPageChangeListener(LegalTabPageListener(this, tabLayout))
+            tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
         }
 
     }
@@ -65,10 +64,10 @@ class SelreTraLegalFragment : StateObservingFragment() {
      * rules follow the app language.
      */
     fun TabLayout.addTab(title: Int) {
-        val newTab = this.i().apply {
+        val newTab = this.newTab().apply {
             val title = getString(title)
-            b(title.uppercase(localeManager.resolveLocale(requireContext())))
+            setText(title.uppercase(LocaleHelper.resolveLocale(requireContext())))
         }
-        b(newTab, d.isEmpty())
+        addTab(newTab, tabCount == 0)
     }
 }

@@ -12,15 +12,15 @@ import android.widget.Button
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import app.auth2.SsoLoginViewModel
-import bookmark.ClickDispatcher
+import app.bookmark.ClickDispatcher
 import app.coroutines.ListenerAdapter
 import de.zalmebex.android.core.R
 import ui.fragment.NavControllerFinder
-import de.zalmebex.android.core.ui.NavTarget
+import app.account.NavTarget
 import ui.fragment.StateObservingFragment
 import de.zalmebex.android.core.ui.selretra.views.CredentialsFormView
 import handlers.BackPressHandler
@@ -28,13 +28,13 @@ import app.selretra.handlers.LoginCallback
 import app.selretra.handlers.LoginClickListener
 import app.selretra.handlers.LoginLambda
 import heartbeat.SharedUtils
-import locale.hideKeyboard
+import app.locale.AppUtilsKt.hideKeyboard
 import results.ActivityResultHandler
 import app.shell.FunctionObserverAdapter
 import touch.ScrollTouchListener
-import util.hideView
-import util.setUpButtonClickListener
-import util.showView
+import app.util2.hideView
+import app.util2.AppUtils.Companion.setUpButtonClickListener
+import app.util2.showView
 import java.net.UnknownHostException
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class SelreTraLoginFragment : StateObservingFragment() {
      * Registered as a property initializer because result launchers must be registered before the
      * fragment reaches the created state.
      */
-    val activityResultLauncher = registerForActivityResult(Z_2(3), ActivityResultHandler(this, 28))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 28))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,8 +14,8 @@ import ui.fragment.StateObservingFragment
 import de.zalmebex.android.core.ui.selretra.views.SwitchPreferenceView
 import app.selretra.handlers.NotificationToggleLambda
 import navigation.NavigationLambda
-import util.hideView
-import util.setUpButtonClickListener
+import app.util2.hideView
+import app.util2.AppUtils.Companion.setUpButtonClickListener
 import javax.inject.Inject
 
 /**

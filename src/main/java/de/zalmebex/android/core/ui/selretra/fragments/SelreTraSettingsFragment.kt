@@ -22,7 +22,7 @@ import navigation.NavigationLambda
 import app.network.NetworkMonitor
 import app.network.Utils2
 import app.startup.FlightAppSettings
-import util.setUpButtonClickListener
+import app.util2.AppUtils.Companion.setUpButtonClickListener
 import javax.inject.Inject
 
 /**

@@ -21,7 +21,7 @@ import ui.FragmentContract
 import ui.fragment.NavControllerFinder
 import ui.fragment.StateObservingFragment
 import ui.fragment.ToolbarStyle
-import utils.setUpButtonClickListener
+import app.util2.AppUtils.Companion.setUpButtonClickListener
 import app.auth2.SignInViewModel
 import app.auth2.SsoLoginViewModel
 import de.zalmebex.android.core.ui.R
@@ -70,7 +70,7 @@ class SelreTraTermsOfServiceFragment : StateObservingFragment(), FragmentContrac
 
         // Assigned before any read below. Touching viewModel before onCreateView throws, because
         // it is lateinit.
-        viewModel = viewModelProvider().get(SsoLoginViewModel::class.java)
+        viewModel = viewModelProvider.get(SsoLoginViewModel::class.java)
         val toolbar = layout.findViewById<Toolbar>(R.id.toolbar)
 
         // Used as an expression, so every AuthenticationFlow value must map to a title here or the
@@ -82,7 +82,7 @@ class SelreTraTermsOfServiceFragment : StateObservingFragment(), FragmentContrac
         toolbar.setTitle(title)
 
         // Throws ClassCastException if the host activity does not implement NavControllerFinder.
-        toolbar.setUpButtonClickListener(activity as NavControllerFinder, ToolbarStyle.Blue)
+        setUpButtonClickListener(toolbar, activity as NavControllerFinder, ToolbarStyle.Blue)
 
         val approvalLayout = layout.findViewById<TermsOfUseView>(R.id.termsApprovalView)
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import c.a.a.a.a.BaseActivity
+import app.shell.BaseActivity
 import c.a.a.a.a.h.CalendarNavigation
 import c.a.a.a.a.h.FirstPageSelected
 import c.a.a.a.a.h.FirstTabSelected

@@ -1,7 +1,6 @@
 package de.zalmebex.android.flight.ui.calendar.pricefinder
 
-import F.ContextColors
-import E2.m_2
+import androidx.core.content.ContextCompat as ContextColors
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,11 +46,11 @@ class CalendarPricefinderFragment : BaseFragment(), FilterFragmentContract {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         calendarViewModel =
-            viewModelProvider().get(DateSelectionViewModel::class.java)
+            viewModelProvider.get(DateSelectionViewModel::class.java)
         priceFinderViewModel =
-            viewModelProvider().get(CalendarViewModel::class.java)
+            viewModelProvider.get(CalendarViewModel::class.java)
         snackbarViewModel =
-            viewModelProvider().get(StateViewModel::class.java)
+            viewModelProvider.get(StateViewModel::class.java)
     }
 
     /**
@@ -66,8 +65,8 @@ class CalendarPricefinderFragment : BaseFragment(), FilterFragmentContract {
         viewpager = view.findViewById(R.id.gridpager)
         tabLayout = view.findViewById(R.id.tabs)
 
-        tabLayout.addTab(tabLayout.newTab().a(R.string.PriceFinder_PriceGrid))
-        tabLayout.addTab(tabLayout.newTab().a(R.string.PriceFinder_PriceLine))
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.PriceFinder_PriceGrid))
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.PriceFinder_PriceLine))
 
         return view
     }
@@ -108,8 +107,8 @@ class CalendarPricefinderFragment : BaseFragment(), FilterFragmentContract {
 
         toolbar.setOnMenuItemClickListener(CallbackDispatcher(this, 18))
 
-        tabLayout.a(m_2(this, 2))
-        viewpager.b(PricefinderPageListener(this))
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(viewpager))
+        viewpager.addOnPageChangeListener(PricefinderPageListener(this))
 
         // requireArguments throws IllegalStateException when the fragment has no arguments bundle.
         val args = PricefinderFragmentArgs.fromBundle(requireArguments())

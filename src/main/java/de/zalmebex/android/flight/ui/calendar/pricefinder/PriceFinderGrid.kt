@@ -48,12 +48,12 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
      * The ratios hold the highest day price of the last update and are never below 1. Both at
      * exactly 1 means no day had a price above 1, and the grid is hidden.
      */
-    private var outboundRatio = 1f
-    private var inboundRatio = 1f
+    var outboundRatio = 1f
+    var inboundRatio = 1f
 
     private val columnCount = 6
 
-    private var dateRangeState: FlightQueryBuilder? = null
+    var dateRangeState: FlightQueryBuilder? = null
     private var checkInbound: RecyclerView? = null
     private lateinit var checkOutbound: RecyclerView
     private var titleInbound: TextView? = null

@@ -12,7 +12,7 @@ class CONTENT_DATA(val type: Type) : FunctionDescriptor2("results_content_header
             Type.FLIGHT, Type.DESTINATION, Type.BOTH -> 1
             Type.NONE -> 0
         }
-        parameters.add(AnalyticsParam("data", data))
+        parameters.add(AnalyticsParam("data", data.toString()))
     }
 
     enum class Type {

@@ -1,11 +1,11 @@
 package de.zalmebex.android.flight.ui.content.models
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The JSON key is "weekday" while the Kotlin property is name.
  */
 data class Weekday(
-    @JsonName(name = "weekday") val name: String,
+    @Json(name = "weekday") val name: String,
     val price: Int
 )

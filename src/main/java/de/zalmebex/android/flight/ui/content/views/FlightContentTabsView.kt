@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import b0.q.q
+import androidx.lifecycle.Observer
 
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.content.models.FlightContentTabsViewData
@@ -15,7 +15,7 @@ import de.zalmebex.android.flight.ui.content.models.FlightContentTabsViewData
 /**
  * Hidden unless both tabs have content; binding always resets the highlight to the first tab.
  */
-class FlightContentTabsView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), q {
+class FlightContentTabsView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), Observer<Any?> {
     val tabsContainer: View
     val firstTab: TextView
     val secondTab: TextView
@@ -44,7 +44,7 @@ class FlightContentTabsView(context: Context, attrs: AttributeSet) : LinearLayou
     /**
      * Any data that is not a FlightContentTabsViewData, including null, makes the cast throw.
      */
-    override fun c(data: Any?) {
+    override fun onChanged(data: Any?) {
         data as FlightContentTabsViewData
 
         tabsContainer.visibility = View.GONE

@@ -16,7 +16,7 @@ import app.nav.DialogDismissTask
 import app.nav.FilterSheetClickListener
 import app.nav.FilterSpecificFlightBottomSheetDialogFragmentArgs
 import search.SelectFlightAction
-import util.getAppLocale
+import app.locale.AppUtilsKt
 import app.flight.search.EventViewModel
 import java.util.Locale
 import java.util.Timer
@@ -53,7 +53,7 @@ class FilterSpecificFlightBottomSheetDialogFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.filter_specific_offer, null, false)
         val timeFormat: TimeFormat
-        val locale = view.context.getAppLocale()
+        val locale = AppUtilsKt.getAppLocale(view.context)
         // Uppercasing with Locale.US keeps the "US" comparison independent of the device locale's
         // casing rules, such as Turkish dotted and dotless i.
         val country = locale.country.uppercase(Locale.US)

@@ -20,7 +20,7 @@ import search.FilterPreviewAction
 import app.search2.NavRoute
 import viewmodels.FlightFilterViewModel
 import app.flight.search.FlightSearchViewModel
-import views.setUpButtonClickListener
+import app.util2.AppUtils
 import de.zalmebex.android.flight.R
 
 /**
@@ -43,13 +43,13 @@ class FlightOffersFilterFragment : BaseFragment(), FilterFragmentContract {
         return inflater.inflate(R.layout.fragment_flight_filter, container, false)?.apply root@{
             // Observers below use viewLifecycleOwner. They are removed with the view, so
             // recreating it does not stack duplicates.
-            val filterViewModel = viewModelProvider.createViewModel(FlightFilterViewModel::class.java)
-            val searchViewModel = viewModelProvider.createViewModel(FlightSearchViewModel::class.java)
+            val filterViewModel = viewModelProvider.get(FlightFilterViewModel::class.java)
+            val searchViewModel = viewModelProvider.get(FlightSearchViewModel::class.java)
             // The search view model itself observes the filter's loading flag.
             filterViewModel.isLoading.observe(viewLifecycleOwner, searchViewModel)
 
             findViewById<Toolbar>(R.id.filter_toolbar).apply {
-                setUpButtonClickListener(activity as NavControllerFinder, ToolbarStyle.DEFAULT)
+                AppUtils.setUpButtonClickListener(this, activity as NavControllerFinder, ToolbarStyle.DEFAULT)
                 setOnMenuItemClickListener(
                     FilterMenuClickListener(
                         searchViewModel,

@@ -8,7 +8,7 @@ import app.bookmark.ObserverFunctionAdapter
 import app.consent.BottomSheetHolder
 import javax.inject.Inject
 import results.ResultListViewModel
-import app.nav.BaseFlightResultFragment
+import app.nav.SearchResultsFragment as BaseFlightResultFragment
 import app.nav.FlightResultListFragmentHandler
 import app.flight.search.VisualMode
 

@@ -19,7 +19,7 @@ import ui.fragment.FilterFragmentContract
 import ui.fragment.ToolbarStyle
 import app.search2.NavRoute
 import viewmodels.FlightRouteViewModel
-import views.setUpButtonClickListener
+import app.util2.AppUtils
 import de.zalmebex.android.flight.R
 
 class FlightRouteFragment : BaseFragment(), FilterFragmentContract {
@@ -45,10 +45,10 @@ class FlightRouteFragment : BaseFragment(), FilterFragmentContract {
         super.onViewCreated(view, savedInstanceState)
         // Requires a Flight under "flight" in the arguments. Without it, the cast throws.
         val flight = arguments?.getSerializable("flight") as Flight
-        val viewModel = sharedViewModelProvider.createViewModel(FlightRouteViewModel::class.java)
+        val viewModel = viewModelProvider.get(FlightRouteViewModel::class.java)
 
         view.findViewById<Toolbar>(R.id.flight_details_header).apply {
-            setUpButtonClickListener(activity as BaseActivityFlight, ToolbarStyle.DEFAULT)
+            AppUtils.setUpButtonClickListener(this, activity as BaseActivityFlight, ToolbarStyle.DEFAULT)
         }
 
         outboundLayout = view.findViewById(R.id.flight_inbound)

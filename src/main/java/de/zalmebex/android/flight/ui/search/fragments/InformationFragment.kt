@@ -18,9 +18,9 @@ import ui.fragment.ToolbarStyle
 import org.joda.time.LocalDateTime
 import app.nav.InformationFragmentArgs
 import util.createLinkHandler
-import util.toEpochMillis
+import app.locale.AppUtilsKt
 import app.flight.search.RecentSearchesViewModel
-import views.setUpButtonClickListener
+import app.util2.AppUtils
 import de.zalmebex.android.flight.R
 
 /**
@@ -46,8 +46,7 @@ class InformationFragment : BaseFragment(), FilterFragmentContract {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_information, container, false)?.apply root@{
-            findViewById<Toolbar>(R.id.information_toolbar)
-                .setUpButtonClickListener(activity as BaseActivityFlight, ToolbarStyle.DEFAULT)
+            AppUtils.setUpButtonClickListener(findViewById<Toolbar>(R.id.information_toolbar), activity as BaseActivityFlight, ToolbarStyle.DEFAULT)
 
             val url = args.handLuggageAirlineUrl
             findViewById<TextView>(R.id.information_bag_policy_text).apply {
@@ -70,9 +69,9 @@ class InformationFragment : BaseFragment(), FilterFragmentContract {
             // Records, as epoch millis, when the information was shown, together with a new
             // HashSet of the current recent searches. Duplicates collapse, and later changes to
             // recentSearches do not affect the set. This runs on every view creation.
-            val recentSearchesViewModel = sharedViewModelProvider.createViewModel(RecentSearchesViewModel::class.java)
+            val recentSearchesViewModel = viewModelProvider.get(RecentSearchesViewModel::class.java)
             with(recentSearchesViewModel.tracker) {
-                infoConfirmed = LocalDateTime.now().toEpochMillis()
+                infoConfirmed = AppUtilsKt.toEpochMillis(LocalDateTime.now())
                 infoTracked = recentSearchesViewModel.recentSearches.toHashSet()
             }
         }

@@ -10,7 +10,7 @@ import flight.deals.DealsActionLambda
 import app.dialog.BaseDialogFragment
 import app.nav.PririDexBottomSheetDialogFragmentArgs
 import app.flight.search.SearchViewModelHolder
-import views.hideView
+import app.util2.hideView
 import de.zalmebex.android.flight.R
 
 /**

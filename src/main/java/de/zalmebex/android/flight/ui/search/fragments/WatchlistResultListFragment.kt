@@ -1,6 +1,6 @@
 package de.zalmebex.android.flight.ui.search.fragments
 
-import app.nav.BaseFlightResultFragment
+import app.nav.SearchResultsFragment as BaseFlightResultFragment
 import app.flight.search.VisualMode
 
 /**

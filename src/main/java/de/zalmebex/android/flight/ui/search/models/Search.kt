@@ -1,6 +1,6 @@
 package de.zalmebex.android.flight.ui.search.models
 
-import comfort.ComfortClass
+import app.comfort.ComfortClass
 import java.io.Serializable
 import java.util.Date
 

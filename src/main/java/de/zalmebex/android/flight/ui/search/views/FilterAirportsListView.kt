@@ -20,7 +20,7 @@ import app.flight.results.FilterListViewItem
  */
 class FilterAirportsListView : LinearLayout, Observer {
 
-    private var filterData: FilterListAirportViewData? = null
+    var filterData: FilterListAirportViewData? = null
     private var loaded = false
     private var itemsAdapter: CalendarDataPresenter? = null
     private val fromAdapter = FilterAirportsAdapter(this, false, false)

@@ -12,7 +12,7 @@ import app.util2.AppUtils
 import com.squareup.picasso.Picasso
 import constraints.SpecificFlight
 import de.zalmebex.android.flight.R
-import logging.Logger2
+import app.logging.Logger2
 
 class FilterSpecificFlightInfo(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet, 0), Observer<Any?> {
     var onResetBtnClicked: () -> Unit = {}

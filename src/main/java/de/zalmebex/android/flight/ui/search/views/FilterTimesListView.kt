@@ -22,7 +22,7 @@ import app.flight.results.FilterTimesSliderListener
 import app.flight.results.PriceRangeLabelUpdater
 import app.flight.results.SelectionCallback
 import sliders.SliderChangeListener
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Observes a FilterListTimesViewData and shows four time-of-day range sliders on a 0..48 slot

@@ -11,12 +11,12 @@ import com.google.android.material.slider.Slider
 import de.zalmebex.android.flight.R
 import flight.deals.DealsActionLambda
 import java.text.NumberFormat
-import locale.getAppLocale
+import app.locale.AppUtilsKt
 import pricing.PriceHolder
 import results.FilterTotalPriceTouchListener
 import app.flight.results.FilterTotalPriceViewData
 import sliders.SliderChangeListener
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Observes a FilterTotalPriceViewData and shows a single price-cap slider with a whole-currency
@@ -38,7 +38,7 @@ class FilterTotalPriceView(
     var selectedPriceCap: Float? = null
 
     init {
-        currencyFormat = NumberFormat.getCurrencyInstance(getAppLocale(getContext()))
+        currencyFormat = NumberFormat.getCurrencyInstance(AppUtilsKt.getAppLocale(getContext()))
         // With zero fraction digits, prices show as whole amounts in the app locale's currency.
         currencyFormat.maximumFractionDigits = 0
 

@@ -14,11 +14,11 @@ import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.models.FlightType
-import imageloading.GlideLoader
+import com.squareup.picasso.Picasso
 import app.flight.search.SearchSnapshot
 import app.flight.search.SearchUiModel
-import viewutils.AppUtils.hideView
-import viewutils.AppUtils.showView
+import app.util2.hideView
+import app.util2.showView
 import java.util.Date
 
 /**
@@ -87,7 +87,7 @@ class FlightOffersLayout(
             val paymentIcon = child.findViewById<ImageView>(R.id.payment_icon)
             val paymentName = child.findViewById<TextView>(R.id.payment_name)
             val paymentPrice = child.findViewById<TextView>(R.id.payment_price)
-            GlideLoader.loader()
+            Picasso.get()
                 .load(it.iconUrl)
                 .into(paymentIcon)
             paymentName.setText(mapPaymentName(context, it.name))
@@ -230,7 +230,7 @@ class FlightOffersLayout(
 
                 val item = ImageView(layout.context)
                 item.layoutParams = updatedParams
-                GlideLoader.loader()
+                Picasso.get()
                     .load(airlineUrl)
                     .into(item)
                 layout.addView(item)
@@ -308,7 +308,7 @@ class FlightOffersLayout(
                 }
                 val airlineLogo = offerLayout.findViewById<ImageView>(R.id.iv_airline)
                 airlineLogo.contentDescription = offer.carrier
-                GlideLoader.loader()
+                Picasso.get()
                     .load(offer.priceText)
                     .into(airlineLogo)
                 val priceText = offerLayout.findViewById<TextView>(R.id.tv_price)

@@ -22,7 +22,7 @@ open class FlightOffersObserverToolbar(
      * assignment fail.
      */
     final override fun onChanged(data: BookmarkFilterData) {
-        val numberOfFilters = data.numberOfFilters
+        val numberOfFilters = data.countFilters
         val isBookmarked = data.isBookmarked
         menu.findItem(R.id.action_filters).icon = ContextCompat.getDrawable(
             context,

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.zalmebex.android.flight.R
 import app.flight.results.FlightOfferViewDataList
-import localeutils.getAppLocale
+import app.locale.AppUtilsKt
 import ui.fragment.NavControllerFinder
 import app.chart.ContentAdapter
 import app.format.AmPmTimeFormat
 import app.format.TimeFormat
 import app.format.TwentyFourHourTimeFormat
-import viewutils.AppUtils
+import app.util2.AppUtils
 import java.util.Locale
 
 @SuppressLint(value = ["SetJavaScriptEnabled"])
@@ -61,7 +61,7 @@ class FlightResultListLayout(
         // With no item animator, setItems swaps the rows without change animations.
         recyclerView.setItemAnimator(null)
         recyclerView.setAdapter(adapter)
-        val contextLocale = context.getAppLocale()
+        val contextLocale = AppUtilsKt.getAppLocale(context)
         val countryPart = contextLocale.getCountry().uppercase(Locale.US)
         // Only a US country code selects AM/PM. Every other country, including an empty one, gets
         // 24-hour time.

@@ -1,6 +1,6 @@
 package de.zalmebex.android.flight.ui.search.views
 
-import A4.y_2
+import com.squareup.picasso.Picasso
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -87,7 +87,7 @@ class FlightRouteLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
                         item.arrivalAirport
                     )
                     arrivalIataView.text = item.arrivalIata
-                    y_2.d().e(item.airlineIconLink).a(airlineIconView)
+                    Picasso.get().load(item.airlineIconLink).into(airlineIconView)
                     segmentContainer.addView(flightView)
                 }
                 is Stopover -> {

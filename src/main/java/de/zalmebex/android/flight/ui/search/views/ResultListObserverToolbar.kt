@@ -1,6 +1,6 @@
 package de.zalmebex.android.flight.ui.search.views
 
-import F.j
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -32,7 +32,7 @@ class ResultListObserverToolbar(context: Context, val attrs: AttributeSet?) :
     override fun onChanged(data: BookmarkFilterData2) {
         menu.findItem(R.id.notify).apply {
             setIcon(
-                j.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     if (data.notifyNewInfo) {
                         R.drawable.ic_notifications_active
@@ -44,7 +44,7 @@ class ResultListObserverToolbar(context: Context, val attrs: AttributeSet?) :
         }
 
         menu.findItem(R.id.filter).setIcon(
-            j.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 when (data.countFilters) {
                     // Counts 0 to 15 each get their own icon. Any other count, including
@@ -83,7 +83,7 @@ class ResultListObserverToolbar(context: Context, val attrs: AttributeSet?) :
             )
 
             setIcon(
-                j.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     if (isBookmarked)
                         R.drawable.ic_bookmark

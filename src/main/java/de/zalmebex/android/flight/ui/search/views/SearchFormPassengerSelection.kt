@@ -17,10 +17,10 @@ import de.zalmebex.android.flight.R
 class SearchFormPassengerSelection(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private val adultsCountView: TextView
-    private val childrenCountView: TextView
-    private val infantsCountView: TextView
-    private val confirmButton: Button
+    val adultsCountView: TextView
+    val childrenCountView: TextView
+    val infantsCountView: TextView
+    val confirmButton: Button
     /**
      * All listener properties start null and are assigned from outside.
      */

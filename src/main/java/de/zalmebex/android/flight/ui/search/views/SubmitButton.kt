@@ -28,6 +28,13 @@ class SubmitButton(context: Context, attrs: AttributeSet) : FrameLayout(context,
     }
 
     /**
+     * The action that a click runs, wrapped as this button's ActionRunnable.
+     */
+    fun setSubmitState(action: Function0<*>) {
+        submitState = ActionRunnable(action, 2)
+    }
+
+    /**
      * Text set here is overwritten by the next onChanged.
      */
     fun setText(text: String) {

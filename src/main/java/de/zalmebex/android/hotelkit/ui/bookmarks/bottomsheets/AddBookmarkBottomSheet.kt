@@ -16,7 +16,7 @@ import de.zalmebex.android.hotelkit.models.SearchParameters
 import de.zalmebex.android.hotelkit.ui.packagebooking.PackageFlightsCard
 import javax.inject.Inject
 import util.HtmlTextUtils
-import helpers.SearchHistoryDao
+import dialogs.WarningDialogHelper
 import base.BaseBottomSheet
 import bookmarks.AddBookmarkArgs
 import bookmarks.ListObserver
@@ -40,7 +40,7 @@ class AddBookmarkBottomSheet : BaseBottomSheet() {
     lateinit var shopName: TextView
     lateinit var hotelPrice: TextView
     @Inject
-    lateinit var warningDialogHelper: SearchHistoryDao
+    lateinit var warningDialogHelper: WarningDialogHelper
     val args: AddBookmarkArgs by navArgs()
 
     // Scoped to the details back stack entry, so the sheet shares its state.
@@ -111,7 +111,7 @@ class AddBookmarkBottomSheet : BaseBottomSheet() {
                                                       // events, so listeners are never told about a row
                                                       // that was not written.
                                                       if (bookmark != null) {
-                                                          dbHandler.database.bookmarksDao().insert(bookmark)
+                                                          dbHandler.database.accessDao.insert(bookmark)
                                                           // Events are posted only after the insert, so
                                                           // subscribers that reload find the new row.
                                                           eventBus.post(ListEvent(17, false, false))
@@ -121,7 +121,7 @@ class AddBookmarkBottomSheet : BaseBottomSheet() {
                                                       // Dates are stored as their toString form. The start
                                                       // airport is stored only for packages and is null
                                                       // otherwise.
-                                                      dbHandler.database.bookmarksDao()
+                                                      dbHandler.database.accessDao
                                                           .insertBookmark(list.listName,
                                                                           id,
                                                                           searchParamsLocal.checkIn.toString(),
@@ -140,7 +140,7 @@ class AddBookmarkBottomSheet : BaseBottomSheet() {
 
         // Observing all lists keeps the recycler current when a list is created from this sheet.
         viewModel
-            .dbHandler.database.bookmarkListsDao().allListsLiveData.observe(viewLifecycleOwner, BottomSheetObserver(5, listRecyclerView, this))
+            .dbHandler.database.accessDao.allListsLiveData.observe(viewLifecycleOwner, BottomSheetObserver(5, listRecyclerView, this))
 
         viewModel.loadLists(hotelId, searchParams, args.isPackage).observe(viewLifecycleOwner, ListObserver(listRecyclerView, 0))
 

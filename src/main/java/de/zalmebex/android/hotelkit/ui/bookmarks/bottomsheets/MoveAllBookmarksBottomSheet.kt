@@ -18,7 +18,7 @@ import actions.ActionObserver
 import bookmarks.BookmarkListSelectAdapter
 import bookmarks.MoveAllArgs
 import bookmarks.MoveAllViewModel
-import helpers.SearchHistoryDao
+import dialogs.WarningDialogHelper
 import base.BaseBottomSheet
 import entities.BookmarkList
 
@@ -33,7 +33,7 @@ class MoveAllBookmarksBottomSheet : BaseBottomSheet() {
     lateinit var numberOfBookmarksView: TextView
     lateinit var shopNameView: TextView
     @Inject
-    lateinit var warningDialogHelper: SearchHistoryDao
+    lateinit var warningDialogHelper: WarningDialogHelper
     lateinit var listRecyclerView: RecyclerView
     private val args: MoveAllArgs by navArgs()
     /**
@@ -80,7 +80,7 @@ class MoveAllBookmarksBottomSheet : BaseBottomSheet() {
 
         val hotelId = args.id
         // Only the lists that already hold this hotel are observed.
-        viewModel.dbHandler.database.bookmarksDao().listsForHotel(hotelId)
+        viewModel.dbHandler.database.accessDao.listsForHotel(hotelId)
             .observe(viewLifecycleOwner, BottomSheetObserver(7, this, view))
 
         viewModel.closeEvents.observe(viewLifecycleOwner, ActionObserver(this, 14))

@@ -12,7 +12,7 @@ import bookmarks.BookmarkListAdapter
 import bookmarks.MoveBookmarkArgs
 import bookmarks.MoveBookmarkViewModel
 import base.BaseBottomSheet
-import core.WarningDialogHelper
+import dialogs.WarningDialogHelper
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.app.utils.showCreateListDialog
 import tracking.RefreshEvent

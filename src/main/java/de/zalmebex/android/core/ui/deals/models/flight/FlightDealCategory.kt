@@ -38,6 +38,6 @@ data class FlightDealCategory constructor(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<FlightDealCategory> = DealParcelCreator(6)
+        val CREATOR: Parcelable.Creator<FlightDealCategory> = DealParcelCreator(6) as Parcelable.Creator<FlightDealCategory>
     }
 }

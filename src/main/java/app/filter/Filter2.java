@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-public final class Filter {
+public final class Filter2 {
     public final int id;
     public final String name;
     public final String title;
@@ -18,15 +18,15 @@ public final class Filter {
      * Changing selected or subtitle on the copy leaves this filter untouched.
      */
     @NonNull
-    public Filter copy() {
+    public Filter2 copy() {
         ArrayList<FilterItem> itemCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (FilterItem item : items) {
             itemCopies.add(item.copy());
         }
-        return new Filter(this.id, this.name, this.title, new ArrayList<>(itemCopies), this.type);
+        return new Filter2(this.id, this.name, this.title, new ArrayList<>(itemCopies), this.type);
     }
 
-    public Filter(int id, @NonNull String name, String title, ArrayList<FilterItem> items, FilterType type) {
+    public Filter2(int id, @NonNull String name, String title, ArrayList<FilterItem> items, FilterType type) {
         this.id = id;
         this.name = name;
         this.title = title;

@@ -1,0 +1,4 @@
+package calendardata
+
+/** A cell of the hotel calendar grid. */
+sealed class CalendarItem

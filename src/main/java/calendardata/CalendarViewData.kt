@@ -1,0 +1,4 @@
+package calendardata
+
+/** The cells of the calendar grid, month after month. */
+class CalendarViewData(val items: List<CalendarItem>)

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * The rows of the hotel database that no screen reads.
+ */
+public interface ImageDao {
+}

@@ -1,0 +1,7 @@
+package entities
+
+/** A named bookmark list: a row of the BookmarkLists table. */
+data class BookmarkList(
+    val id: Int,
+    val listName: String?
+)

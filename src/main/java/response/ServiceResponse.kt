@@ -1,0 +1,6 @@
+package response
+
+import okhttp3.Response
+
+/** The HTTP response that a request result came from. */
+class ServiceResponse(val response: Response)
