@@ -42,7 +42,7 @@ import text.StringHelper;
 
 import app.network.Utils2;
 
-public final class SharedUtils implements app.tracking.EntityQueryAdapter, TypeCheckingProcedureCallbacks, ObjectConstructor, EventListener,
+public final class SharedUtils extends dialogs.WarningDialogHelper implements app.tracking.EntityQueryAdapter, TypeCheckingProcedureCallbacks, ObjectConstructor, EventListener,
     DynamiteModule.VersionPolicy {
     public final int kind;
 
@@ -171,7 +171,7 @@ public final class SharedUtils implements app.tracking.EntityQueryAdapter, TypeC
      * function2, 0x100 s5, 0x200 b, 0x400 accountLambda, 0x800 function3. Bits 0x1 and 0x8 clear
      * nothing.
      */
-    public static void showDialogIfNeeded(final SharedUtils shared, final FragmentActivity activity, Integer s, Integer s2, Integer s3, kotlin.jvm.functions.Function1 function1, Integer s4, kotlin.jvm.functions.Function1 function2, Integer s5, Boolean b, CreateAccountDialogLambda accountLambda, kotlin.jvm.functions.Function1 function3, final int n) {
+    public static void showDialogIfNeeded(final SharedUtils shared, final FragmentActivity activity, Integer s, Integer s2, Integer s3, kotlin.jvm.functions.Function1 function1, Integer s4, kotlin.jvm.functions.Function1 function2, Integer s5, Boolean b, kotlin.jvm.functions.Function1 accountLambda, kotlin.jvm.functions.Function1 function3, final int n) {
         if ((n & 0x2) != 0x0) {
             s = null;
         }

@@ -1,18 +1,32 @@
 package search
 
+import android.app.Application
 import android.content.Context
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import de.zalmebex.android.hotelkit.app.utils.AppPreferences
+import de.zalmebex.android.hotelkit.app.utils.createHistoryItemFromSearchParams
+import de.zalmebex.android.hotelkit.database.AppDatabase
 import de.zalmebex.android.hotelkit.models.SearchParameters
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The hotel search that the screens of the activity show and change. */
-class SearchViewModel : ViewModel() {
+class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
     val searchParameters = MutableLiveData<SearchParameters>()
 
     /** Reads the search that was saved last. */
     fun loadSearchParameters(context: Context) {
         searchParameters.value = AppPreferences(context).loadPreferences()
+    }
+
+    /** Adds the search to the searches run before; one with a start airport is a package search. */
+    fun saveSearch(params: SearchParameters) {
+        val item = createHistoryItemFromSearchParams(params, params.startAirportIata != null)
+        viewModelScope.launch(Dispatchers.IO) {
+            AppDatabase.getInstance(getApplication()).favoriteDao.insert(item)
+        }
     }
 }

@@ -215,17 +215,17 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 // The tracker always starts at DEBUG level with trackingEnabled false, whatever
                 // the settings hold.
                 LogLevel logLevel = LogLevel.DEBUG;
-                tracker.logLevel = logLevel;
+                tracker.minLevel = logLevel;
 
                 boolean trackingEnabled = false;
                 tracker.trackingEnabled = trackingEnabled;
 
-                S1.f_2.z(tracker);
+                app.util2.AppUtils.removeConsentCookies(tracker);
 
                 String message = "snowplow tracking disabled";
-                a8.b_2.e(message);
+                app.logging.Logger2.warn(message);
 
-                // ready is set last, after S1.f_2.z has been handed the tracker with every other
+                // ready is set last, after removeConsentCookies has been handed the tracker with every other
                 // field already filled in.
                 tracker.ready = true;
                 return tracker;

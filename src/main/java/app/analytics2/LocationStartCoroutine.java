@@ -9,7 +9,7 @@ import app.tracking4.CampaignTracker;
  * Two-argument body that asks the tracker's location service for a location, using the captured
  * context.
  */
-public final class LocationStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LocationStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CampaignTracker $this_startLocationService;
     public final Context $context;
 

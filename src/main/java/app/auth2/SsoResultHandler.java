@@ -46,7 +46,7 @@ public final class SsoResultHandler extends kotlin.jvm.internal.Lambda implement
                     Throwable error = failure2.getError();
                     ResponseError responseError = error instanceof ResponseError ? (ResponseError) error : null;
                     if (responseError != null) {
-                        Integer num = responseError.statusCode;
+                        Integer num = responseError.code;
                         // Only a ResponseError with status 400 counts as a user not yet
                         // registered. The stored sign-in results go with it, and the generic error
                         // path is skipped.

@@ -14,19 +14,19 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.callback.PopupCallbacks
 import app.coroutines.ListenerAdapter
-import app.gdpr.ConsentManager
-import app.gdpr.ConsentRunnable
+import com.lorrefen.gdpr_cmplibrary.ConsentClient
+import com.lorrefen.gdpr_cmplibrary.ConsentRunnable
+import com.lorrefen.gdpr_cmplibrary.ConsentSession
 import heartbeat.SharedUtils
 import app.locale.DbUtil
-import app.menu.MenuModel
-import app.menu.MenuPopup
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPopupHelper as MenuPopup
 import app.menu.PopupDismissListener
-import app.model.UserConsent
-import app.room.RoomStatement
+import com.lorrefen.gdpr_cmplibrary.UserConsents
+import androidx.room.RoomSQLiteQuery
 import app.search2.TrainOffer
-import app.tasks.MultiCaseRunnable
-import app.text.StringUtils
-import app.view.ThemedContext
+import app.navigation3.HashUtils
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
 import com.lorrefen.gdpr_cmplibrary.ConsentLibException
 import com.lorrefen.gdpr_cmplibrary.exception.InvalidResponseConsentException
 import com.lorrefen.gdpr_cmplibrary.exception.InvalidResponseWebMessageException
@@ -44,9 +44,9 @@ import org.json.JSONObject
  * throws ClassCastException.
  */
 class ConsentRequestHandler : Callback {
-    val target: Any?
-    val secondary: Any?
-    var extra: Any? = null
+    @JvmField val target: Any?
+    @JvmField val secondary: Any?
+    @JvmField var extra: Any? = null
 
     /**
      * Goes through the Int overload, which ignores the flag and uses empty creation extras.
@@ -83,8 +83,8 @@ class ConsentRequestHandler : Callback {
     constructor(impl: AppDatabase_Impl) {
         this.extra = SharedUtils(9)
         target = impl
-        secondary = TrainOfferDao(this, impl, 3)
-        TrainOfferStatement(this, impl, 2)
+        secondary = EntityInsertAdapter2(this, impl, 3)
+        EntityUpdateAdapter(this, impl, 2)
     }
 
     /**
@@ -92,7 +92,7 @@ class ConsentRequestHandler : Callback {
      * requested URL, and secondary the listener whose target is the ConsentManager.
      */
     constructor(
-        client: com.lorrefen.gdpr_cmplibrary.c_2?,
+        client: ConsentClient?,
         url: String?,
         listener: ListenerAdapter?
     ) {
@@ -106,11 +106,11 @@ class ConsentRequestHandler : Callback {
      */
     constructor(context: ThemedContext, view: View) {
         target = MenuModel(context)
-        (target as MenuModel).callback = PopupCallbacks(this, 5)
+        (target as MenuModel).setCallback(PopupCallbacks(this, 5))
         // 2130969465 is a style attribute resource id
-        secondary = MenuPopup(2130969465, context, view, target as MenuModel, false)
+        secondary = MenuPopup(context, target as MenuModel, view, false, 2130969465)
         (secondary as MenuPopup).gravity = 0
-        (secondary as MenuPopup).dismissListener = PopupDismissListener(this, 1)
+        (secondary as MenuPopup).setOnDismissListener(PopupDismissListener(this, 1))
     }
 
     /**
@@ -132,7 +132,7 @@ class ConsentRequestHandler : Callback {
         start: Int,
         end: Int
     ): TrainOffer? {
-        val statement = RoomStatement.acquire(5,
+        val statement = RoomSQLiteQuery.acquire(
             """
         select toff.* from TrainOffer toff
         join Trainride tr on toff.trainrideId = tr.trainrideId
@@ -143,7 +143,7 @@ class ConsentRequestHandler : Callback {
               tr.trainrideId = ?
         group by toff.trainrideId
         having min(toff.totalPrice)
-    """
+    """, 5
         )
         // Slots 1-2 bound the outbound departure and slots 3-4 the return departure with the same
         // inclusive range. With start=600 and end=900, both must fall in [600, 900], and a null
@@ -251,6 +251,9 @@ class ConsentRequestHandler : Callback {
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T : ViewModel> get(modelClass: Class<T>): T = createViewModel(modelClass) as T
+
     fun createNamedViewModel(modelClass: Class<*>, key: String): ViewModel {
         val store = target as ViewModelStore
         val viewModel = store[key]
@@ -263,7 +266,7 @@ class ConsentRequestHandler : Callback {
         }
 
         val mutableExtras = MutableCreationExtras(extra as CreationExtras).apply {
-            set(ViewModelProvider.VIEW_MODEL_KEY, key)
+            set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
         }
         @Suppress("UNCHECKED_CAST")
         val viewModelClass = modelClass as Class<ViewModel>
@@ -319,7 +322,7 @@ class ConsentRequestHandler : Callback {
         val url: String = target as String
 
         val str = "Fail to get message from: $url"
-        (extra as com.lorrefen.gdpr_cmplibrary.c_2).e.report(InvalidResponseWebMessageException(str, e))
+        (extra as ConsentClient).errorReporter.report(InvalidResponseWebMessageException(str, e))
         Log.d("SOURCE_POINT_CLIENT", "Failed to load resource $url due to url load failure :  " + e.message)
         (secondary as ListenerAdapter).reportConsentError(ConsentLibException(str, e))
     }
@@ -329,7 +332,7 @@ class ConsentRequestHandler : Callback {
             // string() consumes the body, so it can be read only once.
             val responseStr = response.body!!.string()
             Log.i("SOURCE_POINT_CLIENT", responseStr)
-            val manager = (secondary as ListenerAdapter).target as ConsentManager
+            val manager = (secondary as ListenerAdapter).target as ConsentSession
             with(manager) {
                 try {
                     with(JSONObject(responseStr)) {
@@ -340,7 +343,7 @@ class ConsentRequestHandler : Callback {
                         // This changes the object held inside the response JSON, so the second
                         // getJSONObject below sees the uuid.
                         getJSONObject("userConsent").put("uuid", consentUuid)
-                        userConsent = UserConsent(errorLogger, consentUuid, getJSONObject("userConsent"))
+                        userConsent = UserConsents(errorLogger, consentUuid, getJSONObject("userConsent"))
                         storeData()
 
                         // A message JSON takes precedence over a message URL. With neither,
@@ -357,12 +360,12 @@ class ConsentRequestHandler : Callback {
                                 // TextUtils.isEmpty(null) is true, so the language part always
                                 // receives an empty string.
                                 val messageUrl = builder.append(
-                                    StringUtils.concat(
+                                    HashUtils.concat(
                                         "&consentLanguage=",
                                         if (TextUtils.isEmpty(null)) "" else null
                                     )
                                 ).toString()
-                                uiThreadHandler.execute(MultiCaseRunnable(22, manager, messageUrl))
+                                uiThreadHandler.execute(ConsentRunnable(manager, messageUrl, 22))
                             }
                             else -> {
                                 storeData()
@@ -389,7 +392,7 @@ class ConsentRequestHandler : Callback {
             Log.d("SOURCE_POINT_CLIENT", "Failed to load resource $url due to ${response.code}: ${response.message}")
             val str = "Fail to get message from: $url"
             (secondary as ListenerAdapter).reportConsentError(ConsentLibException(str))
-            (extra as com.lorrefen.gdpr_cmplibrary.c_2).e.report(InvalidResponseWebMessageException(str, null))
+            (extra as ConsentClient).errorReporter.report(InvalidResponseWebMessageException(str, null))
         }
     }
 }

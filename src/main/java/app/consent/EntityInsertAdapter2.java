@@ -23,7 +23,7 @@ public final class EntityInsertAdapter2 extends EntityInsertionAdapter {
 
     /**
      * obj must be the DAO that matches i: FlightDao for 0, SegmentDao for 1, SearchDao for 2 and
-     * TrainOfferDao for any other value. bind casts owner to that type, so a mismatch throws
+     * ConsentRequestHandler (the TrainOffer DAO) for any other value. bind casts owner to that type, so a mismatch throws
      * ClassCastException on the first insert. Each entity passed to bind must also be the class of
      * that table.
      */
@@ -417,7 +417,7 @@ public final class EntityInsertAdapter2 extends EntityInsertionAdapter {
                 sqliteStatement.bindString(4, trainOffer.currencyCode);
                 sqliteStatement.bindString(5, trainOffer.deepLink);
                 sqliteStatement.bindDouble(6, trainOffer.totalPrice);
-                Object trainOfferConverters = ((TrainOfferDao) this.owner).converters;
+                Object trainOfferConverters = ((ConsentRequestHandler) this.owner).extra;
                 Long epochMillis9 = SharedUtils.toEpochMillis(trainOffer.outboundStartDate);
                 if (epochMillis9 == null) {
                     sqliteStatement.bindNull(7);

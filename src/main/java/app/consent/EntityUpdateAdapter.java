@@ -13,7 +13,7 @@ import heartbeat.SharedUtils;
  * with OR ABORT, and any other value is TrainOffer with OR REPLACE. The kind must match both the
  * entity handed to e() and the runtime type of owner.
  */
-public final class EntityUpdateAdapter extends D0.g_2 {
+public final class EntityUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int kind;
     // DAO that created this adapter; its type depends on kind
     public final Object owner;
@@ -28,8 +28,8 @@ public final class EntityUpdateAdapter extends D0.g_2 {
         this.owner = owner;
     }
 
-    @Override // D0.g_2
-    public final String c() {
+    @Override
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE OR REPLACE `FlightSegment` SET `airportStartIata` = ?,`airportArrivalIata` = ?,`startDate` = ?,`arrivalDate` = ?,`flightDuration` = ?,`stopDuration` = ?,`flightNumber` = ?,`airlineId` = ?,`clusterKeyFlightOutbound` = ?,`flightOutboundId` = ?,`clusterKeyFlightReturn` = ?,`flightReturnId` = ?,`id` = ? WHERE `id` = ?";
@@ -40,83 +40,83 @@ public final class EntityUpdateAdapter extends D0.g_2 {
         }
     }
 
-    @Override // D0.g_2
-    public final void e(I0.i_2 statement, Object entity) {
+    @Override
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 FlightSegment flightSegment = (FlightSegment) entity;
-                statement.e(1, flightSegment.airportStartIata);
-                statement.e(2, flightSegment.airportArrivalIata);
+                statement.bindString(1, flightSegment.airportStartIata);
+                statement.bindString(2, flightSegment.airportArrivalIata);
                 // owner must be a BottomSheetHolder for kind 0. Any other type throws
                 // ClassCastException here, after positions 1 and 2 have already been written.
                 Object segmentConverters = ((BottomSheetHolder) this.owner).converters;
                 Long epochMillis = SharedUtils.toEpochMillis(flightSegment.startDate);
                 if (epochMillis == null) {
-                    statement.i(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.K(3, epochMillis.longValue());
+                    statement.bindLong(3, epochMillis.longValue());
                 }
                 Long epochMillis2 = SharedUtils.toEpochMillis(flightSegment.arrivalDate);
                 if (epochMillis2 == null) {
-                    statement.i(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.K(4, epochMillis2.longValue());
+                    statement.bindLong(4, epochMillis2.longValue());
                 }
                 // In this table flightDuration and stopDuration are written as text, not as
                 // numbers.
-                statement.e(5, flightSegment.flightDuration);
+                statement.bindString(5, flightSegment.flightDuration);
                 String stopDuration = flightSegment.stopDuration;
                 if (stopDuration == null) {
-                    statement.i(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.e(6, stopDuration);
+                    statement.bindString(6, stopDuration);
                 }
-                statement.e(7, flightSegment.flightNumber);
-                statement.e(8, flightSegment.airlineId);
+                statement.bindString(7, flightSegment.flightNumber);
+                statement.bindString(8, flightSegment.airlineId);
                 String clusterKeyFlightOutbound = flightSegment.clusterKeyFlightOutbound;
                 if (clusterKeyFlightOutbound == null) {
-                    statement.i(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.e(9, clusterKeyFlightOutbound);
+                    statement.bindString(9, clusterKeyFlightOutbound);
                 }
                 Long flightOutboundId = flightSegment.flightOutboundId;
                 if (flightOutboundId == null) {
-                    statement.i(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.K(10, flightOutboundId.longValue());
+                    statement.bindLong(10, flightOutboundId.longValue());
                 }
                 String clusterKeyFlightReturn = flightSegment.clusterKeyFlightReturn;
                 if (clusterKeyFlightReturn == null) {
-                    statement.i(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.e(11, clusterKeyFlightReturn);
+                    statement.bindString(11, clusterKeyFlightReturn);
                 }
                 Long flightReturnId = flightSegment.flightReturnId;
                 if (flightReturnId == null) {
-                    statement.i(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.K(12, flightReturnId.longValue());
+                    statement.bindLong(12, flightReturnId.longValue());
                 }
                 Long segmentId = flightSegment.id;
                 if (segmentId == null) {
-                    statement.i(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.K(13, segmentId.longValue());
+                    statement.bindLong(13, segmentId.longValue());
                 }
                 // The WHERE placeholder, repeating the id written at position 13.
                 Long whereSegmentId = flightSegment.id;
                 if (whereSegmentId == null) {
-                    statement.i(14);
+                    statement.bindNull(14);
                     return;
                 } else {
-                    statement.K(14, whereSegmentId.longValue());
+                    statement.bindLong(14, whereSegmentId.longValue());
                     return;
                 }
             case 1:
                 Search search = (Search) entity;
-                statement.K(1, search.numberOfAdults);
-                statement.K(2, search.numberOfChildren);
-                statement.K(3, search.numberOfInfants);
+                statement.bindLong(1, search.numberOfAdults);
+                statement.bindLong(2, search.numberOfChildren);
+                statement.bindLong(3, search.numberOfInfants);
                 // owner must be a SearchDao for kind 1. Otherwise ClassCastException is thrown
                 // here, after positions 1 to 3 have been written.
                 Object searchConverters = ((SearchDao) this.owner).converters;
@@ -124,175 +124,175 @@ public final class EntityUpdateAdapter extends D0.g_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightType, "type");
                 // The enum is stored by its value field, not by its name. Changing those values
                 // would reinterpret rows already saved.
-                statement.K(4, flightType.value);
+                statement.bindLong(4, flightType.value);
                 ComfortClass comfortClass = search.comfortClass;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comfortClass, "type");
-                statement.K(5, comfortClass.value);
-                statement.e(6, search.outboundAirportStartIata);
-                statement.e(7, search.outboundAirportArrivalIata);
+                statement.bindLong(5, comfortClass.value);
+                statement.bindString(6, search.outboundAirportStartIata);
+                statement.bindString(7, search.outboundAirportArrivalIata);
                 Long epochMillis3 = SharedUtils.toEpochMillis(search.outboundStartDate);
                 if (epochMillis3 == null) {
-                    statement.i(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.K(8, epochMillis3.longValue());
+                    statement.bindLong(8, epochMillis3.longValue());
                 }
                 String returnAirportStartIata = search.returnAirportStartIata;
                 if (returnAirportStartIata == null) {
-                    statement.i(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.e(9, returnAirportStartIata);
+                    statement.bindString(9, returnAirportStartIata);
                 }
                 String returnAirportArrivalIata = search.returnAirportArrivalIata;
                 if (returnAirportArrivalIata == null) {
-                    statement.i(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.e(10, returnAirportArrivalIata);
+                    statement.bindString(10, returnAirportArrivalIata);
                 }
                 Long epochMillis4 = SharedUtils.toEpochMillis(search.returnStartDate);
                 if (epochMillis4 == null) {
-                    statement.i(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.K(11, epochMillis4.longValue());
+                    statement.bindLong(11, epochMillis4.longValue());
                 }
                 Long searchId = search.id;
                 if (searchId == null) {
-                    statement.i(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.K(12, searchId.longValue());
+                    statement.bindLong(12, searchId.longValue());
                 }
                 // cheapestPrice has no null branch, unlike referencePrice and lastHistoryPrice
                 // below.
-                statement.j(13, search.cheapestPrice);
+                statement.bindDouble(13, search.cheapestPrice);
                 // SQLite has no boolean type, so each flag is stored as 1 or 0.
-                statement.K(14, search.isCheapestOfferDirectFlight ? 1L : 0L);
+                statement.bindLong(14, search.isCheapestOfferDirectFlight ? 1L : 0L);
                 String tinyId = search.tinyId;
                 if (tinyId == null) {
-                    statement.i(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.e(15, tinyId);
+                    statement.bindString(15, tinyId);
                 }
-                statement.K(16, search.isSaved ? 1L : 0L);
-                statement.K(17, search.isCompleted ? 1L : 0L);
+                statement.bindLong(16, search.isSaved ? 1L : 0L);
+                statement.bindLong(17, search.isCompleted ? 1L : 0L);
                 Long epochMillis5 = SharedUtils.toEpochMillis(search.createdAt);
                 if (epochMillis5 == null) {
-                    statement.i(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.K(18, epochMillis5.longValue());
+                    statement.bindLong(18, epochMillis5.longValue());
                 }
                 Long epochMillis6 = SharedUtils.toEpochMillis(search.updatedAt);
                 if (epochMillis6 == null) {
-                    statement.i(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.K(19, epochMillis6.longValue());
+                    statement.bindLong(19, epochMillis6.longValue());
                 }
                 String priceAlertId = search.priceAlertId;
                 if (priceAlertId == null) {
-                    statement.i(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.e(20, priceAlertId);
+                    statement.bindString(20, priceAlertId);
                 }
                 Double referencePrice = search.referencePrice;
                 if (referencePrice == null) {
-                    statement.i(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.j(21, referencePrice.doubleValue());
+                    statement.bindDouble(21, referencePrice.doubleValue());
                 }
                 Double lastHistoryPrice = search.lastHistoryPrice;
                 if (lastHistoryPrice == null) {
-                    statement.i(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.j(22, lastHistoryPrice.doubleValue());
+                    statement.bindDouble(22, lastHistoryPrice.doubleValue());
                 }
                 Long epochMillis7 = SharedUtils.toEpochMillis(search.historyPriceUpdatedAt);
                 if (epochMillis7 == null) {
-                    statement.i(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.K(23, epochMillis7.longValue());
+                    statement.bindLong(23, epochMillis7.longValue());
                 }
                 Long epochMillis8 = SharedUtils.toEpochMillis(search.bookmarkedAt);
                 if (epochMillis8 == null) {
-                    statement.i(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.K(24, epochMillis8.longValue());
+                    statement.bindLong(24, epochMillis8.longValue());
                 }
                 // The WHERE placeholder, repeating the id written at position 12.
                 Long whereSearchId = search.id;
                 if (whereSearchId == null) {
-                    statement.i(25);
+                    statement.bindNull(25);
                     return;
                 } else {
-                    statement.K(25, whereSearchId.longValue());
+                    statement.bindLong(25, whereSearchId.longValue());
                     return;
                 }
             default:
                 TrainOffer trainOffer = (TrainOffer) entity;
-                statement.e(1, trainOffer.bookingId);
+                statement.bindString(1, trainOffer.bookingId);
                 Long trainrideId = trainOffer.trainrideId;
                 if (trainrideId == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(2, trainrideId.longValue());
+                    statement.bindLong(2, trainrideId.longValue());
                 }
-                statement.K(3, trainOffer.shopId);
-                statement.e(4, trainOffer.currencyCode);
-                statement.e(5, trainOffer.deepLink);
-                statement.j(6, trainOffer.totalPrice);
-                // owner must be a TrainOfferDao whenever kind is neither 0 nor 1. Otherwise
+                statement.bindLong(3, trainOffer.shopId);
+                statement.bindString(4, trainOffer.currencyCode);
+                statement.bindString(5, trainOffer.deepLink);
+                statement.bindDouble(6, trainOffer.totalPrice);
+                // owner must be a ConsentRequestHandler (the TrainOffer DAO) whenever kind is neither 0 nor 1. Otherwise
                 // ClassCastException is thrown here, after positions 1 to 6 have been written.
-                Object trainOfferConverters = ((TrainOfferDao) this.owner).converters;
+                Object trainOfferConverters = ((ConsentRequestHandler) this.owner).extra;
                 Long epochMillis9 = SharedUtils.toEpochMillis(trainOffer.outboundStartDate);
                 if (epochMillis9 == null) {
-                    statement.i(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.K(7, epochMillis9.longValue());
+                    statement.bindLong(7, epochMillis9.longValue());
                 }
                 // The time is a separate column from the converted date at position 7. Unlike
                 // returnStartTime, it has no null branch.
-                statement.K(8, trainOffer.outboundStartTime);
+                statement.bindLong(8, trainOffer.outboundStartTime);
                 Long epochMillis10 = SharedUtils.toEpochMillis(trainOffer.outboundArrivalDate);
                 if (epochMillis10 == null) {
-                    statement.i(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.K(9, epochMillis10.longValue());
+                    statement.bindLong(9, epochMillis10.longValue());
                 }
-                statement.K(10, trainOffer.outboundArrivalTime);
+                statement.bindLong(10, trainOffer.outboundArrivalTime);
                 Long epochMillis11 = SharedUtils.toEpochMillis(trainOffer.returnStartDate);
                 if (epochMillis11 == null) {
-                    statement.i(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.K(11, epochMillis11.longValue());
+                    statement.bindLong(11, epochMillis11.longValue());
                 }
                 Long returnStartTime = trainOffer.returnStartTime;
                 if (returnStartTime == null) {
-                    statement.i(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.K(12, returnStartTime.longValue());
+                    statement.bindLong(12, returnStartTime.longValue());
                 }
                 Long epochMillis12 = SharedUtils.toEpochMillis(trainOffer.returnArrivalDate);
                 if (epochMillis12 == null) {
-                    statement.i(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.K(13, epochMillis12.longValue());
+                    statement.bindLong(13, epochMillis12.longValue());
                 }
                 Long returnArrivalTime = trainOffer.returnArrivalTime;
                 if (returnArrivalTime == null) {
-                    statement.i(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.K(14, returnArrivalTime.longValue());
+                    statement.bindLong(14, returnArrivalTime.longValue());
                 }
                 Long trainOfferId = trainOffer.trainOfferId;
                 if (trainOfferId == null) {
-                    statement.i(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.K(15, trainOfferId.longValue());
+                    statement.bindLong(15, trainOfferId.longValue());
                 }
                 // The WHERE placeholder, repeating trainOfferId from position 15.
                 Long whereTrainOfferId = trainOffer.trainOfferId;
                 if (whereTrainOfferId == null) {
-                    statement.i(16);
+                    statement.bindNull(16);
                     return;
                 } else {
-                    statement.K(16, whereTrainOfferId.longValue());
+                    statement.bindLong(16, whereTrainOfferId.longValue());
                     return;
                 }
         }

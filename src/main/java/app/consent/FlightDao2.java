@@ -19,9 +19,10 @@ import heartbeat.SharedUtils;
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
 import de.zalmebex.android.flight.ui.search.models.Flight;
 
-import D0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.room.RoomSQLiteQuery;
-import M4.i_2;
+import app.locale.DbUtil;
 import R2.b_2;
 
 import java.text.SimpleDateFormat;
@@ -134,10 +135,10 @@ public final class FlightDao2 {
      * Each row becomes an active FareOffer whose option is an Airline2 built from code, name and
      * nameShort. fromPrice falls back to 0.0 when the column is missing.
      */
-    public ArrayList loadAirportPrices(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public ArrayList loadAirportPrices(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             // l returns -1 for a column the query did not select. Every read below checks for -1
             // before touching the cursor.
@@ -197,10 +198,10 @@ public final class FlightDao2 {
      * column that keeps NULL as null. The other int columns fall back to 0 only when the column is
      * missing.
      */
-    public ArrayList loadAirportDetails(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public ArrayList loadAirportDetails(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final int l = androidx.room.util.CursorUtil.getColumnIndex(query, "fromPrice");
             final int l2 = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
@@ -373,10 +374,10 @@ public final class FlightDao2 {
      * Reads only column 0 of each row and keeps SQL NULL as a null element, so the list length
      * always equals the row count.
      */
-    public ArrayList getNullableIntegerList(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public ArrayList getNullableIntegerList(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final ArrayList<Integer> list = new ArrayList<Integer>(query.getCount());
             while (query.moveToNext()) {
@@ -399,10 +400,10 @@ public final class FlightDao2 {
     /**
      * Same behaviour as getNullableIntegerList: column 0, with NULL kept as a null element.
      */
-    public ArrayList getNullableIntegerColumn(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public ArrayList getNullableIntegerColumn(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final ArrayList<Integer> list = new ArrayList<Integer>(query.getCount());
             while (query.moveToNext()) {
@@ -427,10 +428,10 @@ public final class FlightDao2 {
      * same row. Columns are looked up by name and may be missing from the query. A missing column
      * gives null for object fields and 0 for primitive ones.
      */
-    public ArrayList findFlights(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public ArrayList findFlights(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final int l = androidx.room.util.CursorUtil.getColumnIndex(query, "price");
             final int l2 = androidx.room.util.CursorUtil.getColumnIndex(query, "baggageInfo");
@@ -845,9 +846,9 @@ public final class FlightDao2 {
         // The first argument matches the number of ? placeholders in the SQL: 0 here, and 1 in
         // getSearchStatistics.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Flight", 0);
-        final r_2 database = (AppDatabase_Impl)this.__db;
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, acquire, false);
+        final Cursor query = DbUtil.query(database, acquire, false);
         try {
             final int m = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "clusterKeySmall");
             final int m2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "searchId");
@@ -1073,7 +1074,7 @@ public final class FlightDao2 {
         finally {
             query.close();
             // The statement acquired at the top gets b() only after the cursor is closed, on
-            // success and on exception alike. Methods that take a BookmarkSearchCallback call
+            // success and on exception alike. Methods that take a SupportSQLiteQuery call
             // nothing on it after the query.
             acquire.b();
         }
@@ -1084,10 +1085,10 @@ public final class FlightDao2 {
      * fee and name, in that order. offerId and trainOfferId stay null when missing or NULL. fee
      * falls back to 0.0 only when the column is missing.
      */
-    public ArrayList loadOffers(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public ArrayList loadOffers(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final int l = androidx.room.util.CursorUtil.getColumnIndex(query, "fromPrice");
             final int l2 = androidx.room.util.CursorUtil.getColumnIndex(query, "offerId");
@@ -1163,10 +1164,10 @@ public final class FlightDao2 {
      * that order, which differs from the order of the lookups above. Keep that in mind when adding
      * columns.
      */
-    public ArrayList loadProviders(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public ArrayList loadProviders(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final int l = androidx.room.util.CursorUtil.getColumnIndex(query, "fromPrice");
             final int l2 = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
@@ -1230,10 +1231,10 @@ public final class FlightDao2 {
      * Unlike the nullable variants, this method does no NULL check, so its elements are never
      * null.
      */
-    public ArrayList getIntegerList(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public ArrayList getIntegerList(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final ArrayList<Integer> list = new ArrayList<Integer>(query.getCount());
             while (query.moveToNext()) {
@@ -1262,9 +1263,9 @@ public final class FlightDao2 {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        select\n            ifnull(min(ifnull(totalDuration, 0.0)), 0.0) minTotalDuration,\n            ifnull(max(ifnull(totalDuration, 0.0)), 0.0) maxTotalDuration,\n            ifnull(min(ifnull(outboundDuration, 0.0)), 0.0) minOutboundDuration,\n            ifnull(max(ifnull(outboundDuration, 0.0)), 0.0) maxOutboundDuration,\n            ifnull(min(ifnull(returnDuration, 0.0)), 0.0) minReturnDuration,\n            ifnull(max(ifnull(returnDuration, 0.0)), 0.0) maxReturnDuration,\n            ifnull(min(ifnull(outboundStartTime, 0.0)), 0.0) minOutboundStartTime,\n            ifnull(max(ifnull(outboundStartTime, 0.0)), 0.0) maxOutboundStartTime,\n            ifnull(min(ifnull(outboundArrivalTime, 0.0)), 0.0) minOutboundArrivalTime,\n            ifnull(max(ifnull(outboundArrivalTime, 0.0)), 0.0) maxOutboundArrivalTime,\n            ifnull(min(ifnull(returnStartTime, 0.0)), 0.0) minReturnStartTime,\n            ifnull(max(ifnull(returnStartTime, 0.0)), 0.0) maxReturnStartTime,\n            ifnull(min(ifnull(returnArrivalTime, 0.0)), 0.0) minReturnArrivalTime,\n            ifnull(max(ifnull(returnArrivalTime, 0.0)), 0.0) maxReturnArrivalTime,\n            ifnull(min(ifnull(outboundStopsDuration, 0.0)), 0.0) minOutboundStopsDuration,\n            ifnull(max(ifnull(outboundStopsDuration, 0.0)), 0.0) maxOutboundStopsDuration,\n            ifnull(min(ifnull(returnStopsDuration, 0.0)), 0.0) minReturnStopsDuration,\n            ifnull(max(ifnull(returnStopsDuration, 0.0)), 0.0) maxReturnStopsDuration\n        from Flight where searchId = ?\n    ", 1);
         // Binds n to the single placeholder in searchId = ?. Bind indexes start at 1.
         acquire.K(1, n);
-        final r_2 database = (AppDatabase_Impl)this.__db;
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, acquire, false);
+        final Cursor query = DbUtil.query(database, acquire, false);
         try {
             TimeConstraints timeConstraints;
             // null is returned only when the cursor has no row at all.
@@ -1338,10 +1339,10 @@ public final class FlightDao2 {
      * Reads column 0 of the first row only. No row gives 0.0, which cannot be told apart from a
      * stored 0.0.
      */
-    public double queryDouble(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public double queryDouble(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             double double1;
             if (query.moveToFirst()) {
@@ -1360,10 +1361,10 @@ public final class FlightDao2 {
     /**
      * Reads column 0 of the first row only. Both an empty result and a NULL value give null.
      */
-    public Long queryLong(final BookmarkSearchCallback bookmarkSearchCallback) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+    public Long queryLong(final SupportSQLiteQuery bookmarkSearchCallback) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
-        final Cursor query = i_2.M(database, bookmarkSearchCallback, false);
+        final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             Long value;
             if (query.moveToFirst() && !query.isNull(0)) {
@@ -1385,7 +1386,7 @@ public final class FlightDao2 {
      * reached only if handle returns without throwing, and j() runs on every path.
      */
     public void insertFlight(final Flight flight) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
         database.c();
         try {
@@ -1403,7 +1404,7 @@ public final class FlightDao2 {
      * empty list still runs c(), m() and j().
      */
     public void insertFlights(final List list) {
-        final r_2 database = (AppDatabase_Impl)this.__db;
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
         database.b();
         database.c();
         try {

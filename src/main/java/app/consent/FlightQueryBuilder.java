@@ -1173,6 +1173,6 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 			Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + throwable.getMessage() + "\n\n Failing open with a fake token.");
 			token = "NO_RECAPTCHA";
 		}
-		return (((AppUtils) source).createTask(token));
+		return (((app.util2.AppUtils) source).createTask(token));
 	}
 }

@@ -11,15 +11,15 @@ import app.repository.DataRepository;
 import app.viewmodel.RepositoryViewModel;
 import heartbeat.SharedUtils;
 
-public final class InstanceProvider implements E4.b_2 {
+public final class InstanceProvider implements dagger.internal.Factory {
     public final int factoryId;
-    public final B6.a dependencyA;
-    public final B6.a dependencyB;
+    public final javax.inject.Provider dependencyA;
+    public final javax.inject.Provider dependencyB;
 
     /**
      * This constructor always sets factoryId to 2, so get() returns an ErrorHandlerState.
      */
-    public InstanceProvider(SharedUtils sharedUtils, B6.a dependencyA, B6.a dependencyB) {
+    public InstanceProvider(SharedUtils sharedUtils, javax.inject.Provider dependencyA, javax.inject.Provider dependencyB) {
         this.factoryId = 2;
         this.dependencyA = dependencyA;
         this.dependencyB = dependencyB;
@@ -30,8 +30,8 @@ public final class InstanceProvider implements E4.b_2 {
         // factoryId selects the product. Each call of get() builds a new object and calls the
         // providers' get() again. Ids other than 0, 1 and 2 build a DatabaseComponent.
         int i = this.factoryId;
-        B6.a factory = this.dependencyB;
-        B6.a factory2 = this.dependencyA;
+        javax.inject.Provider factory = this.dependencyB;
+        javax.inject.Provider factory2 = this.dependencyA;
 
         switch (i) {
             case 0: {
@@ -68,7 +68,7 @@ public final class InstanceProvider implements E4.b_2 {
         }
     }
 
-    public InstanceProvider(B6.a dependencyA, B6.a dependencyB, int i) {
+    public InstanceProvider(javax.inject.Provider dependencyA, javax.inject.Provider dependencyB, int i) {
         this.factoryId = i;
         this.dependencyA = dependencyA;
         this.dependencyB = dependencyB;

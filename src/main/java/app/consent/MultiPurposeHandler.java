@@ -14,7 +14,8 @@ import appcompat.AnimatorListener;
 import appcompat.DelegateImpl;
 import appcompat.SupportActionModeHost;
 import appcore.ContextProvider;
-import consentdata.UserConsents;
+import com.lorrefen.gdpr_cmplibrary.ErrorReporter;
+import com.lorrefen.gdpr_cmplibrary.UserConsents;
 import dispatch.Dispatcher;
 import emoji.EmojiSpan;
 import emoji.GlyphChecker;
@@ -35,7 +36,7 @@ import sqlite.ActionModeCallback;
 import sqlite.SqlProgram;
 import tasks.TaskSourceLock;
 import app.navigation3.HashUtils;
-import v4.ConsentSession;
+import com.lorrefen.gdpr_cmplibrary.ConsentSession;
 
 import android.app.Application;
 import android.content.Context;
@@ -344,7 +345,7 @@ public final class MultiPurposeHandler
       Log.d("SOURCE_POINT_CLIENT", "Failed to load resource https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true due to url load failure :  " + ex.getMessage());
       final ConsentLibException exception = new ConsentLibException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", ex);
       ((ConsentRequest) this.data).onError(exception);
-      ((com.lorrefen.gdpr_cmplibrary.c_2) this.target).e.b(new InvalidRequestException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", ex));
+      ((com.lorrefen.gdpr_cmplibrary.ConsentClient) this.target).errorReporter.report(new InvalidRequestException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", ex));
   }
   
   
@@ -576,27 +577,27 @@ public final class MultiPurposeHandler
               final JSONObject jsonObject = new JSONObject(string);
               final JSONObject jsonObject2 = jsonObject.getJSONObject("userConsent");
               d.euconsent = jsonObject2.getString("euconsent");
-              d.uuid = jsonObject.getString("uuid");
+              d.consentUuid = jsonObject.getString("uuid");
               d.meta = jsonObject.getString("meta");
-              final String uuid = d.uuid;
-              final ErrorReporter errorReporter = d.errorReporter;
-              d.userConsents = new UserConsents(errorReporter, uuid, jsonObject2);
+              final String uuid = d.consentUuid;
+              final ErrorReporter errorReporter = d.errorLogger;
+              d.userConsent = new UserConsents(errorReporter, uuid, jsonObject2);
               // Consents are saved before the ready callback, so listeners see persisted state.
-              d.saveConsents();
+              d.storeData();
               d.onConsentReady();
           }
           catch (ConsentLibException ex) {
               d.onError(ex);
           }
           catch (Exception ex2) {
-              d.errorReporter.report(new InvalidResponseConsentException("Error trying to parse response from sendConsents.", ex2));
+              d.errorLogger.report(new InvalidResponseConsentException("Error trying to parse response from sendConsents.", ex2));
               d.onError(new ConsentLibException("Error trying to parse response from sendConsents.", ex2));
           }
       }
       else {
           Log.d("SOURCE_POINT_CLIENT", "Failed to load resource https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true due to " + response.code() + ": " + response.message());
           request.onError(new ConsentLibException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true"));
-          ((com.lorrefen.gdpr_cmplibrary.c_2) this.target).e.b(new InvalidResponseConsentException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", null));
+          ((com.lorrefen.gdpr_cmplibrary.ConsentClient) this.target).errorReporter.report(new InvalidResponseConsentException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", null));
       }
   }
   

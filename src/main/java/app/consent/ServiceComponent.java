@@ -8,7 +8,7 @@ import app.network.ErrorHookProvider;
 
 public final class ServiceComponent extends ContextController implements ErrorHookProvider {
     public LocaleAwareScope repository;
-    public S7.e_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public CallbackDispatcher errorHook;
     public AppDatabaseProvider dbHandler;
 

@@ -2,7 +2,6 @@ package app.deeplink
 
 import app.analytics2.SendReportCoroutine
 import app.bookmark.FlightUiLambda
-import app.errors.ErrorPolicy
 import app.network.ErrorResult
 import app.network.RequestHolder
 import app.network.ApiResponse
@@ -14,6 +13,7 @@ import app.pricealert.ResultDispatchJob
 import com.beust.klaxon.JsonObject
 import de.zalmebex.android.flight.services.settings.ConfigService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import library.version.MultiHolder
 import app.logging.Logger2
@@ -115,14 +115,14 @@ private suspend fun handleConfigResponse(
     if (token is Success) {
         // Null data skips persisting, but onCompleted still receives null.
         token.data?.let { service.parseAndPersist(it) }
-        // An absent ErrorPolicy counts as enabled. Only an explicitly disabled policy suppresses
-        // the completion, and on failure the logging too.
-        if (service.serviceInvoker.currentUIContext[ErrorPolicy.Key]?.isEnabled() != false) {
+        // A context without a Job counts as active. Only a cancelled UI job suppresses the
+        // completion, and on failure the logging too.
+        if (service.serviceInvoker.currentUIContext[Job]?.isActive != false) {
             onCompleted(null)
         }
     } else if (token is Failure) {
         val error = token.error
-        if (service.serviceInvoker.currentUIContext[ErrorPolicy.Key]?.isEnabled() != false) {
+        if (service.serviceInvoker.currentUIContext[Job]?.isActive != false) {
             Logger2.log("Failure $error")
             onCompleted(error)
         }

@@ -78,9 +78,8 @@ class CallbackDispatcher(
             (target as MainViewHolder).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         9 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             (target as AnalyticsTracker).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
-        // Returns the value before the increment, so successive calls give consecutive ids, for
-        // example 5 then 6.
-        10 -> (target as TypeRegistry<*, *>).idCounter.getAndIncrement()
+        // Returns the key's id; each new key gets the next id, for example 5 then 6.
+        10 -> (target as TypeRegistry<*, *>).getId(p1 as String)
         11 -> (target as () -> Any?).invoke()
         12 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             (target as ErrorHandlerState).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }

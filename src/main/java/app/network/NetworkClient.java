@@ -74,8 +74,8 @@ public final class NetworkClient extends ContextController implements ErrorHookP
             if (httpUrlParse != null) {
                 String strQuery = httpUrlParse.query();
                 if (strQuery != null) {
-                    String strJoinToString$default = kotlin.collections.CollectionsKt.joinToString$default((Iterable) kotlin.text.StringsKt.split$default(strQuery, new String[]{"&"}, false, 0, 6, null), "&", null, null, 0, null, QueryParamEncoder.instance, 30, null);
-                    List listSplit = kotlin.text.StringsKt.split$default(str3, new String[]{"?"}, false, 0, 6, null);
+                    String strJoinToString$default = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.text.StringsKt.split(strQuery, new String[]{"&"}, false, 0), "&", "", "", -1, "...", QueryParamEncoder.instance);
+                    List listSplit = kotlin.text.StringsKt.split(str3, new String[]{"?"}, false, 0);
                     // Only a url with exactly one '?' is rebuilt, and the part before it is kept
                     // verbatim.
                     if (listSplit.size() == 2) {
@@ -105,10 +105,10 @@ public final class NetworkClient extends ContextController implements ErrorHookP
         // A multi-part request replaces the body and method set above with a POST of form parts,
         // split from requestBody on '&' and '='.
         if (requestContextRequest.contentType == BodyType.MULTI_PART) {
-            MultipartBody.Builder builder2 = new MultipartBody.Builder(null, 1, null);
+            MultipartBody.Builder builder2 = new MultipartBody.Builder();
             if (str2 != null) {
-                for (String str4 : (List<String>) kotlin.text.StringsKt.split$default(str2, new String[]{"&"}, false, 0, 6, null)) {
-                    List listSplit2 = kotlin.text.StringsKt.split$default(str4, new String[]{"="}, false, 0, 6, null);
+                for (String str4 : (List<String>) kotlin.text.StringsKt.split(str2, new String[]{"&"}, false, 0)) {
+                    List listSplit2 = kotlin.text.StringsKt.split(str4, new String[]{"="}, false, 0);
                     builder2.addFormDataPart((String) listSplit2.get(0), (String) listSplit2.get(1));
                 }
             }

@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 internal class RequestPipelineLambda(
   private val owner: NetworkClient,
   private val params: RequestBuilder,
-  private val url: String,
+  private val url: String?,
   private val block: suspend (CoroutineScope, RequestHolder?, ApiResponse) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend operator fun invoke(scope: CoroutineScope) {

@@ -8,7 +8,10 @@ import de.zalmebex.android.flight.ui.pricealert.PriceAlertHistoryView;
 
 import java.text.DecimalFormat;
 
-public final class PriceAlertAxisFormatter extends Y0.b_2 {
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public final class PriceAlertAxisFormatter extends ValueFormatter {
    // 0: date labels, 1: price labels, 2: plain decimal format.
    public final int variant;
    /**
@@ -35,7 +38,7 @@ public final class PriceAlertAxisFormatter extends Y0.b_2 {
    }
 
    @Override
-   public String a(float value, W0.a axisBase) {
+   public String getAxisLabel(float value, AxisBase axisBase) {
       switch (this.variant) {
          case 0:
             Intrinsics.checkNotNullParameter(axisBase, "axis");
@@ -47,15 +50,15 @@ public final class PriceAlertAxisFormatter extends Y0.b_2 {
             FormatFactory formatters = ((PriceAlertHistoryView)this.target).getFormatters();
             Context context = ((PriceAlertHistoryView)this.target).getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            return D6.C_2.m(FormatFactory.currencyFormat(formatters, context), value);
+            return FormatFactory.currencyFormat(formatters, context).format(value);
          default:
-            return super.a(value, axisBase);
+            return super.getAxisLabel(value, axisBase);
       }
    }
 
    @Override
-   public String b(float value) {
-      return this.variant == 2 ? ((DecimalFormat)this.target).format(value) : super.b(value);
+   public String getFormattedValue(float value) {
+      return this.variant == 2 ? ((DecimalFormat)this.target).format(value) : super.getFormattedValue(value);
    }
 
    /**

@@ -4,14 +4,18 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertHistoryView;
 
-public final class PriceAlertHistoryMarkerView extends W0.g_2 {
+public final class PriceAlertHistoryMarkerView extends MarkerView {
    public final PriceAlertHistoryView historyView;
    public final TextView priceLabel;
    public final TextView dateLabel;
    public final Drawable markerIcon;
-   public X0.c_2 chartRenderer;
+   public Entry chartRenderer;
 
    public PriceAlertHistoryMarkerView(PriceAlertHistoryView historyView, Context context) {
       super(context);
@@ -20,6 +24,6 @@ public final class PriceAlertHistoryMarkerView extends W0.g_2 {
       // leaving that field null.
       this.priceLabel = this.findViewById(2131297290);
       this.dateLabel = this.findViewById(2131297289);
-      this.markerIcon = F.j.getDrawable(context, 2131230935);
+      this.markerIcon = ContextCompat.getDrawable(context, 2131230935);
    }
 }

@@ -501,8 +501,8 @@ public final class OfferSaveTask implements Runnable {
             } finally {
                 offerDb.endTransaction();
             }
-            // The generated id is kept in cachedTrainId, which the payments below reference.
-            trainOffer.cachedTrainId = trainOfferId;
+            // The generated id is kept in trainOfferId, which the payments below reference.
+            trainOffer.trainOfferId = trainOfferId;
 
             Map priceInfo = parsedOffer.payments;
             if (priceInfo != null) {
@@ -510,7 +510,7 @@ public final class OfferSaveTask implements Runnable {
                 while (collectionIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) collectionIterator.next();
                     // Train payments use the second id slot and leave the flight offer id null.
-                    Payment payment2 = new Payment(null, trainOffer.cachedTrainId, AppUtils.toDouble(entry.getValue()), (String) entry.getKey());
+                    Payment payment2 = new Payment(null, trainOffer.trainOfferId, AppUtils.toDouble(entry.getValue()), (String) entry.getKey());
                     repository.getDbHandler().getDatabase().getPaymentDao().insert(payment2);
                 }
             }

@@ -292,7 +292,7 @@ public final class OffersSaver {
                 roomDatabase2.assertNotSuspendingTransaction();
                 roomDatabase2.beginTransaction();
                 try {
-                    ((EntityUpdateAdapter) shopDao2.updateAdapter).update(shop);
+                    ((EntityUpdateAdapter) shopDao2.updateAdapter).handle(shop);
                     roomDatabase2.setTransactionSuccessful();
                 } finally {
                     roomDatabase2.endTransaction();

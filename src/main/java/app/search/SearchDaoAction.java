@@ -36,7 +36,7 @@ public final class SearchDaoAction extends Lambda implements Function0 {
                 roomDatabase.assertNotSuspendingTransaction();
                 roomDatabase.beginTransaction();
                 try {
-                    ((EntityUpdateAdapter) settingsDao.deleteAdapter).update(search);
+                    ((EntityUpdateAdapter) settingsDao.deleteAdapter).handle(search);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

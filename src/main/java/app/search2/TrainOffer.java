@@ -9,11 +9,11 @@ import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * cachedTrainId is outside equals, hashCode and toString, so it can be set without changing the
+ * trainOfferId is outside equals, hashCode and toString, so it can be set without changing the
  * identity of the offer.
  */
 public final class TrainOffer implements Serializable {
-    public Long cachedTrainId;
+    public Long trainOfferId;
     public final String bookingId;
     public final int shopId;
     public final String currencyCode;

@@ -9,11 +9,10 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.callbacks.CallbackProvider;
 import app.consent.ConsentRequestHandler;
-import app.locale.LocaleHelper;
 import app.locale.LocaleOverride;
 import app.navigation3.HashUtils;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import library.version.MultiHolder;
 
@@ -28,7 +27,7 @@ import ui.fragment.NavControllerFinder;
  * Base activity that applies the locale override, injects its dependencies
  * and creates the ViewModel provider from the injected factory.
  */
-public abstract class BaseActivity extends CompatActivity implements ContentGridSpacing, NavControllerFinder, CallbackProvider {
+public abstract class BaseActivity extends AppCompatActivity implements ContentGridSpacing, NavControllerFinder, CallbackProvider {
     /**
      * Null until assigned; each getter below throws rather than returning null, so reads must wait
      * until injection has run.
@@ -47,8 +46,7 @@ public abstract class BaseActivity extends CompatActivity implements ContentGrid
         // Runs after the superclass call, so the locale helper sees the override configuration
         // already applied.
         super.applyOverrideConfiguration(overrideConfiguration);
-        LocaleOverride.Companion.getClass();
-        LocaleHelper.overrideLocale(this);
+        LocaleOverride.applyStoredLocale(this);
     }
 
     /**
@@ -59,10 +57,9 @@ public abstract class BaseActivity extends CompatActivity implements ContentGrid
     @Override
     public final void attachBaseContext(Context base) {
         Intrinsics.checkNotNullParameter(base, "base");
-        LocaleOverride.Companion.getClass();
         // The wrapped context becomes the base context, so the locale override is in place before
         // onCreate.
-        super.attachBaseContext(LocaleHelper.overrideLocale(base));
+        super.attachBaseContext(LocaleOverride.applyStoredLocale(base));
     }
 
     @Override
@@ -87,8 +84,7 @@ public abstract class BaseActivity extends CompatActivity implements ContentGrid
         // Injection and the superclass onCreate both happen inside initDependencies, and the
         // locale is applied again only after both.
         initDependencies(savedInstanceState);
-        LocaleOverride.Companion.getClass();
-        LocaleHelper.overrideLocale(this);
+        LocaleOverride.applyStoredLocale(this);
     }
 
     /**

@@ -4,12 +4,11 @@ import android.view.MenuItem;
 
 import androidx.navigation.NavController;
 
-import bottomnav.OnItemSelectedListener;
-import bottomnav.OnNavigationItemSelectedListener;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import de.zalmebex.android.flight.ui.MainActivity;
 
-import menunav.MenuNavigation;
+import androidx.navigation.ui.NavigationUI;
 
 import kotlin.reflect.KProperty;
 
@@ -21,7 +20,7 @@ import ui.fragment.MainTab;
  * Handles item selection from the bottom navigation bar: records the
  * selected {@link MainTab} and navigates to the item's destination.
  */
-public final class BottomNavListener implements OnItemSelectedListener, OnNavigationItemSelectedListener {
+public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     /**
@@ -35,7 +34,6 @@ public final class BottomNavListener implements OnItemSelectedListener, OnNaviga
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        KProperty[] kPropertyArr = MainActivity.delegatedProperties;
         MainActivity mainActivity = activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
@@ -44,23 +42,23 @@ public final class BottomNavListener implements OnItemSelectedListener, OnNaviga
         // Ids not listed leave selectedTab as it was, but navigation still runs for them.
         switch (menuItem.getItemId()) {
             case 2131296555:
-                mainActivity.getTabViewModel().selectedTab = MainTab.DEALS;
+                mainActivity.getBottomNavigationViewModel().setSelectedTab(MainTab.DEALS);
                 break;
             case 2131296556:
-                mainActivity.getTabViewModel().selectedTab = MainTab.MY_ZALMEBEX;
+                mainActivity.getBottomNavigationViewModel().setSelectedTab(MainTab.MY_ZALMEBEX);
                 break;
             case 2131297587:
-                mainActivity.getTabViewModel().selectedTab = MainTab.SEARCH;
+                mainActivity.getBottomNavigationViewModel().setSelectedTab(MainTab.SEARCH);
                 break;
             // The same id whose badge MainActivityObserver kind 4 removes.
             case 2131297159:
-                mainActivity.getTabViewModel().selectedTab = MainTab.WATCHLIST;
+                mainActivity.getBottomNavigationViewModel().setSelectedTab(MainTab.WATCHLIST);
                 break;
         }
 
         Intrinsics.checkNotNullParameter(navigationController, "navController");
         // The tab is recorded before navigating, so it changes even when navigate returns false;
         // that result is what the bar receives.
-        return MenuNavigation.navigate(menuItem, navigationController);
+        return NavigationUI.onNavDestinationSelected(menuItem, navigationController);
     }
 }

@@ -7,10 +7,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.storage.StorageHelper;
 
-import de.zalmebex.android.flight.ui.MainActivity;
-
-import kotlin.reflect.KProperty;
-
 /**
  * Back-stack change listener that only reads the first fragment of the
  * monitored fragment manager.
@@ -29,9 +25,8 @@ public final class FragmentLifecycleListener implements FragmentManager.OnBackSt
 
     @Override
     public final void onBackStackChanged() {
-        KProperty[] kPropertyArr = MainActivity.delegatedProperties;
         // Reads only index 0, so the fragment store must hold at least one fragment whenever the
         // back stack changes.
-        Fragment fragment = (Fragment) fragmentManager.mFragmentStore.getFragments().get(0);
+        Fragment fragment = (Fragment) fragmentManager.getFragments().get(0);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Lambda;
 
 /**

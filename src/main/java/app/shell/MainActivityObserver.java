@@ -14,18 +14,16 @@ import androidx.navigation.NavController;
 import app.pricealert2.PriceAlertViewModel;
 import app.startup.UserSettings;
 
-import badge.BadgeDrawable;
 
-import bottomnav.BottomNavigationItemView;
-import bottomnav.BottomNavigationMenuView;
-import bottomnav.BottomNavigationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DispatchContinuation;
 
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.models.Search;
@@ -67,8 +65,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
                 Boolean bool = (Boolean) obj;
                 // Throws NullPointerException for a null value before the callback is reached.
                 bool.getClass();
-                KProperty[] kPropertyArr = MainActivity.delegatedProperties;
-                ((Function1) ((MainViewModel) mainActivity.toolbarViewModel.getValue()).callback).invoke(bool);
+                ((Function1) (mainActivity.getMainViewModel()).callback).invoke(bool);
                 return unit;
             }
             case 1: {
@@ -120,8 +117,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
             case 4: {
                 // Alerts are reset only for true, but the badge below is removed for either value.
                 if (((Boolean) obj).booleanValue()) {
-                    KProperty[] kPropertyArr = MainActivity.delegatedProperties;
-                    PriceAlertViewModel priceAlertViewModel = (PriceAlertViewModel) mainActivity.watchlistViewModel.getValue();
+                        PriceAlertViewModel priceAlertViewModel = mainActivity.getPriceAlertViewModel();
                     priceAlertViewModel.priceAlertManager.reset();
                 }
                 BottomNavigationView view = mainActivity.bottomNavigationView;
@@ -130,54 +126,8 @@ public final class MainActivityObserver extends Lambda implements Function1 {
                     throw null;
                 }
 
-                BottomNavigationMenuView bottomNavigationMenuView = view.menuView;
-
-                bottomNavigationMenuView.getClass();
-                int[] iArr = BottomNavigationMenuView.STATE_SET;
-                SparseArray sparseArray = bottomNavigationMenuView.badgeDrawables;
-                // Looked up first so that the sparse-array entry is removed only if one existed.
-                BadgeDrawable badgeDrawable = (BadgeDrawable) sparseArray.get(2131297159);
-                // Find the watchlist item and drop its badge
-                BottomNavigationItemView watchlistItemView = null;
-                BottomNavigationItemView[] itemViews = bottomNavigationMenuView.buttons;
-                if (itemViews != null) {
-                    for (BottomNavigationItemView bottomNavigationItemView : itemViews) {
-                        if (bottomNavigationItemView.getId() == 2131297159) {
-                            watchlistItemView = bottomNavigationItemView;
-                            break;
-                        }
-                    }
-                }
-                // No matching item view, or no badge on it, skips detaching; the sparse-array
-                // cleanup still runs.
-                if (watchlistItemView != null) {
-                    BottomNavigationItemView bottomNavigationItemView2 = watchlistItemView;
-                    if (bottomNavigationItemView2.badgeDrawable != null) {
-                        View view2 = bottomNavigationItemView2.icon;
-                        if (view2 != null) {
-                            bottomNavigationItemView2.setClipChildren(true);
-                            bottomNavigationItemView2.setClipToPadding(true);
-                            BadgeDrawable badgeDrawable2 = bottomNavigationItemView2.badgeDrawable;
-                            if (badgeDrawable2 != null) {
-                                Reference reference = badgeDrawable2.parentReference;
-                                // The badge is detached from wherever it is hosted: the parent
-                                // frame's foreground if the weak reference still resolves,
-                                // otherwise the icon's overlay.
-                                if ((reference != null ? (FrameLayout) reference.get() : null) != null) {
-                                    Reference reference2 = badgeDrawable2.parentReference;
-                                    (reference2 != null ? (FrameLayout) reference2.get() : null).setForeground(null);
-                                } else {
-                                    view2.getOverlay().remove(badgeDrawable2);
-                                }
-                            }
-                        }
-                        // Cleared even when the icon is null, so the item never keeps a badge
-                        // reference.
-                        bottomNavigationItemView2.badgeDrawable = null;
-                    }
-                }
-                if (badgeDrawable != null)
-                    sparseArray.remove(2131297159);
+                // Detaches the watchlist item's badge, if it has one.
+                view.removeBadge(2131297159);
                 return unit;
             }
             case 5: {
@@ -187,21 +137,18 @@ public final class MainActivityObserver extends Lambda implements Function1 {
                 // Notification channels exist only from API 26, so older devices skip channel
                 // creation.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    KProperty[] kPropertyArr = MainActivity.delegatedProperties;
-                    ((MainViewModel) mainActivity.toolbarViewModel.getValue()).repository.createChannels(str);
+                        (mainActivity.getMainViewModel()).repository.createChannels(str);
                 }
 
-                KProperty[] kPropertyArr = MainActivity.delegatedProperties;
-                MainViewModel mainViewModel = (MainViewModel) mainActivity.toolbarViewModel.getValue();
+                MainViewModel mainViewModel = mainActivity.getMainViewModel();
                 AssetManager assetManager = mainActivity.getAssets();
                 Intrinsics.checkNotNullExpressionValue(assetManager, "getAssets(...)");
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope(mainViewModel);
 
-                mainViewModel.buffer.getClass();
                 // Runs on the background dispatcher in the view model's scope, so the work is
                 // cancelled when that view model is cleared.
-                BuildersKt.launch(scope, CoroutineDispatchers.background, new AlertApiClient(mainViewModel, assetManager, null), 2);
+                BuildersKt.launch(scope, mainViewModel.buffer.getIo(), CoroutineStart.DEFAULT, new AlertApiClient(mainViewModel, assetManager, null));
 
                 SearchViewModel3 searchViewModel3 = (SearchViewModel3) mainActivity.tripViewModel.getValue();
                 // Overwritten on every call with the newly computed value.
@@ -212,7 +159,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
             // being handled inline.
             default: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                BuildersKt.launch(DispatchContinuation.INSTANCE, null, new ButtonViewHolder(mainActivity, booleanValue, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ButtonViewHolder(mainActivity, booleanValue, null));
                 return unit;
             }
         }

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * kind picks what invoke returns: the injected factory, the view model store, default creation
@@ -49,8 +49,7 @@ public final class MainActivityStoreSupplier extends Lambda implements Function0
             case 6:
                 // Kind 6 does work instead of supplying a value: it starts loading alerts with a
                 // kind-0 MainActivityObserver and returns Unit.
-                KProperty[] kPropertyArr = MainActivity.delegatedProperties;
-                ((PriceAlertViewModel) mainActivity.watchlistViewModel.getValue()).loadAlerts(new MainActivityObserver(mainActivity, 0));
+                mainActivity.getPriceAlertViewModel().loadAlerts(new MainActivityObserver(mainActivity, 0));
                 return Unit.INSTANCE;
             case 10:
             case 12:

@@ -8,7 +8,7 @@ import app.coroutines.CoroutineLauncher;
 
 import app.flight.lambda.FlightSettings;
 
-import notify.NotificationManager2;
+import app.notifications.NotificationManager2;
 
 import app.livedata.ObserverLiveData;
 

@@ -2,7 +2,9 @@ package app.shell;
 
 import android.app.PendingIntent;
 
-import app.consent.TrainrideDao;
+import androidx.navigation.NavDeepLinkBuilder;
+
+import de.zalmebex.android.flight.R;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 
@@ -21,10 +23,10 @@ public final class NotificationIntentFactory {
      * intent.
      */
     public static final PendingIntent createPendingIntent(NotificationIntentFactory factory) {
-        TrainrideDao builder = new TrainrideDao(factory.application);
-        builder.prepare();
+        NavDeepLinkBuilder builder = new NavDeepLinkBuilder(factory.application);
+        builder.setGraph(R.transition.nav_graph_main);
         // The destination id is fixed, so every intent built here opens the same destination.
-        TrainrideDao.setDestination(builder, 2131296786);
-        return builder.build().getPendingIntent();
+        builder.setDestination(2131296786);
+        return builder.createPendingIntent();
     }
 }

@@ -76,6 +76,27 @@ open class FlightAppSettings(
     fun getCurrencyOverride(): String? =
         currencyPreference.getValue<String>(delegatedProperties[6]).takeIf { it.isNotEmpty() }
 
+    /** The app's region as a language tag, e.g. "de-AT": the resolved app locale (below API 33 the stored region sets it). */
+    fun getSite(): String = LocaleHelper.resolveLocale(context).toLanguageTag()
+
+    /** The region whose settings apply (matched case-insensitively against the regions' sites). */
+    fun getRegionCode(): String = getSite()
+
+    /** The language tag that requests carry, e.g. "de-AT". */
+    fun getLanguageTag(): String = getSite()
+
+    /** The country of the app's region, e.g. "AT". */
+    fun getCountryCode(): String = LocaleHelper.resolveLocale(context).country
+
+    /** The app's version name, as the package manager has it. */
+    val versionName: String
+        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    /** The app's version code. */
+    val buildNumber: Long
+        get() = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+            context.packageManager.getPackageInfo(context.packageName, 0))
+
     /** The HTTP user agent of this device. */
     fun userAgent(): String = System.getProperty("http.agent") ?: ""
 

@@ -1,29 +1,38 @@
 package app.startup
 
-import common.LoadCallback
 import kotlin.reflect.KProperty
+
+import javax.inject.Provider
 
 import android.content.Context
 
-import di.Providers
+import androidx.emoji2.text.EmojiCompat
 
-import emoji.MetadataLoader
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory
+import com.google.android.datatransport.runtime.TransportRuntime_Factory
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory
+import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler_Factory
+import com.google.android.datatransport.runtime.scheduling.SchedulingConfigModule_ConfigFactory
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader_Factory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_DbNameFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_PackageNameFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory
+
 import emoji.NamedThreadFactory
-
-import factories.CompositeFactory
-import factories.DependencyFactory
-
-import scheduling.EventScheduler
 
 import tasks.LoaderTask
 
-import transport.ClockProvider
-import transport.ExecutorModule
-import transport.ServiceFactory
 import transport.TransportComponent
-
-import upload.EventUploader
-import upload.UploadInitializer
 
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
@@ -33,7 +42,7 @@ import java.util.concurrent.TimeUnit
  * The context is required by createDependencies, getValue and setValue, which fail when it was
  * never set. Only load works without it.
  */
-class StartupInitializer() : MetadataLoader {
+class StartupInitializer() : EmojiCompat.MetadataRepoLoader {
 
     var context: Context? = null
 
@@ -45,7 +54,7 @@ class StartupInitializer() : MetadataLoader {
         }
     }
 
-    override fun load(callback: LoadCallback) {
+    override fun load(callback: EmojiCompat.MetadataRepoLoaderCallback) {
 
             val threadFactory = NamedThreadFactory("EmojiCompatInitializer")
 
@@ -71,33 +80,33 @@ class StartupInitializer() : MetadataLoader {
         // was set.
         val ctx = checkNotNull(context) { "${Context::class.java.canonicalName} must be set" }
         val component = TransportComponent()
-        component.executorProvider = Providers.cached(ExecutorModule.INSTANCE)
-        val contextFactory = DependencyFactory(ctx, 3)
+        component.executorProvider = DoubleCheck.provider(ExecutionModule_ExecutorFactory.create())
+        val contextFactory = InstanceFactory.create(ctx)
         component.contextProvider = contextFactory
-        val clockFactory = DependencyFactory(contextFactory, 0)
-        component.backendRegistryProvider = Providers.cached(CompositeFactory(contextFactory, clockFactory, 0))
+        val clockFactory = CreationContextFactory_Factory.create(contextFactory, TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create())
+        component.backendRegistryProvider = DoubleCheck.provider(MetadataBackendRegistry_Factory.create(contextFactory, clockFactory))
         // Providers are read back from the component after being assigned, so the factories below
         // share those exact instances. Keep each assignment before the read.
         val contextProvider = component.contextProvider
-        component.schemaProvider = DependencyFactory(contextProvider, 2)
-        val databaseProvider = Providers.cached(DependencyFactory(contextProvider, 1))
+        component.schemaProvider = SchemaManager_Factory.create(contextProvider.of(), EventStoreModule_DbNameFactory.create(), EventStoreModule_SchemaVersionFactory.create())
+        val databaseProvider = DoubleCheck.provider(EventStoreModule_PackageNameFactory.create(contextProvider.of()))
         val schemaProvider = component.schemaProvider
         // This one store provider is passed several times to the scheduler, uploader and
         // initializer, so they all use the same store.
-        val storeProvider = Providers.cached(CompositeFactory(schemaProvider, databaseProvider, 1))
-        component.storeProvider = storeProvider
-        val clock = ClockProvider(1)
+        component.storeProvider = DoubleCheck.provider(SQLiteEventStore_Factory.create(TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), EventStoreModule_StoreConfigFactory.create(), schemaProvider.of(), databaseProvider))
+        val storeProvider = component.storeProvider
+        val clock = SchedulingConfigModule_ConfigFactory.create(TimeModule_EventClockFactory.create())
         val appContextProvider = component.contextProvider
-        val serviceFactory = ServiceFactory(appContextProvider, storeProvider, clock, 1)
+        val serviceFactory = SchedulingModule_WorkSchedulerFactory.create(appContextProvider.of(), storeProvider.of(), clock, TimeModule_UptimeClockFactory.create())
         val executorProvider = component.executorProvider
         val backendRegistryProvider = component.backendRegistryProvider
-        val scheduler = EventScheduler(executorProvider, backendRegistryProvider, serviceFactory, storeProvider, storeProvider)
-        val uploader = EventUploader(
-            appContextProvider, backendRegistryProvider, storeProvider, serviceFactory,
-            executorProvider, storeProvider, storeProvider
+        val scheduler = DefaultScheduler_Factory.create(executorProvider.of(), backendRegistryProvider.of(), serviceFactory, storeProvider.of(), storeProvider.of())
+        val uploader = Uploader_Factory.create(
+            appContextProvider.of(), backendRegistryProvider.of(), storeProvider.of(), serviceFactory,
+            executorProvider.of(), storeProvider.of(), TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), storeProvider.of()
         )
-        val initializer = UploadInitializer(executorProvider, storeProvider, serviceFactory, storeProvider)
-        component.runtimeProvider = Providers.cached(ServiceFactory(scheduler, uploader, initializer, 0))
+        val initializer = WorkInitializer_Factory.create(executorProvider.of(), storeProvider.of(), serviceFactory, storeProvider.of())
+        component.runtimeProvider = DoubleCheck.provider(TransportRuntime_Factory.create(TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), scheduler.of(), uploader, initializer))
         return component
     }
 
@@ -128,4 +137,8 @@ class StartupInitializer() : MetadataLoader {
             sharedPreferences.apply()
         }
     }
+
+    // The generated wiring hands one provider on under each type that its object has.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Provider<*>.of(): Provider<T> = this as Provider<T>
 }

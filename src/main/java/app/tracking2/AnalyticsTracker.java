@@ -9,11 +9,12 @@ import app.registry.Registry;
 import app.storage.StorageHelper;
 import app.tracking3.BaseTrackerActivity;
 import app.tracking3.LogLevel;
+import app.tracking3.TrackErrorAction;
 import app.util.measure.TimeMeasure;
 import app.util2.AppUtils;
 import app.util3.ObserverRegistry;
 
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 
@@ -27,15 +28,15 @@ import request.AppServices;
 import request.TrackerCore;
 import request.TrackerLogger;
 
-import scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import trackercache.TrackerCacheHandle;
+import app.cache.TrackerCacheHandle;
 
 import trackerconfig.ConfigPart;
 import trackerconfig.GdprSettings;
 import trackerconfig.NetworkSettings;
 import trackerconfig.SessionSettings;
-import trackerconfig.SubjectSettings;
+import app.subject.SubjectConfiguration;
 import trackerconfig.TrackerSettings;
 
 import java.util.ArrayList;
@@ -72,6 +73,9 @@ public final class AnalyticsTracker extends BaseTrackerActivity {
 
     public String userId;
 
+    /** The country the app runs for; the factory sets it once. */
+    public String countryCode;
+
     public final DevicePayloadBuilder settings;
 
     static {
@@ -97,14 +101,14 @@ public final class AnalyticsTracker extends BaseTrackerActivity {
         eventNames[3] = hotelSearchEvent;
         eventNames[4] = FLIGHT_CLICKOUT_EVENT;
         eventNames[5] = hotelClickoutEvent;
-        EVENT_NAMES = ListUtils.asList(eventNames);
+        EVENT_NAMES = ArraysKt.asList(eventNames);
     }
 
     public AnalyticsTracker(FlightApplication flightApplication, DevicePayloadBuilder devicePayloadBuilder, LocaleAwareScope localeAwareScope) {
         this.tracker = localeAwareScope;
-        this.logLevel = LogLevel.ERROR;
-        this.scope = ScopeFactory.create(getCurrentBackgroundContext());
-        this.onError = new CallbackDispatcher(this, 9);
+        this.minLevel = LogLevel.ERROR;
+        this.scope = CoroutineScopeKt.CoroutineScope(getCurrentBackgroundContext());
+        this.coroutineErrorHook = new CallbackDispatcher(this, 9);
         NetworkSettings networkSettings = new NetworkSettings();
         networkSettings.method = 2;
         // the endpoint gets an https prefix unless it already names http or https
@@ -144,24 +148,24 @@ public final class AnalyticsTracker extends BaseTrackerActivity {
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Both session timeouts are 30 seconds.
         ConfigPart[] configParts = {trackerSettings, new SessionSettings(new TimeMeasure(30L, timeUnit), new TimeMeasure(30L, timeUnit))};
-        HashMap servicesByNamespace = Registry.servicesByNamespace;
+        HashMap servicesByNamespace = Registry.cache;
         // Lookup and registration use the same namespace string as appId.
         AppServices appServices = (AppServices) servicesByNamespace.get("de.zalmebex.travel-apps");
         // services already registered for this namespace are reset, otherwise new ones are registered
         if (appServices != null) {
             // On reuse, the network settings go into the same list after the two config parts. New
             // services instead take them as a separate argument.
-            ArrayList list = new ArrayList<>((Collection) ListUtils.asList(Arrays.copyOf(configParts, 2)));
+            ArrayList list = new ArrayList<>((Collection) ArraysKt.asList(Arrays.copyOf(configParts, 2)));
             list.add(networkSettings);
             TrackerCore trackerCore = appServices.trackerCore;
             if (trackerCore != null) {
                 // Observers are detached, the old core is paused and both emitters are shut down
                 // before any configuration is cleared or reapplied.
-                ObserverRegistry.removeObserver(trackerCore.screenViewObserver);
-                ObserverRegistry.removeObserver(trackerCore.lifecycleObserver);
-                ObserverRegistry.removeObserver(trackerCore.installObserver);
-                ObserverRegistry.removeObserver(trackerCore.crashObserver);
-                ObserverRegistry.removeObserver(trackerCore.diagnosticObserver);
+                ObserverRegistry.unregister(trackerCore.screenViewObserver);
+                ObserverRegistry.unregister(trackerCore.lifecycleObserver);
+                ObserverRegistry.unregister(trackerCore.installObserver);
+                ObserverRegistry.unregister(trackerCore.crashObserver);
+                ObserverRegistry.unregister(trackerCore.diagnosticObserver);
                 trackerCore.pause();
                 trackerCore.emitter.shutdown();
             }
@@ -170,7 +174,7 @@ public final class AnalyticsTracker extends BaseTrackerActivity {
                 emitter.shutdown();
             }
             appServices.getTrackerConfigUpdate().sourceConfig = null;
-            SubjectSettings subjectConfiguration = appServices.subjectConfiguration;
+            SubjectConfiguration subjectConfiguration = appServices.subjectConfiguration;
             // A missing subject or GDPR configuration throws UninitializedPropertyAccessException
             // here, after both emitters have already been shut down.
             if (subjectConfiguration == null) {
@@ -194,13 +198,13 @@ public final class AnalyticsTracker extends BaseTrackerActivity {
             appServices.trackerCore = null;
             appServices.getOrCreateTracker();
         } else {
-            appServices = new AppServices(flightApplication, networkSettings, ListUtils.asList(Arrays.copyOf(configParts, 2)));
+            appServices = new AppServices(flightApplication, networkSettings, ArraysKt.asList(Arrays.copyOf(configParts, 2)));
             // Only registration is synchronized. The first services registered become the default,
             // and later ones leave it unchanged.
             synchronized (Registry.class) {
                 servicesByNamespace.put("de.zalmebex.travel-apps", appServices);
-                if (Registry.defaultServices == null) {
-                    Registry.defaultServices = appServices;
+                if (Registry.client == null) {
+                    Registry.client = appServices;
                 }
             }
         }
@@ -213,11 +217,20 @@ public final class AnalyticsTracker extends BaseTrackerActivity {
         this.trackerCache = trackerCacheHandle;
         StorageHelper storageHelper = new StorageHelper(12, false);
         storageHelper.owner = this;
-        ((AppServices) trackerCacheHandle.provider).getTrackerConfigUpdate().loggerDelegate = storageHelper;
+        ((AppServices) trackerCacheHandle.services).getTrackerConfigUpdate().loggerDelegate = storageHelper;
         TrackerLogger.delegate = storageHelper;
         this.settings = devicePayloadBuilder;
         // This runs after every field is assigned, because it receives this.
         AppUtils.setConsentCookie(this);
         TrackingEventType[] eventTypes = TrackingEventType.values();
+    }
+
+    /** Whether an event may be sent: once the tracker is set up and tracking is enabled by consent. */
+    public final boolean isTrackable(String schema) {
+        if (this.ready && this.trackingEnabled) {
+            return true;
+        }
+        logIfAtLevel(LogLevel.DEBUG, TrackErrorAction.disabledAction);
+        return false;
     }
 }

@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.holder.TrackerHolder;
-
 import app.flight.lambda.FlightLambda;
 
 import app.flight.lambda2.MultiCaseLambda;
@@ -43,6 +41,7 @@ public abstract class BaseTrackerActivity extends ContextController implements E
     public LogLevel minLevel;
     public LocaleAwareScope tracker;
     public TrackerCacheHandle trackerCache;
+    public kotlinx.coroutines.CoroutineScope scope;
     public String userAgent;
     /**
      * The pattern uses 12-hour hours with a literal "00" for seconds, so 14:37:52 formats as
@@ -114,11 +113,11 @@ public abstract class BaseTrackerActivity extends ContextController implements E
         PayloadEvent payloadEvent = new PayloadEvent(schema, payload);
         // The event is sent through this.trackerCache, not Registry.client. When trackerCache is
         // null, uuid stays null and the error path below is taken.
-        TrackerHolder trackerHolder = this.trackerCache;
+        TrackerCacheHandle trackerHolder = this.trackerCache;
         if (trackerHolder != null) {
             AppServices appServices4 = (AppServices) trackerHolder.services;
             // This only warns. getTracker still runs and supplies an instance.
-            if (appServices4.trackerInstance == null) {
+            if (appServices4.trackerCore == null) {
                 TrackerLogger.logger.warn("a", "Recreating tracker instance after it was removed. This will not be supported in future versions.");
             }
             uuid = appServices4.getTracker().track(payloadEvent);

@@ -161,7 +161,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun View.showSystemBars() {
+        fun showSystemBars(view: View) = with(view) {
             // Focus is requested first. The cast below throws ClassCastException when the view's
             // context isn't an Activity.
             requestFocus()
@@ -171,7 +171,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun View.hideSystemBars() {
+        fun hideSystemBars(view: View) = with(view) {
             (context as Activity).window.let {
                 // Same Activity cast as showSystemBars; only the final call differs.
                 WindowInsetsControllerCompat(it, this)
@@ -369,7 +369,7 @@ abstract class AppUtils {
         fun createLazyImpl(initializer: () -> Any): Lazy<Any> = lazy(initializer)
 
         @JvmStatic
-        fun Slider.setSliderRange(min: Float, max: Float) {
+        fun setSliderRange(slider: Slider, min: Float, max: Float) = with(slider) {
             // Slider requires valueFrom < valueTo. When the pair isn't ordered, the range falls
             // back to starting at 0. Example: (5, 5) gives 0..5, and (0, 0) gives 0..1.
             if (min < max) {
@@ -382,7 +382,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun Slider.clampSliderValue(newValue: Float) {
+        fun clampSliderValue(slider: Slider, newValue: Float) = with(slider) {
             // Clamps into valueFrom..valueTo, since Slider rejects a value outside its range.
             value = when {
                 newValue <= valueFrom                       -> valueFrom
@@ -391,7 +391,7 @@ abstract class AppUtils {
             }
         }
         @JvmStatic
-        fun RangeSlider.clampRangeSliderValues(start: Float, end: Float) {
+        fun clampRangeSliderValues(slider: RangeSlider, start: Float, end: Float) = with(slider) {
             // A start past the top resets to the bottom, and an end below the bottom resets to the
             // top. The pair is then clipped into valueFrom..valueTo. Example: on 0..100, (150, 50)
             // gives [0, 50] and (-10, 120) gives [0, 100].

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
-import of.book.R;
+import de.zalmebex.android.flight.R;
 
-import views.ThemedMenuContext;
-import views.ThemedMenuInflater;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.SupportMenuInflater;
 
-import menus.MenuBuilder;
-import menus.MenuPopupHelper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 /**
  * Opens the trend popup menu for a watchlist row, anchored at the row's card view.
@@ -53,15 +53,15 @@ public final class WatchlistPopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardView, "anchor");
                 // The menu is built in a context themed with WatchlistPopupMenu, so inflation and
                 // the popup use that style.
-                ThemedMenuContext themedContext = new ThemedMenuContext(context, R.style.WatchlistPopupMenu);
+                ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.WatchlistPopupMenu);
                 ConsentRequestHandler consentRequestHandler = new ConsentRequestHandler(themedContext, cardView);
                 MenuBuilder menuBuilder = (MenuBuilder) consentRequestHandler.target;
                 // Optional icons are enabled only when a menu builder exists. The builder is
                 // passed to inflate even when it is null.
                 if (menuBuilder != null) {
-                    menuBuilder.optionalIconsVisible = true;
+                    menuBuilder.setOptionalIconsVisible(true);
                 }
-                new ThemedMenuInflater(themedContext).inflate(R.menu.watchlist_trend_menu, menuBuilder);
+                new SupportMenuInflater(themedContext).inflate(R.menu.watchlist_trend_menu, menuBuilder);
                 MenuPopupHelper menuPopupHelper = (MenuPopupHelper) consentRequestHandler.secondary;
                 // The adapter is attached before show(), so it is already set when the popup
                 // becomes visible.
@@ -78,13 +78,13 @@ public final class WatchlistPopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 View cardView2 = ((WatchlistFlightViewHolder) holder2).cardView;
                 Intrinsics.checkNotNullParameter(cardView2, "anchor");
-                ThemedMenuContext themedContext2 = new ThemedMenuContext(context2, R.style.WatchlistPopupMenu);
+                ContextThemeWrapper themedContext2 = new ContextThemeWrapper(context2, R.style.WatchlistPopupMenu);
                 ConsentRequestHandler consentRequestHandler2 = new ConsentRequestHandler(themedContext2, cardView2);
                 MenuBuilder menuBuilder2 = (MenuBuilder) consentRequestHandler2.target;
                 if (menuBuilder2 != null) {
-                    menuBuilder2.optionalIconsVisible = true;
+                    menuBuilder2.setOptionalIconsVisible(true);
                 }
-                new ThemedMenuInflater(themedContext2).inflate(R.menu.watchlist_trend_menu, menuBuilder2);
+                new SupportMenuInflater(themedContext2).inflate(R.menu.watchlist_trend_menu, menuBuilder2);
                 MenuPopupHelper menuPopupHelper2 = (MenuPopupHelper) consentRequestHandler2.secondary;
                 consentRequestHandler2.extra = adapter2;
                 menuPopupHelper2.show();

@@ -90,7 +90,14 @@ public final class FlightSettings extends FlightAppSettings {
         };
     }
 
-    public final String discoveryUrl;
+    /**
+     * The discovery service's URL: the "discoveryUrl" entry of the "flight_app_settings" store,
+     * or the built-in address while none is stored.
+     */
+    public final String getDiscoveryUrl() {
+        return this.context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE)
+                .getString("discoveryUrl", "https://api.travel.example/discover/production");
+    }
 
     public final ConsentRequestHandler flightAirports;
 
@@ -180,8 +187,6 @@ public final class FlightSettings extends FlightAppSettings {
      */
     public FlightSettings(FlightApplication application, UserSettings userSettings, LocaleHelper localeHelper, LinkedHashMap settings) {
         super(application, localeHelper, userSettings);
-        // Fixed endpoint string; it is not read from the settings map.
-        this.discoveryUrl = "https://api.travel.example/discover/production";
         // The second argument selects the key inside SettingStringSupplier, not the position in
         // delegatedProperties. For example, flightAirports uses supplier index 3 but sits at
         // position 0 of the array.

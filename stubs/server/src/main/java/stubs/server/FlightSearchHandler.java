@@ -80,7 +80,7 @@ final class FlightSearchHandler {
         return json("status", "-1", "sid", "", "tinyId", "", "error", message);
     }
 
-    private Object init(LocalServer.Request request) {
+    Object init(LocalServer.Request request) {
         String from = request.param("fields[outbound_airport_start]");
         String to = request.param("fields[outbound_airport_arrival]");
         boolean withReturn = "1".equals(request.param("fields[return_flight]"));
@@ -160,6 +160,7 @@ final class FlightSearchHandler {
         Map<String, Object> offers = new LinkedHashMap<>();
         Map<String, Object> airlineInfo = new LinkedHashMap<>();
         Map<Integer, Object> shopInfo = new LinkedHashMap<>();
+        Map<String, Object> paymentInfo = new LinkedHashMap<>();
         for (Offer offer : delivered) {
             offers.put(offer.bookingId(), offer.json());
             for (String code : offer.airlines()) {
@@ -169,9 +170,14 @@ final class FlightSearchHandler {
             DataSet.Shop shop = offer.shop();
             shopInfo.put(shop.id(), json("id", shop.id(), "name", shop.name(), "logoName", shop.logoName(),
                     "weight", shop.weight(), "creditcards", shop.creditcards()));
+            // The older app version stores the cards of the delivered offers from this block; popularity is how many shops take the card.
+            for (String card : shop.creditcards()) {
+                paymentInfo.put(card, json("4cc", card, "type", "creditcard",
+                        "popularity", data.market.shops.stream().filter(s -> s.creditcards().contains(card)).count()));
+            }
         }
         return json("status", next < total ? "260" : "250", "sid", search.sid, "tinyId", search.tinyId, "last", next,
-                "offers", offers, "data", json("airlineInfo", airlineInfo, "shopInfo", new ArrayList<>(shopInfo.values())));
+                "offers", offers, "data", json("airlineInfo", airlineInfo, "shopInfo", new ArrayList<>(shopInfo.values()), "paymentInfo", paymentInfo));
     }
 
     private String newTinyId() {
@@ -259,7 +265,7 @@ final class FlightSearchHandler {
         for (String card : shop.creditcards()) payments.put(card, money(price * (1 + data.market.cardFees.getOrDefault(card, 0.0))));
         boolean baggage = airlines.stream().allMatch(code -> "yes".equals(data.airlines.get(code).baggage()));
         Map<String, Object> offer = json("bookingId", bookingId, "clusterKeySmall", clusterKeySmall,
-                "total_price", String.format(Locale.US, "%.2f", price), "currency", currency,
+                "total_price", String.format(Locale.US, "%.2f", price), "totalPrice", price, "type", "flight", "currency", currency,
                 "shop", json("name", shop.name(), "id", String.valueOf(shop.id())),
                 "clusterKey", clusterKeySmall + "|" + cabin,
                 "deeplinkOffer", server.baseUrl() + "/apps/flight/SearchRequest?method=deepLink&sid=" + search.sid + "&bookingId=" + bookingId,

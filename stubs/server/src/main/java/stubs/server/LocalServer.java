@@ -61,11 +61,16 @@ public final class LocalServer {
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     final DataSet data = DataSet.load();
     final FlightSearchHandler searches = new FlightSearchHandler(this);
+    /** The analytics collector: the events the app's tracker sent. */
+    public final CollectorHandler collector = new CollectorHandler(this);
 
     private LocalServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         new SettingsHandler(this).register();
         searches.register();
+        new SsoHandler(this).register();
+        new DealsHandler(this).register();
+        collector.register();
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */

@@ -223,8 +223,8 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
         }
 
         // The listeners are set again on every resume, which replaces the previous ones.
-        bottomNavigationView.setOnItemSelectedListener(BottomNavListener(this))
-        bottomNavigationView.setOnItemReselectedListener(BottomNavListener(this))
+        bottomNavigationView.setOnNavigationItemSelectedListener(BottomNavListener(this))
+        bottomNavigationView.setOnNavigationItemReselectedListener(BottomNavListener(this))
     }
 
     override fun onSupportNavigateUp(): Boolean {

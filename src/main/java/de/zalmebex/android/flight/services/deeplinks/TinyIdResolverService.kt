@@ -90,12 +90,12 @@ class TinyIdResolverService {
                 numberOfInfants = searchItems.numberOfInfants,
                 flightType = calculateFlightType(searchItems),
                 comfortClass = ComfortClass.fromInt(searchItems.comfortClass),
-                departureAirportIata = searchItems.outboundAirportStartIata,
-                arrivalAirportIata = searchItems.outboundAirportArrivalIata,
-                departureDay = sdf.parse(searchItems.outboundStartDate) ?: throw RuntimeException("TinyIdResolverService: '${searchItems.outboundStartDate}' cannot be parsed into Date"),
-                returnAirportIata = searchItems.returnAirportStartIata,
-                arrivalReturnAirportIata = searchItems.returnAirportArrivalIata,
-                returnDay = searchItems.returnStartDate?.let { sdf.parse(it) }
+                outboundAirportStartIata = searchItems.outboundAirportStartIata,
+                outboundAirportArrivalIata = searchItems.outboundAirportArrivalIata,
+                outboundStartDate = sdf.parse(searchItems.outboundStartDate) ?: throw RuntimeException("TinyIdResolverService: '${searchItems.outboundStartDate}' cannot be parsed into Date"),
+                returnAirportStartIata = searchItems.returnAirportStartIata,
+                returnAirportArrivalIata = searchItems.returnAirportArrivalIata,
+                returnStartDate = searchItems.returnStartDate?.let { sdf.parse(it) }
             )
         } else null
     }

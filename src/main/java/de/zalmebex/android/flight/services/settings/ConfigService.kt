@@ -1,13 +1,14 @@
 package de.zalmebex.android.flight.services.settings
 
 import app.request.RequestBuilder
-import app.request.SearchRequest
+import app.network.HeaderBuilder
 import app.logging.Logger2
 import app.deeplink.ServiceCallContinuation
 import app.flight.lambda.FlightSettings
 import app.flight.lambda.UrlHelper
 import json.parseObject
 import app.network.BearerTokenDispatcher
+import app.network.RequestContext
 import app.search.MultiCallback
 import app.util2.AppUtils
 import com.beust.klaxon.JsonObject
@@ -44,25 +45,25 @@ class ConfigService() {
         // Settings change only when "appInit" parsed; a missing or unreadable block leaves all
         // three values as they were.
         result?.let { updateConfig ->
-            flightAppSettings.calendarPricesEnabled = (updateConfig.calendarPricesEnabled == 1)
-            flightAppSettings.affeEnabled = (updateConfig.affeEnabled == 1)
+            flightAppSettings.calendarPricesEnabled.setValue(updateConfig.calendarPricesEnabled == 1, FlightSettings.delegatedProperties[36])
+            flightAppSettings.affeEnabled.setValue(updateConfig.affeEnabled == 1, FlightSettings.delegatedProperties[37])
             // This interval is what DiscoveryService compares elapsed milliseconds against to
             // decide whether to fetch endpoints again.
-            flightAppSettings.discoveryServiceCallInterval = updateConfig.discoveryServiceCallInterval
+            flightAppSettings.discoveryServiceCallInterval.setValue(updateConfig.discoveryServiceCallInterval, FlightSettings.delegatedProperties[38])
         }
     }
 
     data class Config(val calendarPricesEnabled : Int, val affeEnabled: Int, val discoveryServiceCallInterval: Long)
 
     suspend fun fetchConfig(coroutineScope: CoroutineScope, completionHandler: suspend (Throwable?) -> Unit = {}) {
-        val request = SearchRequest(flightAppSettings.discoveryUrl)
+        val request = HeaderBuilder(flightAppSettings.discoveryUrl)
 
         val callback = MultiCallback(this, 11)
 
         val requestBuilder = RequestBuilder()
             with(requestBuilder){
               this.input=request
-              this.factory=callback
+              this.factory=callback as (Any?) -> RequestContext
               this.logBody=false
             }
 

@@ -2,7 +2,7 @@ package de.zalmebex.android.flight.services.settings
 
 import android.content.Context
 import app.request.RequestBuilder
-import app.request.SearchRequest
+import app.network.HeaderBuilder
 import app.logging.Logger2
 import app.flight.lambda.FlightSettings
 import app.flight.lambda.UrlHelper
@@ -12,6 +12,7 @@ import app.network.BearerTokenDispatcher
 import app.network.ErrorHookProvider
 import app.network.Failure
 import app.network.Success
+import app.network.RequestContext
 import app.util2.AppUtils
 import com.beust.klaxon.JsonObject
 import com.beust.klaxon.Klaxon
@@ -36,13 +37,13 @@ class DiscoveryService() : ErrorHookProvider {
     @Inject
     lateinit var exceptionLogger: LocaleAwareScope
 
-    override var coroutineErrorHook: (Throwable) -> Unit = ServiceCallbackHandler(this, 0)
+    override var coroutineErrorHook: (Throwable) -> Unit = ServiceCallbackHandler(this, 0) as (Throwable) -> Unit
 
-    override fun returnToDefaultSettings() {
+    fun returnToDefaultSettings() {
         serviceInvoker.returnToDefaultSettings()
     }
 
-    override fun runInBackground() {
+    fun runInBackground() {
         serviceInvoker.runInBackground()
     }
 
@@ -55,8 +56,8 @@ class DiscoveryService() : ErrorHookProvider {
     private val mustUpdateEndpoints: Boolean
         get() {
             val now = System.currentTimeMillis()
-            val earlier = now - flightAppSettings.lastDiscoveryUpdate
-            return earlier > flightAppSettings.discoveryServiceCallInterval
+            val earlier = now - flightAppSettings.lastDiscoveryUpdate.getValue<Long>(FlightSettings.delegatedProperties[39])
+            return earlier > flightAppSettings.discoveryServiceCallInterval.getValue<Long>(FlightSettings.delegatedProperties[38])
         }
 
     private fun mustNotUpdateEndPoints(): Boolean {
@@ -124,7 +125,7 @@ class DiscoveryService() : ErrorHookProvider {
         parseAndApply("addUpBannerTemplate", data) { urlsHelper.addUpBannerTemplateEndpoint = it.endpoint }
     }
 
-    fun fetchEndpoints(completionHandler: (Throwable?) -> Unit = IgnoreThrowableAction): Deferred<Unit> {
+    fun fetchEndpoints(completionHandler: (Throwable?) -> Unit = IgnoreThrowableAction.INSTANCE as (Throwable?) -> Unit): Deferred<Unit> {
         // Within the interval no request is sent: the handler is called at once with no error, and
         // an already completed Deferred is returned.
         if (mustNotUpdateEndPoints()) {
@@ -132,16 +133,18 @@ class DiscoveryService() : ErrorHookProvider {
             return CompletableDeferred(null)
         }
 
-        val request = SearchRequest(flightAppSettings.discoveryUrl)
+        val request = HeaderBuilder(flightAppSettings.discoveryUrl)
 
         val callback = ServiceCallbackHandler(this, 1)
 
         val requestBuilder = RequestBuilder().apply {
             this.input = request
-            this.factory = callback
+            this.factory = callback as (Any?) -> RequestContext
         }
 
-        return serviceInvoker.launchRequest(requestBuilder, true) { _, s ->
+        // Completes once the reply is handled, so that a caller awaiting it sees the stored endpoints.
+        val done = CompletableDeferred<Unit>()
+        serviceInvoker.launchRequest(requestBuilder, true) { _, s ->
          when(s){
              is Success -> {
                  // The timestamp is stored only after a response body was handed to parsing. A
@@ -150,7 +153,7 @@ class DiscoveryService() : ErrorHookProvider {
                  if (s.data != null) {
                      withContext(serviceInvoker.getCurrentBackgroundContext()) {
                          parseAndPersist(s.data as String)
-                         flightAppSettings.lastDiscoveryUpdate = System.currentTimeMillis()
+                         flightAppSettings.lastDiscoveryUpdate.setValue(System.currentTimeMillis(), FlightSettings.delegatedProperties[39])
                      }
                  }
                  // The completion handler is skipped if the coroutine was cancelled. A success
@@ -179,6 +182,8 @@ class DiscoveryService() : ErrorHookProvider {
                     Logger2.debug("Preference settings end   --------------------------------------------------<<<")
                 }
             }
+            done.complete(Unit)
         }
+        return done
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * A two-argument suspend lambda whose arity of 2 matches Function2.
  */
-public final class ErrorLoggingAction extends SuspendLambda implements Function2
+public final class ErrorLoggingAction extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	@Override
 	public final Continuation create(Object obj, Continuation continuation)

@@ -1,6 +1,6 @@
 package de.zalmebex.android.flight.services.settings;
 
-import requests.SearchRequest;
+import app.network.HeaderBuilder;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -42,10 +42,10 @@ public final class ServiceCallbackHandler extends Lambda implements Function1
 			}
 			default:
 			{
-				SearchRequest searchRequest = (SearchRequest) obj;
+				HeaderBuilder searchRequest = (HeaderBuilder) obj;
 				// The request targets the discovery URL. A null request yields an empty parameter
 				// map rather than failing.
-				RequestContext requestContext = new RequestContext((String) discoveryService.getUrlsHelper().discoveryUrl.getValue(), null, null, searchRequest != null ? searchRequest.toParameters() : new LinkedHashMap<>(), null, null, 54);
+				RequestContext requestContext = new RequestContext((String) discoveryService.getUrlsHelper().discoveryUrl.getValue(), null, null, searchRequest != null ? searchRequest.buildHeaders() : new LinkedHashMap<>(), null, null, 54);
 
 				return requestContext;
 			}

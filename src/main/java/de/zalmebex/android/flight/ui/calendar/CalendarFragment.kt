@@ -23,7 +23,7 @@ class CalendarFragment : BaseFragment(), FilterFragmentContract {
      */
     lateinit var analytics: TrackerDispatcher
 
-    private lateinit var calendarViewModel: DateSelectionViewModel
+    lateinit var calendarViewModel: DateSelectionViewModel
 
     private lateinit var snackbarViewModel: StateViewModel
 
@@ -36,7 +36,7 @@ class CalendarFragment : BaseFragment(), FilterFragmentContract {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tracked on every create, including after the fragment is recreated.
-        analytics.track(CalendarPath)
+        analytics.track(CalendarPath.CALENDAR_PATH)
         calendarViewModel = viewModelProvider.get(DateSelectionViewModel::class.java)
         snackbarViewModel = viewModelProvider.get(StateViewModel::class.java)
     }

@@ -39,7 +39,7 @@ class OnboardingActivity : BaseActivity(), ConsentManager {
         )
     }
 
-    private val viewModel by viewModels<OnboardingFlow>()
+    val viewModel by viewModels<OnboardingFlow>()
 
     private var consentVisible = false
     private lateinit var rootView: ViewGroup

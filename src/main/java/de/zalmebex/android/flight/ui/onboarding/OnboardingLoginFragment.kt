@@ -26,10 +26,10 @@ class OnboardingLoginFragment : BaseFragment(), FilterFragmentContract {
      * Scoped to this fragment, while the SSO and sign-in view models are activity-scoped and
      * shared with the other onboarding screens.
      */
-    private val loginViewModel by viewModels<OnboardingViewModel>()
-    private val sharedViewModel by activityViewModels<SsoLoginViewModel>()
-    private val userViewModel by activityViewModels<SignInViewModel>()
-    private lateinit var analytics: TrackerDispatcher
+    val loginViewModel by viewModels<OnboardingViewModel>()
+    val sharedViewModel by activityViewModels<SsoLoginViewModel>()
+    val userViewModel by activityViewModels<SignInViewModel>()
+    lateinit var analytics: TrackerDispatcher
 
     override fun onCreateView(
         inflater: LayoutInflater,

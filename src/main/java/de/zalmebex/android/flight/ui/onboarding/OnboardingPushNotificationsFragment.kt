@@ -13,7 +13,7 @@ import android.widget.TextView
 import ui.fragment.FilterFragmentContract
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.MainActivity
-import notifications.NotificationManager2
+import app.notifications.NotificationManager2
 import app.onboarding.OnboardingPushClickListener
 import app.onboarding.OnboardingStep
 import app.onboarding.OnboardingViewModel
@@ -23,10 +23,10 @@ import app.util2.AppUtils
 
 class OnboardingPushNotificationsFragment : BaseFragment(), FilterFragmentContract {
 
-    private lateinit var onboardingViewModel: OnboardingViewModel
+    lateinit var onboardingViewModel: OnboardingViewModel
     private lateinit var primaryButton: Button
     private lateinit var secondaryButton: Button
-    private lateinit var analytics: TrackerDispatcher
+    lateinit var analytics: TrackerDispatcher
     private lateinit var settingsStore: NotificationManager2
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import ui.fragment.BaseFragment
 class OnboardingUSPFragment : BaseFragment(), FilterFragmentContract {
 
     private lateinit var onboardingViewModel: OnboardingViewModel
-    private lateinit var analytics: TrackerDispatcher
+    lateinit var analytics: TrackerDispatcher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

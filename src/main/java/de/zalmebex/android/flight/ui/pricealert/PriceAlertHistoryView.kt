@@ -26,7 +26,7 @@ import de.zalmebex.android.flight.R
 class PriceAlertHistoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
 	LinearLayout(context, attrs) {
 
-	private lateinit var chart: LineChart
+	lateinit var chart: LineChart
 	private var baseTime = 0L
 	var data = emptyList<PriceAlertHistoryChartItem>()
 		set(value) {
@@ -69,8 +69,8 @@ class PriceAlertHistoryView @JvmOverloads constructor(context: Context, attrs: A
 				invalidate()
 			}
 		}
-	private var minValue = DEFAULT_OFFSET.toFloat()
-	private var maxValue = 180f
+	var minValue = DEFAULT_OFFSET.toFloat()
+	var maxValue = 180f
 
 	lateinit var formatters: FormatFactory
 

@@ -23,7 +23,7 @@ import app.pricealert2.ProblemFragmentLambda
 import app.pricealert2.SearchOrigin
 import app.pricealert2.WatchlistFlightsOrigin
 import app.pricealert2.WatchlistSearchOrigin
-import report.NotificationManager2
+import app.notifications.NotificationManager2
 import ui.fragment.BaseFragment
 import app.shell.FunctionObserverAdapter
 import app.util2.AppUtils

@@ -200,7 +200,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RowViewHolde
                     // Cleared before loading so that reopening the panel does not append a second
                     // copy of every payment.
                     holder.paymentsList.removeAllViews();
-                    Disposable disposable = Database.selectOfferScreenPayments(FlightApplication.get(), row[0])
+                    Disposable disposable = Database.selectOfferScreenPayments(FlightApplication.get(), row[5])
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(paymentRow -> {

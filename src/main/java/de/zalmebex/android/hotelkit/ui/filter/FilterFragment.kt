@@ -16,7 +16,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import ba.AnalyticsTracker
+import app.analytics.TrackerDispatcher as AnalyticsTracker
 import bf.FilterAction
 import bf.FilterClickListener
 import bf.FilterFragmentArgs

@@ -288,7 +288,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
                 searchViewModel.saveSearchParameters(AppPreferences(context).loadPreferences().also { p -> p.location = location })
                 // Each applied argument goes to the store first, and the shared view model then
                 // reloads from it so both hold the same values.
-                packageViewModel.reloadParameters(context)
+                packageViewModel.loadSearchParameters(context)
             }
             // Dates are applied only as a pair. A lone check-in or check-out in the arguments is
             // ignored.
@@ -298,14 +298,14 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
                 // Both values were checked for null just above. The !! is still needed because
                 // smart casts do not apply to these argument properties.
                 searchViewModel.searchParametersRepository.updateCheckInAndCheckOut(checkIn!!, checkOut!!)
-                packageViewModel.reloadParameters(context)
+                packageViewModel.loadSearchParameters(context)
             }
             // Zero counts mean the argument was not given, so passengers are applied when any one
             // of the three counts is set.
             if(args.numberAdults != 0 || args.numberChildren != 0 || args.numberRooms != 0)
             {
                 searchViewModel.applyPassengers(args)
-                packageViewModel.reloadParameters(context)
+                packageViewModel.loadSearchParameters(context)
             }
         }
     }

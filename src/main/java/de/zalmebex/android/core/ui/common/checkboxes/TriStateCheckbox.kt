@@ -3,7 +3,7 @@ package de.zalmebex.android.core.ui.common.checkboxes
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import app.ui.check.CheckState
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState
 import com.google.android.material.checkbox.MaterialCheckBox
 import de.zalmebex.android.core.ui.R
 
@@ -21,7 +21,6 @@ class TriStateCheckbox(context: Context, attrs: AttributeSet) :
 
     // default check state
     var state: CheckState = CheckState.CHECKED
-        private set
 
     init {
         // state is declared above this block, so it is already CHECKED and the checked icon is
@@ -40,7 +39,7 @@ class TriStateCheckbox(context: Context, attrs: AttributeSet) :
         }
     }
 
-    private fun updateButton() {
+    fun updateButton() {
         val buttonId: Int = when (state) {
             CheckState.CHECKED -> R.drawable.ic_checked_24dp
             CheckState.INDETERMINATE -> R.drawable.ic_indeterminate_24dp

@@ -18,8 +18,8 @@ class TwoTabsView(context: Context, attrs: AttributeSet) : LinearLayout(context,
 
     private lateinit var tabsContainer: View
     
-    private lateinit var tab1: TextView
-    private lateinit var tab2: TextView
+    lateinit var tab1: TextView
+    lateinit var tab2: TextView
 
     var onTab1Click: ViewClickListener? = null
     var onTab2Click: ViewClickListener? = null

@@ -183,7 +183,7 @@ class DealsMainFragment : FilterNavigationHandler() {
         ) { success -> if (!success) showRetryDialog() }
     }
 
-    private fun showRetryDialog() {
+    fun showRetryDialog() {
         dealsVM.filtersLiveData.j(
             DialogData(
                 title = R.string.deals_dialog_title,

@@ -15,7 +15,7 @@ import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
 import de.zalmebex.android.flight.app.FlightApplication
 import app.format.FormatFactory
 import inject.SafeProvider
-import launcher.ActionRunnable
+import app.launcher.ActionRunnable
 import recycler.DividerDecoration
 import de.zalmebex.android.core.ui.R
 

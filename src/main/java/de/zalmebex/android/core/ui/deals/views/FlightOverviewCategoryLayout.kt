@@ -17,7 +17,7 @@ import de.zalmebex.android.flight.app.FlightApplication
 import app.format.FormatFactory
 import holders.FilterCallbackHolder
 import inject.SafeProvider
-import launcher.ActionRunnable
+import app.launcher.ActionRunnable
 import recycler.DividerDecoration
 import state.BaseView
 import flight.deals.FlightCategoryStore

@@ -1,5 +1,6 @@
 package de.zalmebex.android.core.ui.selretra.fragments
 
+import androidx.fragment.app.FragmentActivity
 import app.account.ScreenPath
 import app.analytics.TrackerDispatcher
 import app.auth2.SignInMethod
@@ -46,7 +47,7 @@ import de.zalmebex.android.core.ui.selretra.views.TermsOfUseView
 
 class SelreTraCreateAccountFragment : StateObservingFragment() {
 
-    private val authViewModel: SsoLoginViewModel by createViewModelLazy(
+    val authViewModel: SsoLoginViewModel by createViewModelLazy(
         SsoLoginViewModel::class, CreateAccountFragmentLambda(this, 4), CreateAccountFragmentLambda(this, 5),
         CreateAccountFragmentLambda(this, 2))
 
@@ -75,7 +76,7 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
      * True while a Google registration is in progress. It is saved across recreation so the
      * loading state can be restored.
      */
-    private var socialRegisterPending = false
+    var socialRegisterPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,7 +147,7 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
         // The Google registration UI and its restored pending flag exist only when sign-in is
         // available. Otherwise the flag stays false.
         if (authViewModel.isSignInAvailable) {
-            authViewModel.configureSignInClient(this.activity as Activity)
+            authViewModel.configureSignInClient(this.activity as FragmentActivity)
             AppUtils.showView(registerWithGoogleButton)
             registerWithGoogleButton.setOnClickListener(CreateAccountClickListener(this, 1))
             AppUtils.showView(view.findViewById<View>(R.id.social_register_layout))

@@ -32,7 +32,7 @@ class SelreTraFragment : StateObservingFragment() {
      * Scoped to the activity, so this screen and the other screens that use activityViewModels
      * share the same login state.
      */
-    val viewModel: SsoLoginViewModel by activityViewModels { viewModelFactory }
+    val viewModel: SsoLoginViewModel by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

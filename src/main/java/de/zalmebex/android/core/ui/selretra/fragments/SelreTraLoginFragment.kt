@@ -1,5 +1,6 @@
 package de.zalmebex.android.core.ui.selretra.fragments
 
+import androidx.fragment.app.FragmentActivity
 import app.account.AuthEvent
 import app.account.ScreenPath
 import app.analytics.TrackerDispatcher
@@ -47,7 +48,7 @@ class SelreTraLoginFragment : StateObservingFragment() {
     @Inject lateinit var analytics: TrackerDispatcher
     @Inject lateinit var warningDialogHelper: SharedUtils
 
-    val viewModel: SsoLoginViewModel by activityViewModels { viewModelFactory }
+    val viewModel: SsoLoginViewModel by activityViewModels { factory }
     lateinit var toolbar: Toolbar
     /**
      * Saved in onSaveInstanceState, so a recreated view restores the disabled buttons and the
@@ -134,7 +135,7 @@ class SelreTraLoginFragment : StateObservingFragment() {
         if (viewModel.isSignInAvailable) {
             // The sign-in client is configured with the activity before the Google button can be
             // used. Without sign-in, the button and the "or" divider are hidden.
-            viewModel.configureSignInClient(activity as Activity)
+            viewModel.configureSignInClient(activity as FragmentActivity)
             loginWithGoogleButton.apply {
                 showView()
                 setOnClickListener(LoginClickListener(this@SelreTraLoginFragment, 2))

@@ -27,13 +27,13 @@ import javax.inject.Inject
 
 class CalendarPricefinderFragment : BaseFragment(), FilterFragmentContract {
 
-    private lateinit var calendarViewModel: DateSelectionViewModel
+    lateinit var calendarViewModel: DateSelectionViewModel
     private lateinit var priceFinderViewModel: CalendarViewModel
     private lateinit var snackbarViewModel: StateViewModel
 
     private lateinit var toolbar: Toolbar
     private lateinit var confirmationButton: Button
-    private lateinit var viewpager: ViewPager
+    lateinit var viewpager: ViewPager
     private lateinit var tabLayout: TabLayout
 
     @Inject

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import base.AppComponent2
+import state.BaseView as AppComponent2
 import app.chart.ContentAdapter
 import de.zalmebex.android.flight.R
 import app.ui.chart.ListStateHolder2

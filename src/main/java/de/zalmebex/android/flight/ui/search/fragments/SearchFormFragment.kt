@@ -62,17 +62,17 @@ class SearchFormFragment : BaseFragment() {
      */
     private val appViewModel: AppViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { viewModelFactory }
+        factoryProducer = { factory }
     )
 
     /**
      * Activity-scoped: shared with other fragments of the same activity and kept after this
      * fragment is gone.
      */
-    private val historyViewModel: SearchItemViewModel by activityViewModels { viewModelFactory }
-    private val topDestinationsViewModel: ResultsViewModel by activityViewModels { viewModelFactory }
-    val searchFormViewModel: SearchViewModel3 by activityViewModels { viewModelFactory }
-    private val priceAlertViewModel: PriceAlertViewModel by activityViewModels { viewModelFactory }
+    val historyViewModel: SearchItemViewModel by activityViewModels { factory }
+    private val topDestinationsViewModel: ResultsViewModel by activityViewModels { factory }
+    val searchFormViewModel: SearchViewModel3 by activityViewModels { factory }
+    private val priceAlertViewModel: PriceAlertViewModel by activityViewModels { factory }
 
     var searchFormState: AirportPinData? = null
 

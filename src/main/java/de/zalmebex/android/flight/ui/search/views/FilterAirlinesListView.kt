@@ -3,6 +3,7 @@ package de.zalmebex.android.flight.ui.search.views
 import android.content.Context
 import android.util.AttributeSet
 import de.zalmebex.android.flight.R
+import app.flight.results.FilterListViewItem
 import app.flight.results.FilterListViewItemEmpty
 
 /**
@@ -20,9 +21,9 @@ class FilterAirlinesListView : FilterListView {
         return if (originalTitle == "noname") context.getString(R.string.share_with_label) else originalTitle
     }
 
-    override fun submitItems(items: List<DataListView.DataListViewItem>) {
+    override fun submitItems(items: List<FilterListViewItem>) {
         // The incoming list is copied, so the caller's list is not modified.
-        val airlines: MutableList<DataListView.DataListViewItem> = ArrayList()
+        val airlines: MutableList<FilterListViewItem> = ArrayList()
         airlines.addAll(items)
         // Pad the list with two empty items
         for (i in 0..1) {
@@ -32,8 +33,8 @@ class FilterAirlinesListView : FilterListView {
         super.submitItems(airlines)
     }
 
-    override fun g(data: Any) {
+    override fun onChanged(data: Any?) {
         // A non-List argument throws ClassCastException. Element types are not checked at runtime.
-        submitItems(data as List<DataListView.DataListViewItem>)
+        submitItems(data as List<FilterListViewItem>)
     }
 }

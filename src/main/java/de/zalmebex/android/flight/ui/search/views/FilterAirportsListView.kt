@@ -18,15 +18,15 @@ import app.flight.results.FilterListViewItem
 /**
  * Lists of departure, arrival and stopover airports for filtering.
  */
-class FilterAirportsListView : LinearLayout, Observer {
+class FilterAirportsListView : LinearLayout, Observer<Any> {
 
     var filterData: FilterListAirportViewData? = null
-    private var loaded = false
-    private var itemsAdapter: CalendarDataPresenter? = null
+    var loaded = false
+    var itemsAdapter: CalendarDataPresenter? = null
     private val fromAdapter = FilterAirportsAdapter(this, false, false)
     private val toAdapter = FilterAirportsAdapter(this, false, false)
     private val combinedAdapter = FilterAirportsAdapter(this, true, true)
-    private val checkAllLayout: TriStateCheckboxLayout
+    val checkAllLayout: TriStateCheckboxLayout
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val inflater = LayoutInflater.from(getContext())
@@ -61,7 +61,7 @@ class FilterAirportsListView : LinearLayout, Observer {
         checkAllLayout.setDoOnUncheckAll(AirportSelectionRunnable(this, 1))
     }
 
-    override fun g(data: Any) {
+    override fun onChanged(data: Any) {
         // A wrong data type throws ClassCastException. The data is kept in filterData after the
         // cast.
         filterData = data as FilterListAirportViewData

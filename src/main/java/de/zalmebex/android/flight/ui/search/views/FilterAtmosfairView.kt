@@ -16,7 +16,7 @@ import listener.FilterListener
 /**
  * Filter row with a switch for the atmosfair option.
  */
-class FilterAtmosfairView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), Observer {
+class FilterAtmosfairView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), Observer<Any> {
 
     var listener: FilterListener? = null
     private val labelView: TextView
@@ -31,7 +31,7 @@ class FilterAtmosfairView(context: Context, attrs: AttributeSet?) : ConstraintLa
         switchView.setOnClickListener(ClickDispatcher(this, 16))
     }
 
-    override fun g(data: Any) {
+    override fun onChanged(data: Any) {
         // A wrong data type throws ClassCastException.
         val atmosfairData = data as AtmosfairViewItem
 

@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit
 class FilterStopoverDurationsListView(context: Context, attributeSet: AttributeSet)
     : ConstraintLayout(context,attributeSet), Observer<Any> {
     private var selectedHours: Int? = null
-    private var listener: Callback2? = null
-    private var presenter: PriceHolder? = null
+    var listener: Callback2? = null
+    var presenter: PriceHolder? = null
     private var isUpdating = false
     init {
         LayoutInflater.from(context).inflate(R.layout.filter_stopover_durations_list_view, this)

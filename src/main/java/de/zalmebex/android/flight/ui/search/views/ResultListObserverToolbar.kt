@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import app.flight.results.BookmarkFilterData2
+import app.flight.results.BookmarkFilterData as BookmarkFilterData2
 import de.zalmebex.android.flight.R
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.click.ClickDispatcher
-import checkbox.CheckboxState
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState as CheckboxState
 import de.zalmebex.android.core.ui.common.checkboxes.TriStateCheckbox
 import de.zalmebex.android.flight.R
 

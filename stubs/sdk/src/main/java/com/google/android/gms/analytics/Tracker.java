@@ -30,4 +30,12 @@ public class Tracker {
         hit.putAll(params);
         hits.add(hit);
     }
+
+    public void setScreenName(String name) {
+        set("&cd", name);
+    }
+
+    public boolean isInitialized() {
+        return true;
+    }
 }

@@ -1,0 +1,1 @@
+select * from Filter where Flight_id = ?

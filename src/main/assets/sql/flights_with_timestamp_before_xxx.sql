@@ -1,0 +1,1 @@
+select _id from Flight where timestamp < ?

@@ -1,0 +1,5 @@
+package clicks
+
+import tracking.TrackingEvent
+
+class ClickEvent(id: Int) : TrackingEvent(id)

@@ -1,0 +1,5 @@
+package flighttracking
+
+import tracking.TrackingEvent
+
+class DetailsSwipedEvent(id: Int, value: Any?) : TrackingEvent(id, value)

@@ -1,0 +1,5 @@
+package hoteldetails
+
+import tracking.TrackingEvent
+
+class DetailsEvent(id: Int) : TrackingEvent(id)

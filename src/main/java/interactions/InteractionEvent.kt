@@ -1,0 +1,5 @@
+package interactions
+
+import tracking.TrackingEvent
+
+class InteractionEvent(id: Int, value: Int) : TrackingEvent(id, value)

@@ -1,0 +1,4 @@
+package ta
+
+/** A screen that shows the hotel's image grid. */
+interface GalleryContract

@@ -1,0 +1,5 @@
+// Plain stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not on Maven Central): only the members the app calls.
+package com.github.mikephil.charting.components;
+
+public interface IMarker {
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not on Maven Central): only the members the app calls.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() { return x; }
+
+    public float getY() { return y; }
+}
