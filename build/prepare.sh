@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Runs in Maven's generate-sources phase (pom.xml): copies the sources that compile (all of src/main/java
-# less the files named in build/left-out.txt) to $T/build-src, and links src/main/res with the unpacked
+# Runs in the app module's generate-sources phase (build/app/pom.xml): copies the sources that compile (all of src/main/java
+# less the files named in build/left-out.txt) to $T/build-src, and links src/main/res and src/main/assets with the unpacked
 # libraries' res (target/aar/*/res) through Debian's aapt into R classes and the resource package that
 # Robolectric loads (test_config.properties).
 set -euo pipefail
