@@ -73,7 +73,7 @@ public abstract class AbstractActivity
 					// Site.fallback and saved, so later starts take the other branch.
 					if (prefs.contains("searchregion"))
 					{
-						Util.changeLocale(getResources(), prefs.getString("searchregion", getString(2131755172)));
+						Util.changeLocale(getResources(), prefs.getString("searchregion", getString(R.string.default_searchregion)));
 					}
 					else
 					{

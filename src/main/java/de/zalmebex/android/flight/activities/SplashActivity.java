@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import de.zalmebex.android.flight.FlightApplication;
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.analytics.Analytics;
 import de.zalmebex.android.flight.analytics.TrackerProvider;
 import de.zalmebex.android.flight.io.DatabaseWrapper;
@@ -39,7 +40,7 @@ public class SplashActivity extends AbstractActivity {
 
    private void setupRemoteConfig() {
       FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-      config.setDefaults(2131951621);
+      config.setDefaults(R.xml.remote_config_defaults); // 0x7f130005 in the older numbering, where 0x7f13 was xml; here 0x7f13 is style (app/selretra, 2131951919)
       FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
       config.setConfigSettingsAsync(settings).addOnCompleteListener(task -> {
          if(task.isSuccessful()) {

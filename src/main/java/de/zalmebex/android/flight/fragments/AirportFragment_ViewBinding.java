@@ -20,9 +20,9 @@ public class AirportFragment_ViewBinding implements Unbinder {
   public AirportFragment_ViewBinding(AirportFragment target, View source) {
     this.target = target;
 
-    target.departureSearchView = Utils.findRequiredViewAsType(source, R.id.frgmtAir_departureAirport_search, "field 'departureSearchView'", EditText.class);
-    target.arrivalSearchView = Utils.findRequiredViewAsType(source, R.id.frgmtAir_arrivalAirport_search, "field 'arrivalSearchView'", EditText.class);
-    target.suggestionsList = Utils.findRequiredViewAsType(source, R.id.frgmtAir_recyclerView, "field 'suggestionsList'", RecyclerView.class);
+    target.departureSearchView = Utils.findRequiredViewAsType(source, R.id.tv_fragment_airport_departure, "field 'departureSearchView'", EditText.class);
+    target.arrivalSearchView = Utils.findRequiredViewAsType(source, R.id.tv_fragment_airport_arrival, "field 'arrivalSearchView'", EditText.class);
+    target.suggestionsList = Utils.findRequiredViewAsType(source, R.id.rv_fragment_airport_suggestions, "field 'suggestionsList'", RecyclerView.class);
   }
 
   @Override

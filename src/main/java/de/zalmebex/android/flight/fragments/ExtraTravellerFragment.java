@@ -157,7 +157,7 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
         // The host must be a UserProfileActivity, otherwise the cast throws.
         final UserProfileActivity activity = (UserProfileActivity) getActivity();
         if (activity != null) {
-            activity.setToolbarTitle(getString(2131755045));
+            activity.setToolbarTitle(getString(R.string.extra_travellers_title));
         }
     }
 
@@ -169,7 +169,7 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
         final int checkedRadioButtonId = "m".equals(extraTraveller.getGender()) ? R.id.radio_male : R.id.radio_female;
         // With no birth date the field is left empty. The display pattern comes from a string
         // resource and is shared with onDateSet.
-        final String birthDateString = (extraTraveller.getDateOfBirth() != null) ? DateTimeFormat.forPattern(getString(2131755247)).print(extraTraveller.getDateOfBirth()) : "";
+        final String birthDateString = (extraTraveller.getDateOfBirth() != null) ? DateTimeFormat.forPattern(getString(R.string.extra_traveller_birth_date_pattern)).print(extraTraveller.getDateOfBirth()) : "";
 
         ViewCollections.set(gender, ButterknifeActions.checkRadioButton(), checkedRadioButtonId);
         ViewCollections.set(firstName, ButterknifeActions.textSetter(), extraTraveller.getFirstName());
@@ -310,7 +310,7 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
         // (1). The time is midnight in the default zone.
         final DateTime dateTime = new DateTime(year, month + 1, dayOfMonth, 0, 0);
         extraTraveller.setDateOfBirth(dateTime);
-        ViewCollections.set(dateOfBirth, ButterknifeActions.textSetter(), DateTimeFormat.forPattern(getString(2131755247)).print(dateTime));
+        ViewCollections.set(dateOfBirth, ButterknifeActions.textSetter(), DateTimeFormat.forPattern(getString(R.string.extra_traveller_birth_date_pattern)).print(dateTime));
 
         // Lets the next tap open the picker again.
         isDatePickerOpened = false;

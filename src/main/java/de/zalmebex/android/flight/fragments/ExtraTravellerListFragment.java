@@ -48,7 +48,7 @@ public class ExtraTravellerListFragment extends Fragment implements LoaderHandle
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((UserProfileActivity) getActivity()).setToolbarTitle(getString(2131755045));
+        ((UserProfileActivity) getActivity()).setToolbarTitle(getString(R.string.extra_travellers_title));
         // Built once here but run in onStart, so the list reloads whenever the fragment returns to
         // the foreground, for example after the form pops.
         loader = extraTravellersFromLocalDatabase();

@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -70,17 +72,17 @@ public class BottomNavigationRenderer extends MultiRenderer<BottomNavigationItem
 
             if (bookmarkItem.isSelected()) {
                 bookmarkItem.setIconRes(2131230882);
-                bookmarkItem.setTitle(context.getString(2131755094));
+                bookmarkItem.setTitle(context.getString(R.string.saved));
             } else {
                 bookmarkItem.setIconRes(2131230892);
-                bookmarkItem.setTitle(context.getString(2131755093));
+                bookmarkItem.setTitle(context.getString(R.string.save));
             }
 
             // Republishes the changed item so its renderer redraws the icon and title.
             viewModel.update(bookmarkItem);
 
             // The toast text follows the same selection flag.
-            String strMessageRes = context.getString(bookmarkItem.isSelected() ? 2131755516 : 2131755515);
+            String strMessageRes = context.getString(bookmarkItem.isSelected() ? R.string.results_bookmark_added : R.string.results_bookmark_removed);
             Toast.makeText(view.getContext(), strMessageRes, Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -66,6 +68,6 @@ public class FilterFlightTimesOnewayRenderer extends Renderer<FilterFlightTime, 
 
     private String timeFormat(Context context, Integer rangeStart, Integer rangeEnd){
 
-        return context.getString(2131755224, FlightUtils.timeFormat(rangeStart, site), FlightUtils.timeFormat(rangeEnd, site));
+        return context.getString(R.string.filter_time_range, FlightUtils.timeFormat(rangeStart, site), FlightUtils.timeFormat(rangeEnd, site));
     }
 }

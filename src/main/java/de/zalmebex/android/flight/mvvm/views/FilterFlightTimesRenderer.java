@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -88,6 +90,6 @@ public class FilterFlightTimesRenderer extends Renderer<FilterFlightTime, Filter
      */
     private String timeFormat(Context context, Integer rangeStart, Integer rangeEnd){
 
-        return context.getString(2131755224, FlightUtils.timeFormat(rangeStart, site), FlightUtils.timeFormat(rangeEnd, site));
+        return context.getString(R.string.filter_time_range, FlightUtils.timeFormat(rangeStart, site), FlightUtils.timeFormat(rangeEnd, site));
     }
 }

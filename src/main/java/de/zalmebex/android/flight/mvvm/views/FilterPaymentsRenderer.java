@@ -94,7 +94,7 @@ public class FilterPaymentsRenderer extends Renderer<List<Payment>, FilterPaymen
 
         final TextView priceView = root.findViewById(R.id.filter_list_item_price);
         // The lowest price is rounded up to a whole unit before formatting, so 49.10 becomes 50.
-        priceView.setText(resources.getString(2131755259, formatter.format(Math.ceil(payment.getMinPrice(flightId, dbWrap).doubleValue()))));
+        priceView.setText(resources.getString(R.string.filter_price_from, formatter.format(Math.ceil(payment.getMinPrice(flightId, dbWrap).doubleValue()))));
 
         final ImageView flagView = root.findViewById(R.id.filter_list_item_flag);
         FlightUtils.drawIcon(FlightApplication.get().getApplicationContext(), flagView, payment.getLogo());

@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -103,7 +105,7 @@ public class FilterShopsRenderer extends Renderer<List<Shop>, FilterViewModel> {
 
         final TextView price = shopView.findViewById(2131296540);
         // The minimum price is rounded up before formatting, e.g. 123.01 becomes 124.
-        price.setText(resources.getString(2131755259, formatter.format(Math.ceil(shop.getMinPrice()))));
+        price.setText(resources.getString(R.string.filter_price_from, formatter.format(Math.ceil(shop.getMinPrice()))));
 
         final ImageView searchLogo = shopView.findViewById(2131296538);
         // Uses the application context rather than the row's own context.

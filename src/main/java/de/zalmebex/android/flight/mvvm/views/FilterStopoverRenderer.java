@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -57,8 +59,8 @@ public class FilterStopoverRenderer extends Renderer<FilterStopover, FilterStopo
     private String durationFormat(Context context, Integer duration) {
         // Zero gets its own string with no formatted duration.
         if (duration == 0) {
-            return context.getString(2131755180);
+            return context.getString(R.string.filter_stopover_duration_none);
         }
-        return context.getString(2131755278, FlightUtils.durationFormat(duration));
+        return context.getString(R.string.filter_up_to, FlightUtils.durationFormat(duration));
     }
 }

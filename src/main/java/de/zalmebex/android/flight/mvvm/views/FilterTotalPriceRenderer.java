@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -42,13 +44,13 @@ public class FilterTotalPriceRenderer extends Renderer<FilterTotalPrice, FilterT
                 filterTotalPrice.getMaxPrice(),
                 (bar, minValue, maxValue) -> {
                     final Context context = bar.getContext();
-                    final String total = context.getString(2131755278, currencyFormatter.format(maxValue));
+                    final String total = context.getString(R.string.filter_up_to, currencyFormatter.format(maxValue));
                     label.setText(total);
                     viewModel.selectPrice(maxValue);
                 },
                 (bar, minValue, maxValue) -> {
                     final Context context = bar.getContext();
-                    final String total = context.getString(2131755278, currencyFormatter.format(maxValue));
+                    final String total = context.getString(R.string.filter_up_to, currencyFormatter.format(maxValue));
                     label.setText(total);
                     viewModel.selectPrice(maxValue);
                     viewModel.applyTotalPriceFilter();
@@ -58,7 +60,7 @@ public class FilterTotalPriceRenderer extends Renderer<FilterTotalPrice, FilterT
         // Clamped so a stale selection cannot exceed the current maximum, e.g. selected 900 with
         // maximum 750 shows 750.
         final int currentSelectedValue = Math.min(filterTotalPrice.getSelectedPrice(), filterTotalPrice.getMaxPrice());
-        label.setText(seekbar.getContext().getString(2131755278, currencyFormatter.format(currentSelectedValue)));
+        label.setText(seekbar.getContext().getString(R.string.filter_up_to, currencyFormatter.format(currentSelectedValue)));
         // The lower end is reset to the minimum price on every update.
         seekbar.setSelectedMinMaxValues(filterTotalPrice.getMinPrice(), currentSelectedValue);
     }

@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,9 +37,9 @@ public class OpenFilterViewButtonRenderer extends Renderer<Long, OpenFilterViewB
     public void onChanged(@Nullable final Long activeFilterCount) {
         // Null and zero both show the label without a count.
         if (activeFilterCount == null || activeFilterCount == 0) {
-            filterButton.setText(activity.getString(2131755213));
+            filterButton.setText(activity.getString(R.string.filter));
         } else {
-            filterButton.setText(activity.getString(2131755212, String.valueOf(activeFilterCount)));
+            filterButton.setText(activity.getString(R.string.results_filter_button_count, String.valueOf(activeFilterCount)));
         }
     }
 

@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +34,8 @@ public class ToolbarStateOpenjawFlight extends ToolbarState {
         final DateTime returnDepartureDate = toolbarModel.getReturnDepartureDate();
 
         // The outbound date uses the first pattern and the return date the second.
-        final DateTimeFormatter sdf1 = DateTimeFormat.forPattern(context.getString(2131755097));
-        final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(2131755098));
+        final DateTimeFormatter sdf1 = DateTimeFormat.forPattern(context.getString(R.string.results_toolbar_outbound_date_pattern));
+        final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(R.string.results_toolbar_return_date_pattern));
 
         ((TextView) toolbarView.findViewById(2131296969)).setText(outboundDepartureAirport.getIata());
         ((TextView) toolbarView.findViewById(2131296965)).setText(outboundArrivalAirport.getIata());

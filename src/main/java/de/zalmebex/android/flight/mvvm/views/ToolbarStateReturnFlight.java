@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +34,8 @@ public class ToolbarStateReturnFlight extends ToolbarState {
         ((TextView) toolbarView.findViewById(2131296964)).setText(outboundArrivalAirport.getName());
 
         // The first pattern formats the outbound date and the second formats the return date.
-        final DateTimeFormatter sdf1 = DateTimeFormat.forPattern(context.getString(2131755097));
-        final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(2131755098));
+        final DateTimeFormatter sdf1 = DateTimeFormat.forPattern(context.getString(R.string.results_toolbar_outbound_date_pattern));
+        final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(R.string.results_toolbar_return_date_pattern));
 
         ((TextView) toolbarView.findViewById(2131296973)).setText(sdf1.print(outboundDepartureDate));
         ((TextView) toolbarView.findViewById(2131296975)).setText(sdf2.print(returnDepartureDate));

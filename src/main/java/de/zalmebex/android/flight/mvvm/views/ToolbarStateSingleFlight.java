@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.mvvm.views;
 
+import de.zalmebex.android.flight.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +30,7 @@ public class ToolbarStateSingleFlight extends ToolbarState {
         final DateTime outboundDepartureDate = toolbarModel.getOutboundDepartureDate();
 
         // The outbound date uses the second pattern here, unlike in the return-flight state.
-        final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(2131755098));
+        final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(R.string.results_toolbar_return_date_pattern));
 
         ((TextView) toolbarView.findViewById(2131296968)).setText(outboundDepartureAirport.getName());
         ((TextView) toolbarView.findViewById(2131296964)).setText(outboundArrivalAirport.getName());
