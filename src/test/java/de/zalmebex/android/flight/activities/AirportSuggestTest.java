@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.io.Database;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Typing part of a city into the airport screen lists the matching airports of the app's database. */
 @RunWith(RobolectricTestRunner.class)
 public class AirportSuggestTest {
+
+    @After
+    public void closeDatabase() {
+        Database.close();
+    }
 
     @Test
     public void typedCityListsItsAirport() throws Exception {

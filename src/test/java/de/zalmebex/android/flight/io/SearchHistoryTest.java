@@ -11,6 +11,7 @@ import de.zalmebex.android.flight.models.Flight;
 import java.util.Map;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Searches stored the way the form stores them come back in the history list until it is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
+
+    @After
+    public void closeDatabase() {
+        Database.close();
+    }
 
     @Test
     public void storedSearchesAreListedUntilTheHistoryIsCleared() {

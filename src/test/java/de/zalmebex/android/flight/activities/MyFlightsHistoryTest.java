@@ -1,0 +1,68 @@
+package de.zalmebex.android.flight.activities;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.io.Database;
+import de.zalmebex.android.flight.io.Transaction;
+import de.zalmebex.android.flight.io.actions.FlightInsertion;
+import de.zalmebex.android.flight.models.Flight;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A search made earlier is listed on the last-searches page of my flights. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFlightsHistoryTest {
+
+    @After
+    public void closeDatabase() {
+        Database.close();
+    }
+
+    @Test
+    public void lastSearchesPageListsAStoredSearch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DateTime outbound = new DateTime(2030, 5, 1, 0, 0);
+        new Transaction(Database.get(context)).perform(new FlightInsertion(
+                Flight.getDefault("BER", "LIS", "LIS", "BER", outbound, outbound.plusDays(7))));
+
+        MyFlightsActivity activity = Robolectric.buildActivity(MyFlightsActivity.class,
+                new Intent(context, MyFlightsActivity.class)).setup().visible().get();
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains("LIS"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            View list = activity.findViewById(R.id.absrv_recycler_view);
+            if (list != null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                shown = texts(list);
+            }
+        }
+        assertTrue(shown, shown.contains("BER") && shown.contains("LIS"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
