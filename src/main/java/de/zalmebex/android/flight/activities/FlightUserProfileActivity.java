@@ -60,13 +60,13 @@ public class FlightUserProfileActivity extends UserProfileActivity {
             // Ids other than 0, 2 and 3 add no fragment, but the transaction is still committed.
             switch (fragmentId) {
                 case FRAGMENT_EXTRA_TRAVELLER_LIST:
-                    fragmentTransaction.replace(R.id.fragment, new ExtraTravellerListFragment());
+                    fragmentTransaction.replace(R.id.fragment_container, new ExtraTravellerListFragment());
                     break;
                 case FRAGMENT_EXTRA_TRAVELLER:
-                    fragmentTransaction.replace(R.id.fragment, new ExtraTravellerFragment());
+                    fragmentTransaction.replace(R.id.fragment_container, new ExtraTravellerFragment());
                     break;
                 case 0:
-                    fragmentTransaction.replace(R.id.fragment, newUserProfileFragment());
+                    fragmentTransaction.replace(R.id.fragment_container, newUserProfileFragment());
                     break;
             }
             fragmentTransaction.commit();

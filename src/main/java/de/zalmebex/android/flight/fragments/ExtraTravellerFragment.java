@@ -166,7 +166,7 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
             return;
         }
         // Any value other than "m", including null, checks the female button.
-        final int checkedRadioButtonId = "m".equals(extraTraveller.getGender()) ? R.id.radio_male : R.id.radio_female;
+        final int checkedRadioButtonId = "m".equals(extraTraveller.getGender()) ? R.id.view_radio_male : R.id.view_radio_female;
         // With no birth date the field is left empty. The display pattern comes from a string
         // resource and is shared with onDateSet.
         final String birthDateString = (extraTraveller.getDateOfBirth() != null) ? DateTimeFormat.forPattern(getString(R.string.extra_traveller_birth_date_pattern)).print(extraTraveller.getDateOfBirth()) : "";

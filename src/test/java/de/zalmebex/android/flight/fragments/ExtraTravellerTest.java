@@ -1,0 +1,68 @@
+package de.zalmebex.android.flight.fragments;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.activities.FlightUserProfileActivity;
+import de.zalmebex.android.flight.io.Database;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A traveller added on the profile's travellers page is saved and listed there. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtraTravellerTest {
+
+    @After
+    public void closeDatabase() {
+        Database.close();
+    }
+
+    @Test
+    public void addedTravellerIsListed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightUserProfileActivity.class)
+                .putExtra("FRAGMENT_USER_PROFILE", FlightUserProfileActivity.FRAGMENT_EXTRA_TRAVELLER_LIST);
+        FlightUserProfileActivity activity = Robolectric.buildActivity(FlightUserProfileActivity.class, intent)
+                .setup().visible().get();
+        activity.findViewById(R.id.view_new_traveller).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.first_name)).setText("Ada");
+        ((EditText) activity.findViewById(R.id.last_name)).setText("Lovelace");
+        activity.findViewById(R.id.view_save_changes).performClick();
+
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains("Lovelace"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            View list = activity.findViewById(R.id.extra_traveller_list_fragment_view_binding_recycler_view);
+            if (list != null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                shown = texts(list);
+            }
+        }
+        assertTrue(shown, shown.contains("Ada") && shown.contains("Lovelace"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
