@@ -1,7 +1,6 @@
 package constraints;
 
 import app.consent.FlightQueryBuilder;
-import app.solver.TextBuilder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -49,13 +48,13 @@ public final class FilterMap extends HashMap {
     public final String buildConstraintsQuery(boolean sortOrder) {
         FlightQueryBuilder queryBuilder = this.queryBuilder;
         queryBuilder.getClass();
-        StringBuilder builder = TextBuilder.from(new String());
+        StringBuilder builder = new StringBuilder(new String());
         builder.append(queryBuilder.buildSelectClause(ConstraintScope.FLIGHT_CONSTRAINTS));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(FlightQueryBuilder.fromClause(ConstraintScope.FLIGHT_CONSTRAINTS));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(queryBuilder.buildJoinClause(ConstraintScope.FLIGHT_CONSTRAINTS, sortOrder));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(queryBuilder.buildWhereClause(ConstraintScope.FLIGHT_CONSTRAINTS, sortOrder));
         return builder.toString();
     }
@@ -71,18 +70,18 @@ public final class FilterMap extends HashMap {
     public final String buildFlightFilterQuery(boolean sortOrder) {
         FlightQueryBuilder queryBuilder = this.queryBuilder;
         queryBuilder.getClass();
-        StringBuilder builder = TextBuilder.from(new String());
+        StringBuilder builder = new StringBuilder(new String());
         builder.append(queryBuilder.buildSelectClause(ConstraintScope.FLIGHT_FILTER));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(FlightQueryBuilder.fromClause(ConstraintScope.FLIGHT_FILTER));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(queryBuilder.buildJoinClause(ConstraintScope.FLIGHT_FILTER, sortOrder));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(queryBuilder.buildWhereClause(ConstraintScope.FLIGHT_FILTER, sortOrder));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         // The GROUP BY/HAVING part must come after WHERE and before ORDER BY. It is added only
         // when the shop filter names two or more shops; otherwise an empty string is appended.
-        ShopFilter shopFilter = queryBuilder.findShopFilter();
+        Shops shopFilter = queryBuilder.findShopFilter();
         String grouping = "";
         if (shopFilter != null) {
             Set names = shopFilter.names;
@@ -93,7 +92,7 @@ public final class FilterMap extends HashMap {
         }
 
         builder.append(grouping);
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(queryBuilder.buildOrderClause(ConstraintScope.FLIGHT_FILTER));
         return builder.toString();
     }
@@ -101,13 +100,13 @@ public final class FilterMap extends HashMap {
     public final String buildOfferQuery(boolean sortOrder) {
         FlightQueryBuilder queryBuilder = this.queryBuilder;
         queryBuilder.getClass();
-        StringBuilder builder = TextBuilder.from(new String());
+        StringBuilder builder = new StringBuilder(new String());
         builder.append(queryBuilder.buildSelectClause(ConstraintScope.OFFER_CONSTRAINTS));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(FlightQueryBuilder.fromClause(ConstraintScope.OFFER_CONSTRAINTS));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(queryBuilder.buildJoinClause(ConstraintScope.OFFER_CONSTRAINTS, sortOrder));
-        builder = TextBuilder.from(builder.toString());
+        builder = new StringBuilder(builder.toString());
         builder.append(queryBuilder.buildWhereClause(ConstraintScope.OFFER_CONSTRAINTS, sortOrder));
         return builder.toString();
     }

@@ -1,6 +1,5 @@
 package constraints;
 
-import util.StringBuilderHelpers;
 
 /**
  * The constructor's flag goes only to FilterKey. included stays false until assigned, yet equals
@@ -25,7 +24,7 @@ public final class HandLuggage2 extends FilterKey{
    }
 
    public String toString() {
-      return StringBuilderHelpers.appendBooleanChar(new StringBuilder("HandLuggage(included="), this.included, ')');
+      return new StringBuilder("HandLuggage(included=").append(this.included).append(')').toString();
    }
 
    public HandLuggage2(final boolean isIncluded) {

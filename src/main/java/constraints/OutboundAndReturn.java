@@ -1,11 +1,11 @@
 package constraints;
 
-import app.util.AppUtils;
+import app.trip.TripValues;
 
 /**
  * A single primitive cap, so it is always present. Equality and hash depend on maxMillis alone.
  */
-public final class OutboundAndReturn extends AppUtils {
+public final class OutboundAndReturn extends TripValues {
    public final long maxMillis;
 
    public OutboundAndReturn(final long maxMillis) {

@@ -1,11 +1,11 @@
 package constraints;
 
-import app.util.AppUtils;
+import app.trip.TripValues;
 
 /**
  * Separate boxed caps for each leg. Either may be null.
  */
-public final class PerSegment extends AppUtils {
+public final class PerSegment extends TripValues {
    public final Long outboundMaxMillis;
    public final Long returnMaxMillis;
 

@@ -1,6 +1,5 @@
 package constraints;
 
-import app.network.Utils2;
 import org.joda.time.LocalDateTime;
 
 /**
@@ -83,10 +82,9 @@ public final class SpecificFlight extends FilterKey{
    }
 
    public String toString() {
-      return Utils2.appendStringChar(
-         new StringBuilder("SpecificFlight(type=").append(this.type).append(", departureIata=").append(this.departureIata)
+      return new StringBuilder("SpecificFlight(type=").append(this.type).append(", departureIata=").append(this.departureIata)
             .append(", departureTime=").append(this.departureTime).append(", arrivalIata=").append(this.arrivalIata)
             .append(", arrivalTime=").append(this.arrivalTime).append(", duration=").append(this.duration)
-            .append(", stops=").append(this.stops).append(", airlineCode="), this.airlineCode, ')');
+            .append(", stops=").append(this.stops).append(", airlineCode=").append(this.airlineCode).append(')').toString();
    }
 }

@@ -4,9 +4,9 @@ package constraints;
  * stopoverType is compared with == and hashed directly, so it must be non-null.
  */
 public final class Stopovers extends FilterKey {
-   public final FlightRoute stopoverType;
+   public final StopsOption stopoverType;
 
-   public Stopovers(final FlightRoute stopoverType) {
+   public Stopovers(final StopsOption stopoverType) {
       super(false);
       this.stopoverType = stopoverType;
    }

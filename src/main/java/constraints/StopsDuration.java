@@ -1,15 +1,15 @@
 package constraints;
 
-import app.util.AppUtils;
+import app.trip.TripValues;
 
 /**
- * tripValues is an AppUtils, such as OutboundAndReturn or PerSegment. hashCode needs it non-null,
+ * tripValues is an TripValues, such as OutboundAndReturn or PerSegment. hashCode needs it non-null,
  * whereas TravelDuration accepts null.
  */
 public final class StopsDuration extends FilterKey {
-   public final AppUtils tripValues;
+   public final TripValues tripValues;
 
-   public StopsDuration(final AppUtils tripValues) {
+   public StopsDuration(final TripValues tripValues) {
       super(false);
       this.tripValues = tripValues;
    }

@@ -1,6 +1,6 @@
 package constraints;
 
-import hashing.Utils2;
+import app.navigation3.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -172,19 +172,19 @@ public final class TimeConstraints {
     */
    public final int hashCode() {
       int hash = Long.hashCode(this.minTotalDuration) * 31;
-      hash = Utils2.hashLong(this.maxTotalDuration, hash, 31);
-      hash = Utils2.hashLong(this.minOutboundDuration, hash, 31);
-      hash = Utils2.hashLong(this.maxOutboundDuration, hash, 31);
+      hash = HashUtils.addHash(hash, 31, this.maxTotalDuration);
+      hash = HashUtils.addHash(hash, 31, this.minOutboundDuration);
+      hash = HashUtils.addHash(hash, 31, this.maxOutboundDuration);
       Long value = this.minReturnDuration;
       // A null bound adds 0, and Long.hashCode(-1) is also 0, so null and -1 contribute the same
       // here. equals still tells them apart.
       hash = (hash + (value == null ? 0 : value.hashCode())) * 31;
       value = this.maxReturnDuration;
       hash = (hash + (value == null ? 0 : value.hashCode())) * 31;
-      hash = Utils2.hashLong(this.minOutboundStartTime, hash, 31);
-      hash = Utils2.hashLong(this.maxOutboundStartTime, hash, 31);
-      hash = Utils2.hashLong(this.minOutboundArrivalTime, hash, 31);
-      hash = Utils2.hashLong(this.maxOutboundArrivalTime, hash, 31);
+      hash = HashUtils.addHash(hash, 31, this.minOutboundStartTime);
+      hash = HashUtils.addHash(hash, 31, this.maxOutboundStartTime);
+      hash = HashUtils.addHash(hash, 31, this.minOutboundArrivalTime);
+      hash = HashUtils.addHash(hash, 31, this.maxOutboundArrivalTime);
       value = this.minReturnStartTime;
       hash = (hash + (value == null ? 0 : value.hashCode())) * 31;
       value = this.maxReturnStartTime;
@@ -193,9 +193,9 @@ public final class TimeConstraints {
       hash = (hash + (value == null ? 0 : value.hashCode())) * 31;
       value = this.maxReturnArrivalTime;
       hash = (hash + (value == null ? 0 : value.hashCode())) * 31;
-      hash = Utils2.hashLong(this.minOutboundStopsDuration, hash, 31);
-      hash = Utils2.hashLong(this.maxOutboundStopsDuration, hash, 31);
-      hash = Utils2.hashLong(this.minReturnStopsDuration, hash, 31);
+      hash = HashUtils.addHash(hash, 31, this.minOutboundStopsDuration);
+      hash = HashUtils.addHash(hash, 31, this.maxOutboundStopsDuration);
+      hash = HashUtils.addHash(hash, 31, this.minReturnStopsDuration);
       // The last field is added without a further multiply by 31.
       return Long.hashCode(this.maxReturnStopsDuration) + hash;
    }

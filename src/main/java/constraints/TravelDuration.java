@@ -1,6 +1,6 @@
 package constraints;
 
-import app.util.AppUtils;
+import app.trip.TripValues;
 
 /**
  * Unlike StopsDuration, tripValues may be null here. onlyShortDuration is compared first, then
@@ -8,9 +8,9 @@ import app.util.AppUtils;
  */
 public final class TravelDuration extends FilterKey {
    public final boolean onlyShortDuration;
-   public final AppUtils tripValues;
+   public final TripValues tripValues;
 
-   public TravelDuration(final boolean onlyShortDuration, final AppUtils tripValues) {
+   public TravelDuration(final boolean onlyShortDuration, final TripValues tripValues) {
       super(false);
       this.onlyShortDuration = onlyShortDuration;
       this.tripValues = tripValues;

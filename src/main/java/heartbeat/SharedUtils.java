@@ -1,6 +1,5 @@
 package heartbeat;
 
-import app.selretra.handlers.CreateAccountDialogLambda;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,10 +1,17 @@
 package searchform
 
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import androidx.navigation.NavDirections
+import de.zalmebex.android.flight.R
+import ui.fragment.NavControllerFinder
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import dao.SearchHistoryDao
 import de.zalmebex.android.hotelkit.app.utils.AppPreferences
+import de.zalmebex.android.hotelkit.app.utils.Constants
 import de.zalmebex.android.hotelkit.database.AppDatabase
 import de.zalmebex.android.hotelkit.models.Location
 import de.zalmebex.android.hotelkit.models.SearchParameters
@@ -50,5 +57,50 @@ class SearchFormViewModel(application: Application) : AndroidViewModel(applicati
             DateUtils.parseLocalDateTime(item.checkOut) ?: LocalDateTime().plusDays(7),
             item.startAirportIata
         )
+    }
+
+    /** Where the form leads on a deep link or a picked search; SearchFormObserver kind 1 navigates there. */
+    val navigationEvent = MutableLiveData<NavDirections>()
+
+    /** The other search forms the tabs switch to. */
+    val destinations = Destinations()
+
+    class Destinations {
+        val packages: Int = R.id.searchFormFragmentPackage
+    }
+
+    /** Shows params in the form again (the form came back to the front). */
+    fun updateSearchForm(params: SearchParameters, resources: Resources) {
+        searchParameters.value = params
+    }
+
+    /** The flight tab's search form. */
+    fun navigateToFlights(finder: NavControllerFinder) {
+        finder.getNavController().navigate(R.id.navigation_search)
+    }
+
+    /** Takes the travellers that the form's arguments give; a count of 0 was not given. A bare child count gets age 6 each, as AppPreferences migrates one. */
+    fun updatePassengers(args: SearchFormFragmentArgs) {
+        if (args.adults != 0) searchParametersRepository.updateNumberOfAdults(args.adults)
+        if (args.rooms != 0) searchParametersRepository.updateNumberOfRooms(args.rooms)
+        if (args.children != 0) searchParametersRepository.updateChildren(List(args.children) { 6 })
+    }
+
+    /**
+     * A hotel deep link sets the dates and travellers of the search it names (query parameters
+     * Constants.DEEPLINK_CHECK_IN/_CHECK_OUT, _ADULTS, _ROOMS, _CHILDREN_AGE as comma-separated ages);
+     * the callback gets the search.
+     */
+    fun handleDeepLink(context: Context, intent: Intent, callback: (SearchParameters) -> Unit) {
+        val uri = intent.data ?: return
+        val checkIn = uri.getQueryParameter(Constants.DEEPLINK_CHECK_IN)
+        val checkOut = uri.getQueryParameter(Constants.DEEPLINK_CHECK_OUT)
+        if (checkIn != null && checkOut != null) searchParametersRepository.updateCheckInAndCheckOut(checkIn, checkOut)
+        uri.getQueryParameter(Constants.DEEPLINK_ADULTS)?.toIntOrNull()?.let { searchParametersRepository.updateNumberOfAdults(it) }
+        uri.getQueryParameter(Constants.DEEPLINK_ROOMS)?.toIntOrNull()?.let { searchParametersRepository.updateNumberOfRooms(it) }
+        uri.getQueryParameter(Constants.DEEPLINK_CHILDREN_AGE)?.let { ages ->
+            searchParametersRepository.updateChildren(ages.split(",").mapNotNull { it.trim().toIntOrNull() })
+        }
+        callback(searchParametersRepository.loadPreferences())
     }
 }

@@ -3,12 +3,12 @@ package we
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of a bookmark list screen. */
+/** Arguments of a bookmark list screen: the list id, under the name the watchlist hands it on (HotelWatchlistArgs "bookmarkListId"). */
 data class BookmarksFragmentArgs(
     val id: Int
 ) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
-        putInt("id", id)
+        putInt("bookmarkListId", id)
     }
 
     companion object {
@@ -17,7 +17,7 @@ data class BookmarksFragmentArgs(
         fun fromBundle(bundle: Bundle): BookmarksFragmentArgs {
             bundle.classLoader = BookmarksFragmentArgs::class.java.classLoader
             return BookmarksFragmentArgs(
-                if (bundle.containsKey("id")) bundle.getInt("id") else throw IllegalArgumentException("Required argument \"id\" is missing")
+                if (bundle.containsKey("bookmarkListId")) bundle.getInt("bookmarkListId") else throw IllegalArgumentException("Required argument \"bookmarkListId\" is missing")
             )
         }
     }

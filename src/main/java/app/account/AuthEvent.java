@@ -2,7 +2,6 @@ package app.account;
 
 import app.events.AnalyticsParam;
 import app.events.HotelFunctionDescriptor;
-import app.tracking.ParameterLists;
 
 /**
  * Analytics events for sign-up and login, where an int type selects the event name.
@@ -27,8 +26,8 @@ public final class AuthEvent extends HotelFunctionDescriptor {
      */
     public AuthEvent(int type, boolean fromOnboarding, boolean withGoogle) {
         super(authEventName(type));
-        ParameterLists.addParameter("source", fromOnboarding ? "onboarding" : "my_shopnest", getParameters());
-        ParameterLists.addParameter("vendor", withGoogle ? "google" : "shopnest", getParameters());
+        getParameters().add(new AnalyticsParam("source", fromOnboarding ? "onboarding" : "my_shopnest"));
+        getParameters().add(new AnalyticsParam("vendor", withGoogle ? "google" : "shopnest"));
     }
 
     public AuthEvent(int type) {

@@ -85,16 +85,16 @@ public final class LinkHandlingWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (kotlin.text.StringsKt.startsWith$default(url, "mailto", false, 2, null)) {
-            String address = (String) kotlin.text.StringsKt.split$default(url, new String[]{":"}, false, 0, 6, null).get(1);
+        if (kotlin.text.StringsKt.startsWith(url, "mailto", false)) {
+            String address = (String) kotlin.text.StringsKt.split(url, new String[]{":"}, false, 0).get(1);
             Context context = view.getContext();
             sendEmail(context, address);
-        } else if (kotlin.text.StringsKt.startsWith$default(url, "tel", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.startsWith(url, "tel", false)) {
             Uri telUri = Uri.parse(url);
             Context context = view.getContext();
             context.startActivity(new Intent("android.intent.action.DIAL", telUri));
-        } else if (kotlin.text.StringsKt.startsWith$default(url, "copy", false, 2, null)) {
-            String text = (String) kotlin.text.StringsKt.split$default(url, new String[]{":"}, false, 0, 6, null).get(1);
+        } else if (kotlin.text.StringsKt.startsWith(url, "copy", false)) {
+            String text = (String) kotlin.text.StringsKt.split(url, new String[]{":"}, false, 0).get(1);
             Context context = view.getContext();
             copyToClipboard(context, text);
         } else {

@@ -115,7 +115,7 @@ public final class InlineAdLoader
 
 		try
 		{
-			url = new URL((String) urlHelper.U_GDO_URL.getValue() + "?query=" + query);
+			url = new URL(urlHelper.getAddUpBannerTemplateEndpoint() + "?query=" + query);
 
 		} catch (final MalformedURLException e)
 		{

@@ -2,9 +2,9 @@ package app.auth2;
 
 import androidx.lifecycle.ViewModel;
 
-import account.AccountRepository;
+import app.config.RemoteConfigService;
+import app.marketing.AppController;
 import app.analytics.TrackerDispatcher;
-import service.AccountService;
 import app.startup.UserSettings;
 
 /**
@@ -13,22 +13,22 @@ import app.startup.UserSettings;
  */
 public final class AccountViewModel extends ViewModel {
 
-  public final AccountRepository accountRepository;
+  public final AppController appController;
 
-  public final AccountService accountService;
+  public final RemoteConfigService accountService;
 
-  public final TrackerDispatcher trackerDispatcher;
+  public final TrackerDispatcher eventTracker;
 
   public final UserSettings accountGateway;
 
   public AccountViewModel(
       final UserSettings accountGateway,
-      final AccountRepository accountRepository,
+      final AppController appController,
       final TrackerDispatcher trackerDispatcher,
-      final AccountService accountService) {
+      final RemoteConfigService accountService) {
     this.accountGateway = accountGateway;
-    this.accountRepository = accountRepository;
-    this.trackerDispatcher = trackerDispatcher;
+    this.appController = appController;
+    this.eventTracker = trackerDispatcher;
     this.accountService = accountService;
   }
 }

@@ -6,7 +6,7 @@ import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
  * Login state posted when login fails with HTTP 400, which is treated as a user not yet
  * registered. Equality and hash depend only on firebaseSignInResults.
  */
-public final class AuthenticationIntercepted extends ConnectionViewHolder {
+public final class AuthenticationIntercepted extends AuthResult {
     public final FirebaseSignInResults firebaseSignInResults;
 
     public AuthenticationIntercepted(FirebaseSignInResults firebaseSignInResults2) {

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import text.StringHelper;
+import app.network.Utils2;
 
 public final class Email extends SignInMethod {
 
@@ -31,6 +31,6 @@ public final class Email extends SignInMethod {
   }
 
   public final String toString() {
-    return StringHelper.appendWithChar(new StringBuilder("Email(email="), this.email, ')');
+    return Utils2.appendStringChar(new StringBuilder("Email(email="), this.email, ')');
   }
 }

@@ -6,7 +6,7 @@ import app.network.Utils2;
  * Login state for a failed SSO call. Two instances are equal only when their throwables are equal,
  * which for most Throwable types means the same object.
  */
-public final class ErrorResult extends ConnectionViewHolder {
+public final class ErrorResult extends AuthResult {
     public final Throwable throwable;
 
     public ErrorResult(Throwable th) {

@@ -5,7 +5,7 @@ import de.zalmebex.android.core.services.sso.SSOGateway;
 import app.selretra.handlers.LoginResultHandler;
 
 /**
- * Maps LoginResults to the callback. Success sets loginSuccess, then calls back with true and no
+ * Maps LoginResults to the callback. Success sets loggedIn, then calls back with true and no
  * error. Failure calls back with false and its error. Any other result type calls nothing.
  */
 public final class LoginResultsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
@@ -44,7 +44,7 @@ public final class LoginResultsContinuation extends kotlin.coroutines.jvm.intern
         boolean z = loginResults instanceof SSOGateway.LoginResults.Success;
         LoginResultHandler loginResultHandler = this.callback;
         if (z) {
-            this.viewModel.loginSuccess.setValue(Boolean.TRUE);
+            this.viewModel.loggedIn.setValue(Boolean.TRUE);
             loginResultHandler.invoke(Boolean.TRUE, null);
         } else if (loginResults instanceof SSOGateway.LoginResults.Failure) {
             loginResultHandler.invoke(Boolean.FALSE, ((SSOGateway.LoginResults.Failure) loginResults).getError());

@@ -14,7 +14,7 @@ import app.locale.LocaleHelper;
 import app.consent.MultiPurposeHandler;
 import app.account.EmailSender;
 
-import events.EventTracker;
+import com.mikepenz.aboutlibraries.LibsBuilder;
 
 import heartbeat.SharedUtils;
 
@@ -29,7 +29,7 @@ public final class RegionViewModel extends ViewModel {
 
     public final SharedUtils repository;
 
-    public final EventTracker eventTracker;
+    public final LibsBuilder eventTracker;
 
     public final MultiPurposeHandler preferences;
 
@@ -53,7 +53,7 @@ public final class RegionViewModel extends ViewModel {
      */
     public String selectedSite;
 
-    public RegionViewModel(TrackerDispatcher tracker, SharedUtils repository, EventTracker eventTracker, MultiPurposeHandler  preferences, LinkHelper storage, EmailSender regionStore, FlightSettings appSettings, SearchRegionSettings regionSettings, UrlHelper configStore, LocaleHelper localeManager) {
+    public RegionViewModel(TrackerDispatcher tracker, SharedUtils repository, LibsBuilder eventTracker, MultiPurposeHandler  preferences, LinkHelper storage, EmailSender regionStore, FlightSettings appSettings, SearchRegionSettings regionSettings, UrlHelper configStore, LocaleHelper localeManager) {
         this.tracker = tracker;
         this.repository = repository;
         this.eventTracker = eventTracker;
@@ -96,7 +96,7 @@ public final class RegionViewModel extends ViewModel {
      * Passes the context's AssetManager to regionSettings.getRegions; this view model keeps no
      * copy of the list.
      */
-    public final List loadRegions(Context context) {
+    public final List<SearchRegionSettings.Region> loadRegions(Context context) {
         AssetManager assetManager = context.getAssets();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(assetManager, "getAssets(...)");
         return this.regionSettings.getRegions(assetManager);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -38,7 +38,7 @@ public final class SsoLoginViewModel extends ViewModel {
 
   public final UserSettings userSettings;
 
-  public final SSOGateway gateway;
+  public final SSOGateway ssoGateway;
 
   public final GoogleSignInHandler googleSignInHandler;
 
@@ -48,7 +48,7 @@ public final class SsoLoginViewModel extends ViewModel {
 
   public final FlightSettings flightSettings;
 
-  public final TrackerDispatcher trackerDispatcher;
+  public final TrackerDispatcher tracker;
 
   public final String forgottenPasswordUrl;
 
@@ -56,7 +56,7 @@ public final class SsoLoginViewModel extends ViewModel {
 
   public final app.coroutines.CoroutineLauncher coroutineLauncher;
 
-  public final MutableLiveData state;
+  public MutableLiveData loginState;
 
   public final ObserverLiveData loginEvent;
 
@@ -89,17 +89,17 @@ public final class SsoLoginViewModel extends ViewModel {
 
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgottenPasswordUrl, "forgottenPasswordUrl");
 
-    this.gateway = gateway;
+    this.ssoGateway = gateway;
     this.userSettings = userSettings;
     this.googleSignInHandler = googleSignInHandler;
     this.socialLoginHelper = socialLoginHelper;
     this.linkHelper = linkHelper;
     this.flightSettings = flightSettings;
-    this.trackerDispatcher = trackerDispatcher;
+    this.tracker = trackerDispatcher;
     this.forgottenPasswordUrl = forgottenPasswordUrl;
     this.localeHelper = localeHelper;
     this.coroutineLauncher = coroutineLauncher;
-    this.state = new MutableLiveData();
+    this.loginState = new MutableLiveData();
     this.loginEvent = new ObserverLiveData();
     this.registerEvent = new ObserverLiveData();
     this.passwordEvent = new ObserverLiveData();
@@ -122,7 +122,7 @@ public final class SsoLoginViewModel extends ViewModel {
   }
 
   /**
-   * The outcome goes to SignInResultHandler, which gets the same action and results.
+   * The outcome goes to SsoResultHandler, which gets the same action and results.
    */
   public final void signInWithFirebase(final FirebaseSignInResults firebaseSignInResults, final SSOSocialLoginHelper.SSOAction action) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseSignInResults, "firebaseSignInResults");
@@ -130,7 +130,7 @@ public final class SsoLoginViewModel extends ViewModel {
     this.socialLoginHelper.signIn(
         firebaseSignInResults,
         action,
-        new SignInResultHandler(this, action, firebaseSignInResults));
+        new SsoResultHandler(this, action, firebaseSignInResults));
   }
 
   public final void configureSignInClient(final FragmentActivity context) {

@@ -8,7 +8,7 @@ import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
 import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper;
 
 /**
- * Turns an SSO result into login state. Success sets loginSuccess before posting SuccessResult.
+ * Turns an SSO result into login state. Success sets loggedIn before posting SuccessResult.
  * Results that are neither Success nor Failure leave both untouched.
  */
 public final class SsoResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -62,7 +62,7 @@ public final class SsoResultHandler extends kotlin.jvm.internal.Lambda implement
             }
         } else {
             Logger2.debug("sso login/register successful");
-            ssoLoginViewModel.loginSuccess.setValue(Boolean.TRUE);
+            ssoLoginViewModel.loggedIn.setValue(Boolean.TRUE);
             // This passes null rather than this.results, so a SuccessResult posted from here never
             // carries sign-in results.
             ssoLoginViewModel.loginState.setValue(new SuccessResult(null, sSOAction));

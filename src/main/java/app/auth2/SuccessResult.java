@@ -7,7 +7,7 @@ import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper;
  * Login state for a successful SSO action. firebaseSignInResults may be null, and SsoResultHandler
  * always passes null.
  */
-public final class SuccessResult extends ConnectionViewHolder {
+public final class SuccessResult extends AuthResult {
     public final FirebaseSignInResults firebaseSignInResults;
 
     public final SSOSocialLoginHelper.SSOAction action;

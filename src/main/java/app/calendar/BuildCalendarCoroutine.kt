@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import org.joda.time.LocalDateTime
 
 internal class BuildCalendarCoroutine(
-    private val model: SearchViewModel2
+    private val model: DateSelectionViewModel
 ) {
     /**
      * Rebuilds the twelve-month grid starting from the current month, then refreshes the return
@@ -47,7 +47,7 @@ internal class BuildCalendarCoroutine(
                     // Membership uses LocalDateTime equality, so a fetched date marks a day only
                     // if it is exactly at midnight.
                     val direct = date in directFlights
-                    val dayItem = CalendarDayItem(date, state, direct)
+                    val dayItem = CalendarDayItem(date, state, direct, false, 8)
                     // This is not truncated. The span test below compares against the full
                     // outbound time, so the outbound day itself is never SPAN.
                     val outboundCalendarDay = LocalDateTime(search.outboundStartDate)
@@ -88,7 +88,7 @@ internal class BuildCalendarCoroutine(
             months
         })
         withContext(model.stateHolder.main) {
-            ReturnCalendarUpdate(model, search).invoke()
+            ReturnCalendarUpdate(model, search, null).invokeSuspend(Unit)
         }
     }
 }

@@ -7,7 +7,7 @@ public final class CalendarDayItem extends CalendarItem {
     public final boolean isEnabled;
     public final boolean isHighlighted;
     public final DayState kind;
-    public DaySelection state;
+    public DayHighlight state;
     public float minPrice;
     public float maxPrice;
 
@@ -21,7 +21,7 @@ public final class CalendarDayItem extends CalendarItem {
         this.isEnabled = z;
         this.isHighlighted = z2;
         // New items start unselected, with both prices at zero.
-        this.state = DaySelection.NONE;
+        this.state = DayHighlight.NONE;
         this.minPrice = 0.0f;
         this.maxPrice = 0.0f;
     }

@@ -98,7 +98,7 @@ internal class CalendarGridAdapter(
 
                     // Selection is applied first; the INACTIVE branch below hides the background
                     // again, even for a selected day.
-                    if (item.isSelected) dayBackground.showView() else dayBackground.invisible()
+                    if (item.state != DayHighlight.NONE) dayBackground.showView() else dayBackground.invisible()
 
                     dayText.text = item.dateTime.toString(datePattern)
 
@@ -106,22 +106,22 @@ internal class CalendarGridAdapter(
                     // never keeps another state's look.
                     when (item.state) {
 
-                        DayState.NORMAL -> {
+                        DayHighlight.NONE -> {
 
                             when (item.kind) {
 
-                                DayKind.INACTIVE -> {
+                                DayState.PAST -> {
 
                                     dayBackground.invisible()
                                     dayText.setTextColor(ContextCompat.getColor(grid.context, R.color.black_54))
                                 }
 
-                                DayKind.NORMAL -> {
+                                DayState.FUTURE -> {
 
                                     dayText.setTextColor(ContextCompat.getColor(grid.context, R.color.black_83))
                                 }
 
-                                DayKind.HIGHLIGHTED -> {
+                                DayState.PRESENT -> {
 
                                     dayText.setTextColor(ContextCompat.getColor(grid.context, R.color.strike_green))
                                 }
@@ -130,28 +130,22 @@ internal class CalendarGridAdapter(
                             itemView.background = ContextCompat.getDrawable(grid.context, R.drawable.calendar_item_background_normal)
                         }
 
-                        DayState.START -> {
+                        DayHighlight.OUTBOUND, DayHighlight.BOTH -> {
 
                             dayText.setTextColor(ContextCompat.getColor(grid.context, R.color.white))
                             itemView.background = ContextCompat.getDrawable(grid.context, R.drawable.calendar_item_background_start)
                         }
 
-                        DayState.INTERMEDIATE -> {
+                        DayHighlight.SPAN -> {
 
                             dayText.setTextColor(ContextCompat.getColor(grid.context, R.color.white))
                             itemView.background = ContextCompat.getDrawable(grid.context, R.drawable.calendar_item_background_inter)
                         }
 
-                        DayState.END -> {
+                        DayHighlight.RETURN -> {
 
                             dayText.setTextColor(ContextCompat.getColor(grid.context, R.color.white))
                             itemView.background = ContextCompat.getDrawable(grid.context, R.drawable.calendar_item_background_end)
-                        }
-
-                        DayState.DISABLED -> {
-
-                            dayText.setTextColor(ContextCompat.getColor(grid.context, R.color.strike_green))
-                            itemView.background = ContextCompat.getDrawable(grid.context, R.drawable.calendar_item_background_disabled)
                         }
                     }
                 }

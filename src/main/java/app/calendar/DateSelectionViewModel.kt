@@ -36,11 +36,11 @@ import app.viewmodel.SnackbarPosition
 import app.viewmodel.StateViewModel
 
 class DateSelectionViewModel(
-    private val application: FlightApplication,
-    private val searchRepository: SearchFormRepository,
-    private val settingsProvider: SettingsProvider,
-    private val logger: TrackerDispatcher,
-    private val lifecycleOwner: androidx.lifecycle.MutableLiveData
+    @JvmField val application: FlightApplication,
+    @JvmField val searchRepository: SearchFormRepository,
+    @JvmField val settingsProvider: SettingsProvider,
+    @JvmField val logger: TrackerDispatcher,
+    @JvmField val lifecycleHolder: androidx.lifecycle.MutableLiveData<CalendarViewDataList>
 ) : ViewModel() {
 
     val stateHolder = CoroutineLauncher(22)
@@ -71,7 +71,7 @@ class DateSelectionViewModel(
             // The calendar update runs on the main thread, while selectDate calls these setters
             // from Dispatchers.IO.
             withContext(Dispatchers.Main) {
-                OnewayCalendarUpdate(this@DateSelectionViewModel, search)
+                OnewayCalendarUpdate(this@DateSelectionViewModel, search, null).invokeSuspend(Unit)
             }
             true
         }
@@ -86,7 +86,7 @@ class DateSelectionViewModel(
             searchRepository.saveSearch(context, search, null)
             updateDayHighlights(context, dayItems)
             withContext(Dispatchers.Main) {
-                OnewayCalendarRefresh(this@DateSelectionViewModel, search)
+                OnewayCalendarRefresh(this@DateSelectionViewModel, search, null).invokeSuspend(Unit)
             }
             true
         }
@@ -95,7 +95,7 @@ class DateSelectionViewModel(
     fun selectDate(date: LocalDateTime, context: Context) {
         // Repository reads and writes in the setters run off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            SearchStateCoroutine(this@DateSelectionViewModel, context, date)
+            SearchStateCoroutine(this@DateSelectionViewModel, context, date)()
         }
     }
 
@@ -210,5 +210,15 @@ class DateSelectionViewModel(
             snackbarView.addView(snackbarCustomView, 0)
             snackbar.show()
         }
+    }
+
+    /** Builds the twelve months from this one, with the form's dates marked. */
+    fun buildCalendar() {
+        viewModelScope.launch(Dispatchers.IO) { BuildCalendarCoroutine(this@DateSelectionViewModel)() }
+    }
+
+    /** A tap on a day of today or later picks it as the next date. */
+    fun onItemClicked(item: CalendarItem, view: View) {
+        if (item is CalendarDayItem && item.kind != DayState.PAST) selectDate(item.dateTime, view.context)
     }
 }

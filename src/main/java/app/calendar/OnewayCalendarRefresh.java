@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Coroutine body that wraps the view model's current dayItems and a one-way flag in new view data
- * for lifecycleHolder.j.
+ * for lifecycleHolder.setValue.
  */
 public final class OnewayCalendarRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DateSelectionViewModel viewModel;
@@ -59,7 +59,7 @@ public final class OnewayCalendarRefresh extends SuspendLambda implements Functi
         // This is the live list, not a copy, so later changes to dayItems also change the data
         // passed on.
         ArrayList arrayList = dateSelectionViewModel.dayItems;
-        lifecycleHolder.j(new CalendarViewDataList(arrayList, z));
+        lifecycleHolder.setValue(new CalendarViewDataList(arrayList, z));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Coroutine body that passes the view model's current dayItems, with a one-way flag, to
- * lifecycleHolder.j.
+ * lifecycleHolder.setValue.
  */
 public final class OnewayCalendarUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DateSelectionViewModel viewModel;
@@ -58,7 +58,7 @@ public final class OnewayCalendarUpdate extends SuspendLambda implements Functio
         boolean z = this.search.flightType == FlightType.ONEWAY;
         // The list is passed as is, so later edits to dayItems reach the data already handed over.
         ArrayList arrayList = dateSelectionViewModel.dayItems;
-        lifecycleHolder.j(new CalendarViewDataList(arrayList, z));
+        lifecycleHolder.setValue(new CalendarViewDataList(arrayList, z));
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class ReturnCalendarUpdate extends SuspendLambda implements Functio
         // This is the live list, not a copy, so later changes to dayItems also change the data
         // passed on.
         ArrayList arrayList = dateSelectionViewModel.dayItems;
-        lifecycleHolder.j(new CalendarViewDataList(arrayList, isOneWay));
+        lifecycleHolder.setValue(new CalendarViewDataList(arrayList, isOneWay));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Holds the single required argument, search.
  */
-public final class PricefinderFragmentArgs implements r0.g_2 {
+public final class PricefinderFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.navigation3.B_2;
+import app.navigation3.HashUtils;
 
 /**
  * Parcelable value for one airline row. Equality, hashing and toString cover iconUrl, name and
@@ -13,7 +13,18 @@ import app.navigation3.B_2;
  */
 public final class PopularAirlinesViewData implements android.os.Parcelable {
 
-    public static final Parcelable.Creator<PopularAirlinesViewData> CREATOR = new com.auth0.android.jwt.c_2(27);
+    public static final Parcelable.Creator<PopularAirlinesViewData> CREATOR = new Parcelable.Creator<PopularAirlinesViewData>() {
+        // Reads the fields in writeToParcel's order.
+        @Override
+        public PopularAirlinesViewData createFromParcel(Parcel parcel) {
+            return new PopularAirlinesViewData(parcel.readString(), parcel.readString(), parcel.readInt());
+        }
+
+        @Override
+        public PopularAirlinesViewData[] newArray(int size) {
+            return new PopularAirlinesViewData[size];
+        }
+    };
 
     public final String iconUrl;
     public final String name;
@@ -53,7 +64,7 @@ public final class PopularAirlinesViewData implements android.os.Parcelable {
      * Fields are combined in the same order equals compares them, so equal objects hash alike.
      */
     public int hashCode() {
-        int hash = B_2.b(this.iconUrl.hashCode() * 31, 31, this.name);
+        int hash = HashUtils.combine(this.iconUrl.hashCode() * 31, 31, this.name);
         return Integer.hashCode(this.percent) + hash;
     }
 
@@ -61,7 +72,7 @@ public final class PopularAirlinesViewData implements android.os.Parcelable {
         StringBuilder sb = new StringBuilder("PopularAirlinesViewData(iconUrl=");
         sb.append(this.iconUrl).append(", name=").append(this.name).append(", percent=");
 
-        return x0.a.m(sb, this.percent, ')');
+        return sb.append(this.percent).append(')').toString();
     }
 
     /**

@@ -5,14 +5,25 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.navigation3.B_2;
+import app.navigation3.HashUtils;
 
 /**
  * Parcelable value for one connection row. Equality, hashing and toString cover all five fields.
  */
 public final class PopularConnectionsViewData implements android.os.Parcelable {
 
-    public static final Parcelable.Creator<PopularConnectionsViewData> CREATOR = new com.auth0.android.jwt.c_2(28);
+    public static final Parcelable.Creator<PopularConnectionsViewData> CREATOR = new Parcelable.Creator<PopularConnectionsViewData>() {
+        // Reads the fields in writeToParcel's order.
+        @Override
+        public PopularConnectionsViewData createFromParcel(Parcel parcel) {
+            return readConnection(parcel);
+        }
+
+        @Override
+        public PopularConnectionsViewData[] newArray(int size) {
+            return new PopularConnectionsViewData[size];
+        }
+    };
 
     public final int stopsNumber;
     public final String stopsCodesName;
@@ -67,7 +78,7 @@ public final class PopularConnectionsViewData implements android.os.Parcelable {
      * Fields are folded in the same order equals compares them, so equal objects hash alike.
      */
     public int hashCode() {
-        int hash = B_2.b(B_2.b(B_2.b(Integer.hashCode(this.stopsNumber) * 31, 31, this.stopsCodesName), 31, this.duration), 31, this.price);
+        int hash = HashUtils.combine(HashUtils.combine(HashUtils.combine(Integer.hashCode(this.stopsNumber) * 31, 31, this.stopsCodesName), 31, this.duration), 31, this.price);
         return Integer.hashCode(this.percent) + hash;
     }
 
@@ -75,7 +86,7 @@ public final class PopularConnectionsViewData implements android.os.Parcelable {
         StringBuilder sb = new StringBuilder("PopularConnectionsViewData(stopsNumber=");
         sb.append(this.stopsNumber).append(", stopsCodesName=").append(this.stopsCodesName).append(", duration=").append(this.duration).append(", price=").append(this.price).append(", percent=");
 
-        return x0.a.m(sb, this.percent, ')');
+        return sb.append(this.percent).append(')').toString();
     }
 
     /**
@@ -89,5 +100,13 @@ public final class PopularConnectionsViewData implements android.os.Parcelable {
         parcel.writeString(this.duration);
         parcel.writeString(this.price);
         parcel.writeInt(this.percent);
+    }
+
+    private static PopularConnectionsViewData readConnection(Parcel parcel) {
+        int stopsNumber = parcel.readInt();
+        String stopsCodesName = parcel.readString();
+        String duration = parcel.readString();
+        String price = parcel.readString();
+        return new PopularConnectionsViewData(stopsNumber, stopsCodesName, duration, parcel.readInt(), price);
     }
 }

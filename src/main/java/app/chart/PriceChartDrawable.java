@@ -1,7 +1,7 @@
 package app.chart;
 
 import kotlin.Pair;
-import D6.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
@@ -71,7 +71,7 @@ public final class PriceChartDrawable extends Drawable {
                 // The index can only be negative after int overflow, and this branch always
                 // throws.
                 if (index < 0) {
-                    o_2.t0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ChartContent chartContent = (ChartContent) item;
@@ -107,7 +107,7 @@ public final class PriceChartDrawable extends Drawable {
                 for (Object value : coords) {
                     int nextPointIndex = pointIndex + 1;
                     if (pointIndex < 0) {
-                        o_2.t0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     float floatValue = ((Number) value).floatValue();
@@ -150,7 +150,7 @@ public final class PriceChartDrawable extends Drawable {
         if (pair != null) {
             paint.setColor(Color.parseColor("#0C3961"));
             paint.setAlpha(255);
-            canvas.drawCircle(((Number) pair.first).floatValue(), ((Number) pair.second).floatValue(), 10.0f, paint);
+            canvas.drawCircle(((Number) pair.getFirst()).floatValue(), ((Number) pair.getSecond()).floatValue(), 10.0f, paint);
         }
     }
 

@@ -131,15 +131,15 @@ public final class ActionModeCallbackWrapper implements l.a, Continuation {
 
     public void insertEntry(AirportSearchHistory airportSearchHistory) {
         AppDatabase_Impl db = (AppDatabase_Impl) this.callback;
-        // j() sits in finally, so it runs even when the insert throws. m() is reached only when
-        // f() returns normally.
-        db.b();
-        db.c();
+        // endTransaction() sits in finally, so it runs even when the insert throws.
+        // setTransactionSuccessful() is reached only when the insert returns normally.
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            ((FlightDao) this.queue).f(airportSearchHistory);
-            db.m();
+            ((EntityInsertAdapter) this.queue).insert(airportSearchHistory);
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 

@@ -31,7 +31,6 @@ import org.json.JSONObject;
 
 import app.flight.data.FlightSearchQuery;
 
-import storage.RoomStatement;
 
 import styles.ResourceLoader;
 
@@ -103,7 +102,7 @@ public final class AlertType {
         this.owner = database;
         // holder does the inserts and owner is the database used for access checks, transactions
         // and queries.
-        this.holder = new EntityAdapter(database, 3);
+        this.holder = new EntityInsertAdapter(database, 3);
         this.extra = new ChartBarViewHolder(database, 2);
         new ChartBarViewHolder(database, 3);
     }
@@ -279,10 +278,10 @@ public final class AlertType {
      */
     public void insertSearchFilter(FlightSearchQuery flightSearchQuery) {
         AppDatabase_Impl database = (AppDatabase_Impl) this.owner;
-        database.checkAccess();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            ((EntityAdapter) this.holder).insert(flightSearchQuery);
+            ((EntityInsertAdapter) this.holder).insert(flightSearchQuery);
             ((AppDatabase_Impl) this.owner).setTransactionSuccessful();
         } finally {
             ((AppDatabase_Impl) this.owner).endTransaction();
@@ -293,9 +292,9 @@ public final class AlertType {
      * Returns null when no row matches. Only the first row is read if several match.
      */
     public FlightSearchQuery findSearchFilter(long searchId) {
-        RoomStatement statement = RoomStatement.acquire(1, "select * from SearchFilter where searchId = ?");
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("select * from SearchFilter where searchId = ?", 1);
         statement.bindLong(1, searchId);
-        ((AppDatabase_Impl) this.owner).checkAccess();
+        ((AppDatabase_Impl) this.owner).assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query((AppDatabase_Impl) this.owner, statement, false);
         try {
             int searchIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "searchId");

@@ -71,7 +71,7 @@ class ConsentRequestHandler : Callback {
      * Preference delegate: target is the Context, secondary the preferences file name, and extra
      * builds the default when a key is absent.
      */
-    constructor(context: Context, name: String?, initializer: () -> Any) {
+    constructor(context: Context, name: String?, initializer: () -> Any?) {
         this.target = context
         this.secondary = name
         this.extra = initializer

@@ -20,9 +20,9 @@ public final class DatabaseQueryLambda extends kotlin.jvm.internal.Lambda implem
     public final ServiceComponent owner;
 
     public DatabaseQueryLambda(ServiceComponent serviceComponent, int i) {
+        super(0);
         this.variant = i;
         this.owner = serviceComponent;
-        super(0);
     }
 
     // Variant 0 loads the search history joined with both airports; any other runs the shared statement in a transaction.
@@ -40,10 +40,10 @@ public final class DatabaseQueryLambda extends kotlin.jvm.internal.Lambda implem
                 ActionModeCallbackWrapper airlineDao = appDatabaseProvider.getDatabase().getAirlineDao();
                 // The inner joins drop history rows whose iataStart or iataArrival has no matching
                 // Airport row. Results come newest first by timestamp.
-                BookmarkSearchCallback bookmarkSearchCallback = new BookmarkSearchCallback("SELECT DISTINCT ah.*,\n\nos.name start_name,\nos.shortName start_shortName,\nos.cityName start_cityName,\nos.countryName start_countryName,\n\noa.name arrival_name,\noa.shortName arrival_shortName,\noa.cityName arrival_cityName,\noa.countryName arrival_countryName\n\nFROM AirportSearchHistory ah\n\nJOIN Airport os ON os.iata = ah.iataStart\nJOIN Airport oa ON oa.iata = ah.iataArrival\n\nORDER BY timestamp DESC");
+                androidx.sqlite.db.SimpleSQLiteQuery bookmarkSearchCallback = new androidx.sqlite.db.SimpleSQLiteQuery("SELECT DISTINCT ah.*,\n\nos.name start_name,\nos.shortName start_shortName,\nos.cityName start_cityName,\nos.countryName start_countryName,\n\noa.name arrival_name,\noa.shortName arrival_shortName,\noa.cityName arrival_cityName,\noa.countryName arrival_countryName\n\nFROM AirportSearchHistory ah\n\nJOIN Airport os ON os.iata = ah.iataStart\nJOIN Airport oa ON oa.iata = ah.iataArrival\n\nORDER BY timestamp DESC");
                 AppDatabase_Impl database = (AppDatabase_Impl) airlineDao.callback;
-                database.b();
-                Cursor cursor = M4.i_2.M(database, bookmarkSearchCallback, false);
+                database.assertNotSuspendingTransaction();
+                Cursor cursor = app.locale.DbUtil.query(database, bookmarkSearchCallback, false);
                 try {
                     // A -1 index is not read from the cursor. The loop below uses null for
                     // strings, 0 for ints and 0L for the timestamp instead.
@@ -67,9 +67,8 @@ public final class DatabaseQueryLambda extends kotlin.jvm.internal.Lambda implem
                     while (cursor.moveToNext()) {
                         AirportSearchHistory airportSearchHistory = new AirportSearchHistory(columnIndex == -1 ? null : cursor.getString(columnIndex), columnIndex2 == -1 ? null : cursor.getString(columnIndex2), columnIndex3 == -1 ? 0L : cursor.getLong(columnIndex3));
                         if (columnIndex4 != -1) {
-                            // The id column is stored in count, and only when the column is
-                            // present.
-                            airportSearchHistory.count = cursor.getInt(columnIndex4);
+                            // The id column is stored only when the column is present.
+                            airportSearchHistory.id = cursor.getInt(columnIndex4);
                         }
                         AirportSimple airportSimple = new AirportSimple(columnIndex8 == -1 ? 0 : cursor.getInt(columnIndex8), columnIndex5 == -1 ? null : cursor.getString(columnIndex5), columnIndex6 == -1 ? null : cursor.getString(columnIndex6), columnIndex7 == -1 ? null : cursor.getString(columnIndex7), columnIndex9 == -1 ? null : cursor.getString(columnIndex9));
                         AirportSimple airportSimple2 = new AirportSimple(columnIndex13 == -1 ? 0 : cursor.getInt(columnIndex13), columnIndex10 == -1 ? null : cursor.getString(columnIndex10), columnIndex11 == -1 ? null : cursor.getString(columnIndex11), columnIndex12 == -1 ? null : cursor.getString(columnIndex12), columnIndex14 == -1 ? null : cursor.getString(columnIndex14));
@@ -92,22 +91,22 @@ public final class DatabaseQueryLambda extends kotlin.jvm.internal.Lambda implem
                 }
                 ActionModeCallbackWrapper airlineDao2 = appDatabaseProvider2.getDatabase().getAirlineDao();
                 AppDatabase_Impl roomDatabase = (AppDatabase_Impl) airlineDao2.callback;
-                roomDatabase.b();
+                roomDatabase.assertNotSuspendingTransaction();
                 SearchDaoImpl searchDaoImpl = (SearchDaoImpl) airlineDao2.menus;
-                I0.i_2 statement = searchDaoImpl.a();
-                // There are two nested finally blocks. j() runs first, then d(statement) hands
-                // back the statement taken from a(). Both run on normal exits and on thrown ones.
+                androidx.sqlite.db.SupportSQLiteStatement statement = searchDaoImpl.acquire();
+                // There are two nested finally blocks. endTransaction() runs first, then release(statement) hands
+                // back the statement taken from acquire(). Both run on normal exits and on thrown ones.
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        statement.b();
-                        roomDatabase.m();
+                        statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    searchDaoImpl.d(statement);
+                    searchDaoImpl.release(statement);
                 }
         }
     }

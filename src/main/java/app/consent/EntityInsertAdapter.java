@@ -105,7 +105,7 @@ case 2: {
     statement.bindLong(3, airportSearchHistory.timestamp);
     // This value fills placeholder 4, the nullif(?, 0) slot for id. Binding 0 lets SQLite choose
     // the id.
-    statement.bindLong(4, airportSearchHistory.count);
+    statement.bindLong(4, airportSearchHistory.id);
     break;
 }
 case 3: {

@@ -22,7 +22,7 @@ public final class EntityInsertAdapter2 extends EntityInsertionAdapter {
     public final Object owner;
 
     /**
-     * obj must be the DAO that matches i: FlightDao for 0, SegmentDao for 1, SearchDao for 2 and
+     * obj must be the DAO that matches i: FlightDao2 for 0, BottomSheetHolder for 1, SearchDao for 2 and
      * ConsentRequestHandler (the TrainOffer DAO) for any other value. bind casts owner to that type, so a mismatch throws
      * ClassCastException on the first insert. Each entity passed to bind must also be the class of
      * that table.
@@ -81,7 +81,7 @@ public final class EntityInsertAdapter2 extends EntityInsertionAdapter {
                     sqliteStatement.bindLong(3, cheapestOfferId.longValue());
                 }
                 sqliteStatement.bindString(4, flight.outboundStartAirportIata);
-                Object flightConverters = ((FlightDao) this.owner).converters;
+                Object flightConverters = ((FlightDao2) this.owner).typeConverters;
                 // Dates are stored as the Long returned by SharedUtils.toEpochMillis, and a null
                 // result is stored as NULL. The time of day has its own column, e.g.
                 // outboundStartTime at index 6, separate from outboundStartDate at index 5.
@@ -191,47 +191,47 @@ public final class EntityInsertAdapter2 extends EntityInsertionAdapter {
                     sqliteStatement.bindLong(27, flightId.longValue());
                 }
                 // SQLite has no boolean type, so true is stored as 1 and false as 0.
-                sqliteStatement.bindLong(28, (long) (flight.isSaved ? 1 : 0));
-                sqliteStatement.bindDouble(29, flight.score);
-                Double cheapestPrice = flight.cheapestPrice;
+                sqliteStatement.bindLong(28, (long) (flight.isRefundable ? 1 : 0));
+                sqliteStatement.bindDouble(29, flight.priceAmount);
+                Double cheapestPrice = flight.priceDelta;
                 if (cheapestPrice == null) {
                     sqliteStatement.bindNull(30);
                 } else {
                     sqliteStatement.bindDouble(30, cheapestPrice.doubleValue());
                 }
                 sqliteStatement.bindLong(31, flight.totalDuration);
-                String flightPriceAlertId = flight.priceAlertId;
+                String flightPriceAlertId = flight.note;
                 if (flightPriceAlertId == null) {
                     sqliteStatement.bindNull(32);
                 } else {
                     sqliteStatement.bindString(32, flightPriceAlertId);
                 }
-                Double flightReferencePrice = flight.referencePrice;
+                Double flightReferencePrice = flight.co2Reference;
                 if (flightReferencePrice == null) {
                     sqliteStatement.bindNull(33);
                 } else {
                     sqliteStatement.bindDouble(33, flightReferencePrice.doubleValue());
                 }
-                Double flightLastHistoryPrice = flight.lastHistoryPrice;
+                Double flightLastHistoryPrice = flight.co2Average;
                 if (flightLastHistoryPrice == null) {
                     sqliteStatement.bindNull(34);
                 } else {
                     sqliteStatement.bindDouble(34, flightLastHistoryPrice.doubleValue());
                 }
-                Long flightEpochMillis5 = SharedUtils.toEpochMillis(flight.historyPriceUpdatedAt);
+                Long flightEpochMillis5 = SharedUtils.toEpochMillis(flight.lastUpdatedAt);
                 if (flightEpochMillis5 == null) {
                     sqliteStatement.bindNull(35);
                 } else {
                     sqliteStatement.bindLong(35, flightEpochMillis5.longValue());
                 }
-                sqliteStatement.bindLong(36, (long) (flight.isFlexRebooking ? 1 : 0));
-                Integer co2EmissionPercentage = flight.co2EmissionPercentage;
+                sqliteStatement.bindLong(36, (long) (flight.isFavorite ? 1 : 0));
+                Integer co2EmissionPercentage = flight.stopsCount;
                 if (co2EmissionPercentage == null) {
                     sqliteStatement.bindNull(37);
                 } else {
                     sqliteStatement.bindLong(37, co2EmissionPercentage.intValue());
                 }
-                Integer handLuggage = flight.handLuggage;
+                Integer handLuggage = flight.returnStopsCount;
                 if (handLuggage == null) {
                     sqliteStatement.bindNull(38);
                     // This return ends the Flight case. Without it control would fall into case 1
@@ -245,7 +245,7 @@ public final class EntityInsertAdapter2 extends EntityInsertionAdapter {
                 FlightSegment flightSegment = (FlightSegment) obj;
                 sqliteStatement.bindString(1, flightSegment.airportStartIata);
                 sqliteStatement.bindString(2, flightSegment.airportArrivalIata);
-                Object segmentConverters = ((SegmentDao) this.owner).converters;
+                Object segmentConverters = ((BottomSheetHolder) this.owner).converters;
                 Long epochMillis = SharedUtils.toEpochMillis(flightSegment.startDate);
                 if (epochMillis == null) {
                     sqliteStatement.bindNull(3);
@@ -291,7 +291,7 @@ public final class EntityInsertAdapter2 extends EntityInsertionAdapter {
                 } else {
                     sqliteStatement.bindLong(12, l2.longValue());
                 }
-                Long l3 = flightSegment.id;
+                Long l3 = flightSegment.lastSearchId;
                 if (l3 == null) {
                     sqliteStatement.bindNull(13);
                     return;
@@ -349,7 +349,7 @@ public final class EntityInsertAdapter2 extends EntityInsertionAdapter {
                     sqliteStatement.bindLong(12, l4.longValue());
                 }
                 sqliteStatement.bindDouble(13, search.cheapestPrice);
-                sqliteStatement.bindLong(14, (long) (search.isCheapestOfferDirectFlight ? 1 : 0));
+                sqliteStatement.bindLong(14, (long) (search.isArchived ? 1 : 0));
                 String str7 = search.tinyId;
                 if (str7 == null) {
                     sqliteStatement.bindNull(15);
@@ -394,7 +394,7 @@ public final class EntityInsertAdapter2 extends EntityInsertionAdapter {
                 } else {
                     sqliteStatement.bindLong(23, epochMillis7.longValue());
                 }
-                Long epochMillis8 = SharedUtils.toEpochMillis(search.bookmarkedAt);
+                Long epochMillis8 = SharedUtils.toEpochMillis(search.lastSearchedAt);
                 if (epochMillis8 == null) {
                     sqliteStatement.bindNull(24);
                     return;

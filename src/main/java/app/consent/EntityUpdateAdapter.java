@@ -97,14 +97,14 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeletionOrUpd
                 } else {
                     statement.bindLong(12, flightReturnId.longValue());
                 }
-                Long segmentId = flightSegment.id;
+                Long segmentId = flightSegment.lastSearchId;
                 if (segmentId == null) {
                     statement.bindNull(13);
                 } else {
                     statement.bindLong(13, segmentId.longValue());
                 }
                 // The WHERE placeholder, repeating the id written at position 13.
-                Long whereSegmentId = flightSegment.id;
+                Long whereSegmentId = flightSegment.lastSearchId;
                 if (whereSegmentId == null) {
                     statement.bindNull(14);
                     return;
@@ -164,7 +164,7 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeletionOrUpd
                 // below.
                 statement.bindDouble(13, search.cheapestPrice);
                 // SQLite has no boolean type, so each flag is stored as 1 or 0.
-                statement.bindLong(14, search.isCheapestOfferDirectFlight ? 1L : 0L);
+                statement.bindLong(14, search.isArchived ? 1L : 0L);
                 String tinyId = search.tinyId;
                 if (tinyId == null) {
                     statement.bindNull(15);
@@ -209,7 +209,7 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeletionOrUpd
                 } else {
                     statement.bindLong(23, epochMillis7.longValue());
                 }
-                Long epochMillis8 = SharedUtils.toEpochMillis(search.bookmarkedAt);
+                Long epochMillis8 = SharedUtils.toEpochMillis(search.lastSearchedAt);
                 if (epochMillis8 == null) {
                     statement.bindNull(24);
                 } else {

@@ -23,7 +23,6 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.room.RoomSQLiteQuery;
 import app.locale.DbUtil;
-import R2.b_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,9 +59,9 @@ public final class FlightDao2 {
         this.__insertAdapterOfFlight = new EntityInsertAdapter2(this, database, 0);
         this.__deleteAdapterOfFlight = new FlightUpdateAdapter(this, database, 0);
         this.__updateAdapterOfFlight = new FlightUpdateAdapter(this, database, 1);
-        this.updateStatement = new EntityQueryAdapter(database, 2);
-        this.deleteStatement = new EntityQueryAdapter(database, 3);
-        this.clearStatement = new EntityQueryAdapter(database, 4);
+        this.updateStatement = new SearchDaoImpl(database, 2);
+        this.deleteStatement = new SearchDaoImpl(database, 3);
+        this.clearStatement = new SearchDaoImpl(database, 4);
     }
 
     /**
@@ -120,14 +119,14 @@ public final class FlightDao2 {
      */
     public LinkedHashMap toQueryMap() {
         final LinkedHashMap linkedHashMap = new LinkedHashMap();
-        b_2.L(linkedHashMap, "outbound_start_iata", (String)this.__db, null, 28);
-        b_2.L(linkedHashMap, "outbound_start_day", (String)this.__updateAdapterOfFlight, null, 28);
-        b_2.L(linkedHashMap, "outbound_start_time", (String)this.updateStatement, null, 28);
-        b_2.L(linkedHashMap, "outbound_arrival_iata", (String)this.__insertAdapterOfFlight, null, 28);
-        b_2.L(linkedHashMap, "return_start_iata", (String)this.typeConverters, null, 28);
-        b_2.L(linkedHashMap, "return_start_day", (String)this.deleteStatement, null, 28);
-        b_2.L(linkedHashMap, "return_start_time", (String)this.clearStatement, null, 28);
-        b_2.L(linkedHashMap, "returnd_arrival_iata", (String)this.__deleteAdapterOfFlight, null, 28);
+        linkedHashMap.put("outbound_start_iata", (String)this.__db);
+        linkedHashMap.put("outbound_start_day", (String)this.__updateAdapterOfFlight);
+        linkedHashMap.put("outbound_start_time", (String)this.updateStatement);
+        linkedHashMap.put("outbound_arrival_iata", (String)this.__insertAdapterOfFlight);
+        linkedHashMap.put("return_start_iata", (String)this.typeConverters);
+        linkedHashMap.put("return_start_day", (String)this.deleteStatement);
+        linkedHashMap.put("return_start_time", (String)this.clearStatement);
+        linkedHashMap.put("returnd_arrival_iata", (String)this.__deleteAdapterOfFlight);
         return linkedHashMap;
     }
 
@@ -137,7 +136,7 @@ public final class FlightDao2 {
      */
     public ArrayList loadAirportPrices(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             // l returns -1 for a column the query did not select. Every read below checks for -1
@@ -200,7 +199,7 @@ public final class FlightDao2 {
      */
     public ArrayList loadAirportDetails(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final int l = androidx.room.util.CursorUtil.getColumnIndex(query, "fromPrice");
@@ -376,7 +375,7 @@ public final class FlightDao2 {
      */
     public ArrayList getNullableIntegerList(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final ArrayList<Integer> list = new ArrayList<Integer>(query.getCount());
@@ -402,7 +401,7 @@ public final class FlightDao2 {
      */
     public ArrayList getNullableIntegerColumn(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final ArrayList<Integer> list = new ArrayList<Integer>(query.getCount());
@@ -430,7 +429,7 @@ public final class FlightDao2 {
      */
     public ArrayList findFlights(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final int l = androidx.room.util.CursorUtil.getColumnIndex(query, "price");
@@ -826,7 +825,7 @@ public final class FlightDao2 {
                     else {
                         handLuggage = query.getInt(l40);
                     }
-                    userFlightObj.handLuggage = handLuggage;
+                    userFlightObj.returnStopsCount = handLuggage;
                 }
                 list.add(new CompoundFlight(userFlightObj, value, value2));
             }
@@ -847,7 +846,7 @@ public final class FlightDao2 {
         // getSearchStatistics.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Flight", 0);
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, acquire, false);
         try {
             final int m = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "clusterKeySmall");
@@ -1066,17 +1065,17 @@ public final class FlightDao2 {
                 if (!query.isNull(m38)) {
                     handLuggage2 = query.getInt(m38);
                 }
-                flight.handLuggage = handLuggage2;
+                flight.returnStopsCount = handLuggage2;
                 list.add(flight);
             }
             return list;
         }
         finally {
             query.close();
-            // The statement acquired at the top gets b() only after the cursor is closed, on
+            // The statement acquired at the top gets release() only after the cursor is closed, on
             // success and on exception alike. Methods that take a SupportSQLiteQuery call
             // nothing on it after the query.
-            acquire.b();
+            acquire.release();
         }
     }
 
@@ -1087,7 +1086,7 @@ public final class FlightDao2 {
      */
     public ArrayList loadOffers(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final int l = androidx.room.util.CursorUtil.getColumnIndex(query, "fromPrice");
@@ -1166,7 +1165,7 @@ public final class FlightDao2 {
      */
     public ArrayList loadProviders(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final int l = androidx.room.util.CursorUtil.getColumnIndex(query, "fromPrice");
@@ -1233,7 +1232,7 @@ public final class FlightDao2 {
      */
     public ArrayList getIntegerList(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             final ArrayList<Integer> list = new ArrayList<Integer>(query.getCount());
@@ -1262,9 +1261,9 @@ public final class FlightDao2 {
         // eighteen values are then 0.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        select\n            ifnull(min(ifnull(totalDuration, 0.0)), 0.0) minTotalDuration,\n            ifnull(max(ifnull(totalDuration, 0.0)), 0.0) maxTotalDuration,\n            ifnull(min(ifnull(outboundDuration, 0.0)), 0.0) minOutboundDuration,\n            ifnull(max(ifnull(outboundDuration, 0.0)), 0.0) maxOutboundDuration,\n            ifnull(min(ifnull(returnDuration, 0.0)), 0.0) minReturnDuration,\n            ifnull(max(ifnull(returnDuration, 0.0)), 0.0) maxReturnDuration,\n            ifnull(min(ifnull(outboundStartTime, 0.0)), 0.0) minOutboundStartTime,\n            ifnull(max(ifnull(outboundStartTime, 0.0)), 0.0) maxOutboundStartTime,\n            ifnull(min(ifnull(outboundArrivalTime, 0.0)), 0.0) minOutboundArrivalTime,\n            ifnull(max(ifnull(outboundArrivalTime, 0.0)), 0.0) maxOutboundArrivalTime,\n            ifnull(min(ifnull(returnStartTime, 0.0)), 0.0) minReturnStartTime,\n            ifnull(max(ifnull(returnStartTime, 0.0)), 0.0) maxReturnStartTime,\n            ifnull(min(ifnull(returnArrivalTime, 0.0)), 0.0) minReturnArrivalTime,\n            ifnull(max(ifnull(returnArrivalTime, 0.0)), 0.0) maxReturnArrivalTime,\n            ifnull(min(ifnull(outboundStopsDuration, 0.0)), 0.0) minOutboundStopsDuration,\n            ifnull(max(ifnull(outboundStopsDuration, 0.0)), 0.0) maxOutboundStopsDuration,\n            ifnull(min(ifnull(returnStopsDuration, 0.0)), 0.0) minReturnStopsDuration,\n            ifnull(max(ifnull(returnStopsDuration, 0.0)), 0.0) maxReturnStopsDuration\n        from Flight where searchId = ?\n    ", 1);
         // Binds n to the single placeholder in searchId = ?. Bind indexes start at 1.
-        acquire.K(1, n);
+        acquire.bindLong(1, n);
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, acquire, false);
         try {
             TimeConstraints timeConstraints;
@@ -1331,7 +1330,7 @@ public final class FlightDao2 {
         }
         finally {
             query.close();
-            acquire.b();
+            acquire.release();
         }
     }
 
@@ -1341,7 +1340,7 @@ public final class FlightDao2 {
      */
     public double queryDouble(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             double double1;
@@ -1363,7 +1362,7 @@ public final class FlightDao2 {
      */
     public Long queryLong(final SupportSQLiteQuery bookmarkSearchCallback) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor query = DbUtil.query(database, bookmarkSearchCallback, false);
         try {
             Long value;
@@ -1382,37 +1381,37 @@ public final class FlightDao2 {
 
     /**
      * Writes one flight through the adapter stored in __deleteAdapterOfFlight, which the database
-     * constructor builds as a FlightUpdateAdapter with index 0. c() comes before the write. m() is
-     * reached only if handle returns without throwing, and j() runs on every path.
+     * constructor builds as a FlightUpdateAdapter with index 0. beginTransaction() comes before the write.
+     * setTransactionSuccessful() is reached only if handle returns without throwing, and endTransaction() runs on every path.
      */
     public void insertFlight(final Flight flight) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             ((FlightUpdateAdapter)this.__deleteAdapterOfFlight).handle(flight);
-            database.m();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     /**
      * Writes all flights in the list through the adapter stored in __updateAdapterOfFlight (index
-     * 1), inside one c()/j() bracket. If any element throws, m() is skipped for the whole list. An
-     * empty list still runs c(), m() and j().
+     * 1), inside one transaction. If any element throws, setTransactionSuccessful() is skipped for the whole list. An
+     * empty list still opens and commits the transaction.
      */
     public void insertFlights(final List list) {
         final RoomDatabase database = (AppDatabase_Impl)this.__db;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             ((FlightUpdateAdapter)this.__updateAdapterOfFlight).handleMultiple((List<Object>)list);
-            database.m();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

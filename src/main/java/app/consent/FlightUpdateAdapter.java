@@ -56,7 +56,7 @@ public final class FlightUpdateAdapter extends androidx.room.EntityDeletionOrUpd
                     statement.bindLong(3, cheapestOfferId.longValue());
                 }
                 statement.bindString(4, flight.outboundStartAirportIata);
-                Object converters = this.dao.converters;
+                Object converters = this.dao.typeConverters;
                 // Dates go through SharedUtils.toEpochMillis and are written as a Long. A null
                 // result takes the same path as any other absent value.
                 Long epochMillis = SharedUtils.toEpochMillis(flight.outboundStartDate);
@@ -169,47 +169,47 @@ public final class FlightUpdateAdapter extends androidx.room.EntityDeletionOrUpd
                 }
                 // SQLite has no boolean type, so the flag is stored as 1 or 0. Queries must
                 // compare against 1, not true.
-                statement.bindLong(28, flight.isSaved ? 1L : 0L);
-                statement.bindDouble(29, flight.score);
-                Double cheapestPrice = flight.cheapestPrice;
+                statement.bindLong(28, flight.isRefundable ? 1L : 0L);
+                statement.bindDouble(29, flight.priceAmount);
+                Double cheapestPrice = flight.priceDelta;
                 if (cheapestPrice == null) {
                     statement.bindNull(30);
                 } else {
                     statement.bindDouble(30, cheapestPrice.doubleValue());
                 }
                 statement.bindLong(31, flight.totalDuration);
-                String priceAlertId = flight.priceAlertId;
+                String priceAlertId = flight.note;
                 if (priceAlertId == null) {
                     statement.bindNull(32);
                 } else {
                     statement.bindString(32, priceAlertId);
                 }
-                Double referencePrice = flight.referencePrice;
+                Double referencePrice = flight.co2Reference;
                 if (referencePrice == null) {
                     statement.bindNull(33);
                 } else {
                     statement.bindDouble(33, referencePrice.doubleValue());
                 }
-                Double lastHistoryPrice = flight.lastHistoryPrice;
+                Double lastHistoryPrice = flight.co2Average;
                 if (lastHistoryPrice == null) {
                     statement.bindNull(34);
                 } else {
                     statement.bindDouble(34, lastHistoryPrice.doubleValue());
                 }
-                Long epochMillis5 = SharedUtils.toEpochMillis(flight.historyPriceUpdatedAt);
+                Long epochMillis5 = SharedUtils.toEpochMillis(flight.lastUpdatedAt);
                 if (epochMillis5 == null) {
                     statement.bindNull(35);
                 } else {
                     statement.bindLong(35, epochMillis5.longValue());
                 }
-                statement.bindLong(36, flight.isFlexRebooking ? 1L : 0L);
-                Integer co2EmissionPercentage = flight.co2EmissionPercentage;
+                statement.bindLong(36, flight.isFavorite ? 1L : 0L);
+                Integer co2EmissionPercentage = flight.stopsCount;
                 if (co2EmissionPercentage == null) {
                     statement.bindNull(37);
                 } else {
                     statement.bindLong(37, co2EmissionPercentage.intValue());
                 }
-                Integer handLuggage = flight.handLuggage;
+                Integer handLuggage = flight.returnStopsCount;
                 if (handLuggage == null) {
                     statement.bindNull(38);
                 } else {
@@ -243,7 +243,7 @@ public final class FlightUpdateAdapter extends androidx.room.EntityDeletionOrUpd
                     statement.bindLong(3, cheapestOfferId.longValue());
                 }
                 statement.bindString(4, flight.outboundStartAirportIata);
-                Object converters = this.dao.converters;
+                Object converters = this.dao.typeConverters;
                 Long epochMillis = SharedUtils.toEpochMillis(flight.outboundStartDate);
                 if (epochMillis == null) {
                     statement.bindNull(5);
@@ -347,47 +347,47 @@ public final class FlightUpdateAdapter extends androidx.room.EntityDeletionOrUpd
                 } else {
                     statement.bindLong(27, flightId.longValue());
                 }
-                statement.bindLong(28, flight.isSaved ? 1L : 0L);
-                statement.bindDouble(29, flight.score);
-                Double cheapestPrice = flight.cheapestPrice;
+                statement.bindLong(28, flight.isRefundable ? 1L : 0L);
+                statement.bindDouble(29, flight.priceAmount);
+                Double cheapestPrice = flight.priceDelta;
                 if (cheapestPrice == null) {
                     statement.bindNull(30);
                 } else {
                     statement.bindDouble(30, cheapestPrice.doubleValue());
                 }
                 statement.bindLong(31, flight.totalDuration);
-                String priceAlertId = flight.priceAlertId;
+                String priceAlertId = flight.note;
                 if (priceAlertId == null) {
                     statement.bindNull(32);
                 } else {
                     statement.bindString(32, priceAlertId);
                 }
-                Double referencePrice = flight.referencePrice;
+                Double referencePrice = flight.co2Reference;
                 if (referencePrice == null) {
                     statement.bindNull(33);
                 } else {
                     statement.bindDouble(33, referencePrice.doubleValue());
                 }
-                Double lastHistoryPrice = flight.lastHistoryPrice;
+                Double lastHistoryPrice = flight.co2Average;
                 if (lastHistoryPrice == null) {
                     statement.bindNull(34);
                 } else {
                     statement.bindDouble(34, lastHistoryPrice.doubleValue());
                 }
-                Long epochMillis5 = SharedUtils.toEpochMillis(flight.historyPriceUpdatedAt);
+                Long epochMillis5 = SharedUtils.toEpochMillis(flight.lastUpdatedAt);
                 if (epochMillis5 == null) {
                     statement.bindNull(35);
                 } else {
                     statement.bindLong(35, epochMillis5.longValue());
                 }
-                statement.bindLong(36, flight.isFlexRebooking ? 1L : 0L);
-                Integer co2EmissionPercentage = flight.co2EmissionPercentage;
+                statement.bindLong(36, flight.isFavorite ? 1L : 0L);
+                Integer co2EmissionPercentage = flight.stopsCount;
                 if (co2EmissionPercentage == null) {
                     statement.bindNull(37);
                 } else {
                     statement.bindLong(37, co2EmissionPercentage.intValue());
                 }
-                Integer handLuggage = flight.handLuggage;
+                Integer handLuggage = flight.returnStopsCount;
                 if (handLuggage == null) {
                     statement.bindNull(38);
                 } else {

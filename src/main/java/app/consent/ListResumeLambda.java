@@ -12,9 +12,9 @@ public final class ListResumeLambda extends kotlin.coroutines.jvm.internal.Suspe
     public List list;
 
     public ListResumeLambda(kotlin.coroutines.SafeContinuation cancellableContinuation, kotlin.coroutines.Continuation continuation, int i) {
+        super(3, continuation);
         this.variant = i;
         this.continuation = cancellableContinuation;
-        super(3, continuation);
     }
 
     @Override

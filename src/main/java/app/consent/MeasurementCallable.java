@@ -14,7 +14,7 @@ import measurement.ServiceWrapper;
 import app.locale.DbUtil;
 import app.search2.FlightTypeMapper;
 import app.storage.StorageHelper;
-import sqlite.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 import app.comfort.ComfortClass;
 import heartbeat.SharedUtils;
 
@@ -47,7 +47,7 @@ public final class MeasurementCallable implements Callable {
      */
     public final Object owner;
     /**
-     * Case 0 expects a RoomStatement, cases 1 and the default an AppInfo, and case 2 a String.
+     * Case 0 expects a RoomSQLiteQuery, cases 1 and the default an AppInfo, and case 2 a String.
      */
     public final Object argument;
 
@@ -63,7 +63,7 @@ public final class MeasurementCallable implements Callable {
             case 0:
                 // The cursor is closed in the finally block even when mapping a row throws, so a
                 // failing row does not leak it.
-                Cursor cursor = DbUtil.query((AppDatabase_Impl) ((SearchDao) this.owner).database, (RoomStatement) this.argument, false);
+                Cursor cursor = DbUtil.query((AppDatabase_Impl) ((SearchDao) this.owner).database, (RoomSQLiteQuery) this.argument, false);
                 try {
                     // Column indexes are looked up by name once before the loop, so a missing
                     // column fails before any row is read.
@@ -248,7 +248,7 @@ public final class MeasurementCallable implements Callable {
         switch (this.classId) {
             case 0:
                 // Releases the query held by the search lookup.
-                ((RoomStatement) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

@@ -1,70 +1,33 @@
 package app.consent;
 
-import recycler.RangeEntry;
-
-import view.OnApplyWindowInsetsListener;
-import view.ViewApi20;
-import view.ViewCompat;
-import view.ViewPropertyAnimatorCompat;
-import view.WindowInsetsCompat;
-
-import actionmode.ActionMode;
-import actionmode.ActionModeCallbackAdapter;
-import appcompat.AnimatorListener;
-import appcompat.DelegateImpl;
-import appcompat.SupportActionModeHost;
-import appcore.ContextProvider;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import com.lorrefen.gdpr_cmplibrary.ErrorReporter;
 import com.lorrefen.gdpr_cmplibrary.UserConsents;
-import dispatch.Dispatcher;
-import emoji.EmojiSpan;
-import emoji.GlyphChecker;
-import emoji.GlyphState;
-import flatbuf.ByteTable;
 import kotlin.jvm.functions.Function2;
-import menu.MenuBuilder;
+import kotlin.jvm.functions.Function4;
 import app.flight.data.Airport;
-import network.ConsentRequest;
 import app.coroutines.ListenerAdapter;
-import recaptcha.RecaptchaConfig;
-import room.RoomDatabase;
-import room.RoomStatement;
-import solver.GoalRow;
-import app.solver.SolverVariable;
-import app.solver.TextBuilder;
-import sqlite.ActionModeCallback;
-import sqlite.SqlProgram;
-import tasks.TaskSourceLock;
 import app.navigation3.HashUtils;
 import com.lorrefen.gdpr_cmplibrary.ConsentSession;
 
-import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.Selection;
-import android.text.TextPaint;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.common.internal.I_2;
-import com.google.android.gms.internal.firebase_auth_api.zzac;
-import com.google.android.gms.internal.firebase_auth_api.zzafj;
-import com.google.android.gms.internal.firebase_auth_api.zzah;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.recaptcha.Recaptcha;
-import com.google.android.recaptcha.RecaptchaTasksClient;
-import com.google.firebase.auth.internal.zzbu;
 import com.lorrefen.gdpr_cmplibrary.ConsentLibException;
 import com.lorrefen.gdpr_cmplibrary.exception.InvalidRequestException;
 import com.lorrefen.gdpr_cmplibrary.exception.InvalidResponseConsentException;
@@ -83,18 +46,10 @@ import app.flight.results.FilterListViewItemTitle;
 import app.flight.results.RunnableAction;
 import app.locale.DbUtil;
 import app.locale.LocaleHelper;
-import app.coroutines.Formatter;
-import app.graphics.GlyphConstants;
-import app.graphics.GlyphUtils;
-import app.config.Lazy;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -108,7 +63,7 @@ import org.json.JSONObject;
  * instance built for a different role therefore fails with ClassCastException.
  */
 public final class MultiPurposeHandler
-  implements ActionModeCallback, OnCompleteListener, OnApplyWindowInsetsListener, Continuation, ActionModeCallbackAdapter, CategorySelectionListener, Callback
+  implements SupportSQLiteQuery, OnApplyWindowInsetsListener, CategorySelectionListener, Callback
 {
   public Object data;
   public Object target;
@@ -169,8 +124,8 @@ public final class MultiPurposeHandler
   public MultiPurposeHandler(final AppDatabase_Impl data) {
       this.type = 0;
       this.data = data;
-      new EntityAdapter(data, 1);
-      this.target = new EntityQueryAdapter(data, 0);
+      new EntityInsertAdapter(data, 1);
+      this.target = new SearchDaoImpl(data, 0);
   }
   
   /**
@@ -180,21 +135,10 @@ public final class MultiPurposeHandler
       this(query, (Object[]) null);
   }
   
-  public MultiPurposeHandler(GoalRow row) {
-      this.type = 19;
-      this.target = row;
-  }
-  
-  public MultiPurposeHandler(final FilterListView listView, final Formatter onItemChecked) {
+  public MultiPurposeHandler(final FilterListView listView, final Function4 onItemChecked) {
       this.type = 17;
       this.data = listView;
       this.target = onItemChecked;
-  }
-  
-  public MultiPurposeHandler(com.google.firebase.messaging.o_2 messaging, Dispatcher dispatcher, GlyphChecker glyphChecker) {
-      this.type = 12;
-      this.data = messaging;
-      this.target = glyphChecker;
   }
   
   /**
@@ -237,60 +181,17 @@ public final class MultiPurposeHandler
   }
   
   @Override
-  public boolean onCreateActionMode(ActionMode actionMode, MenuBuilder menuBuilder) {
-      // Insets are requested again before the wrapped callback builds the mode, so the decor is
-      // laid out with the action mode present.
-      final DelegateImpl delegateImpl = (DelegateImpl)target;
-      WeakHashMap animatorMap = ViewCompat.viewPropertyAnimatorMap;
-      ViewApi20.requestApplyInsets(delegateImpl.subDecor);
-      return ((ActionModeCallbackAdapter)data).onCreateActionMode(actionMode, menuBuilder);
-  }
-  
-  @Override
-  public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-      return ((ActionModeCallbackAdapter) data).onActionItemClicked(actionMode, menuItem);
-  }
-  
-  @Override
-  public String getTag() {
+  public String getSql() {
 	    return (String)data;
   }
   
   @Override
-  public boolean onPrepareActionMode(ActionMode actionMode, MenuBuilder menuBuilder) {
-      return ((ActionModeCallbackAdapter) data).onPrepareActionMode(actionMode, menuBuilder);
+  public int getArgCount() {
+      return this.target == null ? 0 : ((Object[]) this.target).length;
   }
-  
+
   @Override
-  public void onDestroyActionMode(ActionMode actionMode) {
-      ((ActionModeCallbackAdapter) this.data).onDestroyActionMode(actionMode);
-      // The wrapped callback is told first. The delegate is then torn down: the pending popup show
-      // is cancelled, the fade-out starts, the host is notified, and actionMode is cleared. The
-      // host receives the mode before it becomes null.
-      DelegateImpl delegateImpl = (DelegateImpl)this.target;
-      if (delegateImpl.actionModePopup != null) {
-          delegateImpl.window.getDecorView().removeCallbacks(delegateImpl.showActionModePopup);
-      }
-      if (delegateImpl.actionModeView != null) {
-          // A running fade is cancelled so two alpha animations never fight over the same view.
-          ViewPropertyAnimatorCompat viewPropertyAnimatorCompat0 = delegateImpl.fadeAnim;
-          if (viewPropertyAnimatorCompat0 != null) {
-              viewPropertyAnimatorCompat0.cancel();
-          }
-          ViewPropertyAnimatorCompat viewPropertyAnimatorCompat1 = ViewCompat.animate(delegateImpl.actionModeView);
-          viewPropertyAnimatorCompat1.alpha(0.0f);
-          delegateImpl.fadeAnim = viewPropertyAnimatorCompat1;
-          viewPropertyAnimatorCompat1.setListener(new AnimatorListener(this, 2));
-      }
-      ((SupportActionModeHost) delegateImpl.appCompatCallback).onSupportActionModeFinished(delegateImpl.actionMode);
-      delegateImpl.actionMode = null;
-      WeakHashMap animatorMap = ViewCompat.viewPropertyAnimatorMap;
-      ViewApi20.requestApplyInsets(delegateImpl.subDecor);
-      delegateImpl.updateBackInvokedCallbackState();
-  }
-  
-  @Override
-  public void bindArgs(SqlProgram sqLiteProgram) {
+  public void bindTo(SupportSQLiteProgram sqLiteProgram) {
       Object[] bindArgs = (Object[]) this.target;
       if (bindArgs != null) {
           int length = bindArgs.length;
@@ -302,7 +203,7 @@ public final class MultiPurposeHandler
                   sqLiteProgram.bindNull(i);
               }
               else if (o instanceof byte[]) {
-                  sqLiteProgram.bindBlob((byte[])o, i);
+                  sqLiteProgram.bindBlob(i, (byte[])o);
               }
               else if (o instanceof Float) {
                   // Float is widened to double because the program binds only double-precision
@@ -344,7 +245,7 @@ public final class MultiPurposeHandler
   public void onFailure(final Call call, final IOException ex) {
       Log.d("SOURCE_POINT_CLIENT", "Failed to load resource https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true due to url load failure :  " + ex.getMessage());
       final ConsentLibException exception = new ConsentLibException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", ex);
-      ((ConsentRequest) this.data).onError(exception);
+      ((ListenerAdapter) this.data).reportConsentError(exception);
       ((com.lorrefen.gdpr_cmplibrary.ConsentClient) this.target).errorReporter.report(new InvalidRequestException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", ex));
   }
   
@@ -355,18 +256,6 @@ public final class MultiPurposeHandler
    */
   public void appendKeyValue(final Object obj, final String s) {
       ((ArrayList) this.data).add(HashUtils.concat(s, "=", String.valueOf(obj)));
-  }
-  
-  /**
-   * Every slot is reset to -1, meaning empty, but the array keeps its size. The range entry list
-   * is dropped.
-   */
-  public void clearIndices() {
-      final int[] array = (int[]) this.data;
-      if (array != null) {
-          Arrays.fill(array, -1);
-      }
-      this.target = null;
   }
   
   @Override
@@ -383,29 +272,8 @@ public final class MultiPurposeHandler
       } else {
           final ListenerAdapter listener = ((FlightOverviewLayout)  this.target).listener;
           if (listener != null) {
-              CategorySelectionListener.onCategorySelectedDefault(listener, o, 2);
+              CategorySelectionListener.selectCategory(listener, o, 2);
           }
-      }
-  }
-  
-  /**
-   * Slots hold -1 when empty. A first allocation gets max(b, 10) + 1 slots, so b = 3 gives 11.
-   * Growth doubles until the length exceeds b: 11 with b = 30 becomes 22, then 44. Only the new
-   * tail is filled with -1, so existing entries keep their values.
-   */
-  public void ensureCapacity(final int b) {
-      int[] array = (int[]) this.data;
-      if (array == null) {
-          array = new int[Math.max(b, 10) + 1];
-          this.data = (Object) array;
-          Arrays.fill(array, -1);
-      }
-      else if (b >= array.length) {
-          int length;
-          for (length = array.length; length <= b; length *= 2) {}
-          array = (int[]) this.data;
-          System.arraycopy(array, 0, this.data = (Object) new int[length], 0, array.length);
-          Arrays.fill((int[]) this.data, array.length, ((int[]) this.data).length, -1);
       }
   }
   
@@ -414,7 +282,7 @@ public final class MultiPurposeHandler
    * name, so the column order of the table does not matter.
    */
   public Airport findAirportByIata(final String s) {
-      final RoomStatement acquire = RoomStatement.acquire(1, "select * from Airport where iata = ?");
+      final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Airport where iata = ?", 1);
       acquire.bindString(1, s);
       final RoomDatabase data = (AppDatabase_Impl) this.data;
       data.assertNotSuspendingTransaction();
@@ -472,67 +340,11 @@ public final class MultiPurposeHandler
       }
   }
   
-  /**
-   * The paint check runs only while status is 0. The result is cached in the state as 2 when the
-   * glyph exists and 1 when it does not, so later calls only read the cache.
-   */
-  public boolean hasGlyphForRange(final CharSequence charSequence, final int n, final int n2, final GlyphState glyphState) {
-      final boolean b = true;
-      if (glyphState.status == 0) {
-          final GlyphChecker glyphChecker = (GlyphChecker) this.target;
-          final ByteTable metadata = glyphState.metadata();
-          final int offset = metadata.offset(8);
-          if (offset != 0) {
-              final short short1 = ((ByteBuffer) metadata.buffer).getShort(offset + metadata.position);
-          }
-          final ThreadLocal builderHolder = GlyphChecker.stringBuilder;
-          if (builderHolder.get() == null) {
-              builderHolder.set(new StringBuilder());
-          }
-          // A per-thread builder is reused. It is reset first so text from an earlier call never
-          // leaks in. The range is half-open: n is included and n2 is not.
-          final StringBuilder sb = (StringBuilder) builderHolder.get();
-          sb.setLength(0);
-          for (int i = n; i < n2; ++i) {
-              sb.append(charSequence.charAt(i));
-          }
-          final TextPaint textPaint = glyphChecker.textPaint;
-          final String string = sb.toString();
-          final int glyphConstant = GlyphConstants.value;
-          glyphState.status = (GlyphUtils.hasGlyph(textPaint, string) ? 2 : 1);
-      }
-      return glyphState.status == 2 && b;
-  }
-  
-  /**
-   * Opens n2 empty slots at index n. Example: n = 2, n2 = 3 moves the value at slot 2 to slot 5
-   * and fills slots 2 to 4 with -1. Values shifted past the end are dropped. Range entries at or
-   * after n move up by n2. Nothing happens with no array or when n is past its end.
-   */
-  public void insertGap(final int n, final int n2) {
-      if (this.data != null && n < ((int[]) this.data).length) {
-          final int b = n + n2;
-          ensureCapacity(b);
-          final int[] array = (int[]) this.data;
-          System.arraycopy(array, n, array, b, array.length - n - n2);
-          Arrays.fill((int[]) this.data, n, b, -1);
-          final List list = (ArrayList) this.target;
-          if (list != null) {
-              for (int i = list.size() - 1; i >= 0; --i) {
-                  final RangeEntry rangeEntry = (RangeEntry) ((ArrayList) this.target).get(i);
-                  if (rangeEntry.position >= n) {
-                      rangeEntry.position += n2;
-                  }
-              }
-          }
-      }
-  }
-  
   @Override
   public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat windowInsetsCompat) {
       // Insets the view itself consumed are returned untouched, and pages are not visited.
       final WindowInsetsCompat h = ViewCompat.onApplyWindowInsets(v, windowInsetsCompat);
-      if (h.impl.isConsumed()) {
+      if (h.isConsumed()) {
           return h;
       }
       final Rect rect = (Rect) this.data;
@@ -555,24 +367,14 @@ public final class MultiPurposeHandler
   }
   
   @Override
-  public void onComplete(final Task p0) {
-      
-      final TaskSourceLock taskSourceLock = (TaskSourceLock)data;
-      final TaskCompletionSource source = (TaskCompletionSource)target;
-      synchronized (taskSourceLock.lock) {
-          taskSourceLock.pendingSources.remove(source);
-      }
-  }
-  
-  @Override
   public void onResponse(final Call call, final Response response) throws IOException {
       final boolean successful = response.isSuccessful();
-      final ConsentRequest request = (ConsentRequest) this.data;
+      final ListenerAdapter request = (ListenerAdapter) this.data;
       if (successful) {
           // The body can be read only once; the same string is logged and then parsed.
           final String string = response.body().string();
           Log.i("SOURCE_POINT_CLIENT", string);
-          final ConsentSession d = (ConsentSession) request.session;
+          final ConsentSession d = (ConsentSession) request.target;
           try {
               final JSONObject jsonObject = new JSONObject(string);
               final JSONObject jsonObject2 = jsonObject.getJSONObject("userConsent");
@@ -596,43 +398,8 @@ public final class MultiPurposeHandler
       }
       else {
           Log.d("SOURCE_POINT_CLIENT", "Failed to load resource https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true due to " + response.code() + ": " + response.message());
-          request.onError(new ConsentLibException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true"));
+          request.reportConsentError(new ConsentLibException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true"));
           ((com.lorrefen.gdpr_cmplibrary.ConsentClient) this.target).errorReporter.report(new InvalidResponseConsentException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", null));
-      }
-  }
-  
-  /**
-   * Closes n2 slots at index n by shifting later values down and filling the freed tail with -1.
-   * Entries inside [n, n + n2) are removed, and later ones move down by n2. The list is walked
-   * backwards so removals do not skip entries.
-   */
-  public void removeGap(final int n, final int n2) {
-      if (this.data != null && n < ((int[]) this.data).length) {
-          final int b = n + n2;
-          ensureCapacity(b);
-          final int[] array = (int[]) this.data;
-          System.arraycopy(array, b, array, n, array.length - n - n2);
-          final int[] array2 = (int[]) this.data;
-          Arrays.fill(array2, array2.length - n2, array2.length, -1);
-          int i;
-          if (this.target != null) {
-              i = ((ArrayList) this.target).size() - 1;
-          }
-          else {
-              i = -1;
-          }
-          while (i >= 0) {
-              final RangeEntry rangeEntry = (RangeEntry) ((ArrayList) this.target).get(i);
-              if (rangeEntry.position >= n) {
-                  if (rangeEntry.position < b) {
-                      ((ArrayList) this.target).remove(i);
-                  }
-                  else {
-                      rangeEntry.position -= n2;
-                  }
-              }
-              --i;
-          }
       }
   }
   
@@ -643,7 +410,7 @@ public final class MultiPurposeHandler
    * treated as all checked.
    */
   public void dispatchSelection(ArrayList items, boolean allSelected, boolean noneSelected, boolean updateHeader) {
-      final Formatter callback = (Formatter) this.target;
+      final Function4 callback = (Function4) this.target;
       if (updateHeader) {
           int size = items.size();
           int uncheckedCount = 0;
@@ -652,7 +419,7 @@ public final class MultiPurposeHandler
           for (FilterListViewItem item : (ArrayList<FilterListViewItem>) items) {
               // empty and title rows carry no check state
               if (!(item instanceof FilterListViewItemEmpty) && !(item instanceof FilterListViewItemTitle)) {
-                  if (!item.checked) {
+                  if (!item.selected) {
                       uncheckedCount++;
                       continue;
                   }
@@ -697,48 +464,6 @@ public final class MultiPurposeHandler
   }
   
   @Override
-  public Object then(final Task task) {
-      if (!task.isSuccessful()) {
-          final Throwable exception = task.getException();
-          I_2.j(exception);
-          final String message = exception.getMessage();
-          I_2.j(message);
-          return Tasks.forException((Exception)new zzbu((String)message));
-      }
-      final zzafj result = (zzafj)task.getResult();
-      final String siteKeyPath = result.zza();
-      if (zzah.zzc(siteKeyPath)) {
-          return Tasks.forException((Exception)new zzbu("No Recaptcha Enterprise siteKey configured for tenant/project " + (String)this.data));
-      }
-      final List<String> parts = zzac.zza('/').zza((CharSequence)siteKeyPath);
-      String s;
-      // The path must split on '/' into exactly 4 parts, and the last one is the key. "a/b/c/d"
-      // yields "d", while "a/b/c" yields null and fails as an invalid format.
-      if (parts.size() != 4) {
-          s = null;
-      }
-      else {
-          s = parts.get(3);
-      }
-      if (TextUtils.isEmpty((CharSequence)s)) {
-          return Tasks.forException((Exception)new Exception("Invalid siteKey format " + siteKeyPath));
-      }
-      if (Log.isLoggable("RecaptchaHandler", 4)) {
-          Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + (String)this.data);
-      }
-      final Lazy handler = (Lazy)this.target;
-      // The config response is stored before the client is requested. The client task is cached
-      // under the tenant, and the same task is returned for chaining.
-      handler.configResponse = result;
-      final RecaptchaConfig recaptchaConfig = (RecaptchaConfig)handler.recaptchaConfig;
-      final ContextProvider contextProvider = (ContextProvider)handler.appContextProvider;
-      contextProvider.checkNotDeleted();
-      final Task<RecaptchaTasksClient> task2 = Recaptcha.getTasksClient((Application)contextProvider.applicationContext, s);
-      ((HashMap)handler.tasksClients).put(this.data, task2);
-      return (Object)task2;
-  }
-  
-  @Override
   public String toString() {
       switch (this.type) {
           default: {
@@ -758,17 +483,6 @@ public final class MultiPurposeHandler
               }
               sb.append('}');
               return sb.toString();
-          }
-          case 19: {
-              String str = "[ ";
-              // The nine goal strengths are printed only when data is set. Otherwise just the
-              // brackets and the null value appear.
-              if ((SolverVariable) this.data != null) {
-                  for (int j = 0; j < 9; ++j) {
-                      str = TextBuilder.of(str).append(((SolverVariable) this.data).goalStrengthVector[j]).append(" ").toString();
-                  }
-              }
-              return TextBuilder.concat(str, "] ").append((SolverVariable) this.data).toString();
           }
       }
   }

@@ -4,9 +4,7 @@ import android.database.Cursor;
 import androidx.room.util.CursorUtil;
 
 import androidx.collection.LongSparseArray;
-import androidx.collection.d_2;
 
-import backend.BackendRecord;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -16,20 +14,15 @@ import app.offers.CompoundOffer;
 import app.search2.Offer;
 import app.search2.Payment;
 import app.search2.Shop;
-import app.solver.TextBuilder;
-import app.util.AppUtils;
 
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
-import room.Database;
-import room.RoomSharedQuery;
-import room.RoomStatement;
 import scheduler.PendingTasks;
-import sqlite.SqliteStatement;
-import transport.Priority;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Serves several roles through the untyped fields source, payload and extra. Each method casts
@@ -81,7 +74,7 @@ public final class PaymentAccessor implements OnCompleteListener {
                 for(int mapIndex = 0; mapIndex < totalItems; ++mapIndex) {
                     long offerId = offerPaymentMap.keyAt(mapIndex);
                     ArrayList<Payment> payments = offerPaymentMap.valueAt(mapIndex);
-                    tmpMap.e(payments, offerId);
+                    tmpMap.put(offerId, payments);
                     ++tmpIndex;
                     if (tmpIndex == 999) {
                         this.fillPaymentsByOffer(tmpMap);
@@ -99,12 +92,12 @@ public final class PaymentAccessor implements OnCompleteListener {
             } else {
                 // Columns come back in this fixed order; the loop below reads them by position 0
                 // to 4.
-                StringBuilder _stringBuilder = TextBuilder.start("SELECT `offerId`,`trainOfferId`,`fee`,`name`,`id` FROM `Payment` WHERE `offerId` IN (");
+                StringBuilder _stringBuilder = new StringBuilder("SELECT `offerId`,`trainOfferId`,`fee`,`name`,`id` FROM `Payment` WHERE `offerId` IN (");
                 int _inputSize = offerPaymentMap.size();
-                AppUtils.appendPlaceholders(_stringBuilder, _inputSize);
+                androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 String _sql = _stringBuilder.toString();
-                RoomStatement _stmt = RoomStatement.acquire(_inputSize, _sql);
+                androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _inputSize);
                 // SQLite bind indexes start at 1, and there is one argument per map key.
                 int _argIndex = 1;
 
@@ -179,7 +172,7 @@ public final class PaymentAccessor implements OnCompleteListener {
      * priority are checked; both missing gives "Missing required properties: backendName
      * priority".
      */
-    public BackendRecord build() {
+    public TransportContext build() {
         String missingProperties = "";
         if(this.source == null) {
             missingProperties = missingProperties + " backendName";
@@ -192,7 +185,7 @@ public final class PaymentAccessor implements OnCompleteListener {
         if(!missingProperties.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingProperties);
         } else {
-            return new BackendRecord((String)this.source, (byte[])this.payload, (Priority)this.extra);
+            return TransportContext.builder().setBackendName((String)this.source).setExtras((byte[])this.payload).setPriority((Priority)this.extra).build();
         }
     }
 
@@ -209,11 +202,11 @@ public final class PaymentAccessor implements OnCompleteListener {
      * Here source is the database and extra the shared delete query.
      */
     public void deleteById(long offerId) {
-        Database __db = (AppDatabase_Impl)source;
+        androidx.room.RoomDatabase __db = (AppDatabase_Impl)source;
         // Must run off the main thread.
         __db.assertNotMainThread();
-        RoomSharedQuery sharedQuery = (DeleteQuery)extra;
-        SqliteStatement statement = sharedQuery.acquire();
+        androidx.room.SharedSQLiteStatement sharedQuery = (SearchDaoImpl)extra;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedQuery.acquire();
         statement.bindLong(1, offerId);
 
         // The outer finally releases the statement even when the transaction throws.
@@ -237,8 +230,8 @@ public final class PaymentAccessor implements OnCompleteListener {
      * Reads the cursor twice: first to collect the offer ids, then to build one CompoundOffer per
      * row with its payments.
      */
-    public ArrayList<CompoundOffer> queryBookingsWithPayments(RoomBaseQuery query) {
-        Database __db = (AppDatabase_Impl)source;
+    public ArrayList<CompoundOffer> queryBookingsWithPayments(androidx.sqlite.db.SupportSQLiteQuery query) {
+        androidx.room.RoomDatabase __db = (AppDatabase_Impl)source;
         __db.assertNotMainThread();
         Cursor _cursor = DbUtil.query(__db, query, true);
 
@@ -265,13 +258,9 @@ public final class PaymentAccessor implements OnCompleteListener {
                     : _cursor.getLong(_cursorIndexOfOfferId);
                 if(_tmpKey != null) {
                     long _tmpKey_1 = _tmpKey.longValue();
-                    if(_collectionPayments.d) {
-                        _collectionPayments.b();
-                    }
-
-                    if(d_2.b(_collectionPayments.e, _collectionPayments.g, _tmpKey_1) < 0) {
+                    if(_collectionPayments.indexOfKey(_tmpKey_1) < 0) {
                         ArrayList<Payment> _tmpOffers = new ArrayList<Payment>();
-                        _collectionPayments.e(_tmpOffers, _tmpKey_1);
+                        _collectionPayments.put(_tmpKey_1, _tmpOffers);
                     }
                 }
             }

@@ -4,8 +4,8 @@ public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.Sus
     public final kotlin.coroutines.SafeContinuation continuation;
 
     public ResumeContinuation(kotlin.coroutines.SafeContinuation cancellableContinuation, kotlin.coroutines.Continuation continuation) {
-        this.continuation = cancellableContinuation;
         super(2, continuation);
+        this.continuation = cancellableContinuation;
     }
 
     @Override

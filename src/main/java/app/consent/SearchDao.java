@@ -34,7 +34,7 @@ public final class SearchDao {
       this.converters = new SharedUtils(9);
       this.database = db;
       this.insertAdapter = new EntityInsertAdapter2(this, db, 2);
-      this.deleteAdapter = new FlightDao(db, 6);
+      this.deleteAdapter = new ChartBarViewHolder(db, 6);
       this.upsertAdapter = new EntityUpdateAdapter(this, db, 1);
       this.queryAdapter = new SearchDaoImpl(db, 8);
       this.clearAdapter = new SearchDaoImpl(db, 9);
@@ -49,48 +49,48 @@ public final class SearchDao {
       // The 11 passed here must equal the number of placeholders in the SQL. Positions follow the
       // SQL text, not the parameter list: flightType and comfortClass come last, at 10 and 11.
       androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("\n        select * from Search\n        where\n            numberOfAdults = ? and\n            numberOfChildren = ? and\n            numberOfInfants = ? and\n            outboundAirportStartIata = ? and\n            outboundAirportArrivalIata = ? and\n            outboundStartDate = ? and\n            (returnAirportStartIata = ? or returnAirportStartIata is null) and\n            (returnAirportArrivalIata = ? or returnAirportArrivalIata is null) and\n            (returnStartDate = ? or returnStartDate is null) and\n            flightType = ? and\n            comfortClass = ?\n        order by updatedAt desc\n    ", 11);
-      statement.K(1, (long)numberOfAdults);
-      statement.K(2, (long)numberOfChildren);
-      statement.K(3, (long)numberOfInfants);
-      statement.e(4, outboundAirportStartIata);
-      statement.e(5, outboundAirportArrivalIata);
+      statement.bindLong(1, (long)numberOfAdults);
+      statement.bindLong(2, (long)numberOfChildren);
+      statement.bindLong(3, (long)numberOfInfants);
+      statement.bindString(4, outboundAirportStartIata);
+      statement.bindString(5, outboundAirportArrivalIata);
       // Dates are bound as epoch milliseconds, the same form used when reading the date columns
       // back below.
       Long epochMillis = SharedUtils.toEpochMillis(outboundStartDate);
       // A date that converts to null is bound through a separate call rather than as a long.
       if (epochMillis == null) {
-         statement.i(6);
+         statement.bindNull(6);
       } else {
-         statement.K(6, epochMillis);
+         statement.bindLong(6, epochMillis);
       }
 
       // The return fields are optional, so a null value takes its own binding path instead of
       // being passed as a string.
       if (returnAirportStartIata == null) {
-         statement.i(7);
+         statement.bindNull(7);
       } else {
-         statement.e(7, returnAirportStartIata);
+         statement.bindString(7, returnAirportStartIata);
       }
 
       if (returnAirportArrivalIata == null) {
-         statement.i(8);
+         statement.bindNull(8);
       } else {
-         statement.e(8, returnAirportArrivalIata);
+         statement.bindString(8, returnAirportArrivalIata);
       }
 
       epochMillis = SharedUtils.toEpochMillis(returnStartDate);
       if (epochMillis == null) {
-         statement.i(9);
+         statement.bindNull(9);
       } else {
-         statement.K(9, epochMillis);
+         statement.bindLong(9, epochMillis);
       }
 
       // The flight type and comfort class are bound as their integer codes. Row values are mapped
       // back to enums with FlightTypeMapper and SharedUtils.
-      statement.K(10, (long)flightType);
-      statement.K(11, (long)comfortClass);
-      D0.r_2 db = (AppDatabase_Impl)this.database;
-      db.b();
+      statement.bindLong(10, (long)flightType);
+      statement.bindLong(11, (long)comfortClass);
+      androidx.room.RoomDatabase db = (AppDatabase_Impl)this.database;
+      db.assertNotSuspendingTransaction();
       // The cursor must reach the finally block below so it is closed and the statement released,
       // even when row mapping throws.
       Cursor cursor = DbUtil.query(db, statement, false);
@@ -148,7 +148,7 @@ public final class SearchDao {
             // The constructor takes only the search criteria. Identity, prices, flags and
             // timestamps are assigned afterwards.
             search = new Search(adults, children, infants, type, comfort, startIata, arrivalIata, startDate, returnStartIata, returnArrivalIata, returnDate);
-            search.searchId = cursor.isNull(idColumnIndex) ? null : Long.valueOf(cursor.getLong(idColumnIndex));
+            search.id = cursor.isNull(idColumnIndex) ? null : Long.valueOf(cursor.getLong(idColumnIndex));
             search.cheapestPrice = cursor.getDouble(cheapestPriceColumnIndex);
             // Flags are stored as integers, and any non-zero value counts as true.
             search.isArchived = cursor.getInt(isCheapestOfferDirectFlightColumnIndex) != 0;
@@ -169,7 +169,7 @@ public final class SearchDao {
          // The cursor is closed before the statement is released. Both happen whether or not a row
          // was found.
          cursor.close();
-         statement.b();
+         statement.release();
       }
 
       return search;
@@ -183,8 +183,8 @@ public final class SearchDao {
       // The bare "where isSaved" keeps only rows with a non-zero value, so rows with 0 or NULL are
       // excluded. With "desc", SQLite sorts NULL bookmarkedAt values after all dated rows.
       androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("select * from Search\n         where isSaved\n         order by bookmarkedAt desc", 0);
-      D0.r_2 db = (AppDatabase_Impl)this.database;
-      db.b();
+      androidx.room.RoomDatabase db = (AppDatabase_Impl)this.database;
+      db.assertNotSuspendingTransaction();
       Cursor cursor = DbUtil.query(db, statement, false);
 
       ArrayList<Search> searches;
@@ -234,7 +234,7 @@ public final class SearchDao {
             String returnArrivalIata = cursor.isNull(returnAirportArrivalIataColumnIndex) ? null : cursor.getString(returnAirportArrivalIataColumnIndex);
             Date returnDate = SharedUtils.toDate(cursor.isNull(returnStartDateColumnIndex) ? null : Long.valueOf(cursor.getLong(returnStartDateColumnIndex)));
             Search search = new Search(adults, children, infants, type, comfort, startIata, arrivalIata, startDate, returnStartIata, returnArrivalIata, returnDate);
-            search.searchId = cursor.isNull(idColumnIndex) ? null : Long.valueOf(cursor.getLong(idColumnIndex));
+            search.id = cursor.isNull(idColumnIndex) ? null : Long.valueOf(cursor.getLong(idColumnIndex));
             search.cheapestPrice = cursor.getDouble(cheapestPriceColumnIndex);
             search.isArchived = cursor.getInt(isCheapestOfferDirectFlightColumnIndex) != 0;
             search.tinyId = cursor.isNull(tinyIdColumnIndex) ? null : cursor.getString(tinyIdColumnIndex);
@@ -251,7 +251,7 @@ public final class SearchDao {
          }
       } finally {
          cursor.close();
-         statement.b();
+         statement.release();
       }
 
       return searches;
@@ -265,8 +265,8 @@ public final class SearchDao {
       // The filter keeps null updatedAt rows out entirely, rather than letting them sort to the
       // end.
       androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("select * from Search where updatedAt is not null order by updatedAt desc", 0);
-      D0.r_2 db = (AppDatabase_Impl)this.database;
-      db.b();
+      androidx.room.RoomDatabase db = (AppDatabase_Impl)this.database;
+      db.assertNotSuspendingTransaction();
       Cursor cursor = DbUtil.query(db, statement, false);
 
       ArrayList<Search> searches;
@@ -315,7 +315,7 @@ public final class SearchDao {
             String returnArrivalIata = cursor.isNull(returnAirportArrivalIataColumnIndex) ? null : cursor.getString(returnAirportArrivalIataColumnIndex);
             Date returnDate = SharedUtils.toDate(cursor.isNull(returnStartDateColumnIndex) ? null : Long.valueOf(cursor.getLong(returnStartDateColumnIndex)));
             Search search = new Search(adults, children, infants, type, comfort, startIata, arrivalIata, startDate, returnStartIata, returnArrivalIata, returnDate);
-            search.searchId = cursor.isNull(idColumnIndex) ? null : Long.valueOf(cursor.getLong(idColumnIndex));
+            search.id = cursor.isNull(idColumnIndex) ? null : Long.valueOf(cursor.getLong(idColumnIndex));
             search.cheapestPrice = cursor.getDouble(cheapestPriceColumnIndex);
             search.isArchived = cursor.getInt(isCheapestOfferDirectFlightColumnIndex) != 0;
             search.tinyId = cursor.isNull(tinyIdColumnIndex) ? null : cursor.getString(tinyIdColumnIndex);
@@ -332,7 +332,7 @@ public final class SearchDao {
          }
       } finally {
          cursor.close();
-         statement.b();
+         statement.release();
       }
 
       return searches;

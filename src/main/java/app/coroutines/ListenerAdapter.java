@@ -2,64 +2,37 @@ package app.coroutines;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import S.H_2;
-import S.x0_2;
-import S.x_2;
-
-import T.u_2;
-
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.lorrefen.gdpr_cmplibrary.ConsentLibException;
+import com.lorrefen.gdpr_cmplibrary.ConsentSession;
 
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
 import de.zalmebex.android.flight.ui.suggester.SuggesterFragment;
 
-import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import app.account.TrackingEvent;
 import app.bookmark.FlightUiLambda;
-import app.deals.filter.FilterFragmentCallback;
 import app.filter.FilterItem;
 import app.flight.deals.FlightDeal2;
-import app.nav.FilterChangeHandler;
-import app.ui.listeners.FieldFocusCallback;
-import app.ui.listeners.FieldFocusEvent;
+import app.ui.listeners.ChartContainerView;
+import app.ui.listeners.CredentialsFormListener;
 import filter.adapter.CategorySelectionListener;
-
-import m.i_2;
-
-import m2.f_2;
-
-import n.W0_2;
-import n.m1_2;
-import n.n_2;
-
-import t2.e_2;
-
-import v2.g_2;
-
-import v4.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each interface method casts target to the type it expects, so calling a method whose type does
  * not match the target throws ClassCastException.
  */
-public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelectionListener, FieldFocusCallback, e_2, g_2, W0_2, OnSuccessListener, OnFailureListener, OnCanceledListener {
+public final class ListenerAdapter implements CategorySelectionListener, CredentialsFormListener, SearchView.OnQueryTextListener, OnSuccessListener, OnFailureListener, OnCanceledListener {
 
 	public final Object target;
 
@@ -67,82 +40,13 @@ public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelect
 		this.target = target;
 	}
 
-	@Override
-	public int a() {
-		return ((ExtendedFloatingActionButton) target).getMeasuredHeight();
-	}
-
 	public void reportConsentError(ConsentLibException exception) {
-		k_2 consentCallback = (k_2) target;
-		consentCallback.c(exception);
+		ConsentSession consentCallback = (ConsentSession) target;
+		consentCallback.onError(exception);
 	}
 
 	@Override
-	public boolean c(View view) {
-		SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
-		if (swipeDismissBehavior.s(view)) {
-			boolean isRtl = H_2.d(view) == 1;
-			int direction = swipeDismissBehavior.d;
-			// slide out towards the start edge for these direction/layout combinations
-			boolean towardsStart = (direction == 0 && isRtl) || (direction == 1 && !isRtl);
-			int width = view.getWidth();
-			if (towardsStart) {
-				width = -width;
-			}
-			view.offsetLeftAndRight(width);
-			view.setAlpha(0.0f);
-			F1.i_2 onDismissListener = swipeDismissBehavior.b;
-			if (onDismissListener != null) {
-				onDismissListener.x(view);
-			}
-			return true;
-		}
-		return false;
-	}
-
-	@Override
-	public boolean d(m.k_2 menu, MenuItem menuItem) {
-		// The listener is cast to ListenerAdapter, so any other n_2 implementation throws here.
-		// The result is true only when M_2 or the Toolbar's click listener handles the item.
-		n_2 listener = ((ActionMenuView) target).G;
-		boolean handled = false;
-		if (listener != null) {
-			ListenerAdapter adapter = (ListenerAdapter) listener;
-			Toolbar toolbar = (Toolbar) adapter.target;
-			boolean consumed = true;
-			if (!toolbar.M_2.a(menuItem)) {
-				m1_2 clickListener = toolbar.O;
-				if (!(clickListener != null && clickListener.onMenuItemClick(menuItem))) {
-					consumed = false;
-				}
-			}
-			if (consumed) {
-				handled = true;
-			}
-		}
-		return handled;
-	}
-
-	@Override
-	public int e() {
-		return ((ExtendedFloatingActionButton) target).C;
-	}
-
-	@Override
-	public int g() {
-		return ((ExtendedFloatingActionButton) target).B;
-	}
-
-	@Override
-	public void h(m.k_2 menu) {
-		i_2 callback = ((ActionMenuView) target).y;
-		if (callback != null) {
-			callback.h(menu);
-		}
-	}
-
-	@Override
-	public void i(String newText) {
+	public boolean onQueryTextChange(String newText) {
 		Intrinsics.checkNotNullParameter(newText, "newText");
 		SuggesterFragment suggesterFragment = (SuggesterFragment) target;
 		View view = suggesterFragment.departure;
@@ -157,21 +61,22 @@ public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelect
 		if (view.hasFocus()) {
 			RecyclerView recyclerView = suggesterFragment.suggestions;
 			if (recyclerView != null) {
-				suggesterFragment.loadNearbySuggestions(newText, recyclerView, !suggesterFragment.getSearchState().isActive(), null);
+				suggesterFragment.loadNearbySuggestions(newText, recyclerView, !suggesterFragment.getSearchState().isEnabled(), null);
 			} else {
 				Intrinsics.throwUninitializedPropertyAccessException("suggestions");
 				throw null;
 			}
 		}
 		// The first call only sets initialized. Every later call requires viewModel to be set.
-		if (suggesterFragment.initialized) {
+		if (suggesterFragment.getInitialized()) {
 			if (suggesterFragment.viewModel == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 		} else {
-			suggesterFragment.initialized = true;
+			suggesterFragment.setInitialized(true);
 		}
+		return false;
 	}
 
 	@Override
@@ -183,20 +88,7 @@ public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelect
 	}
 
 	@Override
-	public int k() {
-		ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) target;
-		// Example: width 200, collapsed padding 16, B 10, C 12 gives 200 - 32 + 10 + 12 = 190.
-		return extendedFloatingActionButton.getMeasuredWidth() - (extendedFloatingActionButton.getCollapsedPadding() * 2) + extendedFloatingActionButton.B + extendedFloatingActionButton.C;
-	}
-
-	@Override
-	public ViewGroup.LayoutParams l() {
-		// -2 is WRAP_CONTENT, applied to both width and height.
-		return new ViewGroup.LayoutParams(-2, -2);
-	}
-
-	@Override
-	public void onFieldFocused(FieldFocusEvent fieldFocusEvent) {
+	public void onFieldFocused(ChartContainerView fieldFocusEvent) {
 		int ordinal = fieldFocusEvent.ordinal();
 		SelreTraLoginFragment selreTraLoginFragment = (SelreTraLoginFragment) target;
 		// Ordinal 0 tracks email and 1 tracks password; other ordinals track nothing.
@@ -211,33 +103,14 @@ public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelect
 
 	public void onIntSelected(int value) {
 		Integer boxed = Integer.valueOf(value);
-		FilterChangeHandler filterChangeHandler = (FilterChangeHandler) target;
+		Function1 filterChangeHandler = (Function1) target;
 		filterChangeHandler.invoke(boxed);
 	}
 
 	@Override
-	public void o(String query) {
+	public boolean onQueryTextSubmit(String query) {
 		Intrinsics.checkNotNullParameter(query, "query");
-	}
-
-	@Override
-	public x0_2 onApplyWindowInsets(View view, x0_2 insets) {
-		f_2 dialog = (f_2) target;
-		m2.e_2 previousCallback = dialog.p;
-		// Remove the previous callback first, so each insets change replaces the registration
-		// instead of adding another.
-		if (previousCallback != null) {
-			dialog.i.T_3.remove(previousCallback);
-		}
-		m2.e_2 insetsCallback = new m2.e_2(dialog.l, insets);
-		dialog.p = insetsCallback;
-		ArrayList callbacks = dialog.i.T_3;
-		// Guards against a duplicate when an equal callback is already registered.
-		if (!callbacks.contains(insetsCallback)) {
-			callbacks.add(insetsCallback);
-		}
-		// The insets are passed on unchanged, not consumed.
-		return insets;
+		return false;
 	}
 
 	@Override
@@ -259,13 +132,8 @@ public final class ListenerAdapter implements u_2, x_2, i_2, n_2, CategorySelect
 		Intrinsics.checkNotNullParameter(filterItem, "filterItem");
 		// selected is written before the callback, so the callback sees the new state.
 		filterItem.selected = selected;
-		FilterFragmentCallback filterFragmentCallback = (FilterFragmentCallback) target;
+		Function1 filterFragmentCallback = (Function1) target;
 		filterFragmentCallback.invoke(filterItem);
-	}
-
-	public ListenerAdapter(TextView view) {
-		h0.g_2 target = new h0.g_2(view);
-		this.target = target;
 	}
 
 	public ListenerAdapter() {

@@ -4,7 +4,8 @@ import de.zalmebex.android.core.ui.deals.models.DealsContext;
 
 import dealsdata.DealsData;
 
-import helpers.Utils2;
+import app.navigation3.HashUtils;
+import app.util.DataClassUtils;
 
 /**
  * Deals data fixed to the flight context. The hotel flag is always false.
@@ -42,7 +43,7 @@ public final class DealsMainData extends DealsData {
     public final int hashCode() {
         // Mixes in a constant false for the hotel flag, matching the fixed value that toString
         // shows.
-        int flagsHash = Utils2.combineHash(Boolean.hashCode(this.hasPririDex) * 31, false, 31);
+        int flagsHash = HashUtils.addHash(Boolean.hashCode(this.hasPririDex) * 31, false, 31);
         return this.dealsContext.hashCode() + flagsHash;
     }
 
@@ -59,6 +60,6 @@ public final class DealsMainData extends DealsData {
         sb.append(", isTab1ContentActive=");
         sb.append(this.isTab1ContentActive);
         sb.append(", isTab2ContentActive=");
-        return Utils2.appendEnd(sb, this.isTab2ContentActive, ')');
+        return DataClassUtils.appendBooleanChar(sb, this.isTab2ContentActive, ')');
     }
 }

@@ -1,6 +1,7 @@
 package app.deals;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.intent.LinkHelper;
 
@@ -9,14 +10,14 @@ import app.flight.deals.PririDexRepository;
 /**
  * Continuation that re-enters repository.loadFilters(false) with the result of a suspended call.
  */
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public PririDexRepository currentRepository;
     public LinkHelper collector;
     public Object result;
     public int stateFlags;
     public final PririDexRepository repository;
 
-    public SuspendContinuation(PririDexRepository pririDexRepository, BaseContinuation continuation) {
+    public SuspendContinuation(PririDexRepository pririDexRepository, Continuation continuation) {
         super(continuation);
         this.repository = pririDexRepository;
     }

@@ -1,24 +1,24 @@
 package app.deals;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import helpers.Utils2;
+import app.util.DataClassUtils;
 
 /**
- * Dialog description. Texts are nullable Integer values, okButtonHandler is an optional Callback,
+ * Dialog description. Texts are nullable Integer values, okButtonHandler is an optional Function1,
  * and cancelable is a flag.
  */
 public final class Warning {
     public final Integer cancelButtonText;
-    public final Callback okButtonHandler;
+    public final Function1 okButtonHandler;
     public final Integer okButtonText;
     public final Integer message;
     public final Integer title;
     public final boolean cancelable;
 
-    public Warning(Integer title, Integer message, Integer okButtonText, Callback okButtonHandler, Integer cancelButtonText, boolean cancelable) {
+    public Warning(Integer title, Integer message, Integer okButtonText, Function1 okButtonHandler, Integer cancelButtonText, boolean cancelable) {
         this.title = title;
         this.message = message;
         this.okButtonText = okButtonText;
@@ -35,9 +35,9 @@ public final class Warning {
             return false;
         }
         Warning warning = (Warning) obj;
-        // Compares the handler with Checks.areEqual, the same as the other fields. The field set
+        // Compares the handler with Intrinsics.areEqual, the same as the other fields. The field set
         // here must match the one in hashCode.
-        return Checks.areEqual(this.title, warning.title) && Checks.areEqual(this.message, warning.message) && Checks.areEqual(this.okButtonText, warning.okButtonText) && Checks.areEqual(this.okButtonHandler, warning.okButtonHandler) && Checks.areEqual(this.cancelButtonText, warning.cancelButtonText) && this.cancelable == warning.cancelable;
+        return Intrinsics.areEqual(this.title, warning.title) && Intrinsics.areEqual(this.message, warning.message) && Intrinsics.areEqual(this.okButtonText, warning.okButtonText) && Intrinsics.areEqual(this.okButtonHandler, warning.okButtonHandler) && Intrinsics.areEqual(this.cancelButtonText, warning.cancelButtonText) && this.cancelable == warning.cancelable;
     }
 
     public final int hashCode() {
@@ -49,7 +49,7 @@ public final class Warning {
         int iHashCode2 = (iHashCode + (num2 == null ? 0 : num2.hashCode())) * 31;
         Integer num3 = this.okButtonText;
         int iHashCode3 = (iHashCode2 + (num3 == null ? 0 : num3.hashCode())) * 31;
-        Callback function1 = this.okButtonHandler;
+        Function1 function1 = this.okButtonHandler;
         int iHashCode4 = (iHashCode3 + (function1 == null ? 0 : function1.hashCode())) * 31;
         Integer num4 = this.cancelButtonText;
         if (num4 != null) {
@@ -74,11 +74,11 @@ public final class Warning {
         sb.append(", cancelButtonText=");
         sb.append(this.cancelButtonText);
         sb.append(", cancelable=");
-        return Utils2.appendEnd(sb, this.cancelable, ')');
+        return DataClassUtils.appendBooleanChar(sb, this.cancelable, ')');
     }
 
     // Bits of i10 mark the arguments that fall back to their defaults.
-    public Warning(Integer num, Integer num2, Integer num3, Callback function1, boolean z, int i10) {
+    public Warning(Integer num, Integer num2, Integer num3, Function1 function1, boolean z, int i10) {
         // Mask 2 nulls message, 8 nulls the handler and 32 forces cancelable false.
         // cancelButtonText is always null, while title and okButtonText are always kept. Example:
         // 42 (2|8|32) keeps only title and okButtonText.

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.inject.LazyProvider;
+import javax.inject.Provider;
 
 // Returns the injector factory that belongs to the given provider id.
-public final class ComponentProvider implements LazyProvider {
+public final class ComponentProvider implements Provider {
     /**
      * Fixed at construction. Each get() builds a new object, so two calls return two distinct
      * instances.

@@ -108,6 +108,15 @@ import app.pricealert2.PriceAlertViewModel;
 import flight.deals.DealsFilterViewModel;
 import flight.deals.PririDexViewModel;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import library.version.MultiHolder;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -249,87 +258,87 @@ public final class FlightComponent {
     public final SharedUtils dataStore;
 
     // Injector providers that pick their binding by the id passed at construction.
-    public final FirstSwitchingProvider dealsMainFragmentInjector;
-    public final FirstSwitchingProvider filterFragmentInjector;
-    public final SecondSwitchingProvider dealsWebViewInjector;
-    public final SecondSwitchingProvider dealsInfoInjector;
-    public final SecondSwitchingProvider mainActivityInjector;
-    public final SecondSwitchingProvider onboardingActivityInjector;
-    public final SecondSwitchingProvider searchFormInjector;
-    public final SecondSwitchingProvider passengerInjector;
-    public final SecondSwitchingProvider suggesterInjector;
-    public final FirstSwitchingProvider calendarPricefinderInjector;
-    public final FirstSwitchingProvider calendarInjector;
-    public final FirstSwitchingProvider webFragmentInjector;
-    public final FirstSwitchingProvider webFragmentTwoInjector;
-    public final FirstSwitchingProvider resultListInjector;
-    public final FirstSwitchingProvider watchlistResultListInjector;
-    public final FirstSwitchingProvider priceMatrixInjector;
-    public final FirstSwitchingProvider informationInjector;
-    public final FirstSwitchingProvider flightOffersInjector;
-    public final FirstSwitchingProvider flightPresenterInjector;
-    public final FirstSwitchingProvider filterSpecificInjector;
-    public final FirstSwitchingProvider pririDexInjector;
-    public final FirstSwitchingProvider flightFilterInjector;
-    public final FirstSwitchingProvider flightRouteInjector;
-    public final FirstSwitchingProvider filterDurationsInjector;
-    public final FirstSwitchingProvider filterTimesInjector;
-    public final FirstSwitchingProvider filterAirlinesInjector;
-    public final FirstSwitchingProvider filterPaymentsInjector;
-    public final FirstSwitchingProvider filterPaymentsOffersInjector;
-    public final FirstSwitchingProvider filterBaggagesInjector;
-    public final FirstSwitchingProvider filterBaggagesOffersInjector;
-    public final FirstSwitchingProvider filterShopsInjector;
-    public final FirstSwitchingProvider filterOutboundAirportsInjector;
-    public final FirstSwitchingProvider filterReturnAirportsInjector;
-    public final FirstSwitchingProvider flightOffersFilterInjector;
-    public final FirstSwitchingProvider leadoutInjector;
-    public final FirstSwitchingProvider watchlistMainInjector;
-    public final FirstSwitchingProvider watchlistFlightsInjector;
-    public final SecondSwitchingProvider bookmarkedSearchesInjector;
-    public final SecondSwitchingProvider bookmarkedFlightsInjector;
-    public final SecondSwitchingProvider flightContentInjector;
-    public final SecondSwitchingProvider notificationsInjector;
-    public final SecondSwitchingProvider onboardingUspInjector;
-    public final SecondSwitchingProvider onboardingPushInjector;
-    public final SecondSwitchingProvider onboardingLoginInjector;
-    public final SecondSwitchingProvider priceAlertProblemInjector;
-    public final SecondSwitchingProvider selreTraInjector;
-    public final SecondSwitchingProvider selreTraSettingsInjector;
-    public final SecondSwitchingProvider selreTraLegalInjector;
-    public final SecondSwitchingProvider selreTraLoginInjector;
-    public final SecondSwitchingProvider selreTraCreateAccountInjector;
-    public final SecondSwitchingProvider selreTraAccountInjector;
-    public final SecondSwitchingProvider selreTraTermsInjector;
-    public final SecondSwitchingProvider selreTraEmailSentInjector;
-    public final SecondSwitchingProvider selreTraAccountBenefitsInjector;
-    public final SecondSwitchingProvider selreTraClimateInjector;
-    public final SecondSwitchingProvider webViewFragmentInjector;
-    public final SecondSwitchingProvider titledWebViewInjector;
-    public final SecondSwitchingProvider firebaseMessagingInjector;
+    public final ComponentProvider dealsMainFragmentInjector;
+    public final ComponentProvider filterFragmentInjector;
+    public final ServiceProvider dealsWebViewInjector;
+    public final ServiceProvider dealsInfoInjector;
+    public final ServiceProvider mainActivityInjector;
+    public final ServiceProvider onboardingActivityInjector;
+    public final ServiceProvider searchFormInjector;
+    public final ServiceProvider passengerInjector;
+    public final ServiceProvider suggesterInjector;
+    public final ComponentProvider calendarPricefinderInjector;
+    public final ComponentProvider calendarInjector;
+    public final ComponentProvider webFragmentInjector;
+    public final ComponentProvider webFragmentTwoInjector;
+    public final ComponentProvider resultListInjector;
+    public final ComponentProvider watchlistResultListInjector;
+    public final ComponentProvider priceMatrixInjector;
+    public final ComponentProvider informationInjector;
+    public final ComponentProvider flightOffersInjector;
+    public final ComponentProvider flightPresenterInjector;
+    public final ComponentProvider filterSpecificInjector;
+    public final ComponentProvider pririDexInjector;
+    public final ComponentProvider flightFilterInjector;
+    public final ComponentProvider flightRouteInjector;
+    public final ComponentProvider filterDurationsInjector;
+    public final ComponentProvider filterTimesInjector;
+    public final ComponentProvider filterAirlinesInjector;
+    public final ComponentProvider filterPaymentsInjector;
+    public final ComponentProvider filterPaymentsOffersInjector;
+    public final ComponentProvider filterBaggagesInjector;
+    public final ComponentProvider filterBaggagesOffersInjector;
+    public final ComponentProvider filterShopsInjector;
+    public final ComponentProvider filterOutboundAirportsInjector;
+    public final ComponentProvider filterReturnAirportsInjector;
+    public final ComponentProvider flightOffersFilterInjector;
+    public final ComponentProvider leadoutInjector;
+    public final ComponentProvider watchlistMainInjector;
+    public final ComponentProvider watchlistFlightsInjector;
+    public final ServiceProvider bookmarkedSearchesInjector;
+    public final ServiceProvider bookmarkedFlightsInjector;
+    public final ServiceProvider flightContentInjector;
+    public final ServiceProvider notificationsInjector;
+    public final ServiceProvider onboardingUspInjector;
+    public final ServiceProvider onboardingPushInjector;
+    public final ServiceProvider onboardingLoginInjector;
+    public final ServiceProvider priceAlertProblemInjector;
+    public final ServiceProvider selreTraInjector;
+    public final ServiceProvider selreTraSettingsInjector;
+    public final ServiceProvider selreTraLegalInjector;
+    public final ServiceProvider selreTraLoginInjector;
+    public final ServiceProvider selreTraCreateAccountInjector;
+    public final ServiceProvider selreTraAccountInjector;
+    public final ServiceProvider selreTraTermsInjector;
+    public final ServiceProvider selreTraEmailSentInjector;
+    public final ServiceProvider selreTraAccountBenefitsInjector;
+    public final ServiceProvider selreTraClimateInjector;
+    public final ServiceProvider webViewFragmentInjector;
+    public final ServiceProvider titledWebViewInjector;
+    public final ServiceProvider firebaseMessagingInjector;
     public final E4.c_2 searchRegionProvider;
     public final ContextValueFactory retrofitFactory;
     public final E4.c_2 appSettingsProvider;
-    public final E4.d_2 secureStorage;
-    public final E4.d_2 ssoConfig;
-    public final E4.d_2 ssoRetryProvider;
-    public final E4.d_2 gsonProvider;
-    public final E4.d_2 userProvider;
-    public final E4.d_2 exceptionLogger;
+    public final Provider secureStorage;
+    public final Provider ssoConfig;
+    public final Provider ssoRetryProvider;
+    public final Provider gsonProvider;
+    public final Provider userProvider;
+    public final Provider exceptionLogger;
     public final ComponentBindingFactory networkConfigFactory;
-    public final E4.d_2 deviceInfoProvider;
-    public final E4.d_2 endpointConfigProvider;
-    public final E4.d_2 databaseProvider;
-    public final E4.d_2 keyValueStoreProvider;
-    public final E4.d_2 generalStoreProvider;
-    public final E4.d_2 backupStoreProvider;
+    public final Provider deviceInfoProvider;
+    public final Provider endpointConfigProvider;
+    public final Provider databaseProvider;
+    public final Provider keyValueStoreProvider;
+    public final Provider generalStoreProvider;
+    public final Provider backupStoreProvider;
     public final DataBindingFactory appDataSourceFactory;
-    public final E4.d_2 dataSourceManagerProvider;
-    public final E4.d_2 searchHistoryProvider;
+    public final Provider dataSourceManagerProvider;
+    public final Provider searchHistoryProvider;
     public final ComponentBindingFactory historyRepositoryFactory;
     public final E4.c_2 retrofitInstanceFactory;
-    public final E4.d_2 trackingProvider;
-    public final E4.d_2 startupViewModelProvider;
+    public final Provider trackingProvider;
+    public final Provider startupViewModelProvider;
     public final AppModuleFactory consentViewModelFactory;
     public final ServiceClientFactory serviceClientFactory;
     public final ProviderFactory ssoConnectorFactory;
@@ -337,23 +346,23 @@ public final class FlightComponent {
     public final SSOGateway_Factory ssoGatewayFactory;
     public final ProviderFactory ssoSessionFactory;
     public final ContextValueFactory contextValueFactory;
-    public final E4.d_2 dealsServiceProvider;
-    public final E4.d_2 dispatchersProvider;
-    public final E4.d_2 dealsRepositoryProvider;
-    public final E4.d_2 dealsStoreProvider;
+    public final Provider dealsServiceProvider;
+    public final Provider dispatchersProvider;
+    public final Provider dealsRepositoryProvider;
+    public final Provider dealsStoreProvider;
     public final CompositeFactory pririDexViewModelFactory;
     public final InstanceProvider dealsFilterViewModelFactory;
     public final AppModuleFactory preferencesViewModelFactory;
     public final AppModuleFactory regionViewModelFactory;
-    public final E4.d_2 historySettingsProvider;
+    public final Provider historySettingsProvider;
     public final SearchHistoryFactory searchHistoryFactory;
-    public final E4.d_2 settingsSyncProvider;
-    public final E4.d_2 discoveryServiceProvider;
+    public final Provider settingsSyncProvider;
+    public final Provider discoveryServiceProvider;
     public final ProviderFactory watchlistFactory;
-    public final E4.d_2 watchlistProvider;
+    public final Provider watchlistProvider;
     public final PriceAlertFactory homeViewModelFactory;
     public final CompositeFactory mainViewModelFactory;
-    public final E4.d_2 searchRegionSettingsProvider;
+    public final Provider searchRegionSettingsProvider;
     public final WrapperBindingFactory searchRegionFactory;
     public final ProviderFactory searchStateFactory;
     public final AccountFactory accountFactory;
@@ -361,8 +370,8 @@ public final class FlightComponent {
     public final ProviderFactory accountStateFactory;
     public final ViewModelFactory dateSelectionViewModelFactory;
     public final ViewModelFactory calendarViewModelFactory;
-    public final E4.d_2 viewModelConfigProvider;
-    public final E4.d_2 flightFilterProvider;
+    public final Provider viewModelConfigProvider;
+    public final Provider flightFilterProvider;
     public final ProviderFactory flightSearchViewModelFactory;
     public final ListViewModelFactory searchViewModel3Factory;
     public final ListViewModelFactory resultsFilterViewModelFactory;
@@ -374,11 +383,11 @@ public final class FlightComponent {
     public final FilterViewModelFactory searchViewModel4Factory;
     public final FilterViewModelFactory flightSearchStateViewModelFactory;
     public final DetailViewModelFactory flightDetailViewModelFactory;
-    public final E4.d_2 filterCacheProvider;
+    public final Provider filterCacheProvider;
     public final ProviderFactory retrofitBindingFactory;
     public final PriceAlertFactory priceAlertFactory;
     public final DeeplinkHandlerFactory deeplinkHandlerFactory;
-    public final E4.d_2 deeplinkServiceProvider;
+    public final Provider deeplinkServiceProvider;
     public final ViewModelProviderFactory flightSearchViewModel3Factory;
     public final ProviderFactory accountDataFactory;
     public final ComponentBindingFactory accountDataSourceFactory;
@@ -390,14 +399,14 @@ public final class FlightComponent {
     public final ProviderFactory suggestViewModelFactory;
     public final ComponentBindingFactory searchViewModelFactory;
     public final E4.c_2 featureConfigFactory;
-    public final E4.d_2 pushConfigProvider;
-    public final E4.d_2 pushSettingsProvider;
+    public final Provider pushConfigProvider;
+    public final Provider pushSettingsProvider;
     public final CoreServiceFactory pushEndpointFactory;
-    public final E4.d_2 pushRegistrationProvider;
+    public final Provider pushRegistrationProvider;
     public final ProviderFactory pushDeviceFactory;
     public final ComponentBindingFactory pushContextFactory;
-    public final E4.d_2 pushManagerProvider;
-    public final E4.d_2 notificationServiceProvider;
+    public final Provider pushManagerProvider;
+    public final Provider notificationServiceProvider;
     public final ProviderFactory ssoTokenFactory;
     public final SimpleBindingFactory marketingContextFactory;
     public final ConfigBindingFactory marketingConfigFactory;
@@ -412,8 +421,8 @@ public final class FlightComponent {
     public final ProviderFactory connectorStateFactory;
     public final ServiceBindingFactory homeServiceFactory;
     public final RepositoryBindingFactory homeRepositoryFactory;
-    public final E4.d_2 priceAlertRepositoryProvider;
-    public final E4.d_2 priceAlertStoreProvider;
+    public final Provider priceAlertRepositoryProvider;
+    public final Provider priceAlertStoreProvider;
     public final PriceAlertFactory priceAlertServiceFactory;
     public final ModuleProviderFactory offersViewModelFactory;
     public final PriceAlertFactory bookingViewModelFactory;
@@ -424,23 +433,23 @@ public final class FlightComponent {
     public final ValueFactory contentValueExtraFactory;
     public final DataBindingFactory contentDataFactory;
     public final ServiceBindingFactory contentViewModelFactory;
-    public final E4.d_2 onboardingFlowProvider;
+    public final Provider onboardingFlowProvider;
     public final RepositoryBindingFactory localDataFactory;
     public final SettingsBindingFactory settingsStateFactory;
-    public final E4.d_2 priceMatrixViewModelProvider;
+    public final Provider priceMatrixViewModelProvider;
     public final PriceAlertFactory priceAlertViewModelFactory;
     public final SimpleViewModelFactory eventViewModelFactory;
     public final SimpleViewModelFactory searchViewModelHolderFactory;
     public final CoreServiceFactory cacheViewModelFactory;
-    public final E4.d_2 infoViewModelProvider;
+    public final Provider infoViewModelProvider;
     public final SimpleBindingFactory socialLoginConfigFactory;
-    public final E4.d_2 ssoLoginViewModelProvider;
-    public final E4.d_2 ssoSocialViewModelProvider;
+    public final Provider ssoLoginViewModelProvider;
+    public final Provider ssoSocialViewModelProvider;
     public final CoreServiceFactory ssoEndpointFactory;
     public final ModuleProviderFactory ssoAccountViewModelFactory;
     public final E4.c_2 marketingInstanceFactory;
     public final ServiceBindingFactory ssoEmailViewModelFactory;
-    public final E4.d_2 viewModelFactoryProvider;
+    public final Provider viewModelFactoryProvider;
 
     /**
      * All arguments are positional, and many share a type (SharedUtils, ExtraModule, ScreenModule,
@@ -499,69 +508,69 @@ public final class FlightComponent {
         this.resourceProvider = uiUtils;
         this.tracker = setUpAppTrackingCode;
         this.dataStore = fcmService;
-        // Ids are unique only within each provider class. FirstSwitchingProvider uses 0 to 29 and
-        // SecondSwitchingProvider uses 0 to 27, so one number can name two different bindings
+        // Ids are unique only within each provider class. ComponentProvider uses 0 to 29 and
+        // ServiceProvider uses 0 to 27, so one number can name two different bindings
         // depending on the class: 2 appears at 485 and again at 494. A new injector takes the next
         // free id of its class (30 or 28). If it reused a taken id, two fields would be built
         // identically.
-        dealsMainFragmentInjector = new FirstSwitchingProvider(this, 10);
-        filterFragmentInjector = new FirstSwitchingProvider(this, 21);
-        dealsWebViewInjector = new SecondSwitchingProvider(this, 2);
-        dealsInfoInjector = new SecondSwitchingProvider(this, 13);
-        mainActivityInjector = new SecondSwitchingProvider(this, 23);
-        onboardingActivityInjector = new SecondSwitchingProvider(this, 24);
-        searchFormInjector = new SecondSwitchingProvider(this, 25);
-        passengerInjector = new SecondSwitchingProvider(this, 26);
-        suggesterInjector = new SecondSwitchingProvider(this, 27);
-        calendarPricefinderInjector = new FirstSwitchingProvider(this, 0);
-        calendarInjector = new FirstSwitchingProvider(this, 1);
-        webFragmentInjector = new FirstSwitchingProvider(this, 2);
-        webFragmentTwoInjector = new FirstSwitchingProvider(this, 3);
-        resultListInjector = new FirstSwitchingProvider(this, 4);
-        watchlistResultListInjector = new FirstSwitchingProvider(this, 5);
-        priceMatrixInjector = new FirstSwitchingProvider(this, 6);
-        informationInjector = new FirstSwitchingProvider(this, 7);
-        flightOffersInjector = new FirstSwitchingProvider(this, 8);
-        flightPresenterInjector = new FirstSwitchingProvider(this, 9);
-        filterSpecificInjector = new FirstSwitchingProvider(this, 11);
-        pririDexInjector = new FirstSwitchingProvider(this, 12);
-        flightFilterInjector = new FirstSwitchingProvider(this, 13);
-        flightRouteInjector = new FirstSwitchingProvider(this, 14);
-        filterDurationsInjector = new FirstSwitchingProvider(this, 15);
-        filterTimesInjector = new FirstSwitchingProvider(this, 16);
-        filterAirlinesInjector = new FirstSwitchingProvider(this, 17);
-        filterPaymentsInjector = new FirstSwitchingProvider(this, 18);
-        filterPaymentsOffersInjector = new FirstSwitchingProvider(this, 19);
-        filterBaggagesInjector = new FirstSwitchingProvider(this, 20);
-        filterBaggagesOffersInjector = new FirstSwitchingProvider(this, 22);
-        filterShopsInjector = new FirstSwitchingProvider(this, 23);
-        filterOutboundAirportsInjector = new FirstSwitchingProvider(this, 24);
-        filterReturnAirportsInjector = new FirstSwitchingProvider(this, 25);
-        flightOffersFilterInjector = new FirstSwitchingProvider(this, 26);
-        leadoutInjector = new FirstSwitchingProvider(this, 27);
-        watchlistMainInjector = new FirstSwitchingProvider(this, 28);
-        watchlistFlightsInjector = new FirstSwitchingProvider(this, 29);
-        bookmarkedSearchesInjector = new SecondSwitchingProvider(this, 0);
-        bookmarkedFlightsInjector = new SecondSwitchingProvider(this, 1);
-        flightContentInjector = new SecondSwitchingProvider(this, 3);
-        notificationsInjector = new SecondSwitchingProvider(this, 4);
-        onboardingUspInjector = new SecondSwitchingProvider(this, 5);
-        onboardingPushInjector = new SecondSwitchingProvider(this, 6);
-        onboardingLoginInjector = new SecondSwitchingProvider(this, 7);
-        priceAlertProblemInjector = new SecondSwitchingProvider(this, 8);
-        selreTraInjector = new SecondSwitchingProvider(this, 9);
-        selreTraSettingsInjector = new SecondSwitchingProvider(this, 10);
-        selreTraLegalInjector = new SecondSwitchingProvider(this, 11);
-        selreTraLoginInjector = new SecondSwitchingProvider(this, 12);
-        selreTraCreateAccountInjector = new SecondSwitchingProvider(this, 14);
-        selreTraAccountInjector = new SecondSwitchingProvider(this, 15);
-        selreTraTermsInjector = new SecondSwitchingProvider(this, 16);
-        selreTraEmailSentInjector = new SecondSwitchingProvider(this, 17);
-        selreTraAccountBenefitsInjector = new SecondSwitchingProvider(this, 18);
-        selreTraClimateInjector = new SecondSwitchingProvider(this, 19);
-        webViewFragmentInjector = new SecondSwitchingProvider(this, 20);
-        titledWebViewInjector = new SecondSwitchingProvider(this, 21);
-        firebaseMessagingInjector = new SecondSwitchingProvider(this, 22);
+        dealsMainFragmentInjector = new ComponentProvider(this, 10);
+        filterFragmentInjector = new ComponentProvider(this, 21);
+        dealsWebViewInjector = new ServiceProvider(this, 2);
+        dealsInfoInjector = new ServiceProvider(this, 13);
+        mainActivityInjector = new ServiceProvider(this, 23);
+        onboardingActivityInjector = new ServiceProvider(this, 24);
+        searchFormInjector = new ServiceProvider(this, 25);
+        passengerInjector = new ServiceProvider(this, 26);
+        suggesterInjector = new ServiceProvider(this, 27);
+        calendarPricefinderInjector = new ComponentProvider(this, 0);
+        calendarInjector = new ComponentProvider(this, 1);
+        webFragmentInjector = new ComponentProvider(this, 2);
+        webFragmentTwoInjector = new ComponentProvider(this, 3);
+        resultListInjector = new ComponentProvider(this, 4);
+        watchlistResultListInjector = new ComponentProvider(this, 5);
+        priceMatrixInjector = new ComponentProvider(this, 6);
+        informationInjector = new ComponentProvider(this, 7);
+        flightOffersInjector = new ComponentProvider(this, 8);
+        flightPresenterInjector = new ComponentProvider(this, 9);
+        filterSpecificInjector = new ComponentProvider(this, 11);
+        pririDexInjector = new ComponentProvider(this, 12);
+        flightFilterInjector = new ComponentProvider(this, 13);
+        flightRouteInjector = new ComponentProvider(this, 14);
+        filterDurationsInjector = new ComponentProvider(this, 15);
+        filterTimesInjector = new ComponentProvider(this, 16);
+        filterAirlinesInjector = new ComponentProvider(this, 17);
+        filterPaymentsInjector = new ComponentProvider(this, 18);
+        filterPaymentsOffersInjector = new ComponentProvider(this, 19);
+        filterBaggagesInjector = new ComponentProvider(this, 20);
+        filterBaggagesOffersInjector = new ComponentProvider(this, 22);
+        filterShopsInjector = new ComponentProvider(this, 23);
+        filterOutboundAirportsInjector = new ComponentProvider(this, 24);
+        filterReturnAirportsInjector = new ComponentProvider(this, 25);
+        flightOffersFilterInjector = new ComponentProvider(this, 26);
+        leadoutInjector = new ComponentProvider(this, 27);
+        watchlistMainInjector = new ComponentProvider(this, 28);
+        watchlistFlightsInjector = new ComponentProvider(this, 29);
+        bookmarkedSearchesInjector = new ServiceProvider(this, 0);
+        bookmarkedFlightsInjector = new ServiceProvider(this, 1);
+        flightContentInjector = new ServiceProvider(this, 3);
+        notificationsInjector = new ServiceProvider(this, 4);
+        onboardingUspInjector = new ServiceProvider(this, 5);
+        onboardingPushInjector = new ServiceProvider(this, 6);
+        onboardingLoginInjector = new ServiceProvider(this, 7);
+        priceAlertProblemInjector = new ServiceProvider(this, 8);
+        selreTraInjector = new ServiceProvider(this, 9);
+        selreTraSettingsInjector = new ServiceProvider(this, 10);
+        selreTraLegalInjector = new ServiceProvider(this, 11);
+        selreTraLoginInjector = new ServiceProvider(this, 12);
+        selreTraCreateAccountInjector = new ServiceProvider(this, 14);
+        selreTraAccountInjector = new ServiceProvider(this, 15);
+        selreTraTermsInjector = new ServiceProvider(this, 16);
+        selreTraEmailSentInjector = new ServiceProvider(this, 17);
+        selreTraAccountBenefitsInjector = new ServiceProvider(this, 18);
+        selreTraClimateInjector = new ServiceProvider(this, 19);
+        webViewFragmentInjector = new ServiceProvider(this, 20);
+        titledWebViewInjector = new ServiceProvider(this, 21);
+        firebaseMessagingInjector = new ServiceProvider(this, 22);
         // Only injectFlightApplication is checked, and only after the injector providers above
         // exist. A null here stops construction with this message before any factory captures the
         // value. The second FlightApplication argument, inject, reaches appSettingsProvider at 546
@@ -579,42 +588,42 @@ public final class FlightComponent {
         // Two HttpClientFactory instances come from the same httpClientFactoryProvider, with 0
         // here and 1 at 570. Only the second one feeds serviceClientFactory.
         HttpClientFactory httpClientFactory = new HttpClientFactory(httpClientFactoryProvider, 0);
-        // The casts to Object, B6.a and E4.d_2 fix the static argument types that choose a
+        // The casts to Object, Provider and Provider fix the static argument types that choose a
         // ProviderFactory constructor among its overloads. Dropping them can select another
         // overload or make the call ambiguous. The trailing number tells apart bindings of the
         // same shape: 548 passes 2 and 549 passes 1 with almost the same inputs.
-        secureStorage = E4.a.a(new ProviderFactory((Object) dataStoreAccessWrapper, appSettingsProvider, (B6.a) retrofitFactory, (E4.d_2) httpClientFactory, 2));
+        secureStorage = DoubleCheck.provider(new ProviderFactory((Object) dataStoreAccessWrapper, appSettingsProvider, (Provider) retrofitFactory, (Provider) httpClientFactory, 2));
         // ssoConfig needs secureStorage, so it comes second. Nearly every later factory reads it,
         // and wherever its value is taken in this class it is cast to AppSettings, so a provider
         // of any other type fails at those casts.
-        this.ssoConfig = E4.a.a(new ProviderFactory((Object) dataStoreAccessWrapper, searchRegionProvider, (B6.a) retrofitFactory, secureStorage, 1));
-        ssoRetryProvider = E4.a.a(new WrapperBindingFactory(this.ssoConfig, 0));
+        this.ssoConfig = DoubleCheck.provider(new ProviderFactory((Object) dataStoreAccessWrapper, searchRegionProvider, (Provider) retrofitFactory, secureStorage, 1));
+        ssoRetryProvider = DoubleCheck.provider(new WrapperBindingFactory(this.ssoConfig, 0));
         // Despite its name, gsonProvider wraps ResponseHandlerFactory.INSTANCE, and its value is
         // read back as a ResponseHandler in networkClient().
-        gsonProvider = E4.a.a(ResponseHandlerFactory.INSTANCE);
-        this.userProvider = E4.a.a(new ProviderFactory(searchRegionProvider, retrofitFactory, this.ssoConfig));
-        this.exceptionLogger = E4.a.a(new SimpleBindingFactory(uiUtils, 0));
+        gsonProvider = DoubleCheck.provider(ResponseHandlerFactory.INSTANCE);
+        this.userProvider = DoubleCheck.provider(new ProviderFactory(searchRegionProvider, retrofitFactory, this.ssoConfig));
+        this.exceptionLogger = DoubleCheck.provider(new SimpleBindingFactory(uiUtils, 0));
         networkConfigFactory = new ComponentBindingFactory(contextWrapper, retrofitFactory, searchRegionProvider, 4);
-        deviceInfoProvider = E4.a.a(new ConfigBindingFactory(contextWrapper, appSettingsProvider, 2));
-        endpointConfigProvider = E4.a.a(new ProviderFactory(this.ssoConfig, networkConfigFactory, deviceInfoProvider, 3));
-        E4.d_2 databaseSourceProvider = E4.a.a(new RepositoryBindingFactory(uiUtils, searchRegionProvider, this.ssoConfig, networkConfigFactory, deviceInfoProvider, gsonProvider));
-        databaseProvider = E4.a.a(new ServiceBindingFactory(uiUtils, searchRegionProvider, databaseSourceProvider, this.ssoConfig, this.exceptionLogger, 0));
-        keyValueStoreProvider = E4.a.a(new ComponentBindingFactory(uiUtils, searchRegionProvider, databaseProvider, 1));
-        generalStoreProvider = E4.a.a(new ConfigBindingFactory(uiUtils, searchRegionProvider, 0));
-        backupStoreProvider = E4.a.a(new StoreBindingFactory(uiUtils, searchRegionProvider, this.ssoConfig));
+        deviceInfoProvider = DoubleCheck.provider(new ConfigBindingFactory(contextWrapper, appSettingsProvider, 2));
+        endpointConfigProvider = DoubleCheck.provider(new ProviderFactory(this.ssoConfig, networkConfigFactory, deviceInfoProvider, 3));
+        Provider databaseSourceProvider = DoubleCheck.provider(new RepositoryBindingFactory(uiUtils, searchRegionProvider, this.ssoConfig, networkConfigFactory, deviceInfoProvider, gsonProvider));
+        databaseProvider = DoubleCheck.provider(new ServiceBindingFactory(uiUtils, searchRegionProvider, databaseSourceProvider, this.ssoConfig, this.exceptionLogger, 0));
+        keyValueStoreProvider = DoubleCheck.provider(new ComponentBindingFactory(uiUtils, searchRegionProvider, databaseProvider, 1));
+        generalStoreProvider = DoubleCheck.provider(new ConfigBindingFactory(uiUtils, searchRegionProvider, 0));
+        backupStoreProvider = DoubleCheck.provider(new StoreBindingFactory(uiUtils, searchRegionProvider, this.ssoConfig));
         // appDataSourceFactory is a plain factory passed straight into many view-model factories
         // below. appDataSource() builds the same kind of object by hand from the same six inputs
         // in the same order, so a store added here has to be added there too.
         appDataSourceFactory = new DataBindingFactory(uiUtils, keyValueStoreProvider, generalStoreProvider, backupStoreProvider, databaseProvider, this.ssoConfig);
-        dataSourceManagerProvider = E4.a.a(new ComponentBindingFactory((Object) uiUtils, (B6.a) searchRegionProvider, (E4.d_2) appDataSourceFactory, 0));
-        searchHistoryProvider = E4.a.a(new StoreBindingFactory(searchRegionProvider, this.ssoConfig));
+        dataSourceManagerProvider = DoubleCheck.provider(new ComponentBindingFactory((Object) uiUtils, (Provider) searchRegionProvider, (Provider) appDataSourceFactory, 0));
+        searchHistoryProvider = DoubleCheck.provider(new StoreBindingFactory(searchRegionProvider, this.ssoConfig));
         historyRepositoryFactory = new ComponentBindingFactory(this.exceptionLogger, searchHistoryProvider, 6);
         retrofitInstanceFactory = new E4.c_2(retrofitFactory, 4);
-        trackingProvider = E4.a.a(new ServiceBindingFactory(appInstance2, historyRepositoryFactory, this.ssoConfig, retrofitInstanceFactory, appDataSourceFactory));
+        trackingProvider = DoubleCheck.provider(new ServiceBindingFactory(appInstance2, historyRepositoryFactory, this.ssoConfig, retrofitInstanceFactory, appDataSourceFactory));
         // AppModuleFactory is built four times over the same applicationInstance (0 here, 3 at
         // 569, 2 at 584 and 1 at 585). Each one is mapped to a different view model at 693 to 698,
         // so the number alone tells them apart and must stay distinct.
-        startupViewModelProvider = E4.a.a(new AppModuleFactory(applicationInstance, 0));
+        startupViewModelProvider = DoubleCheck.provider(new AppModuleFactory(applicationInstance, 0));
         consentViewModelFactory = new AppModuleFactory(applicationInstance, 3);
         HttpClientFactory secondaryHttpClientFactory = new HttpClientFactory(httpClientFactoryProvider, 1);
         RequestBuilderFactory requestBuilderFactory = new RequestBuilderFactory();
@@ -627,71 +636,71 @@ public final class FlightComponent {
         ssoGatewayFactory = SSOGateway_Factory.create(this.exceptionLogger, secureStorage, ssoConnectorFactory, ssoConnectorConfigFactory);
         ssoSessionFactory = new ProviderFactory(appScope, serviceClientFactory, ssoGatewayFactory, this.exceptionLogger, 7);
         contextValueFactory = new ContextValueFactory(contextWrapper, 0);
-        dealsServiceProvider = E4.a.a(new ServiceFactory(setUpTimeZone, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 0));
-        dispatchersProvider = E4.a.a(AppDispatchersFactory.INSTANCE);
-        dealsRepositoryProvider = E4.a.a(new ProviderFactory(setUpTimeZone, dealsServiceProvider, dispatchersProvider, searchRegionProvider, 0));
-        dealsStoreProvider = E4.a.a(new CompositeFactory(injectUnusedLocalization, dealsServiceProvider, dealsRepositoryProvider, dispatchersProvider, 1));
+        dealsServiceProvider = DoubleCheck.provider(new ServiceFactory(setUpTimeZone, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 0));
+        dispatchersProvider = DoubleCheck.provider(AppDispatchersFactory.INSTANCE);
+        dealsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(setUpTimeZone, dealsServiceProvider, dispatchersProvider, searchRegionProvider, 0));
+        dealsStoreProvider = DoubleCheck.provider(new CompositeFactory(injectUnusedLocalization, dealsServiceProvider, dealsRepositoryProvider, dispatchersProvider, 1));
         pririDexViewModelFactory = new CompositeFactory(setUpTimeZone, dealsStoreProvider, dispatchersProvider, gsonProvider, 0);
         dealsFilterViewModelFactory = new InstanceProvider(applicationInstance, dealsStoreProvider, gsonProvider);
         this.preferencesViewModelFactory = new AppModuleFactory(applicationInstance, 2);
         this.regionViewModelFactory = new AppModuleFactory(applicationInstance, 1);
-        this.historySettingsProvider = E4.a.a(new InstanceProvider(this.ssoConfig, searchHistoryProvider, 1));
+        this.historySettingsProvider = DoubleCheck.provider(new InstanceProvider(this.ssoConfig, searchHistoryProvider, 1));
         this.searchHistoryFactory = new SearchHistoryFactory(internalSetLocalization, historyRepositoryFactory);
-        this.settingsSyncProvider = E4.a.a(new SettingsSyncFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory));
-        this.discoveryServiceProvider = E4.a.a(new DiscoveryServiceFactory(this.exceptionLogger, endpointConfigProvider, ssoSessionFactory, this.ssoConfig));
-        E4.d_2 watchlistStorageProvider = E4.a.a(new ProviderFactory(contextWrapper, historyRepositoryFactory, contextValueFactory, this.exceptionLogger, 6));
+        this.settingsSyncProvider = DoubleCheck.provider(new SettingsSyncFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory));
+        this.discoveryServiceProvider = DoubleCheck.provider(new DiscoveryServiceFactory(this.exceptionLogger, endpointConfigProvider, ssoSessionFactory, this.ssoConfig));
+        Provider watchlistStorageProvider = DoubleCheck.provider(new ProviderFactory(contextWrapper, historyRepositoryFactory, contextValueFactory, this.exceptionLogger, 6));
         // These local aliases (here and at 595 to 597, 622 and 650) hold the very same references
         // as the fields. They only shorten the long calls that follow.
-        E4.d_2 ssoConfigRef = this.ssoConfig;
+        Provider ssoConfigRef = this.ssoConfig;
         this.watchlistFactory = new ProviderFactory(historyRepositoryFactory, ssoConfigRef, watchlistStorageProvider, 19);
-        E4.d_2 watchlistServiceProvider = E4.a.a(new ServiceFactory(contextWrapper, ssoSessionFactory, contextValueFactory, ssoConfigRef, endpointConfigProvider, 2));
-        this.watchlistProvider = E4.a.a(new ProviderFactory(this.watchlistFactory, historyRepositoryFactory, watchlistServiceProvider, 20));
-        E4.d_2 historySettingsRef = this.historySettingsProvider;
-        E4.d_2 ssoConfigRef2 = this.ssoConfig;
-        E4.d_2 userProviderRef = this.userProvider;
+        Provider watchlistServiceProvider = DoubleCheck.provider(new ServiceFactory(contextWrapper, ssoSessionFactory, contextValueFactory, ssoConfigRef, endpointConfigProvider, 2));
+        this.watchlistProvider = DoubleCheck.provider(new ProviderFactory(this.watchlistFactory, historyRepositoryFactory, watchlistServiceProvider, 20));
+        Provider historySettingsRef = this.historySettingsProvider;
+        Provider ssoConfigRef2 = this.ssoConfig;
+        Provider userProviderRef = this.userProvider;
         // PriceAlertFactory serves several unrelated bindings (home here, then price alerts at 625
         // and 664, booking at 666, and the price-alert view model at 679), each chosen by its
         // argument list. Ten positional inputs of mostly the same provider types mean a reordering
         // compiles but wires the wrong values.
         this.homeViewModelFactory = new PriceAlertFactory(injectTrackingCode, appDataSourceFactory, historySettingsRef, this.searchHistoryFactory, this.settingsSyncProvider, this.discoveryServiceProvider, ssoConfigRef2, secureStorage, this.watchlistProvider, userProviderRef);
         mainViewModelFactory = new CompositeFactory(injectUnusedConfigService, userProviderRef, historySettingsRef, ssoConfigRef2, 2);
-        searchRegionSettingsProvider = E4.a.a(new ComponentBindingFactory(contextValueFactory, this.exceptionLogger, 5));
+        searchRegionSettingsProvider = DoubleCheck.provider(new ComponentBindingFactory(contextValueFactory, this.exceptionLogger, 5));
         searchRegionFactory = new WrapperBindingFactory(searchRegionSettingsProvider, 1);
         searchStateFactory = new ProviderFactory(historyRepositoryFactory, this.ssoConfig, searchRegionFactory, 18);
         accountFactory = new AccountFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory, 1);
         accountServiceFactory = new ServiceFactory(contextWrapper, this.ssoConfig, ssoSessionFactory, endpointConfigProvider, contextValueFactory);
-        accountStateFactory = new ProviderFactory((Object) accountFactory, (E4.b_2) accountServiceFactory, (B6.a) this.ssoConfig, 12);
+        accountStateFactory = new ProviderFactory((Object) accountFactory, (Factory) accountServiceFactory, (Provider) this.ssoConfig, 12);
         dateSelectionViewModelFactory = new ViewModelFactory(injectUnusedCalendarService, searchRegionProvider, searchStateFactory, accountStateFactory, appDataSourceFactory, 0);
         calendarViewModelFactory = new ViewModelFactory(injectUnusedCalendarService, searchRegionProvider, searchStateFactory, accountStateFactory, appDataSourceFactory, 1);
-        viewModelConfigProvider = E4.a.a(new SimpleBindingFactory(initializeDependencies, 7));
-        flightFilterProvider = E4.a.a(new ProviderFactory(internalSetActivity, searchStateFactory, viewModelConfigProvider, historyRepositoryFactory, 16));
-        flightSearchViewModelFactory = new ProviderFactory((Object) initializeDependencies, searchRegionProvider, (B6.a) flightFilterProvider, (E4.d_2) appDataSourceFactory, 15);
+        viewModelConfigProvider = DoubleCheck.provider(new SimpleBindingFactory(initializeDependencies, 7));
+        flightFilterProvider = DoubleCheck.provider(new ProviderFactory(internalSetActivity, searchStateFactory, viewModelConfigProvider, historyRepositoryFactory, 16));
+        flightSearchViewModelFactory = new ProviderFactory((Object) initializeDependencies, searchRegionProvider, (Provider) flightFilterProvider, (Provider) appDataSourceFactory, 15);
         searchViewModel3Factory = new ListViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, 0);
         resultsFilterViewModelFactory = new ListViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, 1);
         offerListViewModelFactory = new FilterViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 0);
         recentSearchesViewModelFactory = new OptionViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitInstanceFactory, 1);
         filterListViewModelFactory = new OptionViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitInstanceFactory, 0);
-        flightSearchViewModel2Factory = new ProviderFactory((Object) initializeDependencies, searchRegionProvider, (B6.a) searchStateFactory, (E4.d_2) historyRepositoryFactory, 14);
+        flightSearchViewModel2Factory = new ProviderFactory((Object) initializeDependencies, searchRegionProvider, (Provider) searchStateFactory, (Provider) historyRepositoryFactory, 14);
         filterSelectionViewModelFactory = new FilterViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 3);
         searchViewModel4Factory = new FilterViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 1);
         flightSearchStateViewModelFactory = new FilterViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 2);
         // Twelve positional inputs, several of them provider types that are interchangeable to the
         // compiler. Keep the order exactly as DetailViewModelFactory declares it.
         flightDetailViewModelFactory = new DetailViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, this.watchlistProvider, flightFilterProvider, trackingProvider, networkConfigFactory, this.ssoConfig, searchRegionSettingsProvider, appDataSourceFactory, retrofitInstanceFactory, retrofitFactory);
-        filterCacheProvider = E4.a.a(new SearchHistoryFactory(historyRepositoryFactory));
-        E4.d_2 exceptionLoggerRef = this.exceptionLogger;
+        filterCacheProvider = DoubleCheck.provider(new SearchHistoryFactory(historyRepositoryFactory));
+        Provider exceptionLoggerRef = this.exceptionLogger;
         retrofitBindingFactory = new ProviderFactory(retrofitInstanceFactory, exceptionLoggerRef, searchHistoryProvider);
         ValueFactory contextValueWrapper = new ValueFactory(contextValueFactory);
         priceAlertFactory = new PriceAlertFactory(exceptionLoggerRef, ssoSessionFactory, endpointConfigProvider, this.ssoConfig, retrofitBindingFactory, contextValueWrapper, historyRepositoryFactory, searchStateFactory, appSettingsProvider);
         deeplinkHandlerFactory = new DeeplinkHandlerFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory);
-        deeplinkServiceProvider = E4.a.a(new CoreServiceFactory(endpointConfigProvider, 1));
+        deeplinkServiceProvider = DoubleCheck.provider(new CoreServiceFactory(endpointConfigProvider, 1));
         // With nineteen inputs in one call, a swap between two provider arguments compiles without
         // complaint. Check the order against ViewModelProviderFactory's declaration whenever one
         // is added or removed. The same applies at 652.
         flightSearchViewModel3Factory = new ViewModelProviderFactory(initializeDependencies, filterCacheProvider, flightFilterProvider, priceAlertFactory, trackingProvider, this.discoveryServiceProvider, deeplinkHandlerFactory, appDataSourceFactory, this.ssoConfig, flightSearchViewModelFactory, this.watchlistFactory, searchStateFactory, this.watchlistProvider, dealsStoreProvider, historyRepositoryFactory, deeplinkServiceProvider, retrofitInstanceFactory, retrofitFactory, endpointConfigProvider);
         accountDataFactory = new ProviderFactory(this.exceptionLogger, accountFactory, historyRepositoryFactory, 17);
         accountDataSourceFactory = new ComponentBindingFactory(accountDataFactory, retrofitInstanceFactory, 11);
-        searchViewModel2Factory = new ServiceBindingFactory((Object) initializeDependencies, (E4.b_2) searchRegionProvider, (E4.d_2) searchStateFactory, (B6.a) accountDataSourceFactory, (B6.a) appDataSourceFactory, 10);
+        searchViewModel2Factory = new ServiceBindingFactory((Object) initializeDependencies, (Factory) searchRegionProvider, (Provider) searchStateFactory, (Provider) accountDataSourceFactory, (Provider) appDataSourceFactory, 10);
         retrofitServiceFactory = new E4.c_2(retrofitInstanceFactory, 5);
         sessionStateFactory = new ServiceBindingFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory, historyRepositoryFactory);
         paymentResultsViewModelFactory = new ServiceBindingFactory(initializeDependencies, this.watchlistProvider, searchStateFactory, retrofitServiceFactory, sessionStateFactory, 9);
@@ -699,31 +708,31 @@ public final class FlightComponent {
         suggestViewModelFactory = new ProviderFactory(injectUnusedAppLovinClient, accountSessionFactory, searchStateFactory, trackingProvider, 13);
         searchViewModelFactory = new ComponentBindingFactory(injectUnusedConnectivity, appDataSourceFactory, searchStateFactory, 9);
         featureConfigFactory = new E4.c_2(injectUnusedAppFlavor, 6);
-        pushConfigProvider = E4.a.a(new CoreServiceFactory(this.exceptionLogger, 2));
-        pushSettingsProvider = E4.a.a(new ComponentBindingFactory(dataStoreAccessWrapper, this.ssoConfig, 2));
+        pushConfigProvider = DoubleCheck.provider(new CoreServiceFactory(this.exceptionLogger, 2));
+        pushSettingsProvider = DoubleCheck.provider(new ComponentBindingFactory(dataStoreAccessWrapper, this.ssoConfig, 2));
         pushEndpointFactory = new CoreServiceFactory(contextWrapper, endpointConfigProvider, 0);
-        pushRegistrationProvider = E4.a.a(new PushRegistrationFactory(pushConfigProvider, ssoSessionFactory, networkConfigFactory, pushSettingsProvider, deviceInfoProvider, pushEndpointFactory, appDataSourceFactory));
-        pushDeviceFactory = new ProviderFactory((Object) contextWrapper, (E4.b_2) appSettingsProvider, (B6.a) this.exceptionLogger, 5);
+        pushRegistrationProvider = DoubleCheck.provider(new PushRegistrationFactory(pushConfigProvider, ssoSessionFactory, networkConfigFactory, pushSettingsProvider, deviceInfoProvider, pushEndpointFactory, appDataSourceFactory));
+        pushDeviceFactory = new ProviderFactory((Object) contextWrapper, (Factory) appSettingsProvider, (Provider) this.exceptionLogger, 5);
         this.pushContextFactory = new ComponentBindingFactory(contextWrapper, this.exceptionLogger, retrofitFactory, 3);
-        pushManagerProvider = E4.a.a(new ProviderFactory(pushRegistrationProvider, pushDeviceFactory, this.pushContextFactory, 11));
-        notificationServiceProvider = E4.a.a(new ServiceFactory(contextWrapper, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 3));
+        pushManagerProvider = DoubleCheck.provider(new ProviderFactory(pushRegistrationProvider, pushDeviceFactory, this.pushContextFactory, 11));
+        notificationServiceProvider = DoubleCheck.provider(new ServiceFactory(contextWrapper, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 3));
         ssoTokenFactory = new ProviderFactory(ssoSessionFactory, this.ssoConfig, ssoConnectorFactory, 8);
         marketingContextFactory = new SimpleBindingFactory(contextWrapper, 1);
         marketingConfigFactory = new ConfigBindingFactory(userPreferences, searchRegionProvider, 1);
-        E4.d_2 ssoConfigRef3 = this.ssoConfig;
+        Provider ssoConfigRef3 = this.ssoConfig;
         marketingModuleFactory = new ModuleProviderFactory(retrofitFactory, this.exceptionLogger, ssoTokenFactory, ssoConfigRef3, secureStorage, ssoConfigRef3, marketingContextFactory, marketingConfigFactory);
         searchViewModelFactoryProvider = new ViewModelProviderFactory(injectBuildConfig, searchRegionProvider, featureConfigFactory, this.watchlistFactory, searchStateFactory, pushManagerProvider, deeplinkHandlerFactory, this.discoveryServiceProvider, sessionStateFactory, notificationServiceProvider, dealsStoreProvider, marketingModuleFactory, searchRegionFactory, this.ssoConfig, appDataSourceFactory, retrofitFactory, deeplinkServiceProvider, dispatchersProvider, filterCacheProvider);
-        watchlistResultsViewModelFactory = new ServiceBindingFactory((Object) injectUnusedEncodingUtils, (E4.b_2) searchStateFactory, (E4.d_2) this.watchlistFactory, (B6.a) retrofitFactory, (B6.a) appDataSourceFactory, 8);
+        watchlistResultsViewModelFactory = new ServiceBindingFactory((Object) injectUnusedEncodingUtils, (Factory) searchStateFactory, (Provider) this.watchlistFactory, (Provider) retrofitFactory, (Provider) appDataSourceFactory, 8);
         historyInstanceFactory = new InstanceProvider(this.exceptionLogger, searchHistoryProvider, 0);
         historyExtraFactory = new InstanceProvider(this.exceptionLogger, searchHistoryProvider, 3);
         passengerDataFactory = new ServiceBindingFactory(historyRepositoryFactory, historyInstanceFactory, historyExtraFactory, sessionStateFactory);
         passengerViewModelFactory = new RepositoryBindingFactory(injectUnusedAppUtils, searchStateFactory, passengerDataFactory, historyRepositoryFactory, retrofitFactory, searchRegionProvider);
-        resultsViewModelFactory = new ComponentBindingFactory((Object) injectUnusedEncodingUtils, (B6.a) searchStateFactory, (E4.d_2) this.watchlistFactory, 10);
+        resultsViewModelFactory = new ComponentBindingFactory((Object) injectUnusedEncodingUtils, (Provider) searchStateFactory, (Provider) this.watchlistFactory, 10);
         connectorStateFactory = new ProviderFactory(baseUrlProviderFactory, searchStateFactory, this.watchlistProvider, historyRepositoryFactory);
         homeServiceFactory = new ServiceBindingFactory(fcmService, contextValueFactory, retrofitFactory, searchRegionProvider);
         homeRepositoryFactory = new RepositoryBindingFactory(fcmService, homeServiceFactory, endpointConfigProvider, ssoSessionFactory, this.ssoConfig);
-        priceAlertRepositoryProvider = E4.a.a(new DataBindingFactory(fcmService, homeRepositoryFactory, historyRepositoryFactory, this.exceptionLogger, secureStorage, retrofitFactory, dispatchersProvider));
-        priceAlertStoreProvider = E4.a.a(new ServiceBindingFactory(fcmService, homeRepositoryFactory, historyRepositoryFactory, ssoGatewayFactory, this.exceptionLogger));
+        priceAlertRepositoryProvider = DoubleCheck.provider(new DataBindingFactory(fcmService, homeRepositoryFactory, historyRepositoryFactory, this.exceptionLogger, secureStorage, retrofitFactory, dispatchersProvider));
+        priceAlertStoreProvider = DoubleCheck.provider(new ServiceBindingFactory(fcmService, homeRepositoryFactory, historyRepositoryFactory, ssoGatewayFactory, this.exceptionLogger));
         // This needs priceAlertRepositoryProvider and priceAlertStoreProvider from 662 and 663,
         // and it is itself an input to 665, 666 and 679, so it has to stay between them.
         priceAlertServiceFactory = new PriceAlertFactory(fcmService, homeRepositoryFactory, historyRepositoryFactory, this.exceptionLogger, retrofitFactory, priceAlertRepositoryProvider, priceAlertStoreProvider, searchRegionProvider, dispatchersProvider);
@@ -738,21 +747,21 @@ public final class FlightComponent {
         // the next line.
         DataCache_Factory factory = DataCache_Factory.create();
         contentDataFactory = new DataBindingFactory(internalSetConfig2, contentSettingsFactory, contentSettingsExtraFactory, contentValueFactory, contentValueExtraFactory, historyRepositoryFactory, factory);
-        contentViewModelFactory = new ServiceBindingFactory((Object) internalSetConfig2, (E4.b_2) searchStateFactory, (E4.d_2) contentDataFactory, (B6.a) appDataSourceFactory, (B6.a) retrofitInstanceFactory, 1);
-        onboardingFlowProvider = E4.a.a(new ServiceBindingFactory(internalSetSso, this.ssoConfig, secureStorage, this.userProvider, retrofitFactory));
+        contentViewModelFactory = new ServiceBindingFactory((Object) internalSetConfig2, (Factory) searchStateFactory, (Provider) contentDataFactory, (Provider) appDataSourceFactory, (Provider) retrofitInstanceFactory, 1);
+        onboardingFlowProvider = DoubleCheck.provider(new ServiceBindingFactory(internalSetSso, this.ssoConfig, secureStorage, this.userProvider, retrofitFactory));
         localDataFactory = new RepositoryBindingFactory(this.ssoConfig, keyValueStoreProvider, generalStoreProvider, backupStoreProvider, databaseProvider);
         settingsStateFactory = new SettingsBindingFactory(uiUtils, ssoSessionFactory, this.ssoConfig, 0);
-        priceMatrixViewModelProvider = E4.a.a(new DataBindingFactory(injectUnusedSsoConfigRepository, pushManagerProvider, marketingModuleFactory, localDataFactory, settingsStateFactory, this.ssoConfig, appDataSourceFactory));
+        priceMatrixViewModelProvider = DoubleCheck.provider(new DataBindingFactory(injectUnusedSsoConfigRepository, pushManagerProvider, marketingModuleFactory, localDataFactory, settingsStateFactory, this.ssoConfig, appDataSourceFactory));
         priceAlertViewModelFactory = new PriceAlertFactory(setUpAppTrackingCode, priceAlertServiceFactory, this.ssoConfig, ssoGatewayFactory, this.userProvider, retrofitFactory, connectorStateFactory, priceAlertRepositoryProvider, appDataSourceFactory);
         eventViewModelFactory = new SimpleViewModelFactory(initializeDependencies, 0);
         searchViewModelHolderFactory = new SimpleViewModelFactory(initializeDependencies, 1);
         cacheViewModelFactory = new CoreServiceFactory(secureStorage, 5);
-        infoViewModelProvider = E4.a.a(InfoViewModelFactory.INSTANCE);
+        infoViewModelProvider = DoubleCheck.provider(InfoViewModelFactory.INSTANCE);
         // The only argument is the number, so this binding depends on no other part of the graph.
         socialLoginConfigFactory = new SimpleBindingFactory(5);
         SSOSocialLoginHelper_Factory factory1 = SSOSocialLoginHelper_Factory.create(ssoGatewayFactory);
-        ssoLoginViewModelProvider = E4.a.a(new ModuleProviderFactory(injectUnusedResourceProvider, ssoGatewayFactory, secureStorage, socialLoginConfigFactory, factory1, this.ssoConfig, appDataSourceFactory, endpointConfigProvider, retrofitFactory));
-        ssoSocialViewModelProvider = E4.a.a(new ComponentBindingFactory(injectUnusedResourceProvider, appDataSourceFactory, ssoGatewayFactory, 8));
+        ssoLoginViewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(injectUnusedResourceProvider, ssoGatewayFactory, secureStorage, socialLoginConfigFactory, factory1, this.ssoConfig, appDataSourceFactory, endpointConfigProvider, retrofitFactory));
+        ssoSocialViewModelProvider = DoubleCheck.provider(new ComponentBindingFactory(injectUnusedResourceProvider, appDataSourceFactory, ssoGatewayFactory, 8));
         ssoEndpointFactory = new CoreServiceFactory(this.exceptionLogger, 4);
         ssoAccountViewModelFactory = new ModuleProviderFactory(injectUnusedResourceProvider, appDataSourceFactory, this.ssoConfig, searchRegionSettingsProvider, historyRepositoryFactory, historyInstanceFactory, ssoEndpointFactory, endpointConfigProvider, retrofitFactory);
         marketingInstanceFactory = new E4.c_2(contextWrapper, marketingModuleFactory);
@@ -815,7 +824,7 @@ public final class FlightComponent {
         E4.c_2 viewModelMap = new E4.c_2((LinkedHashMap) viewModelMapBuilder.e);
         // This is the last statement because it reads the finished map. Every view-model factory
         // has to be registered with z above this line.
-        viewModelFactoryProvider = E4.a.a(new E4.c_2(viewModelMap, 2));
+        viewModelFactoryProvider = DoubleCheck.provider(new E4.c_2(viewModelMap, 2));
     }
 
     /**
@@ -836,76 +845,74 @@ public final class FlightComponent {
      * A new injector map is built on each call, keyed by the activity, fragment or service class.
      * Every key below is distinct, so each screen gets exactly one injector.
      */
-    public final w3.c_2 androidInjector() {
-        // 58 must match the number of j calls below: 30 FirstSwitchingProvider injectors (ids 0 to
-        // 29) plus 28 SecondSwitchingProvider injectors (ids 0 to 27). The same 58 is passed to
-        // the builder on the next line, so adding or removing a screen means changing both numbers
-        // and adding or removing a j call.
-        S1.f_2.f(58, "expectedSize");
-        D0.t_2 injectorMapBuilder = new D0.t_2(58, 1);
-        injectorMapBuilder.j(DealsMainFragment.class, dealsMainFragmentInjector);
-        injectorMapBuilder.j(FilterFragment.class, filterFragmentInjector);
-        injectorMapBuilder.j(DealsWebViewFragment.class, dealsWebViewInjector);
-        injectorMapBuilder.j(DealsInfoFragment.class, dealsInfoInjector);
-        injectorMapBuilder.j(MainActivity.class, mainActivityInjector);
-        injectorMapBuilder.j(OnboardingActivity.class, onboardingActivityInjector);
-        injectorMapBuilder.j(SearchFormFragment.class, searchFormInjector);
-        injectorMapBuilder.j(PassengerFragment.class, passengerInjector);
-        injectorMapBuilder.j(SuggesterFragment.class, suggesterInjector);
-        injectorMapBuilder.j(CalendarPricefinderFragment.class, calendarPricefinderInjector);
-        injectorMapBuilder.j(CalendarFragment.class, calendarInjector);
-        injectorMapBuilder.j(CalendarWebFragment.class, webFragmentInjector);
-        injectorMapBuilder.j(CalendarWebDialogFragment.class, webFragmentTwoInjector);
-        injectorMapBuilder.j(FlightResultListFragment.class, resultListInjector);
-        injectorMapBuilder.j(WatchlistResultListFragment.class, watchlistResultListInjector);
-        injectorMapBuilder.j(PriceMatrixFragment.class, priceMatrixInjector);
-        injectorMapBuilder.j(InformationFragment.class, informationInjector);
-        injectorMapBuilder.j(FlightOffersFragment.class, flightOffersInjector);
-        injectorMapBuilder.j(FlightDetailsFragment.class, flightPresenterInjector);
-        injectorMapBuilder.j(FilterSpecificFlightBottomSheetDialogFragment.class, filterSpecificInjector);
-        injectorMapBuilder.j(PririDexBottomSheetDialogFragment.class, pririDexInjector);
+    public final MultiHolder androidInjector() {
+        // 58 is the number of put calls below: 30 ComponentProvider injectors (ids 0 to 29)
+        // plus 28 ServiceProvider injectors (ids 0 to 27); adding or removing a screen means
+        // changing it and adding or removing a put call.
+        ImmutableMap.Builder<Class<?>, Provider> injectorMapBuilder = ImmutableMap.builderWithExpectedSize(58);
+        injectorMapBuilder.put(DealsMainFragment.class, dealsMainFragmentInjector);
+        injectorMapBuilder.put(FilterFragment.class, filterFragmentInjector);
+        injectorMapBuilder.put(DealsWebViewFragment.class, dealsWebViewInjector);
+        injectorMapBuilder.put(DealsInfoFragment.class, dealsInfoInjector);
+        injectorMapBuilder.put(MainActivity.class, mainActivityInjector);
+        injectorMapBuilder.put(OnboardingActivity.class, onboardingActivityInjector);
+        injectorMapBuilder.put(SearchFormFragment.class, searchFormInjector);
+        injectorMapBuilder.put(PassengerFragment.class, passengerInjector);
+        injectorMapBuilder.put(SuggesterFragment.class, suggesterInjector);
+        injectorMapBuilder.put(CalendarPricefinderFragment.class, calendarPricefinderInjector);
+        injectorMapBuilder.put(CalendarFragment.class, calendarInjector);
+        injectorMapBuilder.put(CalendarWebFragment.class, webFragmentInjector);
+        injectorMapBuilder.put(CalendarWebDialogFragment.class, webFragmentTwoInjector);
+        injectorMapBuilder.put(FlightResultListFragment.class, resultListInjector);
+        injectorMapBuilder.put(WatchlistResultListFragment.class, watchlistResultListInjector);
+        injectorMapBuilder.put(PriceMatrixFragment.class, priceMatrixInjector);
+        injectorMapBuilder.put(InformationFragment.class, informationInjector);
+        injectorMapBuilder.put(FlightOffersFragment.class, flightOffersInjector);
+        injectorMapBuilder.put(FlightDetailsFragment.class, flightPresenterInjector);
+        injectorMapBuilder.put(FilterSpecificFlightBottomSheetDialogFragment.class, filterSpecificInjector);
+        injectorMapBuilder.put(PririDexBottomSheetDialogFragment.class, pririDexInjector);
         // Two classes are called FilterFragment. The import resolves to the deals one registered
         // at 755, so the search-fragments one has to be spelled out in full here. Shortening it
         // would register the deals class a second time and leave this screen without an entry.
-        injectorMapBuilder.j(de.zalmebex.android.flight.ui.search.fragments.FilterFragment.class, flightFilterInjector);
-        injectorMapBuilder.j(FlightRouteFragment.class, flightRouteInjector);
-        injectorMapBuilder.j(FilterListDurationsFragment.class, filterDurationsInjector);
-        injectorMapBuilder.j(FilterListTimesFragment.class, filterTimesInjector);
-        injectorMapBuilder.j(FilterListAirlinesFragment.class, filterAirlinesInjector);
-        injectorMapBuilder.j(FilterListPaymentsFragment.class, filterPaymentsInjector);
-        injectorMapBuilder.j(FilterListPaymentsFromOffersFragment.class, filterPaymentsOffersInjector);
-        injectorMapBuilder.j(FilterListBaggagesFragment.class, filterBaggagesInjector);
-        injectorMapBuilder.j(FilterListBaggagesFromOffersFragment.class, filterBaggagesOffersInjector);
-        injectorMapBuilder.j(FilterListShopsFragment.class, filterShopsInjector);
-        injectorMapBuilder.j(FilterListOutboundAirportsFragment.class, filterOutboundAirportsInjector);
-        injectorMapBuilder.j(FilterListReturnAirportsFragment.class, filterReturnAirportsInjector);
-        injectorMapBuilder.j(FlightOffersFilterFragment.class, flightOffersFilterInjector);
-        injectorMapBuilder.j(LeadoutActivity.class, leadoutInjector);
-        injectorMapBuilder.j(WatchlistMainFragment.class, watchlistMainInjector);
-        injectorMapBuilder.j(WatchlistFlightsFragment.class, watchlistFlightsInjector);
-        injectorMapBuilder.j(BookmarkedSearchesFragment.class, bookmarkedSearchesInjector);
-        injectorMapBuilder.j(BookmarkedFlightsFragment.class, bookmarkedFlightsInjector);
-        injectorMapBuilder.j(FlightContentFragment.class, flightContentInjector);
-        injectorMapBuilder.j(SelreTraNotificationsFragment.class, notificationsInjector);
-        injectorMapBuilder.j(OnboardingUSPFragment.class, onboardingUspInjector);
-        injectorMapBuilder.j(OnboardingPushNotificationsFragment.class, onboardingPushInjector);
-        injectorMapBuilder.j(OnboardingLoginFragment.class, onboardingLoginInjector);
-        injectorMapBuilder.j(PriceAlertProblemFragment.class, priceAlertProblemInjector);
-        injectorMapBuilder.j(SelreTraFragment.class, selreTraInjector);
-        injectorMapBuilder.j(SelreTraSettingsFragment.class, selreTraSettingsInjector);
-        injectorMapBuilder.j(SelreTraLegalFragment.class, selreTraLegalInjector);
-        injectorMapBuilder.j(SelreTraLoginFragment.class, selreTraLoginInjector);
-        injectorMapBuilder.j(SelreTraCreateAccountFragment.class, selreTraCreateAccountInjector);
-        injectorMapBuilder.j(SelreTraAccountFragment.class, selreTraAccountInjector);
-        injectorMapBuilder.j(SelreTraTermsOfServiceFragment.class, selreTraTermsInjector);
-        injectorMapBuilder.j(SelreTraEmailSentFragment.class, selreTraEmailSentInjector);
-        injectorMapBuilder.j(SelreTraAccountBenefitsFragment.class, selreTraAccountBenefitsInjector);
-        injectorMapBuilder.j(SelreTraClimateInformationFragment.class, selreTraClimateInjector);
-        injectorMapBuilder.j(WebViewFragment.class, webViewFragmentInjector);
-        injectorMapBuilder.j(TitledWebViewFragment.class, titledWebViewInjector);
-        injectorMapBuilder.j(FirebaseMessagingService.class, firebaseMessagingInjector);
-        P2.u_2 injectorMap = injectorMapBuilder.c();
-        return new w3.c_2(injectorMap);
+        injectorMapBuilder.put(de.zalmebex.android.flight.ui.search.fragments.FilterFragment.class, flightFilterInjector);
+        injectorMapBuilder.put(FlightRouteFragment.class, flightRouteInjector);
+        injectorMapBuilder.put(FilterListDurationsFragment.class, filterDurationsInjector);
+        injectorMapBuilder.put(FilterListTimesFragment.class, filterTimesInjector);
+        injectorMapBuilder.put(FilterListAirlinesFragment.class, filterAirlinesInjector);
+        injectorMapBuilder.put(FilterListPaymentsFragment.class, filterPaymentsInjector);
+        injectorMapBuilder.put(FilterListPaymentsFromOffersFragment.class, filterPaymentsOffersInjector);
+        injectorMapBuilder.put(FilterListBaggagesFragment.class, filterBaggagesInjector);
+        injectorMapBuilder.put(FilterListBaggagesFromOffersFragment.class, filterBaggagesOffersInjector);
+        injectorMapBuilder.put(FilterListShopsFragment.class, filterShopsInjector);
+        injectorMapBuilder.put(FilterListOutboundAirportsFragment.class, filterOutboundAirportsInjector);
+        injectorMapBuilder.put(FilterListReturnAirportsFragment.class, filterReturnAirportsInjector);
+        injectorMapBuilder.put(FlightOffersFilterFragment.class, flightOffersFilterInjector);
+        injectorMapBuilder.put(LeadoutActivity.class, leadoutInjector);
+        injectorMapBuilder.put(WatchlistMainFragment.class, watchlistMainInjector);
+        injectorMapBuilder.put(WatchlistFlightsFragment.class, watchlistFlightsInjector);
+        injectorMapBuilder.put(BookmarkedSearchesFragment.class, bookmarkedSearchesInjector);
+        injectorMapBuilder.put(BookmarkedFlightsFragment.class, bookmarkedFlightsInjector);
+        injectorMapBuilder.put(FlightContentFragment.class, flightContentInjector);
+        injectorMapBuilder.put(SelreTraNotificationsFragment.class, notificationsInjector);
+        injectorMapBuilder.put(OnboardingUSPFragment.class, onboardingUspInjector);
+        injectorMapBuilder.put(OnboardingPushNotificationsFragment.class, onboardingPushInjector);
+        injectorMapBuilder.put(OnboardingLoginFragment.class, onboardingLoginInjector);
+        injectorMapBuilder.put(PriceAlertProblemFragment.class, priceAlertProblemInjector);
+        injectorMapBuilder.put(SelreTraFragment.class, selreTraInjector);
+        injectorMapBuilder.put(SelreTraSettingsFragment.class, selreTraSettingsInjector);
+        injectorMapBuilder.put(SelreTraLegalFragment.class, selreTraLegalInjector);
+        injectorMapBuilder.put(SelreTraLoginFragment.class, selreTraLoginInjector);
+        injectorMapBuilder.put(SelreTraCreateAccountFragment.class, selreTraCreateAccountInjector);
+        injectorMapBuilder.put(SelreTraAccountFragment.class, selreTraAccountInjector);
+        injectorMapBuilder.put(SelreTraTermsOfServiceFragment.class, selreTraTermsInjector);
+        injectorMapBuilder.put(SelreTraEmailSentFragment.class, selreTraEmailSentInjector);
+        injectorMapBuilder.put(SelreTraAccountBenefitsFragment.class, selreTraAccountBenefitsInjector);
+        injectorMapBuilder.put(SelreTraClimateInformationFragment.class, selreTraClimateInjector);
+        injectorMapBuilder.put(WebViewFragment.class, webViewFragmentInjector);
+        injectorMapBuilder.put(TitledWebViewFragment.class, titledWebViewInjector);
+        injectorMapBuilder.put(FirebaseMessagingService.class, firebaseMessagingInjector);
+        ImmutableMap<Class<?>, Provider> injectorMap = injectorMapBuilder.buildOrThrow();
+        return new MultiHolder(injectorMap);
     }
 
     /**
@@ -981,8 +988,8 @@ public final class FlightComponent {
      * appSettings all come from ssoConfig.
      */
     public final MarketingController marketingController() {
-        B6.a exceptionLoggerSource = this.exceptionLogger;
-        B6.a settingsSource = this.ssoConfig;
+        Provider exceptionLoggerSource = this.exceptionLogger;
+        Provider settingsSource = this.ssoConfig;
         AppClock clock = new AppClock();
         MarketingController controller = new MarketingController(clock);
         // Fields are assigned after the constructor, so the controller is incomplete until the

@@ -10,7 +10,7 @@ import app.locale.LocaleHelper;
 import app.nav.FlightDetailsFragment;
 import app.network.NetworkMonitor;
 import app.support.TrackerFactoryKt;
-import app.tracking.Tracker;
+import tracking.Tracker;
 import app.tracking2.AnalyticsTracker;
 
 import de.zalmebex.android.core.ui.common.TitledWebViewFragment;

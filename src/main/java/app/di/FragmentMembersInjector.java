@@ -17,7 +17,7 @@ import app.search.data.SearchParamsRepository;
 import app.search.data.SearchResultsRepository;
 import app.search.domain.SearchResultsUseCase;
 import app.sso.SsoConnector;
-import app.tracking.Tracker;
+import tracking.Tracker;
 import app.tracking2.AnalyticsTracker;
 import app.network.Utils2;
 import app.viewmodel.ResultListViewModels;

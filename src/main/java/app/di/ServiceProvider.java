@@ -1,9 +1,9 @@
 package app.di;
 
-import app.inject.LazyProvider;
+import javax.inject.Provider;
 
 // Returns the injector factory that belongs to the given provider id.
-public final class ServiceProvider implements LazyProvider {
+public final class ServiceProvider implements Provider {
     /**
      * Fixed at construction. Each get() returns a new object.
      */

@@ -8,12 +8,14 @@ import app.deals.leadout.DealParcelCreator;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
  * Map of string keys to string lists. Lookups and removals with a key that is not a String, or a
  * value that is not a List, are answered here. They return false, null or the given default and
  * never reach HashMap.
  */
-public final class FilterListMap extends HashMap<String,List<String>> implements Parcelable {
+public final class FilterListMap extends HashMap<String,List<Pair<Integer, String>>> implements Parcelable {
 
     public static final Creator<FilterListMap> CREATOR = new DealParcelCreator(2);
 
@@ -40,31 +42,31 @@ public final class FilterListMap extends HashMap<String,List<String>> implements
         if (!(value instanceof List)) {
             return false;
         }
-        return super.containsValue((List<String>) value);
+        return super.containsValue((List<Pair<Integer, String>>) value);
     }
 
-    public final List<String> get(Object key) {
+    public final List<Pair<Integer, String>> get(Object key) {
         if (!(key instanceof String)) {
             return null;
         }
-        return (List<String>) super.get((String) key);
+        return (List<Pair<Integer, String>>) super.get((String) key);
     }
 
     /**
      * A wrong key type yields defaultValue, not null.
      */
-    public final List<String> getOrDefault(Object key, List<String> defaultValue) {
+    public final List<Pair<Integer, String>> getOrDefault(Object key, List<Pair<Integer, String>> defaultValue) {
         if (!(key instanceof String)) {
             return defaultValue;
         }
-        return (List<String>) super.getOrDefault((String) key, (List<String>) defaultValue);
+        return (List<Pair<Integer, String>>) super.getOrDefault((String) key, (List<Pair<Integer, String>>) defaultValue);
     }
 
-    public final List<String> remove(Object key) {
+    public final List<Pair<Integer, String>> remove(Object key) {
         if (!(key instanceof String)) {
             return null;
         }
-        return (List<String>) super.remove((String) key);
+        return (List<Pair<Integer, String>>) super.remove((String) key);
     }
 
     /** @noinspection unchecked*/
@@ -76,6 +78,6 @@ public final class FilterListMap extends HashMap<String,List<String>> implements
         if (!(value instanceof List)) {
             return false;
         }
-        return super.remove((String) key, (List<String>) value);
+        return super.remove((String) key, (List<Pair<Integer, String>>) value);
     }
 }

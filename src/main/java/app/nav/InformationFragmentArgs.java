@@ -2,7 +2,7 @@ package app.nav;
 
 import android.os.Bundle;
 
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 

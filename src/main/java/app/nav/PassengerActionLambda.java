@@ -61,20 +61,20 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
                 // not tell the direction.
                 this.fragment.getAnalytics().track(AdultTravelerAction.ADULT);
                 SearchViewModel searchViewModel = this.viewModel;
-                DialogActionFunction dialogActionFunction = DialogActionFunction.ADULT_ADD;
+                DialogActionFunction dialogActionFunction = DialogActionFunction.INCREMENT_1;
                 searchViewModel.adjustCount(dialogActionFunction);
                 // These values are read after adjustCount. If either is null, no limit is applied.
-                AdultsCount adultsCount = (AdultsCount) this.viewModel.passengerCount.d();
-                InfantsCount infantsCount = (InfantsCount) this.viewModel.passengerLimits.d();
+                AdultsCount adultsCount = (AdultsCount) this.viewModel.passengerCount.getValue();
+                InfantsCount infantsCount = (InfantsCount) this.viewModel.passengerLimits.getValue();
                 // Infants may not outnumber adults
                 if (adultsCount != null && infantsCount != null && infantsCount.number > adultsCount.number) {
-                    searchViewModel.tryAdjustCount(DialogActionFunction.INFANT_LIMIT);
+                    searchViewModel.tryAdjustCount(DialogActionFunction.INCREMENT_2);
                 }
                 return Unit.INSTANCE;
             case 4:
                 this.fragment.getAnalytics().track(AdultTravelerAction.ADULT);
                 SearchViewModel searchViewModel3 = this.viewModel;
-                DialogActionFunction dialogActionFunction2 = DialogActionFunction.ADULT_REMOVE;
+                DialogActionFunction dialogActionFunction2 = DialogActionFunction.DECREMENT_1;
                 searchViewModel3.adjustCount(dialogActionFunction2);
                 return Unit.INSTANCE;
             case 5:
@@ -83,12 +83,12 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
                 MutableLiveData<Integer> decrementData = searchViewModel4.selectedIndex;
                 // A null value leaves the count untouched. Example: 0 would step to -1, fail the
                 // range check and stay 0.
-                Integer decrementValue = decrementData.d();
+                Integer decrementValue = decrementData.getValue();
                 if (decrementValue != null) {
                     int decremented = decrementValue.intValue() - 1;
                     // Only values from 0 to 9 are accepted
                     if (decremented >= 0 & (decremented <= 9)) {
-                        decrementData.j(Integer.valueOf(decremented));
+                        decrementData.setValue(Integer.valueOf(decremented));
                     }
                 }
                 return Unit.INSTANCE;
@@ -98,19 +98,19 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
                 MutableLiveData<Integer> incrementData = searchViewModel5.selectedIndex;
                 // A null value leaves the count untouched. Example: 9 would step to 10, fail the
                 // range check and stay 9.
-                Integer incrementValue = incrementData.d();
+                Integer incrementValue = incrementData.getValue();
                 if (incrementValue != null) {
                     int incremented = incrementValue.intValue() + 1;
                     // Only values from 0 to 9 are accepted
                     if (incremented >= 0 & (incremented <= 9)) {
-                        incrementData.j(Integer.valueOf(incremented));
+                        incrementData.setValue(Integer.valueOf(incremented));
                     }
                 }
                 return Unit.INSTANCE;
             case 7:
                 this.fragment.getAnalytics().track(BabyTravelerAction.BABY);
                 SearchViewModel searchViewModel6 = this.viewModel;
-                DialogActionFunction dialogActionFunction3 = DialogActionFunction.INFANT_LIMIT;
+                DialogActionFunction dialogActionFunction3 = DialogActionFunction.INCREMENT_2;
                 // This is the same limit action the adult-add branch applies when infants exceed
                 // adults.
                 searchViewModel6.tryAdjustCount(dialogActionFunction3);

@@ -6,15 +6,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.deals.leadout.AdLeadoutData
 import app.flight.deals.FlightDeal2
-import app.flight.search.AirportSelectionTracker
-import app.flight.search.EndpointLoader
+import app.flight.search.requestAirportSelection
+import app.flight.search.requestEndpointsFromNetwork
 import app.flight.search.SearchHistorySelector
-import app.flight.search.SearchRequestTask
 import app.flight.search.SearchRouteEvent
 import app.history.SearchHistoryItem
 import app.livedata.ObserverLiveData
 import app.livedata.observeData
-import app.navigation.navigateTo
 import app.pricealert2.FlightOrigin
 import app.pricealert2.SearchOrigin
 import app.search2.ReturnArrivalGroup
@@ -53,10 +51,10 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                     val requireContext = fragment.requireContext()
                     // The search is tracked before the async search starts, and branch 0 receives
                     // its result.
-                    viewModel.trackSearch(requireContext, option.search)
+                    viewModel.saveSearch(requireContext, option.search)
                     val viewModel2 = fragment.searchFormViewModel
                     val baseActivity = fragment.requireActivity() as BaseActivity
-                    val asyncLiveData = viewModel2.searchAsync(baseActivity)
+                    val asyncLiveData = viewModel2.fetchObserver(baseActivity)
                     val viewLifecycleOwner = fragment.viewLifecycleOwner
                     observeData(asyncLiveData, viewLifecycleOwner, SearchFormCallback(fragment, 0))
                     return
@@ -96,7 +94,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                 if (trimmed == null) trimmed = airportSelectionChangedEvent.search.outboundAirportArrivalIata
                 val viewModel3 = fragment.searchFormViewModel
                 val requireContext2 = fragment.requireContext()
-                viewModel3.viewModelScope.launch(viewModel3.dispatchers.background, block = SearchRequestTask(viewModel3, requireContext2, outboundAirportStartIata, trimmed, null))
+                viewModel3.loadAd(outboundAirportStartIata, trimmed)
                 return
             }
 
@@ -104,14 +102,14 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                 val search3 = obj as Search
                 val map = HashMap<String, Any>()
                 map["dealTrackedFrom"] = "search"
-                val journeyArgs = JourneyArgs(map).toBundle()
+                val journeyArgs = FlightResultListFragmentArgs(map).toBundle()
                 fragment.findNavController().navigate(2131296845, journeyArgs, null)
                 return
             }
 
             5 -> {
                 val flightDeal2 = obj as FlightDeal2?
-                if (!fragment.networkActivityManager.connected) {
+                if (!fragment.deepLinkHelper.connected) {
                     SearchFormFragment.showWarningDialog(fragment)
                     return
                 } else if (flightDeal2 == null) {
@@ -122,7 +120,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                     // The loader fills liveData; branch 4 then navigates with dealTrackedFrom
                     // "search".
                     val liveData = ObserverLiveData()
-                    viewModel4.viewModelScope.launch(viewModel4.dispatchers.background, block = EndpointLoader(viewModel4, flightDeal2, baseActivity2, liveData, null))
+                    viewModel4.viewModelScope.launch(viewModel4.dispatchers.io) { viewModel4.requestEndpointsFromNetwork(flightDeal2, baseActivity2, liveData) }
                     val viewLifecycleOwner2 = fragment.viewLifecycleOwner
                     observeData(liveData, viewLifecycleOwner2, SearchFormCallback(fragment, 4))
                     return
@@ -132,13 +130,13 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
             6 -> {
                 val searchHistoryItem = obj as SearchHistoryItem
                 // Offline, the history item is dropped after the warning.
-                if (!fragment.networkActivityManager.connected) {
+                if (!fragment.deepLinkHelper.connected) {
                     SearchFormFragment.showWarningDialog(fragment)
                     return
                 }
                 val viewModel5 = fragment.historyViewModel
                 val baseActivity3 = fragment.activity as BaseActivity
-                viewModel5.viewModelScope.launch(viewModel5.dispatchers.background, block = SearchHistorySelector(viewModel5, baseActivity3, searchHistoryItem, null))
+                viewModel5.viewModelScope.launch(viewModel5.dispatchers.io) { SearchHistorySelector.select(viewModel5, baseActivity3, searchHistoryItem) }
                 return
             }
 
@@ -148,18 +146,18 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                     val category = pair.component1() as FlightDealCategory
                     val booleanValue = pair.component2() as Boolean
 
-                    val frameContainer = fragment.blackFridayBanner
+                    val frameContainer = fragment.frameContainer
                     // 0 and 8 are View.VISIBLE and View.GONE.
                     frameContainer.setVisibility(if (booleanValue) 0 else 8)
                     val searchFormDeals = fragment.searchFormDeals
                     val viewModel6 = searchFormDeals.viewModel
                     val liveData2 = viewModel6.liveData
-                    liveData2.j(category)
+                    liveData2.value = category
                     val searchFormDeals2 = fragment.searchFormDeals
                     AppUtils.showView(searchFormDeals2)
                     return
                 }
-                val frameContainerlayoutContainerTab = fragment.blackFridayBanner
+                val frameContainerlayoutContainerTab = fragment.frameContainer
                 AppUtils.hideView(frameContainerlayoutContainerTab)
                 val searchFormDeals3 = fragment.searchFormDeals
                 AppUtils.hideView(searchFormDeals3)
@@ -167,10 +165,10 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
             }
 
             8 -> {
-                val airport = obj as AppRepository?
+                val airport = obj as SearchFormToSuggesterDirections?
                 val navController = fragment.findNavController()
                 // The !! throws if the loader delivers null.
-                navigateTo(navController, airport!!)
+                navController.navigate(airport!!)
                 return
             }
 
@@ -178,18 +176,18 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                 val airportField = obj as AirportField
                 val viewModel7 = fragment.searchFormViewModel
                 val baseActivity4 = fragment.activity as BaseActivity
-                val liveData3 = MutableLiveData<AppRepository>()
+                val liveData3 = MutableLiveData<SearchFormToSuggesterDirections>()
                 val tracker = viewModel7.favoritesStore
                 // Relies on AirportField's order: 0 start departure, 1 start arrival, 2 return
                 // departure, 3 return arrival. Reordering the enum changes the event; other
                 // ordinals track nothing.
                 when (airportField.ordinal) {
-                    0 -> tracker.track(StartDepartureGroup)
-                    1 -> tracker.track(StartArrivalGroup)
-                    2 -> tracker.track(ReturnDepartureGroup)
-                    3 -> tracker.track(ReturnArrivalGroup)
+                    0 -> tracker.track(StartDepartureGroup.INSTANCE)
+                    1 -> tracker.track(StartArrivalGroup.INSTANCE)
+                    2 -> tracker.track(ReturnDepartureGroup.INSTANCE)
+                    3 -> tracker.track(ReturnArrivalGroup.INSTANCE)
                 }
-                viewModel7.viewModelScope.launch(viewModel7.dispatchers.background, block = AirportSelectionTracker(viewModel7, baseActivity4, airportField, liveData3, null))
+                viewModel7.viewModelScope.launch(viewModel7.dispatchers.io) { viewModel7.requestAirportSelection(baseActivity4, airportField, liveData3) }
                 val viewLifecycleOwner3 = fragment.viewLifecycleOwner
                 // The chosen airport comes back through branch 8.
                 observeData(liveData3, viewLifecycleOwner3, SearchFormCallback(fragment, 8))
@@ -202,7 +200,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                 // Unlike branch 0, the nav controller comes from the host activity, which must
                 // implement NavControllerFinder.
                 val navControllerFinder2 = fragment.activity as NavControllerFinder
-                navControllerFinder2.findNavController().navigate(2131296845, null, null)
+                navControllerFinder2.navController.navigate(2131296845, null, null)
                 return
             }
 
@@ -211,8 +209,8 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                 val lastMod = obj as String?
                 if (lastMod != null) {
                     val it2 = lastMod
-                    val addUpBanner2 = fragment.adBanner
-                    AddUpBannerView.setHtml(addUpBanner2, it2)
+                    val addUpBanner2 = fragment.addUpBanner
+                    addUpBanner2.setHtml(it2)
                     return
                 }
                 return

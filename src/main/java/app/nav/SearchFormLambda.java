@@ -3,20 +3,15 @@ package app.nav;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.TrackerDispatcher;
 import app.bookmark.SearchActionLambda;
 import app.flight.search.AirportPinData;
 import app.flight.search.ResultsViewModel;
-import app.flight.search.SearchTypeUpdater;
 import app.flight.search.SearchViewModel3;
-import app.flight.search.TopDestinationsSearchJob;
 import app.search2.SearchType;
 import app.search2.StartPopularDestinationsEvents;
 
-import coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
 
 import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
 
@@ -25,7 +20,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves two fragment callbacks. Variant 0 handles a popular destination pick and any
@@ -61,15 +55,14 @@ public final class SearchFormLambda extends Lambda implements Function1 {
                 }
                 // Tracking happens before the search job starts, so the selection is recorded even
                 // when the job later fails.
-                trackerDispatcher.track(StartPopularDestinationsEvents.DESTINATION_SELECTED);
-                ResultsViewModel resultsViewModel = (ResultsViewModel) this.fragment.topDestinationsViewModel.getValue();
+                trackerDispatcher.track(StartPopularDestinationsEvents.INSTANCE);
+                ResultsViewModel resultsViewModel = this.fragment.getTopDestinationsViewModel();
                 Context requireContext = this.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "getContext(...)");
                 SearchActionLambda searchActionLambda = new SearchActionLambda(this.view, airportPinData, this.fragment, 7);
-                CoroutineScope resultsScope = ViewModelKt.getViewModelScope(resultsViewModel);
                 // The job runs on the background dispatcher in the view model's scope, so it is
                 // cancelled when that view model is cleared.
-                CoroutineLauncher.launch(resultsScope, CoroutineDispatchers.background, new TopDestinationsSearchJob(resultsViewModel, requireContext, airportPinData, searchActionLambda, null));
+                resultsViewModel.searchDestination(requireContext, airportPinData, searchActionLambda);
                 return Unit.INSTANCE;
             default:
                 // Any non-zero variant casts the argument to SearchType without a null check.
@@ -77,10 +70,9 @@ public final class SearchFormLambda extends Lambda implements Function1 {
                 SearchViewModel3 searchFormViewModel = this.fragment.getSearchFormViewModel();
                 Context requireContext2 = this.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "getContext(...)");
-                CoroutineScope searchScope = ViewModelKt.getViewModelScope(searchFormViewModel);
                 // This uses the search form view model's scope, not the results view model's scope
                 // that variant 0 uses.
-                CoroutineLauncher.launch(searchScope, CoroutineDispatchers.background, new SearchTypeUpdater(searchFormViewModel, requireContext2, searchType, null));
+                searchFormViewModel.switchAirports(requireContext2, searchType);
                 return Unit.INSTANCE;
         }
     }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 
 /**
  * One class serves several call sites: switchIndex picks the branch, so every index must keep its
- * meaning for each place that builds this. Unlisted indices fall back to fragment.lazyValue, as 0,
+ * meaning for each place that builds this. Unlisted indices fall back to fragment.factory, as 0,
  * 4, 5 and 6 do.
  */
 class SearchFormSwitchLambda(val fragment: SearchFormFragment, val switchIndex: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (switchIndex) {
             0 -> {
-                return fragment.lazyValue
+                return fragment.factory
             }
 
             1 -> {
@@ -27,7 +27,7 @@ class SearchFormSwitchLambda(val fragment: SearchFormFragment, val switchIndex: 
                 val baseActivity = fragment.activity as BaseActivity
                 // Runs on the view model's background dispatcher in viewModelScope, so it outlives
                 // the fragment view and stops only when the view model is cleared.
-                viewModel.viewModelScope.launch(viewModel.dispatchers.background, block = SearchCountryCoroutine(viewModel, baseActivity, null))
+                viewModel.viewModelScope.launch(viewModel.dispatchers.io) { SearchCountryCoroutine(viewModel, baseActivity)() }
                 return Unit
             }
 
@@ -36,16 +36,16 @@ class SearchFormSwitchLambda(val fragment: SearchFormFragment, val switchIndex: 
                 val navControllerFinder = fragment.activity as BaseActivity
                 // The passengers event is tracked before navigating, and the destination gets an
                 // empty Bundle as arguments.
-                viewModel2.favoritesStore.track(StartPassengersEvents)
+                viewModel2.favoritesStore.track(StartPassengersEvents.INSTANCE)
                 val bundle = Bundle()
-                navControllerFinder.findNavController().navigate(2131296408, bundle, null)
+                navControllerFinder.navController.navigate(2131296408, bundle, null)
                 return Unit
             }
 
             3 -> {
                 val viewModel3 = fragment.searchFormViewModel
                 val baseActivity2 = fragment.activity as BaseActivity
-                val asyncLiveData = viewModel3.searchAsync(baseActivity2)
+                val asyncLiveData = viewModel3.fetchObserver(baseActivity2)
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 // Bound to viewLifecycleOwner, so results after the view is destroyed are dropped;
                 // branch 10 of SearchFormCallback receives them.
@@ -54,15 +54,15 @@ class SearchFormSwitchLambda(val fragment: SearchFormFragment, val switchIndex: 
             }
 
             4 -> {
-                return fragment.lazyValue
+                return fragment.factory
             }
 
             5 -> {
-                return fragment.lazyValue
+                return fragment.factory
             }
 
             6 -> {
-                return fragment.lazyValue
+                return fragment.factory
             }
 
             // Indices 7 to 14 alternate between the activity's ViewModelStore and its default
@@ -104,7 +104,7 @@ class SearchFormSwitchLambda(val fragment: SearchFormFragment, val switchIndex: 
             }
 
             else -> {
-                return fragment.lazyValue
+                return fragment.factory
             }
         }
     }

@@ -2,7 +2,6 @@ package app.network
 
 import app.request.RequestBuilder
 import app.logging.Logger2
-import app.util2.AppUtils
 import de.zalmebex.android.core.services.sso.SSOConnector.ObtainBearerTokenResults
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +46,7 @@ internal class BearerTokenLambda(
         ResultDeliveryLambda(block, requestResult.request, requestResult.result).invoke(this)
       }
     } catch (error: Throwable) {
-      Logger2.log(AppUtils.getStackTraceString(error))
+      Logger2.log(android.util.Log.getStackTraceString(error))
       // Cancellation still reaches the block as a Failure but is kept out of exceptionLogger.
       if (error !is CancellationException) {
         owner.exceptionLogger.log(error)

@@ -3,6 +3,7 @@ package app.network
 import app.flight.search.SearchPollTask
 import app.search.SearchFlightsService as SearchFragment
 import de.zalmebex.android.core.services.network.ServiceInvoker
+import de.zalmebex.android.core.services.network.PollingDispatcher.DispatchResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,9 +22,9 @@ suspend fun CoroutineScope.networkErrorHandler(
         .let { handled ->
             when {
                 // If handled, an empty success is submitted. Otherwise the throwable goes out as
-                // an error with a null serviceId.
-                handled -> pollTask.submit(pollCount++, elapsedTime, RequestSuccess<Any?>(result = null, serviceId = service))
-                else -> pollTask.submit(pollCount++, elapsedTime, RequestError<Any?>(cause = result, serviceId = null, result = null))
+                // an error with a null dataGatherer.
+                handled -> pollTask.submit(pollCount++, elapsedTime, DispatchResult.Success<Any?>(response = null, dataGatherer = service))
+                else -> pollTask.submit(pollCount++, elapsedTime, DispatchResult.Failure<Any?>(exception = result, dataGatherer = null, response = null))
             }
         }
 }

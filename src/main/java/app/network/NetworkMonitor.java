@@ -5,13 +5,12 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import de.zalmebex.android.flight.app.FlightApplication;
 
 public final class NetworkMonitor {
   public ConnectivityCallback callback;
   public boolean connected;
 
-  public static NetworkType getNetworkType(FlightApplication context) {
+  public static NetworkType getNetworkType(Context context) {
     ConnectivityManager cm =
         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     if (cm != null) {

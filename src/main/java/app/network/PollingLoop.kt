@@ -7,7 +7,6 @@ import app.logging.Logger2
 import app.pricealert.DeepLinkResolveLambda
 import app.request.RequestBuilder
 import app.search.SearchFlightsService
-import app.util2.AppUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
@@ -36,15 +35,15 @@ class PollingLoop(
                 // retryCount is a budget in seconds, e.g. retryCount 30 keeps polling while at
                 // most 30000 ms have elapsed.
                 if (scope.isActive && owner.elapsedTime <= owner.retryCount * 1000) {
-                    val response = owner.serviceInvoker.send(request)
+                    val response = owner.resultSaver.awaitResults(request)
                     val result = response.result
                     if (result is Success) {
                         // Resetting here makes the fault limit count only consecutive failures.
                         owner.errorCount = 0
                         withContext(owner.getCurrentUIContext()) {
-                            uiAction.onResponseReceived(owner)
+                            resultConsumer(uiAction, owner)
                         }
-                        val action = owner.onResponse(request, result.body, scope)
+                        val action = owner.onResponse(request, result.data, scope)
                         // Relies on PollingAction's declaration order: ordinal 0 must be Continue,
                         // matching the check that ends the loop below.
                         when (action.ordinal) {
@@ -96,7 +95,7 @@ class PollingLoop(
                 }
             }
         } catch (error: Throwable) {
-            Logger2.error("polling error: " + AppUtils.getStackTraceString(error))
+            Logger2.error("polling error: " + android.util.Log.getStackTraceString(error))
             // Cancellation is reported through onError but never sent to the exception logger.
             if (error !is CancellationException) {
                 (owner.searchRepo as ExceptionLogger).log(error)

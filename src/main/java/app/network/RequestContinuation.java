@@ -2,13 +2,13 @@ package app.network;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import request.RequestBuilder;
+import app.request.RequestBuilder;
 
 public final class RequestContinuation extends ContinuationImpl {
     public final BearerTokenDispatcher owner;
     public BearerTokenDispatcher requester;
     public RequestBuilder tracker;
-    public P6.e_2 handler;
+    public kotlin.jvm.functions.Function4 handler;
     public int label;
     public Object result;
 

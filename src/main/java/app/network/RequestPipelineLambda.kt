@@ -2,7 +2,6 @@ package app.network
 
 import app.request.RequestBuilder
 import app.locale.ExceptionLogger
-import app.util2.AppUtils
 import app.logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +40,7 @@ internal class RequestPipelineLambda(
         ResponseDeliveryLambda(block, request, response).invoke(this)
       }
     } catch (error: Throwable) {
-      Logger2.log(AppUtils.getStackTraceString(error))
+      Logger2.log(android.util.Log.getStackTraceString(error))
       // Cancellation still reaches the block as a Failure but is not sent to exceptionLogger.
       if (error !is CancellationException) {
         (owner.exceptionLogger as ExceptionLogger).log(error)

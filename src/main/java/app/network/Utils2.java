@@ -1,75 +1,21 @@
 package app.network;
 
-import android.os.IBinder;
-import android.os.Parcel;
-import android.util.Log;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 
-import com.google.android.gms.internal.firebase_auth_api.zzxr;
-import com.google.android.gms.internal.gtm.zzuq;
-import com.google.android.recaptcha.internal.zzhh;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.fragment.app.Fragment;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
-
-import adapter.EntityAdapter;
+import app.events.AnalyticsParam;
 import kotlin.jvm.internal.Intrinsics;
-import app.solver.TextBuilder;
-import app.search.SearchRepository;
-import app.consent.FlightDao2;
-import app.ipc.BinderInterface;
-import app.ipc.BinderProxyFactory;
 
 public abstract class Utils2 {
-    public static void applyVisibility(View view, int state) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        // Op 0 detaches the view, 1 shows it, 2 sets GONE and 3 sets INVISIBLE. Other values do
-        // nothing.
-        int visibilityOp = TextBuilder.getVisibilityOp(state);
-        if (visibilityOp == 0) {
-            ViewParent parent = view.getParent();
-            ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
-            // A view without a ViewGroup parent is left untouched.
-            if (viewGroup != null) {
-                // The log check comes first so the message string is only built when verbose
-                // logging is enabled.
-                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                    Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
-                }
-                viewGroup.removeView(view);
-                return;
-            }
-            return;
-        }
-        if (visibilityOp == 1) {
-            if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
-            }
-            view.setVisibility(View.VISIBLE);
-            return;
-        }
-        if (visibilityOp == 2) {
-            if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
-            }
-            view.setVisibility(View.GONE);
-            return;
-        }
-        if (visibilityOp != 3) {
-            return;
-        }
-        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-            Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
-        }
-        view.setVisibility(View.INVISIBLE);
-    }
 
     public static ClassCastException castFailure(Iterator it) {
         // This advances the iterator. next() throws on an empty iterator and getClass() throws on
@@ -80,18 +26,18 @@ public abstract class Utils2 {
 
 
     public static int computeIntFieldSize(int value, int first, int second) {
-        return zzhh.zzy(value) + first + second;
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second;
     }
 
     public static int computeLengthSize(int value, int first, int second, int third) {
-        return androidx.datastore.preferences.protobuf.k_2.M(value) + first + second + third;
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third;
     }
 
     public static int computeVarintSize(int value, int first, int second) {
-        return zzuq.zzD(value) + first + second;
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second;
     }
 
-    public static String concatFragment(String str, androidx.fragment.app.F_2 target, String str2) {
+    public static String concatFragment(String str, Fragment target, String str2) {
         return new StringBuilder(str).append(target).append(str2).toString();
     }
 
@@ -107,9 +53,6 @@ public abstract class Utils2 {
         return new StringBuilder(str).append(str2).toString();
     }
 
-    public static FlightDao2 getDispatcher(SearchRepository searchRepository) {
-        return searchRepository.getDbHandler().getDao().flightDao();
-    }
 
     public static String getOperationName(int op) {
         // Unknown codes return the text "null", never a null reference.
@@ -145,32 +88,14 @@ public abstract class Utils2 {
         return new StringBuilder(str).append(first).append(str2).append(second).toString();
     }
 
-    public static BinderInterface readBinderInterface(Parcel parcel) {
-        IBinder strongBinder = parcel.readStrongBinder();
-        BinderInterface obj = BinderProxyFactory.asInterface(strongBinder);
-        // The parcel is recycled here, so the caller must not touch it afterwards.
-        parcel.recycle();
-        return obj;
-    }
 
-    public static HashMap singletonMap(Class cls, EntityAdapter entityAdapter) {
-        // The result is a mutable HashMap, so callers may add entries.
-        HashMap hashMap = new HashMap();
-        hashMap.put(cls, entityAdapter);
-        return hashMap;
-    }
 
-    public static zzxr encodeIntBytes(Integer num, ByteBuffer byteBuffer) {
+    public static ByteString encodeIntBytes(Integer num, ByteBuffer byteBuffer) {
         // A null num throws on unboxing. The buffer needs 4 bytes remaining and a backing array.
         // The whole array is passed, not just the written bytes.
-        return zzxr.zza(byteBuffer.putInt(num).array());
+        return ByteString.copyFrom(byteBuffer.putInt(num).array());
     }
 
-    public static String readJsonString(JSONObject jSONObject, String str, String str2) {
-        String optString = jSONObject.optString(str);
-        Intrinsics.checkNotNullExpressionValue(optString, str2);
-        return com.salesforce.marketingcloud.internal.m_2.b(optString);
-    }
 
     public static Map unmodifiableCopy(HashMap hashMap) {
         // Copying first means later changes to the argument don't show through.
@@ -203,6 +128,23 @@ public abstract class Utils2 {
     public static int sumScaleOffset(int first, int second, int factor, int offset) {
         // Adds before scaling. For example, 2, 3, 4, 1 gives (2 + 3) * 4 + 1 = 21.
         return (first + second) * factor + offset;
+    }
+
+    /** Appends value and the closing character, e.g. "...isActive=" + true + ')'. */
+    public static String appendValue(StringBuilder builder, Object value, char c) {
+        builder.append(value);
+        builder.append(c);
+        return builder.toString();
+    }
+
+    /** Adds the parameter key=value to an analytics event's parameters. */
+    public static void putParameter(String key, String value, List<AnalyticsParam> parameters) {
+        parameters.add(new AnalyticsParam(key, value));
+    }
+
+    /** Hash of a navigation action: (start + argumentHash) * multiplier + actionId. */
+    public static int combineHash(int start, int argumentHash, int multiplier, int actionId) {
+        return (start + argumentHash) * multiplier + actionId;
     }
 
 }

@@ -17,8 +17,8 @@ public final class FlightOrigin extends PriceAlertOrigin {
    public static final Parcelable.Creator<FlightOrigin> CREATOR = new DealParcelCreator(7);
 
    public FlightOrigin(Flight flight) {
+      super();
       Intrinsics.checkNotNullParameter(flight, "flight");
-      super(null);
       this.flight = flight;
    }
 

@@ -17,8 +17,8 @@ public final class SearchOrigin extends PriceAlertOrigin {
    public static final Parcelable.Creator<SearchOrigin> CREATOR = new DealParcelCreator(8);
 
    public SearchOrigin(Search search) {
+      super();
       Intrinsics.checkNotNullParameter(search, "search");
-      super(null);
       this.search = search;
    }
 

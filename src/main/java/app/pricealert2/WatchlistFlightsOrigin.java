@@ -17,8 +17,8 @@ public final class WatchlistFlightsOrigin extends PriceAlertOrigin {
    public static final Parcelable.Creator<WatchlistFlightsOrigin> CREATOR = new DealParcelCreator(9);
 
    public WatchlistFlightsOrigin(Flight flight) {
+      super();
       Intrinsics.checkNotNullParameter(flight, "flight");
-      super(null);
       this.flight = flight;
    }
 

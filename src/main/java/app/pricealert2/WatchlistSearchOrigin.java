@@ -17,8 +17,8 @@ public final class WatchlistSearchOrigin extends PriceAlertOrigin {
    public static final Parcelable.Creator<WatchlistSearchOrigin> CREATOR = new DealParcelCreator(10);
 
    public WatchlistSearchOrigin(Search search) {
+      super();
       Intrinsics.checkNotNullParameter(search, "search");
-      super(null);
       this.search = search;
    }
 

@@ -10,26 +10,26 @@ class DealsPager(
     /**
      * The offset advances only after an OK result, so a failed page is retried at the same offset.
      */
-    private var offset = 0
-    private var end = false
+    var loadedCount = 0
+    var exhausted = false
 
     suspend fun loadNextPage(
         filters: FilterListMap
     ): PririDex? {
-        if (end) return null
+        if (exhausted) return null
         val result = repository.fetchDeals(
             filterMap = filters,
             limit = limit,
-            offset = offset
+            offset = loadedCount
         )
         return when (result.status) {
             ResultStatus.OK -> {
-                offset += limit
+                loadedCount += limit
                 val deals = result.deals
                 // Missing data counts as zero, which ends paging. With limit 20 and filteredCount
                 // 45, pages load at offsets 0, 20 and 40, then stop.
-                if (offset >= (deals?.filteredCount ?: 0)) {
-                    end = true
+                if (loadedCount >= (deals?.filteredCount ?: 0)) {
+                    exhausted = true
                 }
                 deals
             }

@@ -4,6 +4,7 @@ import app.filter.FilterListMap
 import app.flight.lambda.UrlHelper
 import app.network.BearerTokenDispatcher
 import app.network.HeaderBuilder
+import app.network.RequestContext
 import app.network.Failure
 import app.network.Success
 import app.request.RequestBuilder
@@ -78,7 +79,7 @@ class PririDexRepository (
         return when(val response = invoker.awaitResults(
             request = RequestBuilder().apply {
                 input   = HeaderBuilder(token)
-                factory = FlightUiLambda(2, this@PririDexRepository, url)
+                factory = FlightUiLambda(2, this@PririDexRepository, url) as (Any?) -> RequestContext
             }
         ).result) {
             is Success -> {
@@ -104,7 +105,7 @@ class PririDexRepository (
         return when(val response = invoker.awaitResults(
             request = RequestBuilder().apply {
                 input   = HeaderBuilder(token)
-                factory = FlightUiLambda(2, this@PririDexRepository, url)
+                factory = FlightUiLambda(2, this@PririDexRepository, url) as (Any?) -> RequestContext
             }
         ).result) {
             is Success -> {

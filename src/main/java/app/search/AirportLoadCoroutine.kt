@@ -26,7 +26,7 @@ suspend fun loadAirportItems(
     listProvider: FlightSortFunction
 ) {
     val flightModel = viewModel.flightModel
-    val dao = Utils2.getDispatcher(flightModel)
+    val dao = SearchRepository.getDispatcher(flightModel)
     val airportHandler = flightModel.getAppComponent().getRepository().getAirportHandler()
     // The timer starts before the query runs, so the logger measures the whole airport load.
     val getStartTime = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }

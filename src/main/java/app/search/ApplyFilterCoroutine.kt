@@ -13,7 +13,7 @@ suspend fun applyFilter(
     // The time bounds are set only when constraints exist. The handler runs either way and
     // receives null when there are none.
     if (constraints != null) {
-        constraints.timeBounds = callbackRef.element as DurationValidationConstraints?
+        constraints.durationBounds = callbackRef.element as DurationValidationConstraints?
     }
     (handler as suspend (Any?, Any?) -> Any?)(scope, constraints)
 }

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.locale.ElapsedTimer;
-import app.logging.Ln;
+import app.logging.Logger2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -31,28 +31,28 @@ public final class ElapsedTimeLogger extends Lambda<Object> implements Function0
         // constraints" label.
         switch (this.step) {
             case 0:
-                Ln.log("filtering elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
+                Logger2.log("filtering elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
                 return Unit.INSTANCE;
             case 1:
-                Ln.log("airport constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
+                Logger2.log("airport constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
                 return Unit.INSTANCE;
             case 2:
-                Ln.log("time constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
+                Logger2.log("time constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
                 return Unit.INSTANCE;
             case 3:
-                Ln.log("payment constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
+                Logger2.log("payment constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
                 return Unit.INSTANCE;
             case 4:
-                Ln.log("price constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
+                Logger2.log("price constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
                 return Unit.INSTANCE;
             case 5:
-                Ln.log("shop constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
+                Logger2.log("shop constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
                 return Unit.INSTANCE;
             case 6:
-                Ln.log("time constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
+                Logger2.log("time constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
                 return Unit.INSTANCE;
             default:
-                Ln.log("time constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
+                Logger2.log("time constraints elapsed time: " + this.stopwatch.elapsedMillis() + " ms");
                 return Unit.INSTANCE;
         }
     }

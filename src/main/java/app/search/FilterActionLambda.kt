@@ -82,7 +82,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
                 // than empty constraints.
                 val id = (this.target as Search).searchId ?: return null
                 var constraints: PriceConstraints? = null
-                val dao = Utils2.getDispatcher((this.source as SearchResultsViewModel).flightModel)
+                val dao = SearchRepository.getDispatcher((this.source as SearchResultsViewModel).flightModel)
                 // A price is an offer's totalPrice plus its payment fee, and a missing Payment row
                 // counts as 0.0. UNION ALL puts the lowest-price row before the highest-price row.
                 // HAVING drops a row whose aggregate is 0, so a search priced only at 0.0 yields

@@ -5,7 +5,7 @@ import de.zalmebex.android.flight.ui.search.models.Flight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class FlightActionJob(val vModel: FlightSearchViewModel, val flight: Flight, private val action: ResumeContinuationLambda): suspend CoroutineScope.() -> Unit
+class FlightActionJob(val vModel: FlightSearchViewModel, val flight: Flight, private val action: ResumeContinuationLambda): suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(p1: CoroutineScope)
     {

@@ -30,11 +30,11 @@ public final class FlightLookupTask extends Lambda implements Function0 {
         FlightSearchViewModel flightSearchViewModel = this.holder;
         switch (i) {
             case 0:
-                return Utils2.getDispatcher(flightSearchViewModel.flightModel).findFlight(this.flightId);
+                return SearchRepository.getDispatcher(flightSearchViewModel.flightModel).findFlight(this.flightId);
             case 1:
-                return Utils2.getDispatcher(flightSearchViewModel.flightModel).findFlight(this.flightId);
+                return SearchRepository.getDispatcher(flightSearchViewModel.flightModel).findFlight(this.flightId);
             default:
-                return Utils2.getDispatcher(flightSearchViewModel.flightModel).findFlight(this.flightId);
+                return SearchRepository.getDispatcher(flightSearchViewModel.flightModel).findFlight(this.flightId);
         }
     }
 }

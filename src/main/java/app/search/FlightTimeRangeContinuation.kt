@@ -67,7 +67,7 @@ class FlightTimeRangeContinuation(
                 // The search id is bound to the single "?" placeholder rather than written into
                 // the SQL text.
                 val extractQuery = DbUtil.args(searchId, limitQuery)
-                val tableQuery = Utils2.getDispatcher(viewModel.flightModel)
+                val tableQuery = SearchRepository.getDispatcher(viewModel.flightModel)
                 val dbInstance = tableQuery.database as AppDatabase_Impl
                 // The cursor is read blocking on this thread, so this must not run inside a
                 // suspending transaction.

@@ -43,7 +43,7 @@ public final class FlightUpdateAction extends Lambda implements Function0 {
                 flightSearchViewModel.flightModel.getDatabaseProvider().getDatabase().getFlightDao().updateFlight(flight2);
                 return Unit.INSTANCE;
             default:
-                Utils2.getDispatcher(flightSearchViewModel.flightModel).updateFlight(this.flight);
+                SearchRepository.getDispatcher(flightSearchViewModel.flightModel).updateFlight(this.flight);
                 return Unit.INSTANCE;
         }
     }

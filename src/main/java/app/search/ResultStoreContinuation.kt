@@ -14,7 +14,7 @@ class ResultStoreContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Stores the queried bounds before the callback runs. With no constraints object nothing
         // is stored and the callback still gets null.
-        durationBounds?.durationBounds = constraints.element
+        durationBounds?.timeBounds = constraints.element
         (callback as suspend (Any?, Any?) -> Any?)(scope, durationBounds)
     }
 }

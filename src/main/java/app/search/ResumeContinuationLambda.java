@@ -8,15 +8,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import outcomes.ResultHelpers;
 
 // Resumes the waiting continuation with Unit once the launched work completes.
 public final class ResumeContinuationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SafeContinuation continuation;
 
     public ResumeContinuationLambda(SafeContinuation safeContinuation, Continuation continuation) {
-        this.continuation = safeContinuation;
         super(2, continuation);
+        this.continuation = safeContinuation;
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class ResumeContinuationLambda extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so the waiting continuation is resumed only on
         // success.
-        ResultHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SafeContinuation continuation = this.continuation;
         Unit unit = Unit.INSTANCE;
         // A second resume of a SafeContinuation throws, so this must be the only resume for it.

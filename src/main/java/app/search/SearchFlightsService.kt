@@ -1,20 +1,23 @@
 package app.search
 
 import android.content.Context
-import app.error.CoroutineErrorHook
 import app.flight.lambda.FlightSettings
-import app.flight.lambda.FlightSettingsParser
-import app.http.HttpRequest
+import app.flight.lambda.UrlHelper
+import app.locale.JsonUtils
 import app.logging.Logger2 as Logger
 import app.network.BearerTokenDispatcher
 import app.network.ContextController
 import app.network.ErrorHookProvider
 import app.network.ResponseStatus
 import app.network.ServiceAction
-import app.search.TextRequest
 import app.search2.SearchFormRepository
-import app.util.JsonUtils
 import app.locale.LocaleAwareScope
+import app.network.RequestContext as HttpRequestContext
+import app.request.RequestBuilder
+import app.comfort.ComfortClass
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.net.URLEncoder
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
@@ -30,14 +33,14 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
 
     lateinit var  resultSaver : BearerTokenDispatcher
 
-    lateinit var requestHandler: TextRequest
-    override lateinit var coroutineErrorHook: CoroutineErrorHook
+    lateinit var requestHandler: CoroutineScope
+    override lateinit var coroutineErrorHook: (Throwable) -> Unit
 
     var service: Any? = null
 
     var requestAttempts = 0
     var retryCount = 0
-    private lateinit var context: Context
+    lateinit var context: Context
 
     // Milliseconds since startTime; while startTime is still 0 this is the whole epoch time.
     val elapsedTime: Long
@@ -46,9 +49,9 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
     var pollCount = 0
     var errorCount = 0
 
-    lateinit var searchDataSaver: FlightSettings
+    lateinit var searchDataSaver: UrlHelper
 
-    lateinit var searchDataParser: FlightSettingsParser
+    lateinit var searchDataParser: FlightSettings
 
     lateinit var saver: OffersSaver
 
@@ -56,14 +59,68 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
 
     lateinit var flightModel: SearchRepository
 
-    private lateinit var searchDataRepo: SearchFormRepository
-
-    fun getContext(): Context {
-        return context
-    }
-    fun getSearchDataRepo(): SearchFormRepository{return searchDataRepo}
+    lateinit var searchDataRepo: SearchFormRepository
 
     private var useDatabase = false
+
+    /** What the last [refreshFlights] started; PollingLoop hands it to the progress. */
+    var refreshResult: SearchUpdate? = null
+
+    /** Starts a run: a cleared store for its results and the clock and counters from zero. */
+    suspend fun refreshFlights(): SearchUpdate {
+        val viewModel = prepareViewModel()
+        service = viewModel
+        startTime = System.currentTimeMillis()
+        pollCount = 0
+        errorCount = 0
+        return SearchUpdate(viewModel)
+    }
+
+    /** The request of a run of [search]: init, then start, then results polls (see [onResponse]). */
+    fun searchRequest(search: Search): RequestBuilder = RequestBuilder().apply {
+        input = RequestContext(search)
+        factory = { HttpRequestContext(searchUrl(it as RequestContext), null, null, null, null, null, 62) }
+    }
+
+    private fun searchUrl(request: RequestContext): String {
+        val endpoint = searchDataSaver.flightSearchEndpoint
+        val url = StringBuilder(endpoint).append(if ('?' in endpoint) '&' else '?')
+        when (request.state) {
+            RequestState.INIT -> appendSearchFields(url.append("method=init"), request.search)
+            RequestState.START -> url.append("method=start&sid=").append(encode(request.sid))
+            RequestState.RESULTS -> url.append("method=results&sid=").append(encode(request.sid)).append("&last=").append(request.last)
+        }
+        return url.toString()
+    }
+
+    // Children and infants are sent only when some travel; the cabin goes as the service's code.
+    private fun appendSearchFields(url: StringBuilder, search: Search) {
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        url.append("&fields[adults]=").append(search.numberOfAdults)
+        if (search.numberOfChildren > 0) url.append("&fields[children]=").append(search.numberOfChildren)
+        if (search.numberOfInfants > 0) url.append("&fields[infants]=").append(search.numberOfInfants)
+        val cabin = when (search.comfortClass) {
+            ComfortClass.ECONOMY -> 0
+            ComfortClass.BUSINESS -> 2
+            ComfortClass.FIRST_CLASS -> 3
+            ComfortClass.PREMIUM_ECONOMY -> 4
+        }
+        url.append("&fields[comfortclass]=").append(cabin)
+            .append("&fields[outbound_airport_start]=").append(encode(search.outboundAirportStartIata))
+            .append("&fields[outbound_start_date]=").append(day.format(search.outboundStartDate))
+            .append("&fields[outbound_airport_arrival]=").append(encode(search.outboundAirportArrivalIata))
+        val returnDate = search.returnStartDate
+        if (search.isOneWay || returnDate == null) {
+            url.append("&fields[return_flight]=0")
+        } else {
+            url.append("&fields[return_flight]=1")
+                .append("&fields[return_start_date]=").append(day.format(returnDate))
+                .append("&fields[return_airport_start]=").append(encode(search.returnAirportStartIata ?: search.outboundAirportArrivalIata))
+                .append("&fields[return_airport_arrival]=").append(encode(search.returnAirportArrivalIata ?: search.outboundAirportStartIata))
+        }
+    }
+
+    private fun encode(value: String?) = URLEncoder.encode(value ?: "", "UTF-8")
 
     // isPoll is passed on to the repository so it can tell poll updates apart from full loads.
     private suspend fun processResults(search: Search, isPoll: Boolean = false) {
@@ -90,7 +147,7 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
     // Returns whether the action produced results; actions 1 and 4 never do.
     suspend fun handleAction(action: ServiceAction): Boolean
     {
-        val search = getSearchDataRepo().loadSearch(getContext())
+        val search = searchDataRepo.buildSearch(context)
 
         // The action's constants are matched by their position
         when (action.ordinal)
@@ -117,10 +174,10 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
 
     // Maps the JSON "status" string to a result: 200 moves the request state on, 250 stores final
     // results, 260 stores partial results and keeps polling, and anything else fails.
-    suspend fun onResponse(request: HttpRequest, response: String?, scope: CoroutineScope): ResponseStatus
+    suspend fun onResponse(request: RequestBuilder, response: String?, scope: CoroutineScope): ResponseStatus
     {
-        val requestContext = request.tag as RequestContext
-        val json = if (response != null) JsonUtils.parse(response) else null
+        val requestContext = request.input as RequestContext
+        val json = if (response != null) JsonUtils.parseObject(response) else null
         requestContext.sid = json?.get("sid") as? String
         // 0 when "last" is absent or not an Int.
         requestContext.last = json?.get("last") as? Int ?: 0
@@ -135,18 +192,18 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
             {
                 if (code != 260) return ResponseStatus.Failure
 
-                val search = getSearchDataRepo().loadSearch(getContext())
+                val search = searchDataRepo.buildSearch(context)
                 // Partial results are saved before the view model reloads them, so the reload sees
                 // this batch.
-                saver.saveResults(search, parser.parse(response, scope), scope)
+                saver.saveOffers(search, parser.parseResults(response, scope), scope)
                 (service as FlightSearchViewModel?)?.loadSearchResults(search)
                 val loader = SearchResultsLoader(service as FlightSearchViewModel?)
                 loader.updateOffers(search)
                 loader.updateFlights(search)
                 return ResponseStatus.Continue
             }
-            val search = getSearchDataRepo().loadSearch(getContext())
-            saver.saveResults(search, parser.parse(response, scope), scope)
+            val search = searchDataRepo.buildSearch(context)
+            saver.saveOffers(search, parser.parseResults(response, scope), scope)
             // Final results end the polling without refreshing the view model here.
             return ResponseStatus.Succeeded
         }
@@ -158,7 +215,7 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
             // INIT again.
             requestContext.state = RequestState.START
             requestContext.tinyId = json?.get("tinyId") as? String
-            val search = getSearchDataRepo().loadSearch(getContext())
+            val search = searchDataRepo.buildSearch(context)
             val viewModel = service as FlightSearchViewModel?
             if (viewModel != null)
             {
@@ -177,8 +234,8 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
 
     suspend fun prepareViewModel(): FlightSearchViewModel
     {
-        val search = getSearchDataRepo().loadSearch(getContext())
-        val viewModel = flightModel.createViewModel()
+        val search = searchDataRepo.buildSearch(context)
+        val viewModel = flightModel.searchDao
         // Only one store is cleared, chosen by useDatabase.
         if (useDatabase) viewModel.clearOffers(search) else viewModel.clearFlights(search)
         return viewModel

@@ -62,7 +62,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
         if (searchId != null) {
             String query = (String) ConstraintQueries.paymentQuery.invoke("Offer");
             Long[] args = DbUtil.searchIdArgs(searchId, query);
-            offers = Utils2.getDispatcher(this.client.flightModel).queryPayments(new MultiPurposeHandler(query, args));
+            offers = SearchRepository.getDispatcher(this.client.flightModel).queryPayments(new MultiPurposeHandler(query, args));
             // With no filter map, the offers are returned with their active flags untouched.
             if (this.cache != null) {
                 // Only this new map loses the payment key. this.cache itself is not modified here,
@@ -90,7 +90,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                 String source = filters.buildOfferQuery(this.search.isOneWay());
                 String filteredQuery = (String) ConstraintQueries.paymentQuery.invoke(source);
                 Long[] filteredArgs = DbUtil.searchIdArgs(searchId, filteredQuery);
-                ArrayList available = Utils2.getDispatcher(this.client.flightModel).queryPayments(new MultiPurposeHandler(filteredQuery, filteredArgs));
+                ArrayList available = SearchRepository.getDispatcher(this.client.flightModel).queryPayments(new MultiPurposeHandler(filteredQuery, filteredArgs));
                 for (FareOffer offer : (ArrayList<FareOffer>) offers) {
                     Iterator iterator = available.iterator();
                     Object match = null;
@@ -117,7 +117,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
         if (searchId != null) {
             String query = (String) ConstraintQueries.shopQuery.invoke("Offer");
             Long[] args = DbUtil.searchIdArgs(searchId, query);
-            offers = Utils2.getDispatcher(this.client.flightModel).queryShops(new MultiPurposeHandler(query, args));
+            offers = SearchRepository.getDispatcher(this.client.flightModel).queryShops(new MultiPurposeHandler(query, args));
             if (this.cache != null) {
                 // Only this new map loses the shop key. this.cache itself is not modified here.
                 FilterMap filters = new FilterMap(this.cache);
@@ -141,7 +141,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                 String source = filters.buildOfferQuery(this.search.isOneWay());
                 String filteredQuery = (String) ConstraintQueries.shopQuery.invoke(source);
                 Long[] filteredArgs = DbUtil.searchIdArgs(searchId, filteredQuery);
-                ArrayList available = Utils2.getDispatcher(this.client.flightModel).queryShops(new MultiPurposeHandler(filteredQuery, filteredArgs));
+                ArrayList available = SearchRepository.getDispatcher(this.client.flightModel).queryShops(new MultiPurposeHandler(filteredQuery, filteredArgs));
                 for (ShopFare offer : (ArrayList<ShopFare>) offers) {
                     Iterator iterator = available.iterator();
                     Object match = null;
@@ -221,7 +221,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                 // The list is fetched with the full filter query, bound to the single searchId.
                 // Every later step only narrows it or puts cheapest flights back.
                 String query = this.cache.buildFlightFilterQuery(this.search.isOneWay());
-                ArrayList flights = Utils2.getDispatcher(this.client.flightModel).queryFlights(new MultiPurposeHandler(query, new Long[]{this.search.searchId}));
+                ArrayList flights = SearchRepository.getDispatcher(this.client.flightModel).queryFlights(new MultiPurposeHandler(query, new Long[]{this.search.searchId}));
                 List filtered = flights;
                 FilterKey specificKey;
                 synchronized (this.cache.lock) {

@@ -2,6 +2,7 @@ package app.search;
 
 import androidx.room.RoomDatabase;
 import app.consent.EntityInsertAdapter2;
+import app.consent.FlightDao2;
 import app.consent.EntityUpdateAdapter;
 import app.consent.ListResumeLambda;
 import app.consent.SearchDao;
@@ -201,6 +202,11 @@ public final class SearchRepository extends ContextController implements ErrorHo
         }
         return BuildersKt.withContext(searchRepository.getCurrentUIContext().plus(kotlinx.coroutines.NonCancellable.INSTANCE), new ResumeWithSearchTask(target, null), continuation);
     }
+    /** The flights DAO of the repository's database. */
+    public static FlightDao2 getDispatcher(SearchRepository searchRepository) {
+        return searchRepository.getDbHandler().getDatabase().getFlightDao();
+    }
+
 
     /**
      * Throws UninitializedPropertyAccessException instead of returning null when the field was

@@ -1,7 +1,6 @@
 package app.search;
 
 import app.flight.data.TrainRide;
-import app.util.StringBuilderUtils;
 
 /**
  * Value pair of a train ride and whether it was newly created. Equality covers both fields.
@@ -42,6 +41,6 @@ public final class TrainrideTuple {
         StringBuilder sb = new StringBuilder("TrainrideTuple(trainride=");
         sb.append(this.trainride);
         sb.append(", isCreated=");
-        return StringBuilderUtils.appendBooleanChar(sb, this.isCreated, ')');
+        return sb.append(this.isCreated).append(')').toString();
     }
 }

@@ -1,7 +1,8 @@
 package app.search2;
 
 import app.search.labels.AnalyticsEvent;
-import outline.OutlinedCalls;
+import app.events.AnalyticsParam;
+import app.search.labels.AnalyticsEvent;
 
 /**
  * One shared add_to_wishlist event. Its item_category flight parameter is added once, at class
@@ -17,6 +18,6 @@ public final class AddToWishlistEvent extends AnalyticsEvent {
 
     static {
         AddToWishlistEvent event = INSTANCE;
-        OutlinedCalls.addParameter("item_category", "flight", event.getParameters());
+        event.getParameters().add(new AnalyticsParam("item_category", "flight"));
     }
 }

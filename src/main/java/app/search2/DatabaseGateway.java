@@ -16,12 +16,12 @@ public final class DatabaseGateway {
      * dbFacade must be assigned first. Otherwise this throws UninitializedPropertyAccessException
      * naming dbFacade.
      */
-    public final Object queryDb(String iataCode, ContinuationImpl continuation) {
+    public final Object queryDb(String iataCode, kotlin.coroutines.Continuation continuation) {
         SearchRepository dbFacade = this.dbFacade;
         if (dbFacade == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dbFacade");
             throw null;
         }
-        return dbFacade.loadAirport(iataCode, continuation);
+        return dbFacade.loadAirport(iataCode, (ContinuationImpl) continuation);
     }
 }

@@ -8,7 +8,7 @@ public final class DetailsOpeningEvent extends FunctionDescriptor2 {
     public static final DetailsOpeningEvent DETAILS_OPENING = new DetailsOpeningEvent("details_opening");
 
     static {
-        Utils2.track("source", "result", DETAILS_OPENING.getParameters());
+        Utils2.putParameter("source", "result", DETAILS_OPENING.getParameters());
     }
 
     public DetailsOpeningEvent(String name) {

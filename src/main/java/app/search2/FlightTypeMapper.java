@@ -1,7 +1,6 @@
 package app.search2;
 
 import de.zalmebex.android.flight.ui.search.models.FlightType;
-import format.FormatHelpers;
 
 public final class FlightTypeMapper {
 
@@ -18,7 +17,7 @@ public final class FlightTypeMapper {
         } else if (i == 2) {
             flightType = FlightType.OPENJAW;
         } else {
-            throw new IllegalArgumentException(FormatHelpers.concatIntStrings(i, "FlightType type(", ") is not known!"));
+            throw new IllegalArgumentException("FlightType type(" + i + ") is not known!");
         }
         return flightType;
     }

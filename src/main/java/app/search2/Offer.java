@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import app.navigation3.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import outline.OutlinedCalls;
 
 /**
  * A bookable offer. equals and hashCode use only the seven constructor fields, so changing
@@ -85,7 +84,7 @@ public final class Offer implements Serializable {
         int hash1 = (result + (flightId == null ? 0 : flightId.hashCode())) * 31;
         int hash2 = HashUtils.combine(HashUtils.combine(hash1, 31, this.currencyCode), 31, this.deepLink);
         int hash3 = (Double.hashCode(this.totalPrice) + hash2) * 31;
-        int hash4 = OutlinedCalls.mixInt(this.shopId, hash3, 31);
+        int hash4 = (this.shopId + hash3) * 31;
         Integer baggageInfo = this.baggageInfo;
         return hash4 + (baggageInfo == null ? 0 : baggageInfo.hashCode());
     }

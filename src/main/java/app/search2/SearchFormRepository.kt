@@ -6,11 +6,12 @@ import app.flight.lambda.FlightSettings
 import app.flight.lambda.SearchFormFields
 import app.flight.lambda.SearchFormSettings
 import app.search.SearchRepository
-import de.zalmebex.android.core.app.settings.findRegion
+import de.zalmebex.android.core.app.settings.RegionLookup.findRegion
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import de.zalmebex.android.flight.ui.search.models.Search
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SearchFormRepository(
     val dbFacade: SearchRepository,
@@ -18,14 +19,8 @@ class SearchFormRepository(
     val searchFormSettings: SearchFormSettings
 ) {
 
-    suspend fun loadSuggestions(): FlightSearchView {
-        // Only the first emitted value is taken; later updates are ignored.
-        val suggestions = dbFacade.loadItems().first()
-        return suggestions
-    }
-
     suspend fun buildSearch(context: Context): Search {
-        val regionCode = flightAppSettings.region
+        val regionCode = flightAppSettings.getRegionCode()
         val regions = searchFormSettings.regionSettings.getRegions(context.assets)
         // Lowercasing with Locale.US keeps the region key the same whatever the device locale is.
         val formFields = SearchFormFields(context, regions, regionCode.lowercase(Locale.US))
@@ -60,13 +55,13 @@ class SearchFormRepository(
             numberOfAdults = formFields.adultsCount,
             numberOfChildren = formFields.childrenCount,
             numberOfInfants = formFields.infantsCount,
-            flightType = FlightType.fromInt(formFields.flightType),
+            flightType = FlightTypeMapper.toFlightType(formFields.flightType),
             comfortClass = ComfortClass.fromInt(formFields.comfortClass),
-            outboundStartAirport = startAirport,
-            outboundArrivalAirport = endAirport,
+            outboundAirportStartIata = startAirport,
+            outboundAirportArrivalIata = endAirport,
             outboundStartDate = outboundDate,
-            returnStartAirport = returnAirportStart,
-            returnArrivalAirport = returnAirportEnd,
+            returnAirportStartIata = returnAirportStart,
+            returnAirportArrivalIata = returnAirportEnd,
             returnStartDate = returnDate
         )
 
@@ -86,7 +81,7 @@ class SearchFormRepository(
         // A null flag counts as true, so form fields are rewritten unless saveToHistory is
         // explicitly false.
         if (saveToHistory == null || saveToHistory) {
-            val regionCode = flightAppSettings.region
+            val regionCode = flightAppSettings.getRegionCode()
             val regions = searchFormSettings.regionSettings.getRegions(context.assets)
             val formFields = SearchFormFields(context, regions, regionCode.lowercase(Locale.US))
             // Update form fields with search values
@@ -95,13 +90,13 @@ class SearchFormRepository(
             formFields.infantsCount = storedSearch.numberOfInfants
             formFields.flightType = storedSearch.flightType.value
             formFields.comfortClass = storedSearch.comfortClass.value
-            formFields.outboundAirportStart = storedSearch.outboundStartAirport
-            formFields.outboundAirportEnd = storedSearch.outboundArrivalAirport
+            formFields.outboundAirportStart = storedSearch.outboundAirportStartIata
+            formFields.outboundAirportEnd = storedSearch.outboundAirportArrivalIata
             formFields.outboundDate = storedSearch.outboundStartDate.time
             // Missing return values are written back as the "-1" and -1 markers that buildSearch
             // reads as unset; both sides must use the same markers.
-            formFields.returnAirportStart = storedSearch.returnStartAirport ?: "-1"
-            formFields.returnAirportEnd = storedSearch.returnArrivalAirport ?: "-1"
+            formFields.returnAirportStart = storedSearch.returnAirportStartIata ?: "-1"
+            formFields.returnAirportEnd = storedSearch.returnAirportArrivalIata ?: "-1"
             formFields.returnDate = storedSearch.returnStartDate?.time ?: -1
         }
 
@@ -116,7 +111,7 @@ class SearchFormRepository(
         returnEndLabel: String? = null
     ) {
 
-        val regionCode = flightAppSettings.region
+        val regionCode = flightAppSettings.getRegionCode()
         val regions = searchFormSettings.regionSettings.getRegions(context.assets)
         val formFields = SearchFormFields(context, regions, regionCode.lowercase(Locale.US))
         // A null label leaves the stored label as it is instead of clearing it.
@@ -127,15 +122,24 @@ class SearchFormRepository(
     }
 
     fun readFormState(context: Context): AirportLabels {
-        val regionCode = flightAppSettings.region
+        val regionCode = flightAppSettings.getRegionCode()
         val regions = searchFormSettings.regionSettings.getRegions(context.assets)
         val formFields = SearchFormFields(context, regions, regionCode.lowercase(Locale.US))
         val labels = AirportLabels(
-            start = formFields.outboundAirportStartLabel,
-            end = formFields.outboundAirportEndLabel,
-            returnStart = formFields.returnAirportStartLabel,
-            returnEnd = formFields.returnAirportEndLabel
+            formFields.outboundAirportStartLabel,
+            formFields.outboundAirportEndLabel,
+            formFields.returnAirportStartLabel,
+            formFields.returnAirportEndLabel
         )
         return labels
     }
 }
+
+/**
+ * Finds or inserts the stored row of [search] and returns it; a non-null [isSaved] also sets its
+ * saved flag.
+ */
+private suspend fun SearchRepository.storeSearch(search: Search, isSaved: Boolean? = null): Search =
+    suspendCoroutineUninterceptedOrReturn { continuation ->
+        SearchRepository.`updateSearch$default`(this, search, null, null, null, null, isSaved, null, null, null, null, continuation, 0)
+    }

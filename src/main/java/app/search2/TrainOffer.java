@@ -88,14 +88,14 @@ public final class TrainOffer implements Serializable {
             hashCode2 = trainrideId.hashCode();
         }
         final int n2 = (hashCode + hashCode2) * 31;
-        final int b = HashUtils.addStringHash(HashUtils.addStringHash(Utils2.addIntHash(this.shopId, n2, 31), 31, this.currencyCode), 31, this.deepLink);
+        final int b = HashUtils.addStringHash(HashUtils.addStringHash(HashUtils.addHash(n2, 31, this.shopId), 31, this.currencyCode), 31, this.deepLink);
         final int n3 = (Double.hashCode(this.totalPrice) + b) * 31;
         // outboundStartDate and outboundArrivalDate are dereferenced with no null check. An offer
         // must carry both before it is hashed.
         final int n4 = (this.outboundStartDate.hashCode() + n3) * 31;
-        final int c = Utils2.addLongHash(this.outboundStartTime, n4, 31);
+        final int c = HashUtils.addHash(n4, 31, this.outboundStartTime);
         final int n5 = (this.outboundArrivalDate.hashCode() + c) * 31;
-        final int c1 = Utils2.addLongHash(this.outboundArrivalTime, n5, 31);
+        final int c1 = HashUtils.addHash(n5, 31, this.outboundArrivalTime);
         int hashCode5;
         // A missing return leg adds 0 for each of its four fields.
         if (this.returnStartDate == null) {

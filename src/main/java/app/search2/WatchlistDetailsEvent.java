@@ -8,7 +8,7 @@ public final class WatchlistDetailsEvent extends FunctionDescriptor2 {
     public static final WatchlistDetailsEvent WATCHLIST_DETAILS_OPENING = new WatchlistDetailsEvent("details_opening");
 
     static {
-        Utils2.track("source", "watchlist", WATCHLIST_DETAILS_OPENING.getParameters());
+        Utils2.putParameter("source", "watchlist", WATCHLIST_DETAILS_OPENING.getParameters());
     }
 
     public WatchlistDetailsEvent(String name) {

@@ -35,6 +35,10 @@ open class FlightAppSettings(
         null
     }
 
+    /** Turns sign-in off (SsoLoginViewModel.isSignInAvailable); nothing sets it, so sign-in stays on. */
+    @JvmField
+    var signInDisabled: Boolean = false
+
     // The consent switches (EventTask's consent handling sets them), off until consent is given.
     @JvmField val analyticsConsent = ConsentRequestHandler(context, STORE) { false }
     @JvmField val adjustConsent = ConsentRequestHandler(context, STORE) { false }

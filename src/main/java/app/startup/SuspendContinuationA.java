@@ -3,7 +3,7 @@ package app.startup;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for settings.loadTrackingId. The result and label carry the progress of that
+ * Continuation state for settings.loadDeviceId. The result and label carry the progress of that
  * call across suspensions.
  */
 public final class SuspendContinuationA extends ContinuationImpl {
@@ -18,9 +18,9 @@ public final class SuspendContinuationA extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Setting the sign bit of label tells loadTrackingId that this is a resumption, so it
+    // Setting the sign bit of label tells loadDeviceId that this is a resumption, so it
     // continues from the saved label instead of starting over.
     this.label |= Integer.MIN_VALUE;
-    return settings.loadTrackingId(this);
+    return settings.loadDeviceId(this);
   }
 }

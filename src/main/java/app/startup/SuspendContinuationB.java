@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Continuation state for settings.loadSessionId. The ref, result and label persist across
+ * Continuation state for settings.fetchToken. The ref, result and label persist across
  * suspensions.
  */
 public final class SuspendContinuationB extends ContinuationImpl {
@@ -19,9 +19,9 @@ public final class SuspendContinuationB extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Setting the sign bit of label marks the call as a resumption, so loadSessionId continues
+    // Setting the sign bit of label marks the call as a resumption, so fetchToken continues
     // from the saved label.
     this.label |= Integer.MIN_VALUE;
-    return settings.loadSessionId(this);
+    return settings.fetchToken(this);
   }
 }

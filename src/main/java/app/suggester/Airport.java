@@ -2,7 +2,7 @@ package app.suggester;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.navigation3.HashUtils;
-import network.Utils2;
+import app.network.Utils2;
 
 public final class Airport extends SearchItem {
     public final int id;

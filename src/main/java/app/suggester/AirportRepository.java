@@ -5,11 +5,12 @@ import app.bookmark.FlightUiLambda;
 import app.flight.lambda.FlightSettings;
 import app.flight.lambda.UrlHelper;
 import library.version.MultiHolder;
-import http.RequestBuilder;
+import app.request.RequestBuilder;
 import app.network.BearerTokenDispatcher;
 import app.pricealert.DeepLinkResolveLambda;
 import app.pricealert.ResultDispatchJob;
-import search.SearchRequest;
+import app.network.HeaderBuilder;
+import app.network.RequestContext;
 import app.util2.AppUtils;
 
 public final class AirportRepository {
@@ -17,7 +18,7 @@ public final class AirportRepository {
     public FlightSettings settings;
     public BearerTokenDispatcher serviceInvoker;
 
-    public final Object searchAirports(String str, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object searchAirports(String str, kotlin.coroutines.Continuation continuation) {
         kotlin.coroutines.SafeContinuation cancellableContinuation = new kotlin.coroutines.SafeContinuation(AppUtils.getIntercepted(continuation));
         ResultDispatchJob resultDispatchJob = new ResultDispatchJob(cancellableContinuation, null, 9);
         Intrinsics.checkNotNullParameter(str, "term");
@@ -26,19 +27,19 @@ public final class AirportRepository {
         // starts.
         FlightSettings flightSettings = this.settings;
         if (flightSettings != null) {
-            SearchRequest searchRequest = new SearchRequest(flightSettings.getSearchUrl());
+            HeaderBuilder searchRequest = new HeaderBuilder(flightSettings.userAgent());
             FlightUiLambda flightUiLambda = new FlightUiLambda(13, this, str);
             RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.request = searchRequest;
-            requestBuilder.handler = flightUiLambda;
-            requestBuilder.enabled = false;
+            requestBuilder.input = searchRequest;
+            requestBuilder.factory = (kotlin.jvm.functions.Function1<Object, RequestContext>) (Object) flightUiLambda;
+            requestBuilder.logBody = false;
             MultiHolder createWeakHolder = AppUtils.createWeakHolder(this);
             BearerTokenDispatcher bearerTokenDispatcher = this.serviceInvoker;
             if (bearerTokenDispatcher != null) {
                 // The callback holds resultDispatchJob, which wraps the continuation this method
                 // waits on.
-                bearerTokenDispatcher.launchRequest(requestBuilder, true, new DeepLinkResolveLambda(createWeakHolder, resultDispatchJob, null, 2));
-                Object result = cancellableContinuation.a();
+                bearerTokenDispatcher.launchRequest(requestBuilder, true, new DeepLinkResolveLambda(2, null, createWeakHolder, resultDispatchJob));
+                Object result = cancellableContinuation.getOrThrow();
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 return result;
             }

@@ -41,17 +41,17 @@ public final class LoadTopDestinationsJson extends kotlin.coroutines.jvm.interna
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;
             try {
-                text = S2.b_2.A(bufferedReader);
+                text = kotlin.io.TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 // On failure the reader is passed to R2.b_2.e with the error before the error
                 // propagates; on success it is passed with null.
                 try {
                     throw th;
                 } finally {
-                    R2.b_2.e(bufferedReader, th);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                 }
             }
-            R2.b_2.e(bufferedReader, null);
+            kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
             return text;
         } catch (Throwable th) {
             // Checked exceptions such as IOException leave unwrapped, so callers see the original

@@ -3,7 +3,6 @@ package app.suggester;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import format.StringBuilderUtils;
 
 /**
  * Equality and hash delegate to the content list, so two results holding equal lists compare equal
@@ -36,6 +35,9 @@ public final class Success extends SearchResult {
     }
 
     public final String toString() {
-        return StringBuilderUtils.appendValue(new StringBuilder("Success(content="), this.content, ')');
+        StringBuilder sb = new StringBuilder("Success(content=");
+        sb.append(this.content);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.suggester
 
-import app.locale.parseJsonObject
-import app.network.AlertRepository
+import app.locale.JsonUtils
+import app.network.ApiResponse
 import app.network.Success
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
@@ -11,7 +11,7 @@ import com.beust.klaxon.JsonObject
  */
 class SuggestionJsonParser(
     application: AirportRepository,
-    private val response: AlertRepository
+    private val response: ApiResponse
 ) {
 
     val objectFromJson: MutableList<SearchItem>
@@ -22,11 +22,11 @@ class SuggestionJsonParser(
         get() {
             // The response must be a Success whose data is a String; any other response throws
             // ClassCastException here.
-            val json = (this.response as Success<*>).data as String
+            val json = (this.response as Success).data as String
             val rs: MutableList<SearchItem> = ArrayList<SearchItem>()
             // JSON that does not parse, or a missing "groups" array, yields an empty list rather
             // than an error.
-            val root = parseJsonObject(json) ?: return rs
+            val root = JsonUtils.parseObject(json) ?: return rs
 
             val groups: JsonArray<Any>? = root.get("groups") as? JsonArray<Any>
             if (null == groups) {
@@ -68,16 +68,7 @@ class SuggestionJsonParser(
                             val distanceString: String? = subItem.get("description") as? String
 
                             rs.add(
-                                Airport(
-                                    counter = counter,
-                                    code = code,
-                                    value = valueSubItem,
-                                    country = countrySubItem,
-                                    airport = distanceString,
-                                    airportName = airportSubItem,
-                                    airportNameShort = airportShortSubItem,
-                                    distance = distanceSubItem
-                                )
+                                Airport(counter, code, valueSubItem, countrySubItem, distanceString, airportSubItem, airportShortSubItem, distanceSubItem)
                             )
                             counter++
                         }
@@ -100,16 +91,7 @@ class SuggestionJsonParser(
                         ?: (item.get("country") as? String)
 
                     rs.add(
-                        Airport(
-                            counter = counter,
-                            code = code,
-                            value = airportSubItem,
-                            country = country,
-                            airport = distanceString,
-                            airportName = airportShortSubItem,
-                            airportNameShort = distanceSubItem,
-                            distance = distance
-                        )
+                        Airport(counter, code, airportSubItem, country, distanceString, airportShortSubItem, distanceSubItem, distance)
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package app.suggester;
 
 import app.navigation3.HashUtils;
-import network.Utils2;
+import app.network.Utils2;
 
 import kotlin.jvm.internal.Intrinsics;
 

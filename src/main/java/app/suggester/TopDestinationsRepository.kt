@@ -2,7 +2,6 @@ package app.suggester
 
 import kotlinx.coroutines.CoroutineScope
 import android.content.res.AssetManager
-import app.collections.SortingComparator
 import app.flight.data.Airport
 import app.locale.ElapsedTimer
 import app.locale.ExceptionLogger
@@ -19,8 +18,9 @@ import de.zalmebex.android.flight.services.suggester.Top10Destinations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class TopDestinationsRepository<T : Airport>
+class TopDestinationsRepository
 /**
  * Konstruktor.
  *
@@ -29,18 +29,19 @@ class TopDestinationsRepository<T : Airport>
         /**
          * Holt Details zu einem Flughafen.
          */
-        private val destinationSource: SearchRepository<T>,
+        private val destinationSource: SearchRepository,
         /**
          * Wandelt JSON in ein Kotlin- oder Java-Objekt um.
          */
         private val moshi: Moshi,
-        private val errorHandler: LocaleAwareScope
+        @JvmField val exceptionLogger: LocaleAwareScope
     ) : ContextController(), ErrorHookProvider {
 
     /**
      * Der Exceptionhandler der Coroutine wird erzeugt.
      */
-    override val coroutineErrorHook = MultiCallback(this, 4)
+    @Suppress("UNCHECKED_CAST")
+    override val coroutineErrorHook = MultiCallback(this, 4) as (Throwable) -> Unit
 
     init {
         CoroutineScope(currentBackgroundContext)
@@ -55,15 +56,15 @@ class TopDestinationsRepository<T : Airport>
      *
      * @return Liste der Flughäfen der Top-Ziele.
      */
-    suspend fun loadTopDestinations(assets: AssetManager, name: String, type: Int): MutableList<T> {
+    suspend fun loadTopDestinations(assets: AssetManager, name: String, type: Int): MutableList<Airport> {
         // When the asset cannot be read or parsed, the result is an empty list.
         val list = readTopDestinations(assets, name, type) ?: return ArrayList()
 
-        val rs: MutableList<T> = ArrayList()
+        val rs: MutableList<Airport> = ArrayList()
         list.forEach {
             // IDs that loadAirport cannot resolve are dropped, and the remaining airports keep the
             // sorted order.
-            val airport = destinationSource.loadAirport(it)
+            val airport = suspendCoroutineUninterceptedOrReturn<Airport?> { c -> destinationSource.loadAirport(it, c) }
             if (null != airport) {
                 rs.add(airport)
             }
@@ -83,12 +84,12 @@ class TopDestinationsRepository<T : Airport>
     suspend fun readTopDestinations(assets: AssetManager, name: String, type: Int): List<String>? {
         Logger2.debug("start read json from file ...")
         val timer = ElapsedTimer()
-        timer.startMillis = System.currentTimeMillis()
+        timer.startTimeMillis = System.currentTimeMillis()
         val json = readJsonFromAssets(assets)
         Logger2.debug("stop read data after ${timer.elapsedMillis()} ms.")
 
         Logger2.debug("start parsing top 10 json ...")
-        timer.startMillis = System.currentTimeMillis()
+        timer.startTimeMillis = System.currentTimeMillis()
 
         // This is checked only after the read time is logged, so a failed read is still timed.
         if (null == json) {
@@ -106,27 +107,26 @@ class TopDestinationsRepository<T : Airport>
         for (it in root) {
             // Locale.ROOT keeps the case-insensitive match independent of the device locale. Under
             // a Turkish locale, for example, "I" would otherwise lowercase to a dotless i.
-            val name1 = it.name.lowercase(Locale.ROOT)
+            val name1 = it.site.lowercase(Locale.ROOT)
             val name2 = name.lowercase(Locale.ROOT)
             val nameEqual = (name1 == name2)
             // The type must match exactly. Entries of any other type with the same name are
             // ignored.
-            val typeEqual = (it.type == type)
+            val typeEqual = (it.month == type)
             if (nameEqual && typeEqual) {
                 list += it
             }
         }
 
         // Reihenfolge der Top-Ziele festlegen.
-        val comparator = SortingComparator(11)
-        // sortedWith is stable, so entries that the comparator ranks equal keep their order from
+        // sortedByDescending is stable, so entries with as many searches keep their order from
         // the asset.
-        val res = list.sortedWith(comparator)
+        val res = list.sortedByDescending { it.searches }
 
         /**
          * Top10-Flughäfen übernehmen.
          */
-        val rt: MutableList<String> = res.map { it.id }.toMutableList()
+        val rt: MutableList<String> = res.map { it.destination }.toMutableList()
         return rt
     }
 
@@ -141,10 +141,10 @@ class TopDestinationsRepository<T : Airport>
         // The asset is read on Dispatchers.IO. Any Throwable is logged and reported, and the
         // method returns null instead of throwing.
         val json = try {
-            withContext(Dispatchers.IO, LoadTopDestinationsJson(assets))
+            withContext(Dispatchers.IO) { LoadTopDestinationsJson(assets, null).invokeSuspend(Unit) as String }
         } catch (e: Throwable) {
             Logger2.error("error read top 10 destinations: $e")
-            (errorHandler as ExceptionLogger).log(e)
+            (exceptionLogger as ExceptionLogger).log(e)
             return null
         }
         return json

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.deals.leadout.DealParcelCreator;
+import app.util.DataClassUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +49,7 @@ public final class FilterPanelData implements Parcelable {
         StringBuilder sb = new StringBuilder("FilterPanelData(numberFilters=");
         sb.append(this.numberFilters);
         sb.append(", isVisible=");
-        return x0.a.o(sb, this.isVisible, ')');
+        return DataClassUtils.appendBooleanChar(sb, this.isVisible, ')');
     }
 
     @Override // android.os.Parcelable

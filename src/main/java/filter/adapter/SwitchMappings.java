@@ -1,6 +1,6 @@
 package filter.adapter;
 
-import app.filter.FilterElementType;
+import app.filter.FilterType;
 import app.filter.OptionKind;
 
 /**
@@ -11,17 +11,17 @@ public abstract class SwitchMappings {
 
     static {
         // Sized to the enum so every ordinal indexes in range. Unmapped ordinals stay 0.
-        int[] elementTypes = new int[FilterElementType.values().length];
+        int[] elementTypes = new int[FilterType.values().length];
         try {
             // Each entry is guarded, so a missing enum constant only leaves its slot at 0.
             elementTypes[7] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            FilterElementType type = FilterElementType.INLINE_CHECKBOX_MULTI_SELECT;
+            FilterType type = FilterType.INLINE_CHECKBOX_MULTI_SELECT;
             elementTypes[2] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            FilterElementType type = FilterElementType.INLINE_CHECKBOX_MULTI_SELECT;
+            FilterType type = FilterType.INLINE_CHECKBOX_MULTI_SELECT;
             elementTypes[1] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$app$filter$FilterElementType = elementTypes;

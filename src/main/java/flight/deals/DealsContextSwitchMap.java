@@ -2,7 +2,7 @@ package flight.deals;
 
 import de.zalmebex.android.core.ui.deals.models.DealsContext;
 
-import filter.FilterOption;
+import app.filter.OptionKind;
 
 public abstract class DealsContextSwitchMap {
    public static final int[] $SwitchMap$de$zalmebex$android$core$ui$deals$models$DealsContext;
@@ -20,16 +20,16 @@ public abstract class DealsContextSwitchMap {
          contextMap[1] = 2;
       } catch (NoSuchFieldError ignored) {}
       $SwitchMap$de$zalmebex$android$core$ui$deals$models$DealsContext = contextMap;
-      int[] optionMap = new int[FilterOption.values().length];
+      int[] optionMap = new int[OptionKind.values().length];
       try {
          optionMap[0] = 1;
       } catch (NoSuchFieldError ignored) {}
       try {
-         FilterOption option = FilterOption.ALL;
+         OptionKind option = OptionKind.ALL;
          optionMap[1] = 2;
       } catch (NoSuchFieldError ignored) {}
       try {
-         FilterOption option = FilterOption.ALL;
+         OptionKind option = OptionKind.ALL;
          optionMap[2] = 3;
       } catch (NoSuchFieldError ignored) {}
    }

@@ -33,6 +33,6 @@ public final class FlightCategoryStore implements StateStore {
     @Override
     public final ViewState getState() {
         // The category may be null here. FlightCategoryState writes that as a 0 flag.
-        return new FlightCategoryState((FlightDealCategory) liveData.d());
+        return new FlightCategoryState((FlightDealCategory) liveData.getValue());
     }
 }

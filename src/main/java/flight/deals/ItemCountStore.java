@@ -37,6 +37,6 @@ public final class ItemCountStore implements StateStore {
 
     @Override
     public final ViewState getState() {
-        return new CountState((FilterPanelData) liveData.d());
+        return new CountState((FilterPanelData) liveData.getValue());
     }
 }

@@ -3,34 +3,15 @@ package library.version;
 import app.bookmark.WatchlistListener;
 
 import app.layout.LayoutHelper;
-import app.layout.LayoutManagerImpl;
-import app.layout.LayoutParamsImpl;
-import app.layout.RecyclerHolder;
 
 import app.ui.Snackbar;
 
 import app.store.ContentHolderLegacy;
 import app.store.TextWatcherHolder;
-import app.consent.TrainrideDao;
 
-import app.json.InstanceAllocator;
-import app.json.JsonFactory;
-
-import app.collect.EntrySetView;
-import app.collect.SmallMap;
-
-import app.util.AppUtils;
-
-import app.util.CloseableKt;
-
-import app.view.InsetsCompat;
-import app.view.InsetsListener;
 import app.view.ViewHelper;
 
-import app.query.EntityQueryAdapter;
 import app.query.ConnectionViewHolder;
-
-import app.callbacks2.BookmarkSearchCallback;
 
 import app.measurement.EventTask;
 import app.measurement.MeasurementCore;
@@ -40,22 +21,10 @@ import app.measurement.MeasurementService;
 import app.measurement.PriceAlertViewModel;
 import app.measurement.SegmentDao;
 
-import app.widget.ResultStoreContinuation;
-
 import app.callbacks.CallbackUnregistrar;
 import app.callbacks.CallbackRegistrar;
 
-import app.di.Factory;
-
-import app.reflect.ReflectionHelper;
-
-import app.function.UnaryFunction;
-
-import app.content.ContentHolder;
-
 import app.navigation3.HashUtils;
-
-import app.text.Utils2;
 
 import android.app.ActivityManager;
 import android.content.ClipData;
@@ -73,25 +42,35 @@ import android.util.TypedValue;
 import android.view.ContentInfo;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.common.internal.I_2;
-import com.google.android.gms.internal.measurement.zzpt;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
-import com.google.firebase.auth.internal.zzbu;
+import com.google.firebase.FirebaseException;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
-import dagger.android.DispatchingAndroidInjector$InvalidInjectorBindingException;
+import dagger.internal.DaggerCollections;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.functions.Function1;
 
 import de.zalmebex.android.core.ui.common.toolbars.SearchToolbar;
-import de.zalmebex.android.flight.ui.MainActivity;
+import android.app.Activity;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -113,9 +92,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * be called on an instance whose payload has that type; otherwise it throws ClassCastException.
  */
 public class MultiHolder implements WatchlistListener,
-        LayoutHelper, CallbackUnregistrar, InsetsListener,
-        EntityQueryAdapter, JsonFactory, ViewHelper, ConnectionViewHolder, MeasurementOwner, BookmarkSearchCallback, Continuation,
-        com.google.android.gms.common.internal.e_2, ResultStoreContinuation {
+        LayoutHelper, CallbackUnregistrar, OnApplyWindowInsetsListener,
+        SearchView.OnQueryTextListener, ObjectConstructor, ViewHelper, ConnectionViewHolder, MeasurementOwner, Continuation {
 
     public static volatile MultiHolder sharedInstance;
 
@@ -182,10 +160,9 @@ public class MultiHolder implements WatchlistListener,
         // Target is -1 on the first page. The method always returns true, even when no page change
         // is requested.
         int target = pager.getCurrentItem() - 1;
-        TrainrideDao adapter = (TrainrideDao) payload;
-        ViewPager2 viewPager = (ViewPager2) adapter.registrar;
-        if (viewPager.u) {
-            viewPager.c(target);
+        ViewPager2 viewPager = (ViewPager2) payload;
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(target, true);
         }
         return true;
     }
@@ -196,7 +173,7 @@ public class MultiHolder implements WatchlistListener,
         // supertypes in the error message, and they are never used as a fallback.
         String componentClassName = injectable.getClass().getName();
         Map multiFactory = (Map) payload;
-        Factory factory = (Factory) multiFactory.get(componentClassName);
+        Provider factory = (Provider) multiFactory.get(componentClassName);
         if (factory == null) {
             List<String> availableInjectorFactoryTypes = new ArrayList<String>();
             Class componentSuperclass = injectable.getClass();
@@ -209,7 +186,7 @@ public class MultiHolder implements WatchlistListener,
             boolean noAvailableInjectorFactories = availableInjectorFactoryTypes.isEmpty();
             Class componentClass = injectable.getClass();
             String errorMessage = noAvailableInjectorFactories
-                    ? Utils2.format("No injector factory bound for Class<", componentClass.getCanonicalName(), ">")
+                    ? HashUtils.concat("No injector factory bound for Class<", componentClass.getCanonicalName(), ">")
                     :  String.format(
                             "No injector factory bound for Class<%1$s>. Injector factories were bound for supertypes "
                                     + "of %1$s: %2$s. Did you mean to bind an injector factory for the subtype?",
@@ -229,16 +206,16 @@ public class MultiHolder implements WatchlistListener,
                     + " does not implement AndroidInjector.Factory<"
                     + injectable.getClass().getCanonicalName()
                     + ">";
-            throw new DispatchingAndroidInjector$InvalidInjectorBindingException(message, e);
+            throw new RuntimeException(message, e);
         }
     }
 
     @Override
     public int getAvailableSpace() {
-        LayoutManagerImpl layoutManager = (LayoutManagerImpl) payload;
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) payload;
         // Space left above the bottom padding. For example, a height of 800 with padding 24 gives
         // 776.
-        return layoutManager.height - layoutManager.getPaddingBottom();
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
@@ -248,8 +225,9 @@ public class MultiHolder implements WatchlistListener,
 
     @Override
     public int getDecoratedLeft(View view) {
-        LayoutParamsImpl params = (LayoutParamsImpl) view.getLayoutParams();
-        Rect insets = ((LayoutParamsImpl)view.getLayoutParams()).decorInsets;
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        Rect insets = new Rect();
+        ((RecyclerView.LayoutManager) payload).calculateItemDecorationsForChild(view, insets);
         // Left edge including decor inset and margin. For example, left 100, inset 8 and margin 4
         // give 88.
         return view.getLeft() - insets.left - params.leftMargin;
@@ -266,17 +244,18 @@ public class MultiHolder implements WatchlistListener,
     }
 
     @Override
-    public void onSearchTextChanged(String newText) {
+    public boolean onQueryTextChange(String newText) {
         SearchToolbar searchToolbar = (SearchToolbar) payload;
-        UnaryFunction onQueryTextChange = searchToolbar.queryListener;
+        Function1 onQueryTextChange = searchToolbar.getQueryListener();
         if (onQueryTextChange != null) {
             onQueryTextChange.invoke(newText);
         }
+        return true;
     }
 
     public void applyToolbarTheme() {
         TypedValue lastTypedValue = new TypedValue();
-        MainActivity activity = (MainActivity) payload;
+        Activity activity = (Activity) payload;
         Resources.Theme theme = activity.getTheme();
 
         theme.resolveAttribute(2130969833, lastTypedValue, true);
@@ -290,28 +269,30 @@ public class MultiHolder implements WatchlistListener,
 
     @Override
     public View getChildAt(int index) {
-        return ((LayoutManagerImpl) payload).getChildAt(index);
+        return ((RecyclerView.LayoutManager) payload).getChildAt(index);
     }
 
     @Override
     public int getChildCount() {
-        return ((LayoutManagerImpl) payload).getChildCount();
+        return ((RecyclerView.LayoutManager) payload).getChildCount();
     }
 
     @Override
     public int getDecoratedRight(View view) {
-        LayoutParamsImpl params = (LayoutParamsImpl) view.getLayoutParams();
-        Rect insets = ((LayoutParamsImpl)view.getLayoutParams()).decorInsets;
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        Rect insets = new Rect();
+        ((RecyclerView.LayoutManager) payload).calculateItemDecorationsForChild(view, insets);
         // Mirror of getDecoratedLeft. For example, right 300, inset 8 and margin 4 give 312.
         return view.getRight() + insets.right + params.rightMargin;
     }
 
     @Override
-    public void onQueryTextSubmit(String query) {
+    public boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Snackbar snackbar = (Snackbar) payload;
 
         // All three insets are stored before updateMargins so it sees one consistent set. The
@@ -333,7 +314,7 @@ public class MultiHolder implements WatchlistListener,
             case 8:
                 Class<?> unsafeClazz = (Class<?>) payload;
                 try {
-                    return InstanceAllocator.INSTANCE.allocate(unsafeClazz);
+                    return UnsafeAllocator.INSTANCE.newInstance(unsafeClazz);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + unsafeClazz + "." + " Registering an InstanceCreator"
                             + " or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
@@ -357,13 +338,12 @@ public class MultiHolder implements WatchlistListener,
                     Object[] args = null;
                     return constructor.newInstance(args);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe(constructor) + "' with no args", e);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
                     // The target exception is unwrapped, so the cause is the constructor's own
                     // failure.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe(constructor) + "' with no args", e.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    AppUtils appUtils = ReflectionHelper.appUtils;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
         }
@@ -371,8 +351,8 @@ public class MultiHolder implements WatchlistListener,
     }
 
     public void notifyRangeChanged(int start, int count) {
-        RecyclerHolder holder = (RecyclerHolder) payload;
-        holder.notifier.notifyRangeChanged(start , count);
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) payload;
+        adapter.notifyItemRangeChanged(start, count);
     }
 
     public void removeChildAt(int index) {
@@ -380,7 +360,7 @@ public class MultiHolder implements WatchlistListener,
         View child = viewGroup.getChildAt(index);
         // An index with no child skips the cleanup but is still passed to removeViewAt.
         if (child != null) {
-            viewGroup.q(child);
+            viewGroup.onChildDetachedFromWindow(child);
             child.clearAnimation();
         }
         viewGroup.removeViewAt(index);
@@ -392,7 +372,7 @@ public class MultiHolder implements WatchlistListener,
 
             // A resource id of 0 means nothing usable was resolved, so the current theme is kept.
             if (actionModeTheme != 0) {
-                ((MainActivity)payload).setTheme(actionModeTheme);
+                ((Activity) payload).setTheme(actionModeTheme);
             }
         }
     }
@@ -430,8 +410,8 @@ public class MultiHolder implements WatchlistListener,
         }
 
         Exception exception = task.getException();
-        I_2.j(exception);
-        if (exception instanceof zzbu) {
+        Preconditions.checkNotNull(exception);
+        if (exception instanceof FirebaseException) {
             if (Log.isLoggable("RecaptchaHandler", 4)) {
                 Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + exception.getMessage());
             }
@@ -458,12 +438,10 @@ public class MultiHolder implements WatchlistListener,
         // would compare against the new time.
         if (host.getPrefs().hasSessionExpired(time)) {
             host.getPrefs().sessionPending.set(true);
-            if (zzpt.zza()) {
-                MeasurementCore core = host.core;
-                if (core.config.isFeatureEnabled(null, SegmentDao.sessionFlag)) {
-                    core = host.core;
-                    core.getSessionManager().refresh();
-                }
+            MeasurementCore core = host.core;
+            if (core.config.isFeatureEnabled(null, SegmentDao.sessionFlag)) {
+                core = host.core;
+                core.getSessionManager().refresh();
             }
         }
         // Updated on every call, whether or not a session starts.
@@ -551,26 +529,18 @@ public class MultiHolder implements WatchlistListener,
     }
 
     /**
-     * Re-keys the map by class name into an unmodifiable map. Empty input shares SmallMap.EMPTY
+     * Re-keys the map by class name into an unmodifiable map. Empty input shares the empty map
      * instead of allocating.
      */
-    public MultiHolder(SmallMap baseMap) {
+    public MultiHolder(Map<Class<?>, ?> baseMap) {
         kind = 5;
-        Map result = SmallMap.EMPTY;
+        Map result = Collections.emptyMap();
 
         if (!baseMap.isEmpty()) {
-            Map tempMap = CloseableKt.createMapWithCapacity(baseMap.size);
+            Map tempMap = DaggerCollections.newLinkedHashMapWithExpectedSize(baseMap.size());
             tempMap.putAll(result);
 
-            EntrySetView entrySet = baseMap.entrySetView;
-            // The entry-set view is created lazily and cached on baseMap, so this constructor can
-            // modify baseMap.
-            if (entrySet == null) {
-                entrySet = new EntrySetView(baseMap, baseMap.entries, baseMap.size);
-                baseMap.entrySetView = entrySet;
-            }
-
-            for (Map.Entry entry : (Iterable<Map.Entry>) entrySet) {
+            for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) baseMap.entrySet()) {
                 Class key = (Class) entry.getKey();
                 String name = key.getName();
                 tempMap.put(name, entry.getValue());
@@ -592,7 +562,7 @@ public class MultiHolder implements WatchlistListener,
         // API 25 and later use ContentHolder. Older releases fill the legacy holder's fields
         // directly.
         if (Build.VERSION.SDK_INT >= 25) {
-            payload = new ContentHolder(contentUri, description, linkUri);
+            payload = new InputContentInfo(contentUri, description, linkUri);
         } else {
             ContentHolderLegacy contentHolderLegacy = new ContentHolderLegacy();
             contentHolderLegacy.contentUri = contentUri;

@@ -12,7 +12,7 @@ import de.zalmebex.android.core.ui.deals.models.DealsContext;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class ActionDealsMainToDealsInfo implements app.navigation3.E_2 {
+public final class ActionDealsMainToDealsInfo implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionDealsMainToDealsInfo() {
@@ -23,7 +23,7 @@ public final class ActionDealsMainToDealsInfo implements app.navigation3.E_2 {
 
     // Resource id of the navigation action.
     @Override
-    public int a() {
+    public int getActionId() {
         // The same id also appears in hashCode and toString; change all three together.
         return 2131296350;
     }
@@ -78,7 +78,7 @@ public final class ActionDealsMainToDealsInfo implements app.navigation3.E_2 {
 
     @Override
     public int hashCode() {
-        return Utils2.linearIndex(31, getDealsContext() != null ? this.getDealsContext().hashCode() : 0, 31, 2131296350);
+        return Utils2.combineHash(31, getDealsContext() != null ? this.getDealsContext().hashCode() : 0, 31, 2131296350);
     }
 
     @Override

@@ -10,7 +10,7 @@ import de.zalmebex.android.core.ui.deals.models.DealsContext;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class DealsInfoFragmentArgs implements r0.g_2 {
+public final class DealsInfoFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

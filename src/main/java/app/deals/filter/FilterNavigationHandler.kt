@@ -1,5 +1,6 @@
 package app.deals.filter
 
+import de.zalmebex.android.core.ui.R
 import ui.fragment.StateObservingFragment
 
 open class FilterNavigationHandler : StateObservingFragment() {

@@ -15,7 +15,7 @@ public final /* data */ class AdLeadoutData extends LeadoutData {
 
     public AdLeadoutData(String url) {
         // The url goes to the superclass and is also kept here; getUrl returns this field.
-        super(url, null);
+        super(url);
         Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }

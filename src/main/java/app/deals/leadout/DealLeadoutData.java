@@ -9,7 +9,7 @@ import de.zalmebex.android.flight.ui.leadout.LeadoutData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.navigation3.B_2;
+import app.navigation3.HashUtils;
 
 /**
  * Leadout data for a deal; equality covers all five fields.
@@ -31,7 +31,7 @@ public final /* data */ class DealLeadoutData extends LeadoutData {
      * constructor, not the fields.
      */
     public DealLeadoutData(String deeplink, String bookingId, String shopName, float price, String dealTrackedFrom) {
-        super(deeplink, null);
+        super(deeplink);
         Intrinsics.checkNotNullParameter(deeplink, "deeplink");
         Intrinsics.checkNotNullParameter(bookingId, "bookingId");
         Intrinsics.checkNotNullParameter(shopName, "shopName");
@@ -72,7 +72,7 @@ public final /* data */ class DealLeadoutData extends LeadoutData {
     @Override
     public int hashCode() {
 		// Built from every field that equals compares, so equal deals hash alike.
-		return dealTrackedFrom.hashCode() + (Float.hashCode(price) + B_2.b(B_2.b(deeplink.hashCode() * 31, 31, bookingId), 31, shopName)) * 31;
+		return dealTrackedFrom.hashCode() + (Float.hashCode(price) + HashUtils.combine(HashUtils.combine(deeplink.hashCode() * 31, 31, bookingId), 31, shopName)) * 31;
     }
 
     @Override

@@ -7,7 +7,7 @@ import de.zalmebex.android.flight.ui.leadout.LeadoutData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.navigation3.B_2;
+import app.navigation3.HashUtils;
 
 /**
  * Leadout data for an offer: the same fields as DealLeadoutData apart from dealTrackedFrom.
@@ -23,7 +23,7 @@ public final /* data */ class OfferLeadoutData extends LeadoutData {
     public final float price;
 
     public OfferLeadoutData(String deeplink, String bookingId, String shopName, float price) {
-        super(deeplink, null);
+        super(deeplink);
         Intrinsics.checkNotNullParameter(deeplink, "deeplink");
         Intrinsics.checkNotNullParameter(bookingId, "bookingId");
         Intrinsics.checkNotNullParameter(shopName, "shopName");
@@ -59,7 +59,7 @@ public final /* data */ class OfferLeadoutData extends LeadoutData {
     @Override
     public int hashCode() {
         // Built from all four fields that equals compares, so equal offers hash alike.
-        return Float.hashCode(this.price) + B_2.b(B_2.b(this.deeplink.hashCode() * 31, 31, this.bookingId), 31, this.shopName);
+        return Float.hashCode(this.price) + HashUtils.combine(HashUtils.combine(this.deeplink.hashCode() * 31, 31, this.bookingId), 31, this.shopName);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 
 import app.filter.FilterListMap;
 
-import Q6.v_2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -20,7 +20,7 @@ public final class DealsFilterContinuation extends ContinuationImpl {
 
     public PririDexRepository savedRepository;
 
-    public v_2 savedRef;
+    public Ref.IntRef savedRef;
 
     public TreeMap savedMap;
 

@@ -47,11 +47,11 @@ class PririDexRepository(
                 val priceValue = newPrice ?: return@run null
                 val oldPriceValue = oldPrice ?: return@run null
                 FlightDeal2(
-                    dealId = dealId.toInt(),
-                    destinationCountry = country,
-                    sourceName = source,
-                    destinationName = destName,
-                    dates = "${LocalDateTime.parse(
+                    dealId.toInt(),
+                    country,
+                    source,
+                    destName,
+                    "${LocalDateTime.parse(
                         begin.replace(
                             " ",
                             "T"
@@ -62,29 +62,29 @@ class PririDexRepository(
                             "T"
                         )
                     ).toString("dd.MM.yy")}",
-                    flightStops = if (outStops.toInt() == 0 && retStops.toInt() == 0) 0 else -1,
-                    baggageIncluded = baggageInfo?.let { it != "no" },
-                    airlineName = airline,
-                    savingsPercent = saving.toInt(),
-                    price = priceValue.toFloat(),
-                    oldPrice = oldPriceValue.toFloat(),
-                    imgUrlLogo = "https://cdn.example/bilder/fluglinie/icons/64x64/${airlineCode}.png",
-                    imgUrl = "https://cdn.example/bilder/destination/pin-${destinationCode}@2x.jpg"
+                    if (outStops.toInt() == 0 && retStops.toInt() == 0) 0 else -1,
+                    baggageInfo?.let { it != "no" },
+                    airline,
+                    saving.toInt(),
+                    priceValue.toFloat(),
+                    oldPriceValue.toFloat(),
+                    "https://cdn.example/bilder/fluglinie/icons/64x64/${airlineCode}.png",
+                    "https://cdn.example/bilder/destination/pin-${destinationCode}@2x.jpg"
                 )
             } ?: FlightDeal2(
-                dealId = 0,
-                destinationCountry = "",
-                sourceName = "",
-                destinationName = "",
-                dates = "",
-                flightStops = 0,
-                baggageIncluded = null,
-                airlineName = "",
-                savingsPercent = 0,
-                price = 0f,
-                oldPrice = 0f,
-                imgUrlLogo = "",
-                imgUrl = ""
+                0,
+                "",
+                "",
+                "",
+                "",
+                0,
+                null,
+                "",
+                0,
+                0f,
+                0f,
+                "",
+                ""
             )
         } ?: emptyList()
     }
@@ -95,10 +95,10 @@ class PririDexRepository(
         dealsFetcher.apply { loadedCount = 0; exhausted = false }
         return dealsFetcher.loadNextPage(filters)?.let { deals ->
             FlightDealCategory(
-                categoryId = 0,
-                filteredCount = deals.filteredCount ?: 0,
-                filters = filters,
-                results = mapDeals(deals)
+                id = 0,
+                count = deals.filteredCount ?: 0,
+                filter = filters,
+                items = mapDeals(deals)
             )
         }
     }
@@ -128,7 +128,7 @@ class PririDexRepository(
                     val categoryResponse = dealService.fetchDeals(newFilter, sizeLimit, 0)
                     when (categoryResponse.status) {
                         // A failed fetch leaves that value out of the list without an error.
-                        ResultStatus.FAIL -> {}
+                        ResultStatus.UNDEFINED, ResultStatus.NO_NETWORK -> {}
                         ResultStatus.OK -> {
 
                             val filteredCount = categoryResponse.deals?.totalCount?.toInt() ?: 0
@@ -139,11 +139,11 @@ class PririDexRepository(
                             val text = value.second as String
 
                             val category = FlightDealCategory(
-                                categoryId = id,
-                                categoryText = text,
-                                filteredCount = categoryResponse.deals?.filteredCount ?: 0,
-                                filters = newFilter,
-                                results = categoryResponse.deals?.let { deals -> mapDeals(deals) }!!
+                                id = id,
+                                title = text,
+                                count = categoryResponse.deals?.filteredCount ?: 0,
+                                filter = newFilter,
+                                items = categoryResponse.deals?.let { deals -> mapDeals(deals) }!!
                             )
                             newBuffer[id] = category
                         }
@@ -154,7 +154,7 @@ class PririDexRepository(
             // The whole list is replaced, so categories from an earlier load that were not fetched
             // again are gone.
             flightDealCategoryList =
-                FlightDealCategoryList(categoryCount = total, categories = newBuffer.values.toList())
+                FlightDealCategoryList(total, ArrayList(newBuffer.values))
         }
         return flightDealCategoryList
     }
@@ -169,10 +169,25 @@ class PririDexRepository(
                         // entirely. An unknown type string falls back to CHECKBOX_MULTI_SELECT.
                         val filterId = id?.toInt() ?: return@run null
                         Filter2(
-                            id = filterId,
-                            name = name ?: return@run null,
-                            title = (title ?: return@run null).deText ?: "",
-                            type = when (type ?: return@run null) {
+                            filterId,
+                            name ?: return@run null,
+                            (title ?: return@run null).de ?: "",
+                            // incomplete items get the id -1 and are dropped
+                            items?.map { item ->
+                                item.run {
+                                    FilterItem(
+                                        id?.toInt() ?: return@run null,
+                                        filterId,
+                                        (label ?: return@run null).de ?: "",
+                                        false,
+                                        title ?: return@run null,
+                                        (subtitle ?: return@run null).de ?: "",
+                                        block?.toInt() ?: return@run null,
+                                        order?.toInt() ?: return@run null
+                                    )
+                                } ?: FilterItem(-1, -1, "", false, "", "", 0, 0)
+                            }?.filterTo(ArrayList()) { it.id > -1 } ?: return@run null,
+                            when (type ?: return@run null) {
                                 "checkboxSingleSelect" -> FilterType.CHECKBOX_SINGLE_SELECT
                                 "accordionCheckboxMultiSelectBlock" -> FilterType.ACCORDION_CHECKBOX_MULTI_SELECT_BLOCK
                                 "checkboxMultiSelect" -> FilterType.CHECKBOX_MULTI_SELECT
@@ -183,22 +198,7 @@ class PririDexRepository(
                                 "accordionCheckboxSingleSelectBlock" -> FilterType.ACCORDION_CHECKBOX_SINGLE_SELECT_BLOCK
                                 "checkboxSingleSelectBlock" -> FilterType.CHECKBOX_SINGLE_SELECT_BLOCK
                                 else -> FilterType.CHECKBOX_MULTI_SELECT
-                            },
-                            // incomplete items get the id -1 and are dropped
-                            items = items?.map { item ->
-                                item.run {
-                                    FilterItem(
-                                        id = id?.toInt() ?: return@run null,
-                                        filterId = filterId,
-                                        caption = (label ?: return@run null).deText ?: "",
-                                        selected = false,
-                                        title = title ?: return@run null,
-                                        subtitle = (subtitle ?: return@run null).deText ?: "",
-                                        block = block?.toInt() ?: return@run null,
-                                        order = order?.toInt() ?: return@run null
-                                    )
-                                } ?: FilterItem(-1, -1, "", false, "", "", 0, 0)
-                            }?.filter { it.id > -1 } ?: return@run null,
+                            }
                         )
                     }
                 }.filterNotNull()
@@ -234,7 +234,7 @@ class PririDexRepository(
                                 )
                             )
                         }
-                        var items = ArrayList<Any>()
+                        var items = ArrayList<FilterItem>()
 
                         // Each block list gets an item when it is created, so first() never fails.
                         // The title of the block's first item names the whole block.
@@ -253,11 +253,11 @@ class PririDexRepository(
 
                         val parent =
                             Filter2(
-                                id = filter.id,
-                                name = filter.name,
-                                title = filter.title,
-                                items = items,
-                                type = filter.type
+                                filter.id,
+                                filter.name,
+                                filter.title,
+                                items,
+                                filter.type
                             )
                         filter2[i.index] = parent
                     }
@@ -265,7 +265,7 @@ class PririDexRepository(
                     FilterType.INLINE_CHECKBOX_MULTI_SELECT -> {
                         // The extra option's id -1 cannot clash with real items, because items
                         // with an id of -1 or lower were filtered out.
-                        val items = java.util.ArrayList<Any>()
+                        val items = java.util.ArrayList<FilterItem>()
                         // an "Alle" option precedes the filter's own items
                         items.add(
                             FilterItem(
@@ -282,11 +282,11 @@ class PririDexRepository(
                         items.addAll(filter.items as Collection<FilterItem>)
 
                         filter2[i.index] = Filter2(
-                            id = filter.id,
-                            name = filter.name,
-                            title = filter.title,
-                            items = items,
-                            type = filter.type
+                            filter.id,
+                            filter.name,
+                            filter.title,
+                            items,
+                            filter.type
                         )
                     }
 
@@ -310,10 +310,10 @@ class PririDexRepository(
         // loadCategory restarts it.
         return dealsFetcher.loadNextPage(filters)?.let { deals ->
             FlightDealCategory(
-                categoryId = 0,
-                filteredCount = deals.filteredCount ?: 0,
-                filters = filters,
-                results = mapDeals(deals)
+                id = 0,
+                count = deals.filteredCount ?: 0,
+                filter = filters,
+                items = mapDeals(deals)
             )
         }
     }
@@ -322,7 +322,7 @@ class PririDexRepository(
      * A missing or empty tiny id both yield null.
      */
     suspend fun loadDealId(deal: FlightDeal2): String? =
-        dealService.fetchDeeplink(deal.dealId).tinyId.let {
+        dealService.fetchDeeplink(deal.id).tinyId.let {
             if (it == null || it.isEmpty()) null
             else it
         }

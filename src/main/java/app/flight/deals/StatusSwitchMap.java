@@ -1,6 +1,6 @@
 package app.flight.deals;
 
-import app.status.ResultStatus;
+import app.priridex.ResultStatus;
 
 /**
  * Lookup table indexed by ResultStatus ordinal. An entry of 0 means no case matches.

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class DefaultEndAirportSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final List regions;
-    public final ButtonViewHolder settings;
+    public final SearchFormFields settings;
 
-    public DefaultEndAirportSupplier(List regions, ButtonViewHolder settings) {
+    public DefaultEndAirportSupplier(List regions, SearchFormFields settings) {
         super(0);
         this.regions = regions;
         this.settings = settings;
@@ -22,7 +22,7 @@ public final class DefaultEndAirportSupplier extends kotlin.jvm.internal.Lambda 
 
     @Override
     public final Object invoke() {
-        SearchRegionSettings.Region region = RegionLookup.findRegion(this.settings.context, this.regions);
+        SearchRegionSettings.Region region = RegionLookup.findRegion(this.settings.region, this.regions);
         String defaultEndAirport = region != null ? region.getDefaultEndAirport() : null;
         return defaultEndAirport == null ? "HAM" : defaultEndAirport;
     }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class DefaultEndAirportSupplierAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final List regions;
-    public final ButtonViewHolder settings;
+    public final SearchFormFields settings;
 
-    public DefaultEndAirportSupplierAlt(List regions, ButtonViewHolder settings) {
+    public DefaultEndAirportSupplierAlt(List regions, SearchFormFields settings) {
         super(0);
         this.regions = regions;
         this.settings = settings;
@@ -21,7 +21,7 @@ public final class DefaultEndAirportSupplierAlt extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        SearchRegionSettings.Region region = RegionLookup.findRegion(this.settings.context, this.regions);
+        SearchRegionSettings.Region region = RegionLookup.findRegion(this.settings.region, this.regions);
         String defaultEndAirport = region != null ? region.getDefaultEndAirport() : null;
         return defaultEndAirport == null ? "HAM" : defaultEndAirport;
     }

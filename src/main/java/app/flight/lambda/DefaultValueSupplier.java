@@ -6,7 +6,6 @@ import java.util.LinkedHashSet;
 
 import org.joda.time.LocalDateTime;
 
-import app.search2.FlightTypeMapper;
 import app.locale.AppUtilsKt;
 import heartbeat.SharedUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,12 +77,11 @@ public final class DefaultValueSupplier extends kotlin.jvm.internal.Lambda imple
                 return 0;
             case 10:
                 return Boolean.FALSE;
-            // The static field read here is discarded; only the constant 1 is returned.
+            // The static field read here is discarded; only the constant 1 is returned (as in 12).
             case 11:
                 app.comfort.ComfortClass.Companion comfortClass = app.comfort.ComfortClass.Companion;
                 return 1;
             case 12:
-                FlightTypeMapper flightType = FlightType.mapper;
                 return 1;
             case 13:
                 return 1;

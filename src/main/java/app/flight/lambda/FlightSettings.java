@@ -171,6 +171,8 @@ public final class FlightSettings extends FlightAppSettings {
 
     public final ConsentRequestHandler notificationOpenCount;
 
+    public final ConsentRequestHandler notificationLastOpened;
+
     public final ConsentRequestHandler infoConfirmed;
 
     public final ConsentRequestHandler infoTracked;
@@ -224,13 +226,14 @@ public final class FlightSettings extends FlightAppSettings {
         this.addUpBannerTemplate = new ConsentRequestHandler(application, "flight_app_settings", new SettingStringSupplier(settings, 0));
         // From here on the defaults are constants, not map lookups: calendarPricesEnabled,
         // affeEnabled and calendarSnackBarShouldShow default to true, onboardingDisplayed to
-        // false, counters and timestamps to zero, campaignId and firebasePushToken to the empty
-        // string, infoTracked to an empty set.
+        // false, counters and timestamps to zero, campaignId, firebasePushToken and
+        // notificationLastOpened to the empty string, infoTracked to an empty set.
         this.calendarPricesEnabled = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultTrueB);
         this.affeEnabled = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultTrueA);
         this.discoveryServiceCallInterval = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultZeroLongA);
         this.lastDiscoveryUpdate = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultZeroLongC);
         this.notificationOpenCount = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultZeroIntA);
+        this.notificationLastOpened = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultEmptyStringB);
         this.campaignId = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultEmptyStringB);
         this.infoConfirmed = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultZeroLongB);
         this.infoTracked = new ConsentRequestHandler(application, "flight_app_settings", DefaultValueSupplier.defaultEmptySet);

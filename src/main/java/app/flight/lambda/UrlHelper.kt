@@ -22,6 +22,26 @@ class UrlHelper {
     @JvmField
     val configUrl: Lazy<String> = lazy { flightAppconfigEndpoint }
 
+    /** SSOConnector's three service URLs (auth facade, account, validation), as ServiceFactory reads them. */
+    @JvmField
+    val authUrl: Lazy<String> = lazy { zalmebexAuthEndpoint }
+
+    @JvmField
+    val clientId: Lazy<String> = lazy { zalmebexAccountEndpoint }
+
+    @JvmField
+    val clientSecret: Lazy<String> = lazy { zalmebexValidationEndpoint }
+
+    /** SSOUserServiceManager's user details URL. */
+    @JvmField
+    val ssoUrl: Lazy<String> = lazy { zalmebexUserdetailsEndpoint }
+
+    /** The settings the endpoints are stored in (FlightActionLambda reads flightAlertRegistration). */
+    fun settings(): FlightSettings = flightSettings
+
+    /** The app's locale settings: the same FlightSettings, read for getCountryCode(). */
+    fun getLocale(): FlightSettings = flightSettings
+
     var flightAirportsSearchEndpoint by endpoint(0) { it.flightAirports }
     var flightAppconfigEndpoint by endpoint(1) { it.flightAppconfig }
     var flightErrorEndpoint by endpoint(2) { it.flightAppErrorReports }

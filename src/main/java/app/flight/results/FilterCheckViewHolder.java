@@ -1,12 +1,12 @@
 package app.flight.results;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import recycler.ItemViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the icon, label, sub-label and check box of one filter row, all looked up once when the
  * holder is created.
  */
-public final class FilterCheckViewHolder extends ItemViewHolder {
+public final class FilterCheckViewHolder extends RecyclerView.ViewHolder {
     public final MaterialCheckBox checkBox;
     public final ImageView icon;
     public final TextView label;

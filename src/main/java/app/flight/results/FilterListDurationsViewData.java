@@ -1,5 +1,6 @@
 package app.flight.results;
 
+import app.navigation3.HashUtils;
 import app.network.Utils2;
 
 import de.zalmebex.android.flight.ui.search.models.FlightType;
@@ -36,7 +37,7 @@ public final class FilterListDurationsViewData {
     // returnDuration contributes 0.
     int returnHash;
     int flightTypeHash = this.flightType.hashCode();
-    int withFlag = Utils2.addBooleanHash(flightTypeHash * 31, this.hideLongFlights, 31);
+    int withFlag = HashUtils.addHash(flightTypeHash * 31, this.hideLongFlights, 31);
     int outboundHash = this.outboundDuration.hashCode();
     if (this.returnDuration == null) {
       returnHash = 0;

@@ -1,5 +1,6 @@
 package app.flight.results;
 
+import app.navigation3.HashUtils;
 import app.network.Utils2;
 
 import de.zalmebex.android.flight.ui.search.models.FlightType;
@@ -51,7 +52,7 @@ public final class FilterListTimesViewData {
     // Boolean.hashCode(false) = 1237.
     int i4;
     int flightTypeHash = this.flightType.hashCode();
-    int withFlag = Utils2.addBooleanHash(flightTypeHash * 31, this.hideNightFlights, 31);
+    int withFlag = HashUtils.addHash(flightTypeHash * 31, this.hideNightFlights, 31);
     int outDepHash = this.outDep.hashCode();
     int outArrHash = this.outArr.hashCode();
     int withOutDep = (withFlag + outDepHash) * 31;

@@ -43,7 +43,7 @@ public final class FilterListViewItemPayment extends FilterListViewItem {
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.isSelected) + Utils2.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(this.name.hashCode() * 31, 31, this.code), 31, this.price), 31, this.iconUrl), this.isActive, 31);
+        return Boolean.hashCode(this.isSelected) + HashUtils.addHash(HashUtils.combine(HashUtils.combine(HashUtils.combine(this.name.hashCode() * 31, 31, this.code), 31, this.price), 31, this.iconUrl), this.isActive, 31);
     }
 
     public final String toString() {

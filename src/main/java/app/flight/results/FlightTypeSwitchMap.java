@@ -1,7 +1,5 @@
 package app.flight.results;
 
-import app.search2.FlightTypeCompanion;
-
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 
 public abstract class FlightTypeSwitchMap {
@@ -13,7 +11,7 @@ public abstract class FlightTypeSwitchMap {
         // length.
         int[] is = new int[FlightType.values().length];
         try {
-            FlightTypeCompanion companion = FlightType.Companion;
+            FlightType type = FlightType.ONEWAY;
             is[0] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$de$zalmebex$android$flight$ui$search$models$FlightType = is;

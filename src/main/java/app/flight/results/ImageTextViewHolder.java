@@ -1,17 +1,17 @@
 package app.flight.results;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder with only an icon and a label.
  */
-public final class ImageTextViewHolder extends ItemViewHolder {
+public final class ImageTextViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView label;
 

@@ -1,5 +1,6 @@
 package app.flight.results;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 
 import app.bookmark.HeaderViewHolder;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import de.zalmebex.android.flight.ui.search.views.PriceMatrixLayout;
 
@@ -20,8 +21,6 @@ import org.joda.time.LocalDateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import recycler.ItemViewHolder;
-import recycler.RecyclerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * return dates. Positions 6, 12, 18, 24 and 30 are row headers showing outbound dates, and every
  * other position is a price cell.
  */
-public final class PriceMatrixAdapter extends RecyclerAdapter {
+public final class PriceMatrixAdapter extends RecyclerView.Adapter {
     public final Drawable accentBackground;
     public final int accentColor;
     public final int availableTextColor;
@@ -111,7 +110,7 @@ public final class PriceMatrixAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         int i2;
         // Every position, the corner included, reads a CellData, so items must hold one entry per
         // grid slot.
@@ -171,7 +170,7 @@ public final class PriceMatrixAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
         if (i == this.cellType) {

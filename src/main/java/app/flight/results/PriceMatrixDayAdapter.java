@@ -1,5 +1,6 @@
 package app.flight.results;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -8,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import de.zalmebex.android.flight.ui.search.views.PriceMatrixLayout;
 
@@ -18,8 +19,6 @@ import org.joda.time.LocalDateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import recycler.ItemViewHolder;
-import recycler.RecyclerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A price list under a strip of dates. Positions 0–4 are date headers showing outbound dates (view
  * type 0). Every later position is a price cell (view type headerType).
  */
-public final class PriceMatrixDayAdapter extends RecyclerAdapter {
+public final class PriceMatrixDayAdapter extends RecyclerView.Adapter {
     public final int accentTextColor;
     public final int availableTextColor;
     public final int defaultTextColor;
@@ -76,7 +75,7 @@ public final class PriceMatrixDayAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         int i2;
         CellData cellData = (CellData) this.items.get(i);
         int itemViewType = getItemViewType(i);
@@ -151,7 +150,7 @@ public final class PriceMatrixDayAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
         // Price cells and date headers inflate the same layouts as PriceMatrixAdapter's cells and

@@ -1,13 +1,13 @@
 package app.flight.results;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ItemViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PriceMatrixTitleHolder extends ItemViewHolder {
+public final class PriceMatrixTitleHolder extends RecyclerView.ViewHolder {
     public final TextView title;
 
     /**

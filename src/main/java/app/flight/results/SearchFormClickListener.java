@@ -6,14 +6,14 @@ import app.coroutines.ListenerAdapter;
 import app.launcher.ActionRunnable;
 import app.nav.SearchFormCallback;
 import app.nav.SearchFormLambda;
-import app.search2.SearchDirection;
+import app.search2.SearchType;
 
 import de.zalmebex.android.flight.ui.search.models.AirportField;
 import de.zalmebex.android.flight.ui.search.views.SearchForm;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import selection.Callback2;
+import callback.Callback2;
 
 /**
  * One click listener serves many form views, chosen by kind. Each branch does nothing when the
@@ -62,7 +62,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 // The listener is cast to SearchFormCallback, so any other type throws
                 // ClassCastException here.
                 if (adapter != null) {
-                    ((SearchFormCallback) adapter.listener).invoke(null);
+                    ((kotlin.jvm.functions.Function1) adapter.target).invoke(null);
                 }
                 return;
             }
@@ -74,7 +74,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
                     AirportField airportField = AirportField.OUTBOUND_DEPARTURE;
-                    ((SearchFormLambda) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
                 }
                 return;
             }
@@ -83,8 +83,8 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 ListenerAdapter adapter = searchForm.dateSelectionListener;
                 if (adapter != null) {
-                    SearchDirection direction = SearchDirection.OUTBOUND;
-                    ((SearchFormCallback) adapter.listener).invoke(direction);
+                    SearchType direction = SearchType.SWITCH_OUTBOUND;
+                    ((kotlin.jvm.functions.Function1) adapter.target).invoke(direction);
                 }
                 return;
             }
@@ -93,8 +93,8 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 ListenerAdapter adapter = searchForm.dateSelectionListener;
                 if (adapter != null) {
-                    SearchDirection direction = SearchDirection.RETURN;
-                    ((SearchFormCallback) adapter.listener).invoke(direction);
+                    SearchType direction = SearchType.SWITCH_RETURN;
+                    ((kotlin.jvm.functions.Function1) adapter.target).invoke(direction);
                 }
                 return;
             }
@@ -104,7 +104,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
                     AirportField airportField = AirportField.OUTBOUND_ARRIVAL;
-                    ((SearchFormLambda) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
                 }
                 return;
             }
@@ -114,7 +114,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
                     AirportField airportField = AirportField.OUTBOUND_DEPARTURE;
-                    ((SearchFormLambda) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
                 }
                 return;
             }
@@ -124,7 +124,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
                     AirportField airportField = AirportField.OUTBOUND_ARRIVAL;
-                    ((SearchFormLambda) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
                 }
                 return;
             }
@@ -135,7 +135,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
                     AirportField airportField = AirportField.RETURN_DEPARTURE;
-                    ((SearchFormLambda) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
                 }
                 return;
             }
@@ -145,7 +145,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
                     AirportField airportField = AirportField.RETURN_ARRIVAL;
-                    ((SearchFormLambda) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
                 }
                 return;
             }

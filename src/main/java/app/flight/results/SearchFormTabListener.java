@@ -1,5 +1,7 @@
 package app.flight.results;
 
+import com.google.android.material.tabs.TabLayout;
+
 import de.zalmebex.android.flight.ui.search.views.SearchForm;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends a tab selection to one of the form's return, one-way or open-jaw callbacks. The form is
  * kept for the listener's lifetime.
  */
-public final class SearchFormTabListener implements E2.d_2, androidx.lifecycle.Observer {
+public final class SearchFormTabListener implements TabLayout.OnTabSelectedListener, androidx.lifecycle.Observer {
   public final SearchForm form;
 
   public SearchFormTabListener(SearchForm searchForm) {
@@ -20,12 +22,12 @@ public final class SearchFormTabListener implements E2.d_2, androidx.lifecycle.O
    * This only rejects a null tab and does nothing else.
    */
   @Override
-  public void a(E2.i_2 tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
     Intrinsics.checkNotNullParameter(tab, "tab");
   }
 
   @Override
-  public void b(E2.i_2 tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
     Intrinsics.checkNotNullParameter(tab, "tab");
   }
 
@@ -33,11 +35,11 @@ public final class SearchFormTabListener implements E2.d_2, androidx.lifecycle.O
    * Each form callback is optional, and a null one makes the selection do nothing.
    */
   @Override
-  public void c(E2.i_2 selectedTab) {
+  public void onTabSelected(TabLayout.Tab selectedTab) {
     Function0 onOnewayButtonSelected;
     Intrinsics.checkNotNullParameter(selectedTab, "tab");
     // tab position: 0 return, 1 one-way, anything else open-jaw
-    int getPosition = selectedTab.d;
+    int getPosition = selectedTab.getPosition();
     if (getPosition != 0) {
       if (getPosition == 1) {
         onOnewayButtonSelected = this.form.getOnOnewayButtonSelected();
@@ -65,7 +67,7 @@ public final class SearchFormTabListener implements E2.d_2, androidx.lifecycle.O
    * Throws ClassCastException unless newValue is an Integer. The value is not used.
    */
   @Override
-  public void g(Object newValue) {
+  public void onChanged(Object newValue) {
     Integer value = (Integer) newValue;
   }
 }

@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callbacks.Callback2;
+import callback.Callback2;
 import app.chart.ContentAdapter;
-import app.common.PriceHolder;
 import app.flight.search.AirportPinData;
 import app.history.SearchHistoryItem;
 import app.nav.SearchFormCallback;
@@ -44,7 +43,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(searchHistory, "this$0");
         ContentAdapter contentAdapter = (ContentAdapter) this.adapter;
         Intrinsics.checkNotNullParameter(contentAdapter, "this$1");
-        PriceHolder onSelect = searchHistory.onSelect;
+        Callback2 onSelect = searchHistory.onSelect;
         // Without an onSelect handler the click is ignored and the item list is not read.
         if (onSelect != null) {
           // The item is read at click time using the position fixed at construction, so the

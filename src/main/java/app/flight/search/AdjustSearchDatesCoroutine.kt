@@ -18,7 +18,7 @@ class AdjustSearchDatesCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val search = caller.repository.buildSearch(host)
+        val search = caller.runSearch.buildSearch(host)
 
         val startDate = LocalDateTime.fromDateFields(search.outboundStartDate)
         // Day of year never exceeds 366, so two different days never give the same year * 1000 +
@@ -46,13 +46,13 @@ class AdjustSearchDatesCoroutine(
                     search.returnStartDate = LocalDateTime.now().withTime(0, 0, 0, 0)
                             .plusWeeks(1).toDate()
                 }
-                caller.repository.saveSearch(host, search, null)
+                caller.runSearch.saveSearch(host, search, null)
             }
         }
 
         // Labels are read after any save. The event is posted in every case, with either the
         // adjusted or the unchanged search.
-        val labels = caller.repository.readLabels(host)
+        val labels = caller.runSearch.readFormState(host)
         val routeEvent = SearchRouteEvent(
                 search = search,
                 outboundFrom = labels.outboundDeparture,
@@ -63,7 +63,7 @@ class AdjustSearchDatesCoroutine(
         )
 
         withContext(Dispatchers.Main) {
-            PostSelectionLambda(caller, routeEvent)()
+            caller.stateHandle.value = routeEvent
         }
     }
 }

@@ -20,23 +20,23 @@ internal suspend fun SearchViewModel3.requestAirportSelection(
     // Both fields of a leg share that leg's airports; the return leg may be unset, so it falls
     // back to an empty string.
     val startIata = when (selectedAirportField) {
-        AirportField.OUTBOUND_DEPARTURE, AirportField.OUTBOUND_RETURN ->
+        AirportField.OUTBOUND_DEPARTURE, AirportField.OUTBOUND_ARRIVAL ->
             selectedSearch.outboundAirportStartIata
 
-        AirportField.INBOUND_DEPARTURE, AirportField.INBOUND_RETURN ->
+        AirportField.RETURN_DEPARTURE, AirportField.RETURN_ARRIVAL ->
             selectedSearch.returnAirportStartIata ?: ""
     }
 
     val arrivalIata = when (selectedAirportField) {
-        AirportField.OUTBOUND_DEPARTURE, AirportField.OUTBOUND_RETURN ->
+        AirportField.OUTBOUND_DEPARTURE, AirportField.OUTBOUND_ARRIVAL ->
             selectedSearch.outboundAirportArrivalIata
 
-        AirportField.INBOUND_DEPARTURE, AirportField.INBOUND_RETURN ->
+        AirportField.RETURN_DEPARTURE, AirportField.RETURN_ARRIVAL ->
             selectedSearch.returnAirportArrivalIata ?: ""
     }
 
     val destinationDirections = SearchFormToSuggesterDirections()
-    val arguments = destinationDirections.arguments
+    val arguments = destinationDirections.savedArgs
     // The field travels as its ordinal, so reordering AirportField changes what the receiver
     // reads.
     arguments.put("selectedAirportField", selectedAirportField.ordinal)

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun SearchViewModel3.trackDealsCheckout(
     activity: BaseActivity,
-    trackedFlight: ObserverLiveData<Any?>,
+    trackedFlight: ObserverLiveData,
 ) {
-    val selectedSearch = resolveSearch(activity)
+    val selectedSearch = resolveAndRun(activity)
 
     // Without a resolved search, the checkout event is not tracked and no save coroutine starts.
     if (selectedSearch != null) {
@@ -17,7 +17,7 @@ internal suspend fun SearchViewModel3.trackDealsCheckout(
         // The event is tracked before the main-thread hand-off.
         favoritesStore.track(trackingEvent)
         withContext(dispatchers.main) {
-            searchSaveCoroutine(selectedSearch, trackedFlight)
+            trackedFlight.value = selectedSearch
         }
     }
 }

@@ -15,7 +15,7 @@ class DeepLinkHandler(
         // called.
         if (deepLink !is DeeplinkSuccess) return
         val search: Search = deepLink.search
-        SearchViewModel3.loadAndNavigate(owner, context, search)
+        owner.loadAndNavigate(context, search)
         next()
     }
 }

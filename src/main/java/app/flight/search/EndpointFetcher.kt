@@ -1,7 +1,6 @@
 package app.flight.search
 
 import android.content.Context
-import app.flight.FlightCallbacks
 
 class EndpointFetcher(
     private val owner: SearchViewModel3,
@@ -10,11 +9,9 @@ class EndpointFetcher(
     private val callback: (Any?) -> Unit,
 ) {
     /**
-     * Results reach callback only through the FlightCallbacks passed to fetchEndpoints.
+     * callback gets the outcome of the endpoint update: null, or its error.
      */
     fun fetch() {
-        owner.discoveryService.fetchEndpoints(
-            FlightCallbacks(owner, query, context, callback)
-        )
+        owner.discoveryService.fetchEndpoints(callback)
     }
 }

@@ -1,6 +1,5 @@
 package app.flight.search
 
-import app.flight.FlightCallbacks
 import app.flight.deals.FlightDeal2
 import app.livedata.ObserverLiveData
 import app.shell.BaseActivity
@@ -8,16 +7,13 @@ import app.shell.BaseActivity
 internal suspend fun SearchViewModel3.requestEndpointsFromNetwork(
     search: FlightDeal2,
     activity: BaseActivity,
-    trackedFlight: ObserverLiveData<Any?>,
+    trackedFlight: ObserverLiveData,
 ) {
-    val destinationToken = userSettings.fetchDestinationId(search)
+    val destinationToken = userSettings.loadDealId(search)
     // A null destination id skips the endpoint request entirely.
     if (destinationToken != null) {
         // The callback carries trackDealsCheckout, which runs when FlightCallbacks invokes it.
-        val endpointsCallback =
-            FlightCallbacks(this, destinationToken, activity,
-                { trackDealsCheckout(activity, trackedFlight) }
-            )
-        discoveryService.fetchEndpoints(endpointsCallback)
+        discoveryService.fetchEndpoints().await()
+        trackDealsCheckout(activity, trackedFlight)
     }
 }

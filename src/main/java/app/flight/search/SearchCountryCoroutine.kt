@@ -2,7 +2,7 @@ package app.flight.search
 
 import app.nav.CalendarActionArgs
 import app.nav.CalendarPricefinderActionArgs
-import app.locale.LocaleHelper
+import app.locale.AppUtilsKt
 import app.search2.StartCalendarEvents
 import app.shell.BaseActivity
 import java.util.Locale
@@ -20,13 +20,13 @@ class SearchCountryCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        caller.trackingProvider.track(StartCalendarEvents)
+        caller.favoritesStore.track(StartCalendarEvents.INSTANCE)
 
-        val search = caller.repository.buildSearch(host)
+        val search = caller.runSearch.buildSearch(host)
 
         // Uppercasing with Locale.ROOT keeps the country comparison independent of the device's
         // default locale.
-        val country = LocaleHelper.getAppLocale(host).isO3Country.uppercase(Locale.ROOT)
+        val country = AppUtilsKt.getAppLocale(host).isO3Country.uppercase(Locale.ROOT)
         val target =
                 if (country == "DEU" || country == "AUT") {
                     CalendarPricefinderActionArgs(search)
@@ -37,10 +37,7 @@ class SearchCountryCoroutine(
         // Tracking and reading the search happen on the current dispatcher. Only the navigation is
         // switched to the main thread.
         withContext(Dispatchers.Main) {
-            NavigateLambda(
-                    host,
-                    target,
-            )()
+            host.navController.navigate(target)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.flight.search
 
+import app.history.SearchHistoryItem
 import app.search2.StartLastSearchesEvents
 import app.shell.BaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 object SearchHistorySelector {
 
-    suspend fun select(fareSource: FareSource, activity: BaseActivity, historyItem: SearchHistoryItem) {
+    suspend fun select(fareSource: SearchItemViewModel, activity: BaseActivity, historyItem: SearchHistoryItem) {
         // The chosen search is saved first, so buildSearch returns the stored form rather than the
         // history item itself.
         val search = fareSource.formRepository.run {
@@ -15,17 +16,17 @@ object SearchHistorySelector {
             buildSearch(activity)
         }
         val predicate = fareSource.predicate
-        predicate.add(search)
+        predicate.evaluate(search)
         // Only an accepted search runs; otherwise the results screen opens without starting a new
         // search.
-        if (predicate.accepted) {
+        if (predicate.result) {
             val vm = activity.viewModelProvider.get(FlightSearchViewModel3::class.java)
             val isValid = vm.isSearchValid(search)
             vm.runSearch(search, activity, isValid)
-            fareSource.eventBus.post(StartLastSearchesEvents)
+            fareSource.eventBus.track(StartLastSearchesEvents.INSTANCE)
             // The history refresh must run on the main thread.
             withContext(Dispatchers.Main) {
-                refreshSearchHistory(activity)
+                fareSource.loadRecentSearches(activity)
             }
         } else {
             activity.viewModelProvider.get(SearchViewModel3::class.java).openResults(activity)

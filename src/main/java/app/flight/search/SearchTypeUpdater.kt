@@ -10,7 +10,7 @@ class SearchTypeUpdater(
     private val type: SearchType?,
 ) {
     suspend fun update() {
-        owner.searchEvents.setSearchRunning2(StartSwitcherEvents)
+        owner.favoritesStore.track(StartSwitcherEvents.INSTANCE)
         val searchModel = owner.runSearch.buildSearch(context)
         val formState = owner.runSearch.readFormState(context)
         val baseStart = searchModel.outboundAirportStartIata
@@ -62,7 +62,6 @@ class SearchTypeUpdater(
 
         // The search is saved before the form fields and filters reload from it.
         owner.runSearch.saveSearch(context, searchModel, null)
-        owner.reloadFormFields(context)
-        owner.refreshFilters(context)
+        owner.adjustSearchDates(context)
     }
 }

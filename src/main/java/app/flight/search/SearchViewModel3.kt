@@ -8,26 +8,26 @@ import app.ads.InlineAdLoader
 import app.analytics.TrackerDispatcher
 import app.analytics2.RemoteTrackingData
 import app.coroutines.CoroutineLauncher
-import app.features.FeatureToggles
 import app.flight.data.Airport
 import app.flight.deals.PririDexRepository
-import app.flight.lambda.FlightPreferences
 import app.flight.lambda.FlightSettings
 import app.locale.LocaleHelper
 import app.marketing.AppController
-import app.params.ParamExtractor
 import app.search2.DatabaseGateway
 import app.search2.FilterChain
 import app.search2.SearchFormRepository
 import app.search2.SearchResultChecker
+import app.search2.SearchType
 import app.shell.BaseActivity
 import app.suggester.AirportRepository
-import app.suggester.AirportSuggestion
+import app.suggester.Airport as AirportSuggestion
 import app.suggester.Failure
 import app.suggester.Success
-import app.text.HtmlText
+import androidx.core.text.HtmlCompat
 import app.tracking4.CampaignTracker
+import de.zalmebex.android.flight.services.deeplinks.DeeplinkResult
 import de.zalmebex.android.flight.services.deeplinks.TinyIdResolverService
+import app.pricealert.SearchAlert
 import de.zalmebex.android.flight.services.settings.DiscoveryService
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import de.zalmebex.android.flight.ui.search.models.Search
@@ -38,62 +38,46 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchViewModel3(
-    private val stateHandle: MutableLiveData,
-    private val runSearch: SearchFormRepository,
+    @JvmField val stateHandle: MutableLiveData<SearchRouteEvent>,
+    @JvmField val runSearch: SearchFormRepository,
     private val findParamValue: DatabaseGateway,
-    private val userSettings: PririDexRepository,
+    @JvmField val userSettings: PririDexRepository,
     searchResultChecker: SearchResultChecker,
     private val analytics: CampaignTracker,
-    private val openResults: TinyIdResolverService,
-    private val discoveryService: DiscoveryService,
+    private val tinyIdResolver: TinyIdResolverService,
+    @JvmField val discoveryService: DiscoveryService,
     private val buildDeepLink: AirportRepository,
-    private val extractParam: ParamExtractor,
-    private val featureFlags: FeatureToggles,
-    private val trackSearch: FlightSettings,
-    private val preferences: FlightPreferences,
+    @JvmField val flightAppSettings: FlightSettings,
     private val locationRepository: AppController,
-    private val favoritesStore: TrackerDispatcher,
-    private var isFirstLaunch: Boolean,
+    @JvmField val favoritesStore: TrackerDispatcher,
+    @JvmField var isFirstLaunch: Boolean,
     private val navigator: LocaleHelper,
     private val dealsRepository: InlineAdLoader,
-    private val tripRepository: FilterChain
+    @JvmField val tripRepository: FilterChain
 ) : ViewModel() {
     var searching = false
 
-    private val dispatchers = CoroutineLauncher(22)
+    @JvmField val dispatchers = CoroutineLauncher(22)
 
-    private val resultsLiveData = MutableLiveData()
-    private val searchEvent = app.livedata.ObserverLiveData()
-    private val errorEvent = app.livedata.ObserverLiveData()
+    /** The selected flight type tab, for the form's tab listener. */
+    @JvmField val lastSelectedTab = MutableLiveData<Int>()
+    @JvmField val searchEvent = MutableLiveData<Search?>()
+    @JvmField val errorEvent = MutableLiveData<Any?>()
 
     /**
      * adjustSearchDates only launches a job, so this returns before the dates are adjusted.
      */
-    private suspend fun saveAndNavigate(context: Context, search: Search) {
+    suspend fun loadAndNavigate(context: Context, search: Search) {
         runSearch.saveSearch(context, search, null)
         storeResolvedRoute(context, search)
         adjustSearchDates(context)
     }
 
-    private suspend fun showBanner(context: Context) {
-        val blackFridayUx = featureFlags.flags.isEnabled("isBlackFridayUX")
-        val message = if (blackFridayUx) {
-            context.getString(2131886223)
-        } else {
-            context.getString(2131886345)
-        }
-        // The flag and message are read on the caller's dispatcher; only the banner update runs on
-        // Main.
-        withContext(Dispatchers.Main) {
-            updateBanner(message, this@SearchViewModel3, blackFridayUx)
-        }
-    }
-
-    private suspend fun resolveAndRun(activity: BaseActivity): Serializable? {
+    suspend fun resolveAndRun(activity: BaseActivity): Serializable? {
         val search = runSearch.buildSearch(activity)
-        tripRepository.validate(search)
+        tripRepository.evaluate(search)
         // Returns null without running anything when the trip repository marks the search invalid.
-        if (!tripRepository.valid) return null
+        if (!tripRepository.result) return null
         // The search runs in the activity-scoped FlightSearchViewModel3, not in this one.
         val searchViewModel = activity.viewModelProvider.get(FlightSearchViewModel3::class.java)
         val valid = searchViewModel.isSearchValid(search)
@@ -137,17 +121,17 @@ class SearchViewModel3(
             val airports: List<AirportSuggestion> = list.filterIsInstance<AirportSuggestion>()
             val match = airports.firstOrNull { it.iata.equals(code, ignoreCase = true) }
             val inputShort = match?.inputShort
-            return inputShort?.let { HtmlText.fromHtml(it, 0).toString().trim() }?.trim()
+            return inputShort?.let { HtmlCompat.fromHtml(it, 0).toString().trim() }?.trim()
         } else if (result is Failure) return null
         return null
     }
 
     suspend fun storeResolvedRoute(context: Context, search: Search) {
         // The four lookups run one after another; blank codes are stored as null.
-        val origin = resolveParam(search.originCode)
-        val destination = resolveParam(search.destinationCode)
-        val returnOrigin = resolveParam(search.returnOriginCode)
-        val returnDestination = resolveParam(search.returnDestinationCode)
+        val origin = resolveParam(search.outboundAirportStartIata)
+        val destination = resolveParam(search.outboundAirportArrivalIata)
+        val returnOrigin = resolveParam(search.returnAirportStartIata)
+        val returnDestination = resolveParam(search.returnAirportArrivalIata)
         runSearch.storeFormFields(context, origin, destination, returnOrigin, returnDestination)
     }
 
@@ -155,7 +139,7 @@ class SearchViewModel3(
         // Launched in viewModelScope on IO, so the work is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            handleRemoteDeepLink(this@SearchViewModel3, activity, remoteData)
+            analytics.trackDeepLink(activity, remoteData)
         }
     }
 
@@ -163,39 +147,76 @@ class SearchViewModel3(
         val result = app.livedata.ObserverLiveData()
         // The returned LiveData is empty at first and filled once this job runs.
         viewModelScope.launch(Dispatchers.IO) {
-            fillObserverLiveData(this@SearchViewModel3, activity, result)
+            result.postValue(resolveAndRun(activity))
         }
         return result
     }
 
-    fun loadDeals(context: Context) {
-        viewModelScope.launch(Dispatchers.IO) {
-            DealsLoadCoroutine(this@SearchViewModel3, context)
-        }
-    }
-
     fun adjustSearchDates(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            AdjustSearchDatesCoroutine(this@SearchViewModel3, context)
+            AdjustSearchDatesCoroutine(this@SearchViewModel3, context)()
         }
     }
 
     fun setFlightType(context: Context, type: FlightType) {
         viewModelScope.launch(Dispatchers.IO) {
-            SetFlightTypeCoroutine(this@SearchViewModel3, context, type)
+            SetFlightTypeCoroutine(this@SearchViewModel3, context, type)()
         }
     }
 
-    fun fetchEndpoint(context: Context, s: String, onComplete: (String?) -> Unit): Job {
+    fun fetchEndpoint(context: Context, s: String, onComplete: (Any?) -> Unit): Job {
         // The Job is returned so the caller can cancel or await the fetch.
         return viewModelScope.launch(Dispatchers.IO) {
-            EndpointFetcher(this@SearchViewModel3, context, s, onComplete)
+            EndpointFetcher(this@SearchViewModel3, context, s, onComplete).fetch()
         }
     }
 
     fun startSearch(context: Context, search: Search) {
         viewModelScope.launch(Dispatchers.IO) {
-            SearchStarter2(this@SearchViewModel3, context, search)
+            SearchStarter2(this@SearchViewModel3, context, search).start()
         }
+    }
+
+    /** Shows the stored search in the form again (its state event). */
+    fun openResults(context: Context) {
+        adjustSearchDates(context)
+    }
+
+    /** Puts [search] in the form and shows it. */
+    fun saveSearch(context: Context, search: Search) {
+        viewModelScope.launch(Dispatchers.IO) { loadAndNavigate(context, search) }
+    }
+
+    /** After a destination was picked: the old destination's label no longer applies. */
+    fun clearSearchState(context: Context) {
+        runSearch.storeFormFields(context, null, "")
+    }
+
+    fun applySearchState(context: Context) {
+        adjustSearchDates(context)
+    }
+
+    /** Swaps the form's airports: the outbound pair, or for an open-jaw trip the leg [type] names. */
+    fun switchAirports(context: Context, type: SearchType?) {
+        viewModelScope.launch(Dispatchers.IO) { SearchTypeUpdater(this@SearchViewModel3, context, type).update() }
+    }
+
+    /** The ad banner's page for the form's route, null when none could be loaded. */
+    @JvmField val adHtml = MutableLiveData<String?>()
+
+    fun loadAd(departure: String, destination: String?) {
+        viewModelScope.launch(Dispatchers.IO) { adHtml.postValue(dealsRepository.fetchAdHtml(departure, destination ?: "", "searchform")) }
+    }
+
+    /** Resolves a shared search's tiny id and puts the search in the form, then runs [next]. */
+    fun loadFromTinyId(context: Context, tinyId: String, next: suspend () -> Unit) {
+        tinyIdResolver.resolve(tinyId) { _, result ->
+            if (result is DeeplinkResult) DeepLinkHandler(this@SearchViewModel3, context, next).run(result)
+        }
+    }
+
+    /** A price alert opened from its notification: its search is put in the form and run. */
+    fun openPriceAlert(context: Context, alert: SearchAlert) {
+        searchEvent.postValue(alert.search)
     }
 }

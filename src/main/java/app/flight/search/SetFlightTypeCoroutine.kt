@@ -16,7 +16,7 @@ class SetFlightTypeCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val search = caller.repository.buildSearch(host)
+        val search = caller.runSearch.buildSearch(host)
 
         val common = search.flightType
         if (common != targetType) {
@@ -26,7 +26,7 @@ class SetFlightTypeCoroutine(
             // changes only the type field.
             when (targetType.ordinal) {
                 0 -> {
-                    caller.trackingProvider.track(
+                    caller.favoritesStore.track(
                         StartFlightEvents.SINGLE_FLIGHT
                     )
                     // One-way clears every return field.
@@ -35,7 +35,7 @@ class SetFlightTypeCoroutine(
                     search.returnAirportArrivalIata = null
                 }
                 1 -> {
-                    caller.trackingProvider.track(
+                    caller.favoritesStore.track(
                         StartFlightEvents.RETURN_FLIGHT
                     )
                     // A missing return date falls back to the outbound date.
@@ -50,7 +50,7 @@ class SetFlightTypeCoroutine(
                     search.returnAirportArrivalIata = search.outboundAirportStartIata
                 }
                 2 -> {
-                    caller.trackingProvider.track(
+                    caller.favoritesStore.track(
                         StartFlightEvents.OPENJAW_FLIGHT
                     )
                     // Openjaw keeps return values already set. Only missing ones are filled from
@@ -77,7 +77,7 @@ class SetFlightTypeCoroutine(
         }
 
         // The search is saved and results are opened even when the type was unchanged.
-        caller.repository.saveSearch(host, search, null)
+        caller.runSearch.saveSearch(host, search, null)
         caller.openResults(host)
     }
 }

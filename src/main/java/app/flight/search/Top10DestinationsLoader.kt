@@ -10,12 +10,12 @@ import java.util.Locale
 class Top10DestinationsLoader(private val viewModel: ResultsViewModel, private val context: Context) {
     suspend fun run() {
         val top10airportList: List<Airport> = run {
-            val repo = viewModel.searchRepository.top10Destinations
+            val repo = viewModel.searchRepository.syncService
             val assetManager = context.assets
-            val preferencesStore = viewModel.searchRepository.flightAppSettings
+            val preferencesStore = viewModel.searchRepository.prefsStore
             // Lowercasing with Locale.US keeps the code the same under any device locale, such as
             // Turkish dotless i.
-            val countryIso = preferencesStore.countryCode().lowercase(Locale.US)
+            val countryIso = preferencesStore.getCountryCode().lowercase(Locale.US)
             // Joda-Time months run from 1 to 12 and are taken from the device's local clock.
             val currentMonth = LocalDateTime().monthOfYear
             repo.loadTopDestinations(assetManager, countryIso, currentMonth)
@@ -23,7 +23,7 @@ class Top10DestinationsLoader(private val viewModel: ResultsViewModel, private v
         // An empty list still produces an empty pin list that is posted.
         val mapped = top10airportList.map { item -> AirportPinData(item) }
         withContext(Dispatchers.Main) {
-            PostFlightsList(viewModel, mapped).run()
+            viewModel.results.value = mapped
         }
     }
 }

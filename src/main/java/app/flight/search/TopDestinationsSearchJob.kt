@@ -16,7 +16,7 @@ class TopDestinationsSearchJob(
         val search = repo.buildSearch(context)
         val target = holder.airport
 
-        search.setOutboundAirportArrivalIata(target.iata)
+        search.outboundAirportArrivalIata = target.iata
         // For return trips the return leg also starts at the chosen airport, so both legs point at
         // the new destination.
         if (!search.isOneWay) {
@@ -27,7 +27,7 @@ class TopDestinationsSearchJob(
         repo.saveSearch(context, search, null)
 
         withContext(Dispatchers.Main) {
-            collectFlow(flow)
+            flow.invoke()
         }
     }
 }

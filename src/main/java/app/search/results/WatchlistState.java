@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.deals.leadout.DealParcelCreator;
 
-import app.state.ViewState;
+import state.ViewState;
 
 import kotlin.jvm.internal.Intrinsics;
 

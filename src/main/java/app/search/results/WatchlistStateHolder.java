@@ -2,17 +2,17 @@ package app.search.results;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.state.ViewState;
-import app.state.ViewStateHolder;
+import state.ViewState;
+import state.StateStore;
 
-public final class WatchlistStateHolder implements ViewStateHolder {
+public final class WatchlistStateHolder implements StateStore {
    public final MutableLiveData liveData = new MutableLiveData();
 
    /**
     * A null state or a null tab leaves the current selection untouched.
     */
    @Override
-   public final void restoreState(ViewState state) {
+   public final void restore(ViewState state) {
       WatchlistState watchlistState = (WatchlistState)state;
       if (watchlistState != null) {
          DealType tab = watchlistState.tab;

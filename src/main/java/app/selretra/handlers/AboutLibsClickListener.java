@@ -8,7 +8,7 @@ import com.mikepenz.aboutlibraries.ui.LibsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Q3.b_2;
+import com.mikepenz.aboutlibraries.LibsBuilder;
 import app.account.AppSource;
 import app.account.TrackingEvent;
 import app.auth2.RegionViewModel;
@@ -47,32 +47,26 @@ public final class AboutLibsClickListener implements View.OnClickListener {
                 settingsViewModel.tracker.track(trackingEvent);
 
                 // Configure the licences screen before launching it
-                Boolean bool = Boolean.TRUE;
                 // This object belongs to the view model and is changed in place, so every click
                 // overwrites the same instance before it goes into the intent.
-                b_2 libs = settingsViewModel.eventTracker;
-                libs.i = bool;
-                libs.j = true;
-                libs.l = bool;
-                libs.m = true;
-                libs.o = bool;
-                libs.p = true;
-                libs.q = bool;
-                libs.r = true;
+                LibsBuilder libs = settingsViewModel.eventTracker;
+                libs.setAboutShowIcon(true);
+                libs.setAboutShowVersion(true);
+                libs.setAboutShowVersionName(true);
+                libs.setAboutShowVersionCode(true);
 
                 String heading = context2.getString(2131886632);
                 Intrinsics.checkNotNullExpressionValue(heading, "getString(...)");
                 // The title is set on the object and also sent as its own extra. It was
                 // null-checked above, so that extra is always added.
-                libs.y = heading;
-                libs.d = bool;
-                libs.e = true;
-                libs.f = false;
+                libs.setActivityTitle(heading);
+                libs.setShowLicense(true);
+                libs.setShowLicenseDialog(false);
 
                 Intent androidIntent = new Intent(context2, LibsActivity.class);
                 androidIntent.putExtra("data", libs);
-                if (libs.y != null) {
-                    androidIntent.putExtra("ABOUT_LIBRARIES_TITLE", libs.y);
+                if (libs.getActivityTitle() != null) {
+                    androidIntent.putExtra("ABOUT_LIBRARIES_TITLE", libs.getActivityTitle());
                 }
                 // Edge-to-edge and search are turned off for the licences screen.
                 androidIntent.putExtra("ABOUT_LIBRARIES_EDGE_TO_EDGE", false);

@@ -89,7 +89,7 @@ public final class CreateAccountCancelLambda extends Lambda implements Function0
                 ActionWrapper actionWrapper = new ActionWrapper((NavigateOrToastLambda) this.second, 0);
                 SsoLoginViewModel ssoLoginViewModel = (SsoLoginViewModel) this.first;
                 LogoutHandler callback = new LogoutHandler(ssoLoginViewModel, actionWrapper, null);
-                ssoLoginViewModel.gateway.logout(callback);
+                ssoLoginViewModel.ssoGateway.logout(callback);
                 return unit;
             }
         }

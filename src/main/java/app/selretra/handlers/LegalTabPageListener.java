@@ -8,7 +8,7 @@ import app.analytics.TrackerDispatcher;
 import app.account.AuthEvent;
 import app.account.ScreenPath;
 import kotlin.jvm.internal.Intrinsics;
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Page listener for the legal pager. It tracks a screen per page and mirrors the page selection
@@ -28,7 +28,7 @@ public final class LegalTabPageListener implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class LoginCallback extends Lambda implements Function1<Object, Obj
                 if (checkBox != null) {
                     if (checkBox.isChecked()) {
                         selreTraLoginFragment3.getAnalytics().track(new AuthEvent(28));
-                        FlightAppSettings appSettings = selreTraLoginFragment3.getViewModel().appSettings;
+                        FlightAppSettings appSettings = selreTraLoginFragment3.getViewModel().flightSettings;
                         appSettings.getClass();
                         // Must be the same delegated property index that LoginClickListener reads.
                         // Setting it to false stops the warning dialog on later attempts.
@@ -142,14 +142,14 @@ public final class LoginCallback extends Lambda implements Function1<Object, Obj
                     }
                 } else {
                     // The in-progress flag is read into the event before it may be cleared below.
-                    selreTraLoginFragment4.getAnalytics().track(new AuthEvent(9, selreTraLoginFragment4.getViewModel().signInInProgress, true));
+                    selreTraLoginFragment4.getAnalytics().track(new AuthEvent(9, selreTraLoginFragment4.getViewModel().flag, true));
                     // Passing false keeps the target destination on the stack. When nothing is
-                    // popped, the view model is notified through loginEvents instead.
+                    // popped, the view model is notified through loginEvent instead.
                     boolean popBackStack = NavHostFragment.findNavController(selreTraLoginFragment4).popBackStack(2131297383, false);
                     if (!popBackStack) {
                         SsoLoginViewModel viewModel = selreTraLoginFragment4.getViewModel();
-                        viewModel.signInInProgress = false;
-                        viewModel.loginEvents.setValue(Boolean.TRUE);
+                        viewModel.flag = false;
+                        viewModel.loginEvent.setValue(Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -158,20 +158,20 @@ public final class LoginCallback extends Lambda implements Function1<Object, Obj
                 Intrinsics.checkNotNullParameter(dialogInterface3, "dialog");
                 // Modes 5 and 6 only forward the dialog to the view model. Mode 6 also tracks the
                 // cancel first.
-                this.fragment.getViewModel().warningConfirmEvents.setValue(dialogInterface3);
+                this.fragment.getViewModel().registerEvent.setValue(dialogInterface3);
                 return Unit.INSTANCE;
             case 6:
                 DialogInterface dialogInterface4 = (DialogInterface) obj;
                 Intrinsics.checkNotNullParameter(dialogInterface4, "dialog");
                 SelreTraLoginFragment selreTraLoginFragment5 = this.fragment;
                 selreTraLoginFragment5.getAnalytics().track(new SocialSignUpEvent(1));
-                selreTraLoginFragment5.getViewModel().warningCancelEvents.setValue(dialogInterface4);
+                selreTraLoginFragment5.getViewModel().closeEvent.setValue(dialogInterface4);
                 return Unit.INSTANCE;
             default:
                 View view2 = (View) obj;
                 Intrinsics.checkNotNullParameter(view2, "view");
-                // Every mode above 6 ends here and posts the view to resetPasswordEvents.
-                this.fragment.getViewModel().resetPasswordEvents.setValue(view2);
+                // Every mode above 6 ends here and posts the view to passwordEvent.
+                this.fragment.getViewModel().passwordEvent.setValue(view2);
                 return Unit.INSTANCE;
         }
     }

@@ -65,7 +65,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
             default:
                 Intrinsics.checkNotNullParameter(selreTraLoginFragment, "this$0");
-                FlightAppSettings appSettings = selreTraLoginFragment.getViewModel().appSettings;
+                FlightAppSettings appSettings = selreTraLoginFragment.getViewModel().flightSettings;
                 // Index 4 must name the same delegated property that LoginCallback mode 2 sets to
                 // false. Otherwise ticking the checkbox would never suppress this dialog.
                 KProperty<?> kProperty = FlightAppSettings.$$delegatedProperties[4];
@@ -75,8 +75,8 @@ public final class LoginClickListener implements View.OnClickListener {
                         FragmentActivity requireActivity = selreTraLoginFragment.requireActivity();
                         Intrinsics.checkNotNull(requireActivity);
                         // The callbacks are LoginCallback modes 5, 6 and 7. Mode 5 posts to
-                        // warningConfirmEvents, and mode 6 tracks and posts to
-                        // warningCancelEvents. Mode 7 falls into LoginCallback's default branch,
+                        // registerEvent, and mode 6 tracks and posts to
+                        // closeEvent. Mode 7 falls into LoginCallback's default branch,
                         // which posts to resetPasswordEvents.
                         SharedUtils.showDialogIfNeeded$default(sharedUtils, requireActivity, null, null, 2131886186, new LoginCallback(selreTraLoginFragment, 5), 2131886149, new LoginCallback(selreTraLoginFragment, 6), 2131493209, Boolean.FALSE, null, new LoginCallback(selreTraLoginFragment, 7), 1038);
                         return;

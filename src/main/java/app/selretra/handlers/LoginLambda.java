@@ -43,7 +43,7 @@ public final class LoginLambda extends Lambda implements Function0<Object> {
                 // The cancel is tracked before the in-progress flag is cleared. This mode returns
                 // Boolean.TRUE rather than Unit.
                 analytics.track(new AuthEvent("user_sign_in_cancel"));
-                this.fragment.getViewModel().signInInProgress = false;
+                this.fragment.getViewModel().flag = false;
                 return Boolean.TRUE;
             case 3:
                 ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();

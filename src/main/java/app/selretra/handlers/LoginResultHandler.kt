@@ -2,6 +2,9 @@ package app.selretra.handlers
 
 import app.account.AuthEvent
 import app.account.SignInTracking
+import app.auth2.LoginResultsContinuation
+import de.zalmebex.android.core.services.sso.SSOGateway
+import kotlinx.coroutines.CoroutineScope
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment
 
 /**
@@ -20,15 +23,15 @@ class LoginResultHandler(
                 val throwable = p2 as Throwable?
                 val f = fragment
                 if (success) {
-                    f.analytics.track(AuthEvent(9, f.viewModel.pending, false))
+                    f.analytics.track(AuthEvent(9, f.viewModel.flag, false))
                     val nc = androidx.navigation.fragment.NavHostFragment.findNavController(f)
                     // popBackStack returns false when that destination is not on the back stack.
-                    // Only then are pending cleared and loginSucceeded set, leaving this fragment
+                    // Only then are flag cleared and loginEvent set, leaving this fragment
                     // to react.
                     if (!nc.popBackStack(2131297383, false)) {
                         val viewModel = f.viewModel
-                        viewModel.pending = false
-                        viewModel.loginSucceeded.setValue(true)
+                        viewModel.flag = false
+                        viewModel.loginEvent.setValue(true)
                     }
                 } else {
                     SelreTraLoginFragment.showLoginError(f, throwable)
@@ -44,13 +47,11 @@ class LoginResultHandler(
                     val passwordOk = password.isNotEmpty()
                     if (passwordOk) {
                         val f = fragment
-                        f.analytics.track(AuthEvent(8, f.viewModel.pending, false))
+                        f.analytics.track(AuthEvent(8, f.viewModel.flag, false))
                         val viewModel = f.viewModel
                         val callback = LoginResultHandler(f, 0)
                         viewModel.tracker.track(SignInTracking.INSTANCE)
-                        viewModel.ssoGateway.login(email, password) { success, error ->
-                            callback(success, error)
-                        }
+                        viewModel.ssoGateway.login(email, password, completionHandler = LoginResultsContinuation(viewModel, callback, null) as suspend CoroutineScope.(SSOGateway.LoginResults) -> Unit)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.support.ResultKt;
+import androidx.navigation.Navigation;
 
 import de.zalmebex.android.R;
 
@@ -33,7 +33,7 @@ public final class NavigateOrToastLambda extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 Bundle bundle = new Bundle();
-                ResultKt.findNavController(view).navigate(R.id.paymentOptionsFragment, bundle, null);
+                Navigation.findNavController(view).navigate(R.id.paymentOptionsFragment, bundle, null);
                 return unit;
             default:
                 // Duration 1 is Toast.LENGTH_LONG.

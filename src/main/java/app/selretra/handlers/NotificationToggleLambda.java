@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * price drops. The argument must be a non-null Boolean, since a null unboxes to
  * NullPointerException.
  */
-public final class NotificationToggleLambda extends Lambda implements Function1 {
+public final class NotificationToggleLambda extends Lambda implements Function1<Boolean, Unit> {
     public final int switchIndex;
     public final AccountViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class NotificationToggleLambda extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Boolean object) {
         TrackingEvent trackingEvent;
         Boolean bool;
         switch (this.switchIndex) {
@@ -37,7 +37,7 @@ public final class NotificationToggleLambda extends Lambda implements Function1 
                 UserSettings userSettings = note.accountGateway;
                 // The setting is persisted first, then the event is tracked, then the push flag is
                 // saved, for both toggles.
-                userSettings.travelDealsPushEnabled.set(bool, UserSettings.properties[14]);
+                userSettings.travelDealsPushEnabled.setValue(bool, UserSettings.properties[14]);
 
                 if (enabled) {
                     trackingEvent = TrackingEvent.NOTIFICATIONS_DEALS_OFFERS_ON;
@@ -45,7 +45,7 @@ public final class NotificationToggleLambda extends Lambda implements Function1 
                     trackingEvent = TrackingEvent.NOTIFICATIONS_DEALS_OFFERS_OFF;
                 }
                 note.eventTracker.track(trackingEvent);
-                ((AppController) note.appController).saveFlag(PushType.TRAVEL_DEALS, enabled);
+                ((AppController) note.appController).saveNotificationEnabledStatus(PushType.TRAVEL_DEALS, enabled);
 
                 // Function1 requires a return value, so Unit is returned.
                 return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class NotificationToggleLambda extends Lambda implements Function1 
                 boolean enabled = bool.booleanValue();
                 AccountViewModel note = viewModel;
                 UserSettings userSettings = note.accountGateway;
-                userSettings.priceDropPushEnabled.set(bool, UserSettings.properties[17]);
+                userSettings.priceDropPushEnabled.setValue(bool, UserSettings.properties[17]);
 
                 if (enabled) {
                     trackingEvent = TrackingEvent.NOTIFICATIONS_PRICE_DROPS_ON;
@@ -64,7 +64,7 @@ public final class NotificationToggleLambda extends Lambda implements Function1 
                     trackingEvent = TrackingEvent.NOTIFICATIONS_PRICE_DROPS_OFF;
                 }
                 note.eventTracker.track(trackingEvent);
-                ((AppController) note.appController).saveFlag(PushType.PRICE_DROP, enabled);
+                ((AppController) note.appController).saveNotificationEnabledStatus(PushType.PRICE_DROP, enabled);
 
                 return Unit.INSTANCE;
             }

@@ -56,7 +56,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                 SsoLoginViewModel viewModel = selreTraFragment.getViewModel();
                 Context context = view2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                viewModel.eventTracker.track(TrackingEvent.MENU_CLICK_OPTIONS_RATE);
+                viewModel.tracker.track(TrackingEvent.MENU_CLICK_OPTIONS_RATE);
                 viewModel.ratingHelper.getClass();
                 // Opens the store app, falling back to the web page.
                 LinkHelper.openUrl(context, "market://details?id=" + context.getPackageName(),

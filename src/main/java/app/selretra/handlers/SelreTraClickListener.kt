@@ -5,7 +5,7 @@ import android.view.View
 import app.account.AuthEvent
 import app.account.NavTarget
 import app.account.TrackingEvent
-import app.navigation3.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraFragment
 import ui.fragment.NavControllerFinder
 

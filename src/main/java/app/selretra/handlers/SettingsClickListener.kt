@@ -9,7 +9,7 @@ import app.auth2.DialogActionListener
 import app.auth2.LocaleDismissListener
 import app.auth2.RegionViewModel
 import app.auth2.SearchRegionClickListener
-import app.launcher.LauncherAlertBuilder
+import androidx.appcompat.app.AlertDialog
 import app.locale.LocaleHelper
 import app.util.SiteCodes
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraSettingsFragment
@@ -35,11 +35,11 @@ class SettingsClickListener(
                 val f = fragment
                 val context = f.requireActivity()
                 // Clears any region left over from an earlier selection before the picker opens.
-                vm.pendingRegion = null
+                vm.selectedSite = null
                 vm.tracker.track(TrackingEvent.SETTINGS_OPTIONS_SEARCH_REGION)
-                val regions = vm.getRegions(context)
+                val regions = vm.loadRegions(context)
                 val names = ArrayList<String>()
-                for (region in vm.getRegions(context)) {
+                for (region in vm.loadRegions(context)) {
                     // Labels are looked up by resource name "country_" + site, so site "de" needs
                     // a string named country_de. A missing name gives id 0, and getString then
                     // throws Resources.NotFoundException.
@@ -49,22 +49,17 @@ class SettingsClickListener(
                     names.add(name)
                 }
                 // preselect the region of the current site
-                val checkedIndex = vm.getRegions(context).indexOfLast {
-                    it.site == vm.appSettings.currentSite().lowercase(Locale.ROOT)
+                val checkedIndex = vm.loadRegions(context).indexOfLast {
+                    it.site == vm.appSettings.getSite().lowercase(Locale.ROOT)
                 }
-                val builder = LauncherAlertBuilder(context, 2131951919)
-                val params = builder.params
-                params.title = params.context.getText(2131886152)
+                val builder = AlertDialog.Builder(context, 2131951919)
+                builder.setTitle(2131886152)
                 val items: Array<CharSequence> = names.toTypedArray()
                 val itemListener = SearchRegionClickListener(checkedIndex, vm, regions)
-                params.items = items
-                params.itemClickListener = itemListener
-                params.checkedItem = checkedIndex
-                params.isSingleChoice = true
+                builder.setSingleChoiceItems(items, checkedIndex, itemListener)
                 val positiveListener = DialogActionListener(vm, 0)
-                params.positiveButtonText = params.context.getText(2131886149)
-                params.positiveButtonListener = positiveListener
-                params.onDismissListener = LocaleDismissListener(vm, context)
+                builder.setPositiveButton(2131886149, positiveListener)
+                builder.setOnDismissListener(LocaleDismissListener(vm, context))
                 builder.create().show()
             }
             1 -> {
@@ -72,7 +67,7 @@ class SettingsClickListener(
                 val vm = viewModel
                 // Without a connection, a warning dialog is shown instead of navigating. The same
                 // check guards every network page below.
-                if (!f.networkActivityManager.isConnected) {
+                if (!f.siteSettings.connected) {
                     f.showWarningDialog()
                 } else {
                     val navController = f.activity as NavControllerFinder
@@ -85,7 +80,7 @@ class SettingsClickListener(
             2 -> {
                 val f = fragment
                 val vm = viewModel
-                if (!f.networkActivityManager.isConnected) {
+                if (!f.siteSettings.connected) {
                     f.showWarningDialog()
                 } else {
                     f.analytics.track(AuthEvent("settings_data_protection"))
@@ -138,7 +133,7 @@ class SettingsClickListener(
             else -> {
                 val f = fragment
                 val vm = viewModel
-                if (!f.networkActivityManager.isConnected) {
+                if (!f.siteSettings.connected) {
                     f.showWarningDialog()
                 } else {
                     val navController = f.activity as NavControllerFinder

@@ -3,7 +3,7 @@ package app.selretra.handlers;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
 import de.zalmebex.android.core.ui.selretra.models.AuthenticationFlow;

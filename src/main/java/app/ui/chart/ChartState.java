@@ -3,13 +3,24 @@ package app.ui.chart;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.SavedState;
 
 import de.zalmebex.android.flight.ui.content.models.ChartViewData;
 
 public final class ChartState implements SavedState {
-    public static final Parcelable.Creator<ChartState> CREATOR = new com.auth0.android.jwt.c_2(22);
+    public static final Parcelable.Creator<ChartState> CREATOR = new Parcelable.Creator<ChartState>() {
+        // Reads what writeToParcel writes: the flag, then the chart data when the flag is 1.
+        @Override
+        public ChartState createFromParcel(Parcel parcel) {
+            return new ChartState(parcel.readInt() == 0 ? null : ChartViewData.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public ChartState[] newArray(int size) {
+            return new ChartState[size];
+        }
+    };
     public final ChartViewData chartViewData;
 
     public ChartState(ChartViewData chartViewData) {

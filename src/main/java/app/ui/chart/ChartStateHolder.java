@@ -28,6 +28,6 @@ public final class ChartStateHolder implements StateHolder {
     @Override
     public final SavedState getState() {
         // The current value may be null; ChartState encodes that case as flag 0.
-        return new ChartState((ChartViewData) this.chartData.d());
+        return new ChartState((ChartViewData) this.chartData.getValue());
     }
 }

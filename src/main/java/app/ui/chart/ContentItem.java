@@ -2,7 +2,7 @@ package app.ui.chart;
 
 import app.locale.ValueProvider;
 import app.filter.Filter2;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zalmebex.android.flight.ui.content.models.BestAirline;
 import de.zalmebex.android.flight.ui.content.models.BestConnection;

@@ -10,16 +10,17 @@ import app.locale.ValueProvider
 import app.search2.AppRepository
 import app.ui.chart.AppComponent2.Chart
 import app.ui.chart.AppComponent2.Text
-import app.ui.chart.ChartType.BEST_AIRLINE
-import app.ui.chart.ChartType.BEST_CONNECTION
-import app.ui.chart.ChartType.DAYS_BEFORE_FLIGHT
-import app.ui.chart.ChartType.DIRECTFLIGHTS
-import app.ui.chart.ChartType.PRICE_MONTH
-import app.ui.chart.ChartType.PRICE_WEEKDAY
+import chart.ChartItemType.BEST_AIRLINE
+import chart.ChartItemType.BEST_CONNECTION
+import chart.ChartItemType.DAYS_BEFORE_FLIGHT
+import chart.ChartItemType.DIRECTFLIGHTS
+import chart.ChartItemType.PRICE_MONTH
+import chart.ChartItemType.PRICE_WEEKDAY
 import app.ui.items.BestAirlineItem
 import app.ui.items.ConnectionItem
 import app.ui.items.DelegatingItem
 import app.ui.items.PriceChartItem
+import chart.ChartItemType
 import app.coroutines.CoroutineLauncher
 import de.zalmebex.android.flight.ui.content.models.BestAirline
 import de.zalmebex.android.flight.ui.content.models.BestConnection
@@ -61,7 +62,7 @@ internal class ContentViewModel(val contentLoader: AppRepository,
      * setDelegate. A type with no branch leaves the delegate as it was, and the entry repeats its
      * previous values.
      */
-    private fun addChartItem(list: ArrayList<ChartContentViewData>, context: Context, chartType: ChartType, valueProvider: ValueProvider<*>) {
+    private fun addChartItem(list: ArrayList<ChartContentViewData>, context: Context, chartType: ChartItemType, valueProvider: ValueProvider<*>) {
         if (chartData != null) {
             val formatters = chartData.getFormatters()
             when (chartType) {

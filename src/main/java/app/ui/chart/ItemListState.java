@@ -4,14 +4,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.chart.DiagramRowData;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.SavedState;
 
 import java.util.Iterator;
 import java.util.List;
 
 public final class ItemListState implements SavedState {
-    public static final Parcelable.Creator<ItemListState> CREATOR = new com.auth0.android.jwt.c_2(23);
+    public static final Parcelable.Creator<ItemListState> CREATOR = new Parcelable.Creator<ItemListState>() {
+        // Reads what writeToParcel writes: the flag, then the count and each item when the flag is 1.
+        @Override
+        public ItemListState createFromParcel(Parcel parcel) {
+            if (parcel.readInt() == 0) {
+                return new ItemListState(null);
+            }
+            int size = parcel.readInt();
+            java.util.ArrayList<DiagramRowData> items = new java.util.ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                items.add(DiagramRowData.CREATOR.createFromParcel(parcel));
+            }
+            return new ItemListState(items);
+        }
+
+        @Override
+        public ItemListState[] newArray(int size) {
+            return new ItemListState[size];
+        }
+    };
     public final List items;
 
     public ItemListState(List list) {

@@ -4,14 +4,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.chart.PopularAirlinesViewData;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.SavedState;
 
 import java.util.Iterator;
 import java.util.List;
 
 public final class ItemListState2 implements SavedState {
-    public static final Parcelable.Creator<ItemListState2> CREATOR = new com.auth0.android.jwt.c_2(24);
+    public static final Parcelable.Creator<ItemListState2> CREATOR = new Parcelable.Creator<ItemListState2>() {
+        // Reads what writeToParcel writes: the flag, then the count and each item when the flag is 1.
+        @Override
+        public ItemListState2 createFromParcel(Parcel parcel) {
+            if (parcel.readInt() == 0) {
+                return new ItemListState2(null);
+            }
+            int size = parcel.readInt();
+            java.util.ArrayList<PopularAirlinesViewData> items = new java.util.ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                items.add(PopularAirlinesViewData.CREATOR.createFromParcel(parcel));
+            }
+            return new ItemListState2(items);
+        }
+
+        @Override
+        public ItemListState2[] newArray(int size) {
+            return new ItemListState2[size];
+        }
+    };
     public final List items;
 
     public ItemListState2(List list) {

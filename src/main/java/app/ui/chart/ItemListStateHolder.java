@@ -27,6 +27,6 @@ public final class ItemListStateHolder implements StateHolder {
 
     @Override
     public final SavedState getState() {
-        return new ItemListState2((List) this.listData.d());
+        return new ItemListState2((List) this.listData.getValue());
     }
 }

@@ -27,6 +27,6 @@ public final class ListStateHolder implements StateHolder {
 
     @Override
     public final SavedState getState() {
-        return new ItemListState((List) this.listData.d());
+        return new ItemListState((List) this.listData.getValue());
     }
 }

@@ -27,6 +27,6 @@ public final class ListStateHolder2 implements StateHolder {
 
     @Override
     public final SavedState getState() {
-        return new ListState3((List) this.listData.d());
+        return new ListState3((List) this.listData.getValue());
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import viewdata.DiagramRowData;
+import app.chart.DiagramRowData;
 import app.chart.PopularConnectionsViewData;
 
 import app.format.FormatFactory;

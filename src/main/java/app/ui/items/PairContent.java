@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import viewdata.DiagramRowData;
+import app.chart.DiagramRowData;
 
 import app.locale.ValueProvider;
 

@@ -70,6 +70,8 @@ public final class LocalServer {
         searches.register();
         new SsoHandler(this).register();
         new DealsHandler(this).register();
+        new PriceAlertHandler(this).register();
+        new SuggesterHandler(this).register();
         collector.register();
     }
 

@@ -6,7 +6,7 @@ import app.consent.AirlineDaoHolder
 import dao.BookingDao
 import app.consent.BottomSheetHolder
 import app.consent.ConsentRequestHandler
-import app.consent.DataHolder
+import app.consent.AlertType
 import app.consent.FlightDao2
 import app.consent.FlightExtDao
 import app.consent.FlightQueryBuilder
@@ -22,7 +22,7 @@ import app.consent.TrainrideDao
  */
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getFlightDao(): FlightQueryBuilder
+    abstract fun getFlightDao(): FlightDao2
 
     abstract fun getFlightSearchDao(): ConsentRequestHandler
 
@@ -34,9 +34,9 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getAirlineDao(): ActionModeCallbackWrapper
 
-    abstract fun getPriceAlertDao(): DataHolder
+    abstract fun getPriceAlertDao(): AlertType
 
-    abstract fun getRecentSearchDao(): FlightDao2
+    abstract fun getRecentSearchDao(): FlightQueryBuilder
 
     abstract fun getFavoriteDao(): FlightExtDao
 

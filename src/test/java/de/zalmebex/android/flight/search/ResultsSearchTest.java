@@ -55,6 +55,7 @@ public class ResultsSearchTest {
     public void stopServer() {
         server.stop();
         RxJavaPlugins.reset();
+        Database.close();
     }
 
     @Test

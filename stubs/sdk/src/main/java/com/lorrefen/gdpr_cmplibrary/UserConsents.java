@@ -10,7 +10,7 @@ public class UserConsents {
     public final String uuid;
     public final JSONObject json;
 
-    public UserConsents(ErrorReporter errorReporter, String uuid, JSONObject json) {
+    public UserConsents(ErrorReporter errorReporter, String uuid, JSONObject json) throws ConsentLibException {
         this.uuid = uuid;
         this.json = json;
     }

@@ -1,6 +1,10 @@
 package de.zalmebex.android.flight.services.deeplinks
 
-import api.SearchRequest
+import app.network.BodyType
+import app.network.HeaderBuilder
+import app.network.HttpMethod
+import app.network.RequestContext
+import kotlinx.coroutines.CoroutineScope
 import app.pricealert.DeepLinkResolveLambda
 import com.beust.klaxon.JsonObject
 import com.beust.klaxon.Klaxon
@@ -12,7 +16,7 @@ import app.comfort.ComfortClass
 import kotlinx.coroutines.Job as RequestHandle
 import app.logging.Logger2
 import app.network.BearerTokenDispatcher
-import json.parseObject
+import app.locale.JsonUtils
 import app.request.RequestBuilder
 import app.util2.AppUtils
 import java.text.SimpleDateFormat
@@ -63,7 +67,7 @@ class TinyIdResolverService {
     internal fun parse(result: String?): Search? {
         // If the result is missing or unparseable, or "tinyIdData" is not an object, parse returns
         // null.
-        val json = result?.parseObject()
+        val json = result?.let { JsonUtils.parseObject(it) }
         val jsonResult = json?.get("tinyIdData")
 
         val searchItems = if (jsonResult is JsonObject) {
@@ -108,25 +112,22 @@ class TinyIdResolverService {
     /**
      * The default handler ignores the outcome.
      */
-    fun resolve(tinyId: String, completionHandler: ((RequestHandle?, Error?, Throwable?) -> Unit) = { _, _, _ -> }): RequestHandle {
-        val request =
-            SearchRequest(flightAppSettings.searchUrl).let { searchRequest ->
-                val requestCallback: (String?) -> Any? = { result ->
-                    parse(result)
-                }
-                // Sent without a bearer token, and the raw response is turned into a Search by
-                // parse.
-                RequestBuilder().also{ originalBuilder -> originalBuilder.let {
-                    it.input=searchRequest
-                    it.factory=requestCallback
-                    it.logBody=false}
-                }
+    fun resolve(tinyId: String, completionHandler: suspend (CoroutineScope, Any) -> Unit = { _, _ -> }): RequestHandle {
+        // Sent without a bearer token; DeepLinkResolveLambda case 3 turns the response into a
+        // DeeplinkResult with parse and hands it to completionHandler.
+        val request = RequestBuilder().also {
+            it.input = HeaderBuilder(flightAppSettings.userAgent())
+            it.factory = { header ->
+                RequestContext(urlsHelper.flightTinyIdResolverEndpoint + "&" + TINY_ID_KEY + "=" + tinyId,
+                    HttpMethod.GET, BodyType.JSON, (header as HeaderBuilder).buildHeaders(), null, null, 48)
             }
+            it.logBody = false
+        }
 
         return serviceInvoker.launchRequest(
             request,
             true,
-            DeepLinkResolveLambda(AppUtils.createWeakHolder(this), completionHandler))
+            DeepLinkResolveLambda(3, null, AppUtils.createWeakHolder(this), completionHandler))
     }
 
 

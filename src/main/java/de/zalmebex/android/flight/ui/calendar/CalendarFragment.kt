@@ -68,7 +68,7 @@ class CalendarFragment : BaseFragment(), FilterFragmentContract {
 
         // Observers are tied to viewLifecycleOwner so they are dropped when the view is destroyed
         // while the fragment lives on.
-        calendarViewModel.calendarViewDataListLiveData.observe(viewLifecycleOwner, calendarGrid)
+        calendarViewModel.lifecycleHolder.observe(viewLifecycleOwner, calendarGrid)
         snackbarViewModel.events.observe(viewLifecycleOwner) { calendarViewModel.showSnackbar(requireView(), snackbarViewModel) }
     }
 }

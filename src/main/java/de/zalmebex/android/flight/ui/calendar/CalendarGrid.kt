@@ -12,7 +12,7 @@ import app.calendar.CalendarDayItem
 import app.calendar.CalendarGridAdapter
 import app.calendar.CalendarSpanSizeLookup
 import app.calendar.CalendarViewDataList
-import calendar.EmptyDay
+import app.calendar.EmptyCalendarItem
 import app.calendar.TitleCalendarItem
 import app.chart.AxisLabelAdapter
 import de.zalmebex.android.flight.R
@@ -84,9 +84,9 @@ class CalendarGrid(context: Context, attrs: AttributeSet) : LinearLayout(context
             clear()
             addAll(calendarItems)
             // Pads the end with two full rows of blank days (2 × 7 = 14 cells).
-            repeat(2 * 7) { add(EmptyDay()) }
+            repeat(2 * 7) { add(EmptyCalendarItem()) }
         }
-        adapter.d()
+        adapter.notifyDataSetChanged()
 
         // Labels fall back to the prompt first, so a cleared selection shows it again.
         outboundDate.text = resources.getString(R.string.calendar_select_date)
@@ -96,7 +96,7 @@ class CalendarGrid(context: Context, attrs: AttributeSet) : LinearLayout(context
             when (item) {
                 is TitleCalendarItem -> if (scrollPending && item.isChecked) {
                     scrollPending = false
-                    grid.e0(index)
+                    grid.scrollToPosition(index)
                 }
                 is CalendarDayItem -> {
                     val date = item.dateTime
@@ -119,7 +119,7 @@ class CalendarGrid(context: Context, attrs: AttributeSet) : LinearLayout(context
                         else -> Unit
                     }
                 }
-                is EmptyDay -> Unit
+                is EmptyCalendarItem -> Unit
             }
         }
     }

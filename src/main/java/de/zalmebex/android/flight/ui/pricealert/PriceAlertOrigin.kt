@@ -6,4 +6,4 @@ import android.os.Parcelable
  * Where the price alert flow was started from; handed to the price alert screens as a
  * navigation argument.
  */
-sealed class PriceAlertOrigin : Parcelable
+abstract class PriceAlertOrigin : Parcelable

@@ -110,14 +110,14 @@ class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
 
     companion object {
         /**
-         * This is a when expression, so adding a new origin type fails to compile until it is
-         * mapped here. Both watchlist origins map to the same destination id.
+         * An origin type not mapped here throws NoWhenBranchMatchedException. Both watchlist origins map to the same destination id.
          */
         private fun PriceAlertProblemFragment.getOriginMessageRes() = when (originModelLazy.origin) {
             is SearchOrigin -> R.id.searchResultsFragment
             is FlightOrigin -> R.id.flightDetailsFragment
             is WatchlistFlightsOrigin -> R.id.watchlistFragment
             is WatchlistSearchOrigin -> R.id.watchlistFragment
+            else -> throw NoWhenBranchMatchedException()
         }
 
         /**

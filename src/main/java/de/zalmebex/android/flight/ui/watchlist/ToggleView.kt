@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import de.zalmebex.android.flight.R
-import views.ViewModelView
+import state.BaseView
 import app.search.results.DealType
 import app.search.results.ToggleClickListener
 import app.search.results.WatchlistStateHolder
@@ -17,7 +17,7 @@ import app.search.results.WatchlistStateHolder
  * Two-option toggle whose highlighted option follows the DealType held in its own
  * WatchlistStateHolder.
  */
-class ToggleView(context: Context, attrs: AttributeSet) : ViewModelView(context, attrs), Observer<DealType> {
+class ToggleView(context: Context, attrs: AttributeSet) : BaseView(context, attrs), Observer<DealType> {
     
     override val viewModel: WatchlistStateHolder = WatchlistStateHolder()
     

@@ -314,3 +314,6 @@ fun MutableMap<String, MutableList<String>>.addOrRemove(filterName: String, filt
         this[filterName] = mutableListOf(filterItemName)
         true
     }
+
+/** The children's ages as the hotel destinations take them ("childrenage"): comma-separated, e.g. "4,9". */
+fun childAgesToString(children: List<Int>): String = children.joinToString(",")

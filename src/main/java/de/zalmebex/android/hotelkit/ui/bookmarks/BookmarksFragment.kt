@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -22,6 +22,8 @@ import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.app.utils.AppPreferences
 import de.zalmebex.android.hotelkit.app.utils.Util
 import de.zalmebex.android.hotelkit.app.utils.createSearchParamsFromBookmark
+import de.zalmebex.android.hotelkit.app.utils.childAgesToString
+import bookmarks.BookmarkListsAdapter
 
 import app.logging.Logger2 as Logger
 
@@ -72,7 +74,7 @@ class BookmarksFragment : BaseFragment() {
 
     private val navArgs: BookmarksFragmentArgs by navArgs<BookmarksFragmentArgs>()
 
-    private val bookmarksViewModel: BookmarksViewModel by viewModels<BookmarksViewModel> { viewModelFactory }
+    val bookmarksViewModel: BookmarksViewModel by viewModels<BookmarksViewModel> { viewModelFactory }
 
     private val searchViewModel: SearchViewModel by activityViewModels<SearchViewModel> { viewModelFactory }
 
@@ -122,8 +124,8 @@ class BookmarksFragment : BaseFragment() {
                                 val builder = AlertDialog.Builder(context, R.style.DialogThemeMaterial)
                                 builder.setTitle(context.getString(2131886382))
                                 builder.setMessage(context.getString(2131886381))
-                                builder.c(2131887499, DeleteConfirmListener(this, bookmark))
-                                builder.b(2131886275, OpenOutdatedListener(this, context, bookmark))
+                                builder.setPositiveButton(2131887499, DeleteConfirmListener(this, bookmark))
+                                builder.setNegativeButton(2131886275, OpenOutdatedListener(this, context, bookmark))
                                 builder.create().show()
                             }
                             false -> openHotelDetails(context, bookmark)
@@ -160,7 +162,7 @@ class BookmarksFragment : BaseFragment() {
             toolbar.title = it?.listName
         }
 
-        Transformations.map(bookmarksViewModel.dbHandler.database.accessDao.getBookmarksByListId(navArgs.id), BookmarkListMapper(bookmarksViewModel, requireContext()))
+        bookmarksViewModel.dbHandler.database.accessDao.getBookmarksByListId(navArgs.id).map(BookmarkListMapper(bookmarksViewModel, requireContext()))
             .observe(
                 viewLifecycleOwner,
                 BookmarkListObserver(recyclerView, bookmarksCount, this),
@@ -171,7 +173,7 @@ class BookmarksFragment : BaseFragment() {
 
         // The cast requires the hosting activity to implement NavControllerFinder; any other host
         // throws ClassCastException here.
-        registerNavigateBack {
+        setOnBackPressedAction {
             bookmarksViewModel.clearSelection()
             (requireActivity() as NavControllerFinder).navController.navigateUp()
         }

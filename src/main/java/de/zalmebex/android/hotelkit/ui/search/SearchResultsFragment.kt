@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.s0_2
+import de.zalmebex.android.hotelkit.app.utils.childAgesToString
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -155,7 +155,7 @@ class SearchResultsFragment : BaseFragment() {
                     // 1 room.
                     put("adults", searchParams?.numberAdults ?: 1)
                     put("children", searchParams?.children?.size ?: 0)
-                    put("childrenage", searchParams?.children?.let { children -> s0_2.l(children) })
+                    put("childrenage", searchParams?.children?.let { children -> childAgesToString(children) })
                     put("rooms", searchParams?.numberRooms ?: 1)
                     // Dates are written as four-digit year, two-digit month and two-digit day
                     // joined by hyphens.
@@ -227,7 +227,7 @@ class SearchResultsFragment : BaseFragment() {
                                 put("countryCode", searchParams?.location?.countryCode)
                                 put("adults", searchParams?.numberAdults ?: 1)
                                 put("children", searchParams?.children?.size ?: 0)
-                                put("childrenage", searchParams?.children?.let { children -> s0_2.l(children) })
+                                put("childrenage", searchParams?.children?.let { children -> childAgesToString(children) })
                                 put("rooms", searchParams?.numberRooms ?: 1)
                                 put("checkIn", searchParams?.checkIn?.toString("yyyy-MM-dd"))
                                 put("checkOut", searchParams?.checkOut?.toString("yyyy-MM-dd"))

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.s0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
@@ -26,6 +25,7 @@ import de.zalmebex.android.core.ui.searchform.SearchFormTabs
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.app.utils.AppPreferences
 import de.zalmebex.android.hotelkit.app.utils.createSearchParamsFromBookmark
+import de.zalmebex.android.hotelkit.app.utils.childAgesToString
 import de.zalmebex.android.hotelkit.models.SearchParameters
 import eventdata.EventData
 import events.DealClickEvent
@@ -74,10 +74,10 @@ class SearchFormFragment : BaseFragment() {
     private lateinit var tvCheckOutDate: TextView
     private lateinit var tvPassengers: TextView
     private lateinit var startSearchButton: MaterialButton
-    private lateinit var lastSearchesText: TextView
-    private lateinit var lastSeenHotelsText: TextView
-    private lateinit var historyRecyclerView: RecyclerView
-    private lateinit var lastSeenRecyclerView: RecyclerView
+    lateinit var lastSearchesText: TextView
+    lateinit var lastSeenHotelsText: TextView
+    lateinit var historyRecyclerView: RecyclerView
+    lateinit var lastSeenRecyclerView: RecyclerView
     private lateinit var suggesterView: View
     private lateinit var datesView: View
     private lateinit var passengersView: View
@@ -291,7 +291,7 @@ class SearchFormFragment : BaseFragment() {
         warningDialogHelper.show(requireActivity(), message = 2131887100, positiveButtonText = 2131886255)
     }
 
-    private fun navigateToHotelSearch() {
+    fun navigateToHotelSearch() {
         findNavController().navigate(
             R.id.hotel_search,
             bundleOf(Pair("hotelBackgroundSearchStartupPage", null)),
@@ -331,7 +331,7 @@ class SearchFormFragment : BaseFragment() {
             Pair("checkOut", formatter.print(params.checkOut)),
             Pair("adults", params.numberAdults),
             Pair("children", params.children.size),
-            Pair("childrenage", s0_2.l(params.children)),
+            Pair("childrenage", childAgesToString(params.children)),
             Pair("rooms", params.numberRooms),
             Pair("isDeal", false)
         )

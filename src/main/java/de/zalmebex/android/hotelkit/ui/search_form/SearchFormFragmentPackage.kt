@@ -11,7 +11,7 @@ import androidx.activity.q_2
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.s0_2
+import de.zalmebex.android.hotelkit.app.utils.childAgesToString
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -340,7 +340,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
             .m(
                 R.id.details, bundleOf(Pair("hotelId", hotelId), Pair("hotelName", searchParamsJoda.location.name), Pair("cityId", cityId), Pair("cityName", searchParamsJoda.location.city),
                     Pair("countryName", searchParamsJoda.location.country), Pair("countryCode" , searchParamsJoda.location.countryCode), Pair("checkIn", fmt.print(startDate)), Pair("checkOut", fmt.print(endDate)),
-                    Pair("adults", searchParamsJoda.numberAdults), Pair("children", searchParamsJoda.children.size), Pair("childrenage", s0_2.l(searchParamsJoda.children)),
+                    Pair("adults", searchParamsJoda.numberAdults), Pair("children", searchParamsJoda.children.size), Pair("childrenage", childAgesToString(searchParamsJoda.children)),
                     Pair("rooms", searchParamsJoda.numberRooms), Pair("isDeal", false), Pair("isPackage", true)),
                 null
             )

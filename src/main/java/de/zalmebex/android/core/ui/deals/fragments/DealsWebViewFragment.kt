@@ -28,7 +28,7 @@ class DealsWebViewFragment : FilterNavigationHandler(), FilterFragmentContract {
             val toolbar = view.findViewById<Toolbar>(R.id.deals_webview_toolbar)
             // This cast throws if the host activity does not implement NavControllerFinder.
             AppUtils.setUpButtonClickListener(toolbar, activity as NavControllerFinder, ToolbarStyle.BACK)
-            toolbar.title = args.title
+            toolbar.title = args.shopName
             webView = view.findViewById(R.id.deals_webview_holder)
             // The URL is loaded only on first creation. After recreation, the saved WebView state
             // brings back the page and its history instead.

@@ -34,7 +34,7 @@ class SelreTraAccountBenefitsFragment : StateObservingFragment(), FilterFragment
         // The legal info text is hidden only when sign-in is already ready. Otherwise it keeps the
         // visibility from the layout. This runs once per view creation, not on later state
         // changes.
-        if(fragmentScopeViewModelProvider.get(SsoLoginViewModel::class.java).signInState.isReady) {
+        if(fragmentScopeViewModelProvider.get(SsoLoginViewModel::class.java).googleSignInHandler.googleSignInClient != null) {
             view.findViewById<View>(R.id.selretra_legal_info_text).setVisibility(View.GONE)
         }
 

@@ -47,7 +47,7 @@ class SelreTraAccountFragment : StateObservingFragment() {
         val viewModel = activityScopeViewModelProvider.get(SsoLoginViewModel::class.java)
         // Configuration is skipped when sign-in is already ready. The cast throws if the fragment
         // is not attached to an activity.
-        if (!viewModel.signInState.isReady) viewModel.configureSignInClient(activity as FragmentActivity)
+        if (viewModel.googleSignInHandler.googleSignInClient == null) viewModel.configureSignInClient(activity as FragmentActivity)
         val toolbar = view.findViewById<Toolbar>(R.id.main_toolbar)
         AppUtils.setUpButtonClickListener(
             toolbar, activity as NavControllerFinder,

@@ -138,10 +138,8 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
         AppUtils.setUpButtonClickListener(toolbar, navigationHost, CreateAccountFragmentLambda(this, 3))
         addBackPressCallback(CreateAccountCancelLambda(this, navigationHost))
 
-        termsOfUse.setTermsOfUseListener(termsOfUseListener)
-        credentialsForm.setCredentialsFormListener(
-            PriceHolder(this)
-        )
+        termsOfUse.termsOfUseListener = termsOfUseListener
+        credentialsForm.credentialsFormListener = PriceHolder(this)
         createAccountButton.setOnClickListener(CreateAccountClickListener(this, 0))
 
         // The Google registration UI and its restored pending flag exist only when sign-in is
@@ -220,11 +218,11 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
         if (show) {
             AppUtils.showView(socialRegisterLoadingSpinner)
             registerWithGoogleButton.setVisibility(View.INVISIBLE)
-            termsOfUse.setTermsOfUseListener(null)
+            termsOfUse.termsOfUseListener = null
         } else {
             socialRegisterLoadingSpinner.setVisibility(View.INVISIBLE)
             AppUtils.showView(registerWithGoogleButton)
-            termsOfUse.setTermsOfUseListener(termsOfUseListener)
+            termsOfUse.termsOfUseListener = termsOfUseListener
         }
     }
 

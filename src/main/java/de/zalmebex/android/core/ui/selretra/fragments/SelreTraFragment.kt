@@ -38,7 +38,7 @@ class SelreTraFragment : StateObservingFragment() {
         super.onCreate(savedInstanceState)
         // Tracked in onCreate rather than onResume, so returning to this screen does not log
         // another view.
-        analytics.track(ScreenPath.MY_ZALMEBEX)
+        analytics.track(ScreenPath.MY_AREA)
     }
 
     override fun onCreateView(
@@ -79,7 +79,7 @@ class SelreTraFragment : StateObservingFragment() {
 
         // Bound to viewLifecycleOwner, so the observer is removed with the view and is not added
         // twice when the view is recreated.
-        viewModel.loginState.observe(viewLifecycleOwner,
+        viewModel.loggedIn.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(
                         SelreTraViewModelLambda(this, accountLoginsTextView, headerTextView, view, 4), 10))
     }

@@ -113,7 +113,7 @@ class SelreTraLoginFragment : StateObservingFragment() {
         super.onViewCreated(view, savedInstanceState)
         val navigationFinder = requireActivity() as NavControllerFinder
 
-        if (viewModel.isAddAlertFlow) {
+        if (viewModel.flag) {
             // In the add-alert flow, a successful login leads on to MY_ZALMEBEX.
             navigationState.targetAfterLogin = NavTarget.MY_ZALMEBEX
         }
@@ -130,7 +130,7 @@ class SelreTraLoginFragment : StateObservingFragment() {
         }
         // A missing EMAIL argument fills the field with an empty string.
         arguments?.let { credentialsForm.setEmail(it.getString(Keys.EMAIL).orEmpty()) }
-        credentialsForm.setCredentialsFormListener(ListenerAdapter(this))
+        credentialsForm.credentialsFormListener = ListenerAdapter(this)
 
         if (viewModel.isSignInAvailable) {
             // The sign-in client is configured with the activity before the Google button can be
@@ -148,21 +148,21 @@ class SelreTraLoginFragment : StateObservingFragment() {
 
         // Replaced on every view creation before it is observed, so this view does not receive
         // what an earlier view's holder carried.
-        viewModel.signInEvents = MutableLiveData()
-        viewModel.signInEvents.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 4)))
+        viewModel.loginState = MutableLiveData()
+        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 4)))
         // Restored only after the observer above is attached. On first creation it defaults to not
         // pending.
         if (viewModel.isSignInAvailable) {
             showSocialLoginPending(savedInstanceState?.getBoolean(Keys.SOCIAL_LOGIN_PENDING) ?: false)
         }
 
-        viewModel.loginSucceeded.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 1)))
-        viewModel.loginFailed.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 2)))
-        viewModel.loginProgress.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 3)))
+        viewModel.passwordEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 1)))
+        viewModel.registerEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 2)))
+        viewModel.closeEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 3)))
     }
 
     fun trackScreenAndLoad() {
-        analytics.track(AuthEvent(8, viewModel.isAddAlertFlow, true))
+        analytics.track(AuthEvent(8, viewModel.flag, true))
         viewModel.signOut(LoginLambda(this, 0))
     }
 
@@ -185,7 +185,7 @@ class SelreTraLoginFragment : StateObservingFragment() {
 
     companion object {
         @JvmStatic
-        fun showLoginError(fragment: SelreTraLoginFragment, error: Throwable) {
+        fun showLoginError(fragment: SelreTraLoginFragment, error: Throwable?) {
             // UnknownHostException gets the no-connection message and every other error gets the
             // generic sign-in message. Both use the same title.
             val dialogParams = when(error) {

@@ -54,11 +54,11 @@ class SelreTraNotificationsFragment : StateObservingFragment() {
         root.findViewById<SwitchPreferenceView>(R.id.switch_deals_push_button).apply {
             // The initial state is set before the listener is attached, so loading the stored
             // value does not fire a toggle change.
-            isChecked = viewModel.accountGateway.isTravelDealsPushEnabled
+            setChecked(viewModel.accountGateway.isTravelDealsPushEnabled)
             setOnCheckedChangeListener(NotificationToggleLambda(viewModel, 0))
         }
         root.findViewById<SwitchPreferenceView>(R.id.switch_price_push_button).apply {
-            isChecked = viewModel.accountGateway.isPriceDropPushEnabled
+            setChecked(viewModel.accountGateway.isPriceDropPushEnabled)
             setOnCheckedChangeListener(NotificationToggleLambda(viewModel, 1))
         }
         return root

@@ -65,12 +65,12 @@ class SelreTraSettingsFragment : StateObservingFragment() {
 
         // When sign-in is unavailable, the country picker and login footer are used. Otherwise
         // they are hidden and the account sections are shown.
-        if (!viewModel.session.isSignInAvailable) {
+        if (!viewModel.isSignInAvailable) {
             val context = view.context
             val region = regionViewModel.findCurrentRegion(context)
             // getIdentifier returns 0 when no "country_<site>" string exists, and getString(0)
             // then throws, so every site needs one. For example, site "at" resolves to country_at.
-            val site = region.getSite()
+            val site = region.site
             // country names are looked up as "country_<site>" string resources
             val siteNameId = context.getString(
                 context.getResources().getIdentifier(

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.listeners.ErrorClearingWatcher
-import app.ui.listeners.FieldFocusCallback
+import app.ui.listeners.CredentialsFormListener
 import app.ui.listeners.FocusChangeListener
 import de.zalmebex.android.core.ui.R
 
@@ -25,7 +25,8 @@ class CredentialsFormView(context: Context, attrs: AttributeSet?)
     private val passwordLayout: TextInputLayout
     private val passwordField: EditText
 
-    var credentialsFormListener: FieldFocusCallback? = null
+    @JvmField
+    var credentialsFormListener: CredentialsFormListener? = null
 
     init {
         val layout = View.inflate(context, R.layout.view_credentials_form, this)

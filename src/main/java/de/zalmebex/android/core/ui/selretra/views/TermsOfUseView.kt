@@ -28,7 +28,7 @@ class TermsOfUseView(context: Context, attrs: AttributeSet?)
         termsSwitch = layout.findViewById(R.id.termsApprovalSwitch)
         // The listener is read at event time, so it may be set after construction. While it is
         // null, changes are ignored.
-        termsSwitch.setOnCheckedChangeListener { _, isChecked -> termsOfUseListener?.invoke(isChecked) }
+        termsSwitch.setOnCheckedChangeListener { _, isChecked -> termsOfUseListener?.onConsentChanged(isChecked) }
 
         val district: TextView = layout.findViewById(R.id.approvalText1)
         // Each link handler gets an index unique across this view, 0 through 6, in text order.

@@ -2,6 +2,7 @@ package de.zalmebex.android.flight.ui.content.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ChartViewData(val chartType: ChartType,
                          val chartContent: List<ChartContent>,
@@ -35,15 +36,15 @@ data class ChartViewData(val chartType: ChartType,
             val chartContentSize = parcel.readInt()
             val chartContentList = ArrayList<ChartContent>(chartContentSize)
             for (i in 0 until chartContentSize)
-                chartContentList.add(ChartContent.CREATOR.createFromParcel(parcel))
+                chartContentList.add(parcelableCreator<ChartContent>().createFromParcel(parcel))
 
             // Named arguments are evaluated in the order written, so xAxis is read before yAxis,
             // matching the write order.
             return ChartViewData(
                     chartType = chartType,
                     chartContent = chartContentList,
-                    xAxis = Axis.CREATOR.createFromParcel(parcel),
-                    yAxis = Axis.CREATOR.createFromParcel(parcel)
+                    xAxis = parcelableCreator<Axis>().createFromParcel(parcel),
+                    yAxis = parcelableCreator<Axis>().createFromParcel(parcel)
             )
         }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import state.BaseView as AppComponent2
 import app.chart.ContentAdapter
-import chart.DiagramRowData
+import app.chart.DiagramRowData
 import de.zalmebex.android.flight.R
 import app.ui.chart.ListStateHolder
 

@@ -101,7 +101,7 @@ class FilterSpecificFlightBottomSheetDialogFragment : BaseDialogFragment() {
             null -> when (flightOfferViewData.filteredType) {
                 null -> {}
                 FilteredFlightType.OUTBOUND -> swapSelection(outboundContainer, inboundContainer)
-                FilteredFlightType.INBOUND -> swapSelection(inboundContainer, outboundContainer)
+                FilteredFlightType.RETURN -> swapSelection(inboundContainer, outboundContainer)
             }
 
             FilteredFlightType.OUTBOUND -> {
@@ -109,7 +109,7 @@ class FilterSpecificFlightBottomSheetDialogFragment : BaseDialogFragment() {
                 scheduleDelayed(SelectFlightAction(this, 0))
             }
 
-            FilteredFlightType.INBOUND -> {
+            FilteredFlightType.RETURN -> {
                 swapSelection(inboundContainer, outboundContainer)
                 scheduleDelayed(SelectFlightAction(this, 1))
             }

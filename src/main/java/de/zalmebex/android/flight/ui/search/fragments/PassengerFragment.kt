@@ -14,7 +14,10 @@ import app.search2.NavRoute
 import app.shell.BaseActivity as BaseActivityFlight
 import ui.fragment.BaseFragment
 import app.util2.AppUtils
-import viewmodels.SearchViewModel
+import app.flight.search.SearchViewModel
+import app.flight.results.PassengerCountObserver
+import app.launcher.ActionRunnable
+import app.nav.PassengerActionLambda
 
 class PassengerFragment : BaseFragment() {
 
@@ -50,28 +53,27 @@ class PassengerFragment : BaseFragment() {
 
         val passengerSelection = view.findViewById<SearchFormPassengerSelection>(R.id.passengers)
         passengerSelection.run {
-            adultsIncreaseListener = { searchViewModel.increaseAdult() }
-            adultsDecreaseListener = { searchViewModel.decreaseAdult() }
-            childrenIncreaseListener = { searchViewModel.increaseChildren() }
-            childrenDecreaseListener = { searchViewModel.decreaseChildren() }
-            infantsIncreaseListener = { searchViewModel.increaseInfants() }
-            infantsDecreaseListener = { searchViewModel.decreaseInfants(view.context) }
+            adultsIncreaseListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 3), 24)
+            adultsDecreaseListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 4), 25)
+            childrenIncreaseListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 6), 26)
+            childrenDecreaseListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 5), 27)
+            infantsIncreaseListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 7), 28)
         }
 
         val cabinClassSelection = view.findViewById<SearchFormCabinClassSelection>(R.id.cabin_class)
         cabinClassSelection.run {
-            economyListener = { searchViewModel.selectEconomy() }
-            premiumEconomyListener = { searchViewModel.selectPremiumEconomy() }
-            businessListener = { searchViewModel.selectBusiness() }
-            firstClassListener = { searchViewModel.selectFirstClass() }
+            economyListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 8), 20)
+            premiumEconomyListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 0), 21)
+            businessListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 1), 22)
+            firstClassListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 2), 23)
         }
 
         searchViewModel.run {
             // Bound to viewLifecycleOwner so these observers detach with the view and are not
             // stacked again when the view is recreated.
-            passengerCount.observe(viewLifecycleOwner) { passengerSelection.setPassengerCount(it) }
-            selectedIndex.observe(viewLifecycleOwner) { passengerSelection.setSelectedIndex(it) }
-            passengerLimits.observe(viewLifecycleOwner) { passengerSelection.setPassengerLimits(it) }
+            passengerCount.observe(viewLifecycleOwner, PassengerCountObserver(passengerSelection, 0))
+            selectedIndex.observe(viewLifecycleOwner, PassengerCountObserver(passengerSelection, 1))
+            passengerLimits.observe(viewLifecycleOwner, PassengerCountObserver(passengerSelection, 2))
             // The cabin class view is itself the Observer of the selected cabin index.
             cabinIndex.observe(viewLifecycleOwner, cabinClassSelection)
         }

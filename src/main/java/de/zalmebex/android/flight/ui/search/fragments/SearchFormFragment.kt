@@ -33,6 +33,12 @@ import app.flight.search.AirportPinData
 import app.flight.search.ResultsViewModel
 import app.flight.search.SearchItemViewModel
 import app.flight.search.SearchViewModel3
+import app.launcher.ActionRunnable
+import app.nav.SearchFormCallback
+import app.nav.SearchFormLambda
+import app.nav.SearchFormSwitchLambda
+import callback.Callback2
+import de.zalmebex.android.flight.ui.search.models.FlightType
 
 class SearchFormFragment : BaseFragment() {
     /**
@@ -70,7 +76,7 @@ class SearchFormFragment : BaseFragment() {
      * fragment is gone.
      */
     val historyViewModel: SearchItemViewModel by activityViewModels { factory }
-    private val topDestinationsViewModel: ResultsViewModel by activityViewModels { factory }
+    val topDestinationsViewModel: ResultsViewModel by activityViewModels { factory }
     val searchFormViewModel: SearchViewModel3 by activityViewModels { factory }
     private val priceAlertViewModel: PriceAlertViewModel by activityViewModels { factory }
 
@@ -101,8 +107,7 @@ class SearchFormFragment : BaseFragment() {
         super.onResume()
         val ctx = context
         if (ctx != null) {
-            searchFormViewModel.refreshDeals(ctx)
-            searchFormViewModel.refreshHistory(ctx)
+            searchFormViewModel.adjustSearchDates(ctx)
             topDestinationsViewModel.loadTopDestinations(ctx)
             historyViewModel.loadRecentSearches(ctx)
         }
@@ -113,23 +118,23 @@ class SearchFormFragment : BaseFragment() {
         toolbar.navigationIcon = null
 
         searchForm.run {
-            setOnOnewayButtonSelected {
-                searchFormViewModel.convertSearchToOneway(view.context)
+            onOnewayButtonSelected = {
+                searchFormViewModel.setFlightType(view.context, FlightType.ONEWAY)
             }
-            setOnReturnButtonSelected {
-                searchFormViewModel.convertOnewayToReturn(view.context)
+            onReturnButtonSelected = {
+                searchFormViewModel.setFlightType(view.context, FlightType.RETURN)
             }
-            setOnOpenjawButtonSelected {
-                searchFormViewModel.convertReturnToOpenjaw(view.context)
+            onOpenjawButtonSelected = {
+                searchFormViewModel.setFlightType(view.context, FlightType.OPENJAW)
             }
             searchFormViewModel.run {
                 lastSelectedTab.observe(viewLifecycleOwner, searchForm.lastSelectedTabObserver)
             }
-            filterPopup = { type -> searchFormViewModel.filterClicked(type) }
-            onewaySelectionListener = { searchFormViewModel.oneWayClicked() }
-            returnSelectionListener = { searchFormViewModel.returnTypeClicked() }
-            openjawSelectionListener = { searchFormViewModel.openJawClicked() }
-            dateSelectionListener = ListenerAdapter { searchFormViewModel.onDateClicked(view.context) }
+            filterPopup = Callback2(SearchFormCallback(this@SearchFormFragment, 9))
+            onewaySelectionListener = ActionRunnable(SearchFormSwitchLambda(this@SearchFormFragment, 2), 17)
+            returnSelectionListener = ActionRunnable(SearchFormSwitchLambda(this@SearchFormFragment, 3), 18)
+            openjawSelectionListener = ActionRunnable(SearchFormSwitchLambda(this@SearchFormFragment, 1), 19)
+            dateSelectionListener = ListenerAdapter(SearchFormLambda(this@SearchFormFragment, view, 1))
         }
 
         searchFormViewModel.run {
@@ -138,7 +143,7 @@ class SearchFormFragment : BaseFragment() {
                 showWarningDialog(this@SearchFormFragment)
             }
             appViewModel.liveData.observe(viewLifecycleOwner) {
-                context?.let { refreshDeals(it) }
+                context?.let { adjustSearchDates(it) }
             }
             stateHandle.observe(viewLifecycleOwner, searchForm)
             // A second observer on stateHandle: on every change, whatever the value, the form is
@@ -146,16 +151,19 @@ class SearchFormFragment : BaseFragment() {
             stateHandle.observe(viewLifecycleOwner) {
                 appViewModel.resultsAvailableListener(searchForm)
             }
+            // The form's route picks the ad banner's page.
+            stateHandle.observe(viewLifecycleOwner, SearchFormCallback(this@SearchFormFragment, 3))
+            adHtml.observe(viewLifecycleOwner, SearchFormCallback(this@SearchFormFragment, 11))
         }
 
-        AppUtils.hideView(searchFormDeals.displayAll)
+        AppUtils.hideView(searchFormDeals.footerView)
 
         searchFormDeals.run {
-            setItemListener { deal -> searchFormViewModel.openDeal(requireContext(), deal) }
+            setItemListener { deal -> SearchFormCallback(this@SearchFormFragment, 5).invoke(deal) }
         }
 
         searchFormSearchHistory.run {
-            searchHistory = { search -> searchFormViewModel.searchAgain(requireContext(), search) }
+            onSelect = Callback2(SearchFormCallback(this@SearchFormFragment, 6))
         }
 
         historyViewModel.run {
@@ -163,9 +171,7 @@ class SearchFormFragment : BaseFragment() {
         }
 
         searchFormTopDestinations.run {
-            destinationsSource = { destination ->
-                searchFormViewModel.selectDestination(view.context, destination)
-            }
+            onSelect = Callback2(SearchFormLambda(this@SearchFormFragment, view, 0))
         }
 
         topDestinationsViewModel.run {
@@ -174,7 +180,7 @@ class SearchFormFragment : BaseFragment() {
 
         searchFormViewModel.run {
             searchEvent.observe(viewLifecycleOwner) { search ->
-                startSearch(requireContext(), search)
+                if (search != null) startSearch(requireContext(), search)
             }
         }
 
@@ -188,8 +194,8 @@ class SearchFormFragment : BaseFragment() {
             // outboundStart and outboundEnd are set, otherwise no search is restored.
             if (navArgs.tinyId != null) {
                 searchFormViewModel.loadFromTinyId(view.context, navArgs.tinyId!!) {}
-                searchFormViewModel.trackDeepLink(activity, RemoteTrackingData(
-                    navArgs.deeplinkUri, null, null))
+                searchFormViewModel.trackRemoteDeepLink(activity, RemoteTrackingData(
+                    navArgs.deeplinkUri, null, null, null, 0))
             } else if (navArgs.outboundStart != null && navArgs.outboundEnd != null) {
                 // Joda LocalDateTime.parse expects ISO text (a date with optional time) and throws
                 // IllegalArgumentException otherwise; a null endDate leaves the end date null.
@@ -207,8 +213,8 @@ class SearchFormFragment : BaseFragment() {
                     else LocalDateTime.parse(navArgs.endDate)
                 )
                 searchFormViewModel.saveSearch(view.context, search)
-                searchFormViewModel.trackDeepLink(activity, RemoteTrackingData(
-                    navArgs.deeplinkUri, null, null))
+                searchFormViewModel.trackRemoteDeepLink(activity, RemoteTrackingData(
+                    navArgs.deeplinkUri, null, null, null, 0))
             }
 
             // open the price alert passed in the arguments
@@ -220,11 +226,11 @@ class SearchFormFragment : BaseFragment() {
                 val visitorId = args.getString("priceAlertVisitorId")
                 val idCamp = args.getString("priceAlertIdCamp")
                 val remoteData = RemoteTrackingData(null,
-                    idCamp, visitorId)
+                    idCamp, visitorId, null, 0)
                 // Tracking needs both ids non-empty; the alert is loaded either way.
                 if (remoteData.priceAlertVisitorId?.isNotEmpty() == true
                     && remoteData.priceAlertIdCamp?.isNotEmpty() == true) {
-                    searchFormViewModel.trackDeepLink(activity, remoteData)
+                    searchFormViewModel.trackRemoteDeepLink(activity, remoteData)
                 }
                 // requireContext throws IllegalStateException if the alert arrives after the
                 // fragment is detached.

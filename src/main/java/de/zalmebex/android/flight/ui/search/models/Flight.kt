@@ -11,67 +11,67 @@ import java.util.Locale
 class Flight(
 
         /** small cluster key */
-        val clusterKeySmall: String,
+        @JvmField val clusterKeySmall: String,
 
         /** id of search this flight belongs to */
-        val searchId: Long?,
+        @JvmField val searchId: Long?,
 
         /** id of the cheapest offer */
-        var cheapestOfferId: Long?,
+        @JvmField var cheapestOfferId: Long?,
 
         /**
          * start airport iata
          */
-        val outboundStartAirportIata: String,
+        @JvmField val outboundStartAirportIata: String,
 
         /**
          * start date
          */
-        val outboundStartDate: Date,
+        @JvmField val outboundStartDate: Date,
 
         /** start time */
-        val outboundStartTime: Long,
+        @JvmField val outboundStartTime: Long,
 
         /**
          * id of the carrier
          */
-        val outboundAirlineId: String,
+        @JvmField val outboundAirlineId: String,
 
-        val outboundDuration: Long,
+        @JvmField val outboundDuration: Long,
 
-        val outboundArrivalAirportIata: String,
+        @JvmField val outboundArrivalAirportIata: String,
 
-        val outboundArrivalDate: Date,
+        @JvmField val outboundArrivalDate: Date,
 
         /** arrival time */
-        val outboundArrivalTime: Long,
+        @JvmField val outboundArrivalTime: Long,
 
         /**
          * number of stops
          */
-        val outboundStops: Int,
+        @JvmField val outboundStops: Int,
 
-        var outboundStopsDuration: Long?,
+        @JvmField var outboundStopsDuration: Long?,
 
         /** number of carriers used */
-        val outboundAirlinesCount: Int,
+        @JvmField val outboundAirlinesCount: Int,
 
         /**
          * start airport iata for return leg. null for one-way
          */
-        val returnStartAirportIata: String?,
-        val returnStartDate: Date?,
-        val returnStartTime: Long?,
-        val returnAirlineId: String?,
-        val returnDuration: Long?,
-        val returnArrivalAirportIata: String?,
-        val returnArrivalDate: Date?,
-        val returnArrivalTime: Long?,
-        val returnStops: Int?,
-        var returnStopsDuration: Long?,
-        val returnAirlinesCount: Int?,
+        @JvmField val returnStartAirportIata: String?,
+        @JvmField val returnStartDate: Date?,
+        @JvmField val returnStartTime: Long?,
+        @JvmField val returnAirlineId: String?,
+        @JvmField val returnDuration: Long?,
+        @JvmField val returnArrivalAirportIata: String?,
+        @JvmField val returnArrivalDate: Date?,
+        @JvmField val returnArrivalTime: Long?,
+        @JvmField val returnStops: Int?,
+        @JvmField var returnStopsDuration: Long?,
+        @JvmField val returnAirlinesCount: Int?,
 
-        val co2Emission: Double?
+        @JvmField val co2Emission: Double?
 
 ) : Serializable {
 
@@ -80,34 +80,34 @@ class Flight(
      * this body, from flightId and priceAmount to favorite state and stop counts, can differ
      * between two flights that compare equal.
      */
-    var flightId: Long? = null
+    @JvmField var flightId: Long? = null
 
-    var isRefundable: Boolean = false
+    @JvmField var isRefundable: Boolean = false
 
     /** the price */
-    var priceAmount: Double = 0.0
+    @JvmField var priceAmount: Double = 0.0
 
-    var priceDelta: Double? = null
+    @JvmField var priceDelta: Double? = null
 
-    var totalDuration: Long = 0
+    @JvmField var totalDuration: Long = 0
 
-    var note: String? = null
+    @JvmField var note: String? = null
 
-    var co2Reference: Double? = null
-    var co2Average: Double? = null
+    @JvmField var co2Reference: Double? = null
+    @JvmField var co2Average: Double? = null
 
-    var lastUpdatedAt: Date? = null
-    var isFavorite: Boolean = false
+    @JvmField var lastUpdatedAt: Date? = null
+    @JvmField var isFavorite: Boolean = false
 
     /**
      * number of stops of outbound leg
      */
-    var stopsCount: Int? = null
+    @JvmField var stopsCount: Int? = null
 
     /**
      * number of stops of return leg
      */
-    var returnStopsCount: Int? = null
+    @JvmField var returnStopsCount: Int? = null
 
     /**
      * This is a 24-hour pattern with Locale.US, so the output does not depend on the device

@@ -12,55 +12,55 @@ class Search(
         /**
          * number of adults
          */
-        var numberOfAdults: Int,
+        @JvmField var numberOfAdults: Int,
 
         /**
          * number of children
          */
-        var numberOfChildren: Int,
+        @JvmField var numberOfChildren: Int,
 
         /**
          * number of infants
          */
-        var numberOfInfants: Int,
+        @JvmField var numberOfInfants: Int,
 
         /**
          * see [FlightType]
          */
-        var flightType: FlightType,
+        @JvmField var flightType: FlightType,
 
         /** comfort class */
-        var comfortClass: ComfortClass,
+        @JvmField var comfortClass: ComfortClass,
 
         /**
          * start airport iata
          */
-        var outboundAirportStartIata: String,
+        @JvmField var outboundAirportStartIata: String,
 
         /**
          * arrival airport iata
          */
-        var outboundAirportArrivalIata: String,
+        @JvmField var outboundAirportArrivalIata: String,
 
         /**
          * start date
          */
-        var outboundStartDate: Date,
+        @JvmField var outboundStartDate: Date,
 
         /**
          * start airport iata for return leg
          */
-        var returnAirportStartIata: String?,
+        @JvmField var returnAirportStartIata: String?,
 
         /**
          * arrival airport iata for return leg
          */
-        var returnAirportArrivalIata: String?,
+        @JvmField var returnAirportArrivalIata: String?,
 
         /**
          * start date of return leg
          */
-        var returnStartDate: Date?
+        @JvmField var returnStartDate: Date?
 
 ) : Serializable {
 
@@ -68,33 +68,33 @@ class Search(
      * None of the properties in this body are part of equals or hashCode. That includes id, so two
      * stored searches with the same passengers, class, airports and dates compare equal.
      */
-    var lastSearchedAt: Date? = null
+    @JvmField var lastSearchedAt: Date? = null
 
-    var id: Long? = null
+    @JvmField var id: Long? = null
 
-    var cheapestPrice: Double = 0.0
+    @JvmField var cheapestPrice: Double = 0.0
 
-    var isArchived: Boolean = false
-    var tinyId: String? = null
+    @JvmField var isArchived: Boolean = false
+    @JvmField var tinyId: String? = null
 
     /**
      * true if search is saved
      */
-    var isSaved: Boolean = false
+    @JvmField var isSaved: Boolean = false
 
     /**
      * true if search is completed
      */
-    var isCompleted: Boolean = false
+    @JvmField var isCompleted: Boolean = false
 
-    var createdAt: Date? = null
+    @JvmField var createdAt: Date? = null
 
-    var updatedAt: Date? = null
+    @JvmField var updatedAt: Date? = null
 
-    var priceAlertId: String? = null
-    var referencePrice: Double? = null
-    var lastHistoryPrice: Double? = null
-    var historyPriceUpdatedAt: Date? = null
+    @JvmField var priceAlertId: String? = null
+    @JvmField var referencePrice: Double? = null
+    @JvmField var lastHistoryPrice: Double? = null
+    @JvmField var historyPriceUpdatedAt: Date? = null
 
     /**
      * Returns false when priceAlertId is null or empty.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.util2.AppUtils
 import com.squareup.picasso.Picasso
+import constraints.FilteredFlightType
 import constraints.SpecificFlight
 import de.zalmebex.android.flight.R
 import app.logging.Logger2
@@ -53,8 +54,8 @@ class FilterSpecificFlightInfo(context: Context, attributeSet: AttributeSet?) : 
                 .load(airlineImageUrl)
                 .into(airlineLogo)
             directionLabel.text = when(flight.type) {
-                FlightType.OUTBOUND -> resources.getString(R.string.section_header_outbound)
-                FlightType.INBOUND -> resources.getString(R.string.section_header_inbound)
+                FilteredFlightType.OUTBOUND -> resources.getString(R.string.section_header_outbound)
+                FilteredFlightType.RETURN -> resources.getString(R.string.section_header_inbound)
             }
             departureTime.text = flight.departureTime.toString(resources.getString(R.string.hours_minutes_pattern))
             departureDuration.text = resources.getString(R.string.filter_specific_flight_info_airport, flight.departureIata)

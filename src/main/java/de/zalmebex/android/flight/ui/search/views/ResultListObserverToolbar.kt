@@ -22,7 +22,7 @@ class ResultListObserverToolbar(context: Context, val attrs: AttributeSet?) :
         // The menu must be a MenuBuilder; any other type fails the cast with ClassCastException.
         val menu = menu
 
-        (menu as MenuBuilder).s = true
+        (menu as MenuBuilder).setOptionalIconsVisible(true)
     }
 
     /**

@@ -9,16 +9,18 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.bookmark.SearchSummaryFormatter
-import app.callback.Callback2
+import callback.Callback2
 import app.coroutines.ListenerAdapter
 import app.flight.results.SearchFormClickListener
 import app.flight.results.SearchFormTabListener
 import app.flight.search.SearchRouteEvent
-import app.format.DateRangeFormatter
+import app.locale.AppUtilsKt
 import app.launcher.ActionRunnable
 import com.google.android.material.tabs.TabLayout
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.models.FlightType
+import java.text.DateFormat
+import java.util.Date
 
 /**
  * Holds two panels: searchPanel for flight type ordinals 0 and 1, openJawPanel for ordinal 2. Each
@@ -51,8 +53,9 @@ class SearchForm(context: Context, attrs: AttributeSet?) :
      */
     private val lastSelectedTabListener = SearchFormTabListener(this)
 
-    val lastSelectedTabObserver: Observer<*>
-        get() = lastSelectedTabListener
+    val lastSelectedTabObserver: Observer<Int>
+        @Suppress("UNCHECKED_CAST")
+        get() = lastSelectedTabListener as Observer<Int>
 
     var onewaySelectionListener: ActionRunnable? = null
     var returnSelectionListener: ActionRunnable? = null
@@ -67,7 +70,7 @@ class SearchForm(context: Context, attrs: AttributeSet?) :
     init {
         inflate(context, R.layout.constraint_search_form, this)
         tabLayout = findViewById<TabLayout>(R.id.flightTypeSelection).apply {
-            a(lastSelectedTabListener)
+            addOnTabSelectedListener(lastSelectedTabListener)
         }
         searchPanel = findViewById(R.id.search_panel)
         openJawPanel = findViewById(R.id.openjaw_panel)
@@ -149,7 +152,7 @@ class SearchForm(context: Context, attrs: AttributeSet?) :
             // this method makes it visible again.
             val activeNavigationItem = viewModel.isFirstLaunch
             if (!activeNavigationItem) {
-                tabLayout.h(2)?.g?.visibility = View.GONE
+                tabLayout.getTabAt(2)?.view?.visibility = View.GONE
             }
             data.search.run {
                 // Branches on the ordinal. Ordinals 0 and 1 pair with tab indexes 1 and 0 (crossed
@@ -157,21 +160,21 @@ class SearchForm(context: Context, attrs: AttributeSet?) :
                 // branch runs. Ordinal 2 leaves modeIcon as it was.
                 when (flightType.ordinal) {
                     0 -> {
-                        tabLayout.l(tabLayout.h(1), true)
+                        tabLayout.selectTab(tabLayout.getTabAt(1), true)
                         searchPanel.visibility = View.VISIBLE
                         openJawPanel.visibility = View.GONE
                         modeIcon.setImageResource(R.drawable.ic_return)
                     }
 
                     1 -> {
-                        tabLayout.l(tabLayout.h(0), true)
+                        tabLayout.selectTab(tabLayout.getTabAt(0), true)
                         searchPanel.visibility = View.VISIBLE
                         openJawPanel.visibility = View.GONE
                         modeIcon.setImageResource(R.drawable.ic_flight)
                     }
 
                     2 -> {
-                        tabLayout.l(tabLayout.h(2), true)
+                        tabLayout.selectTab(tabLayout.getTabAt(2), true)
                         searchPanel.visibility = View.GONE
                         openJawPanel.visibility = View.VISIBLE
                     }
@@ -197,10 +200,10 @@ class SearchForm(context: Context, attrs: AttributeSet?) :
                 // returnStartDate.
                 val formatDatesText = when (flightType) {
                     FlightType.ONEWAY -> {
-                        DateRangeFormatter(this@SearchForm, 5).invoke(outboundStartDate, null)
+                        formatDates(outboundStartDate, null)
                     }
                     else -> {
-                        DateRangeFormatter(this@SearchForm, 5).invoke(outboundStartDate, returnStartDate)
+                        formatDates(outboundStartDate, returnStartDate)
                     }
                 }
                 dateText.text = formatDatesText
@@ -218,13 +221,26 @@ class SearchForm(context: Context, attrs: AttributeSet?) :
                         else -> 0
                     }
                 )
-                cabinClassText.text = formatCabinClass
+                cabinClassText.text = formatCabinClass as CharSequence
 
                 viewModel.tripRepository.run {
                     // isValid is read after validating this update's search.
-                    this.validate(data.search)
-                    searchButton.isEnabled = isValid
+                    this.evaluate(data.search)
+                    searchButton.isEnabled = result
                 }
         }
+    }
+
+    /** The trip's dates in the app's language: the departure, and for a return trip both. */
+    private fun formatDates(outbound: Date, back: Date?): String {
+        val format = DateFormat.getDateInstance(DateFormat.MEDIUM, AppUtilsKt.getAppLocale(context))
+        return if (back == null) format.format(outbound)
+        else context.getString(R.string.date_range_formatter, format.format(outbound), format.format(back))
+    }
+
+    companion object {
+        /** The form's stability flag and default value, read by the listeners that call into it. */
+        @JvmField val stable = 0
+        @JvmField val DEFAULT_VALUE = 0
     }
 }

@@ -55,4 +55,9 @@ class SearchFormCabinClassSelection(context: Context, attrs: AttributeSet) :
             }
         }
     }
+
+    companion object {
+        /** The view's stability flag, read by the listeners that call into it. */
+        @JvmField val stable = 0
+    }
 }

@@ -63,4 +63,9 @@ class SearchFormPassengerSelection(context: Context, attrs: AttributeSet?) :
         }
         infantsCountView = view.findViewById(R.id.searchFormPassengerInfantsCount)
     }
+
+    companion object {
+        /** The view's stability flag, read by the listeners that call into it. */
+        @JvmField val stable = 0
+    }
 }

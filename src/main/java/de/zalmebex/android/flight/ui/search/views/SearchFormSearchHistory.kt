@@ -10,14 +10,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.ContentAdapter
 import de.zalmebex.android.flight.R
-import price.PriceHolder
+import callback.Callback2
 
 /**
  * Shows the search history list; the title is hidden while the list is empty.
  */
 class SearchFormSearchHistory(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), Observer<Any?> {
 
-    var priceHolder: PriceHolder? = null
+    @JvmField var onSelect: Callback2? = null
     lateinit var adapter: ContentAdapter
     lateinit var title: TextView
 

@@ -15,7 +15,7 @@ import de.zalmebex.android.flight.R
  */
 class SearchFormTopDestinations(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0), Observer<Any?> {
 
-    var destinationsSource: Callback2? = null
+    @JvmField var onSelect: Callback2? = null
     lateinit var adapter: ContentAdapter
 
     init {

@@ -7,7 +7,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
-import app.flight.core.shared.ui.views.web.AccountWebViewClient
+import app.account.LinkHandlingWebViewClient as AccountWebViewClient
 
 /**
  * Wrapper class to control WebView instance

@@ -1,0 +1,8 @@
+package app.calendar
+
+/**
+ * Which date of a return trip the calendar's next tap picks.
+ */
+enum class SearchDirection {
+    OUTBOUND, RETURN
+}

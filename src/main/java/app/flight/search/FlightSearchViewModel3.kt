@@ -1,0 +1,272 @@
+package app.flight.search
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.TrackerDispatcher
+import app.flight.results.BookmarkFilterData
+import app.flight.results.FilterListAirportViewData
+import app.flight.results.FlightOfferViewDataList
+import app.progress.ProgressData
+import app.search.SearchFlightsService
+import app.search2.FlightFilterStore
+import app.search2.FlightSearchEvents
+import app.search2.SearchFormRepository
+import app.shell.BaseActivity
+import app.network.PollingLoop
+import app.pricealert.DeepLinkResolveLambda
+import app.search.SearchOffersTask
+import constraints.Airlines
+import constraints.ExcludedSetFilter
+import constraints.FilterKey
+import constraints.FilterMap
+import constraints.IncludedSetFilter
+import constraints.Payments
+import constraints.Price
+import constraints.Shops
+import constraints.SortOrder
+import de.zalmebex.android.flight.services.deeplinks.TinyIdResolverService
+import de.zalmebex.android.flight.ui.search.models.Search
+import java.util.Timer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.joda.time.LocalDateTime
+
+/**
+ * The results list's view model, shared by the results and filter screens of the activity: runs
+ * the search for a [Search], holds its filters and publishes the list, the progress and the
+ * toolbar state. Its longer steps stand in the jobs of this package (SearchBranchJob,
+ * ResetSearchJob, PriceRefreshCoroutine ...), which call back into it.
+ */
+class FlightSearchViewModel3(
+    @JvmField val searchLoader: SearchFormRepository,
+    @JvmField val filterRepository: FlightFilterStore,
+    @JvmField val searchService: SearchFlightsService,
+    @JvmField val tinyIdResolver: TinyIdResolverService,
+    @JvmField val analytics: TrackerDispatcher
+) : ViewModel() {
+
+    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField val screenState = MutableLiveData<BookmarkFilterData>()
+    @JvmField val messageState = MutableLiveData<FlightOfferViewDataList>()
+    @JvmField val filterState = MutableLiveData<FilterMap>()
+    @JvmField val activeFilters = MutableLiveData<FilterMap>()
+    @JvmField val noResultsEvent = MutableLiveData<ViewStateError>()
+    @JvmField val dialogEvent = MutableLiveData<Boolean>()
+    @JvmField val navigationEvent = MutableLiveData<Boolean>()
+    @JvmField val errorEvent = MutableLiveData<Boolean>()
+    @JvmField val progressLiveData = MutableLiveData<ProgressData>()
+    @JvmField val snackbarEvent = MutableLiveData<ProgressData>()
+    @JvmField val searchEvent = MutableLiveData<Search>()
+    @JvmField val uiEvents = MutableLiveData<FlightSearchEvents>()
+
+    /** Drives the progress bar while a search runs; replaced on each restart. */
+    @JvmField var pollingTimer: Timer? = null
+
+    /** The search whose results the list shows. */
+    var originalSearch: Search? = null
+    var currencyCode: String? = null
+    var outboundFlightDate: LocalDateTime = LocalDateTime.now()
+    var refreshFavoritesHolder: MutableLiveData<ProgressData>? = null
+    var isValid = false
+    private var searchJob: Job? = null
+
+    /** True when [search] has to be run: it is not the search whose results are held. */
+    suspend fun isSearchValid(search: Search): Boolean =
+        originalSearch != search || filterState.value == null
+
+    suspend fun validateSearch(search: Search): Boolean = isSearchValid(search)
+
+    fun runSearch(search: Search, activity: BaseActivity, valid: Boolean?) {
+        originalSearch = search
+        viewModelScope.launch { SearchBranchJob(this@FlightSearchViewModel3, valid, search, activity).run() }
+    }
+
+    /** Starts from an empty filter set for the current search. */
+    suspend fun resetFilters(context: Context) {
+        val filters = FilterMap(originalSearch?.id)
+        filterState.value = filters
+        activeFilters.value = FilterMap(filters)
+    }
+
+    /**
+     * Runs the current search against the search service: init, start and results polls, each
+     * response refreshing the list (DeepLinkResolveLambda's search load), the end reported to
+     * [SearchPollTask].
+     */
+    suspend fun startSearch(activity: Activity) {
+        val search = originalSearch ?: searchLoader.buildSearch(activity)
+        originalSearch = search
+        publishScreenState(search)
+        isLoading.value = true
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(searchService.getCurrentBackgroundContext()) {
+            PollingLoop(
+                searchService, PriceRefreshCoroutine(this@FlightSearchViewModel3, search, null),
+                searchService.searchRequest(search), DeepLinkResolveLambda(4, null, this@FlightSearchViewModel3, activity),
+                SearchPollTask(this@FlightSearchViewModel3)
+            ).run(this)
+        }
+    }
+
+    /** Updates the toolbar (active filters, watchlist flag) and the dates of the search shown. */
+    fun publishScreenState(search: Search) {
+        originalSearch = search
+        outboundFlightDate = LocalDateTime(search.outboundStartDate)
+        val filters = filterState.value
+        val count = filters?.let { it.size - it.countDisabledFilters() } ?: 0
+        screenState.value = BookmarkFilterData(count, search.isArchived, false)
+    }
+
+    /** Loads the list for [filters] and publishes it, or the no-results event. */
+    suspend fun startResultsJob(context: Context, filters: FilterMap, selected: List<Any?>?) {
+        val results = selected ?: loadSearchResults(context, filters)
+        reportResultCount(context, filters, results)
+        showSearchResults(context, filters, results)
+    }
+
+    /** The stored flights of the current search that pass [filters], in their sort order. */
+    suspend fun loadSearchResults(context: Context, filters: FilterMap): List<Any?> {
+        val search = originalSearch ?: return emptyList()
+        val runViewModel = searchService.service as? app.search.FlightSearchViewModel ?: return emptyList()
+        return withContext(searchService.getCurrentBackgroundContext()) {
+            SearchOffersTask(filters, runViewModel, search).invoke() as? List<Any?> ?: emptyList()
+        }
+    }
+
+    /** Publishes the filters that gave [results] as the active ones, and an empty result. */
+    suspend fun reportResultCount(context: Context, filters: FilterMap, results: List<Any?>?) {
+        activeFilters.value = FilterMap(filters)
+        if (results != null && results.isEmpty()) noResultsEvent.value = ViewStateError()
+    }
+
+    suspend fun showSearchResults(context: Context, filters: FilterMap, results: List<Any?>) {
+        refreshSearchResults(results, context, filters)
+    }
+
+    /** Counts the results that pass the current filters. */
+    suspend fun countResultsFor(context: Context): Int {
+        return loadSearchResults(context, filterState.value ?: return 0).size
+    }
+
+    /** Re-runs the list query after a filter changed. */
+    fun loadRecentSearches(context: Context) {
+        isLoading.value = true
+        viewModelScope.launch {
+            try {
+                startResultsJob(context, filterState.value ?: return@launch, null)
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    fun loadResults(context: Context) {
+        if (originalSearch != null && filterState.value != null) loadRecentSearches(context)
+    }
+
+    fun showDetail(context: Context, callback: () -> Unit) {
+        callback()
+    }
+
+    fun validateResults(context: Context, callback: () -> Unit) {
+        viewModelScope.launch {
+            isValid = originalSearch?.let { isSearchValid(it) } ?: false
+            callback()
+        }
+    }
+
+    fun prepareResults(context: Context, callback: () -> Unit) {
+        viewModelScope.launch {
+            startSearch(context as Activity)
+            callback()
+        }
+    }
+
+    fun resolveTinyId(tinyId: String, activity: BaseActivity) {
+        tinyIdResolver.resolve(tinyId)
+    }
+
+    fun refreshFavorites(context: Context) {
+        loadResults(context)
+    }
+
+    fun endSavingFavorites() {
+        refreshFavoritesHolder?.value = ProgressData(8, 0)
+    }
+
+    fun onCompareBookmarkedItemsClicked(activity: Activity) = endSavingFavorites()
+
+    fun onFlightBookmarksSelected(activity: Activity) = loadResults(activity)
+
+    fun onBookmarkedItemsClicked(activity: Activity) = loadResults(activity)
+
+    fun fetchPriceMatrixFor(activity: Activity, filters: Any?) {
+        navigationEvent.value = true
+    }
+
+    suspend fun buildSearchHeader(context: Context) {
+        originalSearch?.let { publishScreenState(it) }
+    }
+
+    suspend fun resolveFilters(context: Context) {
+        filterState.value = filterRepository.resolveFilters(context)
+    }
+
+    /** Replaces the filter of [filter]'s kind with it. */
+    fun applyFilter(filter: FilterKey?, length: Int) {
+        if (filter != null) replaceFilter(filter.javaClass, filter)
+    }
+
+    fun applySorting(sortKey: String?) {
+        val filters = filterState.value ?: return
+        filters.sortOrder = sortKey?.let { key -> SortOrder.values().firstOrNull { it.name == key } }
+            ?: SortOrder.PRICE_ASCENDING
+        filterState.value = filters
+    }
+
+    fun applyPriceFilter(price: String, currency: String) {
+        currencyCode = currency
+        price.toDoubleOrNull()?.let { applyFilter(Price(it), 0) }
+    }
+
+    fun applyOutboundDurationsFilter(filterState: String?) {
+        FlightFilterStore.setDurationRange(filterState?.toLongOrNull(), null, this.filterState.value ?: return)
+    }
+
+    fun applyInboundDurationsFilter(filterState: String?) {
+        FlightFilterStore.setDurationRange(null, filterState?.toLongOrNull(), this.filterState.value ?: return)
+    }
+
+    /** Sets (or with null removes) the outbound or the return airports filter. */
+    fun applyTimeFilters(data: FilterListAirportViewData?, outbound: Boolean) {
+        val kind = if (outbound) ExcludedSetFilter::class.java else IncludedSetFilter::class.java
+        replaceFilter(kind, data?.let {
+            if (outbound) ExcludedSetFilter(it.departureIataItems, it.arrivalIataItems, it.stopoverIatas, false)
+            else IncludedSetFilter(it.departureIataItems, it.arrivalIataItems, it.stopoverIatas, false)
+        })
+    }
+
+    /** Shops: a null set (all chosen) removes the filter, any other set replaces it. */
+    fun setCarrierFilter(names: Set<String>?) = replaceFilter(Shops::class.java, names?.let { Shops(it) })
+
+    /** Payment methods, as [setCarrierFilter]. */
+    fun setAirportFilter(names: Set<String>?) = replaceFilter(Payments::class.java, names?.let { Payments(it) })
+
+    /** Airlines, as [setCarrierFilter]. */
+    fun setAirlineFilter(names: Set<String>?) = replaceFilter(Airlines::class.java, names?.let { Airlines(it) })
+
+    private fun replaceFilter(kind: Class<out FilterKey>, filter: FilterKey?) {
+        val filters = FilterMap(filterState.value ?: FilterMap(originalSearch?.id))
+        filters.keys.filter { kind.isInstance(it) }.forEach { filters.remove(it) }
+        if (filter != null) FilterMap.addUserFilter(filters, filter)
+        filterState.value = filters
+    }
+
+    override fun onCleared() {
+        pollingTimer?.cancel()
+    }
+}

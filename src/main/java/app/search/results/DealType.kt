@@ -1,0 +1,7 @@
+package app.search.results
+
+/** The watchlist toggle's two options, left (FIRST) and right (SECOND). */
+enum class DealType {
+    FIRST,
+    SECOND,
+}

@@ -1,0 +1,9 @@
+package app.ui.listeners;
+
+/**
+ * The credentials form field that gained focus (FocusChangeListener, CredentialsFormListener).
+ */
+public enum ChartContainerView {
+    LOGIN,
+    PASSWORD
+}

@@ -1,0 +1,20 @@
+package tracking
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
+
+/**
+ * The view-model factory that activities and fragments are injected with: FlightComponent's
+ * view-model map, keyed by view-model class, each value a provider of a new instance.
+ */
+class Tracker(private val creators: Map<Class<*>, Provider<*>>) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val creator = creators[modelClass]
+            ?: creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value
+            ?: throw IllegalArgumentException("Unknown view model class $modelClass")
+        return creator.get() as T
+    }
+}
