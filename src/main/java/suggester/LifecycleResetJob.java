@@ -40,7 +40,7 @@ public final class LifecycleResetJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object paramObject) {
         kotlin.ResultKt.throwOnFailure(paramObject);
-        this.liveData.j(null);
+        this.liveData.setValue(null);
         return Unit.INSTANCE;
     }
 }

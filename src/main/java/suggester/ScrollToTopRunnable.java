@@ -28,6 +28,6 @@ public final class ScrollToTopRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(recyclerView, "$suggestions");
                 break;
         }
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
     }
 }

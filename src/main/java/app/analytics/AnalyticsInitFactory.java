@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.core.ContextHolder;
 import app.core.Factory;
-import app.core.Provider;
+import javax.inject.Provider;
 import app.data.AppDatabaseProvider;
 import app.events.AdjustActivityCallbacks;
 import app.events.AdjustAnalyticsTracker;

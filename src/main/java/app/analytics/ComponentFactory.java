@@ -3,7 +3,7 @@ package app.analytics;
 import app.core.CoroutineLauncher;
 import app.core.Factory;
 import app.core.LazyProvider;
-import app.core.Provider;
+import javax.inject.Provider;
 import app.core.SafeProvider;
 import app.core.StateHolder;
 import app.config.RemoteConfigService;

@@ -4,7 +4,7 @@ import app.auth.AuthConstants;
 import app.auth.FirebaseSignInHelper;
 import app.auth.GoogleSignInHandler;
 import app.config.RemoteConfigService;
-import app.core.Provider;
+import javax.inject.Provider;
 import app.locale.ExceptionLogger;
 import app.misc.MiscHelper;
 import app.network.ConnectivityCallback;

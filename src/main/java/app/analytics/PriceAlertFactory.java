@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.core.ContextHolder;
 import app.core.Factory;
-import app.core.Provider;
+import javax.inject.Provider;
 import app.core.SafeProvider;
 import app.core.StateHolder;
 import app.events.AdjustAnalyticsTracker;

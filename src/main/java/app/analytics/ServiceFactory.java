@@ -4,7 +4,7 @@ import app.coroutines.BuildersKt;
 import app.core.ContextHolder;
 import app.core.Factory;
 import app.core.LazyProvider;
-import app.core.Provider;
+import javax.inject.Provider;
 import app.core.ApiClient;
 import app.core.NetworkClientProvider;
 import app.core.SafeProvider;

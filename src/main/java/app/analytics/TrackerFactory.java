@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.core.ContextHolder;
-import app.core.Provider;
+import javax.inject.Provider;
 import app.events.FirebaseTracker;
 import app.analytics2.DeviceInfo;
 import app.shell.NotificationIntentFactory;

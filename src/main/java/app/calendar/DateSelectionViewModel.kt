@@ -28,17 +28,16 @@ import org.joda.time.LocalDateTime
 import app.analytics.TrackerDispatcher
 import app.bookmark.ClickDispatcher
 import app.coroutines.CoroutineLauncher
-import app.locale.dpToPx
+import app.flight.lambda.FlightSettings
 import app.search2.SearchFormRepository
-import app.ui.click.SnackbarClickListener
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.viewmodel.SnackbarPosition
 import app.viewmodel.StateViewModel
 
 class DateSelectionViewModel(
     @JvmField val application: FlightApplication,
     @JvmField val searchRepository: SearchFormRepository,
-    @JvmField val settingsProvider: SettingsProvider,
+    @JvmField val settingsProvider: FlightSearchRepository,
     @JvmField val logger: TrackerDispatcher,
     @JvmField val lifecycleHolder: androidx.lifecycle.MutableLiveData<CalendarViewDataList>
 ) : ViewModel() {
@@ -136,10 +135,10 @@ class DateSelectionViewModel(
         containerLayout: View,
         snackbarViewModel: StateViewModel
     ) {
-        val settings = settingsProvider.settings
+        val settings = settingsProvider.flightDataSource ?: return
 
         // The snackbar is shown only while this setting is true.
-        if (settings.calendarSnackBarShouldShow) {
+        if (settings.calendarSnackBarShouldShow.getValue<Boolean>(FlightSettings.delegatedProperties[44])) {
             val ctx = containerLayout.context
             val label = ctx.getString(R.string.flightcalendar_snackbar_label)
             val actionText = ctx.getString(R.string.snackbar_ok_button)
@@ -159,7 +158,7 @@ class DateSelectionViewModel(
 
             when (position) {
                 SnackbarPosition.TOP -> {
-                    baseLayoutParams.topMargin = dpToPx(88).toInt()
+                    baseLayoutParams.topMargin = AppUtils.dpToPx(containerLayout.context, 88).toInt()
                     baseLayoutParams.gravity = Gravity.TOP
                 }
                 SnackbarPosition.BOTTOM -> {
@@ -198,12 +197,7 @@ class DateSelectionViewModel(
             val tertiaryTextView = snackbarCustomView.findViewById<TextView>(R.id.tertiary_button)
             tertiaryTextView.text = tertiaryActionText
             tertiaryTextView.setOnClickListener(ClickDispatcher(4, snackbarViewModel, snackbar))
-            snackbarCustomView.findViewById<View>(R.id.snackbar_close).setOnClickListener(
-                SnackbarClickListener(
-                    snackbar,
-                    4
-                )
-            )
+            snackbarCustomView.findViewById<View>(R.id.snackbar_close).setOnClickListener { snackbar.dismiss() }
 
             snackbarView.setPadding(-1, 0, 0, 0)
             // Index 0 places the custom view before the snackbar's own content.

@@ -17,9 +17,9 @@ class FlightSearchRepository {
     lateinit var pricePreview: ChartRepository
     lateinit var directFlightsService: FlightApi
     var flightDataSource: FlightSettings? = null
-    var priceRequest: OutboundChartLoader? = null
-    var optionalChartRequest: OutboundChartLoader? = null
-    var returnChartRequest: ReturnChartLoader? = null
+    internal var priceRequest: OutboundChartLoader? = null
+    internal var optionalChartRequest: OutboundChartLoader? = null
+    internal var returnChartRequest: ReturnChartLoader? = null
 
     suspend fun loadDirectFlights(departureIata: String, arrivalIata: String): List<LocalDateTime> {
         // Truncated to midnight, so the window ends exactly one year after the start of today:

@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.locale.toEpochMillis
+import app.locale.AppUtilsKt.toEpochMillis
 import org.joda.time.LocalDateTime
 import price.preview.ChartDirection
 import price.preview.ChartRepository
@@ -33,7 +33,7 @@ internal class OutboundChartLoader(
 
         // Truncated to midnight so that every key for the same day is identical.
         val now = LocalDateTime.now().withTime(0, 0, 0, 0)
-        val firstDay = Date(now.toEpochMillis())
+        val firstDay = Date(toEpochMillis(now))
 
         // Requests are awaited one after another, so a later response overwrites an earlier price
         // for the same date.
@@ -53,7 +53,7 @@ internal class OutboundChartLoader(
         for (index in 0 until monthCount) {
 
             val date = now.plusMonths(index + 1).withDayOfMonth(1)
-            val month = Date(date.toEpochMillis())
+            val month = Date(toEpochMillis(date))
 
             ChartRequest(
                 fromAirportIata = departureIata,
@@ -69,7 +69,7 @@ internal class OutboundChartLoader(
     private suspend fun loadRegularPrices() {
 
         val now = LocalDateTime.now().withTime(0, 0, 0, 0)
-        val firstDay = Date(now.toEpochMillis())
+        val firstDay = Date(toEpochMillis(now))
 
         ChartRequest(
             fromAirportIata = departureIata,

@@ -2,7 +2,6 @@ package app.calendar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Utils2;
 
 import java.util.List;
 
@@ -47,6 +46,8 @@ public final class PriceFinderViewDataList {
         StringBuilder sb = new StringBuilder("PriceFinderViewDataList(isOneway=");
         sb.append(this.isOneway);
         sb.append(", calendarItems=");
-        return Utils2.appendAndToString(sb, this.calendarItems, ')');
+        sb.append(this.calendarItems);
+        sb.append(')');
+        return sb.toString();
     }
 }

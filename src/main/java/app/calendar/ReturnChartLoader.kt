@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.locale.toEpochMillis
+import app.locale.AppUtilsKt.toEpochMillis
 import org.joda.time.LocalDateTime
 import price.preview.ChartDirection
 import price.preview.ChartRepository
@@ -27,7 +27,7 @@ internal class ReturnChartLoader(
             // maximumValue is the month's length, e.g. 28 or 29 for February; from 15 March the
             // dates run 31 March to the end of February.
             val date = now.plusMonths(index).let { it.withDayOfMonth(it.dayOfMonth().maximumValue) }
-            val month = Date(date.toEpochMillis())
+            val month = Date(toEpochMillis(date))
 
             // From and to are swapped relative to the outbound loader.
             ChartRequest(

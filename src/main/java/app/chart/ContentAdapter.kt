@@ -237,7 +237,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Picasso replaces any earlier request for the same ImageView, so a recycled logo
                 // view ends up showing this row's icon.
-                Picasso.get().load(airline.iconUrl).into(airlineHolder.logoView)
+                Picasso.get().load(airline.iconUrl).into(airlineHolder.iconView)
                 airlineHolder.nameView.text = airline.name
                 val context = (host as PopularAirlinesDiagramView).context
                 val percentView = airlineHolder.percentView

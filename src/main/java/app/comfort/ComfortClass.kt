@@ -1,5 +1,7 @@
 package app.comfort
 
+import heartbeat.SharedUtils
+
 /**
  * Cabin class of a search; value is the code stored and sent for it.
  */
@@ -10,14 +12,6 @@ enum class ComfortClass(@JvmField val value: Int) {
     PREMIUM_ECONOMY(4);
 
     companion object {
-        // The stored codes: 0 and 1 economy, 2 business, 3 first, 4 premium economy.
-        @JvmStatic
-        fun fromInt(value: Int): ComfortClass = when (value) {
-            0, 1 -> ECONOMY
-            2 -> BUSINESS
-            3 -> FIRST_CLASS
-            4 -> PREMIUM_ECONOMY
-            else -> throw IllegalArgumentException("ComfortClass type($value) is not known!")
-        }
+        fun fromInt(value: Int): ComfortClass = SharedUtils.toComfortClass(value)
     }
 }

@@ -1,16 +1,10 @@
 package app.consent;
 
-import app.transport.AlertRepository;
-
-import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 import android.util.SparseArray;
-import android.view.ActionMode;
-import android.view.Menu;
-import android.view.MenuItem;
 
-import com.google.android.gms.common.internal.I_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzach;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -23,8 +17,8 @@ import app.flight.data.AirportSearchHistory;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-// The four fields serve several roles: action mode wrapping, DAO access, message queueing and recaptcha retry.
-public final class ActionModeCallbackWrapper implements l.a, Continuation {
+// The four fields serve several roles: action mode wrapping (LibraryOutlines), DAO access, message queueing and recaptcha retry.
+public final class ActionModeCallbackWrapper implements Continuation {
 
     /**
      * Each role reads these fields through its own casts. callback may be an ActionMode.Callback,
@@ -38,10 +32,10 @@ public final class ActionModeCallbackWrapper implements l.a, Continuation {
     public Object menus;
 
     public ActionModeCallbackWrapper() {
-        this.callback = new androidx.collection.b_2(0, 0);
+        this.callback = new androidx.collection.ArrayMap();
         this.context = new SparseArray();
-        this.queue = new androidx.collection.e_2();
-        this.menus = new androidx.collection.b_2(0, 0);
+        this.queue = new androidx.collection.LongSparseArray();
+        this.menus = new androidx.collection.ArrayMap();
     }
 
     public ActionModeCallbackWrapper(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -89,46 +83,6 @@ public final class ActionModeCallbackWrapper implements l.a, Continuation {
         return (Message) best;
     }
 
-    @Override
-    public boolean a(l.b_2 mode, m.k_2 menu) {
-        // a and d share the menus map, so create and prepare for one inner menu receive the same
-        // wrapped Menu.
-        l.g_2 wrapper = getActionModeWrapper(mode);
-        androidx.collection.l_2 map = (androidx.collection.l_2) this.menus;
-        Menu newMenu = (Menu) map.get(menu);
-        if (newMenu == null) {
-            newMenu = new m.A_2((Context) this.context, menu);
-            map.put(menu, newMenu);
-        }
-        return ((ActionMode.Callback) this.callback).onPrepareActionMode(wrapper, newMenu);
-    }
-
-    @Override
-    public boolean b(l.b_2 mode, MenuItem item) {
-        l.g_2 wrapper = getActionModeWrapper(mode);
-        // Item wrappers are not cached, so every click gets a new one.
-        m.r_2 newItem = new m.r_2((Context) this.context, (K.a) item);
-        return ((ActionMode.Callback) this.callback).onActionItemClicked(wrapper, newItem);
-    }
-
-    @Override
-    public boolean d(l.b_2 mode, m.k_2 menu) {
-        l.g_2 wrapper = getActionModeWrapper(mode);
-        androidx.collection.l_2 map = (androidx.collection.l_2) this.menus;
-        Menu newMenu = (Menu) map.get(menu);
-        if (newMenu == null) {
-            newMenu = new m.A_2((Context) this.context, menu);
-            map.put(menu, newMenu);
-        }
-        return ((ActionMode.Callback) this.callback).onCreateActionMode(wrapper, newMenu);
-    }
-
-    @Override
-    public void e(l.b_2 mode) {
-        l.g_2 wrapper = getActionModeWrapper(mode);
-        ((ActionMode.Callback) this.callback).onDestroyActionMode(wrapper);
-    }
-
     public void insertEntry(AirportSearchHistory airportSearchHistory) {
         AppDatabase_Impl db = (AppDatabase_Impl) this.callback;
         // endTransaction() sits in finally, so it runs even when the insert throws.
@@ -143,24 +97,6 @@ public final class ActionModeCallbackWrapper implements l.a, Continuation {
         }
     }
 
-    /**
-     * Modes are matched by identity and null entries are skipped. An unseen mode gets a new
-     * wrapper appended, so this method adds at most one wrapper per mode.
-     */
-    public l.g_2 getActionModeWrapper(l.b_2 mode) {
-        ArrayList list = (ArrayList) this.queue;
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            l.g_2 wrapper = (l.g_2) list.get(i);
-            if (wrapper != null && wrapper.b == mode) {
-                return wrapper;
-            }
-        }
-        l.g_2 newWrapper = new l.g_2((Context) this.context, mode);
-        list.add(newWrapper);
-        return newWrapper;
-    }
-
     public void enqueueMessage(Message msg) {
         java.util.concurrent.LinkedBlockingDeque queue = (java.util.concurrent.LinkedBlockingDeque) this.queue;
         // offer never blocks. When the deque is at capacity, the message is dropped and only
@@ -172,24 +108,11 @@ public final class ActionModeCallbackWrapper implements l.a, Continuation {
         }
     }
 
-    /**
-     * Drains everything queued, then appends a new message with what i and both args 0. That
-     * message is therefore always last in the list handed on.
-     */
-    public void drainAndSend(int i) {
-        ArrayList list = new ArrayList();
-        ((java.util.concurrent.LinkedBlockingDeque) this.queue).drainTo(list);
-        Message message = Message.obtain(null, i, 0, 0);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "obtain(null, messageCode, 0, 0)");
-        list.add(message);
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((kotlin.coroutines.CoroutineContext) this.callback), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlertRepository(this, list, null));
-    }
-
     @Override
     public Object then(Task task) {
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
-            I_2.j(exception);
+            Preconditions.checkNotNull(exception);
             if (zzach.zzb(exception)) {
                 // Level 4 is Log.INFO, matching the Log.i call below.
                 boolean isLoggable = Log.isLoggable("RecaptchaCallWrapper", 4);
@@ -198,7 +121,7 @@ public final class ActionModeCallbackWrapper implements l.a, Continuation {
                     Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + tenant);
                 }
                 Task refreshed = ((O.c_2) this.context).c(tenant, Boolean.TRUE, (RecaptchaAction) this.queue);
-                task = refreshed.continueWithTask((FlightPriceRequest) this.menus);
+                task = refreshed.continueWithTask((FlightQueryBuilder) this.menus);
             }
         }
         return task;

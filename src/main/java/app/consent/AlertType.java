@@ -1,14 +1,9 @@
 package app.consent;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.database.Cursor;
-import android.graphics.Paint;
 import android.os.Build;
 
-import app.styleables.StyleableIds;
 
 import com.lorrefen.gdpr_cmplibrary.ConsentLibException;
 import com.lorrefen.gdpr_cmplibrary.exception.InvalidLocalDataException;
@@ -18,13 +13,14 @@ import app.locale.DbUtil;
 
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
 
-import gdpr.UserConsents;
+import com.google.common.base.MoreObjects;
+import com.lorrefen.gdpr_cmplibrary.ErrorReporter;
+import com.lorrefen.gdpr_cmplibrary.UserConsents;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 
-import measure.MeasureResult;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,13 +28,9 @@ import org.json.JSONObject;
 import app.flight.data.FlightSearchQuery;
 
 
-import styles.ResourceLoader;
 
-import app.util.AppUtils;
-import theme.ColorResources;
-
-import widgets.ConstraintWidget;
-import widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 /**
  * Each constructor fixes kind and decides what owner, holder and extra hold, and every method
@@ -46,7 +38,7 @@ import widgets.ConstraintWidgetContainer;
  * ClassCastException.
  */
 public final class AlertType {
-    // 0: search filter DAO, 1: widget measurer, 2: toString helper, 3: calendar style
+    // 0: search filter DAO, 1: widget measurer, 2: toString helper, 3: calendar style (LibraryOutlines.calendarStyle)
     public final int kind;
     public Object owner;
     public Object holder;
@@ -58,43 +50,24 @@ public final class AlertType {
 
     /**
      * The string becomes the prefix before '{'; with owner "Point" and values 1 and 2, toString
-     * gives "Point{1, 2}". extra starts on the same node as holder.
+     * gives "Point{1, 2}". holder is Guava's ToStringHelper for that name; extra is the same helper.
      */
     public AlertType(String toStringHelper) {
         this.kind = 2;
-        this.holder = new ChartContainerView(6, false);
+        this.holder = MoreObjects.toStringHelper(toStringHelper);
         this.extra = this.holder;
         this.owner = toStringHelper;
     }
 
     /**
-     * owner collects the match-constraint children and holder is the shared MeasureResult; extra
+     * owner collects the match-constraint children and holder is the shared BasicMeasure.Measure; extra
      * is the container that applyMeasuredSize lays out.
      */
     public AlertType(ConstraintWidgetContainer constraintWidgetContainer) {
         this.kind = 1;
         this.owner = new ArrayList();
-        this.holder = new MeasureResult();
+        this.holder = new BasicMeasure.Measure();
         this.extra = constraintWidgetContainer;
-    }
-
-    public AlertType(Context context) {
-        this.kind = 3;
-        // Attribute indices below refer to positions in StyleableIds.calendar. Only the styles at
-        // 1, 8 and 9 are kept in fields.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AppUtils.resolveStyle(context, com.google.android.material.datepicker.i_2.class.getCanonicalName(), 2130969327), StyleableIds.calendar);
-        ResourceLoader.create(context, obtainStyledAttributes.getResourceId(3, 0));
-        this.extra = ResourceLoader.create(context, obtainStyledAttributes.getResourceId(1, 0));
-        ResourceLoader.create(context, obtainStyledAttributes.getResourceId(2, 0));
-        ResourceLoader.create(context, obtainStyledAttributes.getResourceId(4, 0));
-        ColorStateList colors = ColorResources.getColorStateList(context, obtainStyledAttributes, 6);
-        this.owner = ResourceLoader.create(context, obtainStyledAttributes.getResourceId(8, 0));
-        ResourceLoader.create(context, obtainStyledAttributes.getResourceId(7, 0));
-        this.holder = ResourceLoader.create(context, obtainStyledAttributes.getResourceId(9, 0));
-        new Paint().setColor(colors.getDefaultColor());
-        // The TypedArray is recycled only after every read; reading from it after recycle is not
-        // allowed.
-        obtainStyledAttributes.recycle();
     }
 
     public AlertType(AppDatabase_Impl database) {
@@ -121,25 +94,7 @@ public final class AlertType {
     public String toString() {
         switch (this.kind) {
             case 2:
-                StringBuilder builder = new StringBuilder(32).append((String) this.owner).append('{');
-                String separator = "";
-                // Printing starts at holder.next, so the holder node is a head whose own value is
-                // never printed.
-                for (ChartContainerView node = (ChartContainerView) ((ChartContainerView) this.holder).next; node != null; node = (ChartContainerView) node.next) {
-                    Object value = node.value;
-                    builder.append(separator);
-                    if (value != null && value.getClass().isArray()) {
-                        String toStringHelper = Arrays.deepToString(new Object[]{value});
-                        // Wrapping the value in a one-element array lets deepToString print nested
-                        // and primitive arrays; the outer brackets are then cut off, so an
-                        // int[]{1, 2} is printed as "[1, 2]" rather than "[[1, 2]]".
-                        builder.append(toStringHelper, 1, toStringHelper.length() - 1);
-                    } else {
-                        builder.append(value);
-                    }
-                    separator = ", ";
-                }
-                return builder.append('}').toString();
+                return this.holder.toString();
             default:
                 return super.toString();
         }
@@ -162,7 +117,7 @@ public final class AlertType {
 
     public UserConsents loadUserConsent() throws ConsentLibException {
         SharedPreferences holder = (SharedPreferences) this.holder;
-        ChartContainerView extra = (ChartContainerView) this.extra;
+        ErrorReporter extra = (ErrorReporter) this.extra;
         try {
             // A missing key returns a fresh UserConsents instead of throwing. Malformed JSON lands
             // in the outer catch and is reported as a missing resource.
@@ -171,63 +126,60 @@ public final class AlertType {
             if (jsonString != null) {
                 String uuidString = null;
                 JSONObject jsonObject = new JSONObject(jsonString);
-                consents = new UserConsents(1);
-                consents.errorHandler = extra;
                 try {
                     // A stored consent without a uuid is reported and rejected rather than parsed
                     // with a null id.
                     uuidString = jsonObject.getString("uuid");
                 } catch (JSONException jsonExc) {
                     InvalidLocalDataException localDataExc = new InvalidLocalDataException(jsonExc,"No uuid found on jConsent");
-                    ((ChartContainerView) consents.errorHandler).reportError(localDataExc);
+                    extra.report(localDataExc);
                     throw new ConsentLibException("No uuid found on jConsent", jsonExc);
                 }
-                consents.parse(jsonObject, uuidString);
+                consents = new UserConsents(extra, uuidString, jsonObject);
                 return consents;
             } else {
-                return new UserConsents(extra);
+                return new UserConsents(extra, null, new JSONObject());
             }
         } catch (Exception exc) {
-            extra.reportError(new ResourceNotFoundException(exc));
+            extra.report(new ResourceNotFoundException(exc));
             throw new ConsentLibException("Error trying to recover UserConsents for sharedPrefs", exc);
         }
     }
 
-    public boolean measureChild(int measureStrategy, androidx.constraintlayout.widget.e_2 measurer, ConstraintWidget constraintWidget) {
-        // The one MeasureResult in holder is reused for every child, so all its inputs are
+    public boolean measureChild(int measureStrategy, BasicMeasure.Measurer measurer, ConstraintWidget constraintWidget) {
+        // The one Measure in holder is reused for every child, so all its inputs are
         // overwritten here before measuring; otherwise values left by the previous child would
         // leak into this one.
-        boolean baselineSet = true;
-        ((MeasureResult)this.holder).horizontalBehavior = constraintWidget.dimensionBehaviors[0];
-        ((MeasureResult)this.holder).verticalBehavior = constraintWidget.dimensionBehaviors[1];
-        ((MeasureResult)this.holder).horizontalDimension = constraintWidget.getWidth();
-        ((MeasureResult)this.holder).verticalDimension = constraintWidget.getHeight();
-        ((MeasureResult)this.holder).needsSolverPass = false;
-        ((MeasureResult)this.holder).measureStrategy = measureStrategy;
-        // Behaviour 3 marks a side as match-constraint, and only such a side is treated as
+        ((BasicMeasure.Measure)this.holder).horizontalBehavior = constraintWidget.mListDimensionBehaviors[0];
+        ((BasicMeasure.Measure)this.holder).verticalBehavior = constraintWidget.mListDimensionBehaviors[1];
+        ((BasicMeasure.Measure)this.holder).horizontalDimension = constraintWidget.getWidth();
+        ((BasicMeasure.Measure)this.holder).verticalDimension = constraintWidget.getHeight();
+        ((BasicMeasure.Measure)this.holder).measuredNeedsSolverPass = false;
+        ((BasicMeasure.Measure)this.holder).measureStrategy = measureStrategy;
+        // MATCH_CONSTRAINT marks a side, and only such a side is treated as
         // ratio-driven.
-        boolean horizontalMatch = ((MeasureResult)this.holder).horizontalBehavior == 3;
-        boolean verticalMatch = ((MeasureResult)this.holder).verticalBehavior == 3;
-        boolean horizontalRatio = horizontalMatch && constraintWidget.dimensionRatio > 0.0f;
-        boolean verticalRatio = verticalMatch && constraintWidget.dimensionRatio > 0.0f;
-        // A ratio-constrained side falls back to behaviour 1 before measuring
-        if (horizontalRatio && constraintWidget.matchConstraintDefaults[0] == 4) {
-            ((MeasureResult)this.holder).horizontalBehavior = 1;
+        boolean horizontalMatch = ((BasicMeasure.Measure)this.holder).horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean verticalMatch = ((BasicMeasure.Measure)this.holder).verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean horizontalRatio = horizontalMatch && constraintWidget.mDimensionRatio > 0.0f;
+        boolean verticalRatio = verticalMatch && constraintWidget.mDimensionRatio > 0.0f;
+        // A ratio-constrained side is measured as FIXED
+        if (horizontalRatio && constraintWidget.mResolvedMatchConstraintDefault[0] == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
+            ((BasicMeasure.Measure)this.holder).horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
-        if (verticalRatio && constraintWidget.matchConstraintDefaults[1] == 4) {
-            ((MeasureResult)this.holder).verticalBehavior = 1;
+        if (verticalRatio && constraintWidget.mResolvedMatchConstraintDefault[1] == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
+            ((BasicMeasure.Measure)this.holder).verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
-        measurer.b(constraintWidget, (MeasureResult) this.holder);
-        constraintWidget.setWidth(((MeasureResult)this.holder).measuredWidth);
-        constraintWidget.setHeight(((MeasureResult)this.holder).measuredHeight);
-        constraintWidget.hasBaseline = ((MeasureResult)this.holder).measuredHasBaseline;
+        measurer.measure(constraintWidget, (BasicMeasure.Measure) this.holder);
+        constraintWidget.setWidth(((BasicMeasure.Measure)this.holder).measuredWidth);
+        constraintWidget.setHeight(((BasicMeasure.Measure)this.holder).measuredHeight);
+        constraintWidget.setHasBaseline(((BasicMeasure.Measure)this.holder).measuredHasBaseline);
         // hasBaseline ends up true only when the measured baseline distance is positive; a
         // measured baseline of 0 leaves it false.
-        constraintWidget.hasBaseline = (constraintWidget.baselineDistance = ((MeasureResult)this.holder).measuredBaseline) > 0 ? baselineSet : false;
-        ((MeasureResult)this.holder).measureStrategy = 0;
+        constraintWidget.setBaselineDistance(((BasicMeasure.Measure)this.holder).measuredBaseline);
+        ((BasicMeasure.Measure)this.holder).measureStrategy = 0;
         // needsSolverPass was cleared before measuring, so this reports only what the measurer set
         // for this child. measureStrategy has been reset to 0 so the next caller starts clean.
-        return ((MeasureResult)this.holder).needsSolverPass;
+        return ((BasicMeasure.Measure)this.holder).measuredNeedsSolverPass;
     }
 
     /**
@@ -235,23 +187,23 @@ public final class AlertType {
      * negative minimums raised to 0; a minWidth of -5 comes back as 0.
      */
     public void applyMeasuredSize(ConstraintWidgetContainer constraintWidgetContainer, int layoutMode, int width, int height) {
-        int minWidth = constraintWidgetContainer.minWidth;
-        int minHeight = constraintWidgetContainer.minHeight;
-        constraintWidgetContainer.minWidth = 0;
-        constraintWidgetContainer.minHeight = 0;
+        int minWidth = constraintWidgetContainer.getMinWidth();
+        int minHeight = constraintWidgetContainer.getMinHeight();
+        constraintWidgetContainer.setMinWidth(0);
+        constraintWidgetContainer.setMinHeight(0);
         constraintWidgetContainer.setWidth(width);
         constraintWidgetContainer.setHeight(height);
         if (minWidth < 0) {
-            constraintWidgetContainer.minWidth = 0;
+            constraintWidgetContainer.setMinWidth(0);
         } else {
-            constraintWidgetContainer.minWidth = minWidth;
+            constraintWidgetContainer.setMinWidth(minWidth);
         }
         if (minHeight < 0) {
-            constraintWidgetContainer.minHeight = 0;
+            constraintWidgetContainer.setMinHeight(0);
         } else {
-            constraintWidgetContainer.minHeight = minHeight;
+            constraintWidgetContainer.setMinHeight(minHeight);
         }
-        ((ConstraintWidgetContainer) this.extra).layoutMode = layoutMode;
+        ((ConstraintWidgetContainer) this.extra).setPass(layoutMode);
         ((ConstraintWidgetContainer) this.extra).layout();
     }
 
@@ -261,14 +213,14 @@ public final class AlertType {
      */
     public void collectWrapContent(ConstraintWidgetContainer constraintWidgetContainer) {
         ((ArrayList) this.owner).clear();
-        int size = constraintWidgetContainer.children.size();
+        int size = constraintWidgetContainer.mChildren.size();
         for (int i = 0; i < size; i++) {
-            ConstraintWidget constraintWidget = (ConstraintWidget) constraintWidgetContainer.children.get(i);
-            if (constraintWidget.dimensionBehaviors[0] == 3 || constraintWidget.dimensionBehaviors[1] == 3) {
+            ConstraintWidget constraintWidget = constraintWidgetContainer.mChildren.get(i);
+            if (constraintWidget.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT || constraintWidget.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                 ((ArrayList) this.owner).add(constraintWidget);
             }
         }
-        constraintWidgetContainer.measureState.dirty = true;
+        constraintWidgetContainer.invalidateGraph();
     }
 
     /**

@@ -1,15 +1,7 @@
 package app.consent;
 
-import A4.L_2;
 
-import S.Z_2;
-import S.x0_2;
 
-import a2.A1_2;
-import a2.M;
-import a2.T_2;
-import a2.m0_2;
-import a2.q0_2;
 
 import android.app.ActivityManager;
 import android.app.Service;
@@ -29,14 +21,12 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.data.Migration;
-import app.strings.Utils2;
-import app.text.StringBuilders;
+import app.navigation3.HashUtils;
+import app.network.Utils2;
 import app.trip.TripValues;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
-import com.google.android.gms.common.internal.I_2;
-import com.google.android.gms.internal.base.zaa;
-import com.google.android.gms.internal.base.zac;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -80,17 +70,13 @@ import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n.H0_2;
-import n.Y_2;
-import n.j0_2;
-import n.m1_2;
 
 /**
  * kind selects which role an instance plays, and source holds the object that role works on. Each
  * method casts source to the type it expects, so calling one under the wrong kind throws
  * ClassCastException.
  */
-public class FlightQueryBuilder implements com.google.android.gms.common.api.internal.u_2, S.d_2, T.u_2, T_2, Continuation, S.x_2, j0_2, m1_2, h3.a, H0_2, Y_2 {
+public class FlightQueryBuilder implements Continuation {
 
 	public final int kind;
 	public Object source;
@@ -105,7 +91,6 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 
     public FlightQueryBuilder(Context context) {
 		kind = 1;
-        StringBuilder sb = L_2.a;
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
         // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP; when it is set, the larger memory class is
         // used.
@@ -115,27 +100,16 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
         int i = (int) (memoryClass * 1048576L / 7L);
         // Example: memory class 256 gives 256 * 1048576 / 7 = 38347922 bytes. The long multiply
         // keeps memory classes of 2048 and above from overflowing int.
-        this.source = new A4.o_2(i);
+        this.source = new com.squareup.picasso.LruCache(i);
     }
 
     /**
-     * Kind 11 picks its delegate by SDK level 26. Every other kind gets the LinkedHashMap that
-     * addMigrations casts source to.
+     * Every kind gets the LinkedHashMap that addMigrations casts source to (kind 11:
+     * LibraryOutlines.accessibilityDelegate).
      */
     public FlightQueryBuilder(int i) {
 		kind = i;
-        switch (i) {
-            case 11:
-                if (Build.VERSION.SDK_INT >= 26) {
-                    source = new T.k_2(this);
-                } else {
-                    source = new T.j(this);
-                }
-                break;
-            default:
-                source = new LinkedHashMap<>();
-                break;
-        }
+        source = new LinkedHashMap<>();
     }
 
 	/**
@@ -148,17 +122,6 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 	public FlightQueryBuilder(Object source, int i) {
 		kind = i;
 		this.source = source;
-	}
-
-	public FlightQueryBuilder(R1.a delegate) {
-		kind = 12;
-		I_2.j(delegate);
-		this.source = delegate;
-	}
-
-	public FlightQueryBuilder(ClipData data, int clipSource) {
-		kind = 9;
-		source = P.a.e(data, clipSource);
 	}
 
 	
@@ -180,18 +143,10 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 		return str;
 	}
 	
-	public void sendSession(C3.H_2 sessionEvent) {
-		((j1.o_2) ((o3.c_2) source).get()).a(
-				"FIREBASE_APPQUALITY_SESSION",
-				new g1.c_2("json"),
-				new C3.k_2(this, 0)
-		).a(new g1.a(sessionEvent, g1.d_2.DEFAULT, null), new f3.a(1));
-	}
-
 
 	/**
 	 * Kind 17 routes to MainActivity and also stores the view there. Any other kind treats source
-	 * as OnboardingActivity and stores only the flag. A missing contentViewGroup ends in a throw.
+	 * as OnboardingActivity and stores only the flag. A missing content view group ends in a throw.
 	 */
 	public void applyViewVisibility(View view, boolean b) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
@@ -199,26 +154,24 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 			case 17:
 				MainActivity mainActivity = (MainActivity) source;
 				mainActivity.overlayView = view;
-				mainActivity.overlayVisible = b;
+				mainActivity.isOverlayVisible = b;
 				ViewGroup viewGroup = mainActivity.contentViewGroup;
 				if (viewGroup != null) {
-					AppUtils.setViewAttached(viewGroup, view, b);
+					AppUtils.Companion.toggleConsentView(viewGroup, view, b);
 				} else {
 					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentViewGroup");
 					throw null;
 				}
 				break;
 			default:
-				int VALUE_0 = OnboardingActivity.DEFAULT_VALUE;
-
 				OnboardingActivity onboardingActivity = (OnboardingActivity) source;
 
-				onboardingActivity.overlayVisible = b;
-				ViewGroup viewGroup2 = onboardingActivity.contentViewGroup;
+				onboardingActivity.consentVisible = b;
+				ViewGroup viewGroup2 = onboardingActivity.rootView;
 				if (viewGroup2 != null) {
-					AppUtils.setViewAttached(viewGroup2, view, b);
+					AppUtils.Companion.toggleConsentView(viewGroup2, view, b);
 				} else {
-					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentViewGroup");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
 					throw null;
 				}
 				break;
@@ -228,109 +181,6 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 
 	public boolean handleCommand(int i, int i2, Bundle bundle) {
 		return false;
-	}
-
-	public M getServiceHelper() {
-		M helper = q0_2.a((Service) source, null, null).i;
-		q0_2.c(helper);
-		return helper;
-	}
-
-	@Override
-	public void a(int newState) {
-	}
-
-
-	@Override
-	public void accept(Object argument1, Object argument2) {
-		J1.c_2 argument1_ = (J1.c_2) argument1;
-		com.google.android.gms.tasks.TaskCompletionSource argument2_ = (com.google.android.gms.tasks.TaskCompletionSource) argument2;
-
-		zaa service = (J1.a) ((com.google.android.gms.common.internal.f_2) argument1_).getService();
-		Parcel parcel = service.zaa();
-		// The task completes with null as soon as the call has been sent; no reply is read.
-		zac.zac(parcel, ((com.google.android.gms.common.internal.v_2) source));
-		service.zad(1, parcel);
-
-		argument2_.setResult(null);
-	}
-
-
-	@Override
-	public void b(int microvolts) {
-	}
-
-	@Override
-	public S.g_2 build() {
-		return new S.g_2(new w3.c_2(((ContentInfo.Builder) source).build()));
-	}
-
-
-	@Override
-	public boolean c(View view) {
-		// Targets the page after the current one and always reports the action handled, even when
-		// the pager does not move.
-		int currentItem = ((ViewPager2) view).getCurrentItem() + 1;
-		ViewPager2 viewPager2 = (ViewPager2) ((PagerHolder) source).pager;
-		if (viewPager2.u) {
-			viewPager2.c(currentItem);
-		}
-		return true;
-	}
-
-
-	@Override
-	public void d(m.k_2 menuBuilder, m.m_2 callback) {
-		m.e_2 popup = (m.e_2) source;
-		// A null token clears every pending callback, so only the latest hover stays scheduled.
-		popup.i.removeCallbacksAndMessages(null);
-		ArrayList arrayList = popup.k;
-		int size = arrayList.size();
-		for (int i = 0; i < size; i++) {
-			// The post below uses menuBuilder as its token so that h() can cancel this menu's
-			// callback alone. After the last entry the next item passed is null.
-			if (menuBuilder == ((m.d_2) arrayList.get(i)).b) {
-				// Hand the hover over to the next menu shortly afterwards
-				popup.i.postAtTime(new m0_2(this, i + 1 < arrayList.size() ? (m.d_2) arrayList.get(i + 1) : null, callback, menuBuilder, 6), menuBuilder, SystemClock.uptimeMillis() + 200);
-				return;
-			}
-		}
-	}
-
-
-	@Override
-	public void e(Bundle bundle) {
-		P.a.l((ContentInfo.Builder) source, bundle);
-	}
-
-
-	@Override
-	public void f(String eventType, int status, IOException exception, byte[] body, Map extraInformation) {
-		((A1_2) source).p(eventType, status, exception, body, extraInformation);
-	}
-
-
-	@Override
-	public void g(Uri uri) {
-		P.a.k((ContentInfo.Builder) source, uri);
-	}
-
-
-	@Override
-	public boolean onMenuItemClick(MenuItem item) {
-		return ((i.G_2) source).b.d.onMenuItemSelected(0, item);
-	}
-
-
-	@Override
-	public void h(m.k_2 menuBuilder, m.m_2 callback) {
-		((m.e_2) source).i.removeCallbacksAndMessages(menuBuilder);
-	}
-
-
-	@Override
-	public void i(int clipSource) {
-		P.a.j((ContentInfo.Builder) source, clipSource);
 	}
 
 	/**
@@ -356,10 +206,6 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 			}
 			treeMap.put(i2, migration);
 		}
-	}
-
-	public T.i_2 getDefaultArgs(int i) {
-		return null;
 	}
 
 	/**
@@ -584,7 +430,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					// A missing shop filter or a null name set leaves shopNames null and adds no
 					// shop condition; payments below follow the same rule.
 					if (shopFilter != null && (shopNameSet = shopFilter.names) != null) {
-						shopNames = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(shopNameSet), ", ", "", "", -1, "...", QuotingFunction.QUOTER_0);
+						shopNames = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(shopNameSet), ", ", "", "", -1, "...", QuotingFunction.QUOTE_0);
 					} else {
 						shopNames = null;
 					}
@@ -595,7 +441,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					if (paymentFilter != null) {
 						Set codes = paymentFilter.codes;
 						if (codes != null) {
-							paymentNames = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(codes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_1);
+							paymentNames = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(codes), ", ", "", "", -1, "...", QuotingFunction.QUOTE_1);
 						}
 					}
 					if (paymentNames != null) {
@@ -621,9 +467,9 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					// Shop is joined inside the subquery only when a shop condition exists.
 					// conditions is never empty when shopNames is set, so the length check adds no
 					// further limit.
-					Utils2.appendAll(builder, shopNames != null && andConditions.length() > 0 ? "JOIN Shop s ON s.id = o.shopId" : empty,
+					builder.append(HashUtils.concat(shopNames != null && andConditions.length() > 0 ? "JOIN Shop s ON s.id = o.shopId" : empty,
 							"\n                    WHERE o.flightId = fl.flightId", andConditions,
-							") price,\n                    (SELECT o.baggageInfo\n                    FROM Offer o\n                    WHERE o.flightId = fl.flightId");
+							") price,\n                    (SELECT o.baggageInfo\n                    FROM Offer o\n                    WHERE o.flightId = fl.flightId"));
 					// SQLite returns the first row of a scalar subquery, so with the ascending
 					// price order baggageInfo comes from the cheapest qualifying offer.
 					str = kotlin.text.StringsKt.trimIndent(builder.append(shopNames != null && andConditions.length() > 0 ? andConditions.concat(" AND s.id = o.shopId") : andConditions)
@@ -637,26 +483,6 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 			str = "-- F CONSTRAINTS SQL\nSELECT DISTINCT fl.flightId, fl.clusterKeySmall, fl.searchId, fl.returnAirlineId, fl.outboundAirlineId, fl.cheapestOfferId,\n    fl.outboundStartAirportIata, fl.outboundArrivalAirportIata, fl.returnStartAirportIata, fl.returnArrivalAirportIata\n";
 		}
 		return str;
-	}
-
-
-	@Override
-	public x0_2 onApplyWindowInsets(View view, x0_2 windowInsets) {
-		AppBarLayout appBarLayout = (AppBarLayout) source;
-
-		WeakHashMap weakHashMap = Z_2.a;
-		x0_2 insets = null;
-		if (S.G_2.b(appBarLayout)) {
-			insets = windowInsets;
-		}
-		// A layout is requested only when the stored insets change.
-		if (!R.b_2.a(appBarLayout.j, insets)) {
-			appBarLayout.j = insets;
-			appBarLayout.setWillNotDraw(!(appBarLayout.t != null && appBarLayout.getTopInset() > 0));
-			appBarLayout.requestLayout();
-		}
-		// The insets are returned as received, not consumed.
-		return windowInsets;
 	}
 
 
@@ -693,9 +519,9 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					Airlines airlines = (Airlines) filterKey;
 					// IATA codes of the airlines we want to filter by
 					if (!airlines.airlineCodes.isEmpty()) {
-						String airlineCodes = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(airlines.airlineCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_2);
-						str = isOneWay ? Utils2.concat3("(fso.airlineId IN (", airlineCodes, "))")
-								: Utils2.concat5("(fso.airlineId IN (", airlineCodes, ") OR fsr.airlineId IN (", airlineCodes, "))");
+						String airlineCodes = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(airlines.airlineCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTE_2);
+						str = isOneWay ? HashUtils.concat("(fso.airlineId IN (", airlineCodes, "))")
+								: HashUtils.concat("(fso.airlineId IN (", airlineCodes, ") OR fsr.airlineId IN (", airlineCodes, "))");
 					} else {
 						str = "(fso.airlineId IN () OR fsr.airlineId IN ())";
 					}
@@ -707,7 +533,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 				// matches no rows instead of being ignored; the empty airline, payment and airport
 				// sets behave the same.
 				str = !shops.names.isEmpty()
-						? Utils2.concat3("(s.name IN (", kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(shops.names), ", ", "", "", -1, "...", QuotingFunction.QUOTER_10), "))")
+						? HashUtils.concat("(s.name IN (", kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(shops.names), ", ", "", "", -1, "...", QuotingFunction.QUOTE_10), "))")
 						: "(s.name IN ())";
 			} else if (filterKey instanceof Payments) {
 				int ordinal = constraintScope.ordinal();
@@ -717,7 +543,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					// Filter by payment methods
 					Payments payments = (Payments) filterKey;
 					str = !payments.codes.isEmpty()
-							? Utils2.concat3("(p.name IN (", kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(payments.codes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_3), "))")
+							? HashUtils.concat("(p.name IN (", kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(payments.codes), ", ", "", "", -1, "...", QuotingFunction.QUOTE_3), "))")
 							: "(p.name IN ())";
 				}
 			} else if (filterKey instanceof Stopovers) {
@@ -819,7 +645,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 							}
 						}
 						str = !arrayList.isEmpty()
-								? Utils2.enclose(')', "(", kotlin.collections.CollectionsKt.joinToString(arrayList, "\n\t\tAND ", "", "", -1, "...", null)) : "";
+								? Utils2.appendStringChar(new StringBuilder("("), kotlin.collections.CollectionsKt.joinToString(arrayList, "\n\t\tAND ", "", "", -1, "...", null), ')') : "";
 						break;
 					}
 					default:
@@ -836,18 +662,18 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					FlightTime flightTime = (FlightTime) filterKey;
 					if (flightTime.outboundStartInterval != null) {
 						// BETWEEN includes both ends, so a time equal to start or end matches.
-						arrayList2.add("(fl.outboundStartTime BETWEEN " + flightTime.outboundStartInterval.start + " AND " + flightTime.outboundStartInterval.end + ")");
+						arrayList2.add("(fl.outboundStartTime BETWEEN " + flightTime.outboundStartInterval.min + " AND " + flightTime.outboundStartInterval.max + ")");
 					}
 					if (flightTime.outboundArrivalInterval != null) {
-						arrayList2.add("(fl.outboundArrivalTime BETWEEN " + flightTime.outboundArrivalInterval.start + " AND " + flightTime.outboundArrivalInterval.end + ")");
+						arrayList2.add("(fl.outboundArrivalTime BETWEEN " + flightTime.outboundArrivalInterval.min + " AND " + flightTime.outboundArrivalInterval.max + ")");
 					}
 					if (flightTime.returnStartInterval != null) {
-						arrayList2.add("(fl.returnStartTime BETWEEN " + flightTime.returnStartInterval.start + " AND " + flightTime.returnStartInterval.end + ")");
+						arrayList2.add("(fl.returnStartTime BETWEEN " + flightTime.returnStartInterval.min + " AND " + flightTime.returnStartInterval.max + ")");
 					}
 					if (flightTime.returnArrivalInterval != null) {
-						arrayList2.add("(fl.returnArrivalTime BETWEEN " + flightTime.returnArrivalInterval.start + " AND " + flightTime.returnArrivalInterval.end + ")");
+						arrayList2.add("(fl.returnArrivalTime BETWEEN " + flightTime.returnArrivalInterval.min + " AND " + flightTime.returnArrivalInterval.max + ")");
 					}
-					str = !arrayList2.isEmpty() ? Utils2.enclose(')', "(", kotlin.collections.CollectionsKt.joinToString(arrayList2, "\n\t\tAND ", "", "", -1, "...", null)) : "";
+					str = !arrayList2.isEmpty() ? Utils2.appendStringChar(new StringBuilder("("), kotlin.collections.CollectionsKt.joinToString(arrayList2, "\n\t\tAND ", "", "", -1, "...", null), ')') : "";
 				}
 			} else if (filterKey instanceof ExcludedSetFilter) {
 				int ordinal = constraintScope.ordinal();
@@ -859,18 +685,18 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					SetConstraint setConstraint = (ExcludedSetFilter) filterKey;
 					if (!setConstraint.codes.isEmpty()) {
 						arrayList3.add("(fl.outboundStartAirportIata IN ("
-								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint.codes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_4) + "))");
+								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint.codes), ", ", "", "", -1, "...", QuotingFunction.QUOTE_4) + "))");
 					} else {
 						arrayList3.add("(fl.outboundStartAirportIata IN ())");
 					}
 					if (!setConstraint.otherCodes.isEmpty()) {
 						arrayList3.add("(fl.outboundArrivalAirportIata IN ("
-								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint.otherCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_5) + "))");
+								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint.otherCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTE_5) + "))");
 					} else {
 						arrayList3.add("(fl.outboundArrivalAirportIata IN ())");
 					}
 					if (!setConstraint.extraCodes.isEmpty()) {
-						String extraCodes = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint.extraCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_6);
+						String extraCodes = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint.extraCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTE_6);
 						boolean negated = setConstraint.negated;
 						String NOT;
 						// When negated, both the segment start and arrival must lie outside the
@@ -882,11 +708,11 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 							NOT = "";
 						}
 						String AND = negated ? "AND" : "OR";
-						StringBuilder stringBuilder = StringBuilders.builderOf("(fso.airportStartIata ", NOT, " IN (", extraCodes, ") ");
-						Utils2.appendAll(stringBuilder, AND, " fso.airportArrivalIata ", NOT, " IN (");
+						StringBuilder stringBuilder = new StringBuilder(HashUtils.concat("(fso.airportStartIata ", NOT, " IN (", extraCodes, ") "));
+						stringBuilder.append(HashUtils.concat(AND, " fso.airportArrivalIata ", NOT, " IN ("));
 						arrayList3.add(stringBuilder.append(extraCodes).append("))").toString());
 					}
-					str = !arrayList3.isEmpty() ? Utils2.enclose(')', "(", kotlin.collections.CollectionsKt.joinToString(arrayList3, "\n\t\tAND ", "", "", -1, "...", null)) : "";
+					str = !arrayList3.isEmpty() ? Utils2.appendStringChar(new StringBuilder("("), kotlin.collections.CollectionsKt.joinToString(arrayList3, "\n\t\tAND ", "", "", -1, "...", null), ')') : "";
 				}
 			} else if (filterKey instanceof IncludedSetFilter) {
 				int ordinal = constraintScope.ordinal();
@@ -899,18 +725,18 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					SetConstraint setConstraint2 = (IncludedSetFilter) filterKey;
 					if (!setConstraint2.codes.isEmpty()) {
 						arrayList4.add("(fl.returnStartAirportIata IN ("
-								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint2.codes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_7) + "))");
+								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint2.codes), ", ", "", "", -1, "...", QuotingFunction.QUOTE_7) + "))");
 					} else {
 						arrayList4.add("(fl.returnStartAirportIata IN ())");
 					}
 					if (!setConstraint2.otherCodes.isEmpty()) {
 						arrayList4.add("(fl.returnArrivalAirportIata IN ("
-								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint2.otherCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_8) + "))");
+								+ kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint2.otherCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTE_8) + "))");
 					} else {
 						arrayList4.add("(fl.returnArrivalAirportIata IN ())");
 					}
 					if (!setConstraint2.extraCodes.isEmpty()) {
-						String extraCodes2 = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint2.extraCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTER_9);
+						String extraCodes2 = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.toList(setConstraint2.extraCodes), ", ", "", "", -1, "...", QuotingFunction.QUOTE_9);
 						boolean negated2 = setConstraint2.negated;
 						String NOT2;
 						if (negated2) {
@@ -919,11 +745,11 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 							NOT2 = "";
 						}
 						String AND2 = negated2 ? "AND" : "OR";
-						StringBuilder stringBuilder2 = StringBuilders.builderOf("(fsr.airportStartIata ", NOT2, " IN (", extraCodes2, ") ");
-						Utils2.appendAll(stringBuilder2, AND2, " fsr.airportArrivalIata ", NOT2, " IN (");
+						StringBuilder stringBuilder2 = new StringBuilder(HashUtils.concat("(fsr.airportStartIata ", NOT2, " IN (", extraCodes2, ") "));
+						stringBuilder2.append(HashUtils.concat(AND2, " fsr.airportArrivalIata ", NOT2, " IN ("));
 						arrayList4.add(stringBuilder2.append(extraCodes2).append("))").toString());
 					}
-					str = !arrayList4.isEmpty() ? Utils2.enclose(')', "(", kotlin.collections.CollectionsKt.joinToString(arrayList4, "\n\t\tAND ", "", "", -1, "...", null)) : "";
+					str = !arrayList4.isEmpty() ? Utils2.appendStringChar(new StringBuilder("("), kotlin.collections.CollectionsKt.joinToString(arrayList4, "\n\t\tAND ", "", "", -1, "...", null), ')') : "";
 				}
 			} else if (filterKey instanceof OptionalFilter) {
 				switch (EnumMappings.$SwitchMap$constraints$ConstraintScope[constraintScope.ordinal()]) {
@@ -991,16 +817,16 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 			}
 			// Saved flights are not bound to a single search
 			if (savedFilter != null) {
-				result = Utils2.concat3("WHERE ", whereClauses, " \n");
+				result = HashUtils.concat("WHERE ", whereClauses, " \n");
 			} else {
 				int ordinal2 = constraintScope.ordinal();
 				// Ordinal 2 also requires the computed price to be non-null. A flight with no
 				// offer passing the SELECT subquery's conditions gets a NULL minimum and is
 				// dropped.
 				result = ordinal2 != 2
-						? ordinal2 != 3 ? Utils2.concat3("WHERE fl.searchId = ? \n\tAND ", whereClauses, " \n")
-						: Utils2.concat3("WHERE o.flightId = ? \n\tAND ", whereClauses, " \n")
-						: Utils2.concat3("WHERE price is not null and fl.searchId = ? \n\tAND ", whereClauses, " \n");
+						? ordinal2 != 3 ? HashUtils.concat("WHERE fl.searchId = ? \n\tAND ", whereClauses, " \n")
+						: HashUtils.concat("WHERE o.flightId = ? \n\tAND ", whereClauses, " \n")
+						: HashUtils.concat("WHERE price is not null and fl.searchId = ? \n\tAND ", whereClauses, " \n");
 			}
 		} else {
 			int ordinal3 = constraintScope.ordinal();
@@ -1008,32 +834,6 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 					: "WHERE price is not null and fl.searchId = ? \n";
 		}
 		return result;
-	}
-
-	/**
-	 * The parameter shadows the field, which supplies the writer's settings. On IOException
-	 * whatever reached the writer so far is returned.
-	 */
-	public String serializeToJson(Object source) {
-		StringWriter writer = new StringWriter();
-		try {
-			j3.d_2 config = (j3.d_2) this.source;
-			j3.e_2 jsonWriter = new j3.e_2(
-					writer,
-					config.a,
-					config.b,
-					config.c,
-					config.d
-			);
-			jsonWriter.h(source);
-			jsonWriter.j();
-			jsonWriter.b.flush();
-		} catch (IOException ignored) {}
-		return writer.toString();
-	}
-
-	public T.i_2 createEmptyHolder(int i) {
-		return null;
 	}
 
 	/**
@@ -1169,7 +969,7 @@ public class FlightQueryBuilder implements com.google.android.gms.common.api.int
 			token = (String) task.getResult();
 		} else {
 			Throwable throwable = task.getException();
-			I_2.j(throwable);
+			Preconditions.checkNotNull(throwable);
 			Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + throwable.getMessage() + "\n\n Failing open with a fake token.");
 			token = "NO_RECAPTCHA";
 		}

@@ -9,21 +9,20 @@ import app.pricealert.PriceAlertHolder;
 import app.pricealert.PriceAlertRepository2;
 import app.analytics.PriceAlertFactory;
 import app.pricealert.PriceAlertService;
-import app.pricealert.PriceAlertStore;
+import app.pricealert.PriceAlertSubscriptionLogic;
 
 import app.network.BearerTokenDispatcher;
 import app.network.NetworkClient;
-import app.network.ResponseHandler;
-import app.network.ResponseHandlerFactory;
+import app.network.NetworkMonitor;
 
 import app.marketing.ModuleProviderFactory;
-import app.marketing.MarketingAuthHelper;
-import app.marketing.MarketingController;
+import app.marketing.AppController;
+import app.marketing.PushSettingsSubmitter;
 
 import app.search.SearchRepository;
 
 import app.shell.MainViewModel;
-import app.shell.AppLifecycleHelper;
+import app.shell.NotificationIntentFactory;
 
 import app.calendar.ViewModelFactory;
 import app.calendar.DateSelectionViewModel;
@@ -155,7 +154,7 @@ import app.bindings.DataBindingFactory;
 import app.bindings.RepositoryBindingFactory;
 import app.bindings.ServiceBindingFactory;
 import app.bindings.SettingsBindingFactory;
-import app.bindings.SimpleBindingFactory;
+import app.analytics.MiscFactory;
 import app.bindings.StoreBindingFactory;
 import app.bindings.WrapperBindingFactory;
 
@@ -188,7 +187,7 @@ import app.core.CoreServiceFactory;
 
 import app.account.AccountFactory;
 
-import app.history.SearchHistory;
+import app.data.AppDatabaseProvider;
 import app.history.SearchHistoryFactory;
 
 import app.dispatch.AppDispatchers;
@@ -205,14 +204,14 @@ import app.storage.KeyValueStore;
 
 import app.database.DatabaseHelper;
 
-import app.config.AppSettings;
-import app.config.EndpointConfig;
-import app.config.RegionSettingsWrapper;
+import app.flight.lambda.FlightSettings;
+import app.flight.lambda.SearchFormSettings;
+import app.flight.lambda.UrlHelper;
 
-import app.logging.AppClock;
+import app.locale.LocaleHelper;
 import app.locale.ExceptionLogger;
 
-import app.security.SecureStorage;
+import app.startup.UserSettings;
 
 import app.util.IndexedAction;
 
@@ -223,7 +222,7 @@ import app.auth2.RegionViewModel;
 import app.home.HomeViewModel;
 import app.suggest.SuggestViewModel;
 import app.passengers.PassengerViewModel;
-import app.offers.OffersViewModel;
+import app.flight.search.FlightDetailViewModel;
 import app.booking.BookingViewModel;
 import app.ui.chart.ContentViewModel;
 import app.matrix.PriceMatrixViewModel;
@@ -408,7 +407,7 @@ public final class FlightComponent {
     public final Provider pushManagerProvider;
     public final Provider notificationServiceProvider;
     public final ProviderFactory ssoTokenFactory;
-    public final SimpleBindingFactory marketingContextFactory;
+    public final MiscFactory marketingContextFactory;
     public final ConfigBindingFactory marketingConfigFactory;
     public final ModuleProviderFactory marketingModuleFactory;
     public final ViewModelProviderFactory searchViewModelFactoryProvider;
@@ -442,7 +441,7 @@ public final class FlightComponent {
     public final SimpleViewModelFactory searchViewModelHolderFactory;
     public final CoreServiceFactory cacheViewModelFactory;
     public final Provider infoViewModelProvider;
-    public final SimpleBindingFactory socialLoginConfigFactory;
+    public final MiscFactory socialLoginConfigFactory;
     public final Provider ssoLoginViewModelProvider;
     public final Provider ssoSocialViewModelProvider;
     public final CoreServiceFactory ssoEndpointFactory;
@@ -594,15 +593,15 @@ public final class FlightComponent {
         // same shape: 548 passes 2 and 549 passes 1 with almost the same inputs.
         secureStorage = DoubleCheck.provider(new ProviderFactory((Object) dataStoreAccessWrapper, appSettingsProvider, (Provider) retrofitFactory, (Provider) httpClientFactory, 2));
         // ssoConfig needs secureStorage, so it comes second. Nearly every later factory reads it,
-        // and wherever its value is taken in this class it is cast to AppSettings, so a provider
+        // and wherever its value is taken in this class it is cast to FlightSettings, so a provider
         // of any other type fails at those casts.
         this.ssoConfig = DoubleCheck.provider(new ProviderFactory((Object) dataStoreAccessWrapper, searchRegionProvider, (Provider) retrofitFactory, secureStorage, 1));
         ssoRetryProvider = DoubleCheck.provider(new WrapperBindingFactory(this.ssoConfig, 0));
-        // Despite its name, gsonProvider wraps ResponseHandlerFactory.INSTANCE, and its value is
-        // read back as a ResponseHandler in networkClient().
-        gsonProvider = DoubleCheck.provider(ResponseHandlerFactory.INSTANCE);
+        // Despite its name, gsonProvider wraps the network monitor (MiscFactory kind 3), and its value
+        // is read back as a NetworkMonitor in networkClient().
+        gsonProvider = DoubleCheck.provider(new MiscFactory(3));
         this.userProvider = DoubleCheck.provider(new ProviderFactory(searchRegionProvider, retrofitFactory, this.ssoConfig));
-        this.exceptionLogger = DoubleCheck.provider(new SimpleBindingFactory(uiUtils, 0));
+        this.exceptionLogger = DoubleCheck.provider(new MiscFactory(uiUtils, 0));
         networkConfigFactory = new ComponentBindingFactory(contextWrapper, retrofitFactory, searchRegionProvider, 4);
         deviceInfoProvider = DoubleCheck.provider(new ConfigBindingFactory(contextWrapper, appSettingsProvider, 2));
         endpointConfigProvider = DoubleCheck.provider(new ProviderFactory(this.ssoConfig, networkConfigFactory, deviceInfoProvider, 3));
@@ -672,7 +671,7 @@ public final class FlightComponent {
         accountStateFactory = new ProviderFactory((Object) accountFactory, (Factory) accountServiceFactory, (Provider) this.ssoConfig, 12);
         dateSelectionViewModelFactory = new ViewModelFactory(injectUnusedCalendarService, searchRegionProvider, searchStateFactory, accountStateFactory, appDataSourceFactory, 0);
         calendarViewModelFactory = new ViewModelFactory(injectUnusedCalendarService, searchRegionProvider, searchStateFactory, accountStateFactory, appDataSourceFactory, 1);
-        viewModelConfigProvider = DoubleCheck.provider(new SimpleBindingFactory(initializeDependencies, 7));
+        viewModelConfigProvider = DoubleCheck.provider(new MiscFactory(initializeDependencies, 7));
         flightFilterProvider = DoubleCheck.provider(new ProviderFactory(internalSetActivity, searchStateFactory, viewModelConfigProvider, historyRepositoryFactory, 16));
         flightSearchViewModelFactory = new ProviderFactory((Object) initializeDependencies, searchRegionProvider, (Provider) flightFilterProvider, (Provider) appDataSourceFactory, 15);
         searchViewModel3Factory = new ListViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, 0);
@@ -717,7 +716,7 @@ public final class FlightComponent {
         pushManagerProvider = DoubleCheck.provider(new ProviderFactory(pushRegistrationProvider, pushDeviceFactory, this.pushContextFactory, 11));
         notificationServiceProvider = DoubleCheck.provider(new ServiceFactory(contextWrapper, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 3));
         ssoTokenFactory = new ProviderFactory(ssoSessionFactory, this.ssoConfig, ssoConnectorFactory, 8);
-        marketingContextFactory = new SimpleBindingFactory(contextWrapper, 1);
+        marketingContextFactory = new MiscFactory(contextWrapper, 1);
         marketingConfigFactory = new ConfigBindingFactory(userPreferences, searchRegionProvider, 1);
         Provider ssoConfigRef3 = this.ssoConfig;
         marketingModuleFactory = new ModuleProviderFactory(retrofitFactory, this.exceptionLogger, ssoTokenFactory, ssoConfigRef3, secureStorage, ssoConfigRef3, marketingContextFactory, marketingConfigFactory);
@@ -758,7 +757,7 @@ public final class FlightComponent {
         cacheViewModelFactory = new CoreServiceFactory(secureStorage, 5);
         infoViewModelProvider = DoubleCheck.provider(InfoViewModelFactory.INSTANCE);
         // The only argument is the number, so this binding depends on no other part of the graph.
-        socialLoginConfigFactory = new SimpleBindingFactory(5);
+        socialLoginConfigFactory = new MiscFactory(5);
         SSOSocialLoginHelper_Factory factory1 = SSOSocialLoginHelper_Factory.create(ssoGatewayFactory);
         ssoLoginViewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(injectUnusedResourceProvider, ssoGatewayFactory, secureStorage, socialLoginConfigFactory, factory1, this.ssoConfig, appDataSourceFactory, endpointConfigProvider, retrofitFactory));
         ssoSocialViewModelProvider = DoubleCheck.provider(new ComponentBindingFactory(injectUnusedResourceProvider, appDataSourceFactory, ssoGatewayFactory, 8));
@@ -803,7 +802,7 @@ public final class FlightComponent {
         viewModelMapBuilder.z(WatchlistResultsViewModel.class, watchlistResultsViewModelFactory);
         viewModelMapBuilder.z(PassengerViewModel.class, passengerViewModelFactory);
         viewModelMapBuilder.z(ResultsViewModel.class, resultsViewModelFactory);
-        viewModelMapBuilder.z(OffersViewModel.class, offersViewModelFactory);
+        viewModelMapBuilder.z(FlightDetailViewModel.class, offersViewModelFactory);
         viewModelMapBuilder.z(BookingViewModel.class, bookingViewModelFactory);
         viewModelMapBuilder.z(SearchItemViewModel.class, searchItemViewModelFactory);
         viewModelMapBuilder.z(ContentViewModel.class, contentViewModelFactory);
@@ -837,7 +836,7 @@ public final class FlightComponent {
         GeneralStore generalStore = (GeneralStore) generalStoreProvider.get();
         BackupStore backupStore = (BackupStore) backupStoreProvider.get();
         DatabaseHelper database = (DatabaseHelper) databaseProvider.get();
-        AppSettings settings = (AppSettings) ssoConfig.get();
+        FlightSettings settings = (FlightSettings) ssoConfig.get();
         return DataBindingFactory.createAppDataSource(resourceProvider, keyValueStore, generalStore, backupStore, database, settings);
     }
 
@@ -923,9 +922,9 @@ public final class FlightComponent {
     public final SearchRepository searchRepository() {
         SearchRepository repository = new SearchRepository();
         repository.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(repository.getCurrentBackgroundContext());
-        repository.callback = new IndexedAction(repository, 24);
+        repository.errorHook = new IndexedAction(repository, 24);
         repository.exceptionLogger = (ExceptionLogger) exceptionLogger.get();
-        repository.searchHistory = (SearchHistory) searchHistoryProvider.get();
+        repository.dbHandler = (AppDatabaseProvider) searchHistoryProvider.get();
         return repository;
     }
 
@@ -939,24 +938,24 @@ public final class FlightComponent {
         x4.f_2 jsonAdapterFactory = new x4.f_2(6);
         ((ArrayList) jsonBuilder.e).add(jsonAdapterFactory);
         J_2 json = new J_2(jsonBuilder);
-        AppClock clock = new AppClock();
+        LocaleHelper clock = new LocaleHelper();
         // dataStore holds the fcmService constructor argument. The same value is passed first to
         // the holder, the service and the repository below.
         SharedUtils module = dataStore;
         PriceAlertHolder holder = ServiceBindingFactory.createPriceAlertHolder(module, json, clock, application);
-        EndpointConfig endpointConfig = (EndpointConfig) endpointConfigProvider.get();
+        UrlHelper endpointConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient client = networkClient();
         SSOGateway gateway = ssoGateway();
         ExceptionLogger logger = (ExceptionLogger) exceptionLogger.get();
         // The service sends its requests through a BearerTokenDispatcher built from this call's
         // own network client and gateway.
-        PriceAlertService service = RepositoryBindingFactory.createPriceAlertService(module, holder, endpointConfig, new BearerTokenDispatcher(client, gateway, logger), (AppSettings) ssoConfig.get());
+        PriceAlertService service = RepositoryBindingFactory.createPriceAlertService(module, holder, endpointConfig, new BearerTokenDispatcher(client, gateway, logger), (FlightSettings) ssoConfig.get());
         SearchRepository repository = searchRepository();
         ExceptionLogger repositoryLogger = (ExceptionLogger) exceptionLogger.get();
-        // This is a second AppClock, separate from the one given to the holder at 830.
-        AppClock repositoryClock = new AppClock();
+        // This is a second LocaleHelper, separate from the one given to the holder at 830.
+        LocaleHelper repositoryClock = new LocaleHelper();
         PriceAlertRepository2 alertRepository = (PriceAlertRepository2) priceAlertRepositoryProvider.get();
-        PriceAlertStore store = (PriceAlertStore) priceAlertStoreProvider.get();
+        PriceAlertSubscriptionLogic store = (PriceAlertSubscriptionLogic) priceAlertStoreProvider.get();
         AppDispatchers dispatchers = (AppDispatchers) dispatchersProvider.get();
         return PriceAlertFactory.createRepository(module, service, repository, repositoryLogger, repositoryClock, alertRepository, store, application, dispatchers);
     }
@@ -969,52 +968,52 @@ public final class FlightComponent {
     public final SSOGateway ssoGateway() {
         SSOGateway gateway = SSOGateway_Factory.newInstance();
         SSOGateway_MembersInjector.injectExceptionLogger(gateway, (ExceptionLogger) exceptionLogger.get());
-        SSOGateway_MembersInjector.injectSecureStorage(gateway, (SecureStorage) secureStorage.get());
-        EndpointConfig endpointConfig = (EndpointConfig) endpointConfigProvider.get();
+        SSOGateway_MembersInjector.injectSecureStorage(gateway, (UserSettings) secureStorage.get());
+        UrlHelper endpointConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient client = networkClient();
         SSOGateway_MembersInjector.injectSsoConnector(gateway, ProviderFactory.createSsoConnector(baseUrlProvider, endpointConfig, client));
-        EndpointConfig userServiceConfig = (EndpointConfig) endpointConfigProvider.get();
+        UrlHelper userServiceConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient userServiceClient = networkClient();
-        // The value of userServiceUrl is cast to String, so a value of any other type fails here
+        // The value of ssoUrl is cast to String, so a value of any other type fails here
         // with ClassCastException.
         SSOGateway_MembersInjector.injectSsoUserServiceManager(gateway,
-                new SSOUserServiceManager((String) userServiceConfig.userServiceUrl.getValue(), userServiceClient));
+                new SSOUserServiceManager((String) userServiceConfig.ssoUrl.getValue(), userServiceClient));
         return gateway;
     }
 
     /**
-     * Each call builds a new controller with its own AppClock, a new auth helper and a gateway
-     * from ssoGateway(). The controller's appSettings and userSettings and the helper's
-     * appSettings all come from ssoConfig.
+     * Each call builds a new controller with its own LocaleHelper, a new auth helper and a gateway
+     * from ssoGateway(). The controller's settings and flightAppSettings and the helper's
+     * flightAppSettings all come from ssoConfig.
      */
-    public final MarketingController marketingController() {
+    public final AppController marketingController() {
         Provider exceptionLoggerSource = this.exceptionLogger;
         Provider settingsSource = this.ssoConfig;
-        AppClock clock = new AppClock();
-        MarketingController controller = new MarketingController(clock);
+        LocaleHelper clock = new LocaleHelper();
+        AppController controller = new AppController(clock);
         // Fields are assigned after the constructor, so the controller is incomplete until the
         // method returns.
-        controller.exceptionLogger = (ExceptionLogger) exceptionLoggerSource.get();
-        MarketingAuthHelper authHelper = new MarketingAuthHelper();
+        controller.localeAwareScope = (ExceptionLogger) exceptionLoggerSource.get();
+        PushSettingsSubmitter authHelper = new PushSettingsSubmitter();
         NetworkClient client = networkClient();
         SSOGateway gateway = ssoGateway();
         ExceptionLogger logger = (ExceptionLogger) exceptionLoggerSource.get();
-        authHelper.tokenDispatcher = new BearerTokenDispatcher(client, gateway, logger);
-        authHelper.appSettings = (AppSettings) settingsSource.get();
-        EndpointConfig endpointConfig = (EndpointConfig) endpointConfigProvider.get();
+        authHelper.serviceInvoker = new BearerTokenDispatcher(client, gateway, logger);
+        authHelper.flightAppSettings = (FlightSettings) settingsSource.get();
+        UrlHelper endpointConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient connectorClient = networkClient();
         ProviderFactory.createSsoConnector(baseUrlProvider, endpointConfig, connectorClient);
-        controller.authHelper = authHelper;
-        controller.appSettings = (AppSettings) settingsSource.get();
-        controller.secureStorage = (SecureStorage) secureStorage.get();
-        controller.userSettings = (AppSettings) settingsSource.get();
+        controller.service = authHelper;
+        controller.settings = (FlightSettings) settingsSource.get();
+        controller.secureStorage = (UserSettings) secureStorage.get();
+        controller.flightAppSettings = (FlightSettings) settingsSource.get();
         // Reads the static field and resolves the instance only for their side effects.
         Object staticMarker = p3.c_2.m;
         S2.h_2.d().b(p3.d_2.class);
         FlightApplication app = application;
         // This wraps application, the FlightApplication argument that was null-checked in the
         // constructor.
-        controller.lifecycleHelper = new AppLifecycleHelper(app);
+        controller.notificationIntentFactory = new NotificationIntentFactory(app);
         return controller;
     }
 
@@ -1023,7 +1022,7 @@ public final class FlightComponent {
      * settings wrapped again on every call.
      */
     public final SearchFormRepository searchFormRepository() {
-        return new SearchFormRepository(searchRepository(), (AppSettings) ssoConfig.get(), new RegionSettingsWrapper((SearchRegionSettings) searchRegionSettingsProvider.get()));
+        return new SearchFormRepository(searchRepository(), (FlightSettings) ssoConfig.get(), new SearchFormSettings((SearchRegionSettings) searchRegionSettingsProvider.get()));
     }
 
     /**
@@ -1034,7 +1033,7 @@ public final class FlightComponent {
     public final NetworkClient networkClient() {
         OkHttpClient client = HttpClientFactory.createClient(httpConfig);
         Request.Builder builder = new Request.Builder();
-        ResponseHandler responseHandler = (ResponseHandler) gsonProvider.get();
+        NetworkMonitor responseHandler = (NetworkMonitor) gsonProvider.get();
         ExceptionLogger logger = (ExceptionLogger) exceptionLogger.get();
         return ServiceClientFactory.createServiceClient(appScope, client, builder, responseHandler, logger);
     }

@@ -5,8 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import M2.k_2
-import i.d_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 open class AlertDialogFragment(
     private var titleResId: Int? = null,
@@ -49,14 +48,13 @@ open class AlertDialogFragment(
         }
 
         val activity = requireActivity()
-        val builder = k_2(activity)
-        val alertBuilder = builder.e as d_2
+        val builder = MaterialAlertDialogBuilder(activity)
 
         // The inflated view reaches viewCreatedHandler before it is set on the builder.
         viewResId?.let {
             val view = View.inflate(activity, it, null)
             viewCreatedHandler?.invoke(view)
-            alertBuilder.q = view
+            builder.setView(view)
         }
 
         // When cancelable is unset, the dialog is cancelable only if it has no handlers. For
@@ -65,32 +63,30 @@ open class AlertDialogFragment(
         dialog?.setCancelable(isCancelable)
 
         titleResId?.let {
-            alertBuilder.d = alertBuilder.a.getText(it)
+            builder.setTitle(builder.context.getText(it))
         }
 
         messageResId?.let {
-            alertBuilder.f = alertBuilder.a.getText(it)
+            builder.setMessage(builder.context.getText(it))
         }
 
         // This runs after messageResId, so messageText wins when both are set.
         messageText?.let {
-            alertBuilder.f = it
+            builder.setMessage(it)
         }
 
         // The positive button appears when a positive handler exists or when neither handler does,
         // so a plain dialog still has one button.
         if (positiveHandler != null || negativeHandler == null) {
-            alertBuilder.g = alertBuilder.a.getText(positiveButtonResId ?: 2131886138)
-            alertBuilder.h = ChartBarViewHolder(this, 0)
+            builder.setPositiveButton(builder.context.getText(positiveButtonResId ?: 2131886138)) { d, _ -> positiveHandler?.invoke(d) }
         }
 
         negativeHandler?.let {
-            alertBuilder.i = alertBuilder.a.getText(negativeButtonResId ?: 2131886149)
-            alertBuilder.j = ChartBarViewHolder(this, 1)
+            builder.setNegativeButton(builder.context.getText(negativeButtonResId ?: 2131886149)) { d, _ -> negativeHandler?.invoke(d) }
         }
 
-        val dialog = builder.b()
-        showListener?.let { dialog.setOnShowListener(ChartContainerView(it)) }
+        val dialog = builder.create()
+        showListener?.let { listener -> dialog.setOnShowListener { listener(it) } }
 
         return dialog
     }

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.deals.leadout.AdLeadoutData;
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
+
+import de.zalmebex.android.flight.R;
 import app.network.Utils2;
 
 import de.zalmebex.android.flight.ui.leadout.LeadoutData;
@@ -15,7 +17,7 @@ import java.util.HashMap;
 /**
  * Navigation action to the leadout activity, with a single payload under "leadoutData".
  */
-public final class ToLeadoutActivityAction implements NavAction {
+public final class ToLeadoutActivityAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -37,6 +37,6 @@ public final class FlightTuple {
     }
 
     public String toString() {
-        return x0.a.o(new StringBuilder("FlightTuple(flight=").append(flight).append(", isCreated="), created, ')');
+        return app.network.Utils2.appendValue(new StringBuilder("FlightTuple(flight=").append(flight).append(", isCreated="), created, ')');
     }
 }

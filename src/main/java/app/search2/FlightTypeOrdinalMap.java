@@ -11,7 +11,7 @@ public abstract class FlightTypeOrdinalMap {
     static {
         int[] iArr = new int[FlightType.values().length];
         try {
-            iArr[FlightType.ONE_WAY.ordinal()] = 1;
+            iArr[FlightType.ONEWAY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$de$zalmebex$android$flight$ui$search$models$FlightType = iArr;
     }

@@ -89,6 +89,12 @@ open class FlightAppSettings(
     /** The language tag that requests carry, e.g. "de-AT". */
     fun getLanguageTag(): String = getSite()
 
+    /**
+     * The flight database's key: the app's locale, e.g. "de_AT", so each region keeps its own
+     * database file (AppDatabaseProvider names it "flight_de_at.sqlite"), as the older flight_<locale>.db.
+     */
+    fun getDatabaseKey(): String = LocaleHelper.resolveLocale(context).toString()
+
     /** The country of the app's region, e.g. "AT". */
     fun getCountryCode(): String = LocaleHelper.resolveLocale(context).country
 

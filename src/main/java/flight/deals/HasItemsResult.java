@@ -1,6 +1,6 @@
 package flight.deals;
 
-import app.network.Utils2;
+import app.util.DataClassUtils;
 
 /**
  * Load result that records whether a category had any items. Two results are equal when their
@@ -37,6 +37,6 @@ public final class HasItemsResult extends LoadResult {
         // The text starts with "Success(hasItems=" and is completed with the flag and a closing
         // ')'.
         StringBuilder builder = new StringBuilder("Success(hasItems=");
-        return Utils2.appendAndClose(builder, hasItems, ')');
+        return DataClassUtils.appendBooleanChar(builder, hasItems, ')');
     }
 }

@@ -10,7 +10,7 @@ import de.zalmebex.android.flight.ui.leadout.LeadoutData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final /* data */ class AdLeadoutData extends LeadoutData {
-    public static final Parcelable.Creator<AdLeadoutData> CREATOR = new com.auth0.android.jwt.c_2(29);
+    public static final Parcelable.Creator<AdLeadoutData> CREATOR = new DealParcelCreator(20);
     public final String url;
 
     public AdLeadoutData(String url) {

@@ -174,7 +174,7 @@ public final class Airport extends Selection2 {
         int i10 = Integer.hashCode(this.id) * 31;
         int i11 = (Float.hashCode(this.longitude) + i10) * 31;
         int b10 = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine((Float.hashCode(this.latitude) + i11) * 31, 31, this.iata), 31, this.name), 31, this.shortName), 31, this.cityName), 31, this.cityId), 31, this.countryName), 31, this.countryCode), 31, this.region);
-        int b11 = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(hashmix.Utils2.combineInt(this.popularity, b10, 31), 31, this.metro), 31, this.airportNameClean), 31, this.cityNameClean), 31, this.countryNameClean);
+        int b11 = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.addHash(b10, 31, this.popularity), 31, this.metro), 31, this.airportNameClean), 31, this.cityNameClean), 31, this.countryNameClean);
         Integer num = this.zalmebexAirportId;
         int i12 = (b11 + (num == null ? 0 : num.hashCode())) * 31;
         return Integer.hashCode(this.countryId) + i12;

@@ -1,7 +1,7 @@
 package app.flight.data;
 
 import kotlin.jvm.internal.Intrinsics;
-import selection.Selection;
+import selection.Selection2;
 
 import java.util.Date;
 
@@ -24,11 +24,11 @@ public final class FlightSegment {
 
     public final String airlineId;
 
-    public Airline extraInfo;
+    public Airline2 extraInfo;
 
     public Long lastSearchId;
-    public Selection outboundPriceInfo;
-    public Selection returnPriceInfo;
+    public Selection2 outboundPriceInfo;
+    public Selection2 returnPriceInfo;
 
     public final String clusterKeyFlightOutbound;
 

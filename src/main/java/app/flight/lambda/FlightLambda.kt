@@ -5,7 +5,6 @@ import androidx.room.util.CursorUtil as CursorColumns
 import androidx.room.RoomSQLiteQuery as SqlQuery
 import app.locale.DbUtil as DbQueries
 import app.logging.Logger2
-import app.network.Utils2
 import app.search.FlightContextHolder
 import app.search.FlightCoroutineScope
 import app.search.FlightDetailsLoader
@@ -110,7 +109,7 @@ class FlightLambda(
             19 -> {
                 // saved flights that have a price alert
                 val holder = captured as SearchSessionState
-                val dao = Utils2.getDispatcher(holder.component as SearchRepository)
+                val dao = SearchRepository.getDispatcher(holder.component as SearchRepository)
                 val converters = dao.typeConverters
                 val query = SqlQuery.acquire(
                         "select * from Flight where isSaved == 1 and (priceAlertId is not null)", 0)

@@ -1,5 +1,6 @@
 package app.flight.results;
 
+import de.zalmebex.android.flight.R;
 import android.view.View;
 import android.widget.TextView;
 

@@ -32,6 +32,6 @@ public final class InfantsCount {
         StringBuilder sb = new StringBuilder("Infants(number=");
         sb.append(this.number);
         sb.append(", buttonActive=");
-        return app.network.Utils2.appendBooleanChar(sb, this.buttonActive, ')');
+        return app.network.Utils2.appendValue(sb, this.buttonActive, ')');
     }
 }

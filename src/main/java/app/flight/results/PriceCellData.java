@@ -64,7 +64,7 @@ public final class PriceCellData implements CellData {
         sb.append(", retDate=");
         sb.append(this.retDate);
         sb.append(", isEstimatedPrice=");
-        return app.network.Utils2.appendBooleanChar(sb, this.isEstimatedPrice, ')');
+        return app.network.Utils2.appendValue(sb, this.isEstimatedPrice, ')');
     }
 
     public PriceCellData(String price, LocalDateTime outDate, LocalDateTime retDate, boolean isEstimatedPrice) {

@@ -34,6 +34,6 @@ public final class PriceMatrixCaptionsData {
         StringBuilder sb = new StringBuilder("PriceMatrixCaptionsData(isSearchDataValidForPricePrediction=");
         sb.append(this.isSearchDataValidForPricePrediction);
         sb.append(", numberOfAdults=");
-        return app.network.Utils2.appendIntChar(sb, this.numberOfAdults, ')');
+        return app.network.Utils2.appendValue(sb, this.numberOfAdults, ')');
     }
 }

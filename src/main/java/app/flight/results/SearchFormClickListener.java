@@ -59,8 +59,8 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 int i = SearchForm.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 ListenerAdapter adapter = searchForm.dateSelectionListener;
-                // The listener is cast to SearchFormCallback, so any other type throws
-                // ClassCastException here.
+                // The listener's target is cast to a one-argument function, so any other type
+                // throws ClassCastException here.
                 if (adapter != null) {
                     ((kotlin.jvm.functions.Function1) adapter.target).invoke(null);
                 }

@@ -52,8 +52,8 @@ internal class ContentViewModel(val contentLoader: AppRepository,
 
     // The empty state is only pushed once per view model
     var emptyStateShown = false
-    private val chartLiveData = MutableLiveData<Any>()
-    private val contentLiveData = MutableLiveData<Any>()
+    val chartLiveData = MutableLiveData<Any>()
+    val contentLiveData = MutableLiveData<Any>()
     val chartTrigger = ObserverLiveData()
     val contentTrigger = ObserverLiveData()
 
@@ -64,21 +64,21 @@ internal class ContentViewModel(val contentLoader: AppRepository,
      */
     private fun addChartItem(list: ArrayList<ChartContentViewData>, context: Context, chartType: ChartItemType, valueProvider: ValueProvider<*>) {
         if (chartData != null) {
-            val formatters = chartData.getFormatters()
+            val formatters = chartData.formatters
             when (chartType) {
                 // The value held by valueProvider must be the model that matches chartType, or the
                 // cast throws ClassCastException.
-                DAYS_BEFORE_FLIGHT -> chartData.setDelegate(PriceChartItem(valueProvider.get() as DaysBeforeFlight, repository, context, formatters))
-                PRICE_MONTH -> chartData.setDelegate(PriceChartItem(valueProvider.get() as PriceMonth, repository, context, formatters))
-                PRICE_WEEKDAY -> chartData.setDelegate(PriceChartItem(valueProvider.get() as PriceWeekday, context, repository, formatters))
-                BEST_AIRLINE -> chartData.setDelegate(BestAirlineItem(valueProvider.get() as BestAirline, context))
-                DIRECTFLIGHTS -> chartData.setDelegate(ConnectionItem(valueProvider.get() as DirectOr1Stop, context, formatters))
-                BEST_CONNECTION -> chartData.setDelegate(ConnectionItem(valueProvider.get() as BestConnection, context, formatters))
+                DAYS_BEFORE_FLIGHT -> chartData.delegate = PriceChartItem(valueProvider.get() as DaysBeforeFlight, repository, context, formatters)
+                PRICE_MONTH -> chartData.delegate = PriceChartItem(valueProvider.get() as PriceMonth, repository, context, formatters)
+                PRICE_WEEKDAY -> chartData.delegate = PriceChartItem(valueProvider.get() as PriceWeekday, context, repository, formatters)
+                BEST_AIRLINE -> chartData.delegate = BestAirlineItem(valueProvider.get() as BestAirline, context)
+                DIRECTFLIGHTS -> chartData.delegate = ConnectionItem(valueProvider.get() as DirectOr1Stop, context, formatters)
+                BEST_CONNECTION -> chartData.delegate = ConnectionItem(valueProvider.get() as BestConnection, context, formatters)
                 else -> {
                 }
             }
         }
-        list.add(ChartContentViewData(chartData!!.getFragmentTag(), chartData.getTitle(), chartData.getPicture(), chartData.getText(), chartData.getChartData()))
+        list.add(ChartContentViewData(chartData!!.getExecutor(), chartData.getCodeVersion(), chartData.getDefaultName(), chartData.getInstanceId(), chartData.getSettings()))
     }
 
     private suspend fun loadLocationContent(search: Search): TextContentViewData {

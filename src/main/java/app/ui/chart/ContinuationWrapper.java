@@ -1,6 +1,6 @@
 package app.ui.chart;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import de.zalmebex.android.flight.ui.search.models.Search;
 

@@ -1,37 +1,37 @@
 package app.ui.chart;
 
-import app.context.Continuation2;
-import app.coroutines2.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.network.ValueResult;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Posts a ValueResult that wraps flightContent to chartTrigger. It has no suspension point, so one
  * call completes it.
  */
-public final class FlightContentContinuation extends SuspendLambda implements Function2 {
+public final class FlightContentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlightContentData flightContent;
     public final ContentViewModel viewModel;
 
-    public FlightContentContinuation(ContentViewModel contentViewModel, FlightContentData flightContentData, Continuation2 continuation2) {
+    public FlightContentContinuation(ContentViewModel contentViewModel, FlightContentData flightContentData, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = contentViewModel;
         this.flightContent = flightContentData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each invocation gets a fresh copy with the same data; the scope argument is ignored.
         return new FlightContentContinuation(this.viewModel, this.flightContent, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FlightContentContinuation flightContentContinuation = (FlightContentContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        FlightContentContinuation flightContentContinuation = (FlightContentContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         flightContentContinuation.invokeSuspend(unit);
         return unit;

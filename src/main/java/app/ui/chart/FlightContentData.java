@@ -3,7 +3,7 @@ package app.ui.chart;
 import app.bits.BooleanHash;
 import app.content.BaseContentData;
 import app.hash.HashHelper;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.StringBuilderUtils;
 
 /**

@@ -1,12 +1,12 @@
 package app.ui.chart;
 
-import app.context.Continuation2;
-import app.coroutines2.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -14,18 +14,18 @@ import java.util.ArrayList;
  * Posts data to viewModel.chartLiveData. It has no suspension point, so one invokeSuspend call
  * completes it.
  */
-public final class LoadListContinuation extends SuspendLambda implements Function2 {
+public final class LoadListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList data;
     public final ContentViewModel viewModel;
 
-    public LoadListContinuation(ContentViewModel contentViewModel, ArrayList arrayList, Continuation2 continuation2) {
+    public LoadListContinuation(ContentViewModel contentViewModel, ArrayList arrayList, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = contentViewModel;
         this.data = arrayList;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ArrayList arrayList = this.data;
         // Each invocation gets a fresh copy carrying the same viewModel and data; the scope
         // argument is ignored.
@@ -34,7 +34,7 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadListContinuation loadListContinuation = (LoadListContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        LoadListContinuation loadListContinuation = (LoadListContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loadListContinuation.invokeSuspend(unit);
         return unit;

@@ -1,12 +1,12 @@
 package app.ui.chart;
 
-import app.context.Continuation2;
-import app.coroutines2.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import de.zalmebex.android.flight.ui.content.models.TextContentViewData;
 
@@ -14,18 +14,18 @@ import de.zalmebex.android.flight.ui.content.models.TextContentViewData;
  * Posts data to viewModel.contentLiveData. It has no suspension point, so one invokeSuspend call
  * completes it.
  */
-public final class LoadTextContinuation extends SuspendLambda implements Function2 {
+public final class LoadTextContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentViewModel viewModel;
     public final TextContentViewData data;
 
-    public LoadTextContinuation(ContentViewModel contentViewModel, TextContentViewData textContentViewData, Continuation2 continuation2) {
+    public LoadTextContinuation(ContentViewModel contentViewModel, TextContentViewData textContentViewData, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = contentViewModel;
         this.data = textContentViewData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each invocation gets a fresh copy carrying the same viewModel and data; the scope
         // argument is ignored.
         return new LoadTextContinuation(this.viewModel, this.data, continuation2);
@@ -33,7 +33,7 @@ public final class LoadTextContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadTextContinuation loadTextContinuation = (LoadTextContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        LoadTextContinuation loadTextContinuation = (LoadTextContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loadTextContinuation.invokeSuspend(unit);
         return unit;

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.chart.PopularAirlinesViewData;
 
-import strings.Utils;
+import app.network.Utils2;
 
 import chart.ChartItemType;
 
@@ -71,7 +71,7 @@ public final class BestAirlineItem extends ChartItem {
             Intrinsics.checkNotNullParameter(airlineCode, "airlineCode");
             // The icon address is built from the airline code alone.
             String str = "https://c.example/bilder/fluglinie/icons/64x64/" + airlineCode + ".png";
-            Logger2.log(Utils.concatStrings("PICASSO getAirlineImageURL=", str));
+            Logger2.log(Utils2.concatStrings("PICASSO getAirlineImageURL=", str));
 
             PopularAirlinesViewData viewDataItem = new PopularAirlinesViewData(str, airlineItem.getAirlineName(), airlineItem.getPercent());
 

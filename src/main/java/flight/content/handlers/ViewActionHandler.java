@@ -10,7 +10,7 @@ import android.view.View;
 import app.nav.ToLeadoutActivityAction;
 import app.deals.leadout.AdLeadoutData;
 
-import navigation.ViewNavigation;
+import androidx.navigation.Navigation;
 
 /* Kind 0 navigates up when the flag is true; any other kind opens the leadout for a url. */
 public final class ViewActionHandler extends Lambda implements Function1 {
@@ -31,7 +31,7 @@ public final class ViewActionHandler extends Lambda implements Function1 {
             case 0:
                 // Unboxing a null flag throws NullPointerException, and false does nothing.
                 if ((Boolean) o) {
-                    ViewNavigation.findNavController(this.view).navigateUp();
+                    Navigation.findNavController(this.view).navigateUp();
                 }
                 return Unit.INSTANCE;
             default:
@@ -43,7 +43,7 @@ public final class ViewActionHandler extends Lambda implements Function1 {
                     ToLeadoutActivityAction toLeadoutActivityAction = new ToLeadoutActivityAction(adLeadoutData);
                     View view = this.view;
                     Intrinsics.checkNotNullParameter(view, "<this>");
-                    ViewNavigation.findNavController(view).navigate(toLeadoutActivityAction);
+                    Navigation.findNavController(view).navigate(toLeadoutActivityAction);
                     return Unit.INSTANCE;
                 }
         }

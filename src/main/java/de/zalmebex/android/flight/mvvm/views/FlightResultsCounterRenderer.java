@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.mvvm.viewmodels.SearchResultsCounterViewModel;
 
 /**
@@ -23,7 +24,7 @@ public class FlightResultsCounterRenderer extends Renderer<Integer, SearchResult
     public void onChanged(final Integer itemCount) {
         counter.setVisibility(View.VISIBLE);
         // itemCount is used both to pick the plural form and as the format argument.
-        counter.setText(resources.getQuantityString(2131689479, itemCount, itemCount));
+        counter.setText(resources.getQuantityString(R.plurals.flight_results_found, itemCount, itemCount));
     }
 
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 /**
  * A three-argument suspend lambda. The arity of 3 passed in invoke matches Function3.
  */
-public final class DeeplinkResolveAction extends SuspendLambda implements Function3
+public final class DeeplinkResolveAction extends SuspendLambda implements Function3<Object, Object, Object, Object>
 {
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3)

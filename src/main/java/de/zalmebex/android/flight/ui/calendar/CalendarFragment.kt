@@ -9,6 +9,7 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import ui.fragment.BaseFragment
 import app.calendar.CalendarDataPresenter
+import app.calendar.CalendarItem
 import app.calendar.CalendarPath
 import app.calendar.DateSelectionViewModel
 import de.zalmebex.android.flight.R
@@ -62,9 +63,9 @@ class CalendarFragment : BaseFragment(), FilterFragmentContract {
             filterDispatcher.resetAllFilters(filterDispatcher.flightSearchParam)
             true
         }
-        // orNull passes null when the selection cannot be converted.
-        confirmationButton.setOnClickListener { filterDispatcher.updateDatesAndNavigateBack(calendarViewModel.convertState().orNull()) }
-        calendarGrid.listener = CalendarDataPresenter { item -> calendarViewModel.onItemClicked(item, view) }
+        // Each tapped date is already saved in the form, so confirming goes back to it.
+        confirmationButton.setOnClickListener { backToResults() }
+        calendarGrid.listener = CalendarDataPresenter { item -> calendarViewModel.onItemClicked(item as CalendarItem, view) }
 
         // Observers are tied to viewLifecycleOwner so they are dropped when the view is destroyed
         // while the fragment lives on.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarDataPresenter
 import app.calendar.CalendarDayItem
 import app.calendar.CalendarGridAdapter
+import app.calendar.CalendarItem
 import app.calendar.CalendarSpanSizeLookup
 import app.calendar.CalendarViewDataList
 import app.calendar.EmptyCalendarItem
@@ -40,7 +41,7 @@ class CalendarGrid(context: Context, attrs: AttributeSet) : LinearLayout(context
     var roundTrip = false
 
     override fun onChanged(viewData: CalendarViewDataList) {
-        val isRoundTrip = viewData.isRoundTrip
+        val isRoundTrip = !viewData.isOneway
         // One-way and round-trip use different layouts, so a change of trip type forces a rebuild.
         if (!inflated || isRoundTrip != roundTrip) {
             // inflate below attaches to this view, so old children must go first or both layouts
@@ -82,7 +83,8 @@ class CalendarGrid(context: Context, attrs: AttributeSet) : LinearLayout(context
         val calendarItems = viewData.calendarItems
         adapter.items.apply {
             clear()
-            addAll(calendarItems)
+            @Suppress("UNCHECKED_CAST")
+            addAll(calendarItems as Collection<CalendarItem>)
             // Pads the end with two full rows of blank days (2 × 7 = 14 cells).
             repeat(2 * 7) { add(EmptyCalendarItem()) }
         }

@@ -41,29 +41,29 @@ class FlightContentFragment : BaseFragment(), FilterFragmentContract {
         // container a second time.
         val contentView = inflater.inflate(R.layout.flight_content_fragment, container, false)
 
-        val viewModel = viewModelProvider.b(ContentViewModel::class.java)
-        val adapter = viewModelProvider.b(EntityQueryAdapter::class.java)
+        val viewModel = viewModelProvider.get(ContentViewModel::class.java)
+        val adapter = viewModelProvider.get(EntityQueryAdapter::class.java)
 
         val chartContainer = contentView.findViewById<TwoTabsView>(R.id.airline_tabs_container)
         val chartView = contentView.findViewById<FlightChartContentView>(R.id.fragment_content_price_chart)
         // Passing viewLifecycleOwner ties each binding to this view's lifetime, which can end
         // before the fragment's does.
-        viewModel.chartLiveData.e(viewLifecycleOwner, chartView)
+        viewModel.chartLiveData.observe(viewLifecycleOwner, chartView)
         val textContentView = contentView.findViewById<FlightTextContentView>(R.id.fragment_content_text)
-        viewModel.contentLiveData.e(viewLifecycleOwner, textContentView)
+        viewModel.contentLiveData.observe(viewLifecycleOwner, textContentView)
 
         // Both handlers share the same views and view model; the last argument, 0 or 1, is the
         // only thing that tells the two tabs apart.
         chartContainer.setOnTab1ClickListener(TabToggleAction(this, chartView, textContentView, viewModel, contentView, 0))
         chartContainer.setOnTab2ClickListener(TabToggleAction(this, chartView, textContentView, viewModel, contentView, 1))
 
-        adapter.tabsLiveData.e(viewLifecycleOwner, chartContainer)
+        adapter.tabsLiveData.observe(viewLifecycleOwner, chartContainer)
 
-        viewModel.contentTrigger.e(
+        viewModel.contentTrigger.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter(2, ViewActionHandler(contentView, 0))
         )
-        viewModel.chartTrigger.e(viewLifecycleOwner,
+        viewModel.chartTrigger.observe(viewLifecycleOwner,
             FunctionObserverAdapter(2, NetworkResultHandler(adapter, chartView, textContentView, viewModel, contentView, this))
         )
 
@@ -71,7 +71,7 @@ class FlightContentFragment : BaseFragment(), FilterFragmentContract {
         // The !! throws if the layout has no R.id.toolbar, and the cast throws if the host is not
         // a BaseActivity.
         AppUtils.setUpButtonClickListener(toolbarView!!, activity as BaseActivity, ToolbarStyle.CONTENT)
-        adapter.toolbarLiveData.e(viewLifecycleOwner, toolbarView)
+        adapter.toolbarLiveData.observe(viewLifecycleOwner, toolbarView)
 
         val baseActivity = activity as BaseActivity
         // viewModelScope is cancelled when the view model is cleared, not when this view is

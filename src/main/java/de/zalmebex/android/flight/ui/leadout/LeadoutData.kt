@@ -3,6 +3,7 @@ package de.zalmebex.android.flight.ui.leadout
 import android.os.Parcelable
 
 /**
- * Parcelable so it can travel as the "leadoutData" intent extra.
+ * Parcelable so it can travel as the "leadoutData" intent extra. Abstract rather than sealed: its
+ * subclasses (app/deals/leadout) are Java classes in another package.
  */
-sealed class LeadoutData(open val url: String) : Parcelable
+abstract class LeadoutData(open val url: String) : Parcelable

@@ -30,7 +30,7 @@ import details.CancelEvent
 import details.DealFragment
 import details.DealViewModel
 import details.DetailsArgs
-import details.DetailsViewModel
+import hoteldetails.DetailsViewModel
 import details.OtherFragment
 import dialogs.WarningDialogHelper
 import events.TabChangedEvent

@@ -3,4 +3,4 @@ package de.zalmebex.android.flight.ui.content.models
 /**
  * The title defaults to an empty string and is never null.
  */
-internal data class FlightContentToolbarViewData(val title: String = "")
+data class FlightContentToolbarViewData(val title: String = "")

@@ -4,17 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import header.ChartContainerView
+import de.zalmebex.android.flight.ui.content.models.FlightContentToolbarViewData
 
 class FlightContentToolbar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : Toolbar(context, attrs),
-    Observer<ChartContainerView> {
+    Observer<FlightContentToolbarViewData> {
     /**
      * Only the title is taken from each emitted container.
      */
-    override fun onChanged(data: ChartContainerView) {
+    override fun onChanged(data: FlightContentToolbarViewData) {
         title = data.title
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import chart.FlightViewModel
-import chart.LastDepartureViewHolder
+import de.zalmebex.android.flight.ui.content.models.LocationContent
 import chart.MainViewHolder
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.content.models.TextContentViewData
@@ -29,7 +29,7 @@ class FlightTextContentView @JvmOverloads constructor(
      * Rebuilds the list as one location header row, then one row per section in order.
      */
     override fun onChanged(data: TextContentViewData) {
-        val header = LastDepartureViewHolder(
+        val header = LocationContent(
             data.location.city,
             data.location.country,
             data.location.url
