@@ -6,7 +6,7 @@ import app.sync.PendingResult;
  * Runs when one report's send finishes. It records the outcome on the report and counts down the
  * shared barrier.
  */
-public final class SendReportCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SendReportCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean sentFlag;
     public final Report $analyticsReport;
     public final SendBarrier $counter;

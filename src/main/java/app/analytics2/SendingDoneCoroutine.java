@@ -5,7 +5,7 @@ import app.logging.Logger2;
 /**
  * One-argument body whose only effect is the "all sending done!" log line.
  */
-public final class SendingDoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class SendingDoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public SendingDoneCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);

@@ -6,7 +6,7 @@ import de.zalmebex.android.core.services.sso.SSOGateway;
  * Passes a CheckEmail result to CheckEmailHandler. It never suspends: invoke finishes the body
  * before returning.
  */
-public final class CheckEmailContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class CheckEmailContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public SSOGateway.CheckEmailResults results;
 
     public final CheckEmailHandler onResult;

@@ -2,7 +2,7 @@ package app.auth2;
 
 import de.zalmebex.android.core.services.sso.SSOGateway;
 
-public final class LoginCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class LoginCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
   public SSOGateway.LoginResults loginResult;
 
   public final SsoLoginViewModel viewModel;

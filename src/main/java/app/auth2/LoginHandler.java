@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import de.zalmebex.android.core.services.sso.SSOGateway;
 
-public final class LoginHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class LoginHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
   public final MutableLiveData loginState;
 

@@ -2,7 +2,7 @@ package app.auth2;
 
 import de.zalmebex.android.core.services.sso.SSOConnector;
 
-public final class LogoutHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class LogoutHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
   public SSOConnector.LogoutResults logoutResult;
 
   public final SsoLoginViewModel viewModel;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Always reports Ready, whatever it is given. It is used after deleting an alert when login did
  * not succeed.
  */
-public final class PriceAlertClosedLambda extends SuspendLambda implements Function2 {
+public final class PriceAlertClosedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Lambda onState;
 
     public PriceAlertClosedLambda(Function1 function1, Continuation continuation) {

@@ -23,7 +23,7 @@ import androidx.navigation.NavOptions;
  * Coroutine body that navigates once with the captured controller and bundle, then returns Unit
  * without suspending.
  */
-public final class NavigateToFlightAction extends SuspendLambda implements Function2 {
+public final class NavigateToFlightAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public NavigateToFlightAction(NavController option2, Bundle bundle0, Continuation continuation1) {
         super(2, continuation1);
         option = option2;

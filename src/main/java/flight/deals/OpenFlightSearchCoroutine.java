@@ -8,7 +8,7 @@ import ui.fragment.NavControllerFinder;
 /**
  * Navigates to flight search for one deal, identified by its tinyId.
  */
-public final class OpenFlightSearchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OpenFlightSearchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final String tinyId;
 

@@ -7,7 +7,7 @@ import app.flight.deals.FlightDealCategories;
 /**
  * Publishes the category list with a has-items flag, then runs the supplied callback.
  */
-public final class PostListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PostListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final PririDexViewModel owner;
 

@@ -3,7 +3,7 @@ package flight.deals;
 /**
  * Resets the results state to the no-data result.
  */
-public final class ResetItemsFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetItemsFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final PririDexViewModel owner;
 

@@ -3,7 +3,7 @@ package flight.deals;
 /**
  * Resets the bottom sheet state to the no-data result.
  */
-public final class ResetStatusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetStatusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final PririDexViewModel owner;
 

@@ -7,7 +7,7 @@ import app.deals.Warning;
 /**
  * Posts a warning that has a title and a button but no message.
  */
-public final class ShowDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final PririDexViewModel owner;
 

@@ -5,7 +5,7 @@ import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory;
 /**
  * Publishes a category and whether it has items, for the bottom sheet.
  */
-public final class UpdateCategoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateCategoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final FlightDealCategory category;
 

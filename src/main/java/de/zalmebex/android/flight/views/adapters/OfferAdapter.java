@@ -185,7 +185,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RowViewHolde
             // track deeplink
             apiWrap.trackDeeplink(activity, user, session, flight, cluster, offerId, price, currency);
 
-            openLeadoutScreen(activity, deeplink, bookingId, shopId, resultId, offerId, services, session);
+            openLeadoutScreen(activity, deeplink, bookingId, resultId, offerId, shopId, services, session);
         });
 
         if (usePaymentFilter) {

@@ -7,15 +7,14 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import app.deals.filter.FilterCallback
-import app.toolbar.SearchBarData
+import app.status.StatusEvent as SearchBarData
 import app.ui.listeners.FocusChangeListener
 import de.zalmebex.android.core.ui.R
 import library.version.MultiHolder
 
 internal class SearchToolbar(context: Context, val attrs: AttributeSet?) :
     Toolbar(context, attrs, 0),
-    Observer<Any> {
+    Observer<Any?> {
 
     companion object {
         private const val DEFAULT_VISIBILITY = View.VISIBLE
@@ -23,8 +22,8 @@ internal class SearchToolbar(context: Context, val attrs: AttributeSet?) :
 
     val defStyleAttr: Int = 0
 
-    private val searchView: SearchView
-    var queryListener: FilterCallback? = null
+    @JvmField val searchView: SearchView
+    var queryListener: ((String) -> Unit)? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.toolbar_search, this)
@@ -36,7 +35,7 @@ internal class SearchToolbar(context: Context, val attrs: AttributeSet?) :
         searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(this, 2))
     }
 
-    override fun onChanged(data: Any) {
+    override fun onChanged(data: Any?) {
         val searchData = data as SearchBarData
         searchData.title?.let {
             findViewById<Toolbar>(R.id.searchToolbar).title = it

@@ -132,7 +132,7 @@ class FilterFragment : FilterNavigationHandler(), FilterFragmentContract {
         }
 
         // Any new query clears the filter selection.
-        toolbar.onQueryListener = {
+        toolbar.queryListener = {
             filterVM.reset()
         }
         // The toolbar and progress bar are observers themselves, so they follow the LiveData

@@ -1,0 +1,88 @@
+package de.zalmebex.android.flight.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.io.Database;
+import de.zalmebex.android.flight.io.Transaction;
+import de.zalmebex.android.flight.io.actions.FlightInsertion;
+import de.zalmebex.android.flight.models.Flight;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The launch screen opens the search form: it shows the last flight, switches its airports, edits the passengers and starts the results screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FormularStartTest {
+
+    @After
+    public void closeDatabase() throws Exception {
+        Database.close();
+        SearchLayerState.forget();
+    }
+
+    @Test
+    public void splashOpensTheFormWhoseSearchStartsTheResults() throws Exception {
+        DateTime outbound = DateTime.now().plusDays(20).withTimeAtStartOfDay();
+        new Transaction(Database.get(RuntimeEnvironment.getApplication())).perform(
+                new FlightInsertion(Flight.getDefault("FRA", "LHR", "LHR", "FRA", outbound, outbound.plusDays(5))));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent form = null;
+        for (int i = 0; i < 50 && form == null; i++) {
+            idle();
+            form = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull(form);
+        FormularActivity activity = Robolectric.buildActivity(FormularActivity.class, form).setup().get();
+        idle();
+        assertEquals("FRA", text(activity, R.id.formular_airport_departure_content_iata));
+        assertEquals("LHR", text(activity, R.id.formular_airport_arrival_content_iata));
+
+        activity.findViewById(R.id.formular_airport_arrival_switch_button).performClick();
+        idle();
+        assertEquals("LHR", text(activity, R.id.formular_airport_departure_content_iata));
+        assertEquals("Heathrow Airport", text(activity, R.id.formular_airport_departure_content_name));
+
+        ((View) activity.findViewById(R.id.formular_field_number_passengers).getParent()).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.passengers_info_adults_increase).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(text(activity, R.id.formular_field_number_passengers), text(activity, R.id.formular_field_number_passengers).startsWith("2"));
+
+        activity.findViewById(R.id.submitButton).performClick();
+        idle();
+        Intent results = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultsActivity.class.getName(), results.getComponent().getClassName());
+        assertNotNull(results.getSerializableExtra("k15"));
+    }
+
+    private static String text(FormularActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
