@@ -1,16 +1,10 @@
 package de.zalmebex.android.flight.activities;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.io.Database;
@@ -40,25 +34,7 @@ public class AirportSuggestTest {
         departure.requestFocus();
         departure.setText("Lisb");
 
-        RecyclerView list = activity.findViewById(R.id.rv_fragment_airport_suggestions);
-        String shown = "";
-        for (int i = 0; i < 50 && !shown.contains("LIS"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            shown = texts(list);
-        }
+        String shown = ShownText.waitFor(activity, R.id.rv_fragment_airport_suggestions, "LIS");
         assertTrue(shown, shown.contains("LIS") && !shown.contains("FRA"));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

@@ -1,14 +1,9 @@
 package de.zalmebex.android.flight.activities;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.io.Database;
@@ -42,27 +37,7 @@ public class MyFlightsHistoryTest {
 
         MyFlightsActivity activity = Robolectric.buildActivity(MyFlightsActivity.class,
                 new Intent(context, MyFlightsActivity.class)).setup().visible().get();
-        String shown = "";
-        for (int i = 0; i < 50 && !shown.contains("LIS"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            View list = activity.findViewById(R.id.absrv_recycler_view);
-            if (list != null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                shown = texts(list);
-            }
-        }
+        String shown = ShownText.waitFor(activity, R.id.absrv_recycler_view, "LIS");
         assertTrue(shown, shown.contains("BER") && shown.contains("LIS"));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

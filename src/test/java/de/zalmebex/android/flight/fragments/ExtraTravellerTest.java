@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.activities.FlightUserProfileActivity;
+import de.zalmebex.android.flight.activities.ShownText;
 import de.zalmebex.android.flight.io.Database;
 
 import org.junit.After;
@@ -48,27 +46,7 @@ public class ExtraTravellerTest {
         }
         activity = Robolectric.buildActivity(FlightUserProfileActivity.class, intent).setup().visible().get();
 
-        String shown = "";
-        for (int i = 0; i < 50 && !shown.contains("Lovelace"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            View list = activity.findViewById(R.id.extra_traveller_list_fragment_view_binding_recycler_view);
-            if (list != null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                shown = texts(list);
-            }
-        }
+        String shown = ShownText.waitFor(activity, R.id.extra_traveller_list_fragment_view_binding_recycler_view, "Lovelace");
         assertTrue(shown, shown.contains("Ada") && shown.contains("Lovelace"));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

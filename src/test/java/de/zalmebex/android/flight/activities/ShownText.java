@@ -1,0 +1,45 @@
+package de.zalmebex.android.flight.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Reads what a list on a started screen shows, waiting for background loads to reach it. */
+public final class ShownText {
+
+    private ShownText() {
+    }
+
+    /**
+     * Idles the main looper, lays out the view with the given id and collects its texts, until they
+     * contain expected or five seconds pass; returns the last texts read ("" if the view never showed).
+     */
+    public static String waitFor(Activity activity, int viewId, String expected) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains(expected); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = activity.findViewById(viewId);
+            if (view != null) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                view.layout(0, 0, 1080, 1920);
+                shown = texts(view);
+            }
+        }
+        return shown;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
