@@ -1,16 +1,22 @@
 package de.zalmebex.android.flight.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalmebex.android.flight.R;
@@ -37,7 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.LocalServer;
 
-/** The search that the form starts fills the results screen with the local server's offers, cheapest first, and the sort dialog reorders them. */
+/**
+ * The search that the form starts fills the results screen with the local server's offers, cheapest first, and the sort
+ * dialog reorders them; a result row opens its offers, and an offer the leadout, which loads the shop's booking page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsListTest {
 
@@ -63,18 +72,8 @@ public class ResultsListTest {
 
     @Test
     public void formSearchListsOffersSortedAsChosen() throws Exception {
-        DateTime outbound = DateTime.now().plusDays(20).withTimeAtStartOfDay();
-        new Transaction(Database.get(RuntimeEnvironment.getApplication())).perform(
-                new FlightInsertion(Flight.getDefault("FRA", "LHR", "LHR", "FRA", outbound, outbound.plusDays(5))));
-        FormularActivity form = Robolectric.buildActivity(FormularActivity.class).setup().get();
-        idle(5);
-        form.findViewById(R.id.submitButton).performClick();
-        ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        ResultsActivity results = searchFromForm();
         RecyclerView list = results.findViewById(R.id.fRsRv_recyclerView);
-        for (int i = 0; i < 60 && list.getChildCount() < 3; i++) {
-            idle(1);
-            layout(results);
-        }
         assertTrue(list.getChildCount() >= 3);
         assertEquals("FRA", ((TextView) list.getChildAt(0).findViewById(R.id.text_row_departure_iata_outbound)).getText().toString());
         assertSorted(numbers(list, R.id.text_row_price));
@@ -88,6 +87,60 @@ public class ResultsListTest {
         layout(results);
         assertEquals(Sort.OUTBOUND_DURATION, results.getSort());
         assertSorted(numbers(list, R.id.text_row_duration_outbound));
+    }
+
+    @Test
+    public void resultRowOpensOffersAndAnOfferItsLeadout() throws Exception {
+        ResultsActivity results = searchFromForm();
+        ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
+        Intent offerIntent = shadowOf(results).getNextStartedActivity();
+        assertEquals(OfferActivity.class.getName(), offerIntent.getComponent().getClassName());
+
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, offerIntent).setup().get();
+        RecyclerView offerList = offers.findViewById(R.id.offer_list);
+        for (int i = 0; i < 30 && offerList.getChildCount() == 0; i++) {
+            idle(1);
+            layout(offers);
+        }
+        TextView price = offerList.getChildAt(0).findViewById(R.id.menu_offer_row_price);
+        assertTrue(price.getText().toString(), price.getText().toString().matches(".*[0-9].*"));
+        offerList.getChildAt(0).findViewById(R.id.menu_offer_row_offer_layout).performClick();
+        Intent leadoutIntent = shadowOf(offers).getNextStartedActivity();
+        assertEquals(LeadoutActivity.class.getName(), leadoutIntent.getComponent().getClassName());
+
+        LeadoutActivity leadout = Robolectric.buildActivity(LeadoutActivity.class, leadoutIntent).setup().get();
+        idle(5);
+        String url = shadowOf(webView(leadout.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(String.valueOf(url), url.startsWith(server.baseUrl()) && url.contains("method=deepLink"));
+        assertFalse(((Toolbar) leadout.findViewById(R.id.leadout_activity_toolbar)).getTitle().toString().isEmpty());
+    }
+
+    /** Stores a FRA-LHR round trip, runs the form's search and returns the results screen once it lists three rows. */
+    private ResultsActivity searchFromForm() throws Exception {
+        DateTime outbound = DateTime.now().plusDays(20).withTimeAtStartOfDay();
+        new Transaction(Database.get(RuntimeEnvironment.getApplication())).perform(
+                new FlightInsertion(Flight.getDefault("FRA", "LHR", "LHR", "FRA", outbound, outbound.plusDays(5))));
+        FormularActivity form = Robolectric.buildActivity(FormularActivity.class).setup().get();
+        idle(5);
+        form.findViewById(R.id.submitButton).performClick();
+        ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        RecyclerView list = results.findViewById(R.id.fRsRv_recyclerView);
+        for (int i = 0; i < 60 && list.getChildCount() < 3; i++) {
+            idle(1);
+            layout(results);
+        }
+        return results;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The shown text of each row's view as one number: "1h 05m" gives 105, "€123" gives 123. */
@@ -106,7 +159,7 @@ public class ResultsListTest {
         }
     }
 
-    private static void layout(ResultsActivity activity) {
+    private static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
