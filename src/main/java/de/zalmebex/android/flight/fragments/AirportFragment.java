@@ -185,11 +185,13 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
             // An id outside these cases, including the -1 default, leaves activeSearchView
             // unchanged.
             switch (args.getInt("k1", -1)) {
+                case R.id.formular_field_airport_departure_iata:
                 case R.id.tv_searchview_departure:
                 case R.id.tv_openjaw_outbound_departure:
                 case R.id.tv_openjaw_return_departure:
                     this.activeSearchView = SEARCHVIEW_DEPARTURE;
                     break;
+                case R.id.formular_field_airport_arrival_iata:
                 case R.id.tv_searchview_arrival:
                 case R.id.tv_openjaw_outbound_arrival:
                 case R.id.tv_openjaw_return_arrival:

@@ -446,24 +446,30 @@ public class Flight implements JsonDeserializer<Flight>, SearchHistoryAdapterFli
     // flight.
     public void setIata(String airportCode, int viewId) {
         switch (viewId) {
+            case R.id.tv_openjaw_outbound_departure:
             case R.id.outbound_from: {
                 getLeg(LEG_OUTBOUND).setDepartureAirportCode(airportCode);
                 break;
             }
+            case R.id.tv_openjaw_outbound_arrival:
             case R.id.outbound_to: {
                 getLeg(LEG_OUTBOUND).setArrivalAirportCode(airportCode);
                 break;
             }
+            case R.id.tv_openjaw_return_departure:
             case R.id.return_from: {
                 getLeg(LEG_RETURN).setDepartureAirportCode(airportCode);
                 break;
             }
+            case R.id.tv_openjaw_return_arrival:
             case R.id.return_to: {
                 getLeg(LEG_RETURN).setArrivalAirportCode(airportCode);
                 break;
             }
             // Sets the shared far airport: outbound arrival and, on a return flight, return
             // departure.
+            case R.id.tv_searchview_arrival:
+            case R.id.formular_field_airport_arrival_iata:
             case R.id.both_from: {
                 getLeg(LEG_OUTBOUND).setArrivalAirportCode(airportCode);
 
@@ -474,6 +480,8 @@ public class Flight implements JsonDeserializer<Flight>, SearchHistoryAdapterFli
             }
             // Sets the shared home airport: outbound departure and, on a return flight, return
             // arrival.
+            case R.id.tv_searchview_departure:
+            case R.id.formular_field_airport_departure_iata:
             case R.id.both_to: {
                 getLeg(LEG_OUTBOUND).setDepartureAirportCode(airportCode);
                 if (!isSingle()) {

@@ -34,7 +34,8 @@ public final class ShownText {
         return shown;
     }
 
-    private static String texts(View view) {
+    /** The texts of the view and its descendants, each followed by "|". */
+    static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "|";
         StringBuilder sb = new StringBuilder();
         if (view instanceof ViewGroup) {
