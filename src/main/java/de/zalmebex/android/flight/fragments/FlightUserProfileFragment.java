@@ -139,7 +139,7 @@ public class FlightUserProfileFragment extends UserProfileFragment {
     }
 
     @Override
-    @OnClick(R.id.delete)
+    @OnClick(R.id.delete_button)
     public void delete() {
         FragmentActivity context = getActivity();
         if (context == null)

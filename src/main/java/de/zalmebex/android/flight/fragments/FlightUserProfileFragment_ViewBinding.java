@@ -30,7 +30,7 @@ public class FlightUserProfileFragment_ViewBinding implements Unbinder {
                 target.saveChanges();
             }
         });
-        view = Utils.findRequiredView(source, R.id.delete, "method 'delete'");
+        view = Utils.findRequiredView(source, R.id.delete_button, "method 'delete'");
         viewDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

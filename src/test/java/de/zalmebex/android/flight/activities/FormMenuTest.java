@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -26,7 +27,8 @@ import stubs.server.LocalServer;
 
 /**
  * The form's menu opens the legal pages, whose first tab loads the imprint page from the discovered assets service, and
- * the feedback screen, whose send button writes a mail to the feedback address.
+ * the feedback screen, whose send button writes a mail to the feedback address, and the profile, which without an
+ * account stores its changes in the local database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormMenuTest {
@@ -67,6 +69,22 @@ public class FormMenuTest {
         Intent mail = shadowOf(feedback).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + feedback.getString(R.string.feedback_email), mail.getDataString());
+    }
+
+    @Test
+    public void menuOpensTheProfileWhoseChangesAreStoredWithoutAnAccount() throws Exception {
+        Intent intent = menuItemIntent(R.id.menu_user_profile);
+        FlightUserProfileActivity profile = Robolectric.buildActivity(FlightUserProfileActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) profile.findViewById(R.id.firstname)).setText("Ada");
+        ((TextView) profile.findViewById(R.id.lastname)).setText("Lovelace");
+        profile.findViewById(R.id.save_changes).performClick();
+        for (int i = 0; i < 50 && Database.get(profile).user() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(profile.isFinishing());
+        assertEquals("Lovelace", Database.get(profile).user().getLastName());
     }
 
     private static Intent menuItemIntent(int item) {
