@@ -2,7 +2,10 @@ with ob_first as (select l.departureIata, l.departureTime from Leg l where l.Tri
   order by l.departureTime asc limit 1),
 ob_last as (select l.arrivalIata, l.arrivalTime from Leg l where l.Trip_id = (select r.outboundTrip_id from Result r where r._id = ?)
   order by l.arrivalTime desc limit 1),
-ob_info as (select t.duration, count(l._id) - 1 as stops, group_concat(distinct l.airlineCode) as airlines
-  from Trip t inner join Leg l on l.Trip_id = t._id where t._id = (select r.outboundTrip_id from Result r where r._id = ?) group by t._id)
-select obi.airlines, obf.departureTime, obf.departureIata, obi.duration, obi.stops, obl.arrivalTime, obl.arrivalIata
+ob_info as (select t.duration, count(l._id) - 1 as stops, group_concat(distinct l.airlineCode) as airlines,
+  group_concat(distinct coalesce(a.name, l.airlineCode)) as airlineNames
+  from Trip t inner join Leg l on l.Trip_id = t._id left outer join Airline a on a.code = l.airlineCode where t._id = (select r.outboundTrip_id from Result r where r._id = ?) group by t._id)
+select obi.airlines, obf.departureTime, obf.departureIata, obi.duration, obi.stops, obl.arrivalTime, obl.arrivalIata,
+NULL, NULL, NULL, NULL, NULL, NULL, NULL,
+obf.departureTime, obl.arrivalTime, NULL, NULL, obi.airlineNames, NULL
 from ob_first obf, ob_last obl, ob_info obi

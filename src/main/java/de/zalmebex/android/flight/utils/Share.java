@@ -11,6 +11,7 @@ import android.provider.Telephony;
 import android.text.Html;
 import android.text.Spanned;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.FlightApplication;
 import de.zalmebex.android.flight.io.Database;
 import de.zalmebex.android.flight.models.Flight;
@@ -55,9 +56,9 @@ public class Share {
      * must already return the application before Share is first touched. A later locale change
      * does not update this pattern.
      */
-    private static final DateTimeFormatter DATE_FORMATTER = DateTimeFormat.forPattern(FlightApplication.get().getString(2131755249));
+    private static final DateTimeFormatter DATE_FORMATTER = DateTimeFormat.forPattern(FlightApplication.get().getString(R.string.date_format));
 
-    private static final DateTimeFormatter DATE_FORMATTER_LONG = DateTimeFormat.forPattern(FlightApplication.get().getString(2131755248));
+    private static final DateTimeFormatter DATE_FORMATTER_LONG = DateTimeFormat.forPattern(FlightApplication.get().getString(R.string.long_date_format));
 
     /**
      * refresh picks the filtered query. Both callers here pass false, so the unfiltered query
@@ -89,12 +90,13 @@ public class Share {
         final boolean oneway = data[3] == null;
 
         // The result rows are cached and published so the subject, every body part and the text
-        // message read the same rows from one query. Each Pair holds the flight row on the left
-        // and a result row on the right.
+        // message read the same rows from one query; a part that subscribes after the rows went
+        // by reconnects and gets them replayed from the cache. Each Pair holds the flight row on
+        // the left and a result row on the right.
         final Observable<Pair<String[], String[]>> data2 = ObservablePublish.create(new ObservableCache<>(
                 getResultsObservable(context, flightId, false, oneway, Sort.PRICE)
                         .map((rows) -> Pair.of(data, rows)), 16))
-                .autoConnect();
+                .refCount();
 
         final Single<String> subject = createEmailSubject(context, data2).subscribeOn(Schedulers.io());
         // Parts are joined in this order before a single HTML parse, so the argument order is the
@@ -131,13 +133,13 @@ public class Share {
         final Observable<Pair<String[], String[]>> data2 = ObservablePublish.create(new ObservableCache<>(
                 getResultsObservable(context, flightId, false, oneway, Sort.PRICE)
                         .map((rows) -> Pair.of(data, rows)), 16))
-                .autoConnect();
+                .refCount();
 
         // Unlike searchResult, the body starts with the search link alone, without the flight
         // summary, passenger count or comfort class.
         return Single.zip(
                 createEmailSubject(context, data2),
-                Observable.concatArray(Observable.just(context.getString(2131755451, searchUrl(context, id))),
+                Observable.concatArray(Observable.just(context.getString(R.string.share_email_link, searchUrl(context, id))),
                         createEmailMessagePart2Offers(context, onHoover, data2),
                         createEmailMessagePart3Offers(context, onHoover),
                         createEmailMessagePart4(context, id))
@@ -210,7 +212,7 @@ public class Share {
 
         // The chooser lists baseSms targets and puts the labeled intents in front as initial
         // entries.
-        final Intent open = Intent.createChooser(baseSms, context.getString(2131755441));
+        final Intent open = Intent.createChooser(baseSms, context.getString(R.string.share_chooser_title));
         // Add the rest of the extra intents
         open.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);
 
@@ -229,12 +231,12 @@ public class Share {
             // like a one-way trip, naming only the outbound pair.
             if ((data1[3] == null)
                     || (data1[0].equals(data1[4]) && data1[1].equals(data1[3]))) {
-                return context.getString(2131755458,
+                return context.getString(R.string.share_subject_oneway,
                         data1[0],
                         data1[1],
                         Util.getCurrencyFormatter("EUR").format(Math.ceil(Double.valueOf(data2[14]))));
             } else {
-                return context.getString(2131755459,
+                return context.getString(R.string.share_subject_return,
                         data1[0],
                         data1[1],
                         data1[3],
@@ -258,11 +260,11 @@ public class Share {
             if (data1[3] == null) {
                 dates = DATE_FORMATTER.print(Long.valueOf(data1[2]));
             } else {
-                dates = context.getString(2131755253,
+                dates = context.getString(R.string.share_dates,
                         DATE_FORMATTER.print(Long.valueOf(data1[2])),
                         DATE_FORMATTER.print(Long.valueOf(data1[5])));
             }
-            return context.getString(2131755451, searchUrl(context, id))
+            return context.getString(R.string.share_email_link, searchUrl(context, id))
                     + flightInfo(context,
                     data1[0],
                     data1[10],
@@ -284,7 +286,7 @@ public class Share {
     private static String searchUrl(final Context context,
                                     final String id) {
         // The id is appended to the resource prefix as is, with no encoding.
-        return context.getString(2131755509) + id;
+        return context.getString(R.string.share_search_url) + id;
     }
 
     /**
@@ -302,23 +304,23 @@ public class Share {
         final Function<Boolean, SingleSource<String[]>> mapper = (oneway) -> Database.selectOfferScreenDetails(FlightApplication.get(), flightId, oneway);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         return RxJavaPlugins.onAssembly(new ObservableFlatMapSingle<>(idx, mapper, false)).subscribeOn(Schedulers.io()).map((offer) -> {
-            String ret = context.getString(2131755447,
-                    context.getString(2131755240),
+            String ret = context.getString(R.string.share_email_leg,
+                    context.getString(R.string.share_outbound_flight),
                     DATE_FORMATTER_LONG.print(Long.valueOf(offer[1])),
                     TIME_FORMATTER.print(Long.valueOf(offer[1])),
                     offer[2],
                     FlightUtils.duration(context, offer[3]),
-                    context.getString(2131755442, "", offer[18]),
+                    context.getString(R.string.share_email_airline, "", offer[18]),
                     TIME_FORMATTER.print(Long.valueOf(offer[5])),
                     offer[6]);
             if (offer[7] != null) {
-                ret += context.getString(2131755447,
-                        context.getString(2131755238),
+                ret += context.getString(R.string.share_email_leg,
+                        context.getString(R.string.return_flight),
                         DATE_FORMATTER_LONG.print(Long.valueOf(offer[8])),
                         TIME_FORMATTER.print(Long.valueOf(offer[8])),
                         offer[9],
                         FlightUtils.duration(context, offer[10]),
-                        context.getString(2131755442, "", offer[19]),
+                        context.getString(R.string.share_email_airline, "", offer[19]),
                         TIME_FORMATTER.print(Long.valueOf(offer[12])),
                         offer[13]);
             }
@@ -327,7 +329,7 @@ public class Share {
     }
 
     private static Observable<String> createEmailMessagePart2(final Context context, final Observable<Pair<String[], String[]>> data) {
-        final Function<String, ObservableSource<String>> function = (count) -> Observable.just(context.getString(2131755446, count));
+        final Function<String, ObservableSource<String>> function = (count) -> Observable.just(context.getString(R.string.share_email_results_header, count));
         return data.take(3L).count().map(String::valueOf).toObservable().flatMap(function, false);
     }
 
@@ -340,7 +342,7 @@ public class Share {
             final String[] data1 = d.getLeft();
             final String[] data2 = d.getRight();
             if (data1[3] == null) {
-                return context.getString(2131755444,
+                return context.getString(R.string.share_email_result_oneway,
                         /*out*/
                         TIME_FORMATTER.print(Long.valueOf(data2[1])), data1[0],
                         TIME_FORMATTER.print(Long.valueOf(data2[3])), data1[1],
@@ -351,7 +353,7 @@ public class Share {
                         data2[24]
                 );
             } else {
-                return context.getString(2131755445,
+                return context.getString(R.string.share_email_result_return,
                         /*out*/
                         TIME_FORMATTER.print(Long.valueOf(data2[1])), data1[0],
                         TIME_FORMATTER.print(Long.valueOf(data2[3])), data1[1],
@@ -377,30 +379,30 @@ public class Share {
     private static Observable<String> createEmailMessagePart3Offers(final Context context, final long flightId) {
         final Observable<String[]> data = ObservablePublish.create(new ObservableCache<>(
                 Database.selectOfferScreenOffers(FlightApplication.get(), flightId), 16))
-                .autoConnect();
+                .refCount();
 
         // A quantity string picks the plural form from the count, so 1 and 3 offers can read
         // differently.
-        final Observable<String> idx = data.count().map((size) -> context.getString(2131755455, context.getResources().getQuantityString(2131689477, size.intValue(), Integer.valueOf(size.intValue())))).toObservable();
+        final Observable<String> idx = data.count().map((size) -> context.getString(R.string.share_email_offers_header, context.getResources().getQuantityString(R.plurals.flightsOffersAvailable, size.intValue(), Integer.valueOf(size.intValue())))).toObservable();
 
         return Observable.concatArray(idx,
-                data.map((Function<String[], String>) (d) -> context.getString(2131755456,
+                data.map((Function<String[], String>) (d) -> context.getString(R.string.share_email_offer,
                         d[8],
                         Util.getCurrencyFormatter("EUR").format(Math.ceil(Double.valueOf(d[3]))),
                         d[4])));
     }
 
     private static Observable<String> createEmailMessagePart4(final Context context, final String id) {
-        final String site = context.getString(2131755502);
-        final String siteDetails = context.getString(2131755503);
+        final String site = context.getString(R.string.share_site);
+        final String siteDetails = context.getString(R.string.share_site_details);
         // Names the display language of the locale that Site.fallback returns for the device
         // default.
         final Locale formLoc = Site.fallback(Locale.getDefault());
         return Observable.just(
-                context.getString(2131755443,
+                context.getString(R.string.share_email_open_search,
                         searchUrl(context, id),
                         formLoc.getDisplayLanguage())
-                        + context.getString(2131755450, site, siteDetails));
+                        + context.getString(R.string.share_email_signature, site, siteDetails));
     }
 
     private static Single<String> createTextMessage(final Context context, final String id, final Observable<Pair<String[], String[]>> data) {
@@ -409,7 +411,7 @@ public class Share {
             final String[] data2 = d.getRight();
             String message;
             if ((data1[3] == null)) {
-                message = context.getString(2131755462,
+                message = context.getString(R.string.share_text_oneway,
                         data1[0],
                         data1[1],
                         DATE_FORMATTER.print(Long.valueOf(data1[2])),
@@ -421,7 +423,7 @@ public class Share {
                 // A same-route round trip lists both dates and departure times. Other round trips
                 // list the four airports without dates.
                 if (data1[0].equals(data1[4]) && data1[1].equals(data1[3])) {
-                    message = context.getString(2131755464,
+                    message = context.getString(R.string.share_text_return,
                             data1[0],
                             data1[1],
                             DATE_FORMATTER.print(Long.valueOf(data1[2])),
@@ -432,7 +434,7 @@ public class Share {
                             DATE_FORMATTER.print(de.zalmebex.android.reise.utils.Util.parseDateTime(data2[22].replace(' ', 'T')))
                     );
                 } else {
-                    message = context.getString(2131755463,
+                    message = context.getString(R.string.share_text_openjaw,
                             data1[0],
                             data1[1],
                             data1[3],
@@ -443,7 +445,7 @@ public class Share {
                 }
             }
             return message
-                    + context.getString(2131755461,
+                    + context.getString(R.string.share_text_link,
                     searchUrl(context, id));
         }).first("");
     }
@@ -460,9 +462,9 @@ public class Share {
         final int adult = Integer.valueOf(adults);
         final int child = Integer.valueOf(children);
         final int infant = Integer.valueOf(infants);
-        return context.getResources().getQuantityString(2131689472, adult, Integer.valueOf(adult))
-                + (child > 0 ? ", " + context.getResources().getQuantityString(2131689474, child, Integer.valueOf(child)) : "")
-                + (infant > 0 ? ", " + context.getResources().getQuantityString(2131689475, infant, Integer.valueOf(infant)) : "");
+        return context.getResources().getQuantityString(R.plurals.adults, adult, Integer.valueOf(adult))
+                + (child > 0 ? ", " + context.getResources().getQuantityString(R.plurals.children, child, Integer.valueOf(child)) : "")
+                + (infant > 0 ? ", " + context.getResources().getQuantityString(R.plurals.infants, infant, Integer.valueOf(infant)) : "");
     }
 
     private static String flightInfo(final Context context,
@@ -482,14 +484,14 @@ public class Share {
         // return leg reverses the outbound names. fromName must be non-null whenever dropFromName
         // is set.
         if (dropFromName == null || fromName.equals(dropToName) && toName.equals(dropFromName)) {
-            return context.getString(2131755448,
+            return context.getString(R.string.share_email_flight,
                     from, fromName, to, toName,
                     date,
                     passengers,
                     comfortClass);
         } else {
 
-            return context.getString(2131755449,
+            return context.getString(R.string.share_email_flight_openjaw,
                     from, fromName, to, toName, dropFrom, dropFromName, dropTo, dropToName,
                     date,
                     passengers,

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +47,8 @@ import stubs.server.LocalServer;
 
 /**
  * The search that the form starts fills the results screen with the local server's offers, cheapest first, and the sort
- * dialog reorders them; a result row opens its offers, and an offer the leadout, which loads the shop's booking page.
+ * dialog reorders them; a result row opens its offers, and an offer the leadout, which loads the shop's booking page;
+ * the offers' share button mails the search with its link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsListTest {
@@ -113,6 +116,31 @@ public class ResultsListTest {
         String url = shadowOf(webView(leadout.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(String.valueOf(url), url.startsWith(server.baseUrl()) && url.contains("method=deepLink"));
         assertFalse(((Toolbar) leadout.findViewById(R.id.leadout_activity_toolbar)).getTitle().toString().isEmpty());
+    }
+
+    @Test
+    public void offersShareButtonMailsTheSearchWithItsLink() throws Exception {
+        ResultsActivity results = searchFromForm();
+        ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        idle(5);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "com.google.android.gm";
+        mailApp.activityInfo.name = "ComposeActivity";
+        shadowOf(offers.getPackageManager()).addResolveInfoForIntent(send, mailApp);
+
+        offers.findViewById(R.id.shareButton).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 50 && chooser == null; i++) {
+            idle(1);
+            chooser = shadowOf(offers).getNextStartedActivity();
+        }
+        Intent mail = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("FRA - LHR"));
+        assertTrue(String.valueOf(mail.getCharSequenceExtra(Intent.EXTRA_TEXT)),
+                mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(offers.getString(R.string.share_search_url)));
     }
 
     /** Stores a FRA-LHR round trip, runs the form's search and returns the results screen once it lists three rows. */
