@@ -44,13 +44,8 @@ public class FormularStartTest {
         new Transaction(Database.get(RuntimeEnvironment.getApplication())).perform(
                 new FlightInsertion(Flight.getDefault("FRA", "LHR", "LHR", "FRA", outbound, outbound.plusDays(5))));
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent form = null;
-        for (int i = 0; i < 50 && form == null; i++) {
-            idle();
-            form = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull(form);
+        Intent form = splashStarts();
+        assertEquals(FormularActivity.class.getName(), form.getComponent().getClassName());
         FormularActivity activity = Robolectric.buildActivity(FormularActivity.class, form).setup().get();
         idle();
         assertEquals("FRA", text(activity, R.id.formular_airport_departure_content_iata));
@@ -73,6 +68,18 @@ public class FormularStartTest {
         Intent results = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultsActivity.class.getName(), results.getComponent().getClassName());
         assertNotNull(results.getSerializableExtra("k15"));
+    }
+
+    /** Starts the launch screen and returns the screen it opens once its start-up jobs are done. */
+    static Intent splashStarts() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
     }
 
     private static String text(FormularActivity activity, int id) {
