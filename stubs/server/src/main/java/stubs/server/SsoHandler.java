@@ -22,6 +22,8 @@ final class SsoHandler {
     static final String AUTH_PATH = "/iam/auth";
     static final String ACCOUNT_PATH = "/iam/account";
     static final String VALIDATION_PATH = "/iam/validation";
+    /** The older account library's sign-in service: token, registration and checks under one path. */
+    static final String OLDER_SSO_PATH = "/reise/sso";
     static final String USERDETAILS_PATH = "/iam/userdetails";
     private static final int EXPIRES_IN = 3600;
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
@@ -65,6 +67,11 @@ final class SsoHandler {
         server.route(VALIDATION_PATH + "/check/password/messages", null, this::passwordMessages);
         server.route(USERDETAILS_PATH + "/sbcacceptance/me", null, this::acceptTerms);
         server.route(USERDETAILS_PATH + "/sbcacceptance/currentstate/me", null, this::termsState);
+        server.route(OLDER_SSO_PATH + "/oauth/token", null, this::token);
+        server.route(OLDER_SSO_PATH + "/register", null, this::registerAccount);
+        server.route(OLDER_SSO_PATH + "/check/username", null, this::checkUsername);
+        server.route(OLDER_SSO_PATH + "/check/password", null, this::checkPassword);
+        server.route(OLDER_SSO_PATH + "/check/password/messages", null, this::passwordMessages);
     }
 
     private static LocalServer.Reply error(int status, String error, String description) {

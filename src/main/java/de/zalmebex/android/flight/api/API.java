@@ -52,13 +52,14 @@ import org.apache.commons.lang3.tuple.Pair;
 public class API implements WebserviceCommunicator {
 
     /**
-     * The setting file and keys of the API's credentials and of the discovery URL; the
+     * The setting file and keys of the API's credentials, of the discovery URL and of the sign-in URL; the
      * credentials are empty unless set.
      */
     static final String SETTINGS = "flight_app_settings";
     static final String SETTING_USER = "apiUser";
     static final String SETTING_PASS = "apiPass";
     static final String SETTING_DISCOVERY_URL = "discoveryUrl";
+    static final String SETTING_SSO_URL = "ssoUrl";
 
     private static final MediaType MEDIA_TYPE_APPLICATION_JSON = MediaType.parse("application/json");
 
@@ -111,6 +112,13 @@ public class API implements WebserviceCommunicator {
     private static String setting(String key, String defaultValue) {
         SharedPreferences prefs = FlightApplication.get().getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return prefs.getString(key, defaultValue);
+    }
+
+    /**
+     * The sign-in service's base URL: the setting's, when there is one, else the given one.
+     */
+    public String ssoUrl(String defaultUrl) {
+        return setting(SETTING_SSO_URL, defaultUrl);
     }
 
     public OkHttpClient okHttpClient() {

@@ -44,7 +44,9 @@ public class APIWrapper {
   }
 
   public ApiSSO getSsoApi(){
-    return new ApiSSO(API.get().okHttpClient(), useProductionSSO());
+    ApiSSO api = new ApiSSO(API.get().okHttpClient(), useProductionSSO());
+    api.baseUrl = API.get().ssoUrl(api.baseUrl);
+    return api;
   }
 
   public ApiUserService getUserServiceApi(){

@@ -15,6 +15,8 @@ import com.google.android.material.navigation.NavigationView;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.io.Database;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,10 @@ public class FormMenuTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        // The form's background jobs would otherwise reopen the shared database after close.
+        Schedulers.shutdown();
         Database.close();
+        Schedulers.start();
     }
 
     @Test
@@ -79,7 +84,7 @@ public class FormMenuTest {
         ((TextView) profile.findViewById(R.id.firstname)).setText("Ada");
         ((TextView) profile.findViewById(R.id.lastname)).setText("Lovelace");
         profile.findViewById(R.id.save_changes).performClick();
-        for (int i = 0; i < 50 && Database.get(profile).user() == null; i++) {
+        for (int i = 0; i < 50 && (Database.get(profile).user() == null || Database.get(profile).user().getLastName() == null); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
