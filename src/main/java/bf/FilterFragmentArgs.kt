@@ -3,12 +3,12 @@ package bf
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of the result filter screen. */
+/** Arguments of the result filter screen; the result list hands the package flag as "isPackage" (OpenSearchSettings). */
 data class FilterFragmentArgs(
     val isPackageSearch: Boolean = false
 ) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
-        putBoolean("isPackageSearch", isPackageSearch)
+        putBoolean("isPackage", isPackageSearch)
     }
 
     companion object {
@@ -17,7 +17,7 @@ data class FilterFragmentArgs(
         fun fromBundle(bundle: Bundle): FilterFragmentArgs {
             bundle.classLoader = FilterFragmentArgs::class.java.classLoader
             return FilterFragmentArgs(
-                if (bundle.containsKey("isPackageSearch")) bundle.getBoolean("isPackageSearch") else false
+                if (bundle.containsKey("isPackage")) bundle.getBoolean("isPackage") else false
             )
         }
     }

@@ -2,6 +2,10 @@ package search
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
+import app.analytics.TrackerDispatcher
+import de.zalmebex.android.flight.app.FlightApplication
+import errors.ErrorEvent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -16,6 +20,15 @@ import kotlinx.coroutines.launch
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
     val searchParameters = MutableLiveData<SearchParameters>()
+
+    /** The app's analytics, made by the component as for the flight view models. */
+    val tracker: TrackerDispatcher by lazy { getApplication<FlightApplication>().component.appDataSource() }
+
+    /** Reports a hotel error; its cause, where there is one, goes to the log. */
+    fun onError(event: ErrorEvent, cause: Throwable?) {
+        cause?.let { Log.w("SearchViewModel", it) }
+        tracker.track(event)
+    }
 
     /** Reads the search that was saved last. */
     fun loadSearchParameters(context: Context) {

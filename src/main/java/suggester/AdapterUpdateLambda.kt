@@ -1,6 +1,7 @@
 package suggester
 
 import androidx.recyclerview.widget.RecyclerView
+import app.suggester2.SuggesterItem
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -13,8 +14,8 @@ class AdapterUpdateLambda(
         when (branch) {
             // Both branches are identical. The cast fails unless the adapter is a non-null
             // SuggesterAdapter.
-            0 -> (recyclerView.adapter as SuggesterAdapter).setItems(items)
-            else -> (recyclerView.adapter as SuggesterAdapter).setItems(items)
+            0 -> (recyclerView.adapter as SuggesterAdapter).setItems(items as List<SuggesterItem>)
+            else -> (recyclerView.adapter as SuggesterAdapter).setItems(items as List<SuggesterItem>)
         }
     }
 }

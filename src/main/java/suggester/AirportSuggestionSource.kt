@@ -11,6 +11,7 @@ import app.suggester.Title
 import app.suggester.Airport
 import app.suggester2.SuggesterServiceLocation
 import app.suggester2.SuggesterServiceNearbyAirports
+import app.suggester2.SuggesterItem
 import app.logging.Logger2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -36,7 +37,7 @@ class AirportSuggestionSource {
         // callback fires, and a second resume would throw IllegalStateException.
         return suspendCoroutine { continuation ->
             loadCoroutine.loadSearchHistoryCoroutine { history ->
-                continuation.resume(history)
+                continuation.resume(history as List<RouteAirports>)
             }
         }
     }
@@ -44,8 +45,8 @@ class AirportSuggestionSource {
     /**
      * Load airport suggestion from the service
      */
-    suspend fun getOnlineSuggestions(name: String): ArrayList<Any> {
-        val elements = arrayListOf<Any>()
+    suspend fun getOnlineSuggestions(name: String): ArrayList<SuggesterItem> {
+        val elements = arrayListOf<SuggesterItem>()
 
         val suggesterService = onlineSuggesterService
         val searchAirportResult = suggesterService
@@ -76,10 +77,10 @@ class AirportSuggestionSource {
         return elements
     }
 
-    suspend fun getNearbyAirports(location: Location): List<*> {
+    suspend fun getNearbyAirports(location: Location): List<app.flight.data.Airport> {
         val locationCoroutine = airportLocationManager
 
-        val list: List<*> = suspendCoroutine { continuation ->
+        val list: List<app.flight.data.Airport> = suspendCoroutine { continuation ->
             locationCoroutine.loadNearbyAirportsCoroutine(location) { airports ->
                 continuation.resume(airports)
             }

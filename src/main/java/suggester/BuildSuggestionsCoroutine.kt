@@ -6,11 +6,14 @@ import app.suggester2.SuggesterLastSearches
 import app.suggester2.SuggesterMain
 import app.suggester2.SuggesterSecondary
 import de.zalmebex.android.flight.R
+import app.flight.data.Airport
+import app.suggester2.SuggesterItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun SearchViewModel.buildSuggestionsCoroutine(text: String, trigger: AdapterUpdateLambda) {
 
-    val items = mutableListOf<Any>()
+    val items = arrayListOf<SuggesterItem>()
     // Online suggestions need at least two characters. The history and airport sections are added
     // regardless.
     if (text.length > 1) {
@@ -31,9 +34,9 @@ suspend fun SearchViewModel.buildSuggestionsCoroutine(text: String, trigger: Ada
         for (result in recent) {
             // Only the first search per origin is listed; later searches from the same origin are
             // skipped.
-            val alreadyHasArrival = temp.contains(result.routeDetails.origin)
+            val alreadyHasArrival = temp.contains(result.routeDetails.iataStart)
             if (!alreadyHasArrival) {
-                temp.add(result.routeDetails.origin)
+                temp.add(result.routeDetails.iataStart)
 
                 items.add(SuggesterLastArrivalSearches(result))
             }
@@ -57,12 +60,12 @@ suspend fun SearchViewModel.buildSuggestionsCoroutine(text: String, trigger: Ada
 
         // a city entry is directly followed by its own airports
         for (airport in trailing) {
-            if (airport.airport.cityIndicator == "1") {
+            if (airport.airport.metro == "1") {
                 // lastIndexOf is recomputed on each pass because earlier inserts shift positions.
                 // The secondary airports go right after the city entry.
                 val index = items.lastIndexOf(airport) + 1
-                val secondary = repository
-                        .loadAirportStatus(airport.airport.iata)
+                val secondary = (repository
+                        .loadAirportStatus(airport.airport.iata) as List<Airport>)
                         .map { SuggesterSecondary(it) }
 
                 items.addAll(index, secondary)
@@ -71,5 +74,5 @@ suspend fun SearchViewModel.buildSuggestionsCoroutine(text: String, trigger: Ada
     }
 
     // The finished list is handed over on the main dispatcher.
-    withContext(holder.main) { ItemsDispatchJob(trigger, items) }
+    withContext(holder.main, ItemsDispatchJob(trigger, items, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class ItemsDispatchJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ItemsCallback target;
+    public final AdapterUpdateLambda target;
 
     /**
      * The constructor's list instance reaches target as is. create passes it on without a copy, so
@@ -19,7 +19,7 @@ public final class ItemsDispatchJob extends SuspendLambda implements Function2<O
      */
     public final ArrayList list;
 
-    public ItemsDispatchJob(ItemsCallback target, ArrayList list, Continuation continuation) {
+    public ItemsDispatchJob(AdapterUpdateLambda target, ArrayList list, Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.list = list;

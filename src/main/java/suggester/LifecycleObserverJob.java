@@ -2,7 +2,7 @@ package suggester;
 
 import androidx.lifecycle.MutableLiveData;
 
-import H5.Airport;
+import app.flight.data.Airport;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class LifecycleObserverJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object paramObject) {
         kotlin.ResultKt.throwOnFailure(paramObject);
-        this.liveData.j(this.sharedEvent);
+        this.liveData.setValue(this.sharedEvent);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import app.flight.data.AirportSearchHistory
 import app.shell.BaseActivity as BaseActivityFlight
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import de.zalmebex.android.flight.ui.search.models.FlightType
 import kotlinx.coroutines.withContext
 
 suspend fun SearchViewModel.searchSaveCoroutine(activity: BaseActivityFlight, keepOutbound: Boolean, keepReturn: Boolean) {
@@ -29,13 +30,13 @@ suspend fun SearchViewModel.searchSaveCoroutine(activity: BaseActivityFlight, ke
 
         // write the chosen airports into the search according to its flight type
         when (search.flightType) {
-            FlightType.ONE_WAY -> {
-                search.setOutboundAirportStartIata(departureIata)
-                search.setOutboundAirportArrivalIata(arrivalIata)
+            FlightType.ONEWAY -> {
+                search.outboundAirportStartIata = departureIata
+                search.outboundAirportArrivalIata = arrivalIata
             }
-            FlightType.ROUND_TRIP -> {
-                search.setOutboundAirportStartIata(departureIata)
-                search.setOutboundAirportArrivalIata(arrivalIata)
+            FlightType.RETURN -> {
+                search.outboundAirportStartIata = departureIata
+                search.outboundAirportArrivalIata = arrivalIata
                 // The return leg is the outbound leg reversed: from A to B gives a return from B
                 // to A.
                 search.returnAirportStartIata = arrivalIata
@@ -43,9 +44,9 @@ suspend fun SearchViewModel.searchSaveCoroutine(activity: BaseActivityFlight, ke
             }
             // For inbound-only searches, keepReturn writes the pair into the outbound fields;
             // otherwise it goes into the return fields.
-            FlightType.INBOUND_ONLY -> if (keepReturn) {
-                search.setOutboundAirportStartIata(departureIata)
-                search.setOutboundAirportArrivalIata(arrivalIata)
+            FlightType.OPENJAW -> if (keepReturn) {
+                search.outboundAirportStartIata = departureIata
+                search.outboundAirportArrivalIata = arrivalIata
             } else {
                 search.returnAirportStartIata = departureIata
                 search.returnAirportArrivalIata = arrivalIata
@@ -57,5 +58,5 @@ suspend fun SearchViewModel.searchSaveCoroutine(activity: BaseActivityFlight, ke
     }
 
     // Runs on the main dispatcher even when keepOutbound skipped all saving.
-    withContext(holder.main) { PriceResult(activity) }
+    withContext(holder.main) { activity.navController.navigateUp() }
 }

@@ -22,45 +22,25 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 
 class SearchViewModel @Inject constructor(
-    private val prefs: SearchFormRepository,
+    val prefs: SearchFormRepository,
     val api: AirportSuggestionSource,
     val repository: SearchRepository,
     private val localeProvider: LocaleHelper,
     private val app: FlightApplication
 ) : ViewModel() {
 
-    var selectedFrom: Airport? = null
-    var selectedTo: Airport? = null
-    var pendingState: SearchState? = null
+    @JvmField var selectedFrom: Airport? = null
+    @JvmField var selectedTo: Airport? = null
+    @JvmField var pendingState: SearchState? = null
     val holder = CoroutineLauncher()
-    private val history = ObserverLiveData<ArrayList<SuggesterItem>>()
+    @JvmField val history = ObserverLiveData()
     /**
-     * Every call returns a new LiveData that receives exactly one value, posted from the io
-     * dispatcher.
+     * Every call returns a new LiveData that receives exactly one value: the airport of that code,
+     * or null when the airport table has none (airportLookupCoroutine).
      */
-    fun findAirport(iata: String) = MutableLiveData<ArrayList<SuggesterItem>>().also { liveData ->
+    fun findAirport(iata: String) = MutableLiveData<Any?>().also { liveData ->
         viewModelScope.launch(holder.io) {
-            val query = iata.lowercase(localeProvider.resolveLocale(app))
-            val list = arrayListOf<SuggesterItem>()
-
-            collectSuggestions(list, query)
-            val hubs = list.filterIsInstance<SuggesterMain>().filter { it.airport.metro == "1" }
-
-            for (currentAirport in hubs) {
-                val index = (list.indexOf(currentAirport)) + 1
-                val newItems = repository.loadAirportStatus(currentAirport.airport.iata)
-                    .map { SuggesterSecondary(it) }
-
-                list.addAll(index, newItems)
-            }
-
-            list.filterIsInstance<SuggesterSecondary>().forEach { bold ->
-                val toRemove = list.filterIsInstance<SuggesterMain>()
-                    .filter { it.airport.iata == bold.airport.iata }
-                list.removeAll(toRemove)
-            }
-
-            liveData.postValue(list)
+            airportLookupCoroutine(iata, liveData)
         }
     }
 
@@ -74,7 +54,7 @@ class SearchViewModel @Inject constructor(
         // Lowercasing comes first, so uppercase accented letters fold too, since only lowercase
         // forms are mapped.
         query
-            .lowercase(localeProvider.resolveLocale(app))
+            .lowercase(LocaleHelper.resolveLocale(app))
             .toCharArray()
             .forEach {
                 // A letter may expand, so the cleaned text can be longer than the query, e.g.
@@ -108,11 +88,11 @@ class SearchViewModel @Inject constructor(
         // grows.
         for (currentAirport in results) {
             if (currentAirport !is SuggesterMain || currentAirport.airport.metro != "1") continue
-            val moreRoutes = repository.loadAirportStatus(currentAirport.airport.iata)
+            val moreRoutes = (repository.loadAirportStatus(currentAirport.airport.iata) as List<Airport>)
                 .map { SuggesterSecondary(it) }
 
             val index = (list.indexOf(currentAirport)) + 1
-            val newItems = repository.loadAirportStatus(currentAirport.airport.iata)
+            val newItems = (repository.loadAirportStatus(currentAirport.airport.iata) as List<Airport>)
                 .map { SuggesterSecondary(it) }
 
             list.addAll(index, newItems)
@@ -134,7 +114,7 @@ class SearchViewModel @Inject constructor(
         val airports = arrayListOf<SuggesterItem>()
         airports.add(SuggesterLabel(R.string.section_airports_in_country, null))
 
-        val currentRegion = localeProvider.resolveLocale(app).country
+        val currentRegion = LocaleHelper.resolveLocale(app).country
         // Locale.US keeps the case mapping independent of the device language. The "GB" region is
         // sent as "uk".
         val normalizedRegion = currentRegion.lowercase(Locale.US).let {
@@ -156,7 +136,7 @@ class SearchViewModel @Inject constructor(
             val index = airports.indexOf(it) + 1
             airports.addAll(
                 index,
-                repository.loadAirportStatus(it.airport.iata).map { bold -> SuggesterSecondary(bold) }
+                (repository.loadAirportStatus(it.airport.iata) as List<Airport>).map { bold -> SuggesterSecondary(bold) }
             )
         }
         return airports

@@ -1,6 +1,6 @@
 package suggester;
 
-import H5.Airport;
+import app.flight.data.Airport;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -12,13 +12,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class StateUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AirportPairCallback owner;
+    public final SuggesterCallback owner;
 
     public final Airport firstHandler;
 
     public final Airport secondHandler;
 
-    public StateUpdateJob(AirportPairCallback owner, Airport first, Airport second, Continuation continuation) {
+    public StateUpdateJob(SuggesterCallback owner, Airport first, Airport second, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.firstHandler = first;

@@ -1,7 +1,6 @@
 package suggester
 
 import de.zalmebex.android.flight.R
-import R7.o_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,17 +18,20 @@ import app.suggester2.SuggesterSecondary
 import app.suggester2.SuggesterServiceLocation
 import app.suggester2.SuggesterServiceNearbyAirports
 import app.suggester2.SuggesterShowNearbyAirports
-import library.version.MultiHolder
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import suggester.EventAdapter as AirportRowViewHolderA
+import suggester.DispatchAdapter as AirportRowViewHolderB
+import suggester.AirportAdapter as AirportRowViewHolderC
 import kotlin.math.roundToInt
 
 class SuggesterAdapter(
     val context: BaseActivity,
-    val onLabelClick: SearchViewModel2,
-    val formatter: o_2,
-    val onFlightClick: SearchViewModel2,
-    val onServiceClick: SearchViewModel2,
-    val onNearbyClick: SearchViewModel2,
-    val onRecentClick: DayState
+    @JvmField val onLabelClick: Function1<Any?, Any?>,
+    val formatter: Function1<Any?, Any?>,
+    val onFlightClick: Function1<Any?, Any?>,
+    val onServiceClick: Function1<Any?, Any?>,
+    val onNearbyClick: Function1<Any?, Any?>,
+    val onRecentClick: () -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var units: List<SuggesterItem>? = null
@@ -81,25 +83,25 @@ class SuggesterAdapter(
                 val view = LayoutInflater.from(ctx).inflate(R.layout.recycler_item_multi_text, parent, false)
                 // Child views are looked up once here, so binding does no lookups.
                 MultiTextViewHolder(view).apply {
-                    textA = view.findViewById(R.id.main_Trc)
-                    textB = view.findViewById(R.id.main_Suffix)
-                    textC = view.findViewById(R.id.main_Trr)
-                    textE = view.findViewById(R.id.main_Trb)
+                    firstText = view.findViewById(R.id.main_Trc)
+                    secondText = view.findViewById(R.id.main_Suffix)
+                    thirdText = view.findViewById(R.id.main_Trr)
+                    fourthText = view.findViewById(R.id.main_Trb)
                 }
             }
             4 -> {
                 val view = LayoutInflater.from(ctx).inflate(R.layout.recycler_item_double_text, parent, false)
                 DoubleTextViewHolder(view).apply {
-                    textA = view.findViewById(R.id.serviceLocation_Text)
-                    textB = view.findViewById(R.id.serviceLocation_CountryName)
+                    firstText = view.findViewById(R.id.serviceLocation_Text)
+                    secondText = view.findViewById(R.id.serviceLocation_CountryName)
                 }
             }
             5 -> {
                 val view = LayoutInflater.from(ctx).inflate(R.layout.recycler_item_nearby_airports_group, parent, false)
                 TripleTextViewHolder(view).apply {
-                    textA = view.findViewById(R.id.final_Trial)
-                    textB = view.findViewById(R.id.final_Trr)
-                    textC = view.findViewById(R.id.final_Trb)
+                    firstText = view.findViewById(R.id.final_Trial)
+                    secondText = view.findViewById(R.id.final_Trr)
+                    thirdText = view.findViewById(R.id.final_Trb)
                 }
             }
             6 -> {
@@ -144,7 +146,7 @@ class SuggesterAdapter(
                 val suggesterHolder = holder as SuggesterViewHolder
                 // The listener is set on every bind, so a recycled view always calls the current
                 // handler.
-                suggesterHolder.itemView.setOnClickListener { onLabelClick.onLabelClick() }
+                suggesterHolder.itemView.setOnClickListener { onRecentClick.invoke() }
             }
             2 -> {
                 val rowHolder = holder as AirportRowViewHolderC
@@ -180,13 +182,13 @@ class SuggesterAdapter(
                 val secondItem = item as SuggesterSecondary
                 val paramSec = secondItem.airport
                 val iata = paramSec.shortName
-                multiHolder.textA.text = iata
+                multiHolder.firstText.text = iata
                 val codeText = ctx.getString(R.string.airline_code_item, paramSec.iata)
-                multiHolder.textB.text = codeText
+                multiHolder.secondText.text = codeText
                 val countryName = paramSec.countryName
-                multiHolder.textC.text = countryName
+                multiHolder.thirdText.text = countryName
                 val isListed = paramSec.metro == "1"
-                val distText = multiHolder.textE
+                val distText = multiHolder.fourthText
                 // This follows the same rule as the main row. The distance is shown only when the
                 // row is not metro and the distance is above zero, rounded to whole kilometres.
                 if (!isListed && paramSec.distanceToLocationKm > 0) {
@@ -206,24 +208,24 @@ class SuggesterAdapter(
                 val paramLoc = locItem.title
                 // A null description leaves the text null instead of parsing it.
                 val htmlText = paramLoc.description?.let { HtmlCompat.fromHtml(it, 63) }
-                doubleHolder.textA.text = htmlText
+                doubleHolder.firstText.text = htmlText
                 val country = paramLoc.country
-                doubleHolder.textB.text = country
+                doubleHolder.secondText.text = country
             }
             5 -> {
                 val tripleHolder = holder as TripleTextViewHolder
                 val groupItem = item as SuggesterServiceNearbyAirports
                 val paramGroup = groupItem.airport
                 val shortName = paramGroup.inputShort
-                tripleHolder.textA.text = shortName
+                tripleHolder.firstText.text = shortName
                 val codeDisplay = ctx.getString(R.string.airline_code_item, paramGroup.iata)
-                tripleHolder.textB.text = codeDisplay
+                tripleHolder.secondText.text = codeDisplay
                 val distStr = paramGroup.distance
                 val descStr = paramGroup.description
                 // The combined text is set first and then replaced below when the distance is null
                 // or blank. A null description then shows as empty text.
                 val formatted = ctx.getString(R.string.final_distance_format, distStr, descStr)
-                val secondaryTextView = tripleHolder.textC
+                val secondaryTextView = tripleHolder.thirdText
                 secondaryTextView.text = formatted
                 // Without a distance only the description is shown
                 if (distStr == null || distStr.isBlank()) {
@@ -238,8 +240,8 @@ class SuggesterAdapter(
                 val paramSearch = searchItem.compoundAirportSearchHistory
                 // The route text shows the origin and destination values joined by the two-code
                 // string resource.
-                val depCode = paramSearch.origin.value
-                val arrCode = paramSearch.destination.value
+                val depCode = paramSearch.routeDetails.iataStart
+                val arrCode = paramSearch.routeDetails.iataArrival
                 val routeText = ctx.getString(R.string.two_airport_codes_separated, depCode, arrCode)
                 optionalHolder.textView.text = routeText
                 val clickListener = app.bookmark.ClickDispatcher(17, this, searchItem)
@@ -249,12 +251,12 @@ class SuggesterAdapter(
                 val depRowHolder = holder as AirportRowViewHolderB
                 val depItem = item as SuggesterLastDepartureSearches
                 val paramDep = depItem.compoundAirportSearchHistory
-                val depCode = paramDep.origin.iata
+                val depCode = paramDep.routeDetails.iataStart
                 depRowHolder.primaryText.text = depCode
-                val depName = paramDep.routeDetails.country
+                val depName = paramDep.origin.name
                 val depDisplay = ctx.getString(R.string.airline_code_item, depName)
                 depRowHolder.secondaryText.text = depDisplay
-                val depDesc = paramDep.origin.description
+                val depDesc = paramDep.origin.countryName
                 depRowHolder.tertiaryText.text = depDesc
                 // Recent-search rows reuse the airport layout but never show the fourth text, so
                 // it is hidden on every bind.
@@ -266,12 +268,12 @@ class SuggesterAdapter(
                 val depRowHolder = holder as AirportRowViewHolderA
                 val arrItem = item as SuggesterLastArrivalSearches
                 val paramArr = arrItem.compoundAirportSearchHistory
-                val arrCode = paramArr.destination.iata
+                val arrCode = paramArr.routeDetails.iataArrival
                 depRowHolder.primaryText.text = arrCode
-                val arrName = paramArr.routeDetails.description
+                val arrName = paramArr.destination.name
                 val arrDisplay = ctx.getString(R.string.airline_code_item, arrName)
                 depRowHolder.secondaryText.text = arrDisplay
-                val arrDesc = paramArr.destination.description
+                val arrDesc = paramArr.destination.countryName
                 depRowHolder.tertiaryText.text = arrDesc
                 // This is hidden for the same reason as on departure rows, since a recycled view
                 // may have it visible.
@@ -295,6 +297,6 @@ class SuggesterAdapter(
         }
         val diffResult = DiffUtil.calculateDiff(dCallback)
         // The diff runs on the calling thread, so a long list costs time on that thread.
-        diffResult.dispatchUpdatesTo(MultiHolder(this, 2))
+        diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
 }

@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import airport.Airport;
-import livedata.LiveDataUtils;
+import app.flight.data.Airport;
+import app.locale.AppUtilsKt;
 import app.nav.DispatchLambda;
-import online.OnlineAirport;
-import util.AppUtils;
+
+import app.util2.AppUtils;
 
 import de.zalmebex.android.flight.ui.suggester.SuggesterFragment;
 
@@ -50,8 +50,8 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                         if (searchView2 != null) {
                             // The field text is built from a format string filled with the
                             // airport's short name and IATA code.
-                            searchView2.t(suggesterFragment.getString(2131886633, airport.shortName, airport.iata), false);
-                            SuggesterViewModel viewModel = suggesterFragment.viewModel;
+                            searchView2.setQuery(suggesterFragment.getString(2131886633, airport.shortName, airport.iata), false);
+                            SearchViewModel viewModel = suggesterFragment.viewModel;
                             if (viewModel != null) {
                                 viewModel.selectedFrom = airport;
                                 RecyclerView recyclerView = suggesterFragment.suggestions;
@@ -83,7 +83,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                         throw null;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -96,24 +96,24 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                     }
                     launcher.launch("android.permission.ACCESS_COARSE_LOCATION");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 Airport it = (Airport) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 SuggesterFragment suggesterFragment2 = this.fragment;
-                SuggesterViewModel viewModel = suggesterFragment2.viewModel;
+                SearchViewModel viewModel = suggesterFragment2.viewModel;
                 if (viewModel != null) {
                     // The pick is routed by the field that last gained focus. If neither departure
                     // nor arrival is pending, the airport is dropped.
-                    AirportField field = viewModel.pendingState;
-                    if (field == AirportField.DEPARTURE) {
+                    SearchState field = viewModel.pendingState;
+                    if (field == SearchState.DEPARTURE) {
                         suggesterFragment2.onDepartureSelected(it, null);
-                    } else if (field == AirportField.ARRIVAL) {
+                    } else if (field == SearchState.ARRIVAL) {
                         suggesterFragment2.onArrivalSelected(it, null);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -125,9 +125,9 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                 Pair it2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 this.fragment.getAnalytics().track(SuggesterHistoryEvents.INSTANCE);
-                this.fragment.onDepartureSelected((Airport) it2.d, null);
-                this.fragment.onArrivalSelected((Airport) it2.e, null);
-                return Unit.a;
+                this.fragment.onDepartureSelected((Airport) it2.getFirst(), null);
+                this.fragment.onArrivalSelected((Airport) it2.getSecond(), null);
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -135,7 +135,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                 if (airport != null) {
                     this.fragment.onDepartureSelected(airport, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
@@ -143,17 +143,17 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                 // Null codes are skipped.
                 if (it3 != null) {
                     SuggesterFragment suggesterFragment = this.fragment;
-                    SuggesterViewModel viewModel = suggesterFragment.viewModel;
+                    SearchViewModel viewModel = suggesterFragment.viewModel;
                     if (viewModel != null) {
                         // The lookup result is observed with kind 4, which sets departure. Kind 7
                         // mirrors this for arrival through kind 6.
-                        LiveDataUtils.observe(viewModel.findAirport(it3), suggesterFragment.getViewLifecycleOwner(), new SuggesterCallback(suggesterFragment, 4));
-                        return Unit.a;
+                        AppUtilsKt.observeOnce(viewModel.findAirport(it3), suggesterFragment.getViewLifecycleOwner(), new SuggesterCallback(suggesterFragment, 4));
+                        return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -162,34 +162,34 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                     SuggesterFragment sf = this.fragment;
                     sf.onArrivalSelected(airport, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
                 String it4 = (String) obj;
                 if (it4 != null) {
                     SuggesterFragment suggesterFragment = this.fragment;
-                    SuggesterViewModel viewModel = suggesterFragment.viewModel;
+                    SearchViewModel viewModel = suggesterFragment.viewModel;
                     if (viewModel != null) {
-                        LiveDataUtils.observe(viewModel.findAirport(it4), suggesterFragment.getViewLifecycleOwner(), new SuggesterCallback(suggesterFragment, 6));
-                        return Unit.a;
+                        AppUtilsKt.observeOnce(viewModel.findAirport(it4), suggesterFragment.getViewLifecycleOwner(), new SuggesterCallback(suggesterFragment, 6));
+                        return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
-                OnlineAirport onlineAirport = (OnlineAirport) obj;
+                app.suggester.Airport onlineAirport = (app.suggester.Airport) obj;
                 Intrinsics.checkNotNullParameter(onlineAirport, "onlineAirport");
                 SuggesterFragment suggesterFragment3 = this.fragment;
-                SuggesterViewModel viewModel = suggesterFragment3.viewModel;
+                SearchViewModel viewModel = suggesterFragment3.viewModel;
                 if (viewModel != null) {
                     // The looked-up airport is handled by DispatchLambda kind 10, which also
                     // receives the original online airport.
-                    LiveDataUtils.observe(viewModel.findAirport(onlineAirport.iata), suggesterFragment3.getViewLifecycleOwner(), new DispatchLambda(10, suggesterFragment3, onlineAirport));
-                    return Unit.a;
+                    AppUtilsKt.observeOnce(viewModel.findAirport(onlineAirport.iata), suggesterFragment3.getViewLifecycleOwner(), new DispatchLambda(10, suggesterFragment3, onlineAirport));
+                    return Unit.INSTANCE;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -199,12 +199,12 @@ public final class SuggesterCallback extends Lambda implements Function1 {
             case 9: {
                 DialogInterface dialog = (DialogInterface) obj;
                 Intrinsics.checkNotNullParameter(dialog, "it");
-                SuggesterViewModel viewModel = this.fragment.viewModel;
+                SearchViewModel viewModel = this.fragment.viewModel;
                 if (viewModel != null) {
                     // The history is updated before the dialog is cancelled.
-                    viewModel.history.j(true);
+                    viewModel.history.setValue(true);
                     dialog.cancel();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -222,7 +222,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                         searchView4.clearFocus();
                         SearchView searchView5 = suggesterFragment4.departure;
                         if (searchView5 != null) {
-                            searchView5.t("", true);
+                            searchView5.setQuery("", true);
                             // The view model is only checked for presence and is not used further
                             // in this branch.
                             if (suggesterFragment4.viewModel != null) {
@@ -235,8 +235,8 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                                     if (recyclerView2 != null) {
                                         // Unlike the focus handler, this passes the real location
                                         // instead of null.
-                                        suggesterFragment4.loadNearbySuggestions(query, recyclerView2, !suggesterFragment4.getSearchState().isEnabled(), location);
-                                        return Unit.a;
+                                        suggesterFragment4.loadNearbySuggestions(query, recyclerView2, !suggesterFragment4.getSearchState().getLaunchedFromHotelPackage(), location);
+                                        return Unit.INSTANCE;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("suggestions");
                                     throw null;
@@ -253,7 +253,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("departure");
                     throw null;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

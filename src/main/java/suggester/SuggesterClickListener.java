@@ -8,14 +8,14 @@ import app.suggester2.SuggesterSecondary;
 
 public final class SuggesterClickListener implements View.OnClickListener {
     public final int type;
-    public final AirportUpdateAdapter adapter;
+    public final SuggesterAdapter adapter;
     public final SuggesterItem item;
 
     /**
      * i 0 expects a SuggesterMain item, any other value a SuggesterSecondary. Both forward the
      * item's airport to adapter.onAirportClick; a mismatch throws on click.
      */
-    public SuggesterClickListener(AirportUpdateAdapter adapter, SuggesterItem item, int i) {
+    public SuggesterClickListener(SuggesterAdapter adapter, SuggesterItem item, int i) {
         this.type = i;
         this.adapter = adapter;
         this.item = item;
@@ -27,13 +27,13 @@ public final class SuggesterClickListener implements View.OnClickListener {
             case 0:
                 {
                     SuggesterMain label = (SuggesterMain) item;
-                    adapter.onAirportClick.invoke(label.airport);
+                    adapter.onLabelClick.invoke(label.airport);
                     return;
                 }
             default:
                 {
                     SuggesterSecondary label = (SuggesterSecondary) item;
-                    adapter.onAirportClick.invoke(label.airport);
+                    adapter.onLabelClick.invoke(label.airport);
                     return;
                 }
         }

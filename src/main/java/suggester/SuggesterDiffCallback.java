@@ -2,7 +2,7 @@ package suggester;
 
 import java.util.List;
 
-import C0.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +12,13 @@ import app.suggester2.SuggesterItem;
  * Either list may be null. A null list or a null item yields null on both sides, so two such
  * entries compare equal.
  */
-public final class SuggesterDiffCallback extends c_2 {
+public final class SuggesterDiffCallback extends DiffUtil.Callback {
     public List oldItems;
     public List newItems;
 
     // compares the string form of both items
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         String newText = null;
         List oldItems = this.oldItems;
         SuggesterItem oldItem;
@@ -40,7 +40,7 @@ public final class SuggesterDiffCallback extends c_2 {
 
     // compares the label resource of both items
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         List oldItems = this.oldItems;
         Integer newLabel = null;
         SuggesterItem oldItem;
@@ -64,7 +64,7 @@ public final class SuggesterDiffCallback extends c_2 {
      * Size of the new list, or 0 while newItems is null.
      */
     @Override
-    public final int h() {
+    public final int getNewListSize() {
         List newItems = this.newItems;
         return newItems != null ? newItems.size() : 0;
     }
@@ -74,7 +74,7 @@ public final class SuggesterDiffCallback extends c_2 {
      * get.
      */
     @Override
-    public final int i() {
+    public final int getOldListSize() {
         List oldItems = this.oldItems;
         return oldItems != null ? oldItems.size() : 0;
     }

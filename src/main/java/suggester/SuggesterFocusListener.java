@@ -41,22 +41,22 @@ public final class SuggesterFocusListener implements View.OnFocusChangeListener 
                             // stay in step.
                             searchView.setBackgroundResource(2131231143);
                             searchView2.setBackgroundResource(2131231142);
-                            SuggesterViewModel viewModel = suggesterFragment.viewModel;
+                            SearchViewModel viewModel = suggesterFragment.viewModel;
                             if (viewModel != null) {
                                 // pendingState decides, in SuggesterCallback kind 2, whether a
                                 // picked airport goes to departure or to arrival.
-                                viewModel.pendingState = AirportField.DEPARTURE;
+                                viewModel.pendingState = SearchState.DEPARTURE;
                                 // Focusing the field discards any earlier departure choice.
                                 viewModel.selectedFrom = null;
                                 SearchView searchView3 = suggesterFragment.departure;
                                 if (searchView3 != null) {
-                                    searchView3.t("", false);
+                                    searchView3.setQuery("", false);
                                     RecyclerView recyclerView = suggesterFragment.suggestions;
                                     if (recyclerView != null) {
                                         // Departure starts from nearby suggestions with no
                                         // location yet. The flag passed is the inverse of the
                                         // search state's enabled flag.
-                                        suggesterFragment.loadNearbySuggestions("", recyclerView, !suggesterFragment.getSearchState().isEnabled(), null);
+                                        suggesterFragment.loadNearbySuggestions("", recyclerView, !suggesterFragment.getSearchState().getLaunchedFromHotelPackage(), null);
                                         return;
                                     }
                                     // Every missing view or view model ends in a throw, so a focus
@@ -90,13 +90,13 @@ public final class SuggesterFocusListener implements View.OnFocusChangeListener 
                         if (searchView2 != null) {
                             searchView.setBackgroundResource(2131231143);
                             searchView2.setBackgroundResource(2131231142);
-                            SuggesterViewModel viewModel = suggesterFragment.viewModel;
+                            SearchViewModel viewModel = suggesterFragment.viewModel;
                             if (viewModel != null) {
-                                viewModel.pendingState = AirportField.ARRIVAL;
+                                viewModel.pendingState = SearchState.ARRIVAL;
                                 viewModel.selectedTo = null;
                                 SearchView searchView3 = suggesterFragment.arrival;
                                 if (searchView3 != null) {
-                                    searchView3.t("", false);
+                                    searchView3.setQuery("", false);
                                     RecyclerView recyclerView = suggesterFragment.suggestions;
                                     if (recyclerView != null) {
                                         // Arrival uses the plain suggestion list rather than the

@@ -1,11 +1,11 @@
 package suggester
 
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import de.zalmebex.android.flight.R
 import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.suggester.SuggesterFragment
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,7 +20,7 @@ class SuggesterFragmentLambda(
     override fun invoke(): Any = when (branch) {
         0 -> {
             fragment.analytics.track(
-                SuggesterBackEvents
+                SuggesterBackEvents.INSTANCE
             )
 
             true
@@ -28,7 +28,7 @@ class SuggesterFragmentLambda(
 
         1 -> {
             fragment.analytics.track(
-                SuggesterGpsEvents
+                SuggesterGpsEvents.INSTANCE
             )
 
             val baseActivity = fragment.activity as BaseActivityFlight
@@ -40,14 +40,14 @@ class SuggesterFragmentLambda(
                     TrackingLocation.LOCATION
                 )
 
-                fragment.warningDialogHelper.showDialogIfNeeded(
-                    context = fragment.activity as BaseActivityFlight,
-                    titleID = R.string.dialog_location_title,
-                    messageID = R.string.dialog_location,
-                    positiveButtonTextID = R.string.dialog_location_gps,
-                    callback = SuggesterCallback(fragment, 9),
-                    negativeButtonTextID = R.string.dialog_common_button_cancel,
-                    permissionDenyCallback = CancelDialogAction,
+                fragment.dataStore.showDialogIfNeeded(
+                    activity = fragment.activity as BaseActivityFlight,
+                    title = R.string.dialog_location_title,
+                    message = R.string.dialog_location,
+                    positiveButtonText = R.string.dialog_location_gps,
+                    onPositiveClick = SuggesterCallback(fragment, 9) as (DialogInterface) -> Unit,
+                    negativeButtonText = R.string.dialog_common_button_cancel,
+                    onNegativeClick = CancelDialogAction.INSTANCE as (DialogInterface) -> Unit,
                 )
             } else {
                 fragment.requestLocation()

@@ -1,8 +1,8 @@
 package suggester;
 
 import app.events.AnalyticsTrackingEvent;
-import G4.FunctionDescriptor2;
-import G4.MessageList;
+import app.events.FunctionDescriptor2;
+import app.events.MessageList;
 
 /**
  * Events for GPS button usage in search suggester

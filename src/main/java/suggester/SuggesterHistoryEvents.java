@@ -2,8 +2,8 @@ package suggester;
 
 import app.events.AnalyticsParam;
 import app.events.AnalyticsTrackingEvent;
-import G4.FunctionDescriptor2;
-import G4.MessageList;
+import app.events.FunctionDescriptor2;
+import app.events.MessageList;
 
 /**
  * Events for last route history in search suggester

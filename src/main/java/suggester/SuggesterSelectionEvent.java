@@ -1,8 +1,8 @@
 package suggester;
 
-import G4.FunctionDescriptor2;
+import app.events.FunctionDescriptor2;
 
-import x0.Utils2;
+import app.network.Utils2;
 
 public final class SuggesterSelectionEvent extends FunctionDescriptor2 {
     public static final SuggesterSelectionEvent INSTANCE = new SuggesterSelectionEvent("suggester_suggestion");
@@ -10,7 +10,7 @@ public final class SuggesterSelectionEvent extends FunctionDescriptor2 {
     static {
         // Runs once at class load, after INSTANCE exists. user_action separates it from
         // last_route.
-        Utils2.addParameter("user_action", "search_suggestion", INSTANCE.getParameters());
+        Utils2.putParameter("user_action", "search_suggestion", INSTANCE.getParameters());
     }
 
     public SuggesterSelectionEvent(String name) {

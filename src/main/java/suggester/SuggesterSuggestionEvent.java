@@ -1,6 +1,6 @@
 package suggester;
 
-import G4.FunctionDescriptor2;
+import app.events.FunctionDescriptor2;
 
 /**
  * Event created when a user selects a suggestion.

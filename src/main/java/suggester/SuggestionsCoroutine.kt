@@ -45,8 +45,8 @@ class SuggestionsCoroutine(
             // Each hub (metro == "1") is followed by the airports it groups
             for (hubToLoadConnections in items) {
                 if (hubToLoadConnections.airport.metro != "1") continue
-                val airports = viewModel.repository
-                    .loadAirportStatus(hubToLoadConnections.airport.iata)
+                val airports = (viewModel.repository
+                    .loadAirportStatus(hubToLoadConnections.airport.iata) as List<app.flight.data.Airport>)
                     .map { SuggesterSecondary(it) }
                     .setDistance(
                         location,
@@ -69,8 +69,8 @@ class SuggestionsCoroutine(
                 // Only the first search per origin gets a departure entry, so each origin appears
                 // once.
                 lastSearches.forEach { last ->
-                    if (!airports.contains(last.routeDetails.origin)) {
-                        airports.add(last.routeDetails.origin)
+                    if (!airports.contains(last.routeDetails.iataStart)) {
+                        airports.add(last.routeDetails.iataStart)
                         suggestions.add(SuggesterLastDepartureSearches(last))
                     }
                 }
@@ -82,4 +82,17 @@ class SuggestionsCoroutine(
         // The list is assembled on the calling dispatcher and delivered only on holder.main.
         withContext(viewModel.holder.main) { options(suggestions) }
     }
+}
+
+/**
+ * Sets each airport's distance to the device location, in kilometres, and returns the same list.
+ */
+private fun <T : SuggesterItem> List<T>.setDistance(location: Location, viewModel: SearchViewModel): List<T> {
+    val result = FloatArray(1)
+    for (item in this) {
+        val airport = if (item is SuggesterMain) item.airport else (item as SuggesterSecondary).airport
+        Location.distanceBetween(location.latitude, location.longitude, airport.latitude.toDouble(), airport.longitude.toDouble(), result)
+        airport.distanceToLocationKm = result[0] / 1000f
+    }
+    return this
 }

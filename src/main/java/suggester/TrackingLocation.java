@@ -1,6 +1,6 @@
 package suggester;
 
-import G4.Tag;
+import app.events.Tag;
 
 /**
  * Analytics screen locations of the suggester

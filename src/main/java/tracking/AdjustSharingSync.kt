@@ -1,9 +1,10 @@
 package tracking
 
-import http.RequestBuilder
+import app.request.RequestBuilder
 import app.logging.Logger2
 import app.network.BearerTokenDispatcher
-import requests.SearchRequest
+import app.network.HeaderBuilder
+import app.network.RequestContext
 import app.flight.lambda.FlightSettings
 
 /**
@@ -22,11 +23,10 @@ public class AdjustSharingSync(
         val url = "https://s2s.adjust.com/third_party_sharing?gps_adid=${adidProvider.fetchToken()}&s2s=1&app_token=YOUR_ADJUST_APP_TOKEN&sharing=$enableOrDisable"
         Logger2.debug(url)
 
-        val req = SearchRequest(adidProvider.getCachedAdid())
         val builder = RequestBuilder()
-        builder.request = req
+        builder.input = HeaderBuilder(adidProvider.userAgent())
         // The request goes to the sharing URL built above, not to a URL of its own.
-        builder.configure = { url }
+        builder.factory = { RequestContext(url, null, null, (it as HeaderBuilder).buildHeaders(), null, null, 54) }
         requestRunner.awaitResults(builder)
     }
 }

@@ -1,7 +1,6 @@
 package app.analytics;
 
 import app.core.ContextHolder;
-import app.core.Factory;
 import javax.inject.Provider;
 import app.data.AppDatabaseProvider;
 import app.events.AdjustActivityCallbacks;
@@ -24,18 +23,18 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import de.zalmebex.android.flight.app.FlightApplication;
 
 /**
- * Factory for objects built from the application context and the flight settings
+ * Provider for objects built from the application context and the flight settings
  */
-public final class AnalyticsInitFactory implements Provider {
+public final class AnalyticsInitFactory implements dagger.internal.Factory {
     /**
      * Set only by the constructors: the two-argument one gives 1 (database provider), the
      * three-argument one gives 0 (tracker setup).
      */
     public final int kind;
     public final ContextHolder contextHolder;
-    public final Factory settingsProvider;
+    public final Provider settingsProvider;
 
-    public AnalyticsInitFactory(ContextHolder contextHolder, Factory settingsProvider) {
+    public AnalyticsInitFactory(ContextHolder contextHolder, Provider settingsProvider) {
         this.kind = 1;
         this.contextHolder = contextHolder;
         this.settingsProvider = settingsProvider;
@@ -82,7 +81,7 @@ public final class AnalyticsInitFactory implements Provider {
         }
     }
 
-    public AnalyticsInitFactory(SharedUtils sharedUtils, ContextHolder contextHolder, Factory settingsProvider) {
+    public AnalyticsInitFactory(SharedUtils sharedUtils, ContextHolder contextHolder, Provider settingsProvider) {
         this.kind = 0;
         this.contextHolder = contextHolder;
         this.settingsProvider = settingsProvider;

@@ -1,11 +1,9 @@
 package app.analytics;
 
-import app.core.CoroutineLauncher;
-import app.core.Factory;
-import app.core.LazyProvider;
+import app.coroutines.CoroutineLauncher;
 import javax.inject.Provider;
 import app.core.SafeProvider;
-import app.core.StateHolder;
+
 import app.config.RemoteConfigService;
 import app.coroutines.OnboardingFlow;
 import app.events.AdjustAnalyticsTracker;
@@ -19,7 +17,7 @@ import app.marketing.ModuleProviderFactory;
 import app.pricealert.PriceAlertRepository2;
 import app.pricealert.PriceAlertService;
 import app.search.SearchRepository;
-import app.service.ServiceConfig;
+import app.service.ServiceClient;
 import app.service.ServiceHolder;
 import app.service.TextParser;
 import app.di.LocalServiceFactory;
@@ -28,7 +26,6 @@ import app.tracking4.CampaignTracker;
 import flight.content.handlers.ContentHandler;
 import heartbeat.SharedUtils;
 import tracking.AdjustSharingSync;
-import tracking.SharingTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,18 +37,18 @@ import de.zalmebex.android.flight.ui.content.models.ScalingLookup;
  * Builds tracking and feature objects. The constructor used fixes kind, and field names do not
  * follow argument order, so each constructor's mapping must match what its branch in get() casts.
  */
-public final class ComponentFactory implements Provider {
+public final class ComponentFactory implements dagger.internal.Factory {
     public final int kind;
     public final Object owner;
-    public final Factory firstProvider;
-    public final Factory secondProvider;
-    public final Factory thirdProvider;
-    public final Factory fourthProvider;
-    public final LazyProvider fifthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
 
     public ComponentFactory(SharedUtils sharedUtils, PriceAlertFactory owner, ServiceFactory fourthProvider,
-            Factory firstProvider, Factory secondProvider, SafeProvider fifthProvider,
-            Factory thirdProvider) {
+            Provider firstProvider, Provider secondProvider, SafeProvider fifthProvider,
+            Provider thirdProvider) {
         // Kind 2 builds PriceAlertRepository2, and fifthProvider must be a SafeProvider.
         this.kind = 2;
         this.owner = owner;
@@ -91,8 +88,8 @@ public final class ComponentFactory implements Provider {
             case 1:
                 // The config from owner is passed second and the one from firstProvider first, so
                 // keep that crossing if either source changes.
-                ServiceConfig serviceConfig = (ServiceConfig) ((SettingsFactory) owner).get();
-                ServiceConfig serviceConfig2 = (ServiceConfig) ((SettingsFactory) firstProvider).get();
+                ServiceClient serviceConfig = (ServiceClient) ((SettingsFactory) owner).get();
+                ServiceClient serviceConfig2 = (ServiceClient) ((SettingsFactory) firstProvider).get();
                 ServiceHolder serviceHolder = (ServiceHolder) ((LocalServiceFactory) secondProvider).get();
                 TextParser textParser = (TextParser) ((LocalServiceFactory) thirdProvider).get();
                 SearchRepository searchRepository = (SearchRepository) ((ServiceFactory) fourthProvider).get();
@@ -109,7 +106,7 @@ public final class ComponentFactory implements Provider {
                 UserSettings userSettings = (UserSettings) secondProvider.get();
                 // fifthProvider is read as a SafeProvider here, and its delegate supplies the
                 // locale helper.
-                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) this.fifthProvider).delegate);
+                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) this.fifthProvider).module);
                 RemoteConfigService remoteConfigService = (RemoteConfigService) thirdProvider.get();
 
                 Intrinsics.checkNotNullParameter(safeScope, "exceptionLogger");
@@ -122,8 +119,8 @@ public final class ComponentFactory implements Provider {
                 CampaignTracker visitService = (CampaignTracker) firstProvider.get();
                 AppController appController = (AppController) ((ModuleProviderFactory) owner).get();
                 // thirdProvider must be a kind 2 PriceAlertFactory, the only kind that returns a
-                // SharingTracker.
-                SharingTracker sharingTracker = (SharingTracker) ((PriceAlertFactory) thirdProvider).get();
+                // TrackerDispatcher.
+                TrackerDispatcher sharingTracker = (TrackerDispatcher) ((PriceAlertFactory) thirdProvider).get();
                 AdjustSharingSync adjustSharingSync = (AdjustSharingSync) ((SettingsFactory) fourthProvider).get();
                 FlightSettings flightAppSettings = (FlightSettings) secondProvider.get();
                 // fifthProvider must be a kind 0 ComponentFactory, the only kind whose get()
@@ -140,9 +137,9 @@ public final class ComponentFactory implements Provider {
      * Kind 0: the fourth argument goes to fifthProvider, the fifth to thirdProvider and the sixth
      * to fourthProvider.
      */
-    public ComponentFactory(SharedUtils owner, Factory firstProvider, Factory secondProvider,
-            LazyProvider fifth, Factory third,
-            Factory fourth) {
+    public ComponentFactory(SharedUtils owner, Provider firstProvider, Provider secondProvider,
+            Provider fifth, Provider third,
+            Provider fourth) {
         this.kind = 0;
         this.owner = owner;
         this.firstProvider = firstProvider;
@@ -167,8 +164,8 @@ public final class ComponentFactory implements Provider {
     }
 
     // Constructor that handles all providers with stateHolder
-    public ComponentFactory(StateHolder stateHolder, Factory firstProvider, ModuleProviderFactory secondProvider,
-                      PriceAlertFactory thirdProvider, SettingsFactory fifthProvider, Factory fourth,
+    public ComponentFactory(Object stateHolder, Provider firstProvider, ModuleProviderFactory secondProvider,
+                      PriceAlertFactory thirdProvider, SettingsFactory fifthProvider, Provider fourth,
                       ComponentFactory seventh) {
         // Kind 3 has no case of its own and is served by default. owner holds the
         // ModuleProviderFactory, secondProvider the settings source, and fourthProvider the

@@ -10,16 +10,16 @@ import app.misc.MiscHelper;
 import app.network.ConnectivityCallback;
 import app.network.NetworkMonitor;
 import app.search2.FlightsOrderResources;
-import components.ComponentHost;
+import com.google.firebase.FirebaseApp;
 import constraints.SortOrder;
-import installations.InstallationCache;
-import installations.InstallationIdResolver;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractCollection;
 
 // Factory implementations for miscellaneous properties
-public final class MiscFactory implements Provider {
+public final class MiscFactory implements dagger.internal.Factory {
     /**
      * Selects what get() builds: 0 to 6 pick a single object, and any other value, negative
      * included, yields the sort-order label list.
@@ -38,8 +38,8 @@ public final class MiscFactory implements Provider {
             case 0:
                 return new ExceptionLogger();
             case 1:
-                Object lock = InstallationCache.lock;
-                InstallationCache installationCache = (InstallationCache) ComponentHost.getInstance().getComponent(InstallationIdResolver.class);
+                // FirebaseInstallations.getInstance(): the default app's installations component.
+                FirebaseInstallations installationCache = (FirebaseInstallations) FirebaseApp.getInstance().get(FirebaseInstallationsApi.class);
                 Intrinsics.checkNotNullExpressionValue(installationCache, "getInstance(...)");
                 return installationCache;
             case 2:
@@ -65,13 +65,13 @@ public final class MiscFactory implements Provider {
                 AbstractCollection flightsOrderResources = new FlightsOrderResources();
                 // Labels are added in this order, so index 0 is the price-ascending label and
                 // index 6 the score-descending one.
-                flightsOrderResources.add(FlightsOrderResources.getFlightsOrderLabelRes(SortOrder.PRICE_ASCENDING));
-                flightsOrderResources.add(FlightsOrderResources.getFlightsOrderLabelRes(SortOrder.OUTBOUND_TIME_DEPARTURE_ASCENDING));
-                flightsOrderResources.add(FlightsOrderResources.getFlightsOrderLabelRes(SortOrder.OUTBOUND_TIME_ARRIVAL_ASCENDING));
-                flightsOrderResources.add(FlightsOrderResources.getFlightsOrderLabelRes(SortOrder.RETURN_TIME_DEPARTURE_ASCENDING));
-                flightsOrderResources.add(FlightsOrderResources.getFlightsOrderLabelRes(SortOrder.RETURN_TIME_ARRIVAL_ASCENDING));
-                flightsOrderResources.add(FlightsOrderResources.getFlightsOrderLabelRes(SortOrder.TOTAL_DURATION_ASCENDING));
-                flightsOrderResources.add(FlightsOrderResources.getFlightsOrderLabelRes(SortOrder.SCORE_DESCENDING));
+                flightsOrderResources.add(FlightsOrderResources.resourceIdFor(SortOrder.PRICE_ASCENDING));
+                flightsOrderResources.add(FlightsOrderResources.resourceIdFor(SortOrder.OUTBOUND_TIME_DEPARTURE_ASCENDING));
+                flightsOrderResources.add(FlightsOrderResources.resourceIdFor(SortOrder.OUTBOUND_TIME_ARRIVAL_ASCENDING));
+                flightsOrderResources.add(FlightsOrderResources.resourceIdFor(SortOrder.RETURN_TIME_DEPARTURE_ASCENDING));
+                flightsOrderResources.add(FlightsOrderResources.resourceIdFor(SortOrder.RETURN_TIME_ARRIVAL_ASCENDING));
+                flightsOrderResources.add(FlightsOrderResources.resourceIdFor(SortOrder.TOTAL_DURATION_ASCENDING));
+                flightsOrderResources.add(FlightsOrderResources.resourceIdFor(SortOrder.SCORE_DESCENDING));
                 return flightsOrderResources;
         }
     }

@@ -1,10 +1,9 @@
 package app.analytics;
 
 import app.core.ContextHolder;
-import app.core.Factory;
 import javax.inject.Provider;
 import app.core.SafeProvider;
-import app.core.StateHolder;
+
 import app.events.AdjustAnalyticsTracker;
 import app.events.FirebaseTracker;
 import app.events.EventTracker;
@@ -19,10 +18,9 @@ import app.search.SearchRepository;
 import app.search2.SearchFormRepository;
 import app.startup.AppInfo;
 import suggester.AirportSuggestionSource;
-import app.suggester.SearchViewModel;
+import suggester.SearchViewModel;
 import app.analytics2.DeviceInfo;
 import heartbeat.SharedUtils;
-import tracking.SharingTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,17 +30,17 @@ import de.zalmebex.android.flight.app.FlightApplication;
  * Each constructor fixes kind (0 to 3) and maps its arguments onto the shared fields in its own
  * order. get() casts them back per kind, so a mismatch throws ClassCastException.
  */
-public final class PriceAlertFactory implements Provider {
+public final class PriceAlertFactory implements dagger.internal.Factory {
     public final int kind;
     public final Object contextHolder;
-    public final Factory dependency1;
-    public final Factory dependency2;
-    public final Factory dependency3;
-    public final Factory dependency4;
+    public final Provider dependency1;
+    public final Provider dependency2;
+    public final Provider dependency3;
+    public final Provider dependency4;
 
     // Constructor for buildPriceAlertPayload
-    public PriceAlertFactory(SharedUtils owner, ContextHolder context, Factory helper,
-            ServiceFactory fourth, Factory fifth, Factory third) {
+    public PriceAlertFactory(SharedUtils owner, ContextHolder context, Provider helper,
+            ServiceFactory fourth, Provider fifth, Provider third) {
         this.kind = 0;
         this.contextHolder = context;
         this.dependency1 = helper;
@@ -54,8 +52,8 @@ public final class PriceAlertFactory implements Provider {
 
     // Constructor for providePriceAlertRepository
     public PriceAlertFactory(SharedUtils providerModule, ServiceFactory2 priceAlertHolderProv,
-                             Factory urlHelperProv, app.di.ServiceFactory serviceInvokerProv,
-                             Factory flightSettingsProv) {
+                             Provider urlHelperProv, app.di.ServiceFactory serviceInvokerProv,
+                             Provider flightSettingsProv) {
         this.kind = 1;
         // contextHolder holds the module here, not a context, and get() passes it through to
         // createPriceAlertService.
@@ -66,9 +64,9 @@ public final class PriceAlertFactory implements Provider {
         this.dependency2 = flightSettingsProv;
     }
 
-    public PriceAlertFactory(Factory flightSettingsProv, Factory googleTrackerProv,
-                             Factory firebaseTrackerProv, Factory adjustTrackerProv,
-                             Factory snowplowTrackerProv) {
+    public PriceAlertFactory(Provider flightSettingsProv, Provider googleTrackerProv,
+                             Provider firebaseTrackerProv, Provider adjustTrackerProv,
+                             Provider snowplowTrackerProv) {
         this.kind = 2;
         this.dependency1 = flightSettingsProv;
         this.dependency2 = googleTrackerProv;
@@ -78,7 +76,7 @@ public final class PriceAlertFactory implements Provider {
         this.dependency4 = snowplowTrackerProv;
     }
 
-    public PriceAlertFactory(StateHolder stateHolder, app.di.ServiceFactory searchFormRepositoryProv,
+    public PriceAlertFactory(Object stateHolder, app.di.ServiceFactory searchFormRepositoryProv,
             ServiceFactory2 airportSuggestionSourceProv, ServiceFactory searchRepositoryProv,
             SafeProvider localeHelperProv, ContextHolder applicationHolder) {
         this.kind = 3;
@@ -96,9 +94,9 @@ public final class PriceAlertFactory implements Provider {
         Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
         Intrinsics.checkNotNullParameter(bearerTokenDispatcher, "serviceInvoker");
         Intrinsics.checkNotNullParameter(flightSettings, "appSettings");
-        // The endpoint is read from the settings when the service is built, so a later change
+        // The user agent (the service's endpoint header) is read when the service is built, so a later change
         // reaches only services built after it.
-        return new PriceAlertService(priceAlertHolder, urlHelper, bearerTokenDispatcher, flightSettings.getEndpoint());
+        return new PriceAlertService(priceAlertHolder, urlHelper, bearerTokenDispatcher, flightSettings.userAgent());
     }
 
     @Override
@@ -125,19 +123,19 @@ public final class PriceAlertFactory implements Provider {
                 FlightSettings appSettings = (FlightSettings) dependency1.get();
                 EventTracker googleAnalyticsTracker = (EventTracker) dependency2.get();
                 FirebaseTracker firebaseAnalyticsTracker = (FirebaseTracker) dependency3.get();
-                AdjustAnalyticsTracker adjustAnalyticsTracker = (AdjustAnalyticsTracker) ((Factory) contextHolder).get();
+                AdjustAnalyticsTracker adjustAnalyticsTracker = (AdjustAnalyticsTracker) ((Provider) contextHolder).get();
                 app.tracking2.AnalyticsTracker analyticsTracker = (app.tracking2.AnalyticsTracker) dependency4.get();
 
-                // The order passed to SharingTracker differs from the fetch order: settings, then
+                // The order passed to TrackerDispatcher differs from the fetch order: settings, then
                 // the adjust, firebase and google trackers, then the last tracker.
-                return new SharingTracker(appSettings, adjustAnalyticsTracker, firebaseAnalyticsTracker, googleAnalyticsTracker, analyticsTracker);
+                return new TrackerDispatcher(appSettings, adjustAnalyticsTracker, firebaseAnalyticsTracker, googleAnalyticsTracker, analyticsTracker);
             // Kind 3 and any other value land here.
             default:
                 SearchFormRepository searchFormRepository = (SearchFormRepository) ((app.di.ServiceFactory) dependency1).get();
                 AirportSuggestionSource airportSuggestionSource = (AirportSuggestionSource) ((ServiceFactory2) dependency2).get();
                 SearchRepository searchRepository = (SearchRepository) ((ServiceFactory) dependency3).get();
                 // The locale helper comes from the SafeProvider's delegate, not from a get() call.
-                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) dependency4).delegate);
+                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) dependency4).module);
                 FlightApplication flightApplication = (FlightApplication) ((ContextHolder) contextHolder).instance;
 
                 Intrinsics.checkNotNullParameter(flightApplication, "flightApplication");

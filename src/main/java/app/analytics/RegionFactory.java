@@ -1,13 +1,13 @@
 package app.analytics;
 
 import app.flight.lambda.FlightSettings;
-import app.flight.lambda.RegionSettingsHolder;
+import app.flight.lambda.SearchFormSettings;
 
 import de.zalmebex.android.core.app.settings.SearchRegionSettings;
 
 /**
  * Kind 0 returns a new Util. Any other kind wraps the settingsProvider value in a new
- * RegionSettingsHolder. settingsProvider.get() runs once per call in both branches.
+ * SearchFormSettings. settingsProvider.get() runs once per call in both branches.
  */
 public final class RegionFactory implements dagger.internal.Factory {
     public final int kind;
@@ -31,7 +31,7 @@ public final class RegionFactory implements dagger.internal.Factory {
 
             default: {
                 SearchRegionSettings proxy = (SearchRegionSettings) settingsProvider.get();
-                RegionSettingsHolder settingsHolder = new RegionSettingsHolder(proxy);
+                SearchFormSettings settingsHolder = new SearchFormSettings(proxy);
                 return settingsHolder;
             }
         }

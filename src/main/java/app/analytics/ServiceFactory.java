@@ -1,12 +1,11 @@
 package app.analytics;
 
-import app.coroutines.BuildersKt;
+
 import app.core.ContextHolder;
-import app.core.Factory;
-import app.core.LazyProvider;
+import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.core.ApiClient;
-import app.core.NetworkClientProvider;
+import com.squareup.moshi.Moshi;
+import app.serviceclient.ServiceClientFactory;
 import app.core.SafeProvider;
 import app.data.AppDatabaseProvider;
 import app.events.EventTracker;
@@ -41,27 +40,27 @@ import de.zalmebex.android.flight.app.FlightApplication;
 /**
  * Factory for service objects with up to two dependencies
  */
-public final class ServiceFactory implements Provider {
+public final class ServiceFactory implements dagger.internal.Factory {
     /**
      * Chooses the product of get(): 0 to 10 are listed, and any other value builds a
      * PriceCalendarBuilder.
      */
     public final int kind;
     public final Object contextHolder;
-    public final Factory dependency1;
+    public final Provider dependency1;
 
     /**
      * get() casts both fields to the types its kind expects, so the pair given here must fit that
      * kind or get() fails with ClassCastException.
      */
-    public ServiceFactory(Object contextHolder, Factory dependency1, int kind) {
+    public ServiceFactory(Object contextHolder, Provider dependency1, int kind) {
         this.kind = kind;
         this.contextHolder = contextHolder;
         this.dependency1 = dependency1;
     }
 
-    // Constructor with Factory and LazyProvider dependencies
-    public ServiceFactory(Object contextHolder, Factory firstProvider, LazyProvider secondProvider, int kind) {
+    // Constructor with Factory and Provider dependencies
+    public ServiceFactory(Object contextHolder, Factory firstProvider, Provider secondProvider, int kind) {
         // This form ignores its contextHolder argument: firstProvider goes into contextHolder and
         // secondProvider into dependency1.
         this.kind = kind;
@@ -90,7 +89,7 @@ public final class ServiceFactory implements Provider {
                 return new ActivityTracker(context, dispatcher);
             case 1:
                 FlightApplication ctx = (FlightApplication) ((ContextHolder) contextHolder).instance;
-                AnalyticsTracker tracker = (AnalyticsTracker) ((LazyProvider) dependency1).get();
+                AnalyticsTracker tracker = (AnalyticsTracker) ((Provider) dependency1).get();
                 Intrinsics.checkNotNullParameter(ctx, "context");
                 Intrinsics.checkNotNullParameter(tracker, "snowplowTracker");
                 return new EventTracker(ctx, tracker);
@@ -104,30 +103,30 @@ public final class ServiceFactory implements Provider {
                 return settings;
             case 3:
                 LocaleAwareScope scope = (LocaleAwareScope) ((Factory) contextHolder).get();
-                LocaleHelper helper = SafeProvider.getLocaleHelper(((SafeProvider) dependency1).delegate);
+                LocaleHelper helper = SafeProvider.getLocaleHelper(((SafeProvider) dependency1).module);
                 Intrinsics.checkNotNullParameter(scope, "exceptionLogger");
                 return new LocationScope(scope, helper);
             case 4:
-                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) dependency1).delegate);
+                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) dependency1).module);
                 FlightApplication app = (FlightApplication) ((ContextHolder) contextHolder).instance;
                 Intrinsics.checkNotNullParameter(app, "flightApplication");
                 return new AppInfo(localeHelper, app);
             case 5:
-                ApiClient apiClient = SafeProvider.getApiClient(((SafeProvider) contextHolder).delegate);
+                Moshi apiClient = SafeProvider.getApiClient(((SafeProvider) contextHolder).module);
                 LocaleAwareScope locationScope = (LocaleAwareScope) dependency1.get();
                 return new SearchRegionSettings(apiClient, locationScope);
             case 6:
                 SearchRepository repository = new SearchRepository();
                 // The scope is built from the repository's own background context, and all four
                 // fields are set before the repository is returned.
-                repository.scope = BuildersKt.createScope(repository.getCurrentBackgroundContext());
-                repository.serviceInvoker = new CallbackDispatcher(repository, 24);
+                repository.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(repository.getCurrentBackgroundContext());
+                repository.errorHook = new CallbackDispatcher(repository, 24);
                 repository.exceptionLogger = (LocaleAwareScope) ((Factory) contextHolder).get();
-                repository.dbHandler = (AppDatabaseProvider) ((LazyProvider) dependency1).get();
+                repository.dbHandler = (AppDatabaseProvider) ((Provider) dependency1).get();
                 return repository;
             case 7:
                 UrlHelper urlHelper = (UrlHelper) ((Factory) contextHolder).get();
-                NetworkClient networkClient = (NetworkClient) ((NetworkClientProvider) dependency1).get();
+                NetworkClient networkClient = (NetworkClient) ((ServiceClientFactory) dependency1).get();
                 Intrinsics.checkNotNullParameter(urlHelper, "url");
                 // ssoUrl is read once here and must hold a String, or the cast fails.
                 return new SSOUserServiceManager((String) urlHelper.ssoUrl.getValue(), networkClient);

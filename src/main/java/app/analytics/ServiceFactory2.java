@@ -1,11 +1,14 @@
 package app.analytics;
 
+import app.coroutines.CoroutineLauncher;
+import com.squareup.moshi.Moshi;
+import app.core.ContextHolder;
 import heartbeat.SharedUtils;
 
 import app.search.labels.SearchShareHelper;
 
 import app.consent.InstanceProvider;
-import app.consent.SuggestionRegistry;
+import app.consent.ServiceComponent;
 
 import app.pricealert.PriceAlertHolder;
 import app.pricealert.PriceAlertService;
@@ -51,18 +54,18 @@ import app.tracking2.AnalyticsTracker;
 
 import app.tracking3.LogLevel;
 
-import app.flight.lambda.AirportDataSource;
+import app.flight.lambda.UrlHelper;
 import app.flight.lambda.FlightSettings;
 
-import app.notification.NotificationManager2;
+import app.notifications.NotificationManager2;
 
-import app.provider.SafeProvider;
+import app.core.SafeProvider;
 
 import app.auth2.AccountViewModel;
 
-import app.credentials.CredentialStore;
+import app.marketing.AppController;
 
-import app.remoteconfig.RemoteConfigService;
+import app.config.RemoteConfigService;
 
 import app.nearby.ErrorHandlerState;
 
@@ -124,7 +127,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
     /**
      * Fixes kind 3. sharedUtils is kept in secondary and handed to buildMoshi in case 3.
      */
-    public ServiceFactory2(SharedUtils sharedUtils, SafeProvider tertiary, SafeProvider quaternary, E4.c_2 source) {
+    public ServiceFactory2(SharedUtils sharedUtils, SafeProvider tertiary, SafeProvider quaternary, ContextHolder source) {
         this.kind = 3;
         this.secondary = sharedUtils;
         this.tertiary = tertiary;
@@ -152,7 +155,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
         this.tertiary = tertiary;
     }
 
-    public ServiceFactory2(SharedUtils sharedUtils, ServiceFactory source, javax.inject.Provider tertiary, E4.c_2 secondary, ComponentFactory quaternary) {
+    public ServiceFactory2(SharedUtils sharedUtils, ServiceFactory source, javax.inject.Provider tertiary, ContextHolder secondary, ComponentFactory quaternary) {
         this.kind = 2;
         this.source = source;
         this.tertiary = tertiary;
@@ -172,19 +175,19 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
     }
 
     /**
-     * Returns a new holder whose parser is a new x4.J_2 built from moshi.d() plus a
+     * Returns a new holder whose parser is a new Moshi built from moshi.d() plus a
      * PriceAlertDateAdapter. The moshi argument itself is not put in the holder. The locale is
      * resolved once, when this method runs.
      */
-    public static PriceAlertHolder buildMoshi(SharedUtils sharedUtils, x4.J_2 moshi, LocaleHelper localeManager, FlightApplication application) {
+    public static PriceAlertHolder buildMoshi(SharedUtils sharedUtils, Moshi moshi, LocaleHelper localeManager, FlightApplication application) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeManager, "localeManager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         PriceAlertHolder holder = new PriceAlertHolder();
-        M2.k_2 builder = moshi.d();
+        Moshi.Builder builder = moshi.newBuilder();
         PriceAlertDateAdapter adapter = new PriceAlertDateAdapter(LocaleHelper.resolveLocale(application), application);
-        builder.a(adapter);
-        x4.J_2 apiClient = new x4.J_2(builder);
+        builder.add(adapter);
+        Moshi apiClient = builder.build();
         holder.parser = apiClient;
         return holder;
     }
@@ -197,7 +200,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 0: {
                 // application is read from the field b rather than through get(). Cases 3 and 10
                 // do the same.
-                FlightApplication application = (FlightApplication) ((E4.c_2) source).b;
+                FlightApplication application = (FlightApplication) ((ContextHolder) source).instance;
                 DevicePayloadBuilder gatherer = (DevicePayloadBuilder) ((javax.inject.Provider) secondary).get();
                 FlightAppSettings appSettings = (FlightSettings) tertiary.get();
                 LocaleAwareScope exceptionLogger = (LocaleAwareScope) quaternary.get();
@@ -235,7 +238,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 SearchFormRepository repo = (SearchFormRepository) ((app.di.ServiceFactory) source).get();
                 ContentHandler handler = (ContentHandler) ((ComponentFactory) secondary).get();
                 TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) tertiary).get();
-                FormatFactory formatFactory = (FormatFactory) ((E4.c_2) quaternary).get();
+                FormatFactory formatFactory = (FormatFactory) ((ContextHolder) quaternary).get();
                 // Each ContentViewModel gets its own new DelegatingItem built from formatFactory.
                 DelegatingItem delegatingItem = new DelegatingItem(formatFactory);
                 ContentViewModel contentViewModel = new ContentViewModel(repo, handler, tracker, delegatingItem);
@@ -245,7 +248,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 2: {
                 SearchRepository registry = (SearchRepository) ((ServiceFactory) source).get();
                 FlightSettings settings = (FlightSettings) tertiary.get();
-                FormatFactory formatFactory = (FormatFactory) ((E4.c_2) secondary).get();
+                FormatFactory formatFactory = (FormatFactory) ((ContextHolder) secondary).get();
                 TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) quaternary).get();
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
@@ -257,9 +260,9 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 3: {
                 // The kind 3 constructor stores tertiary and quaternary as SafeProvider values.
                 // The LocaleHelper comes from unwrap on the inner provider, not from get().
-                x4.J_2 apiClient = (x4.J_2) ((SafeProvider) tertiary).get();
-                LocaleHelper localeHelper = SafeProvider.unwrap(((SafeProvider) quaternary).provider);
-                FlightApplication application = (FlightApplication) ((E4.c_2) source).b;
+                Moshi apiClient = (Moshi) ((SafeProvider) tertiary).get();
+                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) quaternary).module);
+                FlightApplication application = (FlightApplication) ((ContextHolder) source).instance;
                 SharedUtils sharedUtils = (SharedUtils) secondary;
                 PriceAlertHolder holder = buildMoshi(sharedUtils, apiClient, localeHelper, application);
                 return holder;
@@ -285,7 +288,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 // set before secondary.get() runs.
                 AirportRepository airportRepository = new AirportRepository();
 
-                AirportDataSource dataSource = (AirportDataSource) tertiary.get();
+                UrlHelper dataSource = (UrlHelper) tertiary.get();
                 airportRepository.dataSource = dataSource;
 
                 FlightSettings flightAppSettings = (FlightSettings) quaternary.get();
@@ -302,7 +305,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
 
             case 6: {
                 UserSettings secureStorage = ((UserSettings) tertiary.get());
-                CredentialStore credentialStore = (CredentialStore) ((E4.c_2) source).get();
+                AppController credentialStore = (AppController) ((ContextHolder) source).get();
                 TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) secondary).get();
                 RemoteConfigService remoteConfigService = (RemoteConfigService) quaternary.get();
 
@@ -317,7 +320,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 FlightSettings settings = (FlightSettings) tertiary.get();
                 UserSettings secureStorage = (UserSettings) quaternary.get();
                 NotificationManager2 notificationManager = (NotificationManager2) source.get();
-                LocaleHelper localeHelper = (LocaleHelper) SafeProvider.unwrap(((SafeProvider) secondary).provider);
+                LocaleHelper localeHelper = (LocaleHelper) SafeProvider.getLocaleHelper(((SafeProvider) secondary).module);
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secureStorage, "secureStorage");
@@ -330,13 +333,13 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 8: {
                 SearchFormRepository repository = (SearchFormRepository) ((app.di.ServiceFactory) source).get();
                 DatabaseGateway databaseGateway = (DatabaseGateway) ((app.di.ServiceFactory) secondary).get();
-                LocaleHelper localeHelper = SafeProvider.unwrap(((SafeProvider) tertiary).provider);
+                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) tertiary).module);
                 // FilterChain comes from the static SearchFactory.provider, not from a field of
                 // this factory.
                 FilterChain filterChain = (FilterChain) SearchFactory.provider.get();
                 TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) quaternary).get();
                 // A new launcher is made for each view model.
-                B2.e_2 launcher = new B2.e_2(22);
+                CoroutineLauncher launcher = new CoroutineLauncher(22);
 
                 SearchItemViewModel searchItemViewModel = new SearchItemViewModel(repository, databaseGateway, localeHelper, filterChain, tracker, launcher);
                 return searchItemViewModel;
@@ -345,7 +348,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 9: {
                 HandLuggageRepository repo = (HandLuggageRepository) tertiary.get();
                 SearchFormRepository repository = (SearchFormRepository) ((app.di.ServiceFactory) source).get();
-                FlightSegmentBuilder flightSegmentBuilder = (FlightSegmentBuilder) ((E4.c_2) secondary).get();
+                FlightSegmentBuilder flightSegmentBuilder = (FlightSegmentBuilder) ((ContextHolder) secondary).get();
                 // quaternary is cast to ServiceFactory2. With kind 5 it builds a new
                 // AirportRepository on every call, so each view model made here gets a fresh one.
                 AirportRepository airportRepository = (AirportRepository) ((ServiceFactory2) quaternary).get();
@@ -357,7 +360,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             }
 
             case 10: {
-                FlightApplication app = (FlightApplication) ((E4.c_2) source).b;
+                FlightApplication app = (FlightApplication) ((ContextHolder) source).instance;
                 SearchFormRepository repository = (SearchFormRepository) ((app.di.ServiceFactory) secondary).get();
                 PriceCalendarBuilder calendarBuilder = (PriceCalendarBuilder) ((ServiceFactory) tertiary).get();
                 TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) quaternary).get();
@@ -377,7 +380,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 ((ServiceFactory) source).get();
 
                 InstanceProvider provider = (InstanceProvider) secondary;
-                SuggestionRegistry suggestionRegistry = (SuggestionRegistry) provider.get();
+                ServiceComponent suggestionRegistry = (ServiceComponent) provider.get();
                 source1.airportSearchHistoryManager = suggestionRegistry;
                 ErrorHandlerState airportLocationManager = (ErrorHandlerState) ((InstanceProvider) tertiary).get();
                 source1.airportLocationManager = airportLocationManager;

@@ -16,7 +16,7 @@ import de.zalmebex.android.flight.app.FlightApplication;
 /**
  * Factory for objects that only need the application context
  */
-public final class TrackerFactory implements Provider {
+public final class TrackerFactory implements dagger.internal.Factory {
     /**
      * 0 builds the AnalyticsTracker, 1 the notification intent factory, and any other value a
      * DeviceInfo.

@@ -46,9 +46,9 @@ public final class DeviceInfo {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             Matcher matcher = compile.matcher(str);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-            L7.e_2 match = AppUtils.findMatchResult(matcher, 0, str);
+            kotlin.text.MatchResult match = AppUtils.findMatchResult(matcher, 0, str);
             if (match != null) {
-                String group = match.a.group();
+                String group = match.getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 str2 = group;
             }

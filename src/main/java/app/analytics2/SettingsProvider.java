@@ -1,9 +1,9 @@
 package app.analytics2;
 
-import app.analytics.AppInfoFactory;
+
 import app.analytics.ComponentFactory;
 import app.analytics.TrackerDispatcher;
-import app.config.AnalyticsUrlFactory;
+import app.core.CoreServiceFactory;
 import app.di.ServiceFactory;
 import app.network.BearerTokenDispatcher;
 import app.startup.AppInfo;
@@ -14,7 +14,7 @@ import app.startup.FlightAppSettings;
  */
 public final class SettingsProvider implements dagger.internal.Factory {
 
-    public final AppInfoFactory analyticsFactory;
+    public final app.analytics.ServiceFactory analyticsFactory;
 
     public final javax.inject.Provider factory;
 
@@ -22,7 +22,7 @@ public final class SettingsProvider implements dagger.internal.Factory {
 
     public final ServiceFactory diFactory;
     public final javax.inject.Provider secondaryFactory;
-    public final AnalyticsUrlFactory sourceFactory;
+    public final CoreServiceFactory sourceFactory;
 
     public final javax.inject.Provider tertiaryFactory;
 
@@ -30,7 +30,7 @@ public final class SettingsProvider implements dagger.internal.Factory {
      * Argument order differs from use: factory feeds reportDispatcher, factory2 appSettings,
      * factory3 device, factory4 analyticsUrl.
      */
-    public SettingsProvider(javax.inject.Provider factory, ServiceFactory serviceFactory, AppInfoFactory appInfoFactory, javax.inject.Provider factory2, javax.inject.Provider factory3, AnalyticsUrlFactory factory4, ComponentFactory componentFactory) {
+    public SettingsProvider(javax.inject.Provider factory, ServiceFactory serviceFactory, app.analytics.ServiceFactory appInfoFactory, javax.inject.Provider factory2, javax.inject.Provider factory3, CoreServiceFactory factory4, ComponentFactory componentFactory) {
         this.factory = factory;
         this.diFactory = serviceFactory;
         this.analyticsFactory = appInfoFactory;

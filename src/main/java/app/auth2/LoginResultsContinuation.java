@@ -8,7 +8,7 @@ import app.selretra.handlers.LoginResultHandler;
  * Maps LoginResults to the callback. Success sets loggedIn, then calls back with true and no
  * error. Failure calls back with false and its error. Any other result type calls nothing.
  */
-public final class LoginResultsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class LoginResultsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final SsoLoginViewModel viewModel;
 
     public SSOGateway.LoginResults results;

@@ -21,6 +21,15 @@ public final class SignInViewModel extends ViewModel {
   public final ObserverLiveData loginEvent;
   public final ObserverLiveData registerEvent;
   public final ObserverLiveData passwordEvent;
+  /** The registration's dialog answers and the sign-in method picked after a known email. */
+  public final ObserverLiveData signInMethod = new ObserverLiveData();
+  public final ObserverLiveData emailKnownDialog = new ObserverLiveData();
+  public final ObserverLiveData emailChangeDialog = new ObserverLiveData();
+  public boolean socialSignUpPending;
+  /** The terms switch of the terms-of-service screen, as the user last set it. */
+  public boolean termsAccepted;
+  /** Whether the registration was opened from the account tab; the email-sent screen ends it. */
+  public boolean isSelreTraFlow = true;
 
   public SignInViewModel(final TrackerDispatcher trackerDispatcher, final SSOGateway gateway) {
     this.trackerDispatcher = trackerDispatcher;
@@ -50,5 +59,9 @@ public final class SignInViewModel extends ViewModel {
     }
 
     return message;
+  }
+
+  public final void updateTerms(boolean accepted) {
+    this.termsAccepted = accepted;
   }
 }

@@ -70,6 +70,12 @@ public final class SsoLoginViewModel extends ViewModel {
 
   public MutableLiveData socialSignInResult;
 
+  /** The social sign-up dialogs' answers (cancel, terms confirmed, terms link) and the registered email. */
+  public final ObserverLiveData dialogCancelClick = new ObserverLiveData();
+  public final ObserverLiveData termsDialogConfirm = new ObserverLiveData();
+  public final ObserverLiveData termsClick = new ObserverLiveData();
+  public final ObserverLiveData signInSuccess = new ObserverLiveData();
+
   public boolean flag;
 
   public Integer pendingValue;

@@ -4,6 +4,7 @@ import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
 
 import app.pricealert2.PriceAlertFragment;
+import app.pricealert2.WatchlistSearchOrigin;
 
 public final class BookmarkSearchListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -32,17 +33,17 @@ public final class BookmarkSearchListener extends kotlin.jvm.internal.Lambda imp
                 kotlin.Pair favorite = (kotlin.Pair) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favorite, "<name for destructuring parameter 0>");
 
-                // d holds the flag and e holds the search. Only a true flag registers a price
+                // first holds the flag and second the search. Only a true flag registers a price
                 // alert; false returns without doing anything.
-                Boolean active = (Boolean) favorite.d;
+                Boolean active = (Boolean) favorite.getFirst();
                 boolean isFavorite = active.booleanValue();
-                Search search = (Search) favorite.e;
+                Search search = (Search) favorite.getSecond();
 
                 if (isFavorite) {
                     // This assignment compiles only because BookmarkedSearchesFragment is a
                     // PriceAlertFragment.
                     PriceAlertFragment fragment = this.fragment;
-                    fragment.getViewModel().registerPriceAlert(search, new FlightUiLambda(0, fragment, search));
+                    fragment.requestAlert(new WatchlistSearchOrigin(search), (kotlin.jvm.functions.Function1) new FlightUiLambda(0, fragment, search));
                 }
 
                 return kotlin.Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
 
-import n0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Kinds 0, 1 and 8 or above return the fragment's view model factory. Kinds 2, 4 and 6 return the
@@ -42,7 +42,7 @@ public final class BookmarkedSearchesStoreLambda extends kotlin.jvm.internal.Lam
             }
 
             case 3: {
-                b_2 extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
                 return extras;
             }
@@ -54,7 +54,7 @@ public final class BookmarkedSearchesStoreLambda extends kotlin.jvm.internal.Lam
             }
 
             case 5: {
-                b_2 extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
                 return extras;
             }
@@ -66,7 +66,7 @@ public final class BookmarkedSearchesStoreLambda extends kotlin.jvm.internal.Lam
             }
 
             case 7: {
-                b_2 extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
                 return extras;
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that posts the captured search list to the view model's alertsLiveData. It has no
  * suspension point, so it finishes in one step.
  */
-public final class ClearSearchesCoroutine extends SuspendLambda implements Function2 {
+public final class ClearSearchesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PriceAlertViewModel repository;
     public final List searches;
 

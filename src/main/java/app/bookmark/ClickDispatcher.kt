@@ -4,41 +4,28 @@ import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 import app.account.AuthEvent
-import app.attach.AttachTarget
-import app.bindings.ItemBinding
 import app.calendar.CalendarDayItem
-import app.coroutines.BuildersKt
-import app.coroutines.Dispatchers
-import app.dealviews.FilterHolder
-import app.details.FlightDetailsFragment
-import app.dialogs.WarningDialogHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.filter.Filter2
-import app.filteractions.FilterClickAction
-import app.flight.deals.FlightDeal2
 import app.flight.results.PriceMatrixCaptionsData
-import app.flight.search.FlightFilterCoroutine
+import app.flight.search.AirlineFilterCoroutine
 import app.flight.search.FlightListViewModel
-import app.flight.search.FlightOfferData
+import app.flight.search.SearchUiModel
 import app.flight.search.FlightSearchViewModel3
 import app.flight.search.ResultsViewMode
-import app.flight.search.SearchUpdateJob
+import app.flight.search.searchUpdateJob
 import app.flight.search.SearchViewModel2
-import app.listeners.ListenerHolder
+import library.version.MultiHolder
 import ui.fragment.NavControllerFinder
-import app.navigation.NavUtils
-import app.network.Utils2
-import app.offers.HandLuggageData
+import androidx.navigation.Navigation
 import app.onboarding.OverviewNextAction
-import app.pricematrix.TrackAction
-import app.recycler.ItemViewHolder
 import app.search2.ResultsFilterTarget
 import app.searches.SearchReloadJob
-import app.sectionmodel.Section
-import app.sections.SectionAdapter
-import app.sections.SectionClickHook
-import app.snackbar.Snackbar2
+import com.google.android.material.snackbar.Snackbar
+import heartbeat.SharedUtils
 import suggester.SuggesterAdapter
 import app.suggester2.SuggesterLastArrivalSearches
 import app.suggester2.SuggesterLastDepartureSearches
@@ -48,7 +35,7 @@ import app.util2.AppUtils
 import app.viewmodel.StateViewModel
 import de.zalmebex.android.core.ui.deals.views.FilterContainer
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment
-import de.zalmebex.android.flight.ui.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.calendar.CalendarGrid
 import de.zalmebex.android.flight.ui.onboarding.OnboardingUSPFragment
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertHistoryView
@@ -70,42 +57,39 @@ class ClickDispatcher(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Any kind not listed, including out-of-range values, falls through to the last-search
+        // Any kind not listed, including out-of-range values, falls through to the last-arrival
         // handler. If target or payload does not match the kind, the cast throws
         // ClassCastException.
         when (kind) {
             0 -> invokeWatchlistOpenClick(target as WatchlistSearchesView, payload as WatchlistSearchItem)
             1 -> invokeNavigateUpIfAllowed(target as () -> Boolean, payload as NavControllerFinder)
-            2 -> invokeRecyclerViewSelectionClick(target as ItemViewHolder, payload as AttachTarget)
             3 -> invokeCalendarGridDateClick(target as CalendarGrid, payload as CalendarDayItem)
-            4 -> invokeRetrySnackbarClick(target as StateViewModel?, payload as Snackbar2)
+            4 -> invokeRetrySnackbarClick(target as StateViewModel?, payload as Snackbar)
             5 -> invokeOnboardingSkipClick(target as OnboardingUSPFragment, payload as View)
             6 -> invokePriceAlertRotateClick(target as PriceAlertHistoryView, payload as View)
             7 -> invokeFilterContainerSelectClick(target as FilterContainer, payload as Filter2)
             8 -> invokeFlightListModeToggleClick(target as FlightListViewModel, payload as FlightSearchViewModel3)
             9 -> invokePriceMatrixGridRetryClick(target as SearchViewModel2, payload as PriceMatrixFragment)
-            10 -> invokeCancellationTermsClick(target as FlightDetailsFragment, payload as View)
-            11 -> invokeOpenDealClick(target as FilterHolder, payload as FlightDeal2)
             12 -> invokeForgotPasswordClick(target as SelreTraLoginFragment, payload as View)
-            13 -> invokeHandLuggageWeightClick(target as FlightOffersLayout, payload as HandLuggageData)
-            14 -> invokeFlightOffersContinueClick(target as FlightOffersLayout, payload as FlightOfferData)
+            13 -> invokeHandLuggageWeightClick(target as FlightOffersLayout, payload)
+            14 -> invokeFlightOffersContinueClick(target as FlightOffersLayout, payload as SearchUiModel)
             // Only this handler gets the clicked view, which is the track button it hides.
             15 -> invokePriceMatrixCaptionTrackToggleClick(target as PriceMatrixCaptionsLayout, payload as PriceMatrixCaptionsData, view)
             16 -> invokeNearbyAirportClick(target as SuggesterAdapter, payload as SuggesterServiceNearbyAirports)
-            17 -> invokeLastArrivalSearchClick(target as SuggesterAdapter, payload as SuggesterLastArrivalSearches)
+            17 -> invokeLastSearchClick(target as SuggesterAdapter, payload as SuggesterLastSearches)
             18 -> invokeLastDepartureSearchClick(target as SuggesterAdapter, payload as SuggesterLastDepartureSearches)
-            else -> invokeLastSearchClick(target as SuggesterAdapter, payload as SuggesterLastSearches)
+            else -> invokeLastArrivalSearchClick(target as SuggesterAdapter, payload as SuggesterLastArrivalSearches)
         }
     }
 
     private fun invokeWatchlistOpenClick(view: WatchlistSearchesView, item: WatchlistSearchItem) {
         // With no listener set, the click does nothing.
         val listener = view.watchlistSearchesViewListener ?: return
-        val fragment = (listener as ListenerHolder).target as BookmarkedSearchesFragment
+        val fragment = (listener as MultiHolder).payload as BookmarkedSearchesFragment
         // When offline, only the warning shows and nothing is opened or reloaded.
-        if (!fragment.networkActivityManager.isConnected) {
-            WarningDialogHelper.showWarning(
-                fragment.warningDialogHelper,
+        if (!fragment.viewModelFactory.connected) {
+            SharedUtils.showDialogIfNeeded(
+                fragment.searchAlertRepository,
                 fragment.requireActivity(),
                 null,
                 2131886737,
@@ -121,20 +105,20 @@ class ClickDispatcher(
             )
             return
         }
-        val bookmarkedSearchItem = item as BookmarkedSearchItem
+        val bookmarkedSearchItem = item
         val baseActivity = fragment.requireActivity() as BaseActivityFlight
         // A reload runs only if the item is both stale and refreshable. Otherwise the stored
         // search opens as it is.
         if (item.needsRefresh() && item.canRefresh()) {
-            val searchViewModel = fragment.getSearchViewModel()
+            val searchViewModel = fragment.searchViewModel
             val callback = BookmarkSearchCallback(fragment, baseActivity, item, 0)
             val search = bookmarkedSearchItem.originalSearch
-            val scope = ViewModelKt.getViewModelScope(searchViewModel)
+            val scope = searchViewModel.viewModelScope
             // The reload runs in the search view model's scope, so it ends when that view model is
             // cleared, not with the fragment's view.
-            BuildersKt.launch(scope, Dispatchers.a, SearchReloadJob(search, searchViewModel, callback, null), 2)
+            scope.launch(Dispatchers.Default, block = SearchReloadJob(search, searchViewModel, callback, null))
         } else {
-            fragment.getWatchlistViewModel().openSearch(baseActivity, item)
+            fragment.watchlistViewModel.navigateToSearch(baseActivity, item)
         }
     }
 
@@ -148,50 +132,21 @@ class ClickDispatcher(
         }
     }
 
-    private fun invokeRecyclerViewSelectionClick(
-        holder: ItemViewHolder,
-        attachTarget: AttachTarget,
-    ) {
-        val itemView = holder.itemView
-        val adapter = itemView.getTag(2131296710) as? SectionAdapter ?: return
-        val position = holder.position()
-        // -1 means the holder has no position, so return before the adapter is indexed.
-        if (position == -1) return
-        itemView.getTag(2131296709) as? ItemBinding ?: return
-        attachTarget as SectionClickHook
-        var section: Section? = null
-        if (position >= 0 && position < adapter.itemCount) {
-            // the section starting at or before the clicked position
-            val sections = adapter.sections
-            val index = sections.indexOfKey(position)
-            // A negative index is the complement of the insertion point, so inv() - 1 picks the
-            // nearest section key below the position. With sections keyed at 0, 5 and 12, position
-            // 7 gives -3, then 2 - 1 = 1, which is the section at key 5.
-            section = sections.valueAt(if (index < 0) index.inv() - 1 else index) as Section?
-        }
-        if (section != null) {
-            val iterator = adapter.clickListeners.values.iterator()
-            if (iterator.hasNext()) {
-                throw Utils2.castFailure(iterator)
-            }
-        }
-    }
-
     private fun invokeCalendarGridDateClick(view: CalendarGrid, day: CalendarDayItem) {
-        val listener = view.dayClickListener ?: return
-        listener.onDayClick.invoke(day.date)
+        val listener = view.listener ?: return
+        (listener.view as (Any?) -> Any?).invoke(day)
     }
 
-    private fun invokeRetrySnackbarClick(viewModel: StateViewModel?, snackbar: Snackbar2) {
+    private fun invokeRetrySnackbarClick(viewModel: StateViewModel?, snackbar: Snackbar) {
         // Without a view model no retry is emitted, but the snackbar is still dismissed.
-        viewModel?.retryRequested?.emit(true)
-        snackbar.dispatchDismiss(3)
+        viewModel?.events?.value = true
+        snackbar.dismiss()
     }
 
     private fun invokeOnboardingSkipClick(fragment: OnboardingUSPFragment, view: View) {
         // The skip is tracked before navigation, so it is recorded even if navigation fails.
         fragment.analytics.track(OverviewNextAction.SOURCE)
-        NavUtils.findNavController(view).navigate(2131296330, Bundle(), null)
+        Navigation.findNavController(view).navigate(2131296330, Bundle(), null)
     }
 
     private fun invokePriceAlertRotateClick(view: PriceAlertHistoryView, button: View) {
@@ -211,7 +166,7 @@ class ClickDispatcher(
     }
 
     private fun invokeFilterContainerSelectClick(view: FilterContainer, filter: Filter2) {
-        view.filterClickHandler?.let { (it.onFilterClick as FilterClickAction).invoke(filter) }
+        view.onPrimaryAction.invoke(filter)
     }
 
     private fun invokeFlightListModeToggleClick(
@@ -220,20 +175,20 @@ class ClickDispatcher(
     ) {
         // Toggles between ALLIANCES and LIST. The shared VIEW_MODE_TOGGLE constant gets 0 (to
         // list) or 1 (to alliances) before tracking, so the event carries the direction.
-        val nextMode: ResultsViewMode = if (viewModel.viewMode == ResultsViewMode.ALLIANCES) {
-            ResultsFilterTarget.VIEW_MODE_TOGGLE.value = 0
-            viewModel.analytics.track(ResultsFilterTarget.VIEW_MODE_TOGGLE)
+        val nextMode: ResultsViewMode = if (viewModel.mode == ResultsViewMode.ALLIANCES) {
+            ResultsFilterTarget.AIRLINES_GROUP_ALLIANCES.value = 0
+            viewModel.config.track(ResultsFilterTarget.AIRLINES_GROUP_ALLIANCES)
             ResultsViewMode.LIST
         } else {
-            ResultsFilterTarget.VIEW_MODE_TOGGLE.value = 1
-            viewModel.analytics.track(ResultsFilterTarget.VIEW_MODE_TOGGLE)
+            ResultsFilterTarget.AIRLINES_GROUP_ALLIANCES.value = 1
+            viewModel.config.track(ResultsFilterTarget.AIRLINES_GROUP_ALLIANCES)
             ResultsViewMode.ALLIANCES
         }
         // The mode is set before the filter coroutine launches, so that run sees the new mode.
-        viewModel.viewMode = nextMode
-        val filters = searchVM.getFilters()
-        val scope = ViewModelKt.getViewModelScope(viewModel)
-        BuildersKt.launch(scope, Dispatchers.b, FlightFilterCoroutine(viewModel, filters, null), 2)
+        viewModel.mode = nextMode
+        val filters = searchVM.filterState.value
+        val scope = viewModel.viewModelScope
+        scope.launch(Dispatchers.IO, block = AirlineFilterCoroutine(viewModel, filters, null))
     }
 
     private fun invokePriceMatrixGridRetryClick(
@@ -241,43 +196,17 @@ class ClickDispatcher(
         fragment: PriceMatrixFragment,
     ) {
         val baseActivity = fragment.activity as BaseActivityFlight
-        val scope = ViewModelKt.getViewModelScope(viewModel)
-        BuildersKt.launch(scope, Dispatchers.b, SearchUpdateJob(viewModel, baseActivity, null), 2)
-    }
-
-    private fun invokeCancellationTermsClick(fragment: FlightDetailsFragment, view: View) {
-        val viewModel = fragment.getViewModel()
-        val link = viewModel.linkResolver.resolve(viewModel.linkTarget)
-        val args = HashMap<String, Any>()
-        // A missing link aborts the click with an exception instead of navigating without a url.
-        if (link == null) {
-            throw IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.")
-        }
-        args["url"] = link
-        args["title"] = ""
-        val navController = NavUtils.findNavController(view)
-        val bundle = Bundle()
-        // Both keys are always put into args just above, so both strings always reach the bundle.
-        if (args.containsKey("url")) {
-            bundle.putString("url", args["url"] as String?)
-        }
-        if (args.containsKey("title")) {
-            bundle.putString("title", args["title"] as String?)
-        }
-        navController.navigate(2131296404, bundle, null)
-    }
-
-    private fun invokeOpenDealClick(filterHolder: FilterHolder, item: FlightDeal2) {
-        filterHolder.itemClickHandler?.let { it.onItemClick.invoke(item) }
+        val scope = viewModel.viewModelScope
+        scope.launch(Dispatchers.IO) { searchUpdateJob(viewModel, baseActivity) }
     }
 
     private fun invokeForgotPasswordClick(fragment: SelreTraLoginFragment, view: View) {
-        fragment.getAnalytics().track(AuthEvent("user_sign_in_forgot_pw"))
+        fragment.analytics.track(AuthEvent("user_sign_in_forgot_pw"))
         val title = view.context.getString(2131886551)
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val args = HashMap<String, Any>()
         // Same rule as the cancellation-terms link: a null reset url throws before navigation.
-        val recoveryUrl = viewModel.passwordResetUrl
+        val recoveryUrl = viewModel.forgottenPasswordUrl
             ?: throw IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.")
         args["url"] = recoveryUrl
         args["title"] = title
@@ -292,12 +221,12 @@ class ClickDispatcher(
         navController.navigate(2131296368, bundle, null)
     }
 
-    private fun invokeHandLuggageWeightClick(layout: FlightOffersLayout, data: HandLuggageData) {
-        layout.onHandLuggageClick?.invoke(data.details)
+    private fun invokeHandLuggageWeightClick(layout: FlightOffersLayout, data: Any?) {
+        layout.handLuggageInfoClickAction?.invoke(data)
     }
 
-    private fun invokeFlightOffersContinueClick(layout: FlightOffersLayout, data: FlightOfferData) {
-        layout.onOfferClick?.invoke(data)
+    private fun invokeFlightOffersContinueClick(layout: FlightOffersLayout, data: SearchUiModel) {
+        layout.offerSelectAction?.invoke(data)
     }
 
     private fun invokePriceMatrixCaptionTrackToggleClick(
@@ -312,44 +241,44 @@ class ClickDispatcher(
         progressLayout.visibility = 0
         // The progress text depends on the tracked state before the toggle, because the action is
         // invoked only afterwards.
-        progressLayout.findViewById<TextView>(2131297514).text = if (data.tracked) {
+        progressLayout.findViewById<TextView>(2131297514).text = if (data.isSearchDataValidForPricePrediction) {
             layout.context.getString(2131886468)
         } else {
             layout.context.getString(2131886469)
         }
-        layout.trackClickListener?.let { (it.onTrack as TrackAction).invoke() }
+        layout.listener?.let { (it.target as () -> Any?).invoke() }
     }
 
     private fun invokeNearbyAirportClick(
         adapter: SuggesterAdapter,
         item: SuggesterServiceNearbyAirports,
     ) {
-        adapter.onNearbyAirportClick.invoke(item.airport)
+        (adapter.onNearbyClick as (Any?) -> Any?).invoke(item.airport)
     }
 
     private fun invokeLastArrivalSearchClick(
         adapter: SuggesterAdapter,
         item: SuggesterLastArrivalSearches,
     ) {
-        val route = item.suggestion.route
-        // Arrival suggestions pass both code and name, departure passes only the code, and last
-        // searches pass only the name.
-        adapter.onLastArrivalSearchClick.invoke(route.code, route.name)
+        val route = item.compoundAirportSearchHistory.routeDetails
+        // Arrival and departure suggestions pass only their airport code, and last searches pass
+        // the whole route.
+        (adapter.onServiceClick as (Any?) -> Any?).invoke(route.iataArrival)
     }
 
     private fun invokeLastDepartureSearchClick(
         adapter: SuggesterAdapter,
         item: SuggesterLastDepartureSearches,
     ) {
-        val code = item.suggestion.route.code
-        adapter.onLastDepartureSearchClick.invoke(code)
+        val code = item.compoundAirportSearchHistory.routeDetails.iataStart
+        (adapter.onFlightClick as (Any?) -> Any?).invoke(code)
     }
 
     private fun invokeLastSearchClick(
         adapter: SuggesterAdapter,
         item: SuggesterLastSearches,
     ) {
-        val name = item.suggestion.route.name
-        adapter.onLastSearchClick.invoke(name)
+        val route = item.compoundAirportSearchHistory
+        (adapter.formatter as (Any?) -> Any?).invoke(route)
     }
 }

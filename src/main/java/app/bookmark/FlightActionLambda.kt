@@ -6,15 +6,10 @@ package app.bookmark
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavBackStackEntry
 import app.flight.search.DeeplinkSearchJob
 import app.flight.search.FlightSearchViewModel3
-import app.navigation.ObserverHost
 import app.network.HeaderBuilder
+import app.network.BodyType
 import app.network.HttpMethod
 import app.network.RequestContext
 import app.pricealert.PriceAlertService
@@ -25,23 +20,21 @@ import app.pricealert2.LoadingState
 import app.pricealert2.PriceAlertFragment
 import app.pricealert2.PriceAlertState
 import app.pricealert2.Success
-import app.request.SearchRequest
-import app.service.ServiceConfig
+import app.service.ServiceClient
 import app.shell.BaseActivity
-import app.ui.ViewUtil
+import app.util2.AppUtils as ViewUtil
 import app.watchlist.WatchlistFlightItem
 import de.zalmebex.android.flight.R
+import de.zalmebex.android.flight.services.deeplinks.DeeplinkResult
+import heartbeat.SharedUtils
 import de.zalmebex.android.flight.services.pricealert.PriceAlertParser
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin
 import de.zalmebex.android.flight.ui.watchlist.flights.BookmarkedFlightsFragment
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment
 import java.util.LinkedHashMap
 import java.util.Locale
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.handleCoroutineException
-import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 import ui.fragment.NavControllerFinder
 
 /**
@@ -88,15 +81,15 @@ class FlightActionLambda(
                 if (!isSuccess) {
                     // On failure the main callback gets false, but the bookmark call below still
                     // runs.
-                    fragment.mainViewModel.callback.invoke(false)
+                    (fragment.mainViewModel.callback as (Any?) -> Any?).invoke(false)
                 }
                 fragment.watchlistViewModel
-                    .bookmarkSearch(arg1 as BaseActivity?, arg2 as FlightItemBase?)
+                    .navigateToSearch(arg1 as BaseActivity, arg2 as FlightItemBase)
             }
 
             1 -> {
-                val request = value as SearchRequest?
-                val config = arg0 as ServiceConfig
+                val request = value as HeaderBuilder?
+                val config = arg0 as ServiceClient
                 val baseUrl = config.baseUrl
                 // Locale.US keeps the lowercasing independent of the device locale, so "DE" always
                 // becomes "de".
@@ -108,42 +101,32 @@ class FlightActionLambda(
                 val url = baseUrl + "site=" + site + "&source=" + (arg1 as String?) +
                     "&destination=" + (arg2 as String?)
                 // Without a request the call gets an empty header map.
-                val headers = if (request != null) request.headers() else LinkedHashMap()
+                val headers = if (request != null) request.buildHeaders() else LinkedHashMap<Any?, Any?>()
 
-                return RequestContext(url, headers = headers)
-            }
-
-            2 -> {
-                val onUndeliveredElement = arg0 as (Any?) -> Unit
-                // The handler's exception is returned instead of thrown, so it reaches the
-                // context's exception handler and not the caller.
-                val exception = onUndeliveredElement.callUndeliveredElementCatchingException(arg1, null)
-                if (exception != null) {
-                    handleCoroutineException(arg2 as CoroutineContext, exception)
-                }
+                return RequestContext(url, HttpMethod.GET, BodyType.JSON, headers, null, null, 48)
             }
 
             3 -> {
                 val headerBuilder = value as HeaderBuilder?
                 val service = arg0 as PriceAlertService
                 val data = arg1 as PriceAlertParser.Data4CreatePriceAlert?
-                val json: String = service.jsonProvider.moshi
+                val json: String = service.parser.parser
                     .adapter(PriceAlertParser.Data4CreatePriceAlert::class.java).toJson(data)
                 val method = HttpMethod.POST
 
-                val url: String = service.urlHelper.settings().flightAlertRegistration + "/alert"
+                val url: String = service.urlHelper.flightAlertRegistrationEndpoint + "/alert"
                 // The map from headers() is changed in place. Without a builder, the map holds
                 // only Authorization.
-                var headers = if (headerBuilder != null) headerBuilder.headers() else null
+                var headers = if (headerBuilder != null) headerBuilder.buildHeaders() else null
 
                 val token = arg2 as String
                 if (headers != null) {
                     // This overwrites any Authorization header already set by the builder.
                     headers["Authorization"] = "Bearer $token"
                 } else {
-                    headers = mutableMapOf("Authorization" to "Bearer $token")
+                    headers = linkedMapOf<Any?, Any?>("Authorization" to "Bearer $token")
                 }
-                return RequestContext(url, method, headers = headers, body = json)
+                return RequestContext(url, method, BodyType.JSON, headers, json, null, 36)
             }
 
             4 -> {
@@ -152,16 +135,16 @@ class FlightActionLambda(
                 val service = arg0 as PriceAlertService
                 val id = arg1 as String
                 // For example, id "42" gives "<registration>/alert/42".
-                val url: String = service.urlHelper.settings().flightAlertRegistration + "/alert/" + id
-                var headers = if (headerBuilder != null) headerBuilder.headers() else null
+                val url: String = service.urlHelper.flightAlertRegistrationEndpoint + "/alert/" + id
+                var headers = if (headerBuilder != null) headerBuilder.buildHeaders() else null
 
                 val accessToken = arg2 as String
                 if (headers != null) {
                     headers["Authorization"] = "Bearer $accessToken"
                 } else {
-                    headers = mutableMapOf("Authorization" to "Bearer $accessToken")
+                    headers = linkedMapOf<Any?, Any?>("Authorization" to "Bearer $accessToken")
                 }
-                return RequestContext(url, method, headers = headers)
+                return RequestContext(url, method, BodyType.JSON, headers, null, null, 52)
             }
 
             5 -> {
@@ -174,7 +157,7 @@ class FlightActionLambda(
                 if (priceAlertState is Success) {
                     fragment.viewModel.origin = null
                     callback.invoke(true)
-                } else if (priceAlertState is InitialState || priceAlertState == EmptyState) {
+                } else if (priceAlertState is InitialState || priceAlertState is EmptyState) {
                     val viewModel = fragment.viewModel
                     val origin = arg2 as PriceAlertOrigin?
 
@@ -199,8 +182,8 @@ class FlightActionLambda(
                     callback.invoke(false)
                     val dialogHelper = fragment.dialogHelper
                     val activity = fragment.requireActivity()
-                    dialogHelper.showDialog(
-                        activity, R.string.DialogPriceAlertShowLoadingTitle, R.string.DialogPriceAlertShowLoadingMsg
+                    SharedUtils.showDialogIfNeeded(
+                        dialogHelper, activity, R.string.DialogPriceAlertShowLoadingTitle, R.string.DialogPriceAlertShowLoadingMsg, null, null, null, null, null, null, null, null, 4088
                     )
                 } else if (priceAlertState is Failure) {
                     // The error is shown as its ordinal, so the third constant appears as ": 2". A
@@ -227,28 +210,7 @@ class FlightActionLambda(
                 val viewModel = arg0 as FlightSearchViewModel3
                 val resolver = viewModel.tinyIdResolver
                 val activity = arg1 as BaseActivity?
-                resolver.resolve(arg2 as String?, DeeplinkSearchJob(viewModel, activity, null))
-            }
-
-            8 -> {
-                val owner = value as LifecycleOwner?
-                val host = arg0 as ObserverHost
-                // Pending entries match the fragment by the first element against its tag.
-                val pendingOps = host.pendingOps
-                val fragment = arg1 as Fragment
-
-                // Fragments that still have a pending operation get no view observer yet.
-                val isPending = pendingOps.any { it.first == fragment.tag }
-
-                if (owner != null && !isPending) {
-                    val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                    // States order as DESTROYED < INITIALIZED < CREATED < STARTED < RESUMED, so no
-                    // observer is added before CREATED or after destruction.
-                    if (lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
-                        val entry = arg2 as NavBackStackEntry
-                        lifecycle.addObserver(host.viewObserverFactory.invoke(entry) as LifecycleObserver)
-                    }
-                }
+                resolver.resolve(arg2 as String) { _, result -> DeeplinkSearchJob(viewModel, activity as BaseActivity, result as DeeplinkResult).run() }
             }
 
             else -> {
@@ -256,10 +218,10 @@ class FlightActionLambda(
                 val isSuccess = value as Boolean
                 val fragment = arg0 as BookmarkedFlightsFragment
                 if (!isSuccess) {
-                    fragment.mainViewModel.callback.invoke(false)
+                    (fragment.mainViewModel.callback as (Any?) -> Any?).invoke(false)
                 }
-                fragment.watchlistViewModel.bookmarkFlight(
-                    arg1 as BaseActivity?, arg2 as WatchlistFlightItem?
+                fragment.watchlistViewModel.openFlightDetails(
+                    arg1 as BaseActivity, arg2 as WatchlistFlightItem
                 )
             }
         }

@@ -1,10 +1,23 @@
 package app.bookmark
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.deals.leadout.FlightItemContract
 import app.network.BodyType
 import app.network.HeaderBuilder
 import app.network.HttpMethod
 import app.network.RequestContext
 import app.priridex.PririDexRepository
+import app.flight.deals.FlightDeal2
+import app.deals.filter.DealsScreen
+import app.tabs.TabSide
+import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment
+import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
+import de.zalmebex.android.core.ui.deals.views.FlightOverviewLayout
+import de.zalmebex.android.flight.ui.leadout.LeadoutActivity
+import de.zalmebex.android.flight.ui.search.fragments.InformationFragment
+import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment
 
 /**
  * One-argument callbacks of several screens in one class: id selects the callback, receiver and
@@ -28,6 +41,32 @@ class FlightUiLambda(
             null,
             48,
         )
+
+        // The deals overview: a deal tapped in a category row opens it (receiver: FlightOverviewLayout,
+        // argument: the category), a category picked on the deals screen shows its deals in the filtered list.
+        25 -> if (receiver is FlightOverviewLayout) {
+            receiver.categoryCallback?.onCategorySelected(argument as FlightDealCategory, value as FlightDeal2)
+        } else with(receiver as DealsMainFragment) {
+            val category = value as FlightDealCategory
+            dealsVM.currentScreen = DealsScreen.FLIGHT_DEALS_FILTERED
+            dealsVM.errorState.value = category
+            setupUI(filteredPririDexLayout, TabSide.LEFT)
+        }
+
+        // A price alert asked for from the saved searches (BookmarkSearchListener): once it is answered, the
+        // list is loaded again so the row shows its alert.
+        0 -> (receiver as BookmarkedSearchesFragment).watchlistViewModel.refresh()
+
+        // The leadout's resolved link with its share intent (LeadoutViewModel.analytics): opened in
+        // the custom tab or web view; argument is the state the activity was created with.
+        21 -> (value as Pair<*, *>).let { (result, intent) ->
+            if (result != null) {
+                (receiver as LeadoutActivity).openLeadout((result as FlightItemContract).deeplink, intent as Intent?, argument as Bundle?)
+            }
+        }
+
+        // InformationFragment's hand-luggage link (argument: its root view): the tapped URL opens outside the app.
+        29 -> (receiver as InformationFragment).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value as String)))
 
         else -> throw IllegalStateException("FlightUiLambda has no case $id")
     }

@@ -1,6 +1,6 @@
 package app.bookmark
 
-import analytics.Analytics
+import app.analytics.TrackerDispatcher as Analytics
 
 import android.content.Context
 
@@ -10,44 +10,44 @@ import androidx.lifecycle.viewModelScope
 
 import app.shell.BaseActivity
 
-import chart.PricePoint
+import app.pricealert2.PriceAlertHistoryChartItem as PricePoint
 
-import concurrency.DispatcherProvider
+import app.coroutines.CoroutineLauncher as DispatcherProvider
 
 import de.zalmebex.android.flight.app.FlightApplication
 import de.zalmebex.android.flight.ui.search.models.Search
 
-import format.PriceFormats
+import app.format.FormatFactory as PriceFormats
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.startup.UserSettings
+import app.search.labels.SearchShareHelper as UserSettings
 
-import pricealert.PriceAlertApi
-import pricealert.PriceAlertNotifications
-import pricealert.PriceQuery
+import app.pricealert.PriceAlertRepository2 as PriceAlertApi
+import app.pricealert.PriceAlertRepository as PriceAlertNotifications
+import app.pricealert.SearchAlert as PriceQuery
 
-import repository.FlightSearchRepository
-import repository.OfferRepository
+import app.search2.SearchFormRepository as FlightSearchRepository
+import app.search2.FilterChain as OfferRepository
 
-import searches.SavedSearchRepository
+import app.search.results.SearchResultsLoader as SavedSearchRepository
 
-import util.SearchFormatting
+import app.common.buildRouteLabel
 
 class PriceAlertViewModel(
     val flightRepository: FlightSearchRepository,
     val priceHistoryRepository: SavedSearchRepository,
-    val offerRepository: OfferRepository,
+    @JvmField val searchPredicate: OfferRepository,
     val userSettings: UserSettings,
     val analytics: Analytics,
-    val notificationManager: PriceAlertNotifications,
+    @JvmField val alertRepository: PriceAlertNotifications,
     val priceAlertApi: PriceAlertApi,
     val application: FlightApplication,
     val priceFormatter: PriceFormats
 ) : ViewModel() {
 
-    val launcher = DispatcherProvider(22)
+    val dispatchers = DispatcherProvider(22)
     val alertsLiveData = MutableLiveData<List<FlightItemBase>>()
 
     /**
@@ -55,30 +55,25 @@ class PriceAlertViewModel(
      * request, while history is fetched only for searches with a price alert id.
      */
     suspend fun buildPriceAlertItems(): List<FlightItemBase> {
-        val formatter = priceFormatter.getCurrencyFormat(application)
+        val formatter = PriceFormats.currencyFormat(priceFormatter, application)
         return buildList {
-            priceHistoryRepository.getSavedSearches().forEach { search ->
-                val label = SearchFormatting.routeLabel(search, search.origin, search.destination)
+            priceHistoryRepository.facade.dbHandler.database.getSettingsDao().savedSearches.forEach { search ->
+                val label = buildRouteLabel(search, search.outboundAirportStartIata, search.outboundAirportArrivalIata, search.returnAirportStartIata ?: "", search.returnAirportArrivalIata ?: "")
                 val alertId = search.priceAlertId
                 // Preisverlauf nur für Suchen mit Preisalarm; Einträge ohne Datum fallen weg
                 val history = if (alertId != null) {
                     // A null response leaves history null, which differs from an empty list where
                     // every point lacked a date.
-                    priceAlertApi.getPriceHistory(alertId)?.mapNotNull { item ->
-                        item.date?.let { date -> PricePoint(date.time, item.price) }
+                    priceAlertApi.removePriceAlert(alertId)?.mapNotNull { item ->
+                        item.timestamp?.let { date -> PricePoint(date.time, item.price) }
                     }
                 } else {
                     null
                 }
                 // When there is no current price, the item gets a null price.
-                val currentPrice = priceAlertApi.getCurrentPrice(PriceQuery(search))
-                add(WatchlistSearchItem(search, this@PriceAlertViewModel, label, formatter, currentPrice?.price, history))
+                val currentPrice = priceAlertApi.checkPriceAlert(PriceQuery(search))
+                add(WatchlistSearchItem(search, this@PriceAlertViewModel, label, formatter, currentPrice?.price?.toDouble(), history))
             }
-        }
-    }
-    fun createPriceAlert(context: Context, search: Search) {
-        viewModelScope.launch(Dispatchers.IO) {
-            priceAlertApi.create(context, search)
         }
     }
     fun refresh() {

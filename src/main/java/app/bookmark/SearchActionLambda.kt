@@ -10,8 +10,8 @@ import app.analytics2.SendBarrier
 import app.flight.search.AirportPinData
 import app.flight.search.DialogActionFunction
 import app.flight.search.FlightSearchViewModel3
-import app.flight.search.PassengerViewModel
-import app.flight.search.SearchViewModel
+import app.flight.search.SearchViewModel as PassengerViewModel
+import app.flight.search.SearchViewModel2
 import app.logging.Logger2
 import app.search2.BabyTravelerAction
 import app.shell.BaseActivity
@@ -57,7 +57,7 @@ class SearchActionLambda(
                 val fragment = arg0 as BookmarkedSearchesFragment
                 // This dispatches case 0 of FlightActionLambda with the same fragment, activity
                 // and item.
-                fragment.viewModel.dispatch(
+                fragment.viewModel.loadAlerts(
                     FlightActionLambda(
                         fragment, arg1 as BaseActivity?, arg2 as FlightItemBase?, 0
                     )
@@ -70,13 +70,13 @@ class SearchActionLambda(
                 val job = (arg0 as Ref.ObjectRef<Job?>).element
                 job?.cancel(null)
                 val barrier = arg1 as SendBarrier
-                val pending = barrier.pending
+                val pending = barrier.pendingResult
                 // The barrier is reset before resume so the resumed code sees no pending value and
                 // a zero wait count. A second resume of the same continuation throws
                 // IllegalStateException.
-                pending.isSet = false
-                pending.value = null
-                barrier.waitCount = 0
+                pending.signaled = false
+                pending.wakeUp = null
+                barrier.pendingCount = 0
                 (arg2 as Continuation<Any>).resume(Any())
                 Logger2.debug("awoke up")
             }
@@ -111,7 +111,7 @@ class SearchActionLambda(
 
             3 -> {
                 val context = (arg1 as SubmitButton).context
-                (arg0 as FlightSearchViewModel3).scheduleRefresh(context)
+                (arg0 as FlightSearchViewModel3).loadRecentSearches(context)
 
                 val activity = (arg2 as FilterListBaggagesFragment).activity
                 val navController = (activity as BaseActivity).navController
@@ -121,7 +121,7 @@ class SearchActionLambda(
 
             4 -> {
                 val context = (arg1 as SubmitButton).context
-                (arg0 as FlightSearchViewModel3).scheduleRefresh(context)
+                (arg0 as FlightSearchViewModel3).loadRecentSearches(context)
                 val activity = (arg2 as FilterListBaggagesFromOffersFragment).activity
                 (activity as NavControllerFinder).navController.popBackStack(R.id.searchFormFragment, false)
             }
@@ -130,7 +130,7 @@ class SearchActionLambda(
                 (arg0 as PassengerFragment).analytics
                     .track(BabyTravelerAction.BABY)
                 // The toast shows only when the adjustment is refused.
-                if (!(arg1 as PassengerViewModel).tryAdjustCount(DialogActionFunction.DEFAULT_ACTION)) {
+                if (!(arg1 as PassengerViewModel).tryAdjustCount(DialogActionFunction.INCREMENT_1)) {
                     Toast.makeText(
                         (arg2 as View).context,
                         R.string.msg_passengers_maximum_of_infants_reached,
@@ -139,7 +139,7 @@ class SearchActionLambda(
                 }
             }
 
-            6 -> (arg0 as PriceMatrixFragment).loadPriceMatrix(arg1 as View?, arg2 as SearchViewModel?)
+            6 -> (arg0 as PriceMatrixFragment).loadPriceMatrix(arg1 as View, arg2 as SearchViewModel2)
 
             7 -> {
                 val root = arg0 as View
@@ -166,7 +166,7 @@ class SearchActionLambda(
                 // Index 8 and any unmatched index land here. Case 9 of FlightActionLambda falls
                 // into its own else branch.
                 val fragment = arg0 as BookmarkedFlightsFragment
-                fragment.viewModel.dispatch(
+                fragment.viewModel.loadAlerts(
                     FlightActionLambda(
                         fragment, arg1 as BaseActivity?, arg2 as WatchlistFlightItem?, 9
                     )

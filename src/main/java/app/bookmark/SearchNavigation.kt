@@ -9,10 +9,10 @@ import app.shell.BaseActivity
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import de.zalmebex.android.flight.ui.search.models.Search
 
-import eventutil.EventParams
+import app.network.Utils2 as EventParams
 
-import flights.ResultListController
-import flights.SearchFormController
+import app.flight.search.FlightSearchViewModel3 as ResultListController
+import app.flight.search.SearchViewModel3 as SearchFormController
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 import app.search.labels.AnalyticsEvent as NamedEvent
 
-import searches.SearchEvents
+import app.search.results.WatchlistTrackingEvent
 
 import app.events.AnalyticsParam as EventParameter
 
@@ -48,28 +48,27 @@ class SearchNavigation(
             // tracked then. A null list also skips the event.
             if (index > -1) {
                 // Position is 1-based, so list index 0 is tracked as position 1.
-                SearchEvents.wishlistItemClick.apply { position = index + 1; viewModel.analytics.track(this) }
+                WatchlistTrackingEvent.CLICK_SEARCH.apply { value = index + 1; viewModel.analytics.track(this) }
             }
         }
 
         // Suche starten
-        viewModel.flightRepository.startSearch(host, searchData, null)
+        viewModel.flightRepository.saveSearch(host, searchData, null)
 
         // Dienste des Hosts zurücksetzen
-        (host.services().get(SearchFormController::class.java) as SearchFormController).reset(host)
-        (host.services().get(ResultListController::class.java) as ResultListController).reset(host)
+        host.viewModelProvider.get(SearchFormController::class.java).applySearchState(host)
+        host.viewModelProvider.get(ResultListController::class.java).resetFilters(host)
 
         // Navigation nach 1,5 s Verzögerung auf dem Main-Thread
-        val request = NavDeepLinkRequest(
-            Uri.parse("idealoflight://flight_search?compareResultsWithPriceAlert=${searchData.compareKey()}"),
-            null, null
-        )
+        val request = NavDeepLinkRequest.Builder.fromUri(
+            Uri.parse("idealoflight://flight_search?compareResultsWithPriceAlert=${searchData.hasPriceAlert()}")
+        ).build()
         // The wait suspends without blocking the thread. If the scope is cancelled during it,
         // navigation never happens, but the search and the resets have already run.
         delay(1500L)
         // host.navigate touches the UI, so it must run on the main thread.
         withContext(Dispatchers.Main) {
-            host.navigate(request)
+            host.navController.navigate(request)
         }
     }
 
@@ -79,11 +78,11 @@ class SearchNavigation(
      */
     private fun buildSearchEvent(searchData: Search): NamedEvent {
         return NamedEvent("search").apply {
-            parameters.add(EventParameter("content_type", "origin=${searchData.origin}"))
-            parameters.add(EventParameter("content_type", "destination=${searchData.destination}"))
+            parameters.add(EventParameter("content_type", "origin=${searchData.outboundAirportStartIata}"))
+            parameters.add(EventParameter("content_type", "destination=${searchData.outboundAirportArrivalIata}"))
             if (searchData.flightType == FlightType.OPENJAW) {
-                parameters.add(EventParameter("content_type", "origin2=${searchData.origin2 ?: "?"}"))
-                parameters.add(EventParameter("content_type", "destination2=${searchData.destination2 ?: "?"}"))
+                parameters.add(EventParameter("content_type", "origin2=${searchData.returnAirportStartIata ?: "?"}"))
+                parameters.add(EventParameter("content_type", "destination2=${searchData.returnAirportArrivalIata ?: "?"}"))
             }
             // Mapped by ordinal 0..2. Any other ordinal throws and aborts navigate before the
             // search starts.
@@ -93,11 +92,11 @@ class SearchNavigation(
                 2 -> "flight_type_open_jaw"
                 else -> throw NoWhenBranchMatchedException()
             }))
-            parameters.add(EventParameter("content_type", "number_of_adults=${searchData.adults}"))
-            parameters.add(EventParameter("content_type", "number_of_children=${searchData.children}"))
-            parameters.add(EventParameter("content_type", "number_of_babies=${searchData.babies}"))
+            parameters.add(EventParameter("content_type", "number_of_adults=${searchData.numberOfAdults}"))
+            parameters.add(EventParameter("content_type", "number_of_children=${searchData.numberOfChildren}"))
+            parameters.add(EventParameter("content_type", "number_of_babies=${searchData.numberOfInfants}"))
             // Ordinal 3 is premium economy, not first class. Any ordinal above 3 throws.
-            parameters.add(EventParameter("content_type", when (searchData.travelClass.ordinal) {
+            parameters.add(EventParameter("content_type", when (searchData.comfortClass.ordinal) {
                 0 -> "travel_class_economy"
                 1 -> "travel_class_business"
                 2 -> "travel_class_first_class"
@@ -105,7 +104,7 @@ class SearchNavigation(
                 else -> throw NoWhenBranchMatchedException()
             }))
             // The source marker is added last, into the same parameter list.
-            EventParams.put("source", "wishlist", parameters)
+            EventParams.putParameter("source", "wishlist", parameters)
         }
     }
 }

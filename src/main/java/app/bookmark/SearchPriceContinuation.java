@@ -39,13 +39,13 @@ public final class SearchPriceContinuation extends kotlin.coroutines.jvm.interna
 
     /**
      * Stores the result and sets the top bit of stateFlags, so 2 becomes -2147483646. It then
-     * calls the static buildPriceAlertItems with owner and this same object.
+     * calls buildPriceAlertItems on owner with this same object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         stateFlags |= Integer.MIN_VALUE;
-        Object output = PriceAlertViewModel.buildPriceAlertItems(owner, this);
+        Object output = owner.buildPriceAlertItems(this);
         return output;
     }
 }

@@ -6,14 +6,14 @@ import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.withContext
 
 /**
- * Tracks the delete, refetches prices with false, rebuilds the items, then assigns priceAlerts
+ * Tracks the delete, stores the search as not saved (false), rebuilds the items, then assigns alertsLiveData
  * only on the main dispatcher.
  */
 suspend fun SearchResultsCoroutine(viewModel: PriceAlertViewModel, appContext: Context, item: Search) {
     viewModel.analytics.track(WatchlistTrackingEvent.DELETE_SEARCH)
-    viewModel.priceHistoryRepository.loader.fetch(appContext, item, false)
+    viewModel.priceHistoryRepository.dataRepository.saveSearch(appContext, item, false)
     val items = viewModel.buildPriceAlertItems()
     withContext(viewModel.dispatchers.main) {
-        viewModel.priceAlerts = items
+        viewModel.alertsLiveData.value = items
     }
 }

@@ -1,9 +1,5 @@
 package app.bookmark;
 
-import android.database.sqlite.SQLiteCursor;
-import android.database.sqlite.SQLiteCursorDriver;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteQuery;
 import android.view.View;
 
 import de.zalmebex.android.flight.ui.search.views.FlightOffersLayout;
@@ -16,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds traveller summaries from adults, optional children, optional infants and a cabin code,
- * for the owner type chosen by kind. Kind 1 instead builds a SQLite cursor. A null children or
+ * for the owner type chosen by kind. A null children or
  * infants argument leaves that part out.
  */
 public final class SearchSummaryFormatter extends Lambda implements Function4 {
@@ -74,22 +70,12 @@ public final class SearchSummaryFormatter extends Lambda implements Function4 {
                 Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 return string;
             }
-            case 1: {
-                SQLiteDatabase database = (SQLiteDatabase) obj;
-                Intrinsics.checkNotNull((SQLiteQuery) obj4);
-                // The query is wrapped and handed to the owner before the cursor over it is
-                // created.
-                I0.h_2 program = new I0.h_2((SQLiteQuery) obj4);
-                ((H0.c_2) owner).g(program);
-                // The driver, the table name and the query are passed through unchanged.
-                return new SQLiteCursor((SQLiteCursorDriver) obj2, (String) obj3, (SQLiteQuery) obj4);
-            }
             case 2: {
                 int adults = ((Number) obj).intValue();
                 Integer children = (Integer) obj2;
                 Integer infants = (Integer) obj3;
                 int cabinClass = ((Number) obj4).intValue();
-                int i = FlightOffersLayout.DEFAULT_STATE;
+                int i = FlightOffersLayout.DEFAULT_STYLE;
                 View view2 = (FlightOffersLayout) owner;
                 String quantityString4 = view2.getContext().getResources().getQuantityString(2131755012, adults);
                 Intrinsics.checkNotNullExpressionValue(quantityString4, "getQuantityString(...)");

@@ -1,6 +1,5 @@
 package app.bookmark;
 
-import N7.C_2;
 import kotlinx.coroutines.Dispatchers;
 
 import app.calendar2.CalendarViewModel;
@@ -19,7 +18,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelKt;
 
 import de.zalmebex.android.core.ui.deals.views.FlightOverviewCategoryLayout;
 import de.zalmebex.android.flight.ui.watchlist.searches.WatchlistSearchesView;
@@ -103,17 +102,17 @@ public final class WatchlistCallback extends Lambda implements Function2 {
                     CalendarViewModel priceFinderViewModel = priceFinderFragment.getPriceFinderViewModel();
                     Context context3 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                    CoroutineScope lifecycleScope = V_2.f(priceFinderViewModel);
+                    CoroutineScope lifecycleScope = ViewModelKt.getViewModelScope(priceFinderViewModel);
                     // Throws NullPointerException if cache is null, before anything is launched.
                     priceFinderViewModel.cache.getClass();
-                    C_2.s(lifecycleScope, Dispatchers.getIO(), new PriceFinderLoader(null, context3, priceFinderViewModel, dateTime), 2);
+                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PriceFinderLoader(context3, priceFinderViewModel, dateTime));
                 } else {
                     CalendarViewModel priceFinderViewModel2 = priceFinderFragment.getPriceFinderViewModel();
                     Context context3 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                    CoroutineScope lifecycleScope2 = V_2.f(priceFinderViewModel2);
+                    CoroutineScope lifecycleScope2 = ViewModelKt.getViewModelScope(priceFinderViewModel2);
                     priceFinderViewModel2.cache.getClass();
-                    C_2.s(lifecycleScope2, Dispatchers.getIO(), new SearchLoadCoroutine(null, context3, priceFinderViewModel2, dateTime), 2);
+                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope2, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchLoadCoroutine(context3, priceFinderViewModel2, dateTime));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -127,7 +126,7 @@ public final class WatchlistCallback extends Lambda implements Function2 {
                 FormatFactory formatters = flightOverviewCategoryLayout.getFormatters();
                 // For this kind, target must be a Context and owner a
                 // FlightOverviewCategoryLayout.
-                FragmentViewModels.bindDeal(flightDeal2, (Context) target, dealViewHolder, resources, formatters);
+                FragmentViewModels.INSTANCE.bindDeal(flightDeal2, (Context) target, dealViewHolder, resources, formatters);
                 return Unit.INSTANCE;
             default:
                 DeclarationDescriptor declarationDescriptor = (DeclarationDescriptor) obj;

@@ -63,7 +63,7 @@ public final class WatchlistSearchItem implements FlightItemBase {
         this.minPriceText = cheapestPrice > 0.0d ? LatLngUtils.formatPrice(currencyFormat, Double.valueOf(cheapestPrice)) : null;
         Date outboundStartDate = search.outboundStartDate;
         PriceAlertRepository alertRepository = viewModel.alertRepository;
-        alertRepository.syncNotifications(outboundStartDate);
+        alertRepository.syncIfDayChanged(outboundStartDate);
         this.roundTrip = search.hasPriceAlert();
         // Records only whether the argument was non-null. The lastHistoryPrice fallback below does
         // not change it.
@@ -84,7 +84,7 @@ public final class WatchlistSearchItem implements FlightItemBase {
         }
         this.results = results;
         // Runs after every field, including results, has been assigned.
-        alertRepository.processChange();
+        alertRepository.triggerSync();
     }
 
     @Override
@@ -148,5 +148,15 @@ public final class WatchlistSearchItem implements FlightItemBase {
     @Override
     public long getCreatedTime() {
         return this.createdAtMillis;
+    }
+
+    /** A search whose last run did not complete holds no final prices, so opening it reloads it first. */
+    public boolean needsRefresh() {
+        return !this.search.isCompleted;
+    }
+
+    /** Only a search whose outbound date has not passed can be run again. */
+    public boolean canRefresh() {
+        return !this.search.outboundStartDate.before(new Date());
     }
 }

@@ -1,7 +1,5 @@
 package app.bookmark;
 
-import N7.C_2;
-
 import app.locale.AppUtilsKt;
 import app.pricealert2.WatchlistSearchOrigin;
 
@@ -13,7 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.V_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalmebex.android.flight.ui.search.models.Search;
@@ -26,8 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import library.version.MultiHolder;
 
-import n.N0_2;
-
 import org.joda.time.Duration;
 import org.joda.time.LocalDateTime;
 import org.joda.time.format.PeriodFormatter;
@@ -39,7 +36,7 @@ import org.joda.time.format.PeriodFormatterBuilder;
  * Displays search rows grouped by section, supports popup menu actions,
  * and highlights notifiable entries.
  */
-public final class WatchlistSearchesAdapter extends RecyclerView.Adapter implements N0_2 {
+public final class WatchlistSearchesAdapter extends RecyclerView.Adapter implements PopupMenu.OnMenuItemClickListener {
     public final WatchlistSearchesView searchesView;
     /**
      * Search rows use type 1 and header rows type 2. onCreateViewHolder and onBindViewHolder both
@@ -62,9 +59,9 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
     public WatchlistSearchesAdapter(WatchlistSearchesView view) {
         super();
         this.searchesView = view;
-        this.colorDefault = F.j.getColor(this.searchesView.getContext(), 2131099812);
-        this.colorAccent = F.j.getColor(this.searchesView.getContext(), 2131099815);
-        this.colorDisabled = F.j.getColor(this.searchesView.getContext(), 2131099813);
+        this.colorDefault = ContextCompat.getColor(this.searchesView.getContext(), 2131099812);
+        this.colorAccent = ContextCompat.getColor(this.searchesView.getContext(), 2131099815);
+        this.colorDisabled = ContextCompat.getColor(this.searchesView.getContext(), 2131099813);
         this.items = new ArrayList();
         String outboundPattern = this.searchesView.getContext().getString(2131886552);
         Intrinsics.checkNotNullExpressionValue(outboundPattern, "getString(...)");
@@ -123,7 +120,7 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
             long timeDifference = AppUtilsKt.toEpochMillis(now) - createdTime;
             String periodStr = new Duration(timeDifference).toPeriod().toString(durationFormatter);
             Intrinsics.checkNotNullExpressionValue(periodStr, "toString(...)");
-            if (!L7.o_2.V(periodStr)) {
+            if (!kotlin.text.StringsKt.isBlank(periodStr)) {
                 statusText = this.searchesView.getContext().getString(2131886548, periodStr);
             } else {
                 statusText = this.searchesView.getContext().getString(2131886549);
@@ -152,7 +149,7 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
         if (viewType == this.headerViewType) {
             View headerView = LayoutInflater.from(this.searchesView.getContext()).inflate(2131493065, viewGroup, false);
             Intrinsics.checkNotNull(headerView);
-            return new SecondaryViewHolder(headerView);
+            return new HeaderViewHolder(headerView);
         } else {
             View itemView = LayoutInflater.from(this.searchesView.getContext()).inflate(2131493066, viewGroup, false);
             Intrinsics.checkNotNull(itemView);
@@ -202,7 +199,7 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
                                     PriceAlertViewModel vm = bookmarkedFragment.getWatchlistViewModel();
                                     Context context = bookmarkedFragment.requireContext();
                                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                    vm.createPriceAlert(context, search);
+                                    bookmarkedFragment.requestAlert(new WatchlistSearchOrigin(search), (kotlin.jvm.functions.Function1) new BookmarkSearchListener(bookmarkedFragment, 0));
                                 }
                                 break;
                             }
@@ -212,7 +209,7 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                 // Launched in the view model's scope, so the work is tied to the
                                 // view model rather than the fragment.
-                                C_2.s(V_2.f(vm), null, new BookmarkAddCoroutine(vm, activity, searchItem, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> BookmarkAddCoroutineKt.BookmarkAddCoroutine(vm, activity, searchItem, continuation));
                                 break;
                             }
                         }

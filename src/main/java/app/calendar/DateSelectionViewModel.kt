@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.app.FlightApplication
+import de.zalmebex.android.flight.ui.MainActivity
 import de.zalmebex.android.flight.ui.search.models.FlightType
 
 import kotlinx.coroutines.Dispatchers
@@ -209,6 +210,11 @@ class DateSelectionViewModel(
     /** Builds the twelve months from this one, with the form's dates marked. */
     fun buildCalendar() {
         viewModelScope.launch(Dispatchers.IO) { BuildCalendarCoroutine(this@DateSelectionViewModel)() }
+    }
+
+    /** Apply: hands the form's dates back to the form and leaves the calendar (LoadSearchCoroutine). */
+    fun loadSearch(activity: MainActivity) {
+        viewModelScope.launch(Dispatchers.IO) { LoadSearchCoroutine(this@DateSelectionViewModel, activity)() }
     }
 
     /** A tap on a day of today or later picks it as the next date. */

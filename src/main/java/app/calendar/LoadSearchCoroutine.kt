@@ -3,13 +3,13 @@ package app.calendar
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import app.delegates.LazyLiveData
+import app.storage.StorageHelper as LazyLiveData
 import app.shell.FragmentLifecycleListener
 import de.zalmebex.android.flight.ui.MainActivity
 import kotlinx.coroutines.withContext
 
 internal class LoadSearchCoroutine(
-    private val model: SearchViewModel2,
+    private val model: DateSelectionViewModel,
     private val activity: MainActivity,
 ) {
     suspend operator fun invoke() {
@@ -31,7 +31,7 @@ internal class LoadSearchCoroutine(
             var listener: FragmentManager.OnBackStackChangedListener by listenerDelegate
             listener = FragmentLifecycleListener(fragmentManager, args, listenerDelegate)
             fragmentManager.addOnBackStackChangedListener(listener)
-            navFragment.j().q()
+            navFragment.navController.popBackStack()
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import support.ResultSupport;
+import kotlin.ResultKt;
 
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
@@ -51,7 +51,7 @@ public final class OnewayCalendarRefresh extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DateSelectionViewModel dateSelectionViewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData lifecycleHolder = dateSelectionViewModel.lifecycleHolder;
         // The flag is true only for FlightType.ONEWAY.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import support.ResultSupport;
+import kotlin.ResultKt;
 
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
@@ -51,7 +51,7 @@ public final class OnewayCalendarUpdate extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DateSelectionViewModel dateSelectionViewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData lifecycleHolder = dateSelectionViewModel.lifecycleHolder;
         // Only FlightType.ONEWAY counts as one-way; every other type gives false.

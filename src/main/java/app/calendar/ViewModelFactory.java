@@ -5,29 +5,27 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.TrackerDispatcher;
-import analytics.TrackerDispatcherProvider;
+import javax.inject.Provider;
 import app.calendar2.CalendarViewModel;
 import app.analytics.ComponentFactory;
-import providers.ScopedProvider;
 import app.search2.SearchFormRepository;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 
-import di.ContextHolder;
-import di.ValueProvider;
+import app.core.ContextHolder;
 
 /**
  * Every get() builds a new view model from freshly fetched dependencies, and providerIndex picks
  * which kind.
  */
-public final class ViewModelFactory implements ValueProvider {
+public final class ViewModelFactory implements Provider {
     public final ContextHolder applicationProvider;
     public final int providerIndex;
-    public final ScopedProvider stateProvider;
-    public final TrackerDispatcherProvider searchProvider;
-    public final ScopedProvider useCaseProvider;
+    public final Provider stateProvider;
+    public final Provider searchProvider;
+    public final Provider useCaseProvider;
 
-    public ViewModelFactory(ComponentFactory componentFactory, ContextHolder contextHolder, ScopedProvider scopedProvider, ScopedProvider scopedProvider2, TrackerDispatcherProvider trackerDispatcherProvider, int i) {
+    public ViewModelFactory(Object module, ContextHolder contextHolder, Provider scopedProvider, Provider scopedProvider2, Provider trackerDispatcherProvider, int i) {
         this.providerIndex = i;
         this.applicationProvider = contextHolder;
         this.stateProvider = scopedProvider;
@@ -43,7 +41,7 @@ public final class ViewModelFactory implements ValueProvider {
             case 0: {
                 // The held context must be the FlightApplication itself; otherwise this cast
                 // throws ClassCastException.
-                FlightApplication flightApplication = (FlightApplication) ((Context) this.applicationProvider.context);
+                FlightApplication flightApplication = (FlightApplication) ((Context) this.applicationProvider.instance);
                 SearchFormRepository searchFormRepository = (SearchFormRepository) this.stateProvider.get();
                 FlightSearchRepository flightSearchRepository = (FlightSearchRepository) this.useCaseProvider.get();
                 TrackerDispatcher trackerDispatcher = (TrackerDispatcher) this.searchProvider.get();
@@ -54,7 +52,7 @@ public final class ViewModelFactory implements ValueProvider {
                 return new DateSelectionViewModel(flightApplication, searchFormRepository, flightSearchRepository, trackerDispatcher, new androidx.lifecycle.MutableLiveData());
             }
             default: {
-                FlightApplication flightApplication2 = (FlightApplication) ((Context) this.applicationProvider.context);
+                FlightApplication flightApplication2 = (FlightApplication) ((Context) this.applicationProvider.instance);
                 SearchFormRepository searchFormRepository2 = (SearchFormRepository) this.stateProvider.get();
                 FlightSearchRepository flightSearchRepository2 = (FlightSearchRepository) this.useCaseProvider.get();
                 TrackerDispatcher trackerDispatcher2 = (TrackerDispatcher) this.searchProvider.get();

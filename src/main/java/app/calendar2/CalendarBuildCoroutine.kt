@@ -1,8 +1,8 @@
 package app.calendar2
 
 import app.calendar.DayHighlight
-import de.zalmebex.android.flight.ui.calendar.DayState
-import de.zalmebex.android.flight.ui.calendar.GridCalendarItem
+import app.calendar.DayState
+import app.calendar.CalendarDayItem as GridCalendarItem
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -23,8 +23,8 @@ class CalendarBuildCoroutine(
         }
         val baseContext = viewModel.application.baseContext
         val search = viewModel.searchRepository.buildSearch(baseContext)
-        viewModel.outboundDates = viewModel.priceRepository.loadAvailableDates(search.origin, search.destination)
-        viewModel.returnDates = viewModel.priceRepository.loadAvailableDates(search.destination, search.origin)
+        viewModel.outboundDates = viewModel.priceRepository.loadDirectFlights(search.outboundAirportStartIata, search.outboundAirportArrivalIata)
+        viewModel.returnDates = viewModel.priceRepository.loadDirectFlights(search.outboundAirportArrivalIata, search.outboundAirportStartIata)
         viewModel.gridItems.clear()
         viewModel.outboundPrices = null
         viewModel.returnPrices = null
@@ -55,7 +55,8 @@ class CalendarBuildCoroutine(
                         date,
                         dayState,
                         viewModel.outboundDates?.contains(date) ?: false,
-                        viewModel.returnDates?.contains(date) ?: false
+                        viewModel.returnDates?.contains(date) ?: false,
+                        0
                     )
                     val outboundDate = LocalDateTime(search.outboundStartDate)
                     val outboundDay = outboundDate.withTime(0, 0, 0, 0)
@@ -81,7 +82,7 @@ class CalendarBuildCoroutine(
             }
         }
         // Prices are filled into the finished grid; each loader then publishes the items itself.
-        if (search.isOneWay()) {
+        if (search.isOneWay) {
             viewModel.loadOneWayPrices(search, items)
         } else {
             viewModel.loadRoundTripPrices(search, items)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.calendar.BuildCalendarCoroutine
 import app.calendar.CalendarDataPresenter
 import app.calendar.DateSelectionViewModel
-import common.CalendarFragmentAdapter
+import app.calendar.CalendarItem
 import ui.fragment.FilterFragmentContract
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.calendar.CalendarGrid
@@ -24,7 +24,7 @@ class CalendarFragment2 : BaseFragment(), FilterFragmentContract {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate so that onViewCreated and onResume can rely on the lateinit.
-        calendarViewModel = fragmentViewModels().get(
+        calendarViewModel = fragmentScopeViewModelProvider.get(
             DateSelectionViewModel::class.java)
     }
     
@@ -38,12 +38,12 @@ class CalendarFragment2 : BaseFragment(), FilterFragmentContract {
         val viewModel = calendarViewModel
         // Runs in the view model's scope on the io dispatcher. It is relaunched on every resume
         // and is not cancelled with the view.
-        viewModel.viewModelScope.launch(viewModel.stateHolder.io, block = BuildCalendarCoroutine(viewModel))
+        viewModel.viewModelScope.launch(viewModel.stateHolder.io) { BuildCalendarCoroutine(viewModel)() }
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val calendarView = view.findViewById<CalendarGrid>(R.id.calendar_grid)
-        calendarView.listener = CalendarDataPresenter(CalendarFragmentAdapter(17, this, view))
+        calendarView.listener = CalendarDataPresenter { item -> calendarViewModel.onItemClicked(item as CalendarItem, view) }
         // Observed with viewLifecycleOwner, so the grid gets no updates after its view is
         // destroyed.
         calendarViewModel.lifecycleHolder.observe(viewLifecycleOwner, calendarView)

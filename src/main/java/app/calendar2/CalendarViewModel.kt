@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.TrackerDispatcher
 import app.coroutines.CoroutineLauncher
-import app.locale.toEpochMillis
+import app.locale.AppUtilsKt.toEpochMillis
 import app.search2.SearchFormRepository
 import de.zalmebex.android.flight.app.FlightApplication
 import app.calendar.BaseChartLoader
 import app.calendar.CalendarItem
 import app.calendar.DayHighlight
 import app.calendar.FlightSearchRepository
-import de.zalmebex.android.flight.ui.calendar.GridCalendarItem
+import app.calendar.PriceFinderViewDataList
+import app.calendar.CalendarDayItem as GridCalendarItem
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import de.zalmebex.android.flight.ui.search.models.Search
 import java.util.Date
@@ -34,15 +35,15 @@ class CalendarViewModel(
     var outboundDates: List<LocalDateTime>? = null
     var returnDates: List<LocalDateTime>? = null
     val cache = CoroutineLauncher(22)
-    val outboundLiveData = MutableLiveData<List<CalendarItem>?>()
-    val returnLiveData = MutableLiveData<Search?>()
+    val outboundLiveData = MutableLiveData<PriceFinderViewDataList?>()
+    val returnLiveData = MutableLiveData<Boolean?>()
     /**
      * Kept as one list that is cleared, refilled and re-marked in place, never replaced.
      */
     val gridItems = ArrayList<CalendarItem>()
 
     suspend fun loadOneWayPrices(search: Search, items: ArrayList<CalendarItem>) {
-        outboundPrices = priceRepository.loadOneWayPrices(search.origin, search.destination, true)
+        outboundPrices = priceRepository.loadPriceRequest(search.outboundAirportStartIata, search.outboundAirportArrivalIata, true)
         val outboundChart = outboundPrices
         if (outboundChart != null) {
             for (item in items) {
@@ -56,23 +57,23 @@ class CalendarViewModel(
             // Published only when the chart loaded; otherwise outboundLiveData keeps the null set
             // by CalendarBuildCoroutine.
             withContext(cache.main) {
-                outboundLiveData.value = items
+                outboundLiveData.value = PriceFinderViewDataList(items, true)
             }
         }
     }
 
     suspend fun loadRoundTripPrices(search: Search, items: ArrayList<CalendarItem>) {
-        outboundPrices = priceRepository.loadOutboundPrices(
-            search.origin,
-            search.destination,
+        outboundPrices = priceRepository.loadOptionalChart(
+            search.outboundAirportStartIata,
+            search.outboundAirportArrivalIata,
             LocalDateTime(search.outboundStartDate),
             true
         )
         // Requires returnOrigin and returnDestination to be set; a null one throws
         // NullPointerException.
-        returnPrices = priceRepository.loadReturnPrices(
-            search.returnOrigin!!,
-            search.returnDestination!!,
+        returnPrices = priceRepository.loadReturnChart(
+            search.returnAirportStartIata!!,
+            search.returnAirportArrivalIata!!,
             LocalDateTime(search.returnStartDate),
             true
         )
@@ -89,7 +90,7 @@ class CalendarViewModel(
                     dayItem.maxPrice = outboundChart.prices[date] ?: 0.0f
                 }
                 withContext(cache.main) {
-                    outboundLiveData.value = items
+                    outboundLiveData.value = PriceFinderViewDataList(items, false)
                 }
             }
         }

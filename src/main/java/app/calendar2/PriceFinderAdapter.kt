@@ -21,8 +21,8 @@ import app.util2.AppUtils
  * divider rule.
  */
 internal class PriceFinderAdapter(private val grid: PriceFinderGrid, title: TextView, outbound: Boolean, layoutManager: LinearLayoutManager, datePattern: String, timePattern: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items: MutableList<CalendarItem> = ArrayList()
-    private val outbound: Boolean
+    val items: MutableList<CalendarItem> = ArrayList()
+    val outbound: Boolean
     private val datePattern: String
     private val title: TextView
     private val layoutManager: LinearLayoutManager
@@ -40,7 +40,7 @@ internal class PriceFinderAdapter(private val grid: PriceFinderGrid, title: Text
         // result is -1, meaning no row is fully visible.
         val position: Int = layoutManager.findFirstCompletelyVisibleItemPosition()
         if (position > -1) {
-            items[position].date()?.run {
+            items[position].date?.run {
                 title.text = toString(timePattern)
             }
         }

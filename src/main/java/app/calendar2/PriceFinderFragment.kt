@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import app.calendar.PriceFinderViewDataList
-import callbacks.DateRangeCallback
+import app.consent.FlightQueryBuilder as DateRangeCallback
 import app.bookmark.ObserverFunctionAdapter
-import common.PriceFinderFragmentAdapter
+import app.bookmark.WatchlistCallback as PriceFinderFragmentAdapter
 import ui.fragment.FilterFragmentContract
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.calendar.pricefinder.PriceFinderGrid
@@ -26,7 +26,7 @@ class PriceFinderFragment : BaseFragment(), FilterFragmentContract {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         priceFinderViewModel =
-            fragmentViewModels().get(CalendarViewModel::class.java)
+            fragmentScopeViewModelProvider.get(CalendarViewModel::class.java)
     }
     
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?,
@@ -43,7 +43,7 @@ class PriceFinderFragment : BaseFragment(), FilterFragmentContract {
         val viewModel = priceFinderViewModel
         // Runs in the view model's scope on the io dispatcher, so it can finish after the fragment
         // pauses.
-        viewModel.viewModelScope.launch(viewModel.cache.io, block = PriceFinderUpdateCoroutine(viewModel))
+        viewModel.viewModelScope.launch(viewModel.cache.io, block = CalendarBuildCoroutine(viewModel))
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,6 +54,6 @@ class PriceFinderFragment : BaseFragment(), FilterFragmentContract {
             ObserverFunctionAdapter(MultiCallback(this, 12), 4))
         priceFinderViewModel.outboundLiveData.observe(viewLifecycleOwner,
             priceFinderView)
-        priceFinderViewModel.outboundLiveData.j(PriceFinderViewDataList(emptyList(), true))
+        priceFinderViewModel.outboundLiveData.value = PriceFinderViewDataList(emptyList<Any>(), true)
     }
 }

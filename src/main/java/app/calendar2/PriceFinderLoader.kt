@@ -9,7 +9,7 @@ import org.joda.time.LocalDateTime
 import app.search2.SearchFormRepository
 import java.util.Date
 
-internal class PriceFinderLoaderKt(
+internal class PriceFinderLoader(
     private val context: Context,
     private val priceFinderViewModelRef: CalendarViewModel,
     private val time: LocalDateTime
@@ -18,7 +18,7 @@ internal class PriceFinderLoaderKt(
     override suspend fun invoke(scope: CoroutineScope) {
         val searchRepository: SearchFormRepository = priceFinderViewModelRef.searchRepository
         // The click is tracked even when the date is rejected below.
-        priceFinderViewModelRef.settings.track(CalendarClickTracking.PRICE_FINDER_DATE)
+        priceFinderViewModelRef.settings.track(CalendarClickTracking.CLICK_IN_PRICEFINDER_OUTBOUND)
         // Compared with midnight, so any time earlier today still passes. Only earlier days are
         // ignored.
         val today = LocalDateTime.now().withTime(0, 0, 0, 0)
@@ -47,10 +47,10 @@ internal class PriceFinderLoaderKt(
         searchRepository.saveSearch(context, search, null)
         val origin = search.outboundAirportStartIata
         val destination = search.outboundAirportArrivalIata
-        priceFinderViewModelRef.outboundPrices = priceFinderViewModelRef.priceRepository.loadPrices(origin, destination, time, false)
+        priceFinderViewModelRef.outboundPrices = priceFinderViewModelRef.priceRepository.loadOptionalChart(origin, destination, time, false)
         val gridItems = priceFinderViewModelRef.gridItems
         priceFinderViewModelRef.markSelectedDates(context, gridItems)
         // The result is delivered on the main dispatcher.
-        withContext(priceFinderViewModelRef.cache.main, PriceFinderResultCoroutine(priceFinderViewModelRef, search))
+        withContext(priceFinderViewModelRef.cache.main) { priceFinderViewModelRef.returnLiveData.value = true }
     }
 }

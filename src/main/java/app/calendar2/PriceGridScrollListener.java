@@ -1,6 +1,5 @@
 package app.calendar2;
 
-import C0.i0_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +10,7 @@ import de.zalmebex.android.flight.ui.calendar.pricefinder.PriceFinderGrid;
 /**
  * Refreshes a month label on each scroll callback. The type decides which label id is passed.
  */
-public final class PriceGridScrollListener extends i0_2 {
+public final class PriceGridScrollListener extends RecyclerView.OnScrollListener {
     // Selects which label view of the grid is updated on scroll.
     public final int type;
     public final PriceFinderGrid grid;
@@ -21,8 +20,8 @@ public final class PriceGridScrollListener extends i0_2 {
         this.grid = priceFinderGrid;
     }
 
-    @Override // C0.i0_2
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Types 0 and 1 pass the same label id; every other type passes the second id.
         switch (this.type) {
             case 0:

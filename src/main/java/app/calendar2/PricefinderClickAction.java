@@ -38,7 +38,7 @@ public final class PricefinderClickAction extends Lambda implements kotlin.jvm.f
                 if (bool.booleanValue()) {
                     Button button = this.fragment.confirmationButton;
                     if (button != null) {
-                        CalendarPricefinderFragment.enableConfirmButton(button);
+                        this.fragment.enableConfirmButton(button);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("confirmationButton");
                         throw null;
@@ -54,14 +54,14 @@ public final class PricefinderClickAction extends Lambda implements kotlin.jvm.f
                         Intrinsics.throwUninitializedPropertyAccessException("calendarViewModel");
                         throw null;
                     }
-                    FlightSettings settings = dateSelectionViewModel.settingsProvider.settings;
+                    FlightSettings settings = dateSelectionViewModel.settingsProvider.getFlightDataSource();
                     if (settings == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
-                    // Index 46 has to stay this preference's position in delegatedProperties;
+                    // Index 44 has to stay this preference's position in delegatedProperties;
                     // reordering that array makes this line write a different property.
-                    settings.calendarSnackBarShouldShow.setValue(Boolean.FALSE, FlightSettings.delegatedProperties[46]);
+                    settings.calendarSnackBarShouldShow.setValue(Boolean.FALSE, FlightSettings.delegatedProperties[44]);
                 }
                 return Unit.INSTANCE;
         }

@@ -14,25 +14,25 @@ import de.zalmebex.android.flight.ui.calendar.pricefinder.CalendarPricefinderFra
  * Keeps the calendar path, the confirmation button and the selected tab in step with the page
  * being shown.
  */
-public final class PricefinderPageListener implements P0.e_2 {
+public final class PricefinderPageListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final CalendarPricefinderFragment fragment;
 
     public PricefinderPageListener(CalendarPricefinderFragment calendarPricefinderFragment) {
         this.fragment = calendarPricefinderFragment;
     }
 
-    @Override // P0.e_2
-    public final void a(int i) {
+    @Override
+    public final void onPageScrollStateChanged(int i) {
     }
 
-    @Override // P0.e_2
-    public final void b(int i) {
+    @Override
+    public final void onPageSelected(int i) {
         CalendarPricefinderFragment calendarPricefinderFragment = this.fragment;
         // Page 0 is the calendar path and page 1 the price finder path; any other index leaves
         // path and button alone but still selects its tab.
         if (i != 0) {
             if (i == 1) {
-                calendarPricefinderFragment.getSharedViewModel().setCalendarPath(CalendarPath.PRICEFINDER_PATH);
+                calendarPricefinderFragment.getAnalytics().track(CalendarPath.PRICEFINDER_PATH);
                 Button button = calendarPricefinderFragment.confirmationButton;
                 if (button == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirmationButton");
@@ -41,13 +41,13 @@ public final class PricefinderPageListener implements P0.e_2 {
                 // Switching to the price finder page always disables the button and recolours it,
                 // whatever its previous state.
                 button.setEnabled(false);
-                button.setBackgroundColor(F.j.getColor(button.getContext(), 2131099831));
+                button.setBackgroundColor(androidx.core.content.ContextCompat.getColor(button.getContext(), 2131099831));
             }
         } else {
-            calendarPricefinderFragment.getSharedViewModel().setCalendarPath(CalendarPath.CALENDAR_PATH);
+            calendarPricefinderFragment.getAnalytics().track(CalendarPath.CALENDAR_PATH);
             Button button2 = calendarPricefinderFragment.confirmationButton;
             if (button2 != null) {
-                CalendarPricefinderFragment.enableConfirmButton(button2);
+                calendarPricefinderFragment.enableConfirmButton(button2);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("confirmationButton");
                 throw null;
@@ -62,7 +62,7 @@ public final class PricefinderPageListener implements P0.e_2 {
         tabLayout.selectTab(tabLayout.getTabAt(i), true);
     }
 
-    @Override // P0.e_2
-    public final void c(int i, float f) {
+    @Override
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 }

@@ -18,7 +18,7 @@ class SearchLoadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val searchRepository = viewModel.searchRepository
-        viewModel.settings.track(CalendarClickTracking.RETURN_DATE_SELECTED)
+        viewModel.settings.track(CalendarClickTracking.CLICK_IN_PRICEFINDER_RETURN)
         val search = searchRepository.buildSearch(context)
         // Midnight of the outbound day, so a return picked on the same calendar day as the
         // outbound flight still passes the check below.
@@ -30,16 +30,16 @@ class SearchLoadCoroutine(
         search.returnStartDate = returnDate.toDate()
         searchRepository.saveSearch(context, search, null)
         // A null returnOrigin or returnDestination falls back to the outbound route reversed.
-        viewModel.returnPrices = viewModel.priceRepository.loadReturnPrices(
-            search.returnOrigin ?: search.destination,
-            search.returnDestination ?: search.origin,
+        viewModel.returnPrices = viewModel.priceRepository.loadReturnChart(
+            search.returnAirportStartIata ?: search.outboundAirportArrivalIata,
+            search.returnAirportArrivalIata ?: search.outboundAirportStartIata,
             returnDate,
             false
         )
         viewModel.markSelectedDates(context, viewModel.gridItems)
         // LiveData.value must be set on the main thread, so publishing switches to cache.main.
         withContext(viewModel.cache.main) {
-            viewModel.returnLiveData.value = search
+            viewModel.returnLiveData.value = true
         }
     }
 }

@@ -9,8 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.BaseChartView
+import state.BaseView as BaseChartView
 import app.ui.chart.ChartStateHolder
+import app.chart.ChartContainerView as BarChartView
 import de.zalmebex.android.flight.ui.content.models.ChartType
 import de.zalmebex.android.flight.ui.content.models.ChartViewData
 import de.zalmebex.android.flight.ui.content.views.XAxisView
@@ -20,7 +21,7 @@ import java.util.ArrayList
  * On each chart data change, refreshes both axis label lists and adds a chart view built for the
  * data's chartType.
  */
-class ChartView(context: Context?) : BaseChartView(context), Observer<Any?> {
+class ChartView(context: Context) : BaseChartView(context), Observer<Any?> {
 
     override val viewModel = ChartStateHolder()
     /**
@@ -49,8 +50,8 @@ class ChartView(context: Context?) : BaseChartView(context), Observer<Any?> {
         val size = data.xAxis.labels.size
         // The x axis is configured with the month type and label count before its labels are
         // swapped.
-        xAxisView.month = type
-        (xAxisView.layoutManager as GridLayoutManager).l1(size)
+        xAxisView.scaleType = type
+        (xAxisView.layoutManager as GridLayoutManager).spanCount = size
 
         val xLabels = data.xAxis.labels
         val xItems = xAxisAdapter.items as ArrayList<String>
@@ -69,8 +70,8 @@ class ChartView(context: Context?) : BaseChartView(context), Observer<Any?> {
         // The when is exhaustive over ChartType, and the new view gets the same data through its
         // own state holder.
         val view: View = when (data.chartType) {
-            ChartType.BAR -> BarChartView(context).also { it.viewModel.chartData.j(data) }
-            ChartType.LINE -> LineChartView(context).also { it.viewModel.chartData.j(data) }
+            ChartType.BAR -> BarChartView(context).also { it.viewModel.chartData.value = data }
+            ChartType.LINE -> LineChartView(context).also { it.viewModel.chartData.value = data }
         }
         findViewById<FrameLayout>(R.id.chart_view_container).addView(view)
     }

@@ -46,8 +46,8 @@ import app.flight.results.SearchHistoryClickListener
 import app.flight.search.AirportPinData
 import app.history.SearchHistoryItem
 import app.util.AppUtils
-import app.view.hideView
-import app.view.showView
+import app.util2.AppUtils.Companion.hideView
+import app.util2.AppUtils.Companion.showView
 
 /**
  * Adapter shared by several hosts. The constructor fixes viewType, and viewType decides what
@@ -201,28 +201,28 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     0, 1, 2 -> {
                         val chartView = ChartView(context)
                         val chartData = content.wrappedContent!!.get() as ChartViewData
-                        chartView.viewModel.setData(chartData)
+                        chartView.viewModel.chartData.value = chartData
                         alertHolder.contentContainer.addView(chartView)
                     }
                     3 -> {
                         val diagramContent = content.wrappedContent!!.get() as List<PopularAirlinesViewData>
                         alertHolder.contentContainer.addView(
                             LayoutInflater.from(context).inflate(2131492980, null, false).findViewById<PopularAirlinesDiagramView>(R.id.viewStateView).apply {
-                                viewModel.setData(diagramContent)
+                                viewModel.listData.value = diagramContent
                             })
                     }
                     4 -> {
                         val diagramContent = content.wrappedContent!!.get() as List<DiagramRowData>
                         alertHolder.contentContainer.addView(
                             LayoutInflater.from(context).inflate(2131492978, null, false).findViewById<DirectFlightsDiagramView>(R.id.viewStateView).apply {
-                                viewModel.setData(diagramContent)
+                                viewModel.listData.value = diagramContent
                             })
                     }
                     5 -> {
                         val diagramContent = content.wrappedContent!!.get() as List<PopularConnectionsViewData>
                         alertHolder.contentContainer.addView(
                             LayoutInflater.from(context).inflate(2131492982, null, false).findViewById<PopularConnectionsDiagramView>(R.id.viewStateView).apply {
-                                viewModel.setData(diagramContent)
+                                viewModel.listData.value = diagramContent
                             })
                     }
                     else -> {}
@@ -272,8 +272,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // uses the single direct-flight string instead.
                 connectionHolder.stopsView.text = if (stopsNumber > 0) resources.getString(2131886342, resources.getQuantityString(2131755018, stopsNumber, stopsNumber), codes) else resources.getString(2131886372)
                 val priceText = resources.getString(2131886381, connection.price)
-                connectionHolder.detailsView.text = resources.getString(2131886454, connection.duration, priceText)
-                val percentView = connectionHolder.percentView
+                connectionHolder.durationView.text = resources.getString(2131886454, connection.duration, priceText)
+                val percentView = connectionHolder.priceView
                 // As in the airlines mode, both branches set all styling so recycling cannot leak
                 // the first-row look.
                 if (position == 0) {
@@ -451,13 +451,13 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // The same applies to AddUpViewData and type 6 below.
                                 val header = offer as DealsViewData
                                 val offerHolder = holder as FlightResultHeaderViewHolder
-                                offerHolder.fromView.text = header.from
-                                offerHolder.toView.text = header.to
-                                offerHolder.percentView.text = header.percent
+                                offerHolder.titleView.text = header.from
+                                offerHolder.subtitleView.text = header.to
+                                offerHolder.badgeView.text = header.percent
                             } else {
                                 if (itemType == 6) {
                                     val content = offer as AddUpViewData
-                                    AddUpBannerView.setHtml((holder as AddUpBannerViewHolder).bannerView, content.html)
+                                    (holder as AddUpBannerViewHolder).bannerView.setHtml(content.html)
                                 }
                             }
                         }
@@ -468,7 +468,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val historyItem = holder as FilterListTimesViewHolder
                 val historyItems = items as List<SearchHistoryItem>
                 val item = historyItems.get(position)
-                Picasso.get().load(item.imageUrl).into(historyItem.imageView)
+                Picasso.get().load(item.imageUrl).into(historyItem.icon)
                 val itemView = historyItem.itemView
                 // The row is made clickable before the listener is attached.
                 itemView.isClickable = true
@@ -476,19 +476,19 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The listener gets the bind-time position. Code 0 marks history rows and 1 marks
                 // top-destination rows.
                 itemView.setOnClickListener(SearchHistoryClickListener(history, this, position, 0))
-                historyItem.titleView.text = item.title
-                historyItem.subtitleView.text = item.subtitle
+                historyItem.title.text = item.title
+                historyItem.subtitle.text = item.subtitle
                 val drawable = if (item.showWarning) ContextCompat.getDrawable(history.context,
                     2131230910
                 ) else ContextCompat.getDrawable(history.context,
                     2131231067
                 )
-                historyItem.statusIconView.setImageDrawable(drawable)
-                val messageView = historyItem.messageView
+                historyItem.trailingIcon.setImageDrawable(drawable)
+                val messageView = historyItem.value
                 val message = item.message
                 // A null message yields an empty string, clearing text left by a recycled row.
                 messageView.text = if (message != null) history.context.getString(2131886483, message) else ""
-                historyItem.detailsView.text = item.details
+                historyItem.note.text = item.details
                 val summaryFormatter = SearchSummaryFormatter(history, 4)
                 val search = item.search
                 // Zero children or infants are passed to the formatter as null rather than 0.
@@ -505,16 +505,16 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 val summary = summaryFormatter.invoke(search.numberOfAdults, children, infants, comfortClassIndex)
                 // The formatter's result must be a String, or this cast throws.
-                historyItem.summaryView.text = summary as String
+                historyItem.extra.text = summary as String
             }
             else -> {
                 val destinationHolder = holder as FilterListItemViewHolder
                 val destinations = items as List<AirportPinData>
                 val item = destinations.get(position)
-                Picasso.get().load(item.imageUrl).into(destinationHolder.imageView)
+                Picasso.get().load(item.imageUrl).into(destinationHolder.icon)
                 destinationHolder.itemView.setOnClickListener(SearchHistoryClickListener(host as SearchFormTopDestinations, this, position, 1))
-                destinationHolder.titleView.text = item.title
-                destinationHolder.subtitleView.text = item.subtitle
+                destinationHolder.title.text = item.title
+                destinationHolder.subtitle.text = item.subtitle
             }
         }
     }
@@ -668,6 +668,6 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             AsyncDifferConfig.Builder(ItemDiffCallback(25)).build(),
         )
         items = differ
-        differ.addListener { _, _ -> }
+        differ.addListListener { _, _ -> }
     }
 }

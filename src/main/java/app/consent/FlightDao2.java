@@ -6,6 +6,9 @@ import android.database.Cursor;
 
 import app.flight.data.Airline2;
 import app.flight.data.Airport;
+import app.flight.data.FlightExt;
+import app.flight.data.FlightSegment;
+import app.offers.FlightRoute;
 import app.offers.CheapestFare;
 import app.offers.FareOffer;
 import app.offers.FixedFare;
@@ -18,9 +21,13 @@ import heartbeat.SharedUtils;
 
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
 import de.zalmebex.android.flight.ui.search.models.Flight;
+import de.zalmebex.android.flight.ui.search.models.Search;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
+import app.search.SearchRepository;
+import constraints.FilterMap;
 import androidx.room.RoomSQLiteQuery;
 import app.locale.DbUtil;
 
@@ -1412,6 +1419,80 @@ public final class FlightDao2 {
         }
         finally {
             database.endTransaction();
+        }
+    }
+
+    /**
+     * The route of one flight of the search: its FlightExt row with the outbound segments as
+     * segments and the return segments as prices; null when the search holds no such flight.
+     */
+    public FlightRoute findFlightDetails(final long searchId, final long flightId) {
+        final RoomDatabase database = (AppDatabase_Impl)this.__db;
+        database.assertNotSuspendingTransaction();
+        final RoomSQLiteQuery extQuery = RoomSQLiteQuery.acquire("SELECT e.* FROM FlightExt e JOIN Flight f ON f.flightId = e.flightId WHERE f.searchId = ? AND e.flightId = ?", 2);
+        extQuery.bindLong(1, searchId);
+        extQuery.bindLong(2, flightId);
+        final FlightRoute route = new FlightRoute();
+        final Cursor ext = DbUtil.query(database, extQuery, false);
+        try {
+            if (!ext.moveToFirst()) return null;
+            route.flightExt = new FlightExt(ext.getLong(ext.getColumnIndexOrThrow("flightId")), ext.getString(ext.getColumnIndexOrThrow("clusterKey")));
+        } finally {
+            ext.close();
+            extQuery.release();
+        }
+        route.segments = findSegments(database, "flightOutboundId", flightId);
+        route.prices = findSegments(database, "flightReturnId", flightId);
+        return route;
+    }
+
+    private static List<FlightSegment> findSegments(final RoomDatabase database, final String column, final long flightId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FlightSegment WHERE " + column + " = ? ORDER BY startDate", 1);
+        query.bindLong(1, flightId);
+        final Cursor c = DbUtil.query(database, query, false);
+        try {
+            final ArrayList<FlightSegment> segments = new ArrayList<FlightSegment>(c.getCount());
+            while (c.moveToNext()) {
+                final FlightSegment segment = new FlightSegment(c.getString(0), c.getString(1), SharedUtils.toDate(c.isNull(2) ? null : c.getLong(2)),
+                        SharedUtils.toDate(c.isNull(3) ? null : c.getLong(3)), c.getString(4), c.getString(5), c.getString(6), c.getString(7),
+                        c.getString(8), c.isNull(9) ? null : c.getLong(9), c.getString(10), c.isNull(11) ? null : c.getLong(11));
+                segment.lastSearchId = c.getLong(12);
+                segments.add(segment);
+            }
+            return segments;
+        } finally {
+            c.close();
+            query.release();
+        }
+    }
+
+    /** The durations and times whose bounds the duration/time filters show, in TimeConstraints' order. */
+    private static final String[] STATISTIC_COLUMNS = {"totalDuration", "outboundDuration", "returnDuration", "outboundStartTime",
+            "outboundArrivalTime", "returnStartTime", "returnArrivalTime", "outboundStopsDuration", "returnStopsDuration"};
+
+    /**
+     * The bounds of the search's flights that pass filters (getSearchStatistics without filters); null without a search id. Missing values count as 0, as there.
+     */
+    public static TimeConstraints loadTimeConstraints(SearchRepository searchRepository, Search search, FilterMap filters) {
+        Long searchId = search.id;
+        if (searchId == null) return null;
+        RoomDatabase db = searchRepository.getDbHandler().getDatabase();
+        if (filters == null) return searchRepository.getDbHandler().getDatabase().getFlightDao().getSearchStatistics(searchId);
+        String source = filters.buildFlightFilterQuery(search.isOneWay());
+        StringBuilder sql = new StringBuilder("select ");
+        for (String column : STATISTIC_COLUMNS) {
+            sql.append("ifnull(min(ifnull(").append(column).append(", 0.0)), 0.0), ifnull(max(ifnull(").append(column).append(", 0.0)), 0.0), ");
+        }
+        sql.setLength(sql.length() - 2);
+        sql.append(" from (").append(source).append(")");
+        Cursor cursor = DbUtil.query(db, new SimpleSQLiteQuery(sql.toString(), DbUtil.searchIdArgs(searchId, source)), false);
+        try {
+            if (!cursor.moveToFirst()) return null;
+            long[] v = new long[18];
+            for (int column = 0; column < 18; column++) v[column] = cursor.getLong(column);
+            return new TimeConstraints(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], v[15], v[16], v[17]);
+        } finally {
+            cursor.close();
         }
     }
 }

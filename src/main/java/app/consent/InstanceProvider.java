@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.component.DatabaseComponent;
+import app.flight.deals.PririDexRepository;
 import app.data.AppDatabaseProvider;
 import app.lambda.CallbackDispatcher;
 import app.network.NetworkMonitor;
@@ -51,14 +51,14 @@ public final class InstanceProvider implements dagger.internal.Factory {
                 return viewModel;
             }
             case 2: {
-                DealsFilterViewModel dealsFilterViewModel = (DealsFilterViewModel) factory2.get();
+                PririDexRepository dealsFilterViewModel = (PririDexRepository) factory2.get();
                 NetworkMonitor networkMonitor = (NetworkMonitor) factory.get();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealsFilterViewModel, "flightRepo");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkMonitor, "networkActivityManager");
-                return new ErrorHandlerState(dealsFilterViewModel, networkMonitor);
+                return new DealsFilterViewModel(dealsFilterViewModel, networkMonitor);
             }
             default: {
-                DatabaseComponent component = new DatabaseComponent();
+                ServiceComponent component = new ServiceComponent();
                 component.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(component.getCurrentBackgroundContext());
                 component.errorHook = new CallbackDispatcher(component, 12);
                 component.repository = (LocaleAwareScope) factory2.get();

@@ -8,10 +8,10 @@ import java.util.List;
  */
 public final class ListResumeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int variant;
-    public final kotlin.coroutines.SafeContinuation continuation;
+    public final kotlin.coroutines.Continuation continuation;
     public List list;
 
-    public ListResumeLambda(kotlin.coroutines.SafeContinuation cancellableContinuation, kotlin.coroutines.Continuation continuation, int i) {
+    public ListResumeLambda(kotlin.coroutines.Continuation cancellableContinuation, kotlin.coroutines.Continuation continuation, int i) {
         super(3, continuation);
         this.variant = i;
         this.continuation = cancellableContinuation;
@@ -152,7 +152,7 @@ public final class ListResumeLambda extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Every copy made from one instance holds the same continuation, and each invoke call
         // resumes it again.
-        kotlin.coroutines.SafeContinuation cancellableContinuation = continuation;
+        kotlin.coroutines.Continuation cancellableContinuation = continuation;
         switch (this.variant) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;

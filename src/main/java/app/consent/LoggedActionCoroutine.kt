@@ -1,6 +1,5 @@
 package app.consent
 
-import app.consent.ActionCoroutine
 import app.locale.LocaleAwareScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
@@ -8,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class LoggedActionCoroutine(
     val host: ServiceComponent,
-    val action: ActionCoroutine
+    val action: suspend (CoroutineScope) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val logger = host.repository

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class LoggedUiCoroutine(
     val host: ServiceComponent,
     val history: AirportSearchHistory,
-    val block: DelayedInvokeCoroutine
+    val block: suspend (CoroutineScope) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val logger = host.repository

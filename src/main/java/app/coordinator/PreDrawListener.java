@@ -6,7 +6,7 @@ import app.onboarding.OnboardingViewModel;
 
 import app.pricealert.PriceAlertRepository;
 
-import alerts.PriceAlertViewModel;
+import app.pricealert2.PriceAlertViewModel;
 
 import app.startup2.ViewModelState;
 
@@ -25,15 +25,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity;
 
 /**
- * One listener for two targets, chosen by kind. With 0 the target must be a CoordinatorLayout;
- * with any other kind it must be a MainActivity, or the cast fails.
+ * The start's pre-draw listener: the target must be a MainActivity, or the cast fails. Kind 0
+ * (CoordinatorLayout's own pre-draw pass) stands in LibraryOutlines.
  */
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
    public final KeyEvent.Callback target;
@@ -46,17 +45,12 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
    public final boolean onPreDraw() {
      switch (kind) {
-         case 0:
-            ((CoordinatorLayout)this.target).p(0);
-            // Returning true lets the current frame draw.
-            return true;
          default:
-      KProperty[] properties = MainActivity.delegatedProperties;
       final MainActivity activity = (MainActivity)this.target;
       // Until the ready value is TRUE, the listener stays registered and returns false. Drawing is
       // held back and the check repeats on the next pre-draw pass.
-      if (Intrinsics.areEqual(((ViewModelState)activity.loginStatusViewModel.getValue())
-            .ready.d(),
+      if (Intrinsics.areEqual(((ViewModelState)activity.getSessionViewModel())
+            .ready.getValue(),
             Boolean.TRUE)) {
          View contentView = activity.contentViewGroup;
          if (contentView == null) {
@@ -66,30 +60,29 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
          }
          // Removed once ready, so the routing below runs at most once per registration.
          contentView.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)this);
-         O.c_2 viewModelLazy = activity.favoritesViewModel;
-         OnboardingViewModel userViewModel = (OnboardingViewModel) viewModelLazy.getValue();
+         OnboardingViewModel userViewModel = activity.getOnboardingViewModel();
          FlightSettings settings = userViewModel.settings;
          FlightApplication flightApplication = settings.application;
          // pushPending must be set here, before the onboarding check below reads it.
          userViewModel.pushPending = LocaleHelper.isGermanLocale(flightApplication);
-         userViewModel = (OnboardingViewModel)viewModelLazy.getValue();
+         userViewModel = activity.getOnboardingViewModel();
          settings = userViewModel.settings;
          KProperty property = FlightSettings.delegatedProperties[47];
          // Onboarding opens only when it has not been shown and pushPending is true. This activity
          // then finishes and none of the later steps run.
-         if (!(Boolean) settings.onboardingShown.getValue(property)) {
+         if (!(Boolean) settings.onboardingDisplayed.getValue(property)) {
             if (userViewModel.pushPending) {
                activity.startActivity(new Intent(activity, OnboardingActivity.class));
                activity.finish();
                return true;
             }
          }
-         PriceAlertViewModel priceAlertViewModel = (PriceAlertViewModel) activity.scopedViewModel.getValue();
+         PriceAlertViewModel priceAlertViewModel = activity.getPriceAlertViewModel();
          MainActivityStoreSupplier supplier = new MainActivityStoreSupplier(activity, 6);
          PriceAlertRepository priceAlertRepository = priceAlertViewModel.priceAlertManager;
-         priceAlertRepository.syncPriceAlertConfig();
+         priceAlertRepository.triggerSync();
          Logger2.log("IsPriceAlertEnabledInFirebaseRemoteConfig: ".concat("false"));
-         priceAlertRepository.syncPriceAlertConfig();
+         priceAlertRepository.triggerSync();
          supplier.invoke();
          Intent intent = activity.getIntent();
          if (intent != null) {

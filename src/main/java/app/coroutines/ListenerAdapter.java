@@ -56,12 +56,12 @@ public final class ListenerAdapter implements CategorySelectionListener, Credent
 			Intrinsics.throwUninitializedPropertyAccessException("departure");
 			throw null;
 		}
-		// Suggestions load only while departure has focus. The third argument is true when the
-		// search state is inactive.
+		// Suggestions load only while departure has focus. The third argument is true unless the
+		// suggester was opened from the hotel package.
 		if (view.hasFocus()) {
 			RecyclerView recyclerView = suggesterFragment.suggestions;
 			if (recyclerView != null) {
-				suggesterFragment.loadNearbySuggestions(newText, recyclerView, !suggesterFragment.getSearchState().isEnabled(), null);
+				suggesterFragment.loadNearbySuggestions(newText, recyclerView, !suggesterFragment.getSearchState().getLaunchedFromHotelPackage(), null);
 			} else {
 				Intrinsics.throwUninitializedPropertyAccessException("suggestions");
 				throw null;

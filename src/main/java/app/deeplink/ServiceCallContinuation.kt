@@ -1,7 +1,6 @@
 package app.deeplink
 
 import app.analytics2.SendReportCoroutine
-import app.bookmark.FlightUiLambda
 import app.network.ErrorResult
 import app.network.RequestHolder
 import app.network.ApiResponse
@@ -37,7 +36,7 @@ class ServiceCallContinuation(
         this(target, null, continuation, if (target is SendReportCoroutine) 2 else 1)
 
     override suspend fun invoke(scope: CoroutineScope, request: RequestHolder?, response: ApiResponse) = when (kind) {
-        0 -> handleServiceResponse(target as MultiHolder, payload as FlightUiLambda, response)
+        0 -> handleServiceResponse(target as MultiHolder, payload as (Any?) -> Any?, response)
         1 -> dispatchResult(scope, response, target as ResultDispatchJob)
         2 -> reportResult(scope, response, target as SendReportCoroutine)
         else -> handleConfigResponse(target as ConfigService, payload as suspend (Throwable?) -> Unit, response)
@@ -49,7 +48,7 @@ class ServiceCallContinuation(
  */
 private suspend fun handleServiceResponse(
     owner: MultiHolder,
-    callback: FlightUiLambda,
+    callback: (Any?) -> Any?,
     task: ApiResponse
 ) {
     // If the component has been collected, the function returns and the callback is never called.

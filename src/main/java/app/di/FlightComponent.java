@@ -7,7 +7,7 @@ import app.consent.InstanceProvider;
 import app.pricealert.PriceAlertRepository;
 import app.pricealert.PriceAlertHolder;
 import app.pricealert.PriceAlertRepository2;
-import app.analytics.PriceAlertFactory;
+import app.analytics.ComponentFactory;
 import app.pricealert.PriceAlertService;
 import app.pricealert.PriceAlertSubscriptionLogic;
 
@@ -51,10 +51,10 @@ import de.zalmebex.android.core.ui.selretra.fragments.SelreTraNotificationsFragm
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraSettingsFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraTermsOfServiceFragment;
 import de.zalmebex.android.flight.app.FlightApplication;
-import de.zalmebex.android.flight.services.deeplinks.DeeplinkHandlerFactory;
+
 import de.zalmebex.android.flight.services.firebase.FirebaseMessagingService;
 import de.zalmebex.android.flight.services.settings.DiscoveryServiceFactory;
-import de.zalmebex.android.flight.services.settings.SettingsSyncFactory;
+
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.calendar.CalendarFragment;
 import de.zalmebex.android.flight.ui.calendar.pricefinder.CalendarPricefinderFragment;
@@ -94,10 +94,10 @@ import de.zalmebex.android.flight.ui.watchlist.flights.WatchlistFlightsFragment;
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
 
 import app.calendar2.CalendarViewModel;
-import app.calendar2.CalendarWebDialogFragment;
-import app.calendar2.CalendarWebFragment;
+import app.calendar2.PriceFinderFragment;
+import app.calendar2.CalendarFragment2;
 
-import java.util.ArrayList;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import java.util.LinkedHashMap;
 
 import app.coroutines.OnboardingFlow;
@@ -140,69 +140,69 @@ import app.flight.search.RecentSearchesViewModel;
 import app.flight.search.SearchItemViewModel;
 import app.flight.search.FlightSearchStateViewModel;
 import app.flight.search.WatchlistResultsViewModel;
-import app.flight.search.ResultsFilterViewModel;
-import app.flight.search.OfferListViewModel;
-import app.flight.search.FilterListViewModel;
-import app.flight.search.FilterSelectionViewModel;
+import app.flight.search.FilterObserverViewModel;
+import app.flight.search.FlightListViewModel;
+import app.flight.search.SearchFilterPresenter;
+import app.flight.search.ReturnFlightViewModel;
 
-import x4.J_2;
+import com.squareup.moshi.Moshi;
 
-import app.bindings.AppDataSource;
-import app.bindings.ComponentBindingFactory;
-import app.bindings.ConfigBindingFactory;
-import app.bindings.DataBindingFactory;
-import app.bindings.RepositoryBindingFactory;
-import app.bindings.ServiceBindingFactory;
-import app.bindings.SettingsBindingFactory;
+import app.analytics.TrackerDispatcher;
+import app.analytics.TrackerFactory;
+import app.events.EventTracker;
+import app.analytics.SettingsFactory;
+import app.analytics.PriceAlertFactory;
+import app.analytics.ServiceFactory2;
+import app.analytics.RegionFactory;
 import app.analytics.MiscFactory;
-import app.bindings.StoreBindingFactory;
-import app.bindings.WrapperBindingFactory;
+import app.events.FirebaseTracker;
+import app.analytics.AnalyticsInitFactory;
 
-import app.features.FeatureModule;
+import app.coroutines.CoroutineLauncher;
 import heartbeat.SharedUtils;
-import app.screens.ScreenModule;
-import app.extras.ExtraModule;
-import app.connectors.ConnectorModule;
-import app.connectors.ScreenConnectorModule;
+import app.intent.LinkHelper;
 
-import app.viewmodels.DetailViewModelFactory;
-import app.viewmodels.FilterViewModelFactory;
-import app.viewmodels.ListViewModelFactory;
-import app.viewmodels.OptionViewModelFactory;
-import app.viewmodels.SimpleViewModelFactory;
-import app.viewmodels.ViewModelModule;
-import app.viewmodels.ViewModelProviderFactory;
+import app.search.results.ChartAxisUtils;
+
+
+import app.factories.ResultsFactory;
+import app.factories.SimpleFactory;
+import app.factories.SettingsServiceFactory;
+import app.factories.RegionSettingsFactory;
+import app.factories.PairedServiceFactory;
+
+
 
 import app.serviceclient.ServiceClientFactory;
-import app.serviceclient.ServiceClientModule;
+
 
 import app.http.HttpClientFactory;
-import app.http.HttpModule;
+
 import app.http.RequestBuilderFactory;
 
 import app.appconfig.AppModuleFactory;
 
-import app.core.ContextValueFactory;
+import de.zalmebex.android.flight.services.settings.ConfigServiceFactory;
 import app.core.CoreServiceFactory;
 
 import app.account.AccountFactory;
 
 import app.data.AppDatabaseProvider;
-import app.history.SearchHistoryFactory;
+import de.zalmebex.android.flight.services.deeplinks.TinyIdResolverServiceFactory;
 
-import app.dispatch.AppDispatchers;
-import app.dispatch.AppDispatchersFactory;
+import app.config.RemoteConfigService;
+
 
 import app.info.InfoViewModel;
 import app.info.InfoViewModelFactory;
 
-import app.push.PushRegistrationFactory;
+import app.analytics2.SettingsProvider;
 
-import app.storage.BackupStore;
-import app.storage.GeneralStore;
-import app.storage.KeyValueStore;
+import app.core.ContextHolder;
+import app.core.SafeProvider;
+import app.events.AdjustAnalyticsTracker;
 
-import app.database.DatabaseHelper;
+import app.tracking2.AnalyticsTracker;
 
 import app.flight.lambda.FlightSettings;
 import app.flight.lambda.SearchFormSettings;
@@ -213,25 +213,25 @@ import app.locale.ExceptionLogger;
 
 import app.startup.UserSettings;
 
-import app.util.IndexedAction;
+import app.lambda.CallbackDispatcher;
 
-import app.startup.StartupViewModel;
-import app.legal.ConsentViewModel;
+import app.startup2.ViewModelState;
+import app.deals.leadout.LeadoutViewModel;
 import app.prefs.PreferencesViewModel;
 import app.auth2.RegionViewModel;
-import app.home.HomeViewModel;
-import app.suggest.SuggestViewModel;
-import app.passengers.PassengerViewModel;
+import app.onboarding.OnboardingViewModel;
+import app.auth2.SignInViewModel;
+import app.auth2.AccountViewModel;
 import app.flight.search.FlightDetailViewModel;
 import app.booking.BookingViewModel;
 import app.ui.chart.ContentViewModel;
-import app.matrix.PriceMatrixViewModel;
+
 import app.cache.CacheViewModel;
 
-import app.sso.SsoAccountViewModel;
-import app.sso.SsoEmailViewModel;
+
+
 import app.auth2.SsoLoginViewModel;
-import app.sso.SsoSocialViewModel;
+
 
 /**
  * This class holds the app's object graph. The constructor wires providers and factories in
@@ -247,13 +247,13 @@ public final class FlightComponent {
     public final FlightComponent self = this;
 
     public final SharedUtils applicationContext;
-    public final ServiceClientModule appScope;
-    public final HttpModule httpConfig;
-    public final ConnectorModule baseUrlProvider;
+    public final Object appScope;
+    public final Object httpConfig;
+    public final Object baseUrlProvider;
     public final FlightApplication application;
     public final FlightApplication appInstance;
     public final SharedUtils resourceProvider;
-    public final ScreenModule tracker;
+    public final LinkHelper tracker;
     public final SharedUtils dataStore;
 
     // Injector providers that pick their binding by the id passed at construction.
@@ -315,130 +315,130 @@ public final class FlightComponent {
     public final ServiceProvider webViewFragmentInjector;
     public final ServiceProvider titledWebViewInjector;
     public final ServiceProvider firebaseMessagingInjector;
-    public final E4.c_2 searchRegionProvider;
-    public final ContextValueFactory retrofitFactory;
-    public final E4.c_2 appSettingsProvider;
+    public final ContextHolder searchRegionProvider;
+    public final SafeProvider retrofitFactory;
+    public final ContextHolder appSettingsProvider;
     public final Provider secureStorage;
     public final Provider ssoConfig;
     public final Provider ssoRetryProvider;
     public final Provider gsonProvider;
     public final Provider userProvider;
     public final Provider exceptionLogger;
-    public final ComponentBindingFactory networkConfigFactory;
+    public final app.analytics.ServiceFactory networkConfigFactory;
     public final Provider deviceInfoProvider;
     public final Provider endpointConfigProvider;
-    public final Provider databaseProvider;
+    public final Provider authProvider;
     public final Provider keyValueStoreProvider;
     public final Provider generalStoreProvider;
     public final Provider backupStoreProvider;
-    public final DataBindingFactory appDataSourceFactory;
+    public final ComponentFactory appDataSourceFactory;
     public final Provider dataSourceManagerProvider;
     public final Provider searchHistoryProvider;
-    public final ComponentBindingFactory historyRepositoryFactory;
-    public final E4.c_2 retrofitInstanceFactory;
+    public final app.analytics.ServiceFactory historyRepositoryFactory;
+    public final ContextHolder retrofitInstanceFactory;
     public final Provider trackingProvider;
     public final Provider startupViewModelProvider;
     public final AppModuleFactory consentViewModelFactory;
     public final ServiceClientFactory serviceClientFactory;
-    public final ProviderFactory ssoConnectorFactory;
-    public final ComponentBindingFactory ssoConnectorConfigFactory;
+    public final ServiceFactory ssoConnectorFactory;
+    public final app.analytics.ServiceFactory ssoConnectorConfigFactory;
     public final SSOGateway_Factory ssoGatewayFactory;
-    public final ProviderFactory ssoSessionFactory;
-    public final ContextValueFactory contextValueFactory;
+    public final ServiceFactory ssoSessionFactory;
+    public final SafeProvider contextValueFactory;
     public final Provider dealsServiceProvider;
     public final Provider dispatchersProvider;
     public final Provider dealsRepositoryProvider;
     public final Provider dealsStoreProvider;
-    public final CompositeFactory pririDexViewModelFactory;
+    public final SingletonProvider pririDexViewModelFactory;
     public final InstanceProvider dealsFilterViewModelFactory;
     public final AppModuleFactory preferencesViewModelFactory;
     public final AppModuleFactory regionViewModelFactory;
     public final Provider historySettingsProvider;
-    public final SearchHistoryFactory searchHistoryFactory;
+    public final app.data.ServiceFactory searchHistoryFactory;
     public final Provider settingsSyncProvider;
     public final Provider discoveryServiceProvider;
-    public final ProviderFactory watchlistFactory;
+    public final ServiceFactory watchlistFactory;
     public final Provider watchlistProvider;
-    public final PriceAlertFactory homeViewModelFactory;
-    public final CompositeFactory mainViewModelFactory;
+    public final app.pricealert.ComponentProvider homeViewModelFactory;
+    public final SingletonProvider mainViewModelFactory;
     public final Provider searchRegionSettingsProvider;
-    public final WrapperBindingFactory searchRegionFactory;
-    public final ProviderFactory searchStateFactory;
+    public final RegionFactory searchRegionFactory;
+    public final ServiceFactory searchStateFactory;
     public final AccountFactory accountFactory;
-    public final ServiceFactory accountServiceFactory;
-    public final ProviderFactory accountStateFactory;
+    public final RepositoryFactory accountServiceFactory;
+    public final ServiceFactory accountStateFactory;
     public final ViewModelFactory dateSelectionViewModelFactory;
     public final ViewModelFactory calendarViewModelFactory;
     public final Provider viewModelConfigProvider;
     public final Provider flightFilterProvider;
-    public final ProviderFactory flightSearchViewModelFactory;
-    public final ListViewModelFactory searchViewModel3Factory;
-    public final ListViewModelFactory resultsFilterViewModelFactory;
-    public final FilterViewModelFactory offerListViewModelFactory;
-    public final OptionViewModelFactory recentSearchesViewModelFactory;
-    public final OptionViewModelFactory filterListViewModelFactory;
-    public final ProviderFactory flightSearchViewModel2Factory;
-    public final FilterViewModelFactory filterSelectionViewModelFactory;
-    public final FilterViewModelFactory searchViewModel4Factory;
-    public final FilterViewModelFactory flightSearchStateViewModelFactory;
-    public final DetailViewModelFactory flightDetailViewModelFactory;
+    public final ServiceFactory flightSearchViewModelFactory;
+    public final PairedServiceFactory searchViewModel3Factory;
+    public final PairedServiceFactory resultsFilterViewModelFactory;
+    public final app.factories.ServiceFactory offerListViewModelFactory;
+    public final SettingsServiceFactory recentSearchesViewModelFactory;
+    public final SettingsServiceFactory filterListViewModelFactory;
+    public final ServiceFactory flightSearchViewModel2Factory;
+    public final app.factories.ServiceFactory filterSelectionViewModelFactory;
+    public final app.factories.ServiceFactory searchViewModel4Factory;
+    public final app.factories.ServiceFactory flightSearchStateViewModelFactory;
+    public final RegionSettingsFactory flightDetailViewModelFactory;
     public final Provider filterCacheProvider;
-    public final ProviderFactory retrofitBindingFactory;
-    public final PriceAlertFactory priceAlertFactory;
-    public final DeeplinkHandlerFactory deeplinkHandlerFactory;
+    public final ServiceFactory retrofitBindingFactory;
+    public final app.pricealert.ComponentProvider priceAlertFactory;
+    public final TinyIdResolverServiceFactory deeplinkHandlerFactory;
     public final Provider deeplinkServiceProvider;
-    public final ViewModelProviderFactory flightSearchViewModel3Factory;
-    public final ProviderFactory accountDataFactory;
-    public final ComponentBindingFactory accountDataSourceFactory;
-    public final ServiceBindingFactory searchViewModel2Factory;
-    public final E4.c_2 retrofitServiceFactory;
-    public final ServiceBindingFactory sessionStateFactory;
-    public final ServiceBindingFactory paymentResultsViewModelFactory;
+    public final ResultsFactory flightSearchViewModel3Factory;
+    public final ServiceFactory accountDataFactory;
+    public final app.analytics.ServiceFactory accountDataSourceFactory;
+    public final ServiceFactory2 searchViewModel2Factory;
+    public final ContextHolder retrofitServiceFactory;
+    public final ServiceFactory2 sessionStateFactory;
+    public final ServiceFactory2 paymentResultsViewModelFactory;
     public final AccountFactory accountSessionFactory;
-    public final ProviderFactory suggestViewModelFactory;
-    public final ComponentBindingFactory searchViewModelFactory;
-    public final E4.c_2 featureConfigFactory;
+    public final ServiceFactory suggestViewModelFactory;
+    public final app.analytics.ServiceFactory searchViewModelFactory;
+    public final ContextHolder featureConfigFactory;
     public final Provider pushConfigProvider;
     public final Provider pushSettingsProvider;
     public final CoreServiceFactory pushEndpointFactory;
     public final Provider pushRegistrationProvider;
-    public final ProviderFactory pushDeviceFactory;
-    public final ComponentBindingFactory pushContextFactory;
+    public final ServiceFactory pushDeviceFactory;
+    public final app.analytics.ServiceFactory pushContextFactory;
     public final Provider pushManagerProvider;
     public final Provider notificationServiceProvider;
-    public final ProviderFactory ssoTokenFactory;
+    public final ServiceFactory ssoTokenFactory;
     public final MiscFactory marketingContextFactory;
-    public final ConfigBindingFactory marketingConfigFactory;
+    public final TrackerFactory marketingConfigFactory;
     public final ModuleProviderFactory marketingModuleFactory;
-    public final ViewModelProviderFactory searchViewModelFactoryProvider;
-    public final ServiceBindingFactory watchlistResultsViewModelFactory;
+    public final ResultsFactory searchViewModelFactoryProvider;
+    public final ServiceFactory2 watchlistResultsViewModelFactory;
     public final InstanceProvider historyInstanceFactory;
     public final InstanceProvider historyExtraFactory;
-    public final ServiceBindingFactory passengerDataFactory;
-    public final RepositoryBindingFactory passengerViewModelFactory;
-    public final ComponentBindingFactory resultsViewModelFactory;
-    public final ProviderFactory connectorStateFactory;
-    public final ServiceBindingFactory homeServiceFactory;
-    public final RepositoryBindingFactory homeRepositoryFactory;
+    public final ServiceFactory2 passengerDataFactory;
+    public final PriceAlertFactory passengerViewModelFactory;
+    public final app.analytics.ServiceFactory resultsViewModelFactory;
+    public final ServiceFactory connectorStateFactory;
+    public final ServiceFactory2 homeServiceFactory;
+    public final PriceAlertFactory homeRepositoryFactory;
     public final Provider priceAlertRepositoryProvider;
     public final Provider priceAlertStoreProvider;
-    public final PriceAlertFactory priceAlertServiceFactory;
+    public final app.pricealert.ComponentProvider priceAlertServiceFactory;
     public final ModuleProviderFactory offersViewModelFactory;
-    public final PriceAlertFactory bookingViewModelFactory;
+    public final app.pricealert.ComponentProvider bookingViewModelFactory;
     public final CoreServiceFactory searchItemViewModelFactory;
-    public final SettingsBindingFactory contentSettingsFactory;
-    public final SettingsBindingFactory contentSettingsExtraFactory;
-    public final ValueFactory contentValueFactory;
-    public final ValueFactory contentValueExtraFactory;
-    public final DataBindingFactory contentDataFactory;
-    public final ServiceBindingFactory contentViewModelFactory;
+    public final SettingsFactory contentSettingsFactory;
+    public final SettingsFactory contentSettingsExtraFactory;
+    public final LocalServiceFactory contentValueFactory;
+    public final LocalServiceFactory contentValueExtraFactory;
+    public final ComponentFactory contentDataFactory;
+    public final ServiceFactory2 contentViewModelFactory;
     public final Provider onboardingFlowProvider;
-    public final RepositoryBindingFactory localDataFactory;
-    public final SettingsBindingFactory settingsStateFactory;
+    public final PriceAlertFactory localDataFactory;
+    public final SettingsFactory settingsStateFactory;
     public final Provider priceMatrixViewModelProvider;
-    public final PriceAlertFactory priceAlertViewModelFactory;
-    public final SimpleViewModelFactory eventViewModelFactory;
-    public final SimpleViewModelFactory searchViewModelHolderFactory;
+    public final app.pricealert.ComponentProvider priceAlertViewModelFactory;
+    public final SimpleFactory eventViewModelFactory;
+    public final SimpleFactory searchViewModelHolderFactory;
     public final CoreServiceFactory cacheViewModelFactory;
     public final Provider infoViewModelProvider;
     public final MiscFactory socialLoginConfigFactory;
@@ -446,49 +446,49 @@ public final class FlightComponent {
     public final Provider ssoSocialViewModelProvider;
     public final CoreServiceFactory ssoEndpointFactory;
     public final ModuleProviderFactory ssoAccountViewModelFactory;
-    public final E4.c_2 marketingInstanceFactory;
-    public final ServiceBindingFactory ssoEmailViewModelFactory;
-    public final Provider viewModelFactoryProvider;
+    public final ContextHolder marketingInstanceFactory;
+    public final ServiceFactory2 ssoEmailViewModelFactory;
+    public final Provider trackerProvider;
 
     /**
-     * All arguments are positional, and many share a type (SharedUtils, ExtraModule, ScreenModule,
-     * FeatureModule, ConnectorModule and FlightApplication). Swapping two of the same type
+     * All arguments are positional, and many share a type (SharedUtils, Object, LinkHelper,
+     * CoroutineLauncher and FlightApplication). Swapping two of the same type
      * compiles silently but rewires whichever factories read them. Only some arguments are kept as
      * fields.
      */
     public FlightComponent(
-            FeatureModule injectUnusedLocalization,
+            CoroutineLauncher injectUnusedLocalization,
             SharedUtils applicationInstance,
-            HttpModule httpClientFactoryProvider,
+            Object httpClientFactoryProvider,
             SharedUtils dataStoreWrapper,
-            ScreenModule injectTrackingCode,
-            ExtraModule injectUnusedConfigService,
-            ScreenModule injectBuildConfig,
-            ExtraModule injectUnusedAppFlavor,
-            ExtraModule injectUnusedAppUtils,
-            ExtraModule injectUnusedConnectivity,
-            ExtraModule injectUnusedEncodingUtils,
-            ExtraModule injectUnusedCalendarService,
-            ViewModelModule initializeDependencies,
-            ScreenConnectorModule registerMethodChannel,
-            ExtraModule injectUnusedAppLovinClient,
-            ScreenModule internalSetActivity,
+            LinkHelper injectTrackingCode,
+            Object injectUnusedConfigService,
+            Object injectBuildConfig,
+            Object injectUnusedAppFlavor,
+            Object injectUnusedAppUtils,
+            Object injectUnusedConnectivity,
+            Object injectUnusedEncodingUtils,
+            Object injectUnusedCalendarService,
+            Object initializeDependencies,
+            ChartAxisUtils registerMethodChannel,
+            Object injectUnusedAppLovinClient,
+            Object internalSetActivity,
             SharedUtils dataStoreAccessWrapper,
             SharedUtils appInstance2,
-            ServiceClientModule appScope,
+            Object appScope,
             SharedUtils contextWrapper,
-            ExtraModule injectUnusedResourceProvider,
-            ConnectorModule baseUrlProviderFactory,
-            FeatureModule internalSetLocalization,
-            FeatureModule internalSetConfig2,
-            ScreenModule internalSetSso,
-            ExtraModule injectUnusedSsoConfigRepository,
-            ConnectorModule baseUrlProviderImpl,
+            Object injectUnusedResourceProvider,
+            Object baseUrlProviderFactory,
+            CoroutineLauncher internalSetLocalization,
+            CoroutineLauncher internalSetConfig2,
+            LinkHelper internalSetSso,
+            Object injectUnusedSsoConfigRepository,
+            Object baseUrlProviderImpl,
             SharedUtils fcmService,
-            ScreenModule setUpAppTrackingCode,
-            FeatureModule setUpTimeZone,
+            LinkHelper setUpAppTrackingCode,
+            CoroutineLauncher setUpTimeZone,
             SharedUtils userPreferences,
-            ExtraModule injectUnusedCachedPrices,
+            Object injectUnusedCachedPrices,
             SharedUtils uiUtils,
             FlightApplication injectFlightApplication,
             FlightApplication inject) {
@@ -581,44 +581,44 @@ public final class FlightComponent {
         // follows the dependency graph. Java rejects reading a blank final field before it is
         // assigned, even as this.x. Moving a line above one of its inputs therefore fails to
         // compile instead of quietly passing null.
-        searchRegionProvider = new E4.c_2(injectFlightApplication, 0);
-        retrofitFactory = new ContextValueFactory(contextWrapper, 1);
-        appSettingsProvider = new E4.c_2(inject, 0);
+        searchRegionProvider = new ContextHolder(injectFlightApplication, 0);
+        retrofitFactory = new SafeProvider(contextWrapper, 1);
+        appSettingsProvider = new ContextHolder(inject, 0);
         // Two HttpClientFactory instances come from the same httpClientFactoryProvider, with 0
         // here and 1 at 570. Only the second one feeds serviceClientFactory.
         HttpClientFactory httpClientFactory = new HttpClientFactory(httpClientFactoryProvider, 0);
         // The casts to Object, Provider and Provider fix the static argument types that choose a
-        // ProviderFactory constructor among its overloads. Dropping them can select another
+        // ServiceFactory constructor among its overloads. Dropping them can select another
         // overload or make the call ambiguous. The trailing number tells apart bindings of the
         // same shape: 548 passes 2 and 549 passes 1 with almost the same inputs.
-        secureStorage = DoubleCheck.provider(new ProviderFactory((Object) dataStoreAccessWrapper, appSettingsProvider, (Provider) retrofitFactory, (Provider) httpClientFactory, 2));
+        secureStorage = DoubleCheck.provider(new ServiceFactory((Object) dataStoreAccessWrapper, appSettingsProvider, (Provider) retrofitFactory, (Provider) httpClientFactory, 2));
         // ssoConfig needs secureStorage, so it comes second. Nearly every later factory reads it,
         // and wherever its value is taken in this class it is cast to FlightSettings, so a provider
         // of any other type fails at those casts.
-        this.ssoConfig = DoubleCheck.provider(new ProviderFactory((Object) dataStoreAccessWrapper, searchRegionProvider, (Provider) retrofitFactory, secureStorage, 1));
-        ssoRetryProvider = DoubleCheck.provider(new WrapperBindingFactory(this.ssoConfig, 0));
+        this.ssoConfig = DoubleCheck.provider(new ServiceFactory((Object) dataStoreAccessWrapper, searchRegionProvider, (Provider) retrofitFactory, secureStorage, 1));
+        ssoRetryProvider = DoubleCheck.provider(new RegionFactory(this.ssoConfig, 0));
         // Despite its name, gsonProvider wraps the network monitor (MiscFactory kind 3), and its value
         // is read back as a NetworkMonitor in networkClient().
         gsonProvider = DoubleCheck.provider(new MiscFactory(3));
-        this.userProvider = DoubleCheck.provider(new ProviderFactory(searchRegionProvider, retrofitFactory, this.ssoConfig));
+        this.userProvider = DoubleCheck.provider(new ServiceFactory(searchRegionProvider, retrofitFactory, this.ssoConfig));
         this.exceptionLogger = DoubleCheck.provider(new MiscFactory(uiUtils, 0));
-        networkConfigFactory = new ComponentBindingFactory(contextWrapper, retrofitFactory, searchRegionProvider, 4);
-        deviceInfoProvider = DoubleCheck.provider(new ConfigBindingFactory(contextWrapper, appSettingsProvider, 2));
-        endpointConfigProvider = DoubleCheck.provider(new ProviderFactory(this.ssoConfig, networkConfigFactory, deviceInfoProvider, 3));
-        Provider databaseSourceProvider = DoubleCheck.provider(new RepositoryBindingFactory(uiUtils, searchRegionProvider, this.ssoConfig, networkConfigFactory, deviceInfoProvider, gsonProvider));
-        databaseProvider = DoubleCheck.provider(new ServiceBindingFactory(uiUtils, searchRegionProvider, databaseSourceProvider, this.ssoConfig, this.exceptionLogger, 0));
-        keyValueStoreProvider = DoubleCheck.provider(new ComponentBindingFactory(uiUtils, searchRegionProvider, databaseProvider, 1));
-        generalStoreProvider = DoubleCheck.provider(new ConfigBindingFactory(uiUtils, searchRegionProvider, 0));
-        backupStoreProvider = DoubleCheck.provider(new StoreBindingFactory(uiUtils, searchRegionProvider, this.ssoConfig));
+        networkConfigFactory = new app.analytics.ServiceFactory(contextWrapper, retrofitFactory, searchRegionProvider, 4);
+        deviceInfoProvider = DoubleCheck.provider(new TrackerFactory(contextWrapper, appSettingsProvider, 2));
+        endpointConfigProvider = DoubleCheck.provider(new ServiceFactory(this.ssoConfig, networkConfigFactory, deviceInfoProvider, 3));
+        Provider databaseSourceProvider = DoubleCheck.provider(new PriceAlertFactory(uiUtils, searchRegionProvider, this.ssoConfig, networkConfigFactory, deviceInfoProvider, gsonProvider));
+        authProvider = DoubleCheck.provider(new ServiceFactory2(uiUtils, searchRegionProvider, databaseSourceProvider, this.ssoConfig, this.exceptionLogger, 0));
+        keyValueStoreProvider = DoubleCheck.provider(new app.analytics.ServiceFactory(uiUtils, searchRegionProvider, authProvider, 1));
+        generalStoreProvider = DoubleCheck.provider(new TrackerFactory(uiUtils, searchRegionProvider, 0));
+        backupStoreProvider = DoubleCheck.provider(new AnalyticsInitFactory(uiUtils, searchRegionProvider, this.ssoConfig));
         // appDataSourceFactory is a plain factory passed straight into many view-model factories
         // below. appDataSource() builds the same kind of object by hand from the same six inputs
         // in the same order, so a store added here has to be added there too.
-        appDataSourceFactory = new DataBindingFactory(uiUtils, keyValueStoreProvider, generalStoreProvider, backupStoreProvider, databaseProvider, this.ssoConfig);
-        dataSourceManagerProvider = DoubleCheck.provider(new ComponentBindingFactory((Object) uiUtils, (Provider) searchRegionProvider, (Provider) appDataSourceFactory, 0));
-        searchHistoryProvider = DoubleCheck.provider(new StoreBindingFactory(searchRegionProvider, this.ssoConfig));
-        historyRepositoryFactory = new ComponentBindingFactory(this.exceptionLogger, searchHistoryProvider, 6);
-        retrofitInstanceFactory = new E4.c_2(retrofitFactory, 4);
-        trackingProvider = DoubleCheck.provider(new ServiceBindingFactory(appInstance2, historyRepositoryFactory, this.ssoConfig, retrofitInstanceFactory, appDataSourceFactory));
+        appDataSourceFactory = new ComponentFactory(uiUtils, keyValueStoreProvider, generalStoreProvider, backupStoreProvider, authProvider, this.ssoConfig);
+        dataSourceManagerProvider = DoubleCheck.provider(new app.analytics.ServiceFactory((Object) uiUtils, (Provider) searchRegionProvider, (Provider) appDataSourceFactory, 0));
+        searchHistoryProvider = DoubleCheck.provider(new AnalyticsInitFactory(searchRegionProvider, this.ssoConfig));
+        historyRepositoryFactory = new app.analytics.ServiceFactory(this.exceptionLogger, searchHistoryProvider, 6);
+        retrofitInstanceFactory = new ContextHolder(retrofitFactory, 4);
+        trackingProvider = DoubleCheck.provider(new ServiceFactory2(appInstance2, historyRepositoryFactory, this.ssoConfig, retrofitInstanceFactory, appDataSourceFactory));
         // AppModuleFactory is built four times over the same applicationInstance (0 here, 3 at
         // 569, 2 at 584 and 1 at 585). Each one is mapped to a different view model at 693 to 698,
         // so the number alone tells them apart and must stay distinct.
@@ -627,203 +627,203 @@ public final class FlightComponent {
         HttpClientFactory secondaryHttpClientFactory = new HttpClientFactory(httpClientFactoryProvider, 1);
         RequestBuilderFactory requestBuilderFactory = new RequestBuilderFactory();
         serviceClientFactory = new ServiceClientFactory(appScope, secondaryHttpClientFactory, requestBuilderFactory, gsonProvider, this.exceptionLogger);
-        ssoConnectorFactory = new ProviderFactory(baseUrlProviderImpl, endpointConfigProvider, serviceClientFactory, 10);
-        ssoConnectorConfigFactory = new ComponentBindingFactory(baseUrlProviderImpl, endpointConfigProvider, serviceClientFactory, 7);
+        ssoConnectorFactory = new ServiceFactory(baseUrlProviderImpl, endpointConfigProvider, serviceClientFactory, 10);
+        ssoConnectorConfigFactory = new app.analytics.ServiceFactory(baseUrlProviderImpl, endpointConfigProvider, serviceClientFactory, 7);
         // ssoGatewayFactory wires a gateway from the logger, secure storage and the two SSO
         // connector factories built just above. ssoGateway() further down fills a gateway by hand
         // instead, so a new gateway dependency has to be supplied in both places.
         ssoGatewayFactory = SSOGateway_Factory.create(this.exceptionLogger, secureStorage, ssoConnectorFactory, ssoConnectorConfigFactory);
-        ssoSessionFactory = new ProviderFactory(appScope, serviceClientFactory, ssoGatewayFactory, this.exceptionLogger, 7);
-        contextValueFactory = new ContextValueFactory(contextWrapper, 0);
-        dealsServiceProvider = DoubleCheck.provider(new ServiceFactory(setUpTimeZone, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 0));
-        dispatchersProvider = DoubleCheck.provider(AppDispatchersFactory.INSTANCE);
-        dealsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(setUpTimeZone, dealsServiceProvider, dispatchersProvider, searchRegionProvider, 0));
-        dealsStoreProvider = DoubleCheck.provider(new CompositeFactory(injectUnusedLocalization, dealsServiceProvider, dealsRepositoryProvider, dispatchersProvider, 1));
-        pririDexViewModelFactory = new CompositeFactory(setUpTimeZone, dealsStoreProvider, dispatchersProvider, gsonProvider, 0);
+        ssoSessionFactory = new ServiceFactory(appScope, serviceClientFactory, ssoGatewayFactory, this.exceptionLogger, 7);
+        contextValueFactory = new SafeProvider(contextWrapper, 0);
+        dealsServiceProvider = DoubleCheck.provider(new RepositoryFactory(setUpTimeZone, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 0));
+        dispatchersProvider = DoubleCheck.provider(new MiscFactory(2));
+        dealsRepositoryProvider = DoubleCheck.provider(new ServiceFactory(setUpTimeZone, dealsServiceProvider, dispatchersProvider, searchRegionProvider, 0));
+        dealsStoreProvider = DoubleCheck.provider(new SingletonProvider(injectUnusedLocalization, dealsServiceProvider, dealsRepositoryProvider, dispatchersProvider, 1));
+        pririDexViewModelFactory = new SingletonProvider(setUpTimeZone, dealsStoreProvider, dispatchersProvider, gsonProvider, 0);
         dealsFilterViewModelFactory = new InstanceProvider(applicationInstance, dealsStoreProvider, gsonProvider);
         this.preferencesViewModelFactory = new AppModuleFactory(applicationInstance, 2);
         this.regionViewModelFactory = new AppModuleFactory(applicationInstance, 1);
         this.historySettingsProvider = DoubleCheck.provider(new InstanceProvider(this.ssoConfig, searchHistoryProvider, 1));
-        this.searchHistoryFactory = new SearchHistoryFactory(internalSetLocalization, historyRepositoryFactory);
-        this.settingsSyncProvider = DoubleCheck.provider(new SettingsSyncFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory));
+        this.searchHistoryFactory = new app.data.ServiceFactory(internalSetLocalization, historyRepositoryFactory);
+        this.settingsSyncProvider = DoubleCheck.provider(new ConfigServiceFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory));
         this.discoveryServiceProvider = DoubleCheck.provider(new DiscoveryServiceFactory(this.exceptionLogger, endpointConfigProvider, ssoSessionFactory, this.ssoConfig));
-        Provider watchlistStorageProvider = DoubleCheck.provider(new ProviderFactory(contextWrapper, historyRepositoryFactory, contextValueFactory, this.exceptionLogger, 6));
+        Provider watchlistStorageProvider = DoubleCheck.provider(new ServiceFactory(contextWrapper, historyRepositoryFactory, contextValueFactory, this.exceptionLogger, 6));
         // These local aliases (here and at 595 to 597, 622 and 650) hold the very same references
         // as the fields. They only shorten the long calls that follow.
         Provider ssoConfigRef = this.ssoConfig;
-        this.watchlistFactory = new ProviderFactory(historyRepositoryFactory, ssoConfigRef, watchlistStorageProvider, 19);
-        Provider watchlistServiceProvider = DoubleCheck.provider(new ServiceFactory(contextWrapper, ssoSessionFactory, contextValueFactory, ssoConfigRef, endpointConfigProvider, 2));
-        this.watchlistProvider = DoubleCheck.provider(new ProviderFactory(this.watchlistFactory, historyRepositoryFactory, watchlistServiceProvider, 20));
+        this.watchlistFactory = new ServiceFactory(historyRepositoryFactory, ssoConfigRef, watchlistStorageProvider, 19);
+        Provider watchlistServiceProvider = DoubleCheck.provider(new RepositoryFactory(contextWrapper, ssoSessionFactory, contextValueFactory, ssoConfigRef, endpointConfigProvider, 2));
+        this.watchlistProvider = DoubleCheck.provider(new ServiceFactory(this.watchlistFactory, historyRepositoryFactory, watchlistServiceProvider, 20));
         Provider historySettingsRef = this.historySettingsProvider;
         Provider ssoConfigRef2 = this.ssoConfig;
         Provider userProviderRef = this.userProvider;
-        // PriceAlertFactory serves several unrelated bindings (home here, then price alerts at 625
+        // app.pricealert.ComponentProvider serves several unrelated bindings (home here, then price alerts at 625
         // and 664, booking at 666, and the price-alert view model at 679), each chosen by its
         // argument list. Ten positional inputs of mostly the same provider types mean a reordering
         // compiles but wires the wrong values.
-        this.homeViewModelFactory = new PriceAlertFactory(injectTrackingCode, appDataSourceFactory, historySettingsRef, this.searchHistoryFactory, this.settingsSyncProvider, this.discoveryServiceProvider, ssoConfigRef2, secureStorage, this.watchlistProvider, userProviderRef);
-        mainViewModelFactory = new CompositeFactory(injectUnusedConfigService, userProviderRef, historySettingsRef, ssoConfigRef2, 2);
-        searchRegionSettingsProvider = DoubleCheck.provider(new ComponentBindingFactory(contextValueFactory, this.exceptionLogger, 5));
-        searchRegionFactory = new WrapperBindingFactory(searchRegionSettingsProvider, 1);
-        searchStateFactory = new ProviderFactory(historyRepositoryFactory, this.ssoConfig, searchRegionFactory, 18);
+        this.homeViewModelFactory = new app.pricealert.ComponentProvider(injectTrackingCode, appDataSourceFactory, historySettingsRef, this.searchHistoryFactory, this.settingsSyncProvider, this.discoveryServiceProvider, ssoConfigRef2, secureStorage, this.watchlistProvider, userProviderRef);
+        mainViewModelFactory = new SingletonProvider(injectUnusedConfigService, userProviderRef, historySettingsRef, ssoConfigRef2, 2);
+        searchRegionSettingsProvider = DoubleCheck.provider(new app.analytics.ServiceFactory(contextValueFactory, this.exceptionLogger, 5));
+        searchRegionFactory = new RegionFactory(searchRegionSettingsProvider, 1);
+        searchStateFactory = new ServiceFactory(historyRepositoryFactory, this.ssoConfig, searchRegionFactory, 18);
         accountFactory = new AccountFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory, 1);
-        accountServiceFactory = new ServiceFactory(contextWrapper, this.ssoConfig, ssoSessionFactory, endpointConfigProvider, contextValueFactory);
-        accountStateFactory = new ProviderFactory((Object) accountFactory, (Factory) accountServiceFactory, (Provider) this.ssoConfig, 12);
+        accountServiceFactory = new RepositoryFactory(contextWrapper, this.ssoConfig, ssoSessionFactory, endpointConfigProvider, contextValueFactory);
+        accountStateFactory = new ServiceFactory((Object) accountFactory, (Factory) accountServiceFactory, (Provider) this.ssoConfig, 12);
         dateSelectionViewModelFactory = new ViewModelFactory(injectUnusedCalendarService, searchRegionProvider, searchStateFactory, accountStateFactory, appDataSourceFactory, 0);
         calendarViewModelFactory = new ViewModelFactory(injectUnusedCalendarService, searchRegionProvider, searchStateFactory, accountStateFactory, appDataSourceFactory, 1);
         viewModelConfigProvider = DoubleCheck.provider(new MiscFactory(initializeDependencies, 7));
-        flightFilterProvider = DoubleCheck.provider(new ProviderFactory(internalSetActivity, searchStateFactory, viewModelConfigProvider, historyRepositoryFactory, 16));
-        flightSearchViewModelFactory = new ProviderFactory((Object) initializeDependencies, searchRegionProvider, (Provider) flightFilterProvider, (Provider) appDataSourceFactory, 15);
-        searchViewModel3Factory = new ListViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, 0);
-        resultsFilterViewModelFactory = new ListViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, 1);
-        offerListViewModelFactory = new FilterViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 0);
-        recentSearchesViewModelFactory = new OptionViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitInstanceFactory, 1);
-        filterListViewModelFactory = new OptionViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitInstanceFactory, 0);
-        flightSearchViewModel2Factory = new ProviderFactory((Object) initializeDependencies, searchRegionProvider, (Provider) searchStateFactory, (Provider) historyRepositoryFactory, 14);
-        filterSelectionViewModelFactory = new FilterViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 3);
-        searchViewModel4Factory = new FilterViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 1);
-        flightSearchStateViewModelFactory = new FilterViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 2);
+        flightFilterProvider = DoubleCheck.provider(new ServiceFactory(internalSetActivity, searchStateFactory, viewModelConfigProvider, historyRepositoryFactory, 16));
+        flightSearchViewModelFactory = new ServiceFactory((Object) initializeDependencies, searchRegionProvider, (Provider) flightFilterProvider, (Provider) appDataSourceFactory, 15);
+        searchViewModel3Factory = new PairedServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, 0);
+        resultsFilterViewModelFactory = new PairedServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, 1);
+        offerListViewModelFactory = new app.factories.ServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 0);
+        recentSearchesViewModelFactory = new SettingsServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitInstanceFactory, 1);
+        filterListViewModelFactory = new SettingsServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitInstanceFactory, 0);
+        flightSearchViewModel2Factory = new ServiceFactory((Object) initializeDependencies, searchRegionProvider, (Provider) searchStateFactory, (Provider) historyRepositoryFactory, 14);
+        filterSelectionViewModelFactory = new app.factories.ServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 3);
+        searchViewModel4Factory = new app.factories.ServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 1);
+        flightSearchStateViewModelFactory = new app.factories.ServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 2);
         // Twelve positional inputs, several of them provider types that are interchangeable to the
-        // compiler. Keep the order exactly as DetailViewModelFactory declares it.
-        flightDetailViewModelFactory = new DetailViewModelFactory(initializeDependencies, searchRegionProvider, searchStateFactory, this.watchlistProvider, flightFilterProvider, trackingProvider, networkConfigFactory, this.ssoConfig, searchRegionSettingsProvider, appDataSourceFactory, retrofitInstanceFactory, retrofitFactory);
-        filterCacheProvider = DoubleCheck.provider(new SearchHistoryFactory(historyRepositoryFactory));
+        // compiler. Keep the order exactly as RegionSettingsFactory declares it.
+        flightDetailViewModelFactory = new RegionSettingsFactory(initializeDependencies, searchRegionProvider, searchStateFactory, this.watchlistProvider, flightFilterProvider, trackingProvider, networkConfigFactory, this.ssoConfig, searchRegionSettingsProvider, appDataSourceFactory, retrofitInstanceFactory, retrofitFactory);
+        filterCacheProvider = DoubleCheck.provider(new app.data.ServiceFactory(historyRepositoryFactory));
         Provider exceptionLoggerRef = this.exceptionLogger;
-        retrofitBindingFactory = new ProviderFactory(retrofitInstanceFactory, exceptionLoggerRef, searchHistoryProvider);
-        ValueFactory contextValueWrapper = new ValueFactory(contextValueFactory);
-        priceAlertFactory = new PriceAlertFactory(exceptionLoggerRef, ssoSessionFactory, endpointConfigProvider, this.ssoConfig, retrofitBindingFactory, contextValueWrapper, historyRepositoryFactory, searchStateFactory, appSettingsProvider);
-        deeplinkHandlerFactory = new DeeplinkHandlerFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory);
+        retrofitBindingFactory = new ServiceFactory(retrofitInstanceFactory, exceptionLoggerRef, searchHistoryProvider);
+        LocalServiceFactory contextValueWrapper = new LocalServiceFactory(contextValueFactory);
+        priceAlertFactory = new app.pricealert.ComponentProvider(exceptionLoggerRef, ssoSessionFactory, endpointConfigProvider, this.ssoConfig, retrofitBindingFactory, contextValueWrapper, historyRepositoryFactory, searchStateFactory, appSettingsProvider);
+        deeplinkHandlerFactory = new TinyIdResolverServiceFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory);
         deeplinkServiceProvider = DoubleCheck.provider(new CoreServiceFactory(endpointConfigProvider, 1));
         // With nineteen inputs in one call, a swap between two provider arguments compiles without
-        // complaint. Check the order against ViewModelProviderFactory's declaration whenever one
+        // complaint. Check the order against ResultsFactory's declaration whenever one
         // is added or removed. The same applies at 652.
-        flightSearchViewModel3Factory = new ViewModelProviderFactory(initializeDependencies, filterCacheProvider, flightFilterProvider, priceAlertFactory, trackingProvider, this.discoveryServiceProvider, deeplinkHandlerFactory, appDataSourceFactory, this.ssoConfig, flightSearchViewModelFactory, this.watchlistFactory, searchStateFactory, this.watchlistProvider, dealsStoreProvider, historyRepositoryFactory, deeplinkServiceProvider, retrofitInstanceFactory, retrofitFactory, endpointConfigProvider);
-        accountDataFactory = new ProviderFactory(this.exceptionLogger, accountFactory, historyRepositoryFactory, 17);
-        accountDataSourceFactory = new ComponentBindingFactory(accountDataFactory, retrofitInstanceFactory, 11);
-        searchViewModel2Factory = new ServiceBindingFactory((Object) initializeDependencies, (Factory) searchRegionProvider, (Provider) searchStateFactory, (Provider) accountDataSourceFactory, (Provider) appDataSourceFactory, 10);
-        retrofitServiceFactory = new E4.c_2(retrofitInstanceFactory, 5);
-        sessionStateFactory = new ServiceBindingFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory, historyRepositoryFactory);
-        paymentResultsViewModelFactory = new ServiceBindingFactory(initializeDependencies, this.watchlistProvider, searchStateFactory, retrofitServiceFactory, sessionStateFactory, 9);
+        flightSearchViewModel3Factory = new ResultsFactory(initializeDependencies, filterCacheProvider, flightFilterProvider, priceAlertFactory, trackingProvider, this.discoveryServiceProvider, deeplinkHandlerFactory, appDataSourceFactory, this.ssoConfig, flightSearchViewModelFactory, this.watchlistFactory, searchStateFactory, this.watchlistProvider, dealsStoreProvider, historyRepositoryFactory, deeplinkServiceProvider, retrofitInstanceFactory, retrofitFactory, endpointConfigProvider);
+        accountDataFactory = new ServiceFactory(this.exceptionLogger, accountFactory, historyRepositoryFactory, 17);
+        accountDataSourceFactory = new app.analytics.ServiceFactory(accountDataFactory, retrofitInstanceFactory, 11);
+        searchViewModel2Factory = new ServiceFactory2((Object) initializeDependencies, (Factory) searchRegionProvider, (Provider) searchStateFactory, (Provider) accountDataSourceFactory, (Provider) appDataSourceFactory, 10);
+        retrofitServiceFactory = new ContextHolder(retrofitInstanceFactory, 5);
+        sessionStateFactory = new ServiceFactory2(endpointConfigProvider, this.ssoConfig, ssoSessionFactory, historyRepositoryFactory);
+        paymentResultsViewModelFactory = new ServiceFactory2(initializeDependencies, this.watchlistProvider, searchStateFactory, retrofitServiceFactory, sessionStateFactory, 9);
         accountSessionFactory = new AccountFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory, 0);
-        suggestViewModelFactory = new ProviderFactory(injectUnusedAppLovinClient, accountSessionFactory, searchStateFactory, trackingProvider, 13);
-        searchViewModelFactory = new ComponentBindingFactory(injectUnusedConnectivity, appDataSourceFactory, searchStateFactory, 9);
-        featureConfigFactory = new E4.c_2(injectUnusedAppFlavor, 6);
+        suggestViewModelFactory = new ServiceFactory(injectUnusedAppLovinClient, accountSessionFactory, searchStateFactory, trackingProvider, 13);
+        searchViewModelFactory = new app.analytics.ServiceFactory(injectUnusedConnectivity, appDataSourceFactory, searchStateFactory, 9);
+        featureConfigFactory = new ContextHolder(injectUnusedAppFlavor, 6);
         pushConfigProvider = DoubleCheck.provider(new CoreServiceFactory(this.exceptionLogger, 2));
-        pushSettingsProvider = DoubleCheck.provider(new ComponentBindingFactory(dataStoreAccessWrapper, this.ssoConfig, 2));
+        pushSettingsProvider = DoubleCheck.provider(new app.analytics.ServiceFactory(dataStoreAccessWrapper, this.ssoConfig, 2));
         pushEndpointFactory = new CoreServiceFactory(contextWrapper, endpointConfigProvider, 0);
-        pushRegistrationProvider = DoubleCheck.provider(new PushRegistrationFactory(pushConfigProvider, ssoSessionFactory, networkConfigFactory, pushSettingsProvider, deviceInfoProvider, pushEndpointFactory, appDataSourceFactory));
-        pushDeviceFactory = new ProviderFactory((Object) contextWrapper, (Factory) appSettingsProvider, (Provider) this.exceptionLogger, 5);
-        this.pushContextFactory = new ComponentBindingFactory(contextWrapper, this.exceptionLogger, retrofitFactory, 3);
-        pushManagerProvider = DoubleCheck.provider(new ProviderFactory(pushRegistrationProvider, pushDeviceFactory, this.pushContextFactory, 11));
-        notificationServiceProvider = DoubleCheck.provider(new ServiceFactory(contextWrapper, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 3));
-        ssoTokenFactory = new ProviderFactory(ssoSessionFactory, this.ssoConfig, ssoConnectorFactory, 8);
+        pushRegistrationProvider = DoubleCheck.provider(new SettingsProvider(pushConfigProvider, ssoSessionFactory, networkConfigFactory, pushSettingsProvider, deviceInfoProvider, pushEndpointFactory, appDataSourceFactory));
+        pushDeviceFactory = new ServiceFactory((Object) contextWrapper, (Factory) appSettingsProvider, (Provider) this.exceptionLogger, 5);
+        this.pushContextFactory = new app.analytics.ServiceFactory(contextWrapper, this.exceptionLogger, retrofitFactory, 3);
+        pushManagerProvider = DoubleCheck.provider(new ServiceFactory(pushRegistrationProvider, pushDeviceFactory, this.pushContextFactory, 11));
+        notificationServiceProvider = DoubleCheck.provider(new RepositoryFactory(contextWrapper, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 3));
+        ssoTokenFactory = new ServiceFactory(ssoSessionFactory, this.ssoConfig, ssoConnectorFactory, 8);
         marketingContextFactory = new MiscFactory(contextWrapper, 1);
-        marketingConfigFactory = new ConfigBindingFactory(userPreferences, searchRegionProvider, 1);
+        marketingConfigFactory = new TrackerFactory(userPreferences, searchRegionProvider, 1);
         Provider ssoConfigRef3 = this.ssoConfig;
         marketingModuleFactory = new ModuleProviderFactory(retrofitFactory, this.exceptionLogger, ssoTokenFactory, ssoConfigRef3, secureStorage, ssoConfigRef3, marketingContextFactory, marketingConfigFactory);
-        searchViewModelFactoryProvider = new ViewModelProviderFactory(injectBuildConfig, searchRegionProvider, featureConfigFactory, this.watchlistFactory, searchStateFactory, pushManagerProvider, deeplinkHandlerFactory, this.discoveryServiceProvider, sessionStateFactory, notificationServiceProvider, dealsStoreProvider, marketingModuleFactory, searchRegionFactory, this.ssoConfig, appDataSourceFactory, retrofitFactory, deeplinkServiceProvider, dispatchersProvider, filterCacheProvider);
-        watchlistResultsViewModelFactory = new ServiceBindingFactory((Object) injectUnusedEncodingUtils, (Factory) searchStateFactory, (Provider) this.watchlistFactory, (Provider) retrofitFactory, (Provider) appDataSourceFactory, 8);
+        searchViewModelFactoryProvider = new ResultsFactory(injectBuildConfig, searchRegionProvider, featureConfigFactory, this.watchlistFactory, searchStateFactory, pushManagerProvider, deeplinkHandlerFactory, this.discoveryServiceProvider, sessionStateFactory, notificationServiceProvider, dealsStoreProvider, marketingModuleFactory, searchRegionFactory, this.ssoConfig, appDataSourceFactory, retrofitFactory, deeplinkServiceProvider, dispatchersProvider, filterCacheProvider);
+        watchlistResultsViewModelFactory = new ServiceFactory2((Object) injectUnusedEncodingUtils, (Factory) searchStateFactory, (Provider) this.watchlistFactory, (Provider) retrofitFactory, (Provider) appDataSourceFactory, 8);
         historyInstanceFactory = new InstanceProvider(this.exceptionLogger, searchHistoryProvider, 0);
         historyExtraFactory = new InstanceProvider(this.exceptionLogger, searchHistoryProvider, 3);
-        passengerDataFactory = new ServiceBindingFactory(historyRepositoryFactory, historyInstanceFactory, historyExtraFactory, sessionStateFactory);
-        passengerViewModelFactory = new RepositoryBindingFactory(injectUnusedAppUtils, searchStateFactory, passengerDataFactory, historyRepositoryFactory, retrofitFactory, searchRegionProvider);
-        resultsViewModelFactory = new ComponentBindingFactory((Object) injectUnusedEncodingUtils, (Provider) searchStateFactory, (Provider) this.watchlistFactory, 10);
-        connectorStateFactory = new ProviderFactory(baseUrlProviderFactory, searchStateFactory, this.watchlistProvider, historyRepositoryFactory);
-        homeServiceFactory = new ServiceBindingFactory(fcmService, contextValueFactory, retrofitFactory, searchRegionProvider);
-        homeRepositoryFactory = new RepositoryBindingFactory(fcmService, homeServiceFactory, endpointConfigProvider, ssoSessionFactory, this.ssoConfig);
-        priceAlertRepositoryProvider = DoubleCheck.provider(new DataBindingFactory(fcmService, homeRepositoryFactory, historyRepositoryFactory, this.exceptionLogger, secureStorage, retrofitFactory, dispatchersProvider));
-        priceAlertStoreProvider = DoubleCheck.provider(new ServiceBindingFactory(fcmService, homeRepositoryFactory, historyRepositoryFactory, ssoGatewayFactory, this.exceptionLogger));
+        passengerDataFactory = new ServiceFactory2(historyRepositoryFactory, historyInstanceFactory, historyExtraFactory, sessionStateFactory);
+        passengerViewModelFactory = new PriceAlertFactory(injectUnusedAppUtils, searchStateFactory, passengerDataFactory, historyRepositoryFactory, retrofitFactory, searchRegionProvider);
+        resultsViewModelFactory = new app.analytics.ServiceFactory((Object) injectUnusedEncodingUtils, (Provider) searchStateFactory, (Provider) this.watchlistFactory, 10);
+        connectorStateFactory = new ServiceFactory(baseUrlProviderFactory, searchStateFactory, this.watchlistProvider, historyRepositoryFactory);
+        homeServiceFactory = new ServiceFactory2(fcmService, contextValueFactory, retrofitFactory, searchRegionProvider);
+        homeRepositoryFactory = new PriceAlertFactory(fcmService, homeServiceFactory, endpointConfigProvider, ssoSessionFactory, this.ssoConfig);
+        priceAlertRepositoryProvider = DoubleCheck.provider(new ComponentFactory(fcmService, homeRepositoryFactory, historyRepositoryFactory, this.exceptionLogger, secureStorage, retrofitFactory, dispatchersProvider));
+        priceAlertStoreProvider = DoubleCheck.provider(new ServiceFactory2(fcmService, homeRepositoryFactory, historyRepositoryFactory, ssoGatewayFactory, this.exceptionLogger));
         // This needs priceAlertRepositoryProvider and priceAlertStoreProvider from 662 and 663,
         // and it is itself an input to 665, 666 and 679, so it has to stay between them.
-        priceAlertServiceFactory = new PriceAlertFactory(fcmService, homeRepositoryFactory, historyRepositoryFactory, this.exceptionLogger, retrofitFactory, priceAlertRepositoryProvider, priceAlertStoreProvider, searchRegionProvider, dispatchersProvider);
+        priceAlertServiceFactory = new app.pricealert.ComponentProvider(fcmService, homeRepositoryFactory, historyRepositoryFactory, this.exceptionLogger, retrofitFactory, priceAlertRepositoryProvider, priceAlertStoreProvider, searchRegionProvider, dispatchersProvider);
         offersViewModelFactory = new ModuleProviderFactory(registerMethodChannel, searchStateFactory, connectorStateFactory, trackingProvider, appDataSourceFactory, priceAlertServiceFactory, priceAlertRepositoryProvider, searchRegionProvider, retrofitInstanceFactory);
-        bookingViewModelFactory = new PriceAlertFactory(registerMethodChannel, searchStateFactory, connectorStateFactory, trackingProvider, historyRepositoryFactory, appDataSourceFactory, priceAlertServiceFactory, priceAlertRepositoryProvider, searchRegionProvider, retrofitInstanceFactory);
+        bookingViewModelFactory = new app.pricealert.ComponentProvider(registerMethodChannel, searchStateFactory, connectorStateFactory, trackingProvider, historyRepositoryFactory, appDataSourceFactory, priceAlertServiceFactory, priceAlertRepositoryProvider, searchRegionProvider, retrofitInstanceFactory);
         searchItemViewModelFactory = new CoreServiceFactory(initializeDependencies, this.ssoConfig, 3);
-        contentSettingsFactory = new SettingsBindingFactory(internalSetConfig2, ssoSessionFactory, this.ssoConfig, 2);
-        contentSettingsExtraFactory = new SettingsBindingFactory(internalSetConfig2, ssoSessionFactory, this.ssoConfig, 1);
-        contentValueFactory = new ValueFactory(internalSetConfig2, contextValueFactory, 0);
-        contentValueExtraFactory = new ValueFactory(internalSetConfig2, contextValueFactory, 1);
+        contentSettingsFactory = new SettingsFactory(internalSetConfig2, ssoSessionFactory, this.ssoConfig, 2);
+        contentSettingsExtraFactory = new SettingsFactory(internalSetConfig2, ssoSessionFactory, this.ssoConfig, 1);
+        contentValueFactory = new LocalServiceFactory(internalSetConfig2, contextValueFactory, 0);
+        contentValueExtraFactory = new LocalServiceFactory(internalSetConfig2, contextValueFactory, 1);
         // A single DataCache_Factory is created here and shared only through contentDataFactory on
         // the next line.
         DataCache_Factory factory = DataCache_Factory.create();
-        contentDataFactory = new DataBindingFactory(internalSetConfig2, contentSettingsFactory, contentSettingsExtraFactory, contentValueFactory, contentValueExtraFactory, historyRepositoryFactory, factory);
-        contentViewModelFactory = new ServiceBindingFactory((Object) internalSetConfig2, (Factory) searchStateFactory, (Provider) contentDataFactory, (Provider) appDataSourceFactory, (Provider) retrofitInstanceFactory, 1);
-        onboardingFlowProvider = DoubleCheck.provider(new ServiceBindingFactory(internalSetSso, this.ssoConfig, secureStorage, this.userProvider, retrofitFactory));
-        localDataFactory = new RepositoryBindingFactory(this.ssoConfig, keyValueStoreProvider, generalStoreProvider, backupStoreProvider, databaseProvider);
-        settingsStateFactory = new SettingsBindingFactory(uiUtils, ssoSessionFactory, this.ssoConfig, 0);
-        priceMatrixViewModelProvider = DoubleCheck.provider(new DataBindingFactory(injectUnusedSsoConfigRepository, pushManagerProvider, marketingModuleFactory, localDataFactory, settingsStateFactory, this.ssoConfig, appDataSourceFactory));
-        priceAlertViewModelFactory = new PriceAlertFactory(setUpAppTrackingCode, priceAlertServiceFactory, this.ssoConfig, ssoGatewayFactory, this.userProvider, retrofitFactory, connectorStateFactory, priceAlertRepositoryProvider, appDataSourceFactory);
-        eventViewModelFactory = new SimpleViewModelFactory(initializeDependencies, 0);
-        searchViewModelHolderFactory = new SimpleViewModelFactory(initializeDependencies, 1);
+        contentDataFactory = new ComponentFactory(internalSetConfig2, contentSettingsFactory, contentSettingsExtraFactory, contentValueFactory, contentValueExtraFactory, historyRepositoryFactory, factory);
+        contentViewModelFactory = new ServiceFactory2((Object) internalSetConfig2, (Factory) searchStateFactory, (Provider) contentDataFactory, (Provider) appDataSourceFactory, (Provider) retrofitInstanceFactory, 1);
+        onboardingFlowProvider = DoubleCheck.provider(new ServiceFactory2(internalSetSso, this.ssoConfig, secureStorage, this.userProvider, retrofitFactory));
+        localDataFactory = new PriceAlertFactory(this.ssoConfig, keyValueStoreProvider, generalStoreProvider, backupStoreProvider, authProvider);
+        settingsStateFactory = new SettingsFactory(uiUtils, ssoSessionFactory, this.ssoConfig, 0);
+        priceMatrixViewModelProvider = DoubleCheck.provider(new ComponentFactory(injectUnusedSsoConfigRepository, pushManagerProvider, marketingModuleFactory, localDataFactory, settingsStateFactory, this.ssoConfig, appDataSourceFactory));
+        priceAlertViewModelFactory = new app.pricealert.ComponentProvider(setUpAppTrackingCode, priceAlertServiceFactory, this.ssoConfig, ssoGatewayFactory, this.userProvider, retrofitFactory, connectorStateFactory, priceAlertRepositoryProvider, appDataSourceFactory);
+        eventViewModelFactory = new SimpleFactory(initializeDependencies, 0);
+        searchViewModelHolderFactory = new SimpleFactory(initializeDependencies, 1);
         cacheViewModelFactory = new CoreServiceFactory(secureStorage, 5);
         infoViewModelProvider = DoubleCheck.provider(InfoViewModelFactory.INSTANCE);
         // The only argument is the number, so this binding depends on no other part of the graph.
         socialLoginConfigFactory = new MiscFactory(5);
         SSOSocialLoginHelper_Factory factory1 = SSOSocialLoginHelper_Factory.create(ssoGatewayFactory);
         ssoLoginViewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(injectUnusedResourceProvider, ssoGatewayFactory, secureStorage, socialLoginConfigFactory, factory1, this.ssoConfig, appDataSourceFactory, endpointConfigProvider, retrofitFactory));
-        ssoSocialViewModelProvider = DoubleCheck.provider(new ComponentBindingFactory(injectUnusedResourceProvider, appDataSourceFactory, ssoGatewayFactory, 8));
+        ssoSocialViewModelProvider = DoubleCheck.provider(new app.analytics.ServiceFactory(injectUnusedResourceProvider, appDataSourceFactory, ssoGatewayFactory, 8));
         ssoEndpointFactory = new CoreServiceFactory(this.exceptionLogger, 4);
         ssoAccountViewModelFactory = new ModuleProviderFactory(injectUnusedResourceProvider, appDataSourceFactory, this.ssoConfig, searchRegionSettingsProvider, historyRepositoryFactory, historyInstanceFactory, ssoEndpointFactory, endpointConfigProvider, retrofitFactory);
-        marketingInstanceFactory = new E4.c_2(contextWrapper, marketingModuleFactory);
-        ssoEmailViewModelFactory = new ServiceBindingFactory(injectUnusedResourceProvider, secureStorage, marketingInstanceFactory, appDataSourceFactory, dispatchersProvider, 6);
+        marketingInstanceFactory = new ContextHolder(contextWrapper, marketingModuleFactory);
+        ssoEmailViewModelFactory = new ServiceFactory2(injectUnusedResourceProvider, secureStorage, marketingInstanceFactory, appDataSourceFactory, dispatchersProvider, 6);
         // Each z call maps a class to the provider or factory that builds it. A factory field with
-        // no line here has no entry in the map handed to viewModelFactoryProvider, so creating a
+        // no line here has no entry in the map handed to trackerProvider, so creating a
         // new view model takes both a field above and a z call here.
-        F1.i_2 viewModelMapBuilder = new F1.i_2(8);
-        viewModelMapBuilder.z(StartupViewModel.class, startupViewModelProvider);
-        viewModelMapBuilder.z(ConsentViewModel.class, consentViewModelFactory);
-        viewModelMapBuilder.z(PririDexViewModel.class, pririDexViewModelFactory);
-        viewModelMapBuilder.z(DealsFilterViewModel.class, dealsFilterViewModelFactory);
-        viewModelMapBuilder.z(PreferencesViewModel.class, this.preferencesViewModelFactory);
-        viewModelMapBuilder.z(RegionViewModel.class, this.regionViewModelFactory);
-        viewModelMapBuilder.z(HomeViewModel.class, this.homeViewModelFactory);
-        viewModelMapBuilder.z(MainViewModel.class, mainViewModelFactory);
-        viewModelMapBuilder.z(DateSelectionViewModel.class, dateSelectionViewModelFactory);
-        viewModelMapBuilder.z(CalendarViewModel.class, calendarViewModelFactory);
-        viewModelMapBuilder.z(FlightSearchViewModel.class, flightSearchViewModelFactory);
-        viewModelMapBuilder.z(SearchViewModel3.class, searchViewModel3Factory);
-        viewModelMapBuilder.z(ResultsFilterViewModel.class, resultsFilterViewModelFactory);
-        viewModelMapBuilder.z(OfferListViewModel.class, offerListViewModelFactory);
-        viewModelMapBuilder.z(RecentSearchesViewModel.class, recentSearchesViewModelFactory);
-        viewModelMapBuilder.z(FilterListViewModel.class, filterListViewModelFactory);
-        viewModelMapBuilder.z(FlightSearchViewModel2.class, flightSearchViewModel2Factory);
-        viewModelMapBuilder.z(FilterSelectionViewModel.class, filterSelectionViewModelFactory);
-        viewModelMapBuilder.z(SearchViewModel4.class, searchViewModel4Factory);
-        viewModelMapBuilder.z(FlightSearchStateViewModel.class, flightSearchStateViewModelFactory);
-        viewModelMapBuilder.z(FlightDetailViewModel.class, flightDetailViewModelFactory);
-        viewModelMapBuilder.z(FlightSearchViewModel3.class, flightSearchViewModel3Factory);
-        viewModelMapBuilder.z(SearchViewModel2.class, searchViewModel2Factory);
-        viewModelMapBuilder.z(PaymentResultsViewModel.class, paymentResultsViewModelFactory);
-        viewModelMapBuilder.z(SuggestViewModel.class, suggestViewModelFactory);
-        viewModelMapBuilder.z(SearchViewModel.class, searchViewModelFactory);
-        // The key here is SearchViewModelFactory with searchViewModelFactoryProvider, not
+        LinkedHashMap viewModelMapBuilder = new LinkedHashMap(8);
+        viewModelMapBuilder.put(startup.StartupViewModel.class, startupViewModelProvider);
+        viewModelMapBuilder.put(ConsentViewModel.class, consentViewModelFactory);
+        viewModelMapBuilder.put(PririDexViewModel.class, pririDexViewModelFactory);
+        viewModelMapBuilder.put(DealsFilterViewModel.class, dealsFilterViewModelFactory);
+        viewModelMapBuilder.put(PreferencesViewModel.class, this.preferencesViewModelFactory);
+        viewModelMapBuilder.put(RegionViewModel.class, this.regionViewModelFactory);
+        viewModelMapBuilder.put(ViewModelState.class, this.homeViewModelFactory);
+        viewModelMapBuilder.put(MainViewModel.class, mainViewModelFactory);
+        viewModelMapBuilder.put(DateSelectionViewModel.class, dateSelectionViewModelFactory);
+        viewModelMapBuilder.put(CalendarViewModel.class, calendarViewModelFactory);
+        viewModelMapBuilder.put(FlightSearchViewModel.class, flightSearchViewModelFactory);
+        viewModelMapBuilder.put(FlightSearchStateViewModel.class, searchViewModel3Factory);
+        viewModelMapBuilder.put(FilterObserverViewModel.class, resultsFilterViewModelFactory);
+        viewModelMapBuilder.put(FlightListViewModel.class, offerListViewModelFactory);
+        viewModelMapBuilder.put(PaymentResultsViewModel.class, recentSearchesViewModelFactory);
+        viewModelMapBuilder.put(WatchlistResultsViewModel.class, filterListViewModelFactory);
+        viewModelMapBuilder.put(FlightSearchViewModel2.class, flightSearchViewModel2Factory);
+        viewModelMapBuilder.put(SearchFilterPresenter.class, filterSelectionViewModelFactory);
+        viewModelMapBuilder.put(SearchViewModelFactory.class, searchViewModel4Factory);
+        viewModelMapBuilder.put(ReturnFlightViewModel.class, flightSearchStateViewModelFactory);
+        viewModelMapBuilder.put(FlightDetailViewModel.class, flightDetailViewModelFactory);
+        viewModelMapBuilder.put(FlightSearchViewModel3.class, flightSearchViewModel3Factory);
+        viewModelMapBuilder.put(SearchViewModel2.class, searchViewModel2Factory);
+        viewModelMapBuilder.put(SearchViewModel4.class, paymentResultsViewModelFactory);
+        viewModelMapBuilder.put(LeadoutViewModel.class, suggestViewModelFactory);
+        viewModelMapBuilder.put(SearchViewModel.class, searchViewModelFactory);
+        // The key here is SearchViewModel3 (the search form the provider builds), not
         // SearchViewModel with searchViewModelFactory as on the line above. The names are close
         // enough to swap by mistake, and both would still compile.
-        viewModelMapBuilder.z(SearchViewModelFactory.class, searchViewModelFactoryProvider);
-        viewModelMapBuilder.z(WatchlistResultsViewModel.class, watchlistResultsViewModelFactory);
-        viewModelMapBuilder.z(PassengerViewModel.class, passengerViewModelFactory);
-        viewModelMapBuilder.z(ResultsViewModel.class, resultsViewModelFactory);
-        viewModelMapBuilder.z(FlightDetailViewModel.class, offersViewModelFactory);
-        viewModelMapBuilder.z(BookingViewModel.class, bookingViewModelFactory);
-        viewModelMapBuilder.z(SearchItemViewModel.class, searchItemViewModelFactory);
-        viewModelMapBuilder.z(ContentViewModel.class, contentViewModelFactory);
-        viewModelMapBuilder.z(OnboardingFlow.class, onboardingFlowProvider);
-        viewModelMapBuilder.z(PriceMatrixViewModel.class, priceMatrixViewModelProvider);
-        viewModelMapBuilder.z(PriceAlertViewModel.class, priceAlertViewModelFactory);
-        viewModelMapBuilder.z(EventViewModel.class, eventViewModelFactory);
-        viewModelMapBuilder.z(SearchViewModelHolder.class, searchViewModelHolderFactory);
-        viewModelMapBuilder.z(CacheViewModel.class, cacheViewModelFactory);
-        viewModelMapBuilder.z(InfoViewModel.class, infoViewModelProvider);
-        viewModelMapBuilder.z(SsoLoginViewModel.class, ssoLoginViewModelProvider);
-        viewModelMapBuilder.z(SsoSocialViewModel.class, ssoSocialViewModelProvider);
-        viewModelMapBuilder.z(SsoAccountViewModel.class, ssoAccountViewModelFactory);
-        viewModelMapBuilder.z(SsoEmailViewModel.class, ssoEmailViewModelFactory);
+        viewModelMapBuilder.put(SearchViewModel3.class, searchViewModelFactoryProvider);
+        viewModelMapBuilder.put(SearchItemViewModel.class, searchItemViewModelFactory);
+        viewModelMapBuilder.put(SearchItemViewModel.class, watchlistResultsViewModelFactory);
+        viewModelMapBuilder.put(suggester.SearchViewModel.class, passengerViewModelFactory);
+        viewModelMapBuilder.put(ResultsViewModel.class, resultsViewModelFactory);
+        viewModelMapBuilder.put(app.bookmark.PriceAlertViewModel.class, offersViewModelFactory);
+        viewModelMapBuilder.put(BookingViewModel.class, bookingViewModelFactory);
+        viewModelMapBuilder.put(ContentViewModel.class, contentViewModelFactory);
+        viewModelMapBuilder.put(OnboardingViewModel.class, onboardingFlowProvider);
+        viewModelMapBuilder.put(OnboardingFlow.class, priceMatrixViewModelProvider);
+        viewModelMapBuilder.put(PriceAlertViewModel.class, priceAlertViewModelFactory);
+        viewModelMapBuilder.put(EventViewModel.class, eventViewModelFactory);
+        viewModelMapBuilder.put(SearchViewModelHolder.class, searchViewModelHolderFactory);
+        viewModelMapBuilder.put(CacheViewModel.class, cacheViewModelFactory);
+        viewModelMapBuilder.put(InfoViewModel.class, infoViewModelProvider);
+        viewModelMapBuilder.put(SsoLoginViewModel.class, ssoLoginViewModelProvider);
+        viewModelMapBuilder.put(SignInViewModel.class, ssoSocialViewModelProvider);
+        viewModelMapBuilder.put(RegionViewModel.class, ssoAccountViewModelFactory);
+        viewModelMapBuilder.put(AccountViewModel.class, ssoEmailViewModelFactory);
         // The builder's e field must really be a LinkedHashMap, or this cast throws
         // ClassCastException. A LinkedHashMap keeps the z entries above in the order they were
         // added.
-        E4.c_2 viewModelMap = new E4.c_2((LinkedHashMap) viewModelMapBuilder.e);
+        ContextHolder viewModelMap = new ContextHolder(viewModelMapBuilder);
         // This is the last statement because it reads the finished map. Every view-model factory
         // has to be registered with z above this line.
-        viewModelFactoryProvider = DoubleCheck.provider(new E4.c_2(viewModelMap, 2));
+        trackerProvider = DoubleCheck.provider(new ContextHolder(viewModelMap, 2));
     }
 
     /**
@@ -831,13 +831,13 @@ public final class FlightComponent {
      * createAppDataSource takes them. It mirrors appDataSourceFactory at 562, with
      * resourceProvider holding the same uiUtils argument.
      */
-    public final AppDataSource appDataSource() {
-        KeyValueStore keyValueStore = (KeyValueStore) keyValueStoreProvider.get();
-        GeneralStore generalStore = (GeneralStore) generalStoreProvider.get();
-        BackupStore backupStore = (BackupStore) backupStoreProvider.get();
-        DatabaseHelper database = (DatabaseHelper) databaseProvider.get();
+    public final TrackerDispatcher appDataSource() {
+        EventTracker keyValueStore = (EventTracker) keyValueStoreProvider.get();
+        FirebaseTracker generalStore = (FirebaseTracker) generalStoreProvider.get();
+        AdjustAnalyticsTracker backupStore = (AdjustAnalyticsTracker) backupStoreProvider.get();
+        AnalyticsTracker database = (AnalyticsTracker) authProvider.get();
         FlightSettings settings = (FlightSettings) ssoConfig.get();
-        return DataBindingFactory.createAppDataSource(resourceProvider, keyValueStore, generalStore, backupStore, database, settings);
+        return ComponentFactory.createAnalyticsTracker(resourceProvider, keyValueStore, generalStore, backupStore, database, settings);
     }
 
     /**
@@ -860,8 +860,8 @@ public final class FlightComponent {
         injectorMapBuilder.put(SuggesterFragment.class, suggesterInjector);
         injectorMapBuilder.put(CalendarPricefinderFragment.class, calendarPricefinderInjector);
         injectorMapBuilder.put(CalendarFragment.class, calendarInjector);
-        injectorMapBuilder.put(CalendarWebFragment.class, webFragmentInjector);
-        injectorMapBuilder.put(CalendarWebDialogFragment.class, webFragmentTwoInjector);
+        injectorMapBuilder.put(CalendarFragment2.class, webFragmentInjector);
+        injectorMapBuilder.put(PriceFinderFragment.class, webFragmentTwoInjector);
         injectorMapBuilder.put(FlightResultListFragment.class, resultListInjector);
         injectorMapBuilder.put(WatchlistResultListFragment.class, watchlistResultListInjector);
         injectorMapBuilder.put(PriceMatrixFragment.class, priceMatrixInjector);
@@ -922,7 +922,7 @@ public final class FlightComponent {
     public final SearchRepository searchRepository() {
         SearchRepository repository = new SearchRepository();
         repository.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(repository.getCurrentBackgroundContext());
-        repository.errorHook = new IndexedAction(repository, 24);
+        repository.errorHook = new CallbackDispatcher(repository, 24);
         repository.exceptionLogger = (ExceptionLogger) exceptionLogger.get();
         repository.dbHandler = (AppDatabaseProvider) searchHistoryProvider.get();
         return repository;
@@ -934,30 +934,30 @@ public final class FlightComponent {
      * share those pieces.
      */
     public final PriceAlertRepository priceAlertRepository() {
-        M2.k_2 jsonBuilder = new M2.k_2();
-        x4.f_2 jsonAdapterFactory = new x4.f_2(6);
-        ((ArrayList) jsonBuilder.e).add(jsonAdapterFactory);
-        J_2 json = new J_2(jsonBuilder);
+        Moshi.Builder jsonBuilder = new Moshi.Builder();
+        KotlinJsonAdapterFactory jsonAdapterFactory = new KotlinJsonAdapterFactory();
+        jsonBuilder.add(jsonAdapterFactory);
+        Moshi json = jsonBuilder.build();
         LocaleHelper clock = new LocaleHelper();
         // dataStore holds the fcmService constructor argument. The same value is passed first to
         // the holder, the service and the repository below.
         SharedUtils module = dataStore;
-        PriceAlertHolder holder = ServiceBindingFactory.createPriceAlertHolder(module, json, clock, application);
+        PriceAlertHolder holder = ServiceFactory2.createPriceAlertHolder(module, json, clock, application);
         UrlHelper endpointConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient client = networkClient();
         SSOGateway gateway = ssoGateway();
         ExceptionLogger logger = (ExceptionLogger) exceptionLogger.get();
         // The service sends its requests through a BearerTokenDispatcher built from this call's
         // own network client and gateway.
-        PriceAlertService service = RepositoryBindingFactory.createPriceAlertService(module, holder, endpointConfig, new BearerTokenDispatcher(client, gateway, logger), (FlightSettings) ssoConfig.get());
+        PriceAlertService service = PriceAlertFactory.createPriceAlertService(module, holder, endpointConfig, new BearerTokenDispatcher(client, gateway, logger), (FlightSettings) ssoConfig.get());
         SearchRepository repository = searchRepository();
         ExceptionLogger repositoryLogger = (ExceptionLogger) exceptionLogger.get();
         // This is a second LocaleHelper, separate from the one given to the holder at 830.
         LocaleHelper repositoryClock = new LocaleHelper();
         PriceAlertRepository2 alertRepository = (PriceAlertRepository2) priceAlertRepositoryProvider.get();
         PriceAlertSubscriptionLogic store = (PriceAlertSubscriptionLogic) priceAlertStoreProvider.get();
-        AppDispatchers dispatchers = (AppDispatchers) dispatchersProvider.get();
-        return PriceAlertFactory.createRepository(module, service, repository, repositoryLogger, repositoryClock, alertRepository, store, application, dispatchers);
+        RemoteConfigService dispatchers = (RemoteConfigService) dispatchersProvider.get();
+        return app.pricealert.ComponentProvider.createPriceAlertManager(module, service, repository, repositoryLogger, repositoryClock, alertRepository, store, application, dispatchers);
     }
 
     /**
@@ -971,7 +971,7 @@ public final class FlightComponent {
         SSOGateway_MembersInjector.injectSecureStorage(gateway, (UserSettings) secureStorage.get());
         UrlHelper endpointConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient client = networkClient();
-        SSOGateway_MembersInjector.injectSsoConnector(gateway, ProviderFactory.createSsoConnector(baseUrlProvider, endpointConfig, client));
+        SSOGateway_MembersInjector.injectSsoConnector(gateway, ServiceFactory.createSsoConnector(baseUrlProvider, endpointConfig, client));
         UrlHelper userServiceConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient userServiceClient = networkClient();
         // The value of ssoUrl is cast to String, so a value of any other type fails here
@@ -1002,7 +1002,7 @@ public final class FlightComponent {
         authHelper.flightAppSettings = (FlightSettings) settingsSource.get();
         UrlHelper endpointConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient connectorClient = networkClient();
-        ProviderFactory.createSsoConnector(baseUrlProvider, endpointConfig, connectorClient);
+        ServiceFactory.createSsoConnector(baseUrlProvider, endpointConfig, connectorClient);
         controller.service = authHelper;
         controller.settings = (FlightSettings) settingsSource.get();
         controller.secureStorage = (UserSettings) secureStorage.get();

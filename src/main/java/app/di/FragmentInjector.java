@@ -9,7 +9,7 @@ import app.intent.LinkHelper;
 import app.locale.LocaleHelper;
 import app.nav.FlightDetailsFragment;
 import app.network.NetworkMonitor;
-import app.support.TrackerFactoryKt;
+import app.network.Utils2;
 import tracking.Tracker;
 import app.tracking2.AnalyticsTracker;
 
@@ -68,19 +68,19 @@ public final class FragmentInjector implements CallbackUnregistrar {
     // new branch that leaves it unset will not compile.
     String str;
     int i = this.kind;
-    // Message used by the null check on the lowercased country code. It is also passed to the
-    // TrackerFactoryKt helper, together with "US".
+    // Message of the null check on the lowercased country code and the locale it lowercases under;
+    // both stay from the lowercasing helper the country code went through.
     String str2 = "toLowerCase(...)";
     String str3 = "US";
     FlightComponent flightComponent = this.component;
-    // Every case first sets tracker, analyticsTracker and bottomRowNavigation in the same order,
+    // Every case first sets factory, snowplowTracker and bottomRowNavigation in the same order,
     // then the fields specific to that fragment.
     switch (i) {
       case 0:
                 BookmarkedSearchesFragment bookmarkedSearchesFragment = (BookmarkedSearchesFragment) componentCallbacks;
-        bookmarkedSearchesFragment.tracker = (Tracker) flightComponent.tracker.get();
-        bookmarkedSearchesFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        bookmarkedSearchesFragment.bottomRowNavigation = TrackerFactoryKt.create();
+        bookmarkedSearchesFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        bookmarkedSearchesFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        bookmarkedSearchesFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
         // A new SharedUtils is built on each call, so this fragment does not share the instance
         // with other fragments.
         bookmarkedSearchesFragment.sharedUtils = new SharedUtils(28);
@@ -89,94 +89,94 @@ public final class FragmentInjector implements CallbackUnregistrar {
         return;
       case 1:
                 DealsInfoFragment dealsInfoFragment = (DealsInfoFragment) componentCallbacks;
-        dealsInfoFragment.tracker = (Tracker) flightComponent.tracker.get();
-        dealsInfoFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        dealsInfoFragment.bottomRowNavigation = TrackerFactoryKt.create();
+        dealsInfoFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        dealsInfoFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        dealsInfoFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
         return;
       case 2:
                 CalendarFragment2 calendarFragment2 = (CalendarFragment2) componentCallbacks;
-        calendarFragment2.tracker = (Tracker) flightComponent.tracker.get();
-        calendarFragment2.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        calendarFragment2.bottomRowNavigation = TrackerFactoryKt.create();
+        calendarFragment2.factory = (Tracker) flightComponent.trackerProvider.get();
+        calendarFragment2.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        calendarFragment2.bottomRowNavigation = Utils2.newBottomRowNavigation();
         return;
       case 3:
                 FilterListAirlinesFragment filterListAirlinesFragment = (FilterListAirlinesFragment) componentCallbacks;
-        filterListAirlinesFragment.tracker = (Tracker) flightComponent.tracker.get();
-        filterListAirlinesFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        filterListAirlinesFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        filterListAirlinesFragment.ssoConnector = flightComponent.createSsoConnector();
+        filterListAirlinesFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        filterListAirlinesFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        filterListAirlinesFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        filterListAirlinesFragment.analytics = flightComponent.appDataSource();
         return;
       case 4:
                 FilterListDurationsFragment filterListDurationsFragment = (FilterListDurationsFragment) componentCallbacks;
-        filterListDurationsFragment.tracker = (Tracker) flightComponent.tracker.get();
-        filterListDurationsFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        filterListDurationsFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        filterListDurationsFragment.analytics = flightComponent.createSsoConnector();
+        filterListDurationsFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        filterListDurationsFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        filterListDurationsFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        filterListDurationsFragment.analytics = flightComponent.appDataSource();
         return;
       case 5:
                 FilterListPaymentsFromOffersFragment filterListPaymentsFromOffersFragment = (FilterListPaymentsFromOffersFragment) componentCallbacks;
-        filterListPaymentsFromOffersFragment.tracker = (Tracker) flightComponent.tracker.get();
-        filterListPaymentsFromOffersFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        filterListPaymentsFromOffersFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        filterListPaymentsFromOffersFragment.ssoConnector = flightComponent.createSsoConnector();
+        filterListPaymentsFromOffersFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        filterListPaymentsFromOffersFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        filterListPaymentsFromOffersFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        filterListPaymentsFromOffersFragment.ssoConnector = flightComponent.appDataSource();
         return;
       case 6:
                 FilterListTimesFragment filterListTimesFragment = (FilterListTimesFragment) componentCallbacks;
-        filterListTimesFragment.tracker = (Tracker) flightComponent.tracker.get();
-        filterListTimesFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        filterListTimesFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        filterListTimesFragment.analytics = flightComponent.createSsoConnector();
+        filterListTimesFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        filterListTimesFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        filterListTimesFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        filterListTimesFragment.analytics = flightComponent.appDataSource();
         return;
       case 7:
                 FlightContentFragment flightContentFragment = (FlightContentFragment) componentCallbacks;
-        flightContentFragment.tracker = (Tracker) flightComponent.tracker.get();
-        flightContentFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        flightContentFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        flightContentFragment.viewModelFactory = flightComponent.createSsoConnector();
+        flightContentFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        flightContentFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        flightContentFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        flightContentFragment.viewModelFactory = flightComponent.appDataSource();
         flightContentFragment.analytics = new SharedUtils(28);
         return;
       case 8:
                 FlightOffersFragment flightOffersFragment = (FlightOffersFragment) componentCallbacks;
-        flightOffersFragment.tracker = (Tracker) flightComponent.tracker.get();
-        flightOffersFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        flightOffersFragment.bottomRowNavigation = TrackerFactoryKt.create();
+        flightOffersFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        flightOffersFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        flightOffersFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
         flightOffersFragment.sharedUtils = new SharedUtils(28);
-        flightOffersFragment.ssoConnector = flightComponent.createSsoConnector();
+        flightOffersFragment.ssoConnector = flightComponent.appDataSource();
         return;
       case 9:
                 InformationFragment informationFragment = (InformationFragment) componentCallbacks;
-        informationFragment.tracker = (Tracker) flightComponent.tracker.get();
-        informationFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        informationFragment.bottomRowNavigation = TrackerFactoryKt.create();
+        informationFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        informationFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        informationFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
         informationFragment.webLeadoutIntentFactory = new LinkHelper();
         return;
       case 10:
                 SelreTraAccountBenefitsFragment selreTraAccountBenefitsFragment = (SelreTraAccountBenefitsFragment) componentCallbacks;
-        selreTraAccountBenefitsFragment.tracker = (Tracker) flightComponent.tracker.get();
-        selreTraAccountBenefitsFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        selreTraAccountBenefitsFragment.bottomRowNavigation = TrackerFactoryKt.create();
+        selreTraAccountBenefitsFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        selreTraAccountBenefitsFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        selreTraAccountBenefitsFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
         return;
       case 11:
                 SelreTraCreateAccountFragment selreTraCreateAccountFragment = (SelreTraCreateAccountFragment) componentCallbacks;
-        selreTraCreateAccountFragment.tracker = (Tracker) flightComponent.tracker.get();
-        selreTraCreateAccountFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        selreTraCreateAccountFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        selreTraCreateAccountFragment.analytics = flightComponent.createSsoConnector();
+        selreTraCreateAccountFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        selreTraCreateAccountFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        selreTraCreateAccountFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        selreTraCreateAccountFragment.analytics = flightComponent.appDataSource();
         selreTraCreateAccountFragment.warningDialogHelper = new SharedUtils(28);
         return;
       case 12:
                 SelreTraLegalFragment selreTraLegalFragment = (SelreTraLegalFragment) componentCallbacks;
-        selreTraLegalFragment.tracker = (Tracker) flightComponent.tracker.get();
-        selreTraLegalFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        selreTraLegalFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        selreTraLegalFragment.analytics = flightComponent.createSsoConnector();
-        UrlHelper urlHelper = (UrlHelper) flightComponent.httpClientProvider.get();
+        selreTraLegalFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        selreTraLegalFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        selreTraLegalFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        selreTraLegalFragment.analytics = flightComponent.appDataSource();
+        UrlHelper urlHelper = (UrlHelper) flightComponent.endpointConfigProvider.get();
         Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
         // The result is compared with lowercase two-letter codes, so it must be lowercase.
         // Lowercasing under Locale.US keeps the result the same on every device locale. Under a
         // Turkish default locale, for example, "IT" would lower to a dotless i and would never
         // match "it".
-        String country = TrackerFactoryKt.toLowerCase(Locale.US, str3, urlHelper.getLocale().getCountryCode(), Locale.US, str2);
+        String country = urlHelper.getLocale().getCountryCode().toLowerCase(Locale.US);
         // This is the hash-then-equals form of a string switch. Each case label is the String hash
         // of its code, for example "at" gives 97 * 31 + 116 = 3123 and "de" gives 100 * 31 + 101 =
         // 3201. A different string that happens to share a hash fails the equals test and takes
@@ -267,7 +267,7 @@ public final class FragmentInjector implements CallbackUnregistrar {
         // The provider is read a second time and the null check is repeated, so this lookup stands
         // on its own. A null here throws before legalSubtitle is set, although legalTitle has
         // already been assigned.
-        UrlHelper urlHelper2 = (UrlHelper) flightComponent.httpClientProvider.get();
+        UrlHelper urlHelper2 = (UrlHelper) flightComponent.endpointConfigProvider.get();
         Intrinsics.checkNotNullParameter(urlHelper2, "urlHelper");
         // This is the same Locale.US lowercasing as for the first table, written out in place, so
         // both tables match the same code.
@@ -360,10 +360,10 @@ public final class FragmentInjector implements CallbackUnregistrar {
         return;
       case 13:
                 SelreTraSettingsFragment selreTraSettingsFragment = (SelreTraSettingsFragment) componentCallbacks;
-        selreTraSettingsFragment.tracker = (Tracker) flightComponent.tracker.get();
-        selreTraSettingsFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        selreTraSettingsFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        selreTraSettingsFragment.analytics = flightComponent.createSsoConnector();
+        selreTraSettingsFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        selreTraSettingsFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        selreTraSettingsFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        selreTraSettingsFragment.analytics = flightComponent.appDataSource();
         // Reading the static field makes sure LocaleHelper is initialised.
         Object localeSettings = LocaleHelper.localeSettings;
         // This field is filled from the same gsonProvider that case 0 uses for
@@ -373,42 +373,42 @@ public final class FragmentInjector implements CallbackUnregistrar {
         return;
       case 14:
                 OnboardingLoginFragment onboardingLoginFragment = (OnboardingLoginFragment) componentCallbacks;
-        onboardingLoginFragment.tracker = (Tracker) flightComponent.tracker.get();
-        onboardingLoginFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        onboardingLoginFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        onboardingLoginFragment.analytics = flightComponent.createSsoConnector();
+        onboardingLoginFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        onboardingLoginFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        onboardingLoginFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        onboardingLoginFragment.analytics = flightComponent.appDataSource();
         return;
       case 15:
                 PassengerFragment passengerFragment = (PassengerFragment) componentCallbacks;
-        passengerFragment.tracker = (Tracker) flightComponent.tracker.get();
-        passengerFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        passengerFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        passengerFragment.analytics = flightComponent.createSsoConnector();
+        passengerFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        passengerFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        passengerFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        passengerFragment.analytics = flightComponent.appDataSource();
         return;
       case 16:
                 PriceMatrixFragment priceMatrixFragment = (PriceMatrixFragment) componentCallbacks;
-        priceMatrixFragment.tracker = (Tracker) flightComponent.tracker.get();
-        priceMatrixFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        priceMatrixFragment.bottomRowNavigation = TrackerFactoryKt.create();
-        priceMatrixFragment.analytics = flightComponent.createSsoConnector();
+        priceMatrixFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        priceMatrixFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        priceMatrixFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
+        priceMatrixFragment.analytics = flightComponent.appDataSource();
         return;
       case 17:
                 TitledWebViewFragment titledWebViewFragment = (TitledWebViewFragment) componentCallbacks;
-        titledWebViewFragment.tracker = (Tracker) flightComponent.tracker.get();
-        titledWebViewFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        titledWebViewFragment.bottomRowNavigation = TrackerFactoryKt.create();
+        titledWebViewFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        titledWebViewFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        titledWebViewFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
         return;
       // This branch catches every kind outside 0 to 17, so a wrong kind surfaces here as a
       // ClassCastException instead of being ignored.
       default:
                 FlightDetailsFragment flightDetailsFragment = (FlightDetailsFragment) componentCallbacks;
-        flightDetailsFragment.tracker = (Tracker) flightComponent.tracker.get();
-        flightDetailsFragment.analyticsTracker = (AnalyticsTracker) flightComponent.analyticsTracker.get();
-        flightDetailsFragment.bottomRowNavigation = TrackerFactoryKt.create();
+        flightDetailsFragment.factory = (Tracker) flightComponent.trackerProvider.get();
+        flightDetailsFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
+        flightDetailsFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
         // This gets a new SharedUtils like case 8, and the connector comes from a fresh
-        // createSsoConnector call.
+        // appDataSource call.
         flightDetailsFragment.sharedUtils = new SharedUtils(28);
-        flightDetailsFragment.ssoConnector = flightComponent.createSsoConnector();
+        flightDetailsFragment.ssoConnector = flightComponent.appDataSource();
         return;
     }
   }

@@ -8,15 +8,15 @@ import app.locale.LocaleHelper;
 import app.selretra.SelreTraViewModel;
 import app.network.NetworkMonitor;
 import app.notifications.NotificationManager2;
-import app.results.ResultsStore;
-import app.results.ResultsViewModelFactory;
-import app.results.SearchContext;
-import app.results.view.ResultsViewModel;
-import app.search.config.SearchSettings;
-import app.search.data.SearchParamsRepository;
-import app.search.data.SearchResultsRepository;
-import app.search.domain.SearchResultsUseCase;
-import app.sso.SsoConnector;
+import app.pricealert.PriceAlertRepository2;
+
+import app.pricealert.PriceAlertRepository;
+import app.pricealert2.PriceAlertViewModel;
+import app.search.SearchRepository;
+import app.search2.SearchFormRepository;
+import app.search2.HandLuggageRepository;
+import app.search.results.SearchResultsLoader;
+import app.analytics.TrackerDispatcher;
 import tracking.Tracker;
 import app.tracking2.AnalyticsTracker;
 import app.network.Utils2;
@@ -82,7 +82,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment0.factory = (Tracker) component.trackerProvider.get();
 	             fragment0.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment0.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment0.viewState = component.createSsoConnector();
+	             fragment0.viewState = component.appDataSource();
 	             fragment0.dataStore = new SharedUtils(28);
 	             break;
 	         case 1:
@@ -91,8 +91,8 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment1.factory = (Tracker) component.trackerProvider.get();
 	             fragment1.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment1.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment1.navigationState = component.createSsoConnector();
-	             fragment1.dealsPanelVM = new SharedUtils(28);
+	             fragment1.analytics = component.appDataSource();
+	             fragment1.warningDialogHelper = new SharedUtils(28);
 	             break;
 	         case 2:
 	             CalendarFragment fragment2 = (CalendarFragment) instance;
@@ -100,7 +100,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment2.factory = (Tracker) component.trackerProvider.get();
 	             fragment2.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment2.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment2.analytics = component.createSsoConnector();
+	             fragment2.analytics = component.appDataSource();
 	             break;
 	         case 3:
 	             // The cast still checks the concrete FilterListBaggagesFragment type, even though
@@ -117,7 +117,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment4.factory = (Tracker) component.trackerProvider.get();
 	             fragment4.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment4.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment4.analytics = component.createSsoConnector();
+	             fragment4.analytics = component.appDataSource();
 	             break;
 	         case 5:
 	             FilterListReturnAirportsFragment fragment5 = (FilterListReturnAirportsFragment) instance;
@@ -125,7 +125,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment5.factory = (Tracker) component.trackerProvider.get();
 	             fragment5.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment5.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment5.analytics = component.createSsoConnector();
+	             fragment5.analytics = component.appDataSource();
 	             break;
 	         case 6:
 	             FilterSpecificFlightBottomSheetDialogFragment fragment6 = (FilterSpecificFlightBottomSheetDialogFragment) instance;
@@ -146,28 +146,28 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment8.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment8.bottomRowNavigation = Utils2.newBottomRowNavigation();
 	             fragment8.warningDialogHelper = new SharedUtils(28);
-	             fragment8.ssoConnector = component.createSsoConnector();
+	             fragment8.ssoConnector = component.appDataSource();
 	             // From here this case builds a whole ResultsViewModel for this one fragment. The
-	             // LocaleHelper, SearchResultsUseCase, CoroutineLauncher and the holder are new on
+	             // LocaleHelper, SearchResultsLoader, CoroutineLauncher and the holder are new on
 	             // every call. The other parts come from their providers or create methods.
-	             SearchContext searchContext = component.createSearchContext();
-	             FlightSettings flightSettings = (FlightSettings) component.flightSettingsProvider.get();
-	             SSOGateway gateway = component.createSsoGateway();
+	             PriceAlertRepository searchContext = component.priceAlertRepository();
+	             FlightSettings flightSettings = (FlightSettings) component.ssoConfig.get();
+	             SSOGateway gateway = component.ssoGateway();
 	             NotificationManager2 notificationManager = (NotificationManager2) component.userProvider.get();
 	             LocaleHelper localeHelper = new LocaleHelper();
-	             SearchParamsRepository searchParamsRepository = component.createSearchParamsRepository();
-	             SearchResultsRepository searchResultsRepository = (SearchResultsRepository) component.searchResultsRepositoryProvider.get();
-	             SearchSettings searchSettings = component.createSearchSettings();
+	             SearchFormRepository searchParamsRepository = component.searchFormRepository();
+	             HandLuggageRepository searchResultsRepository = (HandLuggageRepository) component.watchlistProvider.get();
+	             SearchRepository searchSettings = component.searchRepository();
 	             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResultsRepository, "searchResultsRepository");
-	             SearchResultsUseCase searchResultsUseCase = new SearchResultsUseCase(searchParamsRepository, searchResultsRepository, searchSettings);
-	             ResultsStore resultsStore = (ResultsStore) component.resultsStoreProvider.get();
-	             // This is a second createSsoConnector call, separate from the one stored in
+	             SearchResultsLoader searchResultsUseCase = new SearchResultsLoader(searchParamsRepository, searchResultsRepository, searchSettings);
+	             PriceAlertRepository2 resultsStore = (PriceAlertRepository2) component.priceAlertRepositoryProvider.get();
+	             // This is a second appDataSource call, separate from the one stored in
 	             // fragment8.ssoConnector above.
-	             SsoConnector ssoConnector = component.createSsoConnector();
+	             TrackerDispatcher ssoConnector = component.appDataSource();
 	             CoroutineLauncher coroutineLauncher = new CoroutineLauncher(22);
 	             // Arguments are passed by position, so their order has to follow the parameter
-	             // list of ResultsViewModelFactory.create.
-	             ResultsViewModel resultsViewModel = ResultsViewModelFactory.create(component.appContext, searchContext, flightSettings, gateway, notificationManager, localeHelper, searchResultsUseCase, resultsStore, ssoConnector, coroutineLauncher);
+	             // list of ComponentProvider.createPriceAlertInteractor.
+	             PriceAlertViewModel resultsViewModel = app.pricealert.ComponentProvider.createPriceAlertInteractor(component.tracker, searchContext, flightSettings, gateway, notificationManager, localeHelper, searchResultsUseCase, resultsStore, ssoConnector, coroutineLauncher);
 	             SelreTraViewModel selreTraViewModel = (SelreTraViewModel) component.selreTraViewModelProvider.get();
 	             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selreTraViewModel, "selreTraViewModel");
 	             // Both view models are set on the holder before it is stored, so the fragment's
@@ -179,16 +179,16 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             break;
 	         case 9:
 	             // This is the only activity case. It gets no bottom row navigation or analytics
-	             // tracker, but it does get a map from createFragmentMap and a new LinkHelper.
+	             // tracker, but it does get the injector map from androidInjector and a new LinkHelper.
 	             LeadoutActivity activity9 = (LeadoutActivity) instance;
 	             
-	             activity9.injector = component.createFragmentMap();
-	             activity9.tracker = (Tracker) component.trackerProvider.get();
+	             activity9.injector = component.androidInjector();
+	             activity9.factory = (Tracker) component.trackerProvider.get();
 			     // Only reads the static field; the value is not used.
 			     Object localeSettings = LocaleHelper.localeSettings;
-	             activity9.ssoConnector = component.createSsoConnector();
-	             activity9.warningDialogHelper = new SharedUtils(28);
-	             activity9.linkHelper = new LinkHelper();
+	             activity9.analytics = component.appDataSource();
+	             activity9.intentFactory = new SharedUtils(28);
+	             activity9.webLeadoutIntentFactory = new LinkHelper();
 	             break;
 	         case 10:
 	             SelreTraAccountFragment fragment10 = (SelreTraAccountFragment) instance;
@@ -196,7 +196,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment10.factory = (Tracker) component.trackerProvider.get();
 	             fragment10.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment10.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment10.analytics = component.createSsoConnector();
+	             fragment10.analytics = component.appDataSource();
 	             fragment10.warningDialogHelper = new SharedUtils(28);
 	             break;
 	         case 11:
@@ -205,7 +205,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment11.factory = (Tracker) component.trackerProvider.get();
 	             fragment11.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment11.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment11.analytics = component.createSsoConnector();
+	             fragment11.analytics = component.appDataSource();
 	             break;
 	         case 12:
 	             SelreTraLoginFragment fragment12 = (SelreTraLoginFragment) instance;
@@ -213,7 +213,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment12.factory = (Tracker) component.trackerProvider.get();
 	             fragment12.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment12.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment12.analytics = component.createSsoConnector();
+	             fragment12.analytics = component.appDataSource();
 	             fragment12.warningDialogHelper = new SharedUtils(28);
 	             break;
 	         case 13:
@@ -223,7 +223,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment13.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment13.bottomRowNavigation = Utils2.newBottomRowNavigation();
 	             fragment13.warningDialogHelper = new SharedUtils(28);
-	             fragment13.sessionHelper = component.createSsoConnector();
+	             fragment13.sessionHelper = component.appDataSource();
 	             break;
 	         case 14:
 	             OnboardingPushNotificationsFragment fragment14 = (OnboardingPushNotificationsFragment) instance;
@@ -232,7 +232,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment14.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment14.bottomRowNavigation = Utils2.newBottomRowNavigation();
 	             fragment14.settingsStore = (NotificationManager2) component.userProvider.get();
-	             fragment14.analytics = component.createSsoConnector();
+	             fragment14.analytics = component.appDataSource();
 	             break;
 	         case 15:
 	             PriceAlertProblemFragment fragment15 = (PriceAlertProblemFragment) instance;
@@ -242,7 +242,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment15.bottomRowNavigation = Utils2.newBottomRowNavigation();
 	             fragment15.warningDialogHelper = new SharedUtils(28);
 	             fragment15.analyticsTracker = (NotificationManager2) component.userProvider.get();
-	             fragment15.navigator = component.createSsoConnector();
+	             fragment15.navigator = component.appDataSource();
 	             break;
 	         case 16:
 	             SearchFormFragment fragment16 = (SearchFormFragment) instance;
@@ -250,7 +250,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment16.factory = (Tracker) component.trackerProvider.get();
 	             fragment16.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment16.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment16.analytics = component.createSsoConnector();
+	             fragment16.analytics = component.appDataSource();
 	             fragment16.deepLinkHelper = (NetworkMonitor) component.gsonProvider.get();
 	             fragment16.warningDialogHelper = new SharedUtils(28);
 	             break;
@@ -260,7 +260,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment17.factory = (Tracker) component.trackerProvider.get();
 	             fragment17.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment17.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment17.watchlistState = component.createSsoConnector();
+	             fragment17.watchlistState = component.appDataSource();
 	             break;
 	         // Reached for switchId 18 and for every id without its own case.
 	         default:
@@ -270,7 +270,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment18.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment18.bottomRowNavigation = Utils2.newBottomRowNavigation();
 	             fragment18.warningDialogHelper = new SharedUtils(28);
-	             fragment18.ssoConnector = component.createSsoConnector();
+	             fragment18.ssoConnector = component.appDataSource();
 	             break;
 	     }
 	}

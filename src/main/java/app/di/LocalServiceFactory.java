@@ -2,7 +2,7 @@ package app.di;
 
 import app.coroutines.CoroutineLauncher;
 
-import app.inject.SafeProvider;
+import app.core.SafeProvider;
 
 import app.search.OffersResponseParser;
 
@@ -13,7 +13,7 @@ import app.service.TextParser;
  * Ids 0 and 1 have cases. Any other id, including the fixed 2 from the one-argument constructor,
  * builds an OffersResponseParser. Every call returns a new object.
  */
-public final class LocalServiceFactory implements E4.b_2 {
+public final class LocalServiceFactory implements dagger.internal.Factory {
     public final int factoryId;
     public final SafeProvider appProvider;
 
@@ -31,14 +31,14 @@ public final class LocalServiceFactory implements E4.b_2 {
     public Object get() {
         switch (this.factoryId) {
             case 0:
-                return new ServiceHolder(SafeProvider.getApiClient(appProvider.source));
+                return new ServiceHolder(SafeProvider.getApiClient(appProvider.module));
             case 1:
-                return new TextParser(SafeProvider.getApiClient(appProvider.source));
+                return new TextParser(SafeProvider.getApiClient(appProvider.module));
         }
         // The parser receives its client by field assignment after construction, not through its
         // constructor.
         OffersResponseParser offersResponseParser = new OffersResponseParser();
-        offersResponseParser.moshi = SafeProvider.getApiClient(appProvider.source);
+        offersResponseParser.moshi = SafeProvider.getApiClient(appProvider.module);
         return offersResponseParser;
     }
 }

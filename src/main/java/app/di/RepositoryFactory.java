@@ -9,7 +9,7 @@ import app.flight.lambda.UrlHelper;
 
 import app.priridex.PririDexRepository;
 
-import app.inject.SafeProvider;
+import app.core.SafeProvider;
 
 import app.network.BearerTokenDispatcher;
 
@@ -17,7 +17,7 @@ import app.search.HandLuggageFetcher;
 
 import app.startup.FlightAppSettings;
 
-import x4.J_2;
+import com.squareup.moshi.Moshi;
 
 import heartbeat.SharedUtils;
 
@@ -31,21 +31,21 @@ import de.zalmebex.android.flight.services.calendar.DatesAdapter;
  * id builds a ContentRepository. parentFactory must be a ServiceFactory with id 7, since every
  * path casts its result to BearerTokenDispatcher.
  */
-public final class RepositoryFactory implements E4.b_2 {
+public final class RepositoryFactory implements dagger.internal.Factory {
     public final int factoryId;
 
     public final ServiceFactory parentFactory;
 
     public final SafeProvider settingsProvider;
 
-    public final B6.a urlHelperProvider;
+    public final javax.inject.Provider urlHelperProvider;
 
-    public final B6.a secondaryProvider;
+    public final javax.inject.Provider secondaryProvider;
 
     /**
      * Fixed to id 1, the FlightApi case; sharedUtils is not stored.
      */
-    public RepositoryFactory(SharedUtils sharedUtils, B6.a factory, ServiceFactory serviceFactory, B6.a factory2, SafeProvider safeProvider) {
+    public RepositoryFactory(SharedUtils sharedUtils, javax.inject.Provider factory, ServiceFactory serviceFactory, javax.inject.Provider factory2, SafeProvider safeProvider) {
         this.factoryId = 1;
         this.urlHelperProvider = factory;
         this.parentFactory = serviceFactory;
@@ -53,7 +53,7 @@ public final class RepositoryFactory implements E4.b_2 {
         this.settingsProvider = safeProvider;
     }
 
-    public RepositoryFactory(Object module, ServiceFactory serviceFactory, SafeProvider safeProvider, B6.a factory, B6.a factory2, int i) {
+    public RepositoryFactory(Object module, ServiceFactory serviceFactory, SafeProvider safeProvider, javax.inject.Provider factory, javax.inject.Provider factory2, int i) {
         this.factoryId = i;
         this.parentFactory = serviceFactory;
         this.settingsProvider = safeProvider;
@@ -66,7 +66,7 @@ public final class RepositoryFactory implements E4.b_2 {
         switch (factoryId) {
             case 0: {
                 BearerTokenDispatcher bearerTokenDispatcher = (BearerTokenDispatcher) parentFactory.get();
-                J_2 apiClient = (J_2) settingsProvider.get();
+                Moshi apiClient = (Moshi) settingsProvider.get();
                 // The FlightSettings is used through its FlightAppSettings type. The token is read
                 // once, and the repository receives the value as it stands at this call.
                 FlightAppSettings appSettings = (FlightSettings) urlHelperProvider.get();
@@ -83,7 +83,7 @@ public final class RepositoryFactory implements E4.b_2 {
                 FlightAppSettings flightAppSettings = (FlightSettings) urlHelperProvider.get();
                 BearerTokenDispatcher bearerTokenDispatcher = (BearerTokenDispatcher) parentFactory.get();
                 UrlHelper urlHelper = (UrlHelper) secondaryProvider.get();
-                J_2 apiClient = (J_2) settingsProvider.get();
+                Moshi apiClient = (Moshi) settingsProvider.get();
 
                 Intrinsics.checkNotNullParameter(flightAppSettings, "flightAppSettings");
                 Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
@@ -91,11 +91,11 @@ public final class RepositoryFactory implements E4.b_2 {
                 String token = flightAppSettings.getToken();
 
                 // Derived client that also handles dates
-                M2.k_2 builder = apiClient.d();
+                Moshi.Builder builder = apiClient.newBuilder();
                 // Only FlightApi gets the client built with DatesAdapter; the other paths pass
                 // apiClient as received.
-                builder.a(new DatesAdapter());
-                J_2 datesApiClient = new J_2(builder);
+                builder.add(new DatesAdapter());
+                Moshi datesApiClient = builder.build();
 
                 // The base URL is read once here, so FlightApi receives the value current at this
                 // call.
@@ -108,7 +108,7 @@ public final class RepositoryFactory implements E4.b_2 {
             }
             case 2: {
                 BearerTokenDispatcher bearerTokenDispatcher = (BearerTokenDispatcher) parentFactory.get();
-                J_2 apiClient = (J_2) settingsProvider.get();
+                Moshi apiClient = (Moshi) settingsProvider.get();
                 FlightAppSettings appSettings = (FlightSettings) urlHelperProvider.get();
                 UrlHelper urlHelper = (UrlHelper) secondaryProvider.get();
                 Intrinsics.checkNotNullParameter(appSettings, "appSettings");
@@ -119,7 +119,7 @@ public final class RepositoryFactory implements E4.b_2 {
             }
         }
         BearerTokenDispatcher bearerTokenDispatcher = (BearerTokenDispatcher) parentFactory.get();
-        J_2 apiClient = (J_2) settingsProvider.get();
+        Moshi apiClient = (Moshi) settingsProvider.get();
         FlightAppSettings appSettings = (FlightSettings) urlHelperProvider.get();
         UrlHelper urlHelper = (UrlHelper) secondaryProvider.get();
         Intrinsics.checkNotNullParameter(appSettings, "appSettings");

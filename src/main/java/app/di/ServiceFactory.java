@@ -2,11 +2,12 @@ package app.di;
 
 
 
+import app.core.ContextHolder;
 import app.account.AccountRepository;
 
-import app.accountstore.AccountRepositoryProvider;
 
-import app.analytics.AnalyticsServiceFactory;
+
+
 import app.analytics.ComponentFactory;
 import app.analytics.RegionFactory;
 import app.analytics.TrackerDispatcher;
@@ -16,10 +17,9 @@ import app.analytics2.DeviceInfo;
 
 import app.calendar.FlightSearchRepository;
 
-import app.component.AppComponent;
-import app.component.ProviderHolder;
+import app.deeplink.AppComponent;
 
-import app.connection.NetworkClientProvider;
+import app.serviceclient.ServiceClientFactory;
 
 import app.data.AppDatabaseProvider;
 
@@ -42,7 +42,7 @@ import app.format.FormatFactory;
 import app.geocode.LocationFetcher;
 import app.geocode.LocationScope;
 
-import app.inject.SafeProvider;
+import app.core.SafeProvider;
 
 import app.locale.LocaleAwareScope;
 import app.locale.LocaleHelper;
@@ -52,9 +52,9 @@ import app.marketing.PushSettingsSubmitter;
 import app.network.BearerTokenDispatcher;
 import app.network.NetworkClient;
 
-import app.notification.NotificationManager2;
+import app.notifications.NotificationManager2;
 
-import app.remoteconfig.RemoteConfigService;
+import app.config.RemoteConfigService;
 
 import app.search.HandLuggageFetcher;
 import app.search.OffersSaver;
@@ -62,7 +62,7 @@ import app.search.SearchRepository;
 
 import app.search.labels.SearchShareHelper;
 
-import app.search.results.SearchResultsHolder;
+
 import app.search.results.SearchResultsLoader;
 
 import app.search2.DatabaseGateway;
@@ -81,7 +81,7 @@ import app.tracking4.CampaignTracker;
 
 import app.util2.AppUtils;
 
-import x4.J_2;
+import com.squareup.moshi.Moshi;
 
 import de.zalmebex.android.core.services.sso.SSOConnector;
 import de.zalmebex.android.core.services.sso.SSOGateway;
@@ -107,20 +107,20 @@ import price.preview.ChartRepository;
  * exactly the object each case expects into each field. A mismatch shows up as a
  * ClassCastException only when get() runs, not at construction.
  */
-public final class ServiceFactory implements E4.b_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     public final int factoryId;
 
-    public final B6.a primaryProvider;
+    public final javax.inject.Provider primaryProvider;
 
     public final Object secondaryProvider;
 
-    public final E4.d_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
     /**
      * Each argument goes into the field of the same role. The other constructors reorder some
      * arguments or drop them.
      */
-    public ServiceFactory(B6.a factory, E4.b_2 provider, E4.d_2 lazyProvider, int i) {
+    public ServiceFactory(javax.inject.Provider factory, dagger.internal.Factory provider, javax.inject.Provider lazyProvider, int i) {
         this.factoryId = i;
         this.primaryProvider = factory;
         this.secondaryProvider = provider;
@@ -145,7 +145,7 @@ public final class ServiceFactory implements E4.b_2 {
      * "url" or "serviceConnector", not the Java names.
      */
     public static SSOConnector createSsoConnector(
-            SearchResultsHolder searchResultsHolder,
+            Object searchResultsHolder,
             UrlHelper urlHelper,
             NetworkClient networkClient
     ) {
@@ -167,10 +167,10 @@ public final class ServiceFactory implements E4.b_2 {
         switch (this.factoryId) {
             case 0: {
                 PririDexRepository pririDexRepository = (PririDexRepository) primaryProvider.get();
-                RemoteConfigService remoteConfigService = (RemoteConfigService) ((B6.a) secondaryProvider).get();
-                // contextProvider must be an E4.c_2 here. Its field b is read directly and cast to
+                RemoteConfigService remoteConfigService = (RemoteConfigService) ((javax.inject.Provider) secondaryProvider).get();
+                // contextProvider must be an ContextHolder here. Its field b is read directly and cast to
                 // FlightApplication.
-                FlightApplication context = (FlightApplication) ((E4.c_2) contextProvider).b;
+                FlightApplication context = (FlightApplication) ((ContextHolder) contextProvider).instance;
                 Intrinsics.checkNotNullParameter(pririDexRepository, "dealsService");
                 Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
                 Intrinsics.checkNotNullParameter(context, "app");
@@ -186,9 +186,9 @@ public final class ServiceFactory implements E4.b_2 {
             case 1: {
                 // app is read first but checked only after localeHelper and userSettings are
                 // resolved, so those providers still run when app is null.
-                FlightApplication app = (FlightApplication) ((E4.c_2) contextProvider).b;
-                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) primaryProvider).source);
-                UserSettings userSettings = (UserSettings) ((E4.d_2) secondaryProvider).get();
+                FlightApplication app = (FlightApplication) ((ContextHolder) contextProvider).instance;
+                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) primaryProvider).module);
+                UserSettings userSettings = (UserSettings) ((javax.inject.Provider) secondaryProvider).get();
                 Intrinsics.checkNotNullParameter(app, "app");
                 Intrinsics.checkNotNullParameter(userSettings, "secureStorage");
 
@@ -236,12 +236,12 @@ public final class ServiceFactory implements E4.b_2 {
                 return new FlightSettings(app, userSettings, localeHelper, hostCustomizations);
             }
             case 2: {
-                E4.c_2 contextHolder = (E4.c_2) contextProvider;
-                LocaleHelper localeHelper2 = SafeProvider.getLocaleHelper(((SafeProvider) primaryProvider).source);
+                ContextHolder contextHolder = (ContextHolder) contextProvider;
+                LocaleHelper localeHelper2 = SafeProvider.getLocaleHelper(((SafeProvider) primaryProvider).module);
                 // Only context is null-checked here; localeHelper2 and accountService are passed
                 // on unchecked.
-                AccountRepository accountService = (AccountRepository) ((AccountRepositoryProvider) secondaryProvider).get();
-                Context mContext = (Context) contextHolder.b;
+                AccountRepository accountService = (AccountRepository) ((javax.inject.Provider) secondaryProvider).get();
+                Context mContext = (Context) contextHolder.instance;
                 Intrinsics.checkNotNullParameter(mContext, "context");
                 return new UserSettings(mContext, localeHelper2, accountService);
             }
@@ -250,35 +250,35 @@ public final class ServiceFactory implements E4.b_2 {
                 // device info. Each provider is resolved once per call.
                 UrlHelper urlHelper = new UrlHelper();
                 urlHelper.flightSettings = (FlightSettings) primaryProvider.get();
-                urlHelper.appInfo = (AppInfo) ((AnalyticsServiceFactory) secondaryProvider).get();
+                urlHelper.appInfo = (AppInfo) ((app.analytics.ServiceFactory) secondaryProvider).get();
                 urlHelper.deviceInfo = (DeviceInfo) contextProvider.get();
                 return urlHelper;
             }
             case 4: {
                 // This case is built by the constructor that fixes id 4, which stores a
-                // SafeProvider as secondaryProvider and an E4.c_2 as contextProvider.
+                // SafeProvider as secondaryProvider and an ContextHolder as contextProvider.
                 return new NotificationManager2(
-                        (FlightApplication) ((E4.c_2) contextProvider).b,
-                        SafeProvider.getLocaleHelper(((SafeProvider) secondaryProvider).source),
+                        (FlightApplication) ((ContextHolder) contextProvider).instance,
+                        SafeProvider.getLocaleHelper(((SafeProvider) secondaryProvider).module),
                         (FlightSettings) primaryProvider.get()
                 );
             }
             case 5: {
-                Context mContext = (Context) ((E4.c_2) contextProvider).b;
+                Context mContext = (Context) ((ContextHolder) contextProvider).instance;
                 LocaleAwareScope exceptionLogger = (LocaleAwareScope) primaryProvider.get();
                 // secondaryProvider here is the module object itself, stored by a constructor that
                 // takes Object module, and it must be a SharedUtils.
                 return createLocationProvider((SharedUtils) secondaryProvider, mContext, exceptionLogger);
             }
             case 6: {
-                SearchRepository searchRepository = (SearchRepository) ((AnalyticsServiceFactory) secondaryProvider).get();
-                J_2 apiClient = (J_2) ((SafeProvider) contextProvider).get();
+                SearchRepository searchRepository = (SearchRepository) ((app.analytics.ServiceFactory) secondaryProvider).get();
+                Moshi apiClient = (Moshi) ((SafeProvider) contextProvider).get();
                 LocaleAwareScope exceptionLogger = (LocaleAwareScope) primaryProvider.get();
                 Intrinsics.checkNotNullParameter(exceptionLogger, "exceptionLogger");
                 return new TopDestinationsRepository(searchRepository, apiClient, exceptionLogger);
             }
             case 7: {
-                NetworkClient retrofitServiceConnector = (NetworkClient) ((NetworkClientProvider) secondaryProvider).get();
+                NetworkClient retrofitServiceConnector = (NetworkClient) ((ServiceClientFactory) secondaryProvider).get();
                 SSOGateway ssoGateway = (SSOGateway) ((SSOGateway_Factory) contextProvider).get();
                 LocaleAwareScope scope = (LocaleAwareScope) primaryProvider.get();
                 Intrinsics.checkNotNullParameter(ssoGateway, "ssoGateway");
@@ -299,20 +299,20 @@ public final class ServiceFactory implements E4.b_2 {
             case 9: {
                 // Unlike the other cases, this one asks contextProvider via get() instead of
                 // reading its field b.
-                FormatFactory formatFactory = (FormatFactory)((E4.c_2)contextProvider).get();
+                FormatFactory formatFactory = (FormatFactory)((ContextHolder)contextProvider).get();
                 // formatFactory is passed at construction; the logger and database provider are
                 // set by field assignment afterwards.
                 OffersSaver offersSaver = new OffersSaver(formatFactory);
                 offersSaver.exceptionLogger = (LocaleAwareScope) primaryProvider.get();
-                offersSaver.dbHandler = (AppDatabaseProvider) ((B6.a) secondaryProvider).get();
+                offersSaver.dbHandler = (AppDatabaseProvider) ((javax.inject.Provider) secondaryProvider).get();
                 return offersSaver;
             }
             case 10: {
                 UrlHelper urlHelper2 = (UrlHelper) primaryProvider.get();
-                NetworkClient networkClient = (NetworkClient) ((NetworkClientProvider)contextProvider).get();
-                // secondaryProvider is the module object and must be a SearchResultsHolder for the
+                NetworkClient networkClient = (NetworkClient) ((ServiceClientFactory) contextProvider).get();
+                // secondaryProvider is the module object and must be a Object for the
                 // cast to pass.
-                return createSsoConnector((SearchResultsHolder) secondaryProvider, urlHelper2, networkClient);
+                return createSsoConnector((Object) secondaryProvider, urlHelper2, networkClient);
             }
             case 11: {
                 CampaignTracker campaignTracker = new  CampaignTracker();
@@ -321,13 +321,13 @@ public final class ServiceFactory implements E4.b_2 {
                 // secondaryProvider must be a ServiceFactory with id 5, the only case that yields
                 // a LocationFetcher.
                 campaignTracker.locationService = (LocationFetcher) ((ServiceFactory)secondaryProvider).get();
-                campaignTracker.sessionTracker = (LocationScope) ((AnalyticsServiceFactory)contextProvider).get();
+                campaignTracker.sessionTracker = (LocationScope) ((app.analytics.ServiceFactory)contextProvider).get();
                 return campaignTracker;
             }
             case 12: {
                 FlightSearchRepository flightSearchRepository = new FlightSearchRepository();
 
-                flightSearchRepository.pricePreview = (ChartRepository) ((ProviderHolder)secondaryProvider).get();
+                flightSearchRepository.pricePreview = (ChartRepository) ((javax.inject.Provider) secondaryProvider).get();
                 // contextProvider must be a RepositoryFactory with id 1, the case that returns
                 // FlightApi.
                 flightSearchRepository.directFlightsService = (FlightApi) ((RepositoryFactory)contextProvider).get();
@@ -335,7 +335,7 @@ public final class ServiceFactory implements E4.b_2 {
                 return flightSearchRepository;
             }
             case 13: {
-                AppComponent appComponent = (AppComponent) ((ProviderHolder) secondaryProvider).get();
+                AppComponent appComponent = (AppComponent) ((javax.inject.Provider) secondaryProvider).get();
                 // contextProvider must be a ServiceFactory with id 18, the only case that returns
                 // a SearchFormRepository.
                 SearchFormRepository searchFormRepository = (SearchFormRepository)((ServiceFactory)contextProvider).get();
@@ -345,15 +345,15 @@ public final class ServiceFactory implements E4.b_2 {
                 return new LeadoutViewModel(appComponent, searchFormRepository, shareManager);
             }
             case 14: {
-                FlightApplication application = (FlightApplication) ((E4.c_2) contextProvider).b;
+                FlightApplication application = (FlightApplication) ((ContextHolder) contextProvider).instance;
                 // primaryProvider must be a ServiceFactory with id 18 for this cast to pass.
                 SearchFormRepository mSearchFormProvider = (SearchFormRepository) ((ServiceFactory) primaryProvider).get();
-                SearchRepository model = (SearchRepository) ((AnalyticsServiceFactory) secondaryProvider).get();
+                SearchRepository model = (SearchRepository) ((app.analytics.ServiceFactory) secondaryProvider).get();
                 Intrinsics.checkNotNullParameter(application, "app");
                 return new FlightSearchViewModel2(application, mSearchFormProvider, model);
             }
             case 15: {
-                FlightApplication application = (FlightApplication) ((E4.c_2) contextProvider).b;
+                FlightApplication application = (FlightApplication) ((ContextHolder) contextProvider).instance;
 
                 FlightFilterStore filterRepository = (FlightFilterStore)primaryProvider.get();
                 TrackerDispatcher aggregator = (TrackerDispatcher)((ComponentFactory)secondaryProvider).get();
@@ -366,8 +366,8 @@ public final class ServiceFactory implements E4.b_2 {
             case 16: {
                 // primaryProvider must be a ServiceFactory with id 18 for this cast to pass.
                 SearchFormRepository formRepositoryFor = (SearchFormRepository)((ServiceFactory) primaryProvider).get();
-                FlightsOrderResources flightsOrderResources = (FlightsOrderResources) ((E4.d_2)secondaryProvider).get();
-                SearchRepository searchRepository = (SearchRepository)((AnalyticsServiceFactory) contextProvider).get();
+                FlightsOrderResources flightsOrderResources = (FlightsOrderResources) ((javax.inject.Provider)secondaryProvider).get();
+                SearchRepository searchRepository = (SearchRepository)((app.analytics.ServiceFactory) contextProvider).get();
                 Intrinsics.checkNotNullParameter(flightsOrderResources, "sortOrder");
                 // Both DAOs come from searchRepository's database handler, so a null
                 // searchRepository fails here with a NullPointerException rather than at a
@@ -376,8 +376,8 @@ public final class ServiceFactory implements E4.b_2 {
                         formRepositoryFor,
                         flightsOrderResources,
                         searchRepository,
-                        searchRepository.getDbHandler().getSearchDao().getFilterDao(),
-                        searchRepository.getDbHandler().getSearchDao().getAirlineDao()
+                        searchRepository.getDbHandler().getDatabase().getPriceAlertDao(),
+                        searchRepository.getDbHandler().getDatabase().getAirlineDao()
                 );
             }
             case 17: {
@@ -389,19 +389,19 @@ public final class ServiceFactory implements E4.b_2 {
                 priceDatePriceProviderFactory.coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(priceDatePriceProviderFactory.getCurrentBackgroundContext());
                 priceDatePriceProviderFactory.coroutineErrorHook = new DealsActionLambda(priceDatePriceProviderFactory, 6);
                 priceDatePriceProviderFactory.settings = (LocaleAwareScope) primaryProvider.get();
-                priceDatePriceProviderFactory.pricePreview = (ChartRepository) ((ProviderHolder)secondaryProvider).get();
-                priceDatePriceProviderFactory.flightModel = (SearchRepository) ((AnalyticsServiceFactory)contextProvider).get();
+                priceDatePriceProviderFactory.pricePreview = (ChartRepository) ((javax.inject.Provider) secondaryProvider).get();
+                priceDatePriceProviderFactory.flightModel = (SearchRepository) ((app.analytics.ServiceFactory)contextProvider).get();
                 return priceDatePriceProviderFactory;
             }
             case 18: {
-                SearchRepository modelForSearchForm = (SearchRepository) ((AnalyticsServiceFactory) secondaryProvider).get();
+                SearchRepository modelForSearchForm = (SearchRepository) ((app.analytics.ServiceFactory) secondaryProvider).get();
                 FlightSettings flightSettings = (FlightSettings) primaryProvider.get();
                 SearchFormSettings searchFormProviderSettings = (SearchFormSettings) ((RegionFactory) contextProvider).get();
                 return new SearchFormRepository(modelForSearchForm, flightSettings, searchFormProviderSettings);
             }
             case 19: {
                 DatabaseGateway databaseGateway = new  DatabaseGateway();
-                databaseGateway.dbFacade = (SearchRepository) ((AnalyticsServiceFactory)secondaryProvider).get();
+                databaseGateway.dbFacade = (SearchRepository) ((app.analytics.ServiceFactory)secondaryProvider).get();
                 databaseGateway.prefsStore = (FlightSettings) primaryProvider.get();
                 databaseGateway.syncService = (TopDestinationsRepository) contextProvider.get();
                 return databaseGateway;
@@ -410,7 +410,7 @@ public final class ServiceFactory implements E4.b_2 {
                 // primaryProvider must be a ServiceFactory with id 19, the case that builds a
                 // DatabaseGateway.
                 DatabaseGateway mDBHandler = (DatabaseGateway)((ServiceFactory)primaryProvider).get();
-                SearchRepository model2 = (SearchRepository)((AnalyticsServiceFactory)secondaryProvider).get();
+                SearchRepository model2 = (SearchRepository)((app.analytics.ServiceFactory)secondaryProvider).get();
                 HandLuggageFetcher handLuggageFetcher = (HandLuggageFetcher)contextProvider.get();
                 return new HandLuggageRepository(mDBHandler, model2, handLuggageFetcher);
             }
@@ -419,7 +419,7 @@ public final class ServiceFactory implements E4.b_2 {
         // HandLuggageRepository argument is null-checked.
         SearchFormRepository searchFormRepository = (SearchFormRepository)((ServiceFactory)secondaryProvider).get();
         HandLuggageRepository searchResultsRepository = (HandLuggageRepository)primaryProvider.get();
-        SearchRepository resultsHolder = (SearchRepository)((AnalyticsServiceFactory)contextProvider).get();
+        SearchRepository resultsHolder = (SearchRepository)((app.analytics.ServiceFactory)contextProvider).get();
         Intrinsics.checkNotNullParameter(searchResultsRepository, "searchResultsRepository");
         return new  SearchResultsLoader(searchFormRepository, searchResultsRepository, resultsHolder);
     }
@@ -428,7 +428,7 @@ public final class ServiceFactory implements E4.b_2 {
      * module is not stored. factory and factory2 fill the primary and secondary slots, and
      * provider fills contextProvider.
      */
-    public ServiceFactory(Object module, B6.a factory, B6.a factory2, E4.b_2 provider, int i) {
+    public ServiceFactory(Object module, javax.inject.Provider factory, javax.inject.Provider factory2, dagger.internal.Factory provider, int i) {
         this.factoryId = i;
         this.primaryProvider = factory;
         this.secondaryProvider = factory2;
@@ -439,7 +439,7 @@ public final class ServiceFactory implements E4.b_2 {
      * module itself goes into secondaryProvider, which cases 5 and 10 cast directly to the type
      * they need.
      */
-    public ServiceFactory(Object module, B6.a factory, E4.d_2 lazyProvider, int i) {
+    public ServiceFactory(Object module, javax.inject.Provider factory, javax.inject.Provider lazyProvider, int i) {
         this.factoryId = i;
         this.secondaryProvider = module;
         this.primaryProvider = factory;
@@ -450,7 +450,7 @@ public final class ServiceFactory implements E4.b_2 {
      * module goes into secondaryProvider, as in the constructor above, with the remaining
      * arguments in a different order.
      */
-    public ServiceFactory(Object module, E4.b_2 provider, B6.a factory, int i) {
+    public ServiceFactory(Object module, dagger.internal.Factory provider, javax.inject.Provider factory, int i) {
         this.factoryId = i;
         this.secondaryProvider = module;
         this.contextProvider = provider;
@@ -461,7 +461,7 @@ public final class ServiceFactory implements E4.b_2 {
      * module is dropped; the first provider becomes secondaryProvider and the second becomes
      * contextProvider.
      */
-    public ServiceFactory(Object module, E4.b_2 provider, E4.b_2 provider2, B6.a factory, int i) {
+    public ServiceFactory(Object module, dagger.internal.Factory provider, dagger.internal.Factory provider2, javax.inject.Provider factory, int i) {
         this.factoryId = i;
         this.secondaryProvider = provider;
         this.contextProvider = provider2;
@@ -469,9 +469,9 @@ public final class ServiceFactory implements E4.b_2 {
     }
 
     /**
-     * module is dropped, and lazyProvider fills secondaryProvider, which case 1 casts to E4.d_2.
+     * module is dropped, and lazyProvider fills secondaryProvider, which case 1 casts to javax.inject.Provider.
      */
-    public ServiceFactory(Object module, E4.c_2 contextHolder, B6.a factory, E4.d_2 lazyProvider, int i) {
+    public ServiceFactory(Object module, ContextHolder contextHolder, javax.inject.Provider factory, javax.inject.Provider lazyProvider, int i) {
         this.factoryId = i;
         this.contextProvider = contextHolder;
         this.primaryProvider = factory;
@@ -481,7 +481,7 @@ public final class ServiceFactory implements E4.b_2 {
     /**
      * Fixed to id 9, the OffersSaver case.
      */
-    public ServiceFactory(E4.c_2 contextHolder, B6.a factory, B6.a factory2) {
+    public ServiceFactory(ContextHolder contextHolder, javax.inject.Provider factory, javax.inject.Provider factory2) {
         this.factoryId = 9;
         this.contextProvider = contextHolder;
         this.primaryProvider = factory;
@@ -491,7 +491,7 @@ public final class ServiceFactory implements E4.b_2 {
     /**
      * Fixed to id 4, the NotificationManager2 case.
      */
-    public ServiceFactory(E4.c_2 contextHolder, SafeProvider safeProvider, B6.a factory) {
+    public ServiceFactory(ContextHolder contextHolder, SafeProvider safeProvider, javax.inject.Provider factory) {
         this.factoryId = 4;
         this.contextProvider = contextHolder;
         this.secondaryProvider = safeProvider;
@@ -502,8 +502,8 @@ public final class ServiceFactory implements E4.b_2 {
      * Fixed to id 21, which reaches the SearchResultsLoader path after the switch.
      * searchResultsHolder is not stored.
      */
-    public ServiceFactory(SearchResultsHolder searchResultsHolder, ServiceFactory searchFormFactory, B6.a factory,
-            AnalyticsServiceFactory analyticsServiceFactory) {
+    public ServiceFactory(Object searchResultsHolder, ServiceFactory searchFormFactory, javax.inject.Provider factory,
+            app.analytics.ServiceFactory analyticsServiceFactory) {
         this.factoryId = 21;
         this.secondaryProvider = searchFormFactory;
         this.primaryProvider = factory;

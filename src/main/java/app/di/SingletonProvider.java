@@ -1,6 +1,6 @@
 package app.di;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.dependency.Factory;
 
@@ -15,7 +15,7 @@ import app.notifications.NotificationManager2;
 
 import app.migration.Migrator;
 
-import app.remoteconfig.RemoteConfigService;
+import app.config.RemoteConfigService;
 
 import flight.deals.PririDexViewModel;
 

@@ -5,12 +5,12 @@ import android.content.Context
 import android.os.Bundle
 import app.consent.ConsentRequestHandler
 import inject.FragmentInjection
-import app.viewmodel.Tracker
+import tracking.Tracker
 import javax.inject.Inject
-import m2.f_2
-import m2.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseDialogFragment : g_2() {
+abstract class BaseDialogFragment : BottomSheetDialogFragment() {
 
     @Inject lateinit var factory: Tracker
     lateinit var viewModelProvider: ConsentRequestHandler
@@ -35,9 +35,9 @@ abstract class BaseDialogFragment : g_2() {
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as f_2
-        val behavior = dialog.g()
-        behavior.C(3)
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val behavior = dialog.behavior
+        behavior.state = 3
         return dialog
     }
 }

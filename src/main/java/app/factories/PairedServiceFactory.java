@@ -2,16 +2,16 @@ package app.factories;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 
-import inject.DependencyProvider;
-import inject.InstanceHolder;
+import dagger.internal.Factory;
+import app.core.ContextHolder;
 
-import app.tracking4.CampaignTracker;
-import modules.LazyProvider;
-import modules.SingletonProvider;
+import app.analytics.TrackerDispatcher;
+import javax.inject.Provider;
 
-import results.ResultsCoordinator;
 
-import scope.ScopedProvider;
+import app.search2.SearchFormRepository;
+
+
 
 import app.search.SearchRepository;
 
@@ -23,20 +23,20 @@ import app.flight.search.FlightSearchStateViewModel;
  * Both take application, coordinator, repository and tracker in that order, which differs from
  * ServiceFactory's order.
  */
-public final class PairedServiceFactory implements DependencyProvider {
+public final class PairedServiceFactory implements Factory {
     // selects which view model get() builds
     public final int kind;
-    public final InstanceHolder appProvider;
-    public final ScopedProvider resultsCoordinatorProvider;
-    public final LazyProvider searchRepositoryProvider;
-    public final SingletonProvider campaignTrackerProvider;
+    public final ContextHolder appProvider;
+    public final Provider resultsCoordinatorProvider;
+    public final Provider searchRepositoryProvider;
+    public final Provider campaignTrackerProvider;
 
     public PairedServiceFactory(
-            InfoComponent component,
-            InstanceHolder appProvider,
-            ScopedProvider resultsCoordinatorProvider,
-            LazyProvider searchRepositoryProvider,
-            SingletonProvider campaignTrackerProvider,
+            Object component,
+            ContextHolder appProvider,
+            Provider resultsCoordinatorProvider,
+            Provider searchRepositoryProvider,
+            Provider campaignTrackerProvider,
             int kind) {
         this.kind = kind;
         this.appProvider = appProvider;
@@ -52,17 +52,17 @@ public final class PairedServiceFactory implements DependencyProvider {
             case 0:
                 {
                     FlightApplication app = (FlightApplication) this.appProvider.instance;
-                    ResultsCoordinator resultsCoordinator = (ResultsCoordinator) this.resultsCoordinatorProvider.get();
+                    SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
                     SearchRepository searchRepository = (SearchRepository) this.searchRepositoryProvider.get();
-                    CampaignTracker campaignTracker = (CampaignTracker) this.campaignTrackerProvider.get();
+                    TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
                     return new FlightSearchStateViewModel(app, resultsCoordinator, searchRepository, campaignTracker);
                 }
             default:
                 {
                     FlightApplication app = (FlightApplication) this.appProvider.instance;
-                    ResultsCoordinator resultsCoordinator = (ResultsCoordinator) this.resultsCoordinatorProvider.get();
+                    SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
                     SearchRepository searchRepository = (SearchRepository) this.searchRepositoryProvider.get();
-                    CampaignTracker campaignTracker = (CampaignTracker) this.campaignTrackerProvider.get();
+                    TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
                     return new FilterObserverViewModel(app, resultsCoordinator, searchRepository, campaignTracker);
                 }
         }

@@ -3,36 +3,36 @@ package app.factories;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import appcore.AppSettings;
-import appcore.SessionId;
+
+import app.startup.AppInfo;
 
 import de.zalmebex.android.core.app.settings.SearchRegionSettings;
 import de.zalmebex.android.flight.app.FlightApplication;
 
-import di.Binding;
+import javax.inject.Provider;
 
-import inject.DependencyProvider;
-import inject.InstanceHolder;
+import dagger.internal.Factory;
+import app.core.ContextHolder;
 
-import locale.LocaleModule;
+import app.core.SafeProvider;
 
 import app.locale.LocaleHelper;
 
-import app.tracking4.CampaignTracker;
-import modules.LazyProvider;
-import modules.SingletonProvider;
+import app.analytics.TrackerDispatcher;
 
-import results.FilterRepository;
-import results.ResultsCoordinator;
-import results.SearchResultsRepository;
 
-import scope.ScopedProvider;
+
+import app.search2.FlightFilterStore;
+import app.search2.SearchFormRepository;
+import app.search2.HandLuggageRepository;
+
+
 
 import app.startup.FlightAppSettings;
 
 import app.search.labels.SearchShareHelper;
 
-import tracking.EventTracker;
+import app.format.FormatFactory;
 
 import app.flight.search.FlightDetailViewModel;
 
@@ -40,32 +40,32 @@ import app.flight.search.FlightDetailViewModel;
  * Builds a FlightDetailViewModel. Shop payment info support is decided by the region entry that
  * matches the app's region code.
  */
-public final class RegionSettingsFactory implements DependencyProvider {
-    public final InstanceHolder appProvider;
-    public final ScopedProvider resultsCoordinatorProvider;
-    public final Binding searchResultsRepositoryProvider;
-    public final Binding filterRepositoryProvider;
-    public final Binding shareManagerProvider;
-    public final LazyProvider sessionIdProvider;
-    public final Binding flightAppSettingsProvider;
-    public final Binding searchRegionSettingsProvider;
-    public final SingletonProvider campaignTrackerProvider;
-    public final InstanceHolder eventTrackerProvider;
-    public final LocaleModule localeModule;
+public final class RegionSettingsFactory implements Factory {
+    public final ContextHolder appProvider;
+    public final Provider resultsCoordinatorProvider;
+    public final Provider searchResultsRepositoryProvider;
+    public final Provider filterRepositoryProvider;
+    public final Provider shareManagerProvider;
+    public final Provider sessionIdProvider;
+    public final Provider flightAppSettingsProvider;
+    public final Provider searchRegionSettingsProvider;
+    public final Provider campaignTrackerProvider;
+    public final ContextHolder eventTrackerProvider;
+    public final SafeProvider localeModule;
 
     public RegionSettingsFactory(
-            InfoComponent component,
-            InstanceHolder appProvider,
-            ScopedProvider resultsCoordinatorProvider,
-            Binding searchResultsRepositoryProvider,
-            Binding filterRepositoryProvider,
-            Binding shareManagerProvider,
-            LazyProvider sessionIdProvider,
-            Binding flightAppSettingsProvider,
-            Binding searchRegionSettingsProvider,
-            SingletonProvider campaignTrackerProvider,
-            InstanceHolder eventTrackerProvider,
-            LocaleModule localeModule) {
+            Object component,
+            ContextHolder appProvider,
+            Provider resultsCoordinatorProvider,
+            Provider searchResultsRepositoryProvider,
+            Provider filterRepositoryProvider,
+            Provider shareManagerProvider,
+            Provider sessionIdProvider,
+            Provider flightAppSettingsProvider,
+            Provider searchRegionSettingsProvider,
+            Provider campaignTrackerProvider,
+            ContextHolder eventTrackerProvider,
+            SafeProvider localeModule) {
         this.appProvider = appProvider;
         this.resultsCoordinatorProvider = resultsCoordinatorProvider;
         this.searchResultsRepositoryProvider = searchResultsRepositoryProvider;
@@ -83,18 +83,18 @@ public final class RegionSettingsFactory implements DependencyProvider {
     public final Object get() {
         // Typed as Context because only getAssets() is needed from the application below.
         Context application = (FlightApplication) appProvider.instance;
-        ResultsCoordinator resultsCoordinator = (ResultsCoordinator) resultsCoordinatorProvider.get();
-        SearchResultsRepository searchRepository = (SearchResultsRepository) searchResultsRepositoryProvider.get();
-        FilterRepository filterRepository = (FilterRepository) filterRepositoryProvider.get();
+        SearchFormRepository resultsCoordinator = (SearchFormRepository) resultsCoordinatorProvider.get();
+        HandLuggageRepository searchRepository = (HandLuggageRepository) searchResultsRepositoryProvider.get();
+        FlightFilterStore filterRepository = (FlightFilterStore) filterRepositoryProvider.get();
         SearchShareHelper shareManager = (SearchShareHelper) shareManagerProvider.get();
         // Resolved only to read its cached value for the constructor. The view model receives that
-        // value, not the SessionId.
-        SessionId appInfo = (SessionId) sessionIdProvider.get();
-        AppSettings flightAppSettings = (FlightAppSettings) flightAppSettingsProvider.get();
+        // value, not the AppInfo.
+        AppInfo appInfo = (AppInfo) sessionIdProvider.get();
+        FlightAppSettings flightAppSettings = (FlightAppSettings) flightAppSettingsProvider.get();
         SearchRegionSettings searchRegionSettings = (SearchRegionSettings) searchRegionSettingsProvider.get();
-        CampaignTracker trackingService = (CampaignTracker) campaignTrackerProvider.get();
-        EventTracker eventTracker = (EventTracker) eventTrackerProvider.get();
-        LocaleHelper dispatcher = LocaleModule.localeOf(localeModule.source);
+        TrackerDispatcher trackingService = (TrackerDispatcher) campaignTrackerProvider.get();
+        FormatFactory eventTracker = (FormatFactory) eventTrackerProvider.get();
+        LocaleHelper dispatcher = SafeProvider.getLocaleHelper(localeModule.module);
         String countryCode = flightAppSettings.getRegionCode();
         AssetManager assets = application.getAssets();
         // The region is looked up through the app's assets by region code. A null result, meaning

@@ -1,10 +1,10 @@
 package app.factories;
 
-import ads.AdvertisementRepository;
+import app.ads.InlineAdLoader;
 
-import binding.FactoryProvider;
+import javax.inject.Provider;
 
-import callbacks.IndexedCallback;
+
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -15,135 +15,136 @@ import de.zalmebex.android.flight.services.settings.DiscoveryService;
 
 import app.flight.deals.PririDexRepository;
 
-import di.Binding;
 
-import form.SearchFormHelper;
 
-import inject.DependencyProvider;
-import inject.InstanceHolder;
+import app.suggester.AirportRepository;
 
-import keys.FactoryKey;
+import dagger.internal.Factory;
+import app.core.ContextHolder;
 
-import locale.LocaleModule;
+
+
+import app.core.SafeProvider;
 
 import app.locale.LocaleHelper;
 
-import modules.BoundProvider;
-import app.tracking4.CampaignTracker;
-import modules.DelegateProvider;
-import modules.LazyProvider;
-import modules.SingletonProvider;
 
-import org.joda.time.LocalDateTime;
+import app.analytics.TrackerDispatcher;
 
-import remoteconfig.RemoteConfigService;
 
-import results.FilterRepository;
-import results.FlightResultListRepository;
-import results.ResultsConfig;
-import results.ResultsConfigFactory;
-import results.ResultsCoordinator;
-import results.ResultsTracker;
-import results.SearchResultsRepository;
 
-import scope.ScopedProvider;
 
-import screen.ScreenState;
-import screen.ScreenStateProvider;
 
-import search.SearchDao;
+
+import app.config.RemoteConfigService;
+
+import app.search2.FlightFilterStore;
+import app.search2.SearchResultChecker;
+import app.search2.FilterChain;
+import app.search2.SearchFactory;
+import app.search2.SearchFormRepository;
+import app.search2.DatabaseGateway;
+import app.search2.HandLuggageRepository;
+
+
+
+import app.marketing.AppController;
+import app.marketing.ModuleProviderFactory;
+
+
 import app.search.SearchRepository;
-import search.SearchSession;
+import app.search.SearchFlightsService;
 
-import searchform.SearchformDealsService;
+
 
 import app.startup.FlightAppSettings;
-import settings.RegionFeatureCheck;
+import app.flight.lambda.FlightSettings;
+import app.flight.lambda.SearchFormSettings;
 import app.flight.lambda.UrlHelper;
 
 import app.search.labels.SearchShareHelper;
 
-import tracking.EventTracker;
 
-import viewmodels.ResultsUiState;
-import viewmodels.ResultsViewModel;
-import viewmodels.SearchFormViewModel;
 
-import visits.VisitService;
+
+import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.SearchViewModel3;
+
+import app.tracking4.CampaignTracker;
 
 /**
  * Builds one of two view models, and the constructor used decides which, since each one hardcodes
  * kind. Most "Or" fields hold a different dependency for each kind, so a field's meaning depends
  * on kind.
  */
-public final class ResultsFactory implements DependencyProvider {
+public final class ResultsFactory implements Factory {
     // selects which view model get() builds; the other fields are shared between both kinds
     public final int kind;
     /**
-     * For kind 0 this is an InstanceHolder whose instance is the application. For kind 1 it is a
-     * FactoryProvider yielding the SearchSession. get() casts according to kind, so a mismatched
+     * For kind 0 this is an ContextHolder whose instance is the application. For kind 1 it is a
+     * Provider yielding the SearchFlightsService. get() casts according to kind, so a mismatched
      * pairing throws ClassCastException.
      */
-    public final DependencyProvider appOrSessionProvider;
+    public final Provider appOrSessionProvider;
     /**
-     * For kind 0 this is an InstanceHolder. For kind 1 it is a ScopedProvider yielding
-     * ResultsUiState. The casts in get() rely on this pairing.
+     * For kind 0 this is an ContextHolder. For kind 1 it is a Provider, not read by get()
+     * (the results view model needs no UI state). The casts in get() rely on this pairing.
      */
-    public final DependencyProvider lifecycleOrUiStateProvider;
-    public final ScopedProvider resultsTrackerProvider;
-    public final ScopedProvider resultsCoordinatorProvider;
-    public final Binding visitOrResultsRepositoryProvider;
+    public final Provider lifecycleOrUiStateProvider;
+    public final Provider resultsTrackerProvider;
+    public final Provider resultsCoordinatorProvider;
+    public final Provider visitOrResultsRepositoryProvider;
     public final TinyIdResolverServiceFactory tinyIdResolverServiceProvider;
-    public final Binding discoveryOrFilterProvider;
+    public final Provider discoveryOrFilterProvider;
     /**
-     * For kind 0 this is a DelegateProvider for the search form helper. For kind 1 it is a
-     * LazyProvider for the search repository.
+     * For kind 0 this is a Provider for the search form helper. For kind 1 it is a
+     * Provider for the search repository.
      */
-    public final DependencyProvider formHelperOrSearchRepositoryProvider;
-    public final Binding dealsServiceOrShareProvider;
-    public final Binding dealsRepositoryOrDiscoveryProvider;
+    public final Provider formHelperOrSearchRepositoryProvider;
+    public final Provider dealsServiceOrShareProvider;
+    public final Provider dealsRepositoryOrDiscoveryProvider;
     /**
-     * For kind 0 this is a ScreenStateProvider. For kind 1 it is an InstanceHolder yielding the
+     * For kind 0 this is a ModuleProviderFactory. For kind 1 it is an ContextHolder yielding the
      * event tracker.
      */
-    public final DependencyProvider screenStateOrEventTrackerProvider;
+    public final Factory screenStateOrEventTrackerProvider;
     /**
-     * For kind 0 this is a BoundProvider for the region feature check. For kind 1 it is a plain
+     * For kind 0 this is a Provider for the region feature check. For kind 1 it is a plain
      * binding for the URL helper.
      */
-    public final Binding featureCheckOrUrlHelperProvider;
-    public final Binding flightAppSettingsProvider;
-    public final SingletonProvider campaignTrackerProvider;
-    public final LocaleModule localeModule;
-    public final Binding advertisementOrResultsProvider;
-    public final Binding remoteConfigOrDealsProvider;
-    public final Binding resultListOrAdvertisementProvider;
+    public final Provider featureCheckOrUrlHelperProvider;
+    public final Provider flightAppSettingsProvider;
+    public final Provider campaignTrackerProvider;
+    public final SafeProvider localeModule;
+    public final Provider advertisementOrResultsProvider;
+    public final Provider remoteConfigOrDealsProvider;
+    public final Provider resultListOrAdvertisementProvider;
 
     /**
      * The parameter order differs from the field order, so callers wiring this constructor by
      * position must follow this list and not the field declarations.
      */
     public ResultsFactory(
-            InfoComponent component,
-            Binding visitOrResultsRepositoryProvider,
-            Binding discoveryOrFilterProvider,
-            FactoryProvider appOrSessionProvider,
-            Binding dealsServiceOrShareProvider,
-            Binding dealsRepositoryOrDiscoveryProvider,
+            Object component,
+            Provider visitOrResultsRepositoryProvider,
+            Provider discoveryOrFilterProvider,
+            Provider appOrSessionProvider,
+            Provider dealsServiceOrShareProvider,
+            Provider dealsRepositoryOrDiscoveryProvider,
             TinyIdResolverServiceFactory tinyIdResolverServiceProvider,
-            SingletonProvider campaignTrackerProvider,
-            Binding flightAppSettingsProvider,
-            ScopedProvider lifecycleOrUiStateProvider,
-            ScopedProvider resultsTrackerProvider,
-            ScopedProvider resultsCoordinatorProvider,
-            Binding advertisementOrResultsProvider,
-            Binding remoteConfigOrDealsProvider,
-            LazyProvider formHelperOrSearchRepositoryProvider,
-            Binding resultListOrAdvertisementProvider,
-            InstanceHolder screenStateOrEventTrackerProvider,
-            LocaleModule localeModule,
-            Binding featureCheckOrUrlHelperProvider) {
-        // No case matches 1, so this kind falls through to default and builds a ResultsViewModel.
+            Provider campaignTrackerProvider,
+            Provider flightAppSettingsProvider,
+            Provider lifecycleOrUiStateProvider,
+            Provider resultsTrackerProvider,
+            Provider resultsCoordinatorProvider,
+            Provider advertisementOrResultsProvider,
+            Provider remoteConfigOrDealsProvider,
+            Provider formHelperOrSearchRepositoryProvider,
+            Provider resultListOrAdvertisementProvider,
+            ContextHolder screenStateOrEventTrackerProvider,
+            SafeProvider localeModule,
+            Provider featureCheckOrUrlHelperProvider) {
+        // No case matches 1, so this kind falls through to default and builds a FlightSearchViewModel3.
         // Any value other than 0 would do the same.
         this.kind = 1;
         this.visitOrResultsRepositoryProvider = visitOrResultsRepositoryProvider;
@@ -167,25 +168,25 @@ public final class ResultsFactory implements DependencyProvider {
     }
 
     public ResultsFactory(
-            FactoryKey key,
-            InstanceHolder appOrSessionProvider,
-            InstanceHolder lifecycleOrUiStateProvider,
-            ScopedProvider resultsTrackerProvider,
-            ScopedProvider resultsCoordinatorProvider,
-            Binding visitOrResultsRepositoryProvider,
+            Object key,
+            ContextHolder appOrSessionProvider,
+            ContextHolder lifecycleOrUiStateProvider,
+            Provider resultsTrackerProvider,
+            Provider resultsCoordinatorProvider,
+            Provider visitOrResultsRepositoryProvider,
             TinyIdResolverServiceFactory tinyIdResolverServiceProvider,
-            Binding discoveryOrFilterProvider,
-            DelegateProvider formHelperOrSearchRepositoryProvider,
-            Binding dealsServiceOrShareProvider,
-            Binding dealsRepositoryOrDiscoveryProvider,
-            ScreenStateProvider screenStateOrEventTrackerProvider,
-            BoundProvider featureCheckOrUrlHelperProvider,
-            Binding flightAppSettingsProvider,
-            SingletonProvider campaignTrackerProvider,
-            LocaleModule localeModule,
-            Binding advertisementOrResultsProvider,
-            Binding remoteConfigOrDealsProvider,
-            Binding resultListOrAdvertisementProvider) {
+            Provider discoveryOrFilterProvider,
+            Provider formHelperOrSearchRepositoryProvider,
+            Provider dealsServiceOrShareProvider,
+            Provider dealsRepositoryOrDiscoveryProvider,
+            ModuleProviderFactory screenStateOrEventTrackerProvider,
+            Provider featureCheckOrUrlHelperProvider,
+            Provider flightAppSettingsProvider,
+            Provider campaignTrackerProvider,
+            SafeProvider localeModule,
+            Provider advertisementOrResultsProvider,
+            Provider remoteConfigOrDealsProvider,
+            Provider resultListOrAdvertisementProvider) {
         this.kind = 0;
         this.appOrSessionProvider = appOrSessionProvider;
         this.lifecycleOrUiStateProvider = lifecycleOrUiStateProvider;
@@ -214,34 +215,33 @@ public final class ResultsFactory implements DependencyProvider {
                 {
                     // The application is read straight from the holder's instance field. The other
                     // dependencies go through get().
-                    FlightApplication app = (FlightApplication) ((InstanceHolder) this.appOrSessionProvider).instance;
-                    MutableLiveData lifecycleState = (MutableLiveData) ((InstanceHolder) this.lifecycleOrUiStateProvider).get();
-                    ResultsTracker resultsTracker = (ResultsTracker) this.resultsTrackerProvider.get();
-                    ResultsCoordinator resultsCoordinator = (ResultsCoordinator) this.resultsCoordinatorProvider.get();
-                    VisitService visitService = (VisitService) this.visitOrResultsRepositoryProvider.get();
+                    FlightApplication app = (FlightApplication) ((ContextHolder) this.appOrSessionProvider).instance;
+                    MutableLiveData lifecycleState = (MutableLiveData) ((ContextHolder) this.lifecycleOrUiStateProvider).get();
+                    DatabaseGateway resultsTracker = (DatabaseGateway) this.resultsTrackerProvider.get();
+                    SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
+                    CampaignTracker visitService = (CampaignTracker) this.visitOrResultsRepositoryProvider.get();
                     TinyIdResolverService tinyIdResolverService = (TinyIdResolverService) this.tinyIdResolverServiceProvider.get();
                     DiscoveryService discoveryService = (DiscoveryService) this.discoveryOrFilterProvider.get();
-                    SearchFormHelper searchFormHelper = (SearchFormHelper) ((DelegateProvider) this.formHelperOrSearchRepositoryProvider).get();
-                    SearchformDealsService searchformDealsService = (SearchformDealsService) this.dealsServiceOrShareProvider.get();
+                    AirportRepository searchFormHelper = (AirportRepository) ((Provider) this.formHelperOrSearchRepositoryProvider).get();
                     PririDexRepository pririDexRepository = (PririDexRepository) this.dealsRepositoryOrDiscoveryProvider.get();
-                    ScreenState screenState = (ScreenState) ((ScreenStateProvider) this.screenStateOrEventTrackerProvider).get();
-                    RegionFeatureCheck featureCheck = (RegionFeatureCheck) ((BoundProvider) this.featureCheckOrUrlHelperProvider).get();
-                    FlightAppSettings flightAppSettings = (FlightAppSettings) this.flightAppSettingsProvider.get();
-                    CampaignTracker campaignTracker = (CampaignTracker) this.campaignTrackerProvider.get();
-                    LocaleHelper localeHelper = LocaleModule.localeOf(this.localeModule.source);
-                    AdvertisementRepository advertisementRepository = (AdvertisementRepository) this.advertisementOrResultsProvider.get();
+                    AppController screenState = (AppController) ((ModuleProviderFactory) this.screenStateOrEventTrackerProvider).get();
+                    SearchFormSettings featureCheck = (SearchFormSettings) ((Provider) this.featureCheckOrUrlHelperProvider).get();
+                    FlightSettings flightAppSettings = (FlightSettings) this.flightAppSettingsProvider.get();
+                    TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
+                    LocaleHelper localeHelper = SafeProvider.getLocaleHelper(this.localeModule.module);
+                    InlineAdLoader advertisementRepository = (InlineAdLoader) this.advertisementOrResultsProvider.get();
                     RemoteConfigService remoteConfigService = (RemoteConfigService) this.remoteConfigOrDealsProvider.get();
-                    // ResultsConfig comes from a static provider rather than a field, so every
+                    // The FilterChain comes from a static provider rather than a field, so every
                     // factory instance uses the same source.
-                    ResultsConfig resultsConfig = (ResultsConfig) ResultsConfigFactory.PROVIDER.get();
-                    FlightResultListRepository flightResultListRepository = (FlightResultListRepository) this.resultListOrAdvertisementProvider.get();
+                    FilterChain resultsConfig = (FilterChain) SearchFactory.provider.get();
+                    SearchResultChecker flightResultListRepository = (SearchResultChecker) this.resultListOrAdvertisementProvider.get();
                     // Evaluated once per call from the application context and the settings'
-                    // region code. The view model receives both this result and the check itself.
+                    // region code (the region's open-jaw search); the view model receives the result.
                     boolean featureEnabled = featureCheck.isEnabled(app, flightAppSettings.getRegionCode());
                     // Arguments are positional, and several neighbours share types or supertypes,
                     // so a reordering here may still compile. Keep it in step with the
-                    // SearchFormViewModel constructor.
-                    return new SearchFormViewModel(
+                    // SearchViewModel3 constructor.
+                    return new SearchViewModel3(
                             lifecycleState,
                             resultsCoordinator,
                             resultsTracker,
@@ -251,10 +251,7 @@ public final class ResultsFactory implements DependencyProvider {
                             tinyIdResolverService,
                             discoveryService,
                             searchFormHelper,
-                            searchformDealsService,
-                            remoteConfigService,
                             flightAppSettings,
-                            featureCheck,
                             screenState,
                             campaignTracker,
                             featureEnabled,
@@ -266,56 +263,12 @@ public final class ResultsFactory implements DependencyProvider {
                 {
                     // In this branch the shared fields carry the kind 1 dependencies, so the same
                     // field is cast to a different type than in case 0.
-                    FlightResultListRepository resultsRepository = (FlightResultListRepository) this.visitOrResultsRepositoryProvider.get();
-                    FilterRepository filterRepository = (FilterRepository) this.discoveryOrFilterProvider.get();
-                    SearchSession searchSession = (SearchSession) ((FactoryProvider) this.appOrSessionProvider).get();
-                    SearchShareHelper shareManager = (SearchShareHelper) this.dealsServiceOrShareProvider.get();
-                    DiscoveryService discoveryService = (DiscoveryService) this.dealsRepositoryOrDiscoveryProvider.get();
+                    FlightFilterStore filterRepository = (FlightFilterStore) this.discoveryOrFilterProvider.get();
+                    SearchFlightsService searchSession = (SearchFlightsService) ((Provider) this.appOrSessionProvider).get();
                     TinyIdResolverService tinyIdResolverService = (TinyIdResolverService) this.tinyIdResolverServiceProvider.get();
-                    // The two callbacks differ only in their constructor argument and go to
-                    // different positions below. Both are IndexedCallback, so swapping them still
-                    // compiles.
-                    IndexedCallback firstCallback = new IndexedCallback(28);
-                    CampaignTracker campaignTracker = (CampaignTracker) this.campaignTrackerProvider.get();
-                    FlightAppSettings settings = (FlightAppSettings) this.flightAppSettingsProvider.get();
-                    ResultsUiState resultsUiState = (ResultsUiState) ((ScopedProvider) this.lifecycleOrUiStateProvider).get();
-                    ResultsTracker resultsTracker = (ResultsTracker) this.resultsTrackerProvider.get();
-                    ResultsCoordinator resultsCoordinator = (ResultsCoordinator) this.resultsCoordinatorProvider.get();
-                    SearchResultsRepository searchResultsRepository = (SearchResultsRepository) this.advertisementOrResultsProvider.get();
-                    PririDexRepository pririDexRepository = (PririDexRepository) this.remoteConfigOrDealsProvider.get();
-                    SearchRepository searchRepository = (SearchRepository) ((LazyProvider) this.formHelperOrSearchRepositoryProvider).get();
-                    AdvertisementRepository advertisementRepository = (AdvertisementRepository) this.resultListOrAdvertisementProvider.get();
-                    EventTracker eventTracker = (EventTracker) ((InstanceHolder) this.screenStateOrEventTrackerProvider).get();
-                    LocaleHelper localeHelper = LocaleModule.localeOf(this.localeModule.source);
-                    UrlHelper urlHelper = (UrlHelper) this.featureCheckOrUrlHelperProvider.get();
-                    // fixed timestamp, turned into ISO form ('T' between date and time) before parsing
-                    LocalDateTime fixedSearchTime = LocalDateTime.parse(L7.o_2.Z("2026-02-05 09:02", ' ', 'T'));
-                    // The DAO is taken from the repository resolved above rather than injected
-                    // separately, so it needs the search repository first.
-                    SearchDao searchDao = searchRepository.getSearchDao();
-                    IndexedCallback secondCallback = new IndexedCallback(22);
-                    return new ResultsViewModel(
-                            settings,
-                            shareManager,
-                            resultsCoordinator,
-                            resultsTracker,
-                            searchResultsRepository,
-                            advertisementRepository,
-                            resultsRepository,
-                            filterRepository,
-                            pririDexRepository,
-                            searchSession,
-                            searchDao,
-                            tinyIdResolverService,
-                            discoveryService,
-                            firstCallback,
-                            campaignTracker,
-                            fixedSearchTime,
-                            resultsUiState,
-                            secondCallback,
-                            eventTracker,
-                            localeHelper,
-                            urlHelper);
+                    TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
+                    SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
+                    return new FlightSearchViewModel3(resultsCoordinator, filterRepository, searchSession, tinyIdResolverService, campaignTracker);
                 }
         }
     }

@@ -2,20 +2,20 @@ package app.factories;
 
 import de.zalmebex.android.flight.app.FlightApplication;
 
-import inject.DependencyProvider;
-import inject.InstanceHolder;
+import dagger.internal.Factory;
+import app.core.ContextHolder;
 
-import app.tracking4.CampaignTracker;
-import modules.LazyProvider;
-import modules.SingletonProvider;
+import app.analytics.TrackerDispatcher;
+import javax.inject.Provider;
 
-import results.ResultsCoordinator;
 
-import scope.ScopedProvider;
+import app.search2.SearchFormRepository;
+
+
 
 import app.search.SearchRepository;
 
-import tracking.EventTracker;
+import app.format.FormatFactory;
 
 import app.flight.search.PaymentResultsViewModel;
 import app.flight.search.WatchlistResultsViewModel;
@@ -25,25 +25,25 @@ import app.flight.search.WatchlistResultsViewModel;
  * Both constructors take the event tracker before the campaign tracker, the reverse of the field
  * order.
  */
-public final class SettingsServiceFactory implements DependencyProvider {
+public final class SettingsServiceFactory implements Factory {
     // selects which view model get() builds
     public final int kind;
-    public final InstanceHolder appProvider;
-    public final ScopedProvider resultsCoordinatorProvider;
-    public final LazyProvider searchRepositoryProvider;
-    public final SingletonProvider campaignTrackerProvider;
+    public final ContextHolder appProvider;
+    public final Provider resultsCoordinatorProvider;
+    public final Provider searchRepositoryProvider;
+    public final Provider campaignTrackerProvider;
     /**
      * Unlike appProvider, this holder is read through get() and not through its instance field.
      */
-    public final InstanceHolder eventTrackerProvider;
+    public final ContextHolder eventTrackerProvider;
 
     public SettingsServiceFactory(
-            InfoComponent component,
-            InstanceHolder appProvider,
-            ScopedProvider resultsCoordinatorProvider,
-            LazyProvider searchRepositoryProvider,
-            SingletonProvider campaignTrackerProvider,
-            InstanceHolder eventTrackerProvider,
+            Object component,
+            ContextHolder appProvider,
+            Provider resultsCoordinatorProvider,
+            Provider searchRepositoryProvider,
+            Provider campaignTrackerProvider,
+            ContextHolder eventTrackerProvider,
             int kind) {
         this.kind = kind;
         this.appProvider = appProvider;
@@ -60,19 +60,19 @@ public final class SettingsServiceFactory implements DependencyProvider {
             case 0:
                 {
                     FlightApplication application = (FlightApplication) this.appProvider.instance;
-                    ResultsCoordinator resultsCoordinator = (ResultsCoordinator) this.resultsCoordinatorProvider.get();
+                    SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
                     SearchRepository searchRepository = (SearchRepository) this.searchRepositoryProvider.get();
-                    CampaignTracker campaignTracker = (CampaignTracker) this.campaignTrackerProvider.get();
-                    EventTracker eventTracker = (EventTracker) this.eventTrackerProvider.get();
+                    TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
+                    FormatFactory eventTracker = (FormatFactory) this.eventTrackerProvider.get();
                     return new WatchlistResultsViewModel(application, resultsCoordinator, searchRepository, eventTracker, campaignTracker);
                 }
             default:
                 {
                     FlightApplication application = (FlightApplication) this.appProvider.instance;
-                    ResultsCoordinator resultsCoordinator = (ResultsCoordinator) this.resultsCoordinatorProvider.get();
+                    SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
                     SearchRepository searchRepository = (SearchRepository) this.searchRepositoryProvider.get();
-                    CampaignTracker campaignTracker = (CampaignTracker) this.campaignTrackerProvider.get();
-                    EventTracker eventTracker = (EventTracker) this.eventTrackerProvider.get();
+                    TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
+                    FormatFactory eventTracker = (FormatFactory) this.eventTrackerProvider.get();
                     return new PaymentResultsViewModel(application, resultsCoordinator, searchRepository, eventTracker, campaignTracker);
                 }
         }

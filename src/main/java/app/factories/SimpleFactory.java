@@ -1,6 +1,6 @@
 package app.factories;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
 import app.flight.search.EventViewModel;
 import app.flight.search.SearchViewModelHolder;
@@ -9,12 +9,12 @@ import app.flight.search.SearchViewModelHolder;
  * Kind 0 yields a new EventViewModel and any other value a new SearchViewModelHolder. Neither
  * needs dependencies.
  */
-public final class SimpleFactory implements DependencyProvider {
+public final class SimpleFactory implements Factory {
     // selects which view model get() builds
     public final int kind;
-    public final InfoComponent module;
+    public final Object module;
 
-    public SimpleFactory(InfoComponent module, int kind) {
+    public SimpleFactory(Object module, int kind) {
         this.kind = kind;
         this.module = module;
     }

@@ -2,19 +2,18 @@ package app.flight
 
 import com.squareup.moshi.JsonEncodingException
 
-import http.HttpClient
-import http.HttpResponse
-import http.RequestScope
-import http.ResponseSuccess
+import app.network.BearerTokenDispatcher as HttpClient
+import app.network.HeaderBuilder as RequestScope
+import app.network.RequestContext
+import app.network.RequestResult as HttpResponse
+import app.network.Success as ResponseSuccess
 
-import json.JsonRegistry
-import json.JsonTypes
-
-import jsonsupport.JsonDefaults
+import com.squareup.moshi.Moshi as JsonRegistry
+import com.squareup.moshi.Types as JsonTypes
 
 import org.joda.time.LocalDateTime
 
-import requests.RequestSpec
+import app.request.RequestBuilder as RequestSpec
 
 class FlightApi(
     val endpoint: String,
@@ -31,11 +30,11 @@ class FlightApi(
         // Kind 0 builds the request from the endpoint, date, origin and destination.
         val callbacks = FlightCallbacks(this, date, origin, destination, 0)
         val spec = RequestSpec()
-        spec.scope = scope
-        spec.block = callbacks
+        spec.input = scope
+        spec.factory = callbacks as (Any?) -> RequestContext
 
         val response = try {
-            HttpClient.execute(client, spec)
+            client.awaitResults(spec)
         } catch (e: JsonEncodingException) {
             return dates
         }
@@ -43,10 +42,10 @@ class FlightApi(
         try {
             val result = (response as HttpResponse).result
             if (result is ResponseSuccess) {
-                val type = JsonTypes.parameterized(List::class.java, LocalDateTime::class.java)
-                val adapter = moshi.adapter(type, JsonDefaults.EMPTY_ANNOTATIONS, null)
+                val type = JsonTypes.newParameterizedType(List::class.java, LocalDateTime::class.java)
+                val adapter = moshi.adapter<List<LocalDateTime>>(type, emptySet(), null)
                 var list: List<LocalDateTime>? = null
-                val body = result.body
+                val body = result.data
                 if (body != null) {
                     list = adapter.fromJson(body) as List<LocalDateTime>?
                 }

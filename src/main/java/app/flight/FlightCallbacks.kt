@@ -7,40 +7,20 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
+import app.network.HeaderBuilder
+import app.network.RequestContext
+
 import com.google.android.material.slider.Slider
 
-import deals.DealOffer
-
-import de.zalmebex.android.core.ui.selretra.fragments.SelreTraFragment
 import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView
-
-import http.HttpRequest
-
-import java.util.Locale
-
-import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawSubstitution
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
-import kotlin.reflect.jvm.internal.impl.types.SimpleType
-import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
-
-import listeners.FragmentClickListener
-
-import navigation.BackStackEntry
-import navigation.Destination
-import navigation.RouteController
-
-import offers.FlightOfferItem
-import offers.OfferSource
 
 import org.joda.time.LocalDateTime
 
-import shared.DeeplinkViewModel
-import shared.TinyIdResolveCallback
+import java.util.Locale
 
-import text.HtmlParser
+import androidx.core.text.HtmlCompat as HtmlParser
+import app.selretra.handlers.SelreTraClickListener as FragmentClickListener
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraFragment
 
 // Several one-argument callbacks in one class; [kind] selects which one runs.
 class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, type: Int) :
@@ -48,9 +28,8 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
     Function1<Any?, Any?> {
 
     /**
-     * Kind 0 builds the dates request, 1 refines a raw type, 2 opens a deal, 3 adds a back stack
-     * entry, 4 lays out account views, 5 retries resolving, and any other value formats the slider
-     * label.
+     * Kind 0 builds the dates request, 4 lays out account views, and any other value formats the
+     * slider label. Kinds 1, 2, 3 and 5 stand in LibraryOutlines.
      */
     val kind = type
     val primary = param1
@@ -62,13 +41,6 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
         this(view, slider, listView, callback, 6)
 
     /**
-     * The context and tiny id swap places here: secondary holds the context and tertiary the tiny
-     * id, as kind 5 reads them.
-     */
-    constructor(viewModel: DeeplinkViewModel, tinyId: String, context: Context, callback: Function1<*, *>) :
-        this(viewModel, context, tinyId, callback, 5)
-
-    /**
      * Each cast throws ClassCastException if the arguments were not passed in the order their kind
      * expects.
      */
@@ -78,56 +50,14 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
             0 -> {
                 // The date keeps only the year-month-day part, so the time of day never reaches
                 // the request.
-                HttpRequest("${(primary as FlightApi).endpoint}?date=${(secondary as LocalDateTime).toString("yyyy-MM-dd")}&source=${tertiary as String}&destination=${quaternary as String}")
-            }
-            1 -> {
-                // Stays null when there is no descriptor, the class id is missing, the lookup
-                // across module dependencies fails, or it finds the same descriptor. Only a
-                // different class gets substituted.
-                var type: SimpleType? = null
-                val refiner = p1 as KotlinTypeRefiner
-                val descriptor = primary as ClassDescriptor?
-                if (descriptor != null) {
-                    val classId = descriptor.classId
-                    if (classId != null) {
-                        val refined = refiner.findClassAcrossModuleDependencies(classId)
-                        if (refined != null && refined != descriptor) {
-                            val attributes = quaternary as JavaTypeAttributes
-                            type = (secondary as RawSubstitution).a(tertiary as SimpleType, refined, attributes).d as SimpleType
-                        }
-                    }
-                }
-                type
-            }
-            2 -> {
-                val item = primary as FlightOfferItem
-                val tracker = item.tracker()
-                val view = secondary as View
-                val context = view.context
-                // The view's context must be a BaseActivityFlight. The selection is tracked before
-                // the deal is opened.
-                val activity = context as BaseActivityFlight
-                tracker.trackSelection(activity, item.flight)
-                val dealTracker = item.tracker()
-                val viewContext = view.context
-                val flight = item.flight
-                val trackedFrom = (quaternary as OfferSource).dealTrackedFrom
-                dealTracker.openDeal(viewContext, flight, tertiary as DealOffer, trackedFrom)
-                Unit
-            }
-            3 -> {
-                val entry = p1 as BackStackEntry
-                (primary as Ref.BooleanRef).element = true
-                val destination = tertiary as Destination
-                val arguments = quaternary as Bundle?
-                (secondary as RouteController).addToBackStack(destination, arguments, entry, emptyList())
-                Unit
+                RequestContext("${(primary as FlightApi).endpoint}?date=${(secondary as LocalDateTime).toString("yyyy-MM-dd")}&source=${tertiary as String}&destination=${quaternary as String}",
+                    null, null, (p1 as HeaderBuilder).buildHeaders(), null, null, 54)
             }
             4 -> {
                 val loggedIn = p1 as Boolean?
                 val fragment = primary as SelreTraFragment
                 // Locale.ROOT keeps the "de" check independent of the device language.
-                val countryCode = fragment.viewModel().site.countryCode().lowercase(Locale.ROOT)
+                val countryCode = fragment.viewModel.flightSettings.getCountryCode().lowercase(Locale.ROOT)
                 val isGerman = countryCode == "de"
                 val secondExtraView = tertiary as View
                 val firstExtraView = secondary as View
@@ -135,7 +65,7 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
                 // Only the "de" site shows the account views. Every other site hides them along
                 // with both extra views and shows three other views instead.
                 if (isGerman) {
-                    if (fragment.viewModel().site.hideExtras) {
+                    if (fragment.viewModel.flightSettings.signInDisabled) {
                         firstExtraView.visibility = View.GONE
                         secondExtraView.visibility = View.GONE
                     } else {
@@ -145,7 +75,7 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
                     if (loggedIn!!) {
                         root.findViewById<View>(2131296444).visibility = View.GONE
                         val greetingView = root.findViewById<TextView>(2131297384)
-                        val userName = fragment.viewModel().secureStorage.userName
+                        val userName = fragment.viewModel.userSettings.getUserName()
                         // A missing user name becomes an empty string in the greeting.
                         val greeting = fragment.getString(2131886639, userName ?: "")
                         val spanned = HtmlParser.fromHtml(greeting, 0)
@@ -155,12 +85,12 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
                         val accountButton = root.findViewById<View>(2131296322)
                         accountButton.visibility = View.VISIBLE
                         accountButton.setOnClickListener(FragmentClickListener(fragment, 3))
-                        val destinationId = fragment.viewModel().pendingDestinationId
+                        val destinationId = fragment.viewModel.pendingValue
                         // The pending destination is cleared before popping, so it is used only
                         // once.
                         if (destinationId != null) {
                             val intValue = destinationId.toInt()
-                            fragment.viewModel().pendingDestinationId = null
+                            fragment.viewModel.pendingValue = null
                             androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(intValue, false)
                         }
                     } else {
@@ -186,14 +116,6 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
                     root.findViewById<View>(2131297421).visibility = View.VISIBLE
                     root.findViewById<View>(2131297422).visibility = View.VISIBLE
                 }
-                Unit
-            }
-            5 -> {
-                // Resolve the tiny id again after a failure.
-                val viewModel = primary as DeeplinkViewModel
-                val resolver = viewModel.tinyIdResolver
-                val callback = TinyIdResolveCallback(viewModel, secondary as Context, quaternary as Function1<*, *>, null)
-                resolver.resolve(tertiary as String, callback)
                 Unit
             }
             else -> {

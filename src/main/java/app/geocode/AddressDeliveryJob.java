@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.collections.CollectionSupport;
+import kotlin.collections.CollectionsKt;
 
-import runtime.results.ResultSupport;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands one geocoded address to the callback. It has no suspension point, so
@@ -54,11 +54,11 @@ public final class AddressDeliveryJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List list = this.addresses;
         // Only the first element is delivered. A null list delivers null, so the callback must
         // accept null.
-        this.callback.invoke(list != null ? (Address) CollectionSupport.firstOrNull(list) : null);
+        this.callback.invoke(list != null ? (Address) CollectionsKt.firstOrNull(list) : null);
         return Unit.INSTANCE;
     }
 }

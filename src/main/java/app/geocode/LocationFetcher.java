@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import runtime.coroutines.CoroutineSupport;
-import runtime.coroutines.DispatcherRegistry;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import runtime.internal.DispatcherRef;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.scheduling.SchedulerDispatcher;
 
 import android.content.Context;
 import android.location.Location;
@@ -47,7 +47,7 @@ public final class LocationFetcher {
     public final void requestLocation(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Only coarse permission is checked. A result of 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasPermission = PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
         LocationManager manager = this.locationManager;
         // A null manager counts as every provider being disabled, so the request ends with null.
         boolean isGpsEnabled = manager != null ? manager.isProviderEnabled("gps") : false;
@@ -99,15 +99,15 @@ public final class LocationFetcher {
                     }
                     return;
                 }
-                SchedulerDispatcher backgroundDispatcher = DispatcherRegistry.background;
+                CoroutineDispatcher backgroundDispatcher = Dispatchers.getDefault();
                 // Without a cached network fix, registration runs inside a coroutine on a newly
                 // created scope rather than on the calling thread.
-                CoroutineSupport.launch(CoroutineSupport.createScope(DispatcherRef.dispatcher), null, new NetworkLocationRequestJob(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkLocationRequestJob(this, null));
             }
         } catch (SecurityException e) {
             // Permission can change between the check above and these calls. The error is logged
             // as text and as an exception, and then the callback gets null.
-            String message = AppUtils.describeError(e);
+            String message = AppUtils.getStackTraceString(e);
             Logger2.error(message);
             ((ExceptionLogger) this.exceptionLogger).log(e);
             Function1 onResult = (Function1) this.callback;

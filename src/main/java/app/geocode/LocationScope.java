@@ -12,9 +12,9 @@ import app.network.ErrorHookProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.coroutines.CoroutineSupport;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import runtime.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Owns a coroutine scope built on the background context current at construction time, and exposes
@@ -23,13 +23,13 @@ import runtime.internal.ContextScope;
 public final class LocationScope extends ContextController implements ErrorHookProvider {
     public final LocaleAwareScope logger;
     public final LocaleHelper locationSource;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final CallbackDispatcher errorHook;
 
     public LocationScope(LocaleAwareScope localeAwareScope, LocaleHelper localeHelper) {
         this.logger = localeAwareScope;
         this.locationSource = localeHelper;
-        this.scope = CoroutineSupport.createScope(getCurrentBackgroundContext());
+        this.scope = CoroutineScopeKt.CoroutineScope(getCurrentBackgroundContext());
         // The hook is created once here, so getCoroutineErrorHook returns the same instance on
         // every call.
         this.errorHook = new CallbackDispatcher(this, 13);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.results.ResultSupport;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that registers the fetcher's listener for network provider updates.
@@ -46,7 +46,7 @@ public final class NetworkLocationRequestJob extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         LocationFetcher locationFetcher = this.fetcher;
         LocationManager locationManager = locationFetcher.locationManager;
         if (locationManager != null) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Geocoder
 import android.location.Location
 import app.geocode.AddressDeliveryJob
+import app.lambda.CallbackDispatcher
 import app.locale.ExceptionLogger
 import app.locale.LocaleHelper
 import app.util2.AppUtils
@@ -17,9 +18,9 @@ import kotlinx.coroutines.withContext
  */
 class ReverseGeocodeTask(
     private val context: Context,
-    private val callback: PriceRepository,
+    private val callback: LocationScope,
     private val location: Location,
-    private val resolver: FlipSettingsVm
+    private val resolver: CallbackDispatcher
 ) {
 
     suspend fun invoke(scope: CoroutineScope) {
@@ -29,9 +30,7 @@ class ReverseGeocodeTask(
             // Asks for at most one address; an empty list is passed on as is.
             val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
 
-            withContext(callback.currentUIContext) {
-                AddressDeliveryJob(resolver, addresses).invoke(this)
-            }
+            withContext(callback.currentUIContext, AddressDeliveryJob(resolver, addresses, null) as suspend CoroutineScope.() -> Unit)
         } catch (t: Throwable) {
             Logger2.error(AppUtils.getStackTraceString(t))
             (callback.logger as ExceptionLogger).log(t)

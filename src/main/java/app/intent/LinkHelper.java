@@ -30,10 +30,6 @@ import androidx.preference.Preference;
 import Y7.H_2;
 import Y7.I_2;
 import Y7.m_2;
-import animation.AnimationCallbacks;
-import animation.FadeInListener;
-import animation.FadeOutListener;
-import animation.ViewHolder;
 import geo.LatLngUtils;
 import library.version.MultiHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +67,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-public class LinkHelper implements AnimationCallbacks, b0.a, ReceiverValue, SourceFile, JavaResolverCache, s.e_2, TimeSource, v0.a, Callback {
+public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache, TimeSource, Callback {
     public static LinkHelper defaultInstance;
     public static LinkHelper sharedInstance;
 
@@ -430,44 +426,9 @@ public class LinkHelper implements AnimationCallbacks, b0.a, ReceiverValue, Sour
     }
 
     @Override
-    public Object a(CorruptionException corruptionException) {
-        // Never returns normally; the corruption exception goes to the caller unchanged.
-        throw rethrowUnchecked(corruptionException);
-    }
-
-    @Override
-    public Bundle b() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("androidx.browser.trusted.displaymode.KEY_ID", 0);
-        return bundle;
-    }
-
-    @Override
-    public void animateRemove(ViewHolder viewHolder, Point point, long j, StorageHelper storageHelper) {
-        // Fades from the current alpha down to 0 over j milliseconds.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(viewHolder, "alpha", 0.0f);
-        ofFloat.setDuration(j).addListener(new FadeOutListener(storageHelper, 1));
-        ofFloat.start();
-    }
-
-    @Override
-    public void animateAdd(View view, Point point, long j, MultiHolder multiHolder) {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
-        ofFloat.setDuration(j).addListener(new FadeInListener(multiHolder, 1));
-        ofFloat.start();
-    }
-
-    @Override
     public long getTimeMillis() {
         // Wall-clock time, which can jump when the device clock is changed.
         return System.currentTimeMillis();
-    }
-
-    @Override
-    public CharSequence f(Preference preference) {
-        EditTextPreference editTextPreference = (EditTextPreference) preference;
-        editTextPreference.getClass();
-        return TextUtils.isEmpty(null) ? editTextPreference.d.getString(R.string.settings_preferences_clear_location_bundle_id) : null;
     }
 
     @Override

@@ -2,18 +2,14 @@ package app.lambda
 
 import app.analytics2.Address2
 import app.analytics2.ReportQueue
-import app.background.BackgroundTaskHandler
-import app.cancellation.CancellationHandler
 import price.preview.ChartResult
 import app.data.SearchFilter
 import app.geocode.LocationScope
 import app.locale.ExceptionLogger
 import app.logging.Logger2
-import app.main.MainViewHolder
+import app.consent.ServiceComponent as MainViewHolder
 import app.nearby.ErrorHandlerState
-import app.network.BearerTokenDispatcher
 import app.network.RequestContext
-import app.pricealert.PriceAlertRepository
 import app.pricealert.PriceAlertRepository2
 import app.pricealert.PriceAlertSubscriptionLogic
 import app.search.FlightCoroutineScope
@@ -67,45 +63,35 @@ class CallbackDispatcher(
         4 -> (target as Function1<KotlinType, KotlinType>).invoke(p1 as KotlinType).toString()
         5 -> { val (t, e) = p1 as Pair<TypeParameterDescriptor, ErasureTypeAttributes>
             (target as TypeParameterUpperBoundEraser).getErasedUpperBound(t, e) }
-        6 -> { val validator = (target as SearchFilter).validator
+        6 -> { val validator = (target as SearchFilter).filter
             // validate must run first so hasErrors reflects this search. Returns true only when no
             // errors were recorded.
-            validator.validate(p1 as Search); !validator.hasErrors }
+            validator.evaluate(p1 as Search); validator.result }
         7 -> (target as ArrayList<Search>).contains(p1 as Search)
         // Logs and reports the failure, then replaces the scope with a new one on the current
         // background context so later work does not start in the scope the failure came from.
         8 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as MainViewHolder).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as MainViewHolder).repository as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         9 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as AnalyticsTracker).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as AnalyticsTracker).tracker as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         // Returns the key's id; each new key gets the next id, for example 5 then 6.
         10 -> (target as TypeRegistry<*, *>).getId(p1 as String)
         11 -> (target as () -> Any?).invoke()
         12 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as ErrorHandlerState).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as ErrorHandlerState).exceptionLogger as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         13 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             ((target as LocationScope).logger as ExceptionLogger).log(it); Unit }
-        14 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as PriceAlertRepository).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         15 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             ((target as PriceAlertSubscriptionLogic).logger as ExceptionLogger).log(it); CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         16 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            ((target as PriceAlertRepository2).parser2 as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as PriceAlertRepository2).parser2 as ExceptionLogger).log(it); target.scope2 = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         17 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             ((target as SearchFlightsService).searchRepo as ExceptionLogger).log(it); target.requestHandler = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
-        // The error handler is optional and runs before the report. The report still happens when
-        // the handler is null.
-        18 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as BearerTokenDispatcher).errorHandler?.invoke(it); target.exceptionLogger.report(it); Unit }
         // A continuation may be resumed only once, so this callback must fire at most once per
         // suspended call.
         19 -> { (target as Continuation<ChartResult>).resume(p1 as ChartResult); Unit }
-        20 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as BackgroundTaskHandler).exceptionLogger.report(it)
-            target.coroutineScope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
-        21 -> { (target as CancellationHandler).cancel(); Unit }
         22 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as ReportQueue).exceptionLogger.report(it); Unit }
+            ((target as ReportQueue).reportSender as ExceptionLogger).log(it); Unit }
         // With a null address the location is left as it was, but the request is still sent.
         // Missing address fields become empty strings, so the JSON always carries all six fields.
         23 -> { val address = p1 as Address?; val t = target as CampaignTracker
@@ -118,12 +104,12 @@ class CallbackDispatcher(
         25 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             ((target as FlightCoroutineScope).exceptionLogger as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         26 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as FlightSearchViewModel).callbackHandler.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as FlightSearchViewModel).localeAwareScope as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         27 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as SearchSessionState).exceptionLogger.report(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as SearchSessionState).exceptionLogger as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         // Reads baseUrl at call time, so each context uses the current value.
-        28 -> RequestContext(url = (target as HandLuggageFetcher).network.baseUrl.value)
+        28 -> RequestContext((target as HandLuggageFetcher).urlHelper.handluggageContentEndpoint, null, null, null, null, null, 62)
         else -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            (target as SearchSessionState).exceptionLogger.report(it); CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as SearchSessionState).exceptionLogger as ExceptionLogger).log(it); CoroutineScope(target.getCurrentBackgroundContext()); Unit }
     }
 }

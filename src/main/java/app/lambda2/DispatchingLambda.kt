@@ -1,14 +1,10 @@
 package app.lambda2
 
-import advertisement.AddUpBannerViewModel
-import androidx.datastore.core.SingleProcessDataStore
-import androidx.lifecycle.SavedStateHandlesVM
-import androidx.lifecycle.ViewModel
+import addup.AddUpBannerViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
-import de.zalmebex.android.flight.ui.BaseActivityFlight
+import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.advertisement.AddUpBannerView
 import de.zalmebex.android.flight.ui.search.fragments.FilterListAirlinesFragment
 import de.zalmebex.android.flight.ui.search.fragments.FilterListDurationsFragment
@@ -27,22 +23,8 @@ import app.flight.lambda2.MultiCaseLambda
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ScopesHolderForClass
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.CompositePackageFragmentProvider
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
-import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
-import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationTargetMapper
-import kotlin.reflect.jvm.internal.impl.load.java.components.JavaRetentionAnnotationDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.components.JavaTargetAnnotationDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.JvmPackageScope
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaArrayAnnotationArgument
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaEnumValueAnnotationArgument
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.util.collectionUtils.listOfNonEmptyScopes
 import app.nav.FilterFragmentLambda
 import app.nav.FragmentViewModelLambda
 import app.nav.SearchFormSwitchLambda
@@ -57,9 +39,6 @@ class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () ->
      * casts target to SearchFormSwitchLambda.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as TypeParameterHolder).descriptor.upperBounds.map { type ->
-            TypeImpl(type, null)
-        }
         1 -> {
             // Hash over the name/value pairs, arrays hashed by content
             var result = 0
@@ -83,38 +62,6 @@ class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () ->
             }
             result
         }
-        2 -> {
-            val owner = target as ViewModelStoreOwner
-            // This factory ignores modelClass and always builds a SavedStateHandlesVM, which only
-            // works because the get below asks for exactly that class.
-            val factory = object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-                    SavedStateHandlesVM() as T
-            }
-            // A fixed key makes every call on the same owner return the stored instance. The
-            // factory runs only when nothing is stored under that key yet.
-            ViewModelProvider(owner, factory)
-                .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM::class.java)
-        }
-        3 -> {
-            val file = (target as SingleProcessDataStore<*>).produceFile()
-            val absPath = file.getAbsolutePath()
-            // Only one DataStore may be active per file
-            synchronized(SingleProcessDataStore.activeFilesLock) {
-                val set = SingleProcessDataStore.activeFiles
-                // Checking and adding under one lock keeps two concurrent calls from both
-                // registering the same path. The path stays in the set after this returns.
-                if (!set.contains(absPath)) {
-                    set.add(absPath)
-                } else {
-                    throw IllegalStateException(
-                        "There are multiple DataStores active for the same file: $file. You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).".toString()
-                    )
-                }
-            }
-            file
-        }
         4 -> (target as ModuleDescriptor).getPackage(StandardNames.KOTLIN_REFLECT_FQ_NAME).getMemberScope()
         5 -> {
             val view = target as AddUpBannerView
@@ -122,7 +69,6 @@ class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () ->
             val owner = view.findViewTreeViewModelStoreOwner()!!
             ViewModelProvider(owner).get(AddUpBannerViewModel::class.java)
         }
-        6 -> (target as JvmBuiltInsCustomizer).moduleDescriptor.builtIns.anyType
         7 -> {
             val file = (target as MultiCaseLambda).invoke() as File
             // A name with no dot yields an empty extension and is rejected. For example,
@@ -134,33 +80,6 @@ class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () ->
                     "File extension for file: $file does not match required extension for Preferences file: preferences_pb".toString()
                 )
             }
-        }
-        8 -> {
-            val holder = target as ScopesHolderForClass<*>
-            // Throws ClassCastException if the factory returns anything other than a MemberScope.
-            holder.scopeFactory(holder.kotlinTypeRefinerForOwnerModule) as MemberScope
-        }
-        9 -> {
-            val annotation = target as BuiltInAnnotationDescriptor
-            annotation.builtIns.getBuiltInClassByFqName(annotation.fqName).getDefaultType()
-        }
-        10 -> {
-            val module = target as ModuleDescriptorImpl
-            val dependencies = module.dependencies
-              ?: throw AssertionError("Dependencies of module " + module.id + " were not set before querying module content")
-            val allDependencies = dependencies.allDependencies
-            module.assertValid()
-            allDependencies.contains(module)
-            for (dependency in allDependencies) {
-                dependency.isInitialized
-            }
-            CompositePackageFragmentProvider(
-                allDependencies.map {
-                    // Throws if any dependency has no package fragment provider yet.
-                    it.packageFragmentProviderForModuleContent!!
-                },
-                "CompositeProvider@ModuleDescriptor for " + module.getName()
-            )
         }
         11 -> {
             val jsr305 = target as Jsr305Settings
@@ -176,47 +95,7 @@ class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () ->
                 }
             }.toTypedArray()
         }
-        12 -> {
-            val map = JavaAnnotationTargetMapper.mapJavaRetentionArgument((target as JavaRetentionAnnotationDescriptor).firstArgument)
-            // A retention argument that cannot be mapped gives an empty map rather than a null
-            // value.
-            if (map != null) {
-                mapOf(JavaAnnotationMapper.RETENTION_ANNOTATION_VALUE to map)
-            } else {
-                emptyMap()
-            }
-        }
-        13 -> {
-            val annotation = (target as JavaTargetAnnotationDescriptor).firstArgument
-            // A single enum value is wrapped in a list so it maps the same way as an array. Any
-            // other argument kind yields an empty map.
-            val map = when {
-                annotation is JavaArrayAnnotationArgument ->
-                    JavaAnnotationTargetMapper.mapJavaTargetArguments(annotation.getElements())
-                annotation is JavaEnumValueAnnotationArgument ->
-                    JavaAnnotationTargetMapper.mapJavaTargetArguments(listOf(annotation))
-                else -> null
-            }
-            if (map != null) {
-                mapOf(JavaAnnotationMapper.TARGET_ANNOTATION_ALLOWED_TARGETS to map)
-            } else {
-                emptyMap()
-            }
-        }
         14 -> (target as OnboardingLoginFragmentProvider).invoke() as ViewModelStoreOwner
-        15 -> {
-            val holder = target as JvmPackageScope
-            val scopes = mutableListOf<MemberScope>()
-            for (kjbc in holder.packageFragment.binaryClasses.values) {
-                val resolver = holder.c.components.deserializedDescriptorResolver
-                val scope = resolver.createKotlinPackagePartScope(holder.packageFragment, kjbc)
-                // Binary classes without a package-part scope are skipped.
-                if (scope != null) {
-                    scopes.add(scope)
-                }
-            }
-            listOfNonEmptyScopes(scopes).toTypedArray()
-        }
         16 -> {
             (target as PririDexViewModel).loadPending = true
             Unit
@@ -252,11 +131,11 @@ class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () ->
             fragment.getArguments() ?: throw IllegalStateException("Fragment $fragment has null arguments")
         }
         25 -> {
-            (target as PassengerFragment).analytics.track(PassengersBackEvents)
+            (target as PassengerFragment).analytics.track(PassengersBackEvents.INSTANCE)
             true
         }
         26 -> {
-            (target as SearchViewModel2).analytics.track(FlightSearchEvents.PRICEMATRIX_ON_INFO_CLICK)
+            (target as SearchViewModel2).sessionStore.track(FlightSearchEvents.PRICEMATRIX_ON_INFO_CLICK)
             Unit
         }
         27 -> {
@@ -264,7 +143,7 @@ class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () ->
             // The cancel event is tracked before navigating back. The cast throws if the fragment
             // has no activity or is hosted by another activity type.
             fragment.analytics.track(FlightSearchEvents.PRICEMATRIX_CANCEL_CLICK)
-            (fragment.getActivity() as BaseActivityFlight).getNavigator().navigateBack()
+            (fragment.getActivity() as BaseActivityFlight).navController.navigateUp()
             Unit
         }
         28 -> (target as FilterFragmentLambda).invoke() as ViewModelStoreOwner

@@ -3,7 +3,7 @@ package app.marketing
 import app.locale.LocaleAwareScope
 import app.locale.LocaleHelper
 import app.network.ContextController
-import app.network.CoroutineErrorHookProvider
+import app.network.ErrorHookProvider as CoroutineErrorHookProvider
 import app.push.PushType
 import app.push.SettingsObserver
 import app.flight.lambda.FlightSettings

@@ -1,11 +1,12 @@
 package app.marketing;
 
+import app.core.ContextHolder;
 import app.consent.InstanceProvider;
 import app.consent.MultiPurposeHandler;
 import app.consent.ServiceComponent;
-import app.pricealert.AlertRepository;
+import app.pricealert.PriceAlertRepository;
 import app.pricealert.ComponentProvider;
-import app.pricealert.PriceHistoryManager;
+import app.pricealert.PriceAlertRepository2;
 import app.search.SearchRepository;
 import app.search.labels.SearchShareHelper;
 import app.search.results.ChartAxisUtils;
@@ -26,17 +27,17 @@ import app.format.FormatFactory;
 import app.intent.LinkHelper;
 import app.analytics.ComponentFactory;
 import app.analytics.MiscFactory;
-import app.analytics.SearchRepositoryFactory;
+
 import app.analytics.TrackerDispatcher;
 import app.analytics.TrackerFactory;
 import app.flight.lambda.FlightSettings;
 import app.flight.lambda.UrlHelper;
 import app.di.ServiceFactory;
 import app.coroutines.CoroutineLauncher;
-import app.module.EmailSenderFactory;
-import app.module.SafeProvider;
-import app.region.RegionMapper;
-import app.viewmodel.ViewModelModule;
+import app.core.CoreServiceFactory;
+import app.core.SafeProvider;
+import com.mikepenz.aboutlibraries.LibsBuilder;
+
 import heartbeat.SharedUtils;
 
 import android.content.Context;
@@ -67,7 +68,7 @@ public final class ModuleProviderFactory implements dagger.internal.Factory {
     public final dagger.internal.Factory extraProvider;
 
 
-    public ModuleProviderFactory(ViewModelModule aVar, SSOGateway_Factory sSOGateway_Factory, javax.inject.Provider factory, MiscFactory miscFactory,
+    public ModuleProviderFactory(Object aVar, SSOGateway_Factory sSOGateway_Factory, javax.inject.Provider factory, MiscFactory miscFactory,
                                  SSOSocialLoginHelper_Factory sSOSocialLoginHelper_Factory, javax.inject.Provider factory2, ComponentFactory componentFactory,
                                  javax.inject.Provider factory3, SafeProvider safeProvider) {
         // Case 1 builds the SSO login view model. The field assignments must match the casts in
@@ -82,7 +83,7 @@ public final class ModuleProviderFactory implements dagger.internal.Factory {
         this.tertiaryProvider = factory3;
         this.rootProvider = safeProvider;
     }
-    public ModuleProviderFactory(ViewModelModule aVar, ComponentFactory componentFactory, javax.inject.Provider factory, javax.inject.Provider factory2, SearchRepositoryFactory searchRepositoryFactory, InstanceProvider instanceProvider, EmailSenderFactory emailSenderFactory, javax.inject.Provider factory3, SafeProvider safeProvider) {
+    public ModuleProviderFactory(Object aVar, ComponentFactory componentFactory, javax.inject.Provider factory, javax.inject.Provider factory2, app.analytics.ServiceFactory searchRepositoryFactory, InstanceProvider instanceProvider, CoreServiceFactory emailSenderFactory, javax.inject.Provider factory3, SafeProvider safeProvider) {
         // Case 2 builds the region view model. The field mapping must stay in step with case 2 of
         // get().
         this.caseId = 2;
@@ -110,7 +111,7 @@ public final class ModuleProviderFactory implements dagger.internal.Factory {
         this.helperProvider = miscFactory;
         this.extraProvider = trackerFactory;
     }
-    public ModuleProviderFactory(ChartAxisUtils chartAxisUtils, ServiceFactory serviceFactory, ServiceFactory serviceFactory2, javax.inject.Provider dagger_internal_factory, ComponentFactory componentFactory, ComponentProvider componentProvider, javax.inject.Provider dagger_internal_factory2, E4.c_2 contextHolder, E4.c_2 contextHolder2) {
+    public ModuleProviderFactory(ChartAxisUtils chartAxisUtils, ServiceFactory serviceFactory, ServiceFactory serviceFactory2, javax.inject.Provider dagger_internal_factory, ComponentFactory componentFactory, ComponentProvider componentProvider, javax.inject.Provider dagger_internal_factory2, ContextHolder contextHolder, ContextHolder contextHolder2) {
         // Case 3 builds the price alert view model through the default branch. Here rootProvider
         // holds a ServiceFactory, not a SafeProvider.
         this.caseId = 3;
@@ -130,7 +131,7 @@ public final class ModuleProviderFactory implements dagger.internal.Factory {
         // Every case builds a new object on each call, so results are not cached here.
         switch (this.caseId) {
             case 0:
-                LocaleHelper e = SafeProvider.provideLocaleHelper(((SafeProvider)this.rootProvider).module);
+                LocaleHelper e = SafeProvider.getLocaleHelper(((SafeProvider)this.rootProvider).module);
                 // AppController is built from the locale helper; its other dependencies are
                 // assigned afterwards as fields.
                 AppController dVar = new AppController(e);
@@ -155,7 +156,7 @@ public final class ModuleProviderFactory implements dagger.internal.Factory {
                 FlightSettings a3 = (FlightSettings)this.secondaryProvider.get();
                 TrackerDispatcher h = (TrackerDispatcher)((ComponentFactory)this.extraProvider).get();
                 UrlHelper b = (UrlHelper)this.tertiaryProvider.get();
-                LocaleHelper e2 = SafeProvider.provideLocaleHelper(((SafeProvider)this.rootProvider).module);
+                LocaleHelper e2 = SafeProvider.getLocaleHelper(((SafeProvider)this.rootProvider).module);
                 CoroutineLauncher eVar = new CoroutineLauncher(19);
                 // These checks throw NullPointerException naming the dependency. The Google
                 // sign-in handler and tracker dispatcher are not checked.
@@ -172,18 +173,18 @@ public final class ModuleProviderFactory implements dagger.internal.Factory {
                 SearchRegionSettings a5 = (SearchRegionSettings)this.secondaryProvider.get();
                 // New SharedUtils on every call, built with the fixed argument 28.
                 SharedUtils j2 = new SharedUtils(28);
-                SearchRepository l2 = (SearchRepository)((SearchRepositoryFactory)this.ssoProvider).get();
+                SearchRepository l2 = (SearchRepository)((app.analytics.ServiceFactory)this.ssoProvider).get();
                 ServiceComponent multiPurposeHandler = (ServiceComponent)((InstanceProvider)this.helperProvider).get();
                 LinkHelper l3 = new LinkHelper();
-                EmailSender b2 = (EmailSender)((EmailSenderFactory) this.extraProvider).get();
+                EmailSender b2 = (EmailSender)((CoreServiceFactory) this.extraProvider).get();
                 UrlHelper urlHelper = (UrlHelper)this.tertiaryProvider.get();
-                LocaleHelper e3 = SafeProvider.provideLocaleHelper(((SafeProvider)this.rootProvider).module);
+                LocaleHelper e3 = SafeProvider.getLocaleHelper(((SafeProvider)this.rootProvider).module);
                 Intrinsics.checkNotNullParameter(a4, "appSettings");
                 Intrinsics.checkNotNullParameter(a5, "searchRegionSettings");
                 Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
                 // Search repository and service component are wrapped in a new
-                // MultiPurposeHandler. A new RegionMapper is also made on every call.
-                return new RegionViewModel(h2, j2, new RegionMapper(), new MultiPurposeHandler(l2, multiPurposeHandler, 14, false), l3, b2, a4, a5, urlHelper, e3);
+                // MultiPurposeHandler. A new LibsBuilder is also made on every call.
+                return new RegionViewModel(h2, j2, new LibsBuilder(), new MultiPurposeHandler(l2, multiPurposeHandler, 14, false), l3, b2, a4, a5, urlHelper, e3);
             // Any caseId other than 0–2 lands here; only the case-3 constructor sets one.
             default:
                 SearchFormRepository a6 = (SearchFormRepository)((ServiceFactory)this.rootProvider).get();
@@ -192,12 +193,12 @@ public final class ModuleProviderFactory implements dagger.internal.Factory {
                 FilterChain filterChain = (FilterChain)SearchFactory.provider.get();
                 SearchShareHelper j3 = (SearchShareHelper)this.primaryProvider.get();
                 TrackerDispatcher h3 = (TrackerDispatcher)((ComponentFactory)this.quaternaryProvider).get();
-                AlertRepository componentProvider = (AlertRepository)((ComponentProvider)this.ssoProvider).get();
-                PriceHistoryManager a7 = (PriceHistoryManager)this.secondaryProvider.get();
+                PriceAlertRepository componentProvider = (PriceAlertRepository)((ComponentProvider)this.ssoProvider).get();
+                PriceAlertRepository2 a7 = (PriceAlertRepository2)this.secondaryProvider.get();
                 // Reads the holder's stored context directly and casts it. This throws
                 // ClassCastException unless it is the FlightApplication.
-                FlightApplication application = (FlightApplication) (Context) ((E4.c_2)this.helperProvider).b;
-                FormatFactory factory = (FormatFactory)((E4.c_2)this.extraProvider).get();
+                FlightApplication application = (FlightApplication) (Context) ((ContextHolder)this.helperProvider).instance;
+                FormatFactory factory = (FormatFactory)((ContextHolder)this.extraProvider).get();
                 Intrinsics.checkNotNullParameter(j3, "shareManager");
                 Intrinsics.checkNotNullParameter(a7, "priceHistoryManager");
                 // All three checks run after every dependency is fetched, so a null is caught only

@@ -1,7 +1,13 @@
 package app.marketing
 
+import app.flight.lambda.FlightSettings
+import app.logging.Logger2
+import app.network.BodyType
 import app.network.Failure
-import app.network.RequestBuilder
+import app.network.HeaderBuilder
+import app.network.HttpMethod
+import app.network.RequestContext
+import app.request.RequestBuilder
 import app.network.Success
 import app.network.BearerTokenDispatcher
 
@@ -53,18 +59,20 @@ class PushSettingsSubmitter {
             "            ${json_openMessage}\n" +
             "        }").trimIndent()
 
+        // The contact record goes to the marketing cloud endpoint that discovery stored.
+        val url = flightAppSettings.reiseAnalyticsSFMCStat.getValue<String>(FlightSettings.delegatedProperties[34])
         val builder = RequestBuilder().apply {
-            endpoint = SearchRequest(flightAppSettings.getServiceUrl())
-            // The body lambda returns the string built above; nothing is rebuilt per request.
-            body = { json }
+            input = HeaderBuilder(flightAppSettings.userAgent())
+            // The factory returns the body built above; nothing is rebuilt per request.
+            factory = { RequestContext(url, HttpMethod.POST, BodyType.JSON, (it as HeaderBuilder).buildHeaders(), json, null, 32) }
         }
         // Both outcomes are only logged. A failure is neither thrown nor returned, so the caller
         // cannot tell whether the upload succeeded.
         val result = serviceInvoker.awaitResults(builder).result
         when (result) {
-            is Success<*> ->
+            is Success ->
                 Logger2.log("SUCCESS json=${result.data}")
-            is Failure<*> ->
+            is Failure ->
                 Logger2.log("FAIL json=${result.error}")
         }
     }

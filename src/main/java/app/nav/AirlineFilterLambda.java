@@ -3,7 +3,7 @@ package app.nav;
 import android.content.Context;
 import android.view.View;
 
-import app.checkbox.CheckState;
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState;
 import app.flight.results.FilterListViewItem;
 import app.flight.results.FilterListViewItemAirline;
 import app.flight.results.FilterListViewItemPayment;
@@ -86,15 +86,15 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     flightSearchViewModel3.loadRecentSearches(context2);
                     flightSearchViewModel.setPriceFilter(linkedHashSet, CheckState.CHECKED, true);
-                    flightSearchViewModel.runAsync(new BookmarkedSearchItem(flightSearchViewModel3, view, null));
+                    flightSearchViewModel.runAsync(new ResultsViewLoader(flightSearchViewModel3, view));
                 } else if (booleanValue3) {
                     // Starts from the names already held in filterState, so names not in this list
                     // keep their previous selection. Example: held {A, B}; items A disabled, C
                     // enabled; result {B, C}.
-                    Set linkedHashSet2 = new LinkedHashSet();
+                    LinkedHashSet linkedHashSet2 = new LinkedHashSet();
                     kotlin.Pair pair = (kotlin.Pair) flightSearchViewModel.filterState.getValue();
                     if (pair != null) {
-                        linkedHashSet2.addAll((Collection) pair.e);
+                        linkedHashSet2.addAll((Collection) pair.getSecond());
                     }
                     for (FilterListViewItem filterListViewItem2 : items) {
                         if (filterListViewItem2 instanceof FilterListViewItemPayment) {
@@ -111,7 +111,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                     flightSearchViewModel3.loadRecentSearches(context3);
                     ((BaseSearchViewModel) this.host).applyFilters(linkedHashSet2);
                     flightSearchViewModel.setPriceFilter(linkedHashSet2, CheckState.INDETERMINATE, true);
-                    flightSearchViewModel.runAsync(new ButtonViewHolder(flightSearchViewModel3, view, null));
+                    flightSearchViewModel.runAsync(new ResultsViewLoader(flightSearchViewModel3, view));
                 }
                 return Unit.INSTANCE;
             default:
@@ -131,7 +131,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     flightSearchViewModel4.loadRecentSearches(requireContext);
                     flightSearchViewModel2.setFilterState(emptySet2, CheckState.UNCHECKED, true);
-                    flightSearchViewModel2.runAsync(new DayState(1, null));
+                    flightSearchViewModel2.runAsync(new ZeroResultSuspendLambda(1, null));
                     return Unit.INSTANCE;
                 } else if (booleanValue4) {
                     // Select all for airlines: all airline names go to setFilterState, while
@@ -148,7 +148,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                     Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                     flightSearchViewModel4.loadRecentSearches(context4);
                     flightSearchViewModel2.setFilterState(linkedHashSet3, CheckState.CHECKED, true);
-                    flightSearchViewModel2.runAsync(new AppComponent(flightSearchViewModel4, view2, null));
+                    flightSearchViewModel2.runAsync(new ResultsViewLoader(flightSearchViewModel4, view2));
                     return Unit.INSTANCE;
                 } else if (booleanValue6) {
                     // Two sets are kept. IATA codes go to setAirlineFilter and names go to
@@ -158,7 +158,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                     Set linkedHashSet5 = new LinkedHashSet();
                     kotlin.Pair pair2 = (kotlin.Pair) flightSearchViewModel2.selectedFilters.getValue();
                     if (pair2 != null) {
-                        linkedHashSet5.addAll((Collection) pair2.e);
+                        linkedHashSet5.addAll((Collection) pair2.getSecond());
                     }
                     for (FilterListViewItem filterListViewItem4 : items2) {
                         if (filterListViewItem4 instanceof FilterListViewItemAirline) {
@@ -179,7 +179,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                     Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                     flightSearchViewModel4.loadRecentSearches(context5);
                     flightSearchViewModel2.setFilterState(linkedHashSet5, CheckState.INDETERMINATE, true);
-                    flightSearchViewModel2.runAsync(new EmptyDay(flightSearchViewModel4, view3, null));
+                    flightSearchViewModel2.runAsync(new ResultsViewLoader(flightSearchViewModel4, view3));
                     return Unit.INSTANCE;
                 } else {
                     return Unit.INSTANCE;

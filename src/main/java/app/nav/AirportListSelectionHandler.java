@@ -9,10 +9,10 @@ import app.flight.results.FilterListViewItem;
 import app.flight.results.FilterListViewItemAirport;
 import app.flight.search.FlightSearchViewModel;
 import app.flight.search.FlightSearchViewModel3;
-import app.functions.SelectionListener;
+import kotlin.jvm.functions.Function5;
 import app.search2.ResultsFilterTarget;
 import ui.fragment.BaseFragment;
-import app.widget.CheckedState;
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListOutboundAirportsFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListReturnAirportsFragment;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * every other value takes the return path. The index must match the fragment type, because each
  * path casts this.fragment to its own fragment class.
  */
-public final class AirportListSelectionHandler extends Lambda implements SelectionListener {
+public final class AirportListSelectionHandler extends Lambda implements Function5 {
     public final int caseIndex;
     public final FlightSearchViewModel3 viewModel;
     public final FlightSearchViewModel uiState;
@@ -45,7 +45,7 @@ public final class AirportListSelectionHandler extends Lambda implements Selecti
     }
 
     @Override
-    public final Object onSelectionChanged(Object rawData, Object rawItem, Object rawSelectAll, Object rawClearAll, Serializable rawItemToggled) {
+    public final Object invoke(Object rawData, Object rawItem, Object rawSelectAll, Object rawClearAll, Object rawItemToggled) {
         switch (this.caseIndex) {
             case 0: {
                 FilterListAirportViewData data = (FilterListAirportViewData) rawData;
@@ -62,8 +62,8 @@ public final class AirportListSelectionHandler extends Lambda implements Selecti
                     // true is passed to applyTimeFilters on this path throughout; the return path
                     // passes false.
                     viewModel.applyTimeFilters(data, true);
-                    uiState.setSortState(CheckedState.UNCHECKED, true);
-                    uiState.runAsync(new SearchState(viewModel, fragment, null));
+                    uiState.setSortState(CheckState.UNCHECKED, true);
+                    uiState.runAsync(new ResultsViewLoader(viewModel, this.view));
                 } else {
                     Iterable arrivalItems = data.arrivalIataItems;
                     Iterable departureItems = data.departureIataItems;
@@ -90,8 +90,8 @@ public final class AirportListSelectionHandler extends Lambda implements Selecti
                         } else {
                             viewModel.applyTimeFilters(null, true);
                         }
-                        uiState.setSortState(CheckedState.CHECKED, true);
-                        uiState.runAsync(new OutboundAirportsCheckedUpdate(viewModel, view, null));
+                        uiState.setSortState(CheckState.CHECKED, true);
+                        uiState.runAsync(new ResultsViewLoader(viewModel, view));
                     } else if (itemToggled) {
                         if (filterListViewItemAirport != null) {
                             // The tracked value is 1 when the item is now enabled and 0 when it is
@@ -155,8 +155,8 @@ public final class AirportListSelectionHandler extends Lambda implements Selecti
                         viewModel.applyTimeFilters(data, true);
                         // INDETERMINATE marks a partial selection, between CHECKED after
                         // select-all and UNCHECKED after clear-all.
-                        uiState.setSortState(CheckedState.INDETERMINATE, true);
-                        uiState.runAsync(new PriceResult(viewModel, view, null));
+                        uiState.setSortState(CheckState.INDETERMINATE, true);
+                        uiState.runAsync(new ResultsViewLoader(viewModel, view));
                     }
                 }
                 return Unit.INSTANCE;
@@ -176,8 +176,8 @@ public final class AirportListSelectionHandler extends Lambda implements Selecti
                 FilterListReturnAirportsFragment fragment2 = (FilterListReturnAirportsFragment) this.fragment;
                 if (clearAll2) {
                     viewModel2.applyTimeFilters(data2, false);
-                    uiState2.setStopsState(CheckedState.UNCHECKED, true);
-                    uiState2.runAsync(new ResultsFragmentLoader(viewModel2, fragment2, null));
+                    uiState2.setStopsState(CheckState.UNCHECKED, true);
+                    uiState2.runAsync(new ResultsViewLoader(viewModel2, this.view));
                 } else {
                     Iterable arrivalItems2 = data2.arrivalIataItems;
                     Iterable departureItems2 = data2.departureIataItems;
@@ -200,8 +200,8 @@ public final class AirportListSelectionHandler extends Lambda implements Selecti
                         } else {
                             viewModel2.applyTimeFilters(null, false);
                         }
-                        uiState2.setStopsState(CheckedState.CHECKED, true);
-                        uiState2.runAsync(new ReturnAirportsCheckedUpdate(viewModel2, view2, null));
+                        uiState2.setStopsState(CheckState.CHECKED, true);
+                        uiState2.runAsync(new ResultsViewLoader(viewModel2, view2));
                     } else if (itemToggled2) {
                         if (filterListViewItemAirport2 != null) {
                             int enabled2 = filterListViewItemAirport2.enabled ? 1 : 0;
@@ -251,8 +251,8 @@ public final class AirportListSelectionHandler extends Lambda implements Selecti
                             data2.stopoverIatas = null;
                         }
                         viewModel2.applyTimeFilters(data2, false);
-                        uiState2.setSortState(CheckedState.INDETERMINATE, true);
-                        uiState2.runAsync(new AirportLookupBlock(viewModel2, view2, null));
+                        uiState2.setSortState(CheckState.INDETERMINATE, true);
+                        uiState2.runAsync(new ResultsViewLoader(viewModel2, view2));
                     }
                 }
                 return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                     // For an active item, the title gets the active color id, the checkbox is
                     // enabled and set from item.selected, and the layout gets the click listener.
                     // The layout listener is what lets a tap toggle the row.
-                    if (baggageItem.active) {
+                    if (baggageItem.isActive) {
                         TextView textView = baseFilterFragment.handLuggageTitle;
                         if (textView != null) {
                             // The color ids are resolved against this view's context. Active rows
@@ -56,7 +56,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                                 checkBox.setEnabled(true);
                                 CompoundButton activeHandCheckbox = baseFilterFragment.handLuggageCheckbox;
                                 if (activeHandCheckbox != null) {
-                                    activeHandCheckbox.setChecked(baggageItem.selected);
+                                    activeHandCheckbox.setChecked(baggageItem.isSelected);
                                     View activeHandLayout = baseFilterFragment.handLuggageLayout;
                                     if (activeHandLayout != null) {
                                         // A new listener replaces any earlier one on each update,
@@ -160,7 +160,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                 // layout.
                 FilterListViewItemBaggage travelBaggageItem = (FilterListViewItemBaggage) obj;
                 if (travelBaggageItem != null) {
-                    if (travelBaggageItem.active) {
+                    if (travelBaggageItem.isActive) {
                         TextView activeTravelTitle = baseFilterFragment.travelBaggageTitle;
                         if (activeTravelTitle != null) {
                             activeTravelTitle.setTextColor(ContextCompat.getColor(view.getContext(), 2131100403));
@@ -172,7 +172,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                                     // The checkbox mirrors the item's selected flag only while the
                                     // row is active. Inactive and null items always leave it
                                     // unchecked.
-                                    activeTravelCheckboxToCheck.setChecked(travelBaggageItem.selected);
+                                    activeTravelCheckboxToCheck.setChecked(travelBaggageItem.isSelected);
                                     View activeTravelLayout = baseFilterFragment.travelBaggageLayout;
                                     if (activeTravelLayout != null) {
                                         // Variant 1 selects the default branch of

@@ -36,7 +36,7 @@ abstract class BaseFilterFragment : BaseFragment(), FilterFragmentContract {
 
     val filterViewModelLazy : Lazy<FlightSearchViewModel2> = activityViewModels()
 
-    val searchViewModelLazy : Lazy<FlightSearchViewModel> = activityViewModels()
+    @JvmField val searchViewModelLazy : Lazy<FlightSearchViewModel> = activityViewModels()
 
     internal lateinit var toolbar: Toolbar
     internal lateinit var submitButton: SubmitButton
@@ -44,11 +44,11 @@ abstract class BaseFilterFragment : BaseFragment(), FilterFragmentContract {
     internal lateinit var handLuggageLayout: View
     internal lateinit var travelBaggageLayout: View
 
-    internal lateinit var handLuggageText: TextView
-    internal lateinit var travelBaggageText: TextView
+    internal lateinit var handLuggageTitle: TextView
+    internal lateinit var travelBaggageTitle: TextView
 
-    internal lateinit var handLuggageCheckBox: MaterialCheckBox
-    internal lateinit var travelBaggageCheckBox: MaterialCheckBox
+    internal lateinit var handLuggageCheckbox: MaterialCheckBox
+    internal lateinit var travelBaggageCheckbox: MaterialCheckBox
 
     abstract fun bindSubmitButton(
         submitButton: SubmitButton,
@@ -62,11 +62,11 @@ abstract class BaseFilterFragment : BaseFragment(), FilterFragmentContract {
         toolbar = findViewById(R.id.toolbar)
         submitButton = findViewById(R.id.flightFilterSubmit)
         handLuggageLayout = findViewById(R.id.flightFilterHandLuggageContainer)
-        handLuggageText = findViewById(R.id.flightFilterHandLuggageTitle)
-        handLuggageCheckBox = findViewById(R.id.flightFilterHandLuggageSwitch)
+        handLuggageTitle = findViewById(R.id.flightFilterHandLuggageTitle)
+        handLuggageCheckbox = findViewById(R.id.flightFilterHandLuggageSwitch)
         travelBaggageLayout = findViewById(R.id.flightFilterTravelBaggageContainer)
-        travelBaggageText = findViewById(R.id.flightFilterTravelBaggageTitle)
-        travelBaggageCheckBox = findViewById(R.id.flightFilterTravelBaggageSwitch)
+        travelBaggageTitle = findViewById(R.id.flightFilterTravelBaggageTitle)
+        travelBaggageCheckbox = findViewById(R.id.flightFilterTravelBaggageSwitch)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,8 +87,8 @@ abstract class BaseFilterFragment : BaseFragment(), FilterFragmentContract {
             // The filter view model itself observes the loading state. All observers follow the
             // view lifecycle and stop when the view is destroyed.
             resultListViewModel.isLoading.observe(viewLifecycleOwner, this)
-            handLuggageFilter.observe(viewLifecycleOwner, Observer(BaggageOptionsUpdater(view, this@BaseFilterFragment, 0)))
-            travelBaggageFilter.observe(viewLifecycleOwner, Observer(BaggageOptionsUpdater(view, this@BaseFilterFragment, 1)))
+            flagsLive.observe(viewLifecycleOwner, Observer<Any?>(BaggageOptionsUpdater(view, this@BaseFilterFragment, 0)::invoke))
+            returnFlagsLive.observe(viewLifecycleOwner, Observer<Any?>(BaggageOptionsUpdater(view, this@BaseFilterFragment, 1)::invoke))
         }
     }
 }

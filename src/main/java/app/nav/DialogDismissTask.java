@@ -25,7 +25,7 @@ public final class DialogDismissTask extends TimerTask {
     @Override
     public final void run() {
         ((Function0) this.action).invoke();
-        Dialog dialog = this.fragment.dialog;
+        Dialog dialog = this.fragment.getDialog();
         if (dialog != null) {
             dialog.cancel();
         }

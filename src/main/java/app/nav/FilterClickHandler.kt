@@ -1,15 +1,10 @@
 package app.nav
 
 import android.os.Bundle
-import androidx.lifecycle.viewModelScope
-import app.search.FlightTimeRangeContinuation
 import app.search2.FilterPanelTarget
 import app.search2.ResultsFilterTarget
 import app.shell.BaseActivity
 import de.zalmebex.android.flight.ui.search.fragments.FilterFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -27,7 +22,7 @@ class FilterClickHandler(val fragment: FilterFragment, val index: Int) : Lambda<
                 // The cast throws when the fragment is detached (activity null) or its host is not
                 // a BaseActivity, before any navigation.
                 val activity = fragment.activity as BaseActivity
-                activity.navController().navigate(2131296355, Bundle())
+                activity.navController.navigate(2131296355, Bundle())
                 return Unit
             }
 
@@ -36,62 +31,49 @@ class FilterClickHandler(val fragment: FilterFragment, val index: Int) : Lambda<
                 // Tracking runs before navigate, so the event is recorded even if navigation then
                 // throws.
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_DURATION)
-                activity.navController().navigate(2131296356, Bundle())
+                activity.navController.navigate(2131296356, Bundle())
                 return Unit
             }
 
             2 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(FilterPanelTarget.RESULTS_FLIGHT_TIMES)
-                activity.navController().navigate(2131296361, Bundle())
+                activity.navController.navigate(2131296361, Bundle())
                 return Unit
             }
 
             3 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_AIRLINES)
-                activity.navController().navigate(2131296354, Bundle())
+                activity.navController.navigate(2131296354, Bundle())
                 return Unit
             }
 
             4 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_PAYMENT)
-                activity.navController().navigate(2131296358, Bundle())
+                activity.navController.navigate(2131296358, Bundle())
                 return Unit
             }
 
             5 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(FilterPanelTarget.RESULTS_SHOPS)
-                activity.navController().navigate(2131296360, Bundle())
+                activity.navController.navigate(2131296360, Bundle())
                 return Unit
             }
 
             6 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_OUTBOUND_AIRPORT)
-                activity.navController().navigate(2131296357, Bundle())
-                return Unit
-            }
-
-            7 -> {
-                // requireContext throws when the fragment is detached, so no coroutine is launched
-                // and no event is sent for a detached fragment.
-                val requireContext = fragment.requireContext()
-                val viewModel = fragment.flightResultListViewModel
-                // launch returns at once; the shareEvent reset and loadRecentSearches below do not
-                // wait for this block.
-                viewModel.viewModelScope.launch(Dispatchers.b, block = FlightTimeRangeContinuation(viewModel, requireContext))
-                fragment.filterViewModel.shareEvent.j(null)
-                viewModel.loadRecentSearches(requireContext)
+                activity.navController.navigate(2131296357, Bundle())
                 return Unit
             }
 
             8 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_RETURN_AIRPORT)
-                activity.navController().navigate(2131296359, Bundle())
+                activity.navController.navigate(2131296359, Bundle())
                 return Unit
             }
 

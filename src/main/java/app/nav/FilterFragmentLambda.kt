@@ -13,7 +13,7 @@ class FilterFragmentLambda(val fragment: SearchResultsFragment, val index: Int) 
     override fun invoke(): Any? {
         when (index) {
             // Indices 0-6 and 9 all share the same factory call.
-            0, 1, 2, 3, 4, 5, 6, 9 -> return fragment.createViewModelFactory()
+            0, 1, 2, 3, 4, 5, 6, 9 -> return fragment.factory
             7 -> {
                 fragment.analytics.track(ResultBackEvent.RESULT_BACK)
                 // Pending jobs are cancelled after the back event is tracked; true is returned to
@@ -25,8 +25,8 @@ class FilterFragmentLambda(val fragment: SearchResultsFragment, val index: Int) 
             8 -> {
                 val viewModel = fragment.flightResultListViewModel
                 val activity = fragment.activity as BaseActivity
-                viewModel.uiEvents.emit(PricematrixGroup)
-                navigate(activity.navController(), ActionOnlyNavDirections(2131296402))
+                viewModel.analytics.track(PricematrixGroup.INSTANCE)
+                activity.navController.navigate(ActionOnlyNavDirections(2131296402))
                 return Unit
             }
 

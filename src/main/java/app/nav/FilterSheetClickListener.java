@@ -29,24 +29,24 @@ public final class FilterSheetClickListener implements View.OnClickListener {
             case 0:
                 FilterSpecificFlightBottomSheetDialogFragment filterSpecificFlightBottomSheetDialogFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(filterSpecificFlightBottomSheetDialogFragment, "this$0");
-                filterSpecificFlightBottomSheetDialogFragment.userSelected = FilteredFlightType.OUTBOUND;
+                filterSpecificFlightBottomSheetDialogFragment.setUserSelected(FilteredFlightType.OUTBOUND);
                 // The delayed action gets index 0 here and 1 on the return path, matching the leg
                 // just stored in userSelected.
-                filterSpecificFlightBottomSheetDialogFragment.scheduleDelayed(new InvokeContinuation(view, filterSpecificFlightBottomSheetDialogFragment, 0));
+                filterSpecificFlightBottomSheetDialogFragment.scheduleDelayed(new FlightSelectionAction(view, filterSpecificFlightBottomSheetDialogFragment, 0));
                 // A null view throws here, after userSelected is set and the delayed action is
                 // already scheduled.
                 Intrinsics.checkNotNull(view);
                 // Both legs share the same container, so swapping the selection updates one group
                 // of views.
-                FilterSpecificFlightBottomSheetDialogFragment.swapSelection(view, this.container);
+                filterSpecificFlightBottomSheetDialogFragment.swapSelection(view, this.container);
                 return;
             default:
                 FilterSpecificFlightBottomSheetDialogFragment filterSpecificFlightBottomSheetDialogFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(filterSpecificFlightBottomSheetDialogFragment2, "this$0");
-                filterSpecificFlightBottomSheetDialogFragment2.userSelected = FilteredFlightType.RETURN;
-                filterSpecificFlightBottomSheetDialogFragment2.scheduleDelayed(new InvokeContinuation(view, filterSpecificFlightBottomSheetDialogFragment2, 1));
+                filterSpecificFlightBottomSheetDialogFragment2.setUserSelected(FilteredFlightType.RETURN);
+                filterSpecificFlightBottomSheetDialogFragment2.scheduleDelayed(new FlightSelectionAction(view, filterSpecificFlightBottomSheetDialogFragment2, 1));
                 Intrinsics.checkNotNull(view);
-                FilterSpecificFlightBottomSheetDialogFragment.swapSelection(view, this.container);
+                filterSpecificFlightBottomSheetDialogFragment2.swapSelection(view, this.container);
                 return;
         }
     }

@@ -25,21 +25,21 @@ class FilterTimesAction(
                 true
             }
             else -> {
-                fragment.flightResultListViewModel.applyFilters(fragment.submitButton.context)
+                fragment.flightResultListViewModel.loadRecentSearches(fragment.submitButton.context)
 
                 val filterTimesViewModel = fragment.filterTimesViewModel
                 // This cast throws if the fragment has no activity or its activity is not a
                 // BaseActivity.
                 val baseActivity = fragment.activity as BaseActivity
-                val searchViewModel = baseActivity.viewModelProvider().get(FlightSearchViewModel::class.java)
-                filterTimesViewModel.resultMapper.dispatch(
+                val searchViewModel = baseActivity.viewModelProvider.get(FlightSearchViewModel::class.java)
+                filterTimesViewModel.resultMapper.track(
                     ResultsScreenGroup(
                         FilterType.TIMES,
-                        searchViewModel.currentSearch(),
-                        searchViewModel.currentFilters()
+                        searchViewModel.hasCheckedState(),
+                        searchViewModel.hasSelection()
                     )
                 )
-                baseActivity.findNavController().navigate(R.id.flightResultsFragment, Bundle(), null)
+                baseActivity.navController.navigate(R.id.flightResultsFragment, Bundle(), null)
                 Unit
             }
         }

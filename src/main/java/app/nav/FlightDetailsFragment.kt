@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.flight.search.FlightDetailViewModel
 import app.search2.OfferPaymentFilterEvents
 import app.shell.BaseActivity
+import app.nav.FlightOffersFragment2 as SecondaryViewHolder
 import de.zalmebex.android.flight.ui.search.models.Flight
 
 class FlightDetailsFragment : SecondaryViewHolder() {
@@ -12,7 +13,7 @@ class FlightDetailsFragment : SecondaryViewHolder() {
     override fun onStart() {
         super.onStart()
 
-        val viewModel = viewModelProvider().get(FlightDetailViewModel::class.java)
+        val viewModel = viewModelProvider.get(FlightDetailViewModel::class.java)
 
         // The arguments must hold a Flight under "flight"; if it is missing, the cast of null
         // fails and onStart throws.
@@ -22,16 +23,16 @@ class FlightDetailsFragment : SecondaryViewHolder() {
     }
 
     override fun refreshOffers() {
-        flightResultListViewModel().loadRecentSearches(requireContext())
+        flightResultListViewModel.loadRecentSearches(requireContext())
 
-        val vm = flightDetailViewModel()
+        val vm = offersViewModel
 
         val baseActivity = activity as BaseActivity
 
         // The event goes to the navigator first, and then the payment filter dialog is opened.
-        vm.navigator.dispatch(OfferPaymentFilterEvents)
+        vm.navigator.track(OfferPaymentFilterEvents.INSTANCE)
 
-        baseActivity.findNavController().navigate(R.id.offerPaymentFilterDialog, Bundle(), null)
+        baseActivity.navController.navigate(R.id.offerPaymentFilterDialog, Bundle(), null)
     }
 
 }

@@ -50,7 +50,7 @@ public final class FlightOfferInvoker extends Lambda implements Function0 {
                     // Argument order is leg type, departure IATA and time, arrival IATA and time,
                     // duration, stops, then airline code. The return leg uses the same order.
                     SpecificFlight specificFlight = new SpecificFlight(filteredFlightType, outDepIata, outDepDate, outArrIata, outArrDate, outDuration, outStops, outAirlineCode);
-                    viewModel.selectedFlight.postEvent(specificFlight);
+                    viewModel.events.postValue(specificFlight);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("flightOfferViewData");
                     throw null;
@@ -80,7 +80,7 @@ public final class FlightOfferInvoker extends Lambda implements Function0 {
                     String retAirlineCode = flightOfferViewData2.getRetAirlineCode();
                     Intrinsics.checkNotNull(retAirlineCode);
                     SpecificFlight specificFlight2 = new SpecificFlight(filteredFlightType2, retDepIata, retDepDate, retArrIata, retArrDate, retDuration, intValue, retAirlineCode);
-                    viewModel2.selectedFlight.postEvent(specificFlight2);
+                    viewModel2.events.postValue(specificFlight2);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("flightOfferViewData");

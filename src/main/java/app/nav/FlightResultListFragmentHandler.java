@@ -65,7 +65,7 @@ public final class FlightResultListFragmentHandler extends Lambda implements Fun
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
-                return this.fragment.getViewModelFactory();
+                return this.fragment.getFactory();
         }
     }
 }

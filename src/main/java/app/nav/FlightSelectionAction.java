@@ -47,7 +47,7 @@ public final class FlightSelectionAction extends Lambda implements Function0 {
                     if (flightOfferViewData != null) {
                         // The outbound values go into SpecificFlight exactly as the getters return
                         // them, with no null checks.
-                        filterSpecificFlightBottomSheetDialogFragment.getViewModel().selectedFlight.k(new SpecificFlight(FilteredFlightType.OUTBOUND, flightOfferViewData.getOutDepIata(), flightOfferViewData.getOutDepDate(), flightOfferViewData.getOutArrIata(), flightOfferViewData.getOutArrDate(), flightOfferViewData.getOutDuration(), flightOfferViewData.getOutStops(), flightOfferViewData.getOutAirlineCode()));
+                        filterSpecificFlightBottomSheetDialogFragment.getViewModel().events.postValue(new SpecificFlight(FilteredFlightType.OUTBOUND, flightOfferViewData.getOutDepIata(), flightOfferViewData.getOutDepDate(), flightOfferViewData.getOutArrIata(), flightOfferViewData.getOutArrDate(), flightOfferViewData.getOutDuration(), flightOfferViewData.getOutStops(), flightOfferViewData.getOutAirlineCode()));
                     } else {
                         // flightOfferViewData must be set before this callback runs, or it throws
                         // even when the view is selected.
@@ -55,7 +55,7 @@ public final class FlightSelectionAction extends Lambda implements Function0 {
                         throw null;
                     }
                 } else {
-                    filterSpecificFlightBottomSheetDialogFragment.getViewModel().selectedFlight.k(null);
+                    filterSpecificFlightBottomSheetDialogFragment.getViewModel().events.postValue(null);
                 }
                 return Unit.INSTANCE;
             default:
@@ -83,13 +83,13 @@ public final class FlightSelectionAction extends Lambda implements Function0 {
                         int intValue = retStops.intValue();
                         String retAirlineCode = returnFlightData.getRetAirlineCode();
                         Intrinsics.checkNotNull(retAirlineCode);
-                        viewModel.selectedFlight.k(new SpecificFlight(filteredFlightType, retDepIata, retDepDate, retArrIata, retArrDate, retDuration, intValue, retAirlineCode));
+                        viewModel.events.postValue(new SpecificFlight(filteredFlightType, retDepIata, retDepDate, retArrIata, retArrDate, retDuration, intValue, retAirlineCode));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("flightOfferViewData");
                         throw null;
                     }
                 } else {
-                    filterSpecificFlightBottomSheetDialogFragment.getViewModel().selectedFlight.k(null);
+                    filterSpecificFlightBottomSheetDialogFragment.getViewModel().events.postValue(null);
                 }
                 return Unit.INSTANCE;
         }

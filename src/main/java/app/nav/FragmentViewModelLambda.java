@@ -31,9 +31,9 @@ public final class FragmentViewModelLambda extends Lambda implements Function0 {
         switch (this.caseIndex) {
             // Cases 0, 1 and 4 all return the fragment's view model factory.
             case 0:
-                return this.fragment.getViewModelFactory();
+                return this.fragment.getFactory();
             case 1:
-                return this.fragment.getViewModelFactory();
+                return this.fragment.getFactory();
             case 2:
                 // analytics is a late-initialised property. Reading it before it is assigned
                 // throws rather than returning null.
@@ -45,10 +45,10 @@ public final class FragmentViewModelLambda extends Lambda implements Function0 {
                 tracker.track(OfferBackEvents.INSTANCE);
                 return Boolean.TRUE;
             case 3:
-                this.fragment.getOffersViewModel().navigator.dispatch(OfferPaymentInfoEvents.INSTANCE);
+                this.fragment.getOffersViewModel().navigator.track(OfferPaymentInfoEvents.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                return this.fragment.getViewModelFactory();
+                return this.fragment.getFactory();
             case 5:
                 // Store and extras come from the activity, so view models created with them
                 // outlive this fragment and are shared across that activity. requireActivity

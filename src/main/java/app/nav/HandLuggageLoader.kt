@@ -5,7 +5,7 @@ package app.nav
  */
 class HandLuggageLoader(
     private val baseFragment: BaseFilterFragment
-) {
-    suspend fun load() =
+) : suspend () -> Int {
+    override suspend fun invoke() =
         baseFragment.resultListViewModel.countResultsFor(baseFragment.handLuggageLayout.context)
 }

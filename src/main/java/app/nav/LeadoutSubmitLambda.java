@@ -7,7 +7,6 @@ import attribution.TrackingSource;
 import app.tracking2.BookingTracking;
 import app.events.AnalyticsParam;
 import app.events.AnalyticsTrackingEvent;
-import events.EventBatch;
 import app.events.FunctionDescriptor2;
 import app.events.ModuleBinding;
 import app.events.Token;
@@ -15,13 +14,12 @@ import app.events.ValueToken;
 import app.search.labels.AnalyticsEvent;
 import app.deals.leadout.DealLeadoutData;
 import app.deals.leadout.OfferLeadoutData;
-import navhost.NavigationActivity;
 import androidx.navigation.NavController;
-import offers.BookingInfo;
+import app.search2.Offer;
 import app.search2.Click;
 import offers.OfferEventBatch;
 import app.search2.SeenKeys;
-import params.ParamLists;
+import app.network.Utils2;
 import app.flight.search.FlightDetailViewModel;
 import app.flight.search.SearchUiModel;
 import app.consent.FlightDao2;
@@ -81,7 +79,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("flight");
                     throw null;
                 }
-                NavigationActivity navHost = this.host;
+                BaseActivity navHost = this.host;
                 String source = uiModel.source;
                 TrackingSource trackingSource;
                 // String switch: the hash narrows the candidate and equals confirms it. A hash
@@ -108,7 +106,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                 } else {
                     trackingSource = TrackingSource.NOT_TRACKED;
                 }
-                BookingInfo bookingInfo = uiModel.currencyFormat;
+                Offer bookingInfo = uiModel.fareOption;
                 int shopId = bookingInfo.shopId;
                 Search search = uiModel.search;
                 String clusterKey = flight.clusterKeySmall;
@@ -119,7 +117,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(sessionId, "sessionId");
                 // Leadout events are collected into one batch and dispatched together after the
                 // unique-click check.
-                EventBatch leadoutEvents = new OfferEventBatch();
+                OfferEventBatch leadoutEvents = new OfferEventBatch();
                 FunctionDescriptor2 checkoutAll = new AnalyticsEvent("deals_checkout_all");
                 // This maps by TrackingSource declaration order: ordinal 0 gives "start", 1 gives
                 // "result", 2 gives "deals". Any other ordinal adds no source parameter.
@@ -128,13 +126,13 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            ParamLists.addParameter("source", "deals", checkoutAll.getParameters());
+                            Utils2.putParameter("source", "deals", checkoutAll.getParameters());
                         }
                     } else {
-                        ParamLists.addParameter("source", "result", checkoutAll.getParameters());
+                        Utils2.putParameter("source", "result", checkoutAll.getParameters());
                     }
                 } else {
-                    ParamLists.addParameter("source", "start", checkoutAll.getParameters());
+                    Utils2.putParameter("source", "start", checkoutAll.getParameters());
                 }
                 leadoutEvents.track(checkoutAll);
                 leadoutEvents.track(new Token("drj7ud"));
@@ -179,7 +177,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                 } else {
                     travelClass = "travel_class_economy";
                 }
-                ParamLists.addParameter("content_type", travelClass, begin_checkout.getParameters());
+                Utils2.putParameter("content_type", travelClass, begin_checkout.getParameters());
                 // Flight types follow the same pattern: only ordinals 0 to 2 are handled, and any
                 // added flight type throws.
                 int ordinal3 = search.flightType.ordinal();
@@ -201,7 +199,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                 leadoutEvents.track(begin_checkout);
                 // The unique-click events are sent only once per search, cluster, shop and session
                 Click click = new Click(search, clusterKey, shopId, sessionId);
-                Set seenClicks = SeenKeys.seen;
+                Set seenClicks = SeenKeys.seenKeys;
                 // Later clicks with an equal Click still send the batch, but without the
                 // unique-click event and the valued token.
                 if (!seenClicks.contains(click)) {
@@ -227,9 +225,9 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(date, "outboundStartDate");
                 String bookingTrackingId = bookingInfo.bookingId;
                 Intrinsics.checkNotNullParameter(bookingTrackingId, "bookingTrackingId");
-                EventBatch bookingEvents = new OfferEventBatch();
+                OfferEventBatch bookingEvents = new OfferEventBatch();
                 FlightDao2 flightRoute = new FlightDao2(search.outboundAirportStartIata, date, search.outboundAirportArrivalIata, search.returnAirportStartIata, flight.returnStartDate, search.returnAirportArrivalIata);
-                BookingTracking bookingTracking = new BookingTracking(bookingTrackingId, identifier2, shopIdValue, f, bookingInfo.currency, insured, flightRoute, search.numberOfAdults, search.numberOfChildren, search.numberOfInfants);
+                BookingTracking bookingTracking = new BookingTracking(bookingTrackingId, identifier2, shopIdValue, f, bookingInfo.currencyCode, insured, flightRoute, search.numberOfAdults, search.numberOfChildren, search.numberOfInfants);
                 bookingEvents.track(new ModuleBinding(bookingTracking, uiModel));
                 tracker.track(bookingEvents);
                 // Unrecognised or null sources open a plain offer leadout. Tracked sources open a
@@ -255,7 +253,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                 // InformationFragmentArgs.fromBundle requires.
                 if (str2 != null) {
                     this.fragment.getOffersViewModel();
-                    NavigationActivity navHost2 = this.host;
+                    BaseActivity navHost2 = this.host;
                     HashMap arguments = new HashMap();
                     arguments.put("handLuggageAirlineUrl", str2);
                     NavController navController = navHost2.getNavController();
@@ -263,7 +261,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                     if (arguments.containsKey("handLuggageAirlineUrl")) {
                         bundle.putString("handLuggageAirlineUrl", (String) arguments.get("handLuggageAirlineUrl"));
                     }
-                    navController.navigateToDestination(2131296387, bundle, null);
+                    navController.navigate(2131296387, bundle, null);
                 }
                 return Unit.INSTANCE;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.flight.search.FlightSearchViewModel;
-import app.flight.search.ResultListViewModel;
+import app.flight.search.FlightSearchViewModel3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,13 +40,13 @@ public final class LuggageClickListener implements View.OnClickListener {
                     // out only because BaggageOptionsUpdater removes this listener from their
                     // layout.
                     handCheckbox.setChecked(!handCheckbox.isChecked());
-                    ResultListViewModel viewModel = fragment.getResultListViewModel();
+                    FlightSearchViewModel3 viewModel = fragment.getResultListViewModel();
                     CompoundButton handCheckboxAfterToggle = fragment.handLuggageCheckbox;
                     if (handCheckboxAfterToggle != null) {
                         // The checkbox is read again after the toggle, so the view model gets the
                         // new state and not the old one.
                         viewModel.setFlexibleOnly(handCheckboxAfterToggle.isChecked());
-                        ResultListViewModel viewModelCtx = fragment.getResultListViewModel();
+                        FlightSearchViewModel3 viewModelCtx = fragment.getResultListViewModel();
                         View handLayout = fragment.handLuggageLayout;
                         if (handLayout != null) {
                             // The context comes from the row layout, so the layout must be bound
@@ -72,7 +72,7 @@ public final class LuggageClickListener implements View.OnClickListener {
                             travelCheckboxRead.isChecked();
                             // The search runs through runAsync with a loader built from the
                             // fragment and null, and onClick returns without waiting for it.
-                            flightSearchViewModel.runAsync(new HandLuggageLoader(fragment, null));
+                            flightSearchViewModel.runAsync(new HandLuggageLoader(fragment));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("handLuggageLayout");
@@ -88,13 +88,13 @@ public final class LuggageClickListener implements View.OnClickListener {
                 CompoundButton travelCheckbox = fragment.travelBaggageCheckbox;
                 if (travelCheckbox != null) {
                     travelCheckbox.setChecked(!travelCheckbox.isChecked());
-                    ResultListViewModel travelViewModel = fragment.getResultListViewModel();
+                    FlightSearchViewModel3 travelViewModel = fragment.getResultListViewModel();
                     CompoundButton travelCheckboxAfterToggle = fragment.travelBaggageCheckbox;
                     if (travelCheckboxAfterToggle != null) {
                         // Same order as the hand-luggage branch. The travel-baggage state, read
                         // after the toggle, goes to setNonstopOnly.
                         travelViewModel.setNonstopOnly(travelCheckboxAfterToggle.isChecked());
-                        ResultListViewModel travelViewModelCtx = fragment.getResultListViewModel();
+                        FlightSearchViewModel3 travelViewModelCtx = fragment.getResultListViewModel();
                         View travelLayout = fragment.travelBaggageLayout;
                         if (travelLayout != null) {
                             Context travelContext = travelLayout.getContext();
@@ -116,7 +116,7 @@ public final class LuggageClickListener implements View.OnClickListener {
                             travelCheckboxCurrent.isChecked();
                             // This starts the travel-baggage loader through the same search view
                             // model and returns at once.
-                            travelSearchViewModel.runAsync(new TravelBaggageLoader(fragment, null));
+                            travelSearchViewModel.runAsync(new TravelBaggageLoader(fragment));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("travelBaggageLayout");

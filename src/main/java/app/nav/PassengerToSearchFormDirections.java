@@ -9,16 +9,16 @@ import de.zalmebex.android.flight.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.network.NumberUtils;
+import app.network.Utils2;
 
-import app.navigation3.E_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the passenger-to-search-form action. A key that was never put is not
  * the same as one put as null: equals tells them apart, and getArguments fills in defaults for
  * absent keys.
  */
-public final class PassengerToSearchFormDirections implements E_2 {
+public final class PassengerToSearchFormDirections implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -26,7 +26,7 @@ public final class PassengerToSearchFormDirections implements E_2 {
      * The action id used to navigate. It is also mixed into hashCode and printed by toString.
      */
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_passengerFragment_to_searchFormFragment;
     }
 
@@ -269,9 +269,9 @@ public final class PassengerToSearchFormDirections implements E_2 {
         int hashCode2 = (getAdults() + hashCode) * 31;
         int hashCode3 = (getChildren() + hashCode2) * 31;
         int hashCode4 = (getInfants() + hashCode3) * 31;
-        // The deeplink hash and the action id are passed with 31 into NumberUtils.linearIndex to
+        // The deeplink hash and the action id are passed with 31 into Utils2.combineHash to
         // finish the hash.
-        return NumberUtils.linearIndex(((((getComfortClass() + hashCode4) * 31
+        return Utils2.combineHash(((((getComfortClass() + hashCode4) * 31
                 + (getStartDate() != null ? getStartDate().hashCode() : 0)) * 31
                 + (getEndDate() != null ? getEndDate().hashCode() : 0)) * 31
                 + (getTinyId() != null ? getTinyId().hashCode() : 0)) * 31,

@@ -9,6 +9,6 @@ import app.flight.search.FlightSearchViewModel3
 class ResultsViewLoader(
     private val resultListViewModel: FlightSearchViewModel3,
     private val view: View
-) {
-    suspend fun load() = resultListViewModel.countResultsFor(view.context)
+) : suspend () -> Int {
+    override suspend fun invoke() = resultListViewModel.countResultsFor(view.context)
 }

@@ -11,15 +11,15 @@ class ReturnAirportsPreviewUpdater(val fragment: FilterFragment, val view: View)
      * 8 click action, and bound to returnAirports.
      */
     suspend fun update() {
-        val build = fragment.searchDataRepo.buildSearch(view.context)
-        if (build.isOneWay()) {
+        val build = fragment.searchFormRepository!!.buildSearch(view.context)
+        if (build.isOneWay) {
             fragment.returnAirportsPreviewView.visibility = View.GONE
         } else {
             fragment.returnAirportsPreviewView.visibility = View.VISIBLE
             val returnPrv = fragment.returnAirportsPreviewView
             val lambda = FilterClickHandler(fragment, 8)
             returnPrv.formatter = ActionRunnable(lambda, 1)
-            val returnAirports = fragment.filterViewModel.returnAirports
+            val returnAirports = fragment.filterViewModel.returnAirportsState
             val viewLifecycleOwner = fragment.viewLifecycleOwner
             // Bound to the view lifecycle, so updates stop when the fragment's view is destroyed.
             returnAirports.observe(viewLifecycleOwner, returnPrv)

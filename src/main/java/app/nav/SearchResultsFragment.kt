@@ -16,7 +16,7 @@ import androidx.navigation.findNavController
 import app.analytics.TrackerDispatcher
 import app.analytics2.RemoteTrackingData
 import app.auth2.SsoLoginViewModel
-import app.favorites.SaveFavoritesActionState
+import app.progress.ProgressData as SaveFavoritesActionState
 import app.flight.search.EventViewModel
 import app.flight.search.FlightDetailViewModel
 import app.flight.search.FlightSearchViewModel
@@ -27,7 +27,7 @@ import app.flight.search.VisualMode
 import app.logging.Logger2
 import app.pricealert2.PriceAlertFragment
 import app.search2.NavRoute
-import app.search2.createSearch
+import app.search2.SearchFactory.createSearch
 import app.shared.SharedViewModel
 import app.util2.setUpButtonClickListener
 import ui.fragment.NavControllerFinder
@@ -73,19 +73,19 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
     /**
      * Ids not listed here are ignored.
      */
-    override fun onNavigationRequested(id: Int) {
+    fun onNavigationRequested(id: Int) {
         when (id) {
             R.id.bache -> {
                 // The host activity must implement NavControllerFinder, or this cast throws
                 // ClassCastException. Later casts also require it to be a BaseActivityFlight and a
                 // MainActivity.
-                offerList.navigate(activity as NavControllerFinder, R.id.fraka)
+                offerList.scrollToTopOrNavigate(activity as NavControllerFinder, R.id.fraka)
             }
             R.id.remov -> {
-                offerList.navigate(activity as NavControllerFinder, R.id.starte)
+                offerList.scrollToTopOrNavigate(activity as NavControllerFinder, R.id.starte)
             }
             R.id.bachr -> {
-                offerList.navigate(activity as NavControllerFinder, R.id.fbooking)
+                offerList.scrollToTopOrNavigate(activity as NavControllerFinder, R.id.fbooking)
             }
         }
     }
@@ -118,7 +118,7 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
 
         flightResultListViewModel.loadResults(requireContext())
 
-        bookingViewModel.pendingAction = null
+        bookingViewModel.pendingValue = null
         flightResultListViewModel.showDetail(requireContext()) {
             pendingSearch = false
         }
@@ -156,33 +156,6 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
 
         flightResultListViewModel.currencyCode = fragmentArgs?.dealTrackedFrom
 
-        toolbar.setOnMenuItemClickListener { item ->
-            when (item.itemId) {
-                R.id.findPerson -> {
-                    // Example: the outbound date is tomorrow, which is before now plus two days,
-                    // so the mode-specific screen opens; a date five days ahead opens the matrix
-                    // instead.
-                    if (LocalDateTime.now().plusDays(2).isAfter(flightResultListViewModel.outboundFlightDate)) {
-                        view.findNavController().navigate(
-                            when (config) {
-                                // The when is an expression here, so a new VisualMode constant
-                                // will not compile until it is handled.
-                                VisualMode.GROUPING -> ResultsFragmentDirections.toCombined()
-                                VisualMode.ITINERARY -> ResultsFragmentDirections.toLeg()
-                                VisualMode.MATRIX -> ResultsFragmentDirections.toFlexible()
-                            }
-                        )
-                    } else {
-                        view.findNavController().navigate(ResultsFragmentDirections.toMatrix())
-                    }
-                    // Returning true consumes the click, while false lets other handlers see
-                    // unknown items.
-                    true
-                }
-                else -> false
-            }
-        }
-
         val compareResultsWithPriceAlert = fragmentArgs?.compareResultsWithPriceAlert ?: false
 
         // The holder starts with a value, so each observer below receives it once when the view
@@ -203,11 +176,11 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
                 flightResultListViewModel.endSavingFavorites()
         }
 
-        offerList.setOnMoreOptionsClicked { pendingSearch = true }
-        offerList.setOnFlightBookmarkSelected { flightResultListViewModel.onFlightBookmarksSelected(requireActivity()) }
-        offerList.setOnOfferSelected { flightResultListViewModel.onBookmarkedItemsClicked(requireActivity()) }
-        offerList.setOnPriceMatrixTriggered {
-            val lastAppliedFilters = filterViewModel.lastAppliedFilters
+        offerList.onMoreOptionsClicked = { pendingSearch = true }
+        offerList.onFlightBookmarkSelected = { flightResultListViewModel.onFlightBookmarksSelected(requireActivity()) }
+        offerList.onOfferSelected = { flightResultListViewModel.onBookmarkedItemsClicked(requireActivity()) }
+        offerList.onPriceMatrixTriggered = {
+            val lastAppliedFilters = flightResultListViewModel.activeFilters.value
             flightResultListViewModel.fetchPriceMatrixFor(requireActivity(), lastAppliedFilters)
         }
 
@@ -220,9 +193,6 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
         }
         flightResultListViewModel.navigationEvent.observe(viewLifecycleOwner) {
             pendingSearch = false
-        }
-        flightResultListViewModel.dialogEvent.observe(viewLifecycleOwner) {
-            offerList.showDialog(requireContext(), it)
         }
         flightResultListViewModel.filterState.observe(viewLifecycleOwner) {
             pendingSearch = false
@@ -237,13 +207,13 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
             pendingSearch = true
         }
 
-        alertsViewModel.alertsState.observe(viewLifecycleOwner) {
+        viewModel.alertsState.observe(viewLifecycleOwner) {
             requireActivity().invalidateOptionsMenu()
         }
-        alertsViewModel.alertsError.observe(viewLifecycleOwner) {
+        viewModel.alertsError.observe(viewLifecycleOwner) {
             requireActivity().invalidateOptionsMenu()
         }
-        alertsViewModel.alertsLoading.observe(viewLifecycleOwner) {
+        viewModel.alertsLoading.observe(viewLifecycleOwner) {
             requireActivity().invalidateOptionsMenu()
         }
 
@@ -259,10 +229,6 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
             flightResultListViewModel.refreshFavorites(view.context)
         }
 
-        (activity as MainActivity).screenHost().currentScreen()?.let {
-            it.callback = null
-        }
-
         if (fragmentArgs != null) {
             when {
                 // This branch must stay before the general tinyId branch, which would also match;
@@ -271,23 +237,23 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
                     // fragmentArgs already holds the values, so clearing the bundle means a later
                     // onViewCreated will not find this tiny id again.
                     arguments?.clear()
-                    searchProcessViewModel.loadSearchForTinyId(view.context, fragmentArgs.tinyId!!) {
+                    searchProcessViewModel.loadFromTinyId(view.context, fragmentArgs.tinyId!!) {
                         requestResults(true)
                     }
-                    searchProcessViewModel.sendTracking(
+                    searchProcessViewModel.trackRemoteDeepLink(
                         activity as BaseActivityFlight,
-                        RemoteTrackingData(fragmentArgs.deeplinkUri, null)
+                        RemoteTrackingData(fragmentArgs.deeplinkUri, null, null, null, 0)
                     )
                     flightResultListViewModel.resolveTinyId(fragmentArgs.tinyId!!, activity as BaseActivityFlight)
                 }
                 fragmentArgs.tinyId != null -> {
                     arguments?.clear()
-                    searchProcessViewModel.loadSearchForTinyId(view.context, fragmentArgs.tinyId!!) {
+                    searchProcessViewModel.loadFromTinyId(view.context, fragmentArgs.tinyId!!) {
                         requestResults(false)
                     }
-                    searchProcessViewModel.sendTracking(
+                    searchProcessViewModel.trackRemoteDeepLink(
                         activity as BaseActivityFlight,
-                        RemoteTrackingData(fragmentArgs.deeplinkUri, null)
+                        RemoteTrackingData(fragmentArgs.deeplinkUri, null, null, null, 0)
                     )
                     flightResultListViewModel.resolveTinyId(fragmentArgs.tinyId!!, activity as BaseActivityFlight)
                 }
@@ -295,22 +261,22 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
                 // otherwise nothing is started.
                 fragmentArgs.outboundStart != null && fragmentArgs.outboundEnd != null -> {
                     val search = createSearch(
-                        outboundStart = fragmentArgs.outboundStart!!,
-                        outboundEnd = fragmentArgs.outboundEnd!!,
-                        returnStart = fragmentArgs.returnStart,
-                        returnEnd = fragmentArgs.returnEnd,
-                        adults = fragmentArgs.adults,
-                        children = fragmentArgs.children,
-                        infants = fragmentArgs.infants,
-                        comfortClass = fragmentArgs.comfortClass,
-                        startDate = LocalDateTime(fragmentArgs.startDate),
-                        endDate = fragmentArgs.endDate?.let { LocalDateTime(it) }
+                        fragmentArgs.outboundStart!!,
+                        fragmentArgs.outboundEnd!!,
+                        fragmentArgs.returnStart,
+                        fragmentArgs.returnEnd,
+                        fragmentArgs.adults,
+                        fragmentArgs.children,
+                        fragmentArgs.infants,
+                        fragmentArgs.comfortClass,
+                        LocalDateTime(fragmentArgs.startDate),
+                        fragmentArgs.endDate?.let { LocalDateTime(it) }
                     )
                     // The search is stored before it runs.
-                    searchProcessViewModel.storeSearch(view.context, search)
-                    searchProcessViewModel.sendTracking(
+                    searchProcessViewModel.saveSearch(view.context, search)
+                    searchProcessViewModel.trackRemoteDeepLink(
                         activity as BaseActivityFlight,
-                        RemoteTrackingData(fragmentArgs.deeplinkUri, null)
+                        RemoteTrackingData(fragmentArgs.deeplinkUri, null, null, null, 0)
                     )
                     Logger2.log("RAPPFA-1278: flightResultListViewModel.launchSearchProcess() 3")
                     flightResultListViewModel.runSearch(search, activity as BaseActivityFlight, null)

@@ -7,7 +7,7 @@ import app.flight.results.FilterListViewItem;
 import app.flight.results.FilterListViewItemShop;
 import app.flight.search.FlightSearchViewModel;
 import app.flight.search.FlightSearchViewModel3;
-import app.widget.CheckedState;
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -54,7 +54,7 @@ public final class SelectedItemsHandler extends Lambda implements Function4 {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             viewModel.loadRecentSearches(context);
-            uiState.setAirlineFilter(noCarriers, CheckedState.UNCHECKED, true);
+            uiState.setAirlineFilter(noCarriers, CheckState.UNCHECKED, true);
             uiState.runAsync(new DefaultSuspendAction(1, null));
         } else if (selectAll) {
             // LinkedHashSet keeps names in first-seen order and drops duplicates. Items that are
@@ -69,8 +69,8 @@ public final class SelectedItemsHandler extends Lambda implements Function4 {
             Context context2 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             viewModel.loadRecentSearches(context2);
-            uiState.setAirlineFilter(airlineNames, CheckedState.CHECKED, true);
-            uiState.runAsync(new SearchDirection(viewModel, view, null));
+            uiState.setAirlineFilter(airlineNames, CheckState.CHECKED, true);
+            uiState.runAsync(new ResultsViewLoader(viewModel, view));
         } else if (itemToggled) {
             Set airlineNames2 = new LinkedHashSet();
             // The set starts from the second element of the current filter-state pair, so toggles
@@ -94,8 +94,8 @@ public final class SelectedItemsHandler extends Lambda implements Function4 {
             Context context3 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             viewModel.loadRecentSearches(context3);
-            uiState.setAirlineFilter(airlineNames2, CheckedState.INDETERMINATE, true);
-            uiState.runAsync(new CarrierSelectionUpdate(viewModel, view, null));
+            uiState.setAirlineFilter(airlineNames2, CheckState.INDETERMINATE, true);
+            uiState.runAsync(new ResultsViewLoader(viewModel, view));
         }
         return Unit.INSTANCE;
     }

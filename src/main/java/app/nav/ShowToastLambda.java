@@ -22,9 +22,9 @@ public final class ShowToastLambda extends Lambda implements Function0 {
 
     public final BaseActivity context;
 
-    public final SecondaryViewHolder fragment;
+    public final FlightOffersFragment2 fragment;
 
-    public ShowToastLambda(boolean withDetails, BaseActivity baseActivity, SecondaryViewHolder secondaryViewHolder) {
+    public ShowToastLambda(boolean withDetails, BaseActivity baseActivity, FlightOffersFragment2 secondaryViewHolder) {
         super(0);
         this.withDetails = withDetails;
         this.context = baseActivity;

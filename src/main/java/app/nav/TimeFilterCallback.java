@@ -195,7 +195,7 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
                 if (checked) {
                     filterMap5.remove(requiredFilter);
                 } else {
-                    FilterMap.addFilter(filterMap5, requiredFilter);
+                    FilterMap.addUserFilter(filterMap5, requiredFilter);
                 }
                 activeFilters5.setValue(filterMap5);
                 Context requireContext5 = filterListTimesFragment6.requireContext();

@@ -3,7 +3,8 @@ package app.nav;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
+import de.zalmebex.android.flight.R;
 import app.network.Utils2;
 
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory;
@@ -15,7 +16,7 @@ import java.util.HashMap;
  * Navigation action carrying one optional flight deal category. The key string must match the one
  * the destination reads from the bundle.
  */
-public final class ToDealsBottomSheetAction implements NavAction {
+public final class ToDealsBottomSheetAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -81,7 +82,7 @@ public final class ToDealsBottomSheetAction implements NavAction {
 
     @Override
     public final int hashCode() {
-        return Utils2.linearIndex(31, getFlightDealCategory() != null ? getFlightDealCategory().hashCode() : 0, 31, R.id.action_resultListFragment_to_deals_bottom_sheet_dialog_fragment);
+        return Utils2.combineHash(31, getFlightDealCategory() != null ? getFlightDealCategory().hashCode() : 0, 31, R.id.action_resultListFragment_to_deals_bottom_sheet_dialog_fragment);
     }
 
     @Override

@@ -3,7 +3,8 @@ package app.nav;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
+import de.zalmebex.android.flight.R;
 import app.network.Utils2;
 
 import de.zalmebex.android.flight.ui.search.views.FlightOfferViewData;
@@ -15,7 +16,7 @@ import java.util.HashMap;
  * Navigation action that requires a flight offer. Unlike the deals action, it refuses null up
  * front.
  */
-public final class ToFilterSpecificFlightAction implements NavAction {
+public final class ToFilterSpecificFlightAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ToFilterSpecificFlightAction(FlightOfferViewData flightOfferViewData) {
@@ -82,7 +83,7 @@ public final class ToFilterSpecificFlightAction implements NavAction {
     public final int hashCode() {
         // Equal actions hash equally because both sides use the same offer hash and the same fixed
         // action id.
-        return Utils2.linearIndex(31, getFlightOfferViewData() != null ? getFlightOfferViewData().hashCode() : 0, 31, R.id.action_resultListFragment_to_filterSpecificFlightFragment);
+        return Utils2.combineHash(31, getFlightOfferViewData() != null ? getFlightOfferViewData().hashCode() : 0, 31, R.id.action_resultListFragment_to_filterSpecificFlightFragment);
     }
 
     @Override

@@ -2,7 +2,8 @@ package app.nav;
 
 import android.os.Bundle;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
+import de.zalmebex.android.flight.R;
 import app.network.Utils2;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.HashMap;
 /**
  * Navigation action to the info screen. The no-argument constructor fills the URL key itself.
  */
-public final class ToInfoFragmentAction implements NavAction {
+public final class ToInfoFragmentAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ToInfoFragmentAction() {
@@ -61,7 +62,7 @@ public final class ToInfoFragmentAction implements NavAction {
 
     @Override
     public final int hashCode() {
-        return Utils2.linearIndex(31, getHandLuggageAirlineUrl() != null ? getHandLuggageAirlineUrl().hashCode() : 0, 31, R.id.action_resultListFragment_to_infoFragment);
+        return Utils2.combineHash(31, getHandLuggageAirlineUrl() != null ? getHandLuggageAirlineUrl().hashCode() : 0, 31, R.id.action_resultListFragment_to_infoFragment);
     }
 
     @Override

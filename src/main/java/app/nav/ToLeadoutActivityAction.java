@@ -84,7 +84,7 @@ public final class ToLeadoutActivityAction implements NavDirections {
 
     @Override
     public final int hashCode() {
-        return Utils2.linearIndex(31, getLeadoutData() != null ? getLeadoutData().hashCode() : 0, 31, R.id.action_resultListFragment_to_leadoutActivity);
+        return Utils2.combineHash(31, getLeadoutData() != null ? getLeadoutData().hashCode() : 0, 31, R.id.action_resultListFragment_to_leadoutActivity);
     }
 
     @Override

@@ -46,14 +46,14 @@ public final class ToastLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 if (this.showDetails) {
-                    BaseFlightResultFragment baseFlightResultFragment = (BaseFlightResultFragment) this.target;
+                    SearchResultsFragment baseFlightResultFragment = (SearchResultsFragment) this.target;
                     shareContentWithUrl = baseFlightResultFragment.getString(2131886365) + " " + baseFlightResultFragment.getString(2131886831);
                 } else {
-                    BaseFlightResultFragment baseFlightResultFragment2 = (BaseFlightResultFragment) this.target;
+                    SearchResultsFragment baseFlightResultFragment2 = (SearchResultsFragment) this.target;
                     shareContentWithUrl = baseFlightResultFragment2.getString(2131886365);
                     Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
                 }
-                Toast.makeText(((BaseFlightResultFragment) this.target).getContext(), shareContentWithUrl, 1).show();
+                Toast.makeText(((SearchResultsFragment) this.target).getContext(), shareContentWithUrl, 1).show();
                 return Unit.INSTANCE;
             // Every caseIndex other than 0 and 1 lands here and treats target as a
             // FragmentActivity, which also serves as the toast context.

@@ -5,7 +5,7 @@ package app.nav
  */
 class TravelBaggageLoader(
     private val baseFragment: BaseFilterFragment
-) {
-    suspend fun load() =
+) : suspend () -> Int {
+    override suspend fun invoke() =
         baseFragment.resultListViewModel.countResultsFor(baseFragment.travelBaggageLayout.context)
 }

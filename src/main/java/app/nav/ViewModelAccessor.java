@@ -29,11 +29,11 @@ public final class ViewModelAccessor extends Lambda implements Function0 {
         BaseFilterFragment baseFilterFragment = this.fragment;
         switch (variant) {
             case 0:
-                return baseFilterFragment.getViewModelFactory();
+                return baseFilterFragment.getFactory();
             case 1:
-                return baseFilterFragment.getViewModelFactory();
+                return baseFilterFragment.getFactory();
             case 2:
-                return baseFilterFragment.getViewModelFactory();
+                return baseFilterFragment.getFactory();
             case 3:
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so the store and extras suppliers must only run after attachment.

@@ -3,6 +3,7 @@ package app.nearby
 import app.consent.ListResumeLambda
 import de.zalmebex.android.core.services.deals.Filter
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class DealsLoadingCoroutine(
     private val loader: ListResumeLambda,
@@ -12,6 +13,6 @@ class DealsLoadingCoroutine(
      * The loader gets the caller's scope unchanged.
      */
     suspend fun run(coroutineScope: CoroutineScope) {
-        loader(coroutineScope, filters)
+        suspendCoroutineUninterceptedOrReturn<Any?> { loader.invoke(coroutineScope, filters, it) }
     }
 }

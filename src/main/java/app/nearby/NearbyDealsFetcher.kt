@@ -2,6 +2,7 @@ package app.nearby
 
 import app.flight.lambda2.MultiCaseLambda
 import app.consent.ListResumeLambda
+import app.locale.LocaleAwareScope
 import de.zalmebex.android.core.services.deals.Filter
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ class NearbyDealsFetcher(
 ) {
     suspend fun fetch() {
         // Failures are logged and yield null
-        val list = exceptionLogger.exceptionLogger.runLogged(
+        val list = LocaleAwareScope.runInLocale(exceptionLogger.exceptionLogger,
             MultiCaseLambda(7, location, exceptionLogger)
         ) as List<Filter>?
         val filters = list ?: emptyList()

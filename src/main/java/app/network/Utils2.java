@@ -147,4 +147,9 @@ public abstract class Utils2 {
         return (start + argumentHash) * multiplier + actionId;
     }
 
+    /** The bottom navigation row that the fragment injectors hand to each screen. */
+    public static app.navigation.BottomRowNavigation newBottomRowNavigation() {
+        return new app.navigation.BottomRowNavigation();
+    }
+
 }

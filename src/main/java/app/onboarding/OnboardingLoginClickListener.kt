@@ -20,7 +20,7 @@ class OnboardingLoginClickListener(
         when (action) {
             0 -> {
                 fragment.analytics.track(CreateAccountAction.SOURCE)
-                fragment.userViewModel.openedFromOnboarding = true
+                fragment.sharedViewModel.flag = true
                 fragment.loginViewModel.finishOnboarding()
                 // The cast throws if the fragment is detached or hosted by another activity type.
                 val activity = fragment.activity as OnboardingActivity
@@ -35,7 +35,7 @@ class OnboardingLoginClickListener(
             }
             1 -> {
                 fragment.analytics.track(LoginAction.SOURCE)
-                fragment.sharedViewModel.openedFromOnboarding = true
+                fragment.sharedViewModel.flag = true
                 fragment.loginViewModel.finishOnboarding()
                 val activity = fragment.activity as OnboardingActivity
                 val uri = Uri.parse(activity.getString(R.string.mrp_login_provider_guest_url) + "/false")

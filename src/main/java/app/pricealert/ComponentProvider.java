@@ -5,15 +5,12 @@ import android.content.Context;
 import app.pricealert2.PriceAlertViewModel;
 import app.analytics.ComponentFactory;
 import app.analytics.PriceAlertFactory;
-import analytics.SearchRepositoryFactory;
 import app.analytics.TrackerDispatcher;
 import app.lambda.CallbackDispatcher;
 import app.coroutines.CoroutineLauncher;
 import app.data.SearchFilter;
-import data.SearchFilterFactory;
 import app.di.LocalServiceFactory;
-import di.ServiceFactory;
-import flightdetails.FlightDetailsViewModel;
+import app.di.ServiceFactory;
 import app.flight.lambda.FlightSettings;
 import app.flight.lambda.UrlHelper;
 import app.format.FormatFactory;
@@ -22,8 +19,8 @@ import app.intent.LinkHelper;
 import app.startup2.ViewModelState;
 import app.locale.LocaleAwareScope;
 import app.locale.LocaleHelper;
-import localization.SafeProvider;
-import migration.Migrator;
+import app.core.ContextHolder;
+import app.core.SafeProvider;
 import app.network.BearerTokenDispatcher;
 import app.notifications.NotificationManager2;
 import app.config.RemoteConfigService;
@@ -82,11 +79,11 @@ public final class ComponentProvider implements dagger.internal.Factory {
     }
 
     /**
-     * Builds state 4, the FlightDetailsViewModel binding. Field roles differ from their names
+     * Builds state 4, the watchlist flights view model (app.watchlist.PriceAlertViewModel) binding. Field roles differ from their names
      * here: payload and chainedProvider hold ServiceFactory instances. componentProvider goes into
      * fifthProvider and must be a state-0 instance.
      */
-    public ComponentProvider(ChartAxisUtils chartAxisUtils, ServiceFactory serviceFactory, ServiceFactory serviceFactory2, javax.inject.Provider factory, SearchRepositoryFactory searchRepositoryFactory, ComponentFactory componentFactory, ComponentProvider componentProvider, javax.inject.Provider factory2, dagger.internal.InstanceFactory contextHolder, dagger.internal.InstanceFactory contextHolder2) {
+    public ComponentProvider(ChartAxisUtils chartAxisUtils, ServiceFactory serviceFactory, ServiceFactory serviceFactory2, javax.inject.Provider factory, app.analytics.ServiceFactory searchRepositoryFactory, ComponentFactory componentFactory, ComponentProvider componentProvider, javax.inject.Provider factory2, ContextHolder contextHolder, ContextHolder contextHolder2) {
         this.state = 4;
         this.payload = serviceFactory;
         this.chainedProvider = serviceFactory2;
@@ -101,9 +98,9 @@ public final class ComponentProvider implements dagger.internal.Factory {
 
     /**
      * Builds state 0, the PriceAlertRepository binding. locator must be a SafeProvider and
-     * contextProvider an dagger.internal.InstanceFactory to match the casts in get().
+     * contextProvider an ContextHolder to match the casts in get().
      */
-    public ComponentProvider(SharedUtils sharedUtils, PriceAlertFactory priceAlertFactory, SearchRepositoryFactory searchRepositoryFactory, javax.inject.Provider factory, SafeProvider safeProvider, javax.inject.Provider factory2, javax.inject.Provider factory3, dagger.internal.InstanceFactory contextHolder, javax.inject.Provider factory4) {
+    public ComponentProvider(SharedUtils sharedUtils, PriceAlertFactory priceAlertFactory, app.analytics.ServiceFactory searchRepositoryFactory, javax.inject.Provider factory, SafeProvider safeProvider, javax.inject.Provider factory2, javax.inject.Provider factory3, ContextHolder contextHolder, javax.inject.Provider factory4) {
         this.state = 0;
         this.payload = sharedUtils;
         this.chainedProvider = priceAlertFactory;
@@ -119,7 +116,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
     /**
      * Builds state 1, the SearchFlightsService binding.
      */
-    public ComponentProvider(javax.inject.Provider firstProvider, ServiceFactory payload, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, ServiceFactory chainedProvider, LocalServiceFactory fifthProvider, SearchRepositoryFactory sixthProvider, ServiceFactory locator, dagger.internal.InstanceFactory contextProvider) {
+    public ComponentProvider(javax.inject.Provider firstProvider, ServiceFactory payload, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, ServiceFactory chainedProvider, LocalServiceFactory fifthProvider, app.analytics.ServiceFactory sixthProvider, ServiceFactory locator, ContextHolder contextProvider) {
         this.state = 1;
         this.firstProvider = firstProvider;
         this.payload = payload;
@@ -136,7 +133,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
      * Builds state 3, the ViewModelState binding. Arguments land in fields by position rather than
      * by parameter name: payload2 goes to payload and firstProvider to secondProvider.
      */
-    public ComponentProvider(LinkHelper payload, ComponentFactory payload2, javax.inject.Provider payload3, SearchFilterFactory payload4, javax.inject.Provider firstProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider locator, javax.inject.Provider contextProvider) {
+    public ComponentProvider(LinkHelper payload, ComponentFactory payload2, javax.inject.Provider payload3, app.data.ServiceFactory payload4, javax.inject.Provider firstProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider locator, javax.inject.Provider contextProvider) {
         this.state = 3;
         this.payload = payload2;
         this.firstProvider = payload3;
@@ -191,15 +188,15 @@ public final class ComponentProvider implements dagger.internal.Factory {
         int i = this.state;
         if (i == 0) {
             PriceAlertService priceAlertService = (PriceAlertService) ((PriceAlertFactory) this.chainedProvider).get();
-            SearchRepository searchRepository = (SearchRepository) ((SearchRepositoryFactory) this.sixthProvider).get();
+            SearchRepository searchRepository = (SearchRepository) ((app.analytics.ServiceFactory) this.sixthProvider).get();
             LocaleAwareScope localeAwareScope = (LocaleAwareScope) this.firstProvider.get();
             // The locale helper is resolved from the SafeProvider's delegate rather than fetched
             // through get().
-            LocaleHelper resolveLocaleHelper = SafeProvider.resolveLocaleHelper(((SafeProvider) this.locator).delegate);
+            LocaleHelper resolveLocaleHelper = SafeProvider.getLocaleHelper(((SafeProvider) this.locator).module);
             PriceAlertRepository2 priceHistoryManager = (PriceAlertRepository2) this.secondProvider.get();
             PriceAlertSubscriptionLogic priceAlertSubscriptionLogic = (PriceAlertSubscriptionLogic) this.thirdProvider.get();
             // The application is read from field b directly, not through get().
-            FlightApplication flightApplication = (FlightApplication) ((dagger.internal.InstanceFactory) this.contextProvider).get();
+            FlightApplication flightApplication = (FlightApplication) ((ContextHolder) this.contextProvider).get();
             RemoteConfigService firebaseRemoteConfigService = (RemoteConfigService) this.fifthProvider.get();
             return createPriceAlertManager((SharedUtils) this.payload, priceAlertService, searchRepository, localeAwareScope, resolveLocaleHelper, priceHistoryManager, priceAlertSubscriptionLogic, flightApplication, firebaseRemoteConfigService);
         } else if (i == 1) {
@@ -218,9 +215,9 @@ public final class ComponentProvider implements dagger.internal.Factory {
             searchFlightsService.searchDataParser = (FlightSettings) this.thirdProvider.get();
             searchFlightsService.saver = (OffersSaver) ((ServiceFactory) this.chainedProvider).get();
             searchFlightsService.parser = (OffersResponseParser) ((LocalServiceFactory) this.fifthProvider).get();
-            searchFlightsService.flightModel = (SearchRepository) ((SearchRepositoryFactory) this.sixthProvider).get();
+            searchFlightsService.flightModel = (SearchRepository) ((app.analytics.ServiceFactory) this.sixthProvider).get();
             searchFlightsService.searchDataRepo = (SearchFormRepository) ((ServiceFactory) this.locator).get();
-            searchFlightsService.context = (Context) ((dagger.internal.InstanceFactory) this.contextProvider).get();
+            searchFlightsService.context = (Context) ((ContextHolder) this.contextProvider).get();
             return searchFlightsService;
         } else if (i == 2) {
             // A state-0 provider builds a fresh repository per call, so this view model never
@@ -229,7 +226,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
             FlightSettings flightSettings = (FlightSettings) this.firstProvider.get();
             SSOGateway sSOGateway = (SSOGateway) ((SSOGateway_Factory) this.sixthProvider).get();
             NotificationManager2 notificationManager = (NotificationManager2) this.secondProvider.get();
-            LocaleHelper resolveLocaleHelper2 = SafeProvider.resolveLocaleHelper(((SafeProvider) this.locator).delegate);
+            LocaleHelper resolveLocaleHelper2 = SafeProvider.getLocaleHelper(((SafeProvider) this.locator).module);
             SearchResultsLoader searchResultsLoader = (SearchResultsLoader) ((ServiceFactory) this.fifthProvider).get();
             PriceAlertRepository2 priceHistoryManager2 = (PriceAlertRepository2) this.thirdProvider.get();
             TrackerDispatcher trackerDispatcher = (TrackerDispatcher) ((ComponentFactory) this.contextProvider).get();
@@ -238,8 +235,8 @@ public final class ComponentProvider implements dagger.internal.Factory {
             return createPriceAlertInteractor((LinkHelper) this.payload, priceAlertRepository, flightSettings, sSOGateway, notificationManager, resolveLocaleHelper2, searchResultsLoader, priceHistoryManager2, trackerDispatcher, coroutineLauncher);
         } else if (i == 3) {
             TrackerDispatcher trackerDispatcher2 = (TrackerDispatcher) ((ComponentFactory) this.payload).get();
-            Migrator migrator = (Migrator) this.firstProvider.get();
-            SearchFilter searchFilter = (SearchFilter) ((SearchFilterFactory) this.chainedProvider).get();
+            Object migrator = this.firstProvider.get();
+            SearchFilter searchFilter = (SearchFilter) ((app.data.ServiceFactory) this.chainedProvider).get();
             ConfigService configService = (ConfigService) this.secondProvider.get();
             DiscoveryService discoveryService = (DiscoveryService) this.thirdProvider.get();
             FlightSettings flightSettings2 = (FlightSettings) this.fifthProvider.get();
@@ -264,19 +261,19 @@ public final class ComponentProvider implements dagger.internal.Factory {
             // argument.
             FilterChain filterChain = (FilterChain) SearchFactory.provider.get();
             SearchShareHelper searchShareHelper = (SearchShareHelper) this.firstProvider.get();
-            SearchRepository searchRepository2 = (SearchRepository) ((SearchRepositoryFactory) this.sixthProvider).get();
+            SearchRepository searchRepository2 = (SearchRepository) ((app.analytics.ServiceFactory) this.sixthProvider).get();
             TrackerDispatcher trackerDispatcher3 = (TrackerDispatcher) ((ComponentFactory) this.thirdProvider).get();
             // As in state 2, fifthProvider must be a state-0 provider. It yields a repository not
             // shared with any other binding.
             PriceAlertRepository priceAlertRepository3 = (PriceAlertRepository) ((ComponentProvider) this.fifthProvider).get();
             PriceAlertRepository2 priceHistoryManager3 = (PriceAlertRepository2) this.secondProvider.get();
-            FlightApplication flightApplication2 = (FlightApplication) ((dagger.internal.InstanceFactory) this.contextProvider).get();
-            FormatFactory formatFactory = (FormatFactory) ((dagger.internal.InstanceFactory) this.locator).get();
+            FlightApplication flightApplication2 = (FlightApplication) ((ContextHolder) this.contextProvider).get();
+            FormatFactory formatFactory = (FormatFactory) ((ContextHolder) this.locator).get();
             // Only these three go to kotlin.jvm.internal.Intrinsics.checkNotNullParameter; the other seven are passed on directly.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchShareHelper, "shareManager");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceHistoryManager3, "priceHistoryManager");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightApplication2, "application");
-            return new FlightDetailsViewModel(searchFormRepository, searchResultsLoader2, searchRepository2, filterChain, searchShareHelper, trackerDispatcher3, priceAlertRepository3, priceHistoryManager3, flightApplication2, formatFactory);
+            return new app.watchlist.PriceAlertViewModel(searchFormRepository, searchResultsLoader2, searchRepository2, filterChain, searchShareHelper, trackerDispatcher3, priceAlertRepository3, priceHistoryManager3, flightApplication2, formatFactory);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.pricealert;
 
 import app.navigation3.HashUtils;
-import menu.MenuKt;
+import app.navigation3.HashUtils;
 
 /**
  * Value type for creating an alert. Equality, hash and text all cover the same eight fields,
@@ -10,7 +10,7 @@ import menu.MenuKt;
 public final class CreateAlertParams {
     public final boolean isDirectFlight;
     public final String locale;
-    public final AlertOwner owner;
+    public final AlertType owner;
     public final float price;
     public final String timeZone;
     public final String visitorId;
@@ -18,7 +18,7 @@ public final class CreateAlertParams {
     public final String country;
     public final String market;
 
-    public CreateAlertParams(float price, AlertOwner owner, String locale, String country, String timeZone, boolean isDirectFlight, String visitorId) {
+    public CreateAlertParams(float price, AlertType owner, String locale, String country, String timeZone, boolean isDirectFlight, String visitorId) {
         this.price = price;
         this.owner = owner;
         this.locale = locale;
@@ -71,10 +71,10 @@ public final class CreateAlertParams {
         // owner.hashCode() and visitorId.hashCode() are called directly, so a null owner or
         // visitorId throws NullPointerException here. The constructor does not reject them.
         result = (this.owner.hashCode() + result) * 31;
-        result = MenuKt.addHash(result, 31, this.locale);
-        result = MenuKt.addHash(result, 31, this.country);
-        result = MenuKt.addHash(result, 31, this.timeZone);
-        result = MenuKt.addHash(result, 31, this.market);
+        result = HashUtils.addHash(result, 31, this.locale);
+        result = HashUtils.addHash(result, 31, this.country);
+        result = HashUtils.addHash(result, 31, this.timeZone);
+        result = HashUtils.addHash(result, 31, this.market);
         result = HashUtils.addHash(result, this.isDirectFlight, 31);
         // The last field is added without a final multiply by 31.
         return this.visitorId.hashCode() + result;

@@ -1,6 +1,10 @@
 package app.pricealert
 
+import app.bookmark.FlightActionLambda
 import app.locale.runOnMainThread
+import app.network.HeaderBuilder
+import app.network.RequestContext
+import app.request.RequestBuilder
 import app.logging.Logger2
 import app.pricealert2.PriceAlertResultLambda
 import kotlinx.coroutines.CoroutineScope
@@ -41,17 +45,15 @@ class CreatePriceAlertFlow(
             }
             return
         }
-        val api = repository.api
+        val api = repository.priceAlertAPI
         // Bridges the callback-based service call into a suspending one.
         val result = suspendCoroutine<CreateAlertResult> { continuation ->
-            val requestBuilder = RequestSpec()
-            requestBuilder.target = RequestTarget(api.endpoint)
-            requestBuilder.body = { ctrl ->
-                CreatePriceAlertAction(api, alert, accessToken).invoke(ctrl)
-            }
+            val requestBuilder = RequestBuilder()
+            requestBuilder.input = HeaderBuilder(api.endpoint)
+            requestBuilder.factory = FlightActionLambda(api, alert, accessToken, 3) as (Any?) -> RequestContext
             // The continuation travels only inside the callback object, so this coroutine stays
             // suspended until that object resumes it.
-            api.serviceInvoker.add(requestBuilder, false, AppComponent2(alert, BookmarkedSearchItem(continuation)))
+            api.serviceInvoker.launchRequest(requestBuilder, false, DeepLinkResolveLambda(0, null, alert, ResultDispatchJob(continuation, null, 0)))
         }
         when(result) {
             is SuccessResult -> {

@@ -10,7 +10,7 @@ import de.zalmebex.android.flight.ui.search.models.Search
 import app.network.ApiResponse
 import app.network.Failure
 import app.network.Success
-import app.locale.JsonUtil
+import app.locale.JsonUtils as JsonUtil
 import app.lambda.CallbackDispatcher
 import app.logging.Logger2 as AppLogger
 import library.version.MultiHolder
@@ -24,6 +24,8 @@ import price.preview.ChartError
 import price.preview.ChartSuccess
 import price.preview.ChartRequest
 import price.preview.PricePreviewMapper
+import price.preview.PriceEntry
+import java.lang.ref.WeakReference
 import price.preview.ChartRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -63,16 +65,16 @@ class DeepLinkResolveLambda(private val caseIndex: Int, private val receiver: An
                         // The object is changed in place, so the instance passed in
                         // PriceAlertCreated now carries the id.
                         val pricealert = arg1 as Data4CreatePriceAlert
-                        pricealert.alertId = id
-                        caller(scope, PriceAlertCreated(pricealert))
+                        pricealert.id = id
+                        caller(scope, SuccessResult(pricealert))
                     } else {
-                        caller(scope, PriceAlertCreationFailed(Error("alertId not found")))
+                        caller(scope, FailureResult(Error("alertId not found")))
                     }
                 } else {
-                    caller(scope, PriceAlertCreationFailed(Error("no data found")))
+                    caller(scope, FailureResult(Error("no data found")))
                 }
             }
-            is Failure -> caller(scope, PriceAlertCreationFailed(next.error))
+            is Failure -> caller(scope, FailureResult(next.error))
         }
     }
 
@@ -87,13 +89,13 @@ class DeepLinkResolveLambda(private val caseIndex: Int, private val receiver: An
             return
         }
         // A Success with null data still reports ChartSuccess, with an empty list.
-        var list: List<Any?> = emptyList()
+        var list: List<PriceEntry> = emptyList()
         if (next.data != null) {
             val context: CoroutineContext = loader.serviceInvoker.currentBackgroundContext
             val request = arg2 as ChartRequest
             // Mapping runs on the repository's background context, and the dispatcher is called
             // back on the calling context.
-            list = withContext(context) { PricePreviewMapper.map(loader, request, next) }
+            list = withContext(context) { PricePreviewMapper(loader, request, next).map() }
         }
         dispatcher.invoke(ChartSuccess(list))
     }
@@ -101,11 +103,11 @@ class DeepLinkResolveLambda(private val caseIndex: Int, private val receiver: An
     private suspend fun runSuggesterLoad(scope: CoroutineScope, next: ApiResponse) {
         // If the held reference is cleared, this returns silently and reports neither a result nor
         // a failure.
-        val repository = (arg1 as MultiHolder).reference.get() as AirportRepository? ?: return
+        val repository = ((arg1 as MultiHolder).payload as WeakReference<*>).get() as AirportRepository? ?: return
         val callback = arg2 as suspend (CoroutineScope, Any) -> Unit
         if (next !is Success) {
             if (next is Failure) {
-                callback(scope, FailureResult(next.error))
+                callback(scope, app.suggester.Failure(next.error))
             }
             return
         }
@@ -113,14 +115,14 @@ class DeepLinkResolveLambda(private val caseIndex: Int, private val receiver: An
         var list: List<Any?> = emptyList()
         if (next.data != null) {
             val context: CoroutineContext = repository.serviceInvoker.currentBackgroundContext
-            list = withContext(context) { SuggestionJsonParser.parse(repository, next) }
+            list = withContext(context) { SuggestionJsonParser(repository, next).objectFromJson }
         }
-        callback(scope, SearchResult(list))
+        callback(scope, app.suggester.Success(list))
     }
 
     private suspend fun runTinyIdResolve(scope: CoroutineScope, next: ApiResponse) {
         // A cleared reference ends the lookup with no callback.
-        val service = (arg1 as MultiHolder).reference.get() as TinyIdResolverService? ?: return
+        val service = ((arg1 as MultiHolder).payload as WeakReference<*>).get() as TinyIdResolverService? ?: return
         val callback = arg2 as suspend (CoroutineScope, Any) -> Unit
         if (next !is Success) {
             if (next is Failure) {
@@ -135,7 +137,7 @@ class DeepLinkResolveLambda(private val caseIndex: Int, private val receiver: An
             return
         }
         val context: CoroutineContext = service.serviceInvoker.currentBackgroundContext
-        val search: Search? = withContext(context) { service.resolve(next) }
+        val search: Search? = withContext(context) { service.parse(next.data) }
         if (search != null) {
             callback(scope, DeeplinkSuccess(search))
         } else {
@@ -147,7 +149,7 @@ class DeepLinkResolveLambda(private val caseIndex: Int, private val receiver: An
         val search = arg1 as FlightSearchViewModel3
         val activity = arg2 as Activity
         // Throws if no filter state is set or if it is not a FilterMap.
-        val filter = search.filterState.current()!! as FilterMap
+        val filter = search.filterState.value!! as FilterMap
         // The same result is first counted and then shown.
         val loadSearchResults = search.loadSearchResults(activity, filter)
         search.reportResultCount(activity, filter, loadSearchResults)

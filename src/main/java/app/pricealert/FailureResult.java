@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure variant of ChartContainerView. Equality and hash follow the wrapped error, so two
  * failures are equal only when their errors are equal.
  */
-public final class FailureResult extends ChartContainerView {
+public final class FailureResult extends CreateAlertResult {
     public final Throwable error;
 
     public FailureResult(Throwable error) {

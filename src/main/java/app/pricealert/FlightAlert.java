@@ -5,7 +5,7 @@ import de.zalmebex.android.flight.ui.search.models.Flight;
 /**
  * Owner backed by one Flight. Equality and hash defer entirely to that flight.
  */
-public final class FlightAlert extends AlertOwner {
+public final class FlightAlert extends AlertType {
     public final Flight flight;
 
     public FlightAlert(Flight flight) {

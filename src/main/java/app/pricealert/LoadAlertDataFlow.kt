@@ -24,7 +24,7 @@ class LoadAlertDataFlow(
         // Each alert type supplies its own id and reports through a separate sender.
         when(alertType) {
             is FlightAlert -> {
-                val result = repository.deleteAlert(alertType, accessToken, alertType.flight.priceAlertId)
+                val result = repository.deleteAlert(alertType, accessToken, alertType.flight.note)
                 runOnMainThread {
                     SendAlertResult(sender, result).invoke(this)
                 }

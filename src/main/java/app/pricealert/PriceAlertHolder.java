@@ -1,10 +1,10 @@
 package app.pricealert;
 
-import app.api.ApiClient;
+import com.squareup.moshi.Moshi;
 
 /**
  * Mutable holder for an ApiClient. The field stays null until assigned.
  */
 public final class PriceAlertHolder {
-    public ApiClient parser;
+    public Moshi parser;
 }

@@ -2,7 +2,7 @@ package app.pricealert
 
 import app.bookmark.FlightActionLambda
 import app.config.RemoteConfigService
-import app.consent.BooleanPreference
+import app.consent.ConsentRequestHandler as BooleanPreference
 import app.locale.ExceptionLogger
 import app.locale.LocaleAwareScope as CrashLogger
 import app.locale.LocaleHelper as LocaleManager
@@ -10,10 +10,12 @@ import app.deeplink.ServiceCallContinuation
 import app.network.ContextController
 import app.network.ErrorHookProvider
 import app.network.HeaderBuilder
+import app.network.RequestContext
 import app.request.RequestBuilder
 import app.search.SearchRepository as FlightSearchViewModel
 import app.search.deleteFlightsByPriceAlertId
 import app.search.deleteSearchByPriceAlertId
+import app.search.loadAllFlights
 import app.search.loadAllSearches
 import de.zalmebex.android.flight.app.FlightApplication
 import de.zalmebex.android.flight.services.pricealert.PriceAlertParser
@@ -28,7 +30,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 
 class PriceAlertRepository(
-    private val priceAlertAPI: PriceAlertService,
+    val priceAlertAPI: PriceAlertService,
     private val flightModel: FlightSearchViewModel,
     private val exceptionLogger: CrashLogger,
     private val localeManager: LocaleManager,
@@ -40,9 +42,9 @@ class PriceAlertRepository(
 
   override val coroutineErrorHook: (Throwable) -> Unit = { exception -> (exceptionLogger as ExceptionLogger).log(exception) }
 
-  var scope: CoroutineScope = CoroutineScope(currentBackgroundContext)
+  @JvmField var scope: CoroutineScope = CoroutineScope(currentBackgroundContext)
 
-  private val serviceAvailableOnSync: Boolean by BooleanPreference(application, "flight_app_settings") { false }
+  private val serviceAvailableOnSync = BooleanPreference(application, "flight_app_settings") { false }
 
   /**
    * Returns null when a flight has no searchId or its search can no longer be loaded. Dates are
@@ -66,7 +68,7 @@ class PriceAlertRepository(
         // One-way searches send an empty return date and empty return airports instead of null.
         val returnDate = search.returnStartDate?.let { sdf.format(it) } ?: ""
         // Use alert's direct flight setting instead of search setting
-        val criteria = PriceAlertParser.SearchCriteria(search.tinyId ?: "", search.outboundAirportStartIata, search.outboundAirportArrivalIata, outbound, search.returnAirportStartIata ?: "", search.returnAirportArrivalIata ?: "", returnDate, requestData.isDirectFlight, search.flightType == FlightType.RETURN, search.flightType == FlightType.OPENJAW, search.numberOfAdults, search.numberOfChildren, search.numberOfInfants, search.comfortClass.value, market = requestData.market, country = requestData.country)
+        val criteria = PriceAlertParser.SearchCriteria(search.tinyId ?: "", search.outboundAirportStartIata, search.outboundAirportArrivalIata, outbound, search.returnAirportStartIata ?: "", search.returnAirportArrivalIata ?: "", returnDate, requestData.isDirectFlight, search.flightType == FlightType.RETURN, search.flightType == FlightType.OPENJAW, search.numberOfAdults, search.numberOfChildren, search.numberOfInfants, search.comfortClass.value, market = requestData.market, userCountry = requestData.country)
         searchData = PriceAlertParser.Data4CreatePriceAlert(null, requestData.price, alert.flight.clusterKeySmall, user, criteria)
       }
 
@@ -75,7 +77,7 @@ class PriceAlertRepository(
         val search1 = alert.search
         val outbound1 = sdf.format(search1.outboundStartDate)
         val returnDate1 = search1.returnStartDate?.let { sdf.format(it) } ?: ""
-        val criteria1 = PriceAlertParser.SearchCriteria(search1.tinyId ?: "", search1.outboundAirportStartIata, search1.outboundAirportArrivalIata, outbound1, search1.returnAirportStartIata ?: "", search1.returnAirportArrivalIata ?: "", returnDate1, requestData.isDirectFlight, search1.flightType == FlightType.RETURN, search1.flightType == FlightType.OPENJAW, search1.numberOfAdults, search1.numberOfChildren, search1.comfortClass.value, search1.numberOfInfants, market = requestData.market, country = requestData.country)
+        val criteria1 = PriceAlertParser.SearchCriteria(search1.tinyId ?: "", search1.outboundAirportStartIata, search1.outboundAirportArrivalIata, outbound1, search1.returnAirportStartIata ?: "", search1.returnAirportArrivalIata ?: "", returnDate1, requestData.isDirectFlight, search1.flightType == FlightType.RETURN, search1.flightType == FlightType.OPENJAW, search1.numberOfAdults, search1.numberOfChildren, search1.numberOfInfants, search1.comfortClass.value, market = requestData.market, userCountry = requestData.country)
         // Search alerts have no single flight, so the cluster key is empty.
         searchData = PriceAlertParser.Data4CreatePriceAlert(null, requestData.price, "", user, criteria1)
       }
@@ -89,31 +91,31 @@ class PriceAlertRepository(
   /**
    * A null alertId fails straight away, with no network call.
    */
-  suspend fun deleteAlert(owner: AlertResult, apiToken: String, alertId: String?): Any = if (alertId == null) {
-    PriceAlertResponse(PriceAlertError.ALERT_ID_NOT_FOUND)
+  suspend fun deleteAlert(owner: AlertType, apiToken: String, alertId: String?): Outcome = if (alertId == null) {
+    OutcomeFailure(OutcomeErrorCode.ALERT_ID_NOT_FOUND)
   } else {
     // suspendCoroutine turns the invoker callback into a suspension; the coroutine resumes only
-    // when ServiceCallContinuation delivers a DeleteResult.
-    val deleteResult: DeleteResult = suspendCoroutine { continuation ->
-      val onResult: suspend (DeleteResult) -> Unit = { continuation.resume(it) }
+    // when ServiceCallContinuation delivers an AlertState.
+    val deleteResult: AlertState = suspendCoroutine { continuation ->
+      val onResult = ResultDispatchJob(continuation, null, 1)
       val onResponse = ServiceCallContinuation(onResult, null)
       val requestHeaderBuilder = HeaderBuilder(priceAlertAPI.endpoint)
-      val requestActionBuilder = FlightActionLambda(priceAlertAPI, alertId, apiToken)
+      val requestActionBuilder = FlightActionLambda(priceAlertAPI, alertId, apiToken, 4)
       val requestBuilder = RequestBuilder()
-      requestBuilder.headers = requestHeaderBuilder
-      requestBuilder.action = requestActionBuilder
-      priceAlertAPI.serviceInvoker.invoke(requestBuilder, false, onResponse)
+      requestBuilder.input = requestHeaderBuilder
+      requestBuilder.factory = requestActionBuilder as (Any?) -> RequestContext
+      priceAlertAPI.serviceInvoker.launchRequest(requestBuilder, false, onResponse)
     }
     when (deleteResult) {
-      is DeleteSuccess -> {
+      is EmptyState -> {
         // Delete from local storage
         suspendCoroutine<Unit> { continuation ->
           deleteAlertForOwner(owner) { continuation.resume(Unit) }
         }
-        PriceAlertSuccess
+        OutcomeSuccess.INSTANCE
       }
 
-      is DeleteFailure -> PriceAlertResponse(PriceAlertError.DELETE_ALERT_ERROR, deleteResult.error)
+      is ErrorState -> OutcomeFailure(OutcomeErrorCode.DELETE_ALERT_ERROR, deleteResult.error)
     }
   }
 
@@ -121,10 +123,10 @@ class PriceAlertRepository(
    * Returns without calling onDeleted when the owner has no priceAlertId. Flights are deleted
    * through the result DAO, searches through the view model.
    */
-  fun deleteAlertForOwner(owner: AlertResult, onDeleted: suspend CoroutineScope.() -> Unit) {
+  fun deleteAlertForOwner(owner: AlertType, onDeleted: suspend CoroutineScope.() -> Unit) {
     val isFlight = owner is FlightAlert
     val id = if (isFlight) {
-      (owner as FlightAlert).flight.priceAlertId
+      (owner as FlightAlert).flight.note
     } else {
       (owner as SearchAlert).search.priceAlertId
     } ?: return
@@ -140,18 +142,18 @@ class PriceAlertRepository(
    * be shorter than the input and its order does not match input positions.
    */
   suspend fun fetchFlightHistory(flights: List<Flight>): List<Pair<String, Double>> {
-    return flights.filter { it.priceAlertId != null }.mapNotNull { flight ->
+    return flights.filter { it.note != null }.mapNotNull { flight ->
       priceHistoryManager.checkPriceAlert(FlightAlert(flight))
-    }.map { Pair(it.id, it.price) }
+    }.map { Pair(it.alertId, it.price.toDouble()) }
   }
 
   suspend fun fetchSearchHistory(searches: List<Search>): List<Pair<String, Double>> {
     return searches.filter { it.priceAlertId != null }.mapNotNull { search ->
       priceHistoryManager.checkPriceAlert(SearchAlert(search))
-    }.map { Pair(it.id, it.price) }
+    }.map { Pair(it.alertId, it.price.toDouble()) }
   }
 
-  suspend fun findAlertById(alertId: String): AlertResult? {
+  suspend fun findAlertById(alertId: String): AlertType? {
     val searches = suspendCoroutine<List<Search>> { continuation ->
       flightModel.loadAllSearches { continuation.resume(it) }
     }
@@ -166,7 +168,7 @@ class PriceAlertRepository(
     val flights = suspendCoroutine<List<Flight>> { continuation ->
       resultDao.loadAllFlights { continuation.resume(it) }
     }
-    val flight = flights.firstOrNull { it.priceAlertId == alertId }
+    val flight = flights.firstOrNull { it.note == alertId }
     if (flight != null) {
       return FlightAlert(flight)
     }
@@ -181,9 +183,9 @@ class PriceAlertRepository(
         val price = requestData.price.toDouble()
         // The flight is changed in memory before the search checks, so on a false return it
         // already holds the new id and prices, but nothing is stored.
-        owner.flight.priceAlertId = priceAlertId
-        owner.flight.alertPrice = price
-        (requestData.owner as FlightAlert).flight.lastHistoryPrice = price
+        owner.flight.note = priceAlertId
+        owner.flight.co2Reference = price
+        (requestData.owner as FlightAlert).flight.co2Average = price
         (requestData.owner as FlightAlert).flight.lastUpdatedAt = Date()
         val searchId = owner.flight.searchId
         if (searchId == null) {
@@ -194,7 +196,7 @@ class PriceAlertRepository(
         if (search == null) {
           false
         } else {
-          flightModel.getSearchesDao().updateFlight(owner.flight)
+          flightModel.getDbHandler().getDatabase().getFlightDao().insertFlight(owner.flight)
           true
         }
       }
@@ -226,17 +228,17 @@ class PriceAlertRepository(
     }
   }
 
-  suspend fun setPriceAndSave(price: Float, owner: AlertResult) {
+  suspend fun setPriceAndSave(price: Float, owner: AlertType) {
     when (owner) {
       is FlightAlert -> {
         val avgPrice = price.toDouble()
-        owner.flight.lastHistoryPrice = avgPrice
+        owner.flight.co2Average = avgPrice
         owner.flight.lastUpdatedAt = Date()
         // As in savePriceAndCheck, the in-memory values change even when nothing is stored.
         val searchId = owner.flight.searchId ?: return
         val search = flightModel.loadSearch(searchId)
         if (search != null) {
-          flightModel.getSearchesDao().updateFlight(owner.flight)
+          flightModel.getDbHandler().getDatabase().getFlightDao().insertFlight(owner.flight)
         }
       }
 

@@ -1,6 +1,6 @@
 package app.pricealert
 
-import app.common.AppComponent
+import app.config.RemoteConfigService as AppComponent
 import app.consent.ListResumeLambda
 import app.lambda.CallbackDispatcher
 import app.locale.LocaleAwareScope
@@ -53,12 +53,12 @@ class PriceAlertRepository2(
         continuation -> val listResumeLambda=ListResumeLambda(continuation, null, 2)
         // The lookup runs on scope2 with the error handler, so waiting for mutex2 happens off the
         // caller.
-        scope2.launch(getErrorHandler()) {
+        scope2.launch(errorHandler) {
             PriceAlertFetchJob(this@PriceAlertRepository2, listResumeLambda, priceAlertId).run()
         }
     }
 
-    suspend fun checkPriceAlert(alertResult: AlertResult2) =
+    suspend fun checkPriceAlert(alertResult: AlertType) =
         when (alertResult) {
             is FlightAlert -> checkFlightAlert(alertResult.flight)
             is SearchAlert -> checkSearchAlert(alertResult.search)
@@ -122,5 +122,5 @@ class PriceAlertRepository2(
     }
 
     override val coroutineErrorHook
-        get() = coroutineErrorHook2
+        get() = coroutineErrorHook2 as (Throwable) -> Unit
 }

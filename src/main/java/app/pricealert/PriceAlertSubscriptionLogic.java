@@ -14,7 +14,7 @@ import app.network.ErrorHookProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.coroutines.CoroutineSupport;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Controller exposing an error hook for coroutine failures. Of the constructor arguments, only the
@@ -29,7 +29,7 @@ public final class PriceAlertSubscriptionLogic extends ContextController impleme
         // The hook is created once here, so getCoroutineErrorHook returns the same instance on
         // every call.
         this.errorHook = new CallbackDispatcher(this, 15);
-        CoroutineSupport.createScope(getCurrentBackgroundContext());
+        CoroutineScopeKt.CoroutineScope(getCurrentBackgroundContext());
     }
 
     @Override

@@ -32,14 +32,14 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.results.ResultSupport;
+import kotlin.ResultKt;
 
 /**
  * One class for eleven coroutine bodies. Each resumes a SafeContinuation with the value handed to
  * invoke, and caseIndex picks the expected value type.
  */
-public final class ResultDispatchJob extends SuspendLambda implements Function3 {
-    public final SafeContinuation continuation;
+public final class ResultDispatchJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public final Continuation continuation;
     /**
      * Carries the value from invoke to invokeSuspend. It is set only on the fresh job that invoke
      * creates, never on the receiver itself.
@@ -52,7 +52,7 @@ public final class ResultDispatchJob extends SuspendLambda implements Function3 
      * Indexes 0 through 9 select a fixed type. Any other index falls through to the PriceSets
      * branch.
      */
-    public ResultDispatchJob(SafeContinuation safeContinuation, Continuation completion, int caseIndex) {
+    public ResultDispatchJob(Continuation safeContinuation, Continuation completion, int caseIndex) {
         super(3, completion);
         this.caseIndex = caseIndex;
         this.continuation = safeContinuation;
@@ -66,13 +66,13 @@ public final class ResultDispatchJob extends SuspendLambda implements Function3 
     public final Object invoke(Object scope, Object value, Object completion) {
         int caseIndex = this.caseIndex;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        // Index mapping: 0 ChartContainerView, 1 AlertState, 2 Airport, 3 FlightRoute, 4
+        // Index mapping: 0 CreateAlertResult, 1 AlertState, 2 Airport, 3 FlightRoute, 4
         // FlightContextHolder, 5 Offer, 6 Flight, 7 AirportConstraints, 8 PriceConstraints, 9
         // SearchResult, anything else PriceSets. A value of another type throws ClassCastException
         // before anything is resumed.
         switch (caseIndex) {
             case 0: {
-                ChartContainerView data = (ChartContainerView) value;
+                CreateAlertResult data = (CreateAlertResult) value;
                 ResultDispatchJob resultDispatchJob = new ResultDispatchJob(this.continuation, (Continuation) completion, 0);
                 resultDispatchJob.result = data;
                 Unit unit = Unit.INSTANCE;
@@ -172,75 +172,75 @@ public final class ResultDispatchJob extends SuspendLambda implements Function3 
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        SafeContinuation safeContinuation = this.continuation;
+        Continuation safeContinuation = this.continuation;
         // The branch must match the one used in invoke. Otherwise the cast of result below throws
         // ClassCastException.
         switch (caseIndex) {
             case 0: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // A job built directly by the constructor has a null result, so it resumes the
                 // continuation with null.
-                safeContinuation.resumeWith((ChartContainerView) this.result);
+                safeContinuation.resumeWith((CreateAlertResult) this.result);
                 return unit;
             }
             case 1: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((AlertState) this.result);
                 return unit;
             }
             case 2: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((Airport) this.result);
                 return unit;
             }
             case 3: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((FlightRoute) this.result);
                 return unit;
             }
             case 4: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((FlightContextHolder) this.result);
                 return unit;
             }
             case 5: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((Offer) this.result);
                 return unit;
             }
             case 6: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((Flight) this.result);
                 return unit;
             }
             case 7: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((AirportConstraints) this.result);
                 return unit;
             }
             case 8: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((PriceConstraints) this.result);
                 return unit;
             }
             case 9: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((SearchResult) this.result);
                 return unit;
             }
             default: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 safeContinuation.resumeWith((PriceSets) this.result);
                 return unit;
             }

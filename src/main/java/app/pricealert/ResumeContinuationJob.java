@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.results.ResultSupport;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that resumes the stored SafeContinuation once, with a new plain Object as its
  * value.
  */
-public final class ResumeContinuationJob extends SuspendLambda implements Function2 {
+public final class ResumeContinuationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SafeContinuation continuation;
 
     public ResumeContinuationJob(SafeContinuation safeContinuation, Continuation completion) {
@@ -46,7 +46,7 @@ public final class ResumeContinuationJob extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // A SafeContinuation accepts one resume only. Running this body a second time for the same
         // continuation throws IllegalStateException.
         this.continuation.resumeWith(new Object());

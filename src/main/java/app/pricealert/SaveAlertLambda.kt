@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 class SaveAlertLambda(
     val useCase: PriceAlertResultLambda,
     val alertId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Reports success carrying the alert id given at construction.
-        useCase(scope, AlertSuccess(alertId))
+        (useCase as suspend (CoroutineScope, Any?) -> Any?)(scope, AlertSuccess(alertId))
     }
 }

@@ -5,7 +5,7 @@ import de.zalmebex.android.flight.ui.search.models.Search;
 /**
  * Owner backed by one Search. Equality and hash defer entirely to that search.
  */
-public final class SearchAlert extends AlertOwner {
+public final class SearchAlert extends AlertType {
     public final Search search;
 
     public SearchAlert(Search search) {

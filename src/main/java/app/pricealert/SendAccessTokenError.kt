@@ -10,6 +10,6 @@ class SendAccessTokenError(
     private val sender: PriceAlertResultLambda
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        sender.invoke(scope, AlertFailure(AlertErrorCode.ACCESS_TOKEN_NOT_FOUND))
+        (sender as suspend (CoroutineScope, Any?) -> Any?)(scope, AlertFailure(AlertErrorCode.ACCESS_TOKEN_NOT_FOUND))
     }
 }

@@ -11,6 +11,6 @@ class SendAlertResult(
     private val result: Outcome
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        sender.invoke(scope, result)
+        (sender as suspend (CoroutineScope, Any?) -> Any?)(scope, result)
     }
 }

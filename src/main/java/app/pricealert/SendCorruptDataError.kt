@@ -10,6 +10,6 @@ class SendCorruptDataError(
     private val sender: PriceAlertResultLambda
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        sender.invoke(scope, AlertFailure(AlertErrorCode.CORRUPT_DB_DATA))
+        (sender as suspend (CoroutineScope, Any?) -> Any?)(scope, AlertFailure(AlertErrorCode.CORRUPT_DB_DATA))
     }
 }

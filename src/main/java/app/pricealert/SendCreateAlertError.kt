@@ -11,6 +11,6 @@ class SendCreateAlertError(
     private val errorInfo: FailureResult
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        sender.invoke(scope, AlertFailure(AlertErrorCode.CREATE_ALERT_ERROR, errorInfo.error))
+        (sender as suspend (CoroutineScope, Any?) -> Any?)(scope, AlertFailure(AlertErrorCode.CREATE_ALERT_ERROR, errorInfo.error))
     }
 }

@@ -10,6 +10,6 @@ class SendMissingTokenError(
     private val sender: PriceAlertFlowLambda
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        sender.invoke(scope, OutcomeFailure(ErrorCode.ACCESS_TOKEN_NOT_FOUND))
+        (sender as suspend (CoroutineScope, Any?) -> Any?)(scope, OutcomeFailure(OutcomeErrorCode.ACCESS_TOKEN_NOT_FOUND))
     }
 }

@@ -10,6 +10,6 @@ class SendPushTokenError(
     private val sender: PriceAlertResultLambda
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        sender.invoke(scope, AlertFailure(AlertErrorCode.PUSH_TOKEN_NOT_FOUND))
+        (sender as suspend (CoroutineScope, Any?) -> Any?)(scope, AlertFailure(AlertErrorCode.PUSH_TOKEN_NOT_FOUND))
     }
 }

@@ -10,6 +10,6 @@ class SendUnknownAlertError(
     private val sender: PriceAlertResultLambda
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        sender.invoke(scope, AlertFailure(AlertErrorCode.ALERT_ID_NOT_FOUND))
+        (sender as suspend (CoroutineScope, Any?) -> Any?)(scope, AlertFailure(AlertErrorCode.ALERT_ID_NOT_FOUND))
     }
 }

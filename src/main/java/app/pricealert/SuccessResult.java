@@ -1,16 +1,16 @@
 package app.pricealert;
 
-import de.zalmebex.android.flight.services.pricealert.PriceAlertParser$Data4CreatePriceAlert;
+import de.zalmebex.android.flight.services.pricealert.PriceAlertParser;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success variant of ChartContainerView. Equality and hash follow the wrapped create data.
  */
-public final class SuccessResult extends ChartContainerView {
-    public final PriceAlertParser$Data4CreatePriceAlert data;
+public final class SuccessResult extends CreateAlertResult {
+    public final PriceAlertParser.Data4CreatePriceAlert data;
 
-    public SuccessResult(PriceAlertParser$Data4CreatePriceAlert data4CreatePriceAlert) {
+    public SuccessResult(PriceAlertParser.Data4CreatePriceAlert data4CreatePriceAlert) {
         // Unlike FailureResult, null is not rejected here. hashCode needs data to be non-null.
         this.data = data4CreatePriceAlert;
     }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class UpdateDbFailedLambda(
     val useCase: PriceAlertResultLambda,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Always reports the fixed UPDATE_DB_FAILED code and passes on no cause.
-        useCase(scope, AlertFailure(ErrorCode.UPDATE_DB_FAILED))
+        (useCase as suspend (CoroutineScope, Any?) -> Any?)(scope, AlertFailure(AlertErrorCode.UPDATE_DB_FAILED))
     }
 }

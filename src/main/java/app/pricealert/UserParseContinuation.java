@@ -1,6 +1,6 @@
 package app.pricealert;
 
-import de.zalmebex.android.flight.services.pricealert.PriceAlertParser$User;
+import de.zalmebex.android.flight.services.pricealert.PriceAlertParser;
 
 import java.text.SimpleDateFormat;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class UserParseContinuation extends ContinuationImpl {
     public SimpleDateFormat dateFormat;
-    public PriceAlertParser$User parser;
+    public PriceAlertParser.User parser;
     public AlertApiClient request;
     public Object result;
     public int state;

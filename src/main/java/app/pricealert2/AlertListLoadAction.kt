@@ -1,6 +1,7 @@
 package app.pricealert2
 
 import app.locale.runOnMainThread
+import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
 
 class AlertListLoadAction(
@@ -10,14 +11,14 @@ class AlertListLoadAction(
     override suspend operator fun invoke(scope: CoroutineScope) {
         val searchResults = viewModel.watchlistRepository.fetchSearchResults()
 
-        val airports = searchResults.map { it.flight.airport }
+        val airports = searchResults.map { it.flight.flight }
 
         val lastResults = viewModel.watchlistRepository.requestSearch()
 
         // Flight history entries always come before search history entries in the combined list.
         val list = ArrayList<Any>()
-        list += viewModel.priceAlertManager.fetchFlightHistory(airports)
-        list += viewModel.priceAlertManager.fetchSearchHistory(lastResults)
-        runOnMainThread(NonEmptyListCollector(callback, list))
+        list.addAll(viewModel.priceAlertManager.fetchFlightHistory(airports))
+        list.addAll(viewModel.priceAlertManager.fetchSearchHistory(lastResults as List<Search>))
+        runOnMainThread(NonEmptyListCollector(callback, list, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,16 +1,16 @@
 package app.pricealert2;
 
-import app.jvminternal.Intrinsics;
-import app.pricealert.AlertError;
+import kotlin.jvm.internal.Intrinsics;
+import app.pricealert.AlertErrorCode;
 
-public final class Failure extends CalendarCoroutine {
+public final class Failure extends PriceAlertState {
 
-    public final AlertError error;
+    public final AlertErrorCode error;
 
     /**
      * error is required and is checked for null here.
      */
-    public Failure(AlertError error) {
+    public Failure(AlertErrorCode error) {
         Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }

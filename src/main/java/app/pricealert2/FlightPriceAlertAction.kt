@@ -4,6 +4,7 @@ import app.bookmark.SearchActionLambda
 import app.locale.runOnMainThread
 import app.pricealert.FlightAlert
 import de.zalmebex.android.flight.ui.search.models.Flight
+import kotlinx.coroutines.CoroutineScope
 
 class FlightPriceAlertAction(
     private val flight: Flight,
@@ -15,9 +16,9 @@ class FlightPriceAlertAction(
         // Nothing is saved when there is no price history or no price in it, but the completion
         // callback still runs.
         viewModel.priceHistoryManager
-            .fetchPriceHistory(alert)
+            .checkPriceAlert(alert)
             ?.price
             ?.let { viewModel.priceAlertManager.setPriceAndSave(it, alert) }
-        runOnMainThread(AlertCompleteAction(callback))
+        runOnMainThread(PriceAlertActionLambda(callback, null) as suspend CoroutineScope.() -> Unit)
     }
 }

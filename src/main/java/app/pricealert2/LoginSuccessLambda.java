@@ -18,9 +18,9 @@ import kotlin.reflect.KProperty;
 
 /**
  * Handles a login result for alert creation. Each result leads to exactly one path: start creating
- * the alert, or report LOGIN_FAILED to the listener.
+ * the alert, or report the initial state (login failed) to the listener.
  */
-public final class LoginSuccessLambda extends SuspendLambda implements Function3 {
+public final class LoginSuccessLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final PriceAlertViewModel viewModel;
     public final CreateAlertParams params;
     public final FlightActionLambda listener;
@@ -72,7 +72,7 @@ public final class LoginSuccessLambda extends SuspendLambda implements Function3
             Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             kotlinx.coroutines.BuildersKt.launch(alertRepository.scope, alertRepository.getErrorHandler(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePriceAlertFlow(accessToken, pushToken, alertRepository, createAlertParams, priceAlertResultLambda));
         } else {
-            flightActionLambda.invoke(AirlineViewHolder.LOGIN_FAILED);
+            flightActionLambda.invoke(InitialState.initial);
         }
         return Unit.INSTANCE;
     }

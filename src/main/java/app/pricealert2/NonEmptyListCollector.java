@@ -2,24 +2,24 @@ package app.pricealert2;
 
 import java.util.List;
 
-import app.base.Unit;
-import app.context.Continuation2;
-import app.coroutineintrinsics.CoroutineSingletons;
-import app.coroutines.CoroutineScope;
-import app.coroutines2.SuspendLambda;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.jvminternal.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A coroutine body that tells the callback whether alerts has any entries: an empty list gives
  * false, and one or more entries give true.
  */
-public final class NonEmptyListCollector extends SuspendLambda implements Function2 {
+public final class NonEmptyListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Lambda callback;
     public final List alerts;
 
-    public NonEmptyListCollector(Function1 function1, List list, Continuation2 continuation2) {
+    public NonEmptyListCollector(Function1 function1, List list, Continuation continuation2) {
         super(2, continuation2);
         this.callback = (Lambda) function1;
         this.alerts = list;
@@ -29,7 +29,7 @@ public final class NonEmptyListCollector extends SuspendLambda implements Functi
      * Each start gets a fresh instance that shares the same callback and the same list reference.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new NonEmptyListCollector((Function1) this.callback, this.alerts, continuation2);
     }
 
@@ -38,7 +38,7 @@ public final class NonEmptyListCollector extends SuspendLambda implements Functi
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NonEmptyListCollector nonEmptyListCollector = (NonEmptyListCollector) create((CoroutineScope) obj, (Continuation2) obj2);
+        NonEmptyListCollector nonEmptyListCollector = (NonEmptyListCollector) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         nonEmptyListCollector.invokeSuspend(unit);
         return unit;

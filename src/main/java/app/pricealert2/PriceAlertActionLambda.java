@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs the wrapped action once per invocation. The coroutine's input argument is ignored.
  */
-public final class PriceAlertActionLambda extends SuspendLambda implements Function2 {
+public final class PriceAlertActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchActionLambda action;
 
     public PriceAlertActionLambda(SearchActionLambda searchActionLambda, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles the outcome of loading alert data.
  */
-public final class PriceAlertFlowLambda extends SuspendLambda implements Function3 {
+public final class PriceAlertFlowLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Lambda onState;
     public final AlertType alertType;
     public final PriceAlertViewModel viewModel;

@@ -1,5 +1,6 @@
 package app.pricealert2
 
+import android.content.DialogInterface
 import androidx.fragment.app.viewModels
 import app.bookmark.FlightActionLambda
 import app.bookmark.FlightUiLambda
@@ -19,16 +20,16 @@ abstract class PriceAlertFragment : BaseFragment(), PriceAlertDialogs {
      */
     val viewModel by viewModels<PriceAlertViewModel>()
 
-    final override fun requestAlert(origin: PriceAlertOrigin, callback: (Any?) -> Unit) {
+    fun requestAlert(origin: PriceAlertOrigin, callback: (Any?) -> Unit) {
         val model = viewModel
         val action = FlightActionLambda(this, callback, origin)
         // Flight origins add a flight alert and search origins add a search alert. All of them
         // report through the same action wrapping the callback.
         when (origin) {
-            is FlightListOrigin -> model.addFlightPriceAlert(origin.flight, action)
-            is FlightDetailsOrigin -> model.addFlightPriceAlert(origin.flight, action)
-            is SearchListOrigin -> model.addSearchPriceAlert(origin.search, action)
-            is SearchFormOrigin -> model.addSearchPriceAlert(origin.search, action)
+            is WatchlistFlightsOrigin -> model.addFlightPriceAlert(origin.flight, action)
+            is FlightOrigin -> model.addFlightPriceAlert(origin.flight, action)
+            is WatchlistSearchOrigin -> model.addSearchPriceAlert(origin.search, action)
+            is SearchOrigin -> model.addSearchPriceAlert(origin.search, action)
         }
     }
 
@@ -36,22 +37,22 @@ abstract class PriceAlertFragment : BaseFragment(), PriceAlertDialogs {
      * This dialog's positive button deletes. Its action gets the origin and this fragment; cancel
      * only dismisses.
      */
-    final override fun showErrorDialog(origin: PriceAlertOrigin) {
+    fun showErrorDialog(origin: PriceAlertOrigin) {
         dialogHelper.showDialogIfNeeded(
             requireActivity(),
             title = R.string.price_alert_maximum_reached_title,
             message = R.string.price_alert_maximum_reached_message,
             positiveButtonText = R.string.delete_button,
-            positiveAction = FlightUiLambda(23, origin, this@PriceAlertFragment),
+            onPositiveClick = FlightUiLambda(23, origin, this@PriceAlertFragment) as (DialogInterface) -> Unit,
             negativeButtonText = R.string.dialog_random_cancel,
-            cancelAction = DialogCancelAction.DISMISS_ACTION,
+            onNegativeClick = DialogCancelAction.DISMISS_ACTION as (DialogInterface) -> Unit,
         )
     }
 
     /**
      * No buttons or actions are passed, so the defaults of showDialogIfNeeded apply.
      */
-    final override fun showInfoDialog() {
+    fun showInfoDialog() {
         dialogHelper.showDialogIfNeeded(
             requireActivity(),
             title = R.string.web_time_warning_title,

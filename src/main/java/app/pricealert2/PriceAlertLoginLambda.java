@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * After login, either loads the alert data with the new access token or deletes the alert for this
  * alertType and reports Ready.
  */
-public final class PriceAlertLoginLambda extends SuspendLambda implements Function3 {
+public final class PriceAlertLoginLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final PriceAlertViewModel viewModel;
     public final AlertType alertType;
     public final Lambda onState;

@@ -2,7 +2,7 @@ package app.pricealert2;
 
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin;
 
-import app.editor.PriceAlertEditorTracker;
+import kotlin.jvm.functions.Function1;
 import app.pricealert.AlertType;
 import app.pricealert.FlightAlert;
 import app.pricealert.SearchAlert;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reports to the editor tracker where the alert originated.
  */
-public final class PriceAlertOriginLambda extends SuspendLambda implements Function2 {
-    public final PriceAlertEditorTracker tracker;
+public final class PriceAlertOriginLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 tracker;
     public final PriceAlertViewModel viewModel;
     public final AlertType alertType;
 
-    public PriceAlertOriginLambda(PriceAlertEditorTracker priceAlertEditorTracker, PriceAlertViewModel priceAlertViewModel, AlertType alertType, Continuation continuation) {
+    public PriceAlertOriginLambda(Function1 priceAlertEditorTracker, PriceAlertViewModel priceAlertViewModel, AlertType alertType, Continuation continuation) {
         super(2, continuation);
         this.tracker = priceAlertEditorTracker;
         this.viewModel = priceAlertViewModel;

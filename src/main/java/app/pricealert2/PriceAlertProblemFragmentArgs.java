@@ -3,7 +3,7 @@ package app.pricealert2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin;
 
 import java.io.Serializable;

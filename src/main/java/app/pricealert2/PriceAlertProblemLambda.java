@@ -6,10 +6,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.auth2.SsoLoginViewModel;
-import app.base.Unit;
-import app.functions.Function1;
-import app.jvminternal.Intrinsics;
-import app.jvminternal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.notifications.NotificationManager2;
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertProblemFragment;
 
@@ -18,7 +18,7 @@ import de.zalmebex.android.flight.ui.pricealert.PriceAlertProblemFragment;
  * redraws the problem screen from a Boolean. Cases 1 and 2 act only on true. Case 3 and the
  * default case handle a dialog and each set a different view-model flag.
  */
-public final class PriceAlertProblemLambda extends Lambda implements Function1 {
+public final class PriceAlertProblemLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int caseIndex;
     public final PriceAlertProblemFragment fragment;
 
@@ -81,7 +81,7 @@ public final class PriceAlertProblemLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("selreTraViewModel");
                         throw null;
                     }
-                    ssoLoginViewModel.originMessageRes = PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment);
+                    ssoLoginViewModel.pendingValue = PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment);
                     str = priceAlertProblemFragment.getString(2131886832);
                 } else if (!booleanValue && isNotificationsEnabled) {
                     View view = priceAlertProblemFragment.containerView;
@@ -98,7 +98,7 @@ public final class PriceAlertProblemLambda extends Lambda implements Function1 {
                     button2.setVisibility(8);
                     SsoLoginViewModel ssoLoginViewModel = priceAlertProblemFragment.selreTraViewModel;
                     if (ssoLoginViewModel != null) {
-                        ssoLoginViewModel.originMessageRes = PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment);
+                        ssoLoginViewModel.pendingValue = PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment);
                         str = priceAlertProblemFragment.getString(2131886836);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("selreTraViewModel");

@@ -1,7 +1,6 @@
 package app.pricealert2;
 
 import app.analytics.TrackerDispatcher;
-import app.analytics.TrackingCategory;
 import app.bookmark.FlightActionLambda;
 import app.events.Token;
 import app.logging.Logger2;
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * Turns an alert creation result into a tracking event, a log line and a Success or Failure for
  * the listener.
  */
-public final class PriceAlertResultLambda extends SuspendLambda implements Function3 {
+public final class PriceAlertResultLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final PriceAlertViewModel viewModel;
     public final FlightActionLambda listener;
     public AlertResult alertResult;
@@ -52,7 +51,6 @@ public final class PriceAlertResultLambda extends SuspendLambda implements Funct
         if (success) {
             PriceAlertViewModel priceAlertViewModel = this.viewModel;
             TrackerDispatcher trackerDispatcher = priceAlertViewModel.analytics;
-            TrackingCategory[] categories = TrackingCategory.$VALUES;
             trackerDispatcher.track(new Token("bkd0f3"));
             AlertSuccess alertSuccess = (AlertSuccess) alertResult;
             Logger2.log("Pricealert created: " + alertSuccess.alertId);

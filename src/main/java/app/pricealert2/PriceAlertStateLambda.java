@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback passed to deleteAlertForOwner after a failed outcome. It picks the next state from the
  * failure's error code.
  */
-public final class PriceAlertStateLambda extends SuspendLambda implements Function2 {
+public final class PriceAlertStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Outcome outcome;
     public final Lambda onState;
 

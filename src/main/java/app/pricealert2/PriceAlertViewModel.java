@@ -76,7 +76,6 @@ public final class PriceAlertViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(priceHistoryManager, "priceHistoryManager");
       Intrinsics.checkNotNullParameter(analytics, "analytics");
       Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
-      super();
       this.priceAlertManager = priceAlertManager;
       this.flightAppSettings = flightAppSettings;
       this.ssoGateway = ssoGateway;
@@ -102,8 +101,8 @@ public final class PriceAlertViewModel extends ViewModel {
    public static String getTimeZoneHourOffset(Locale locale) {
       String s = (new SimpleDateFormat("ZZZZ", locale)).format(new Date());
       Intrinsics.checkNotNullExpressionValue(s, "format(...)");
-      String s1 = (String)kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split$default(s, new String[]{":"}, false, 0, 6, null));
-      String s2 = s1 != null ? kotlin.text.StringsKt.replace$default(s1, "0", "", false, 4, null) : "";
+      String s1 = (String)kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(s, new String[]{":"}, false, 0));
+      String s2 = s1 != null ? kotlin.text.StringsKt.replace(s1, "0", "", false) : "";
       return s2;
    }
 
@@ -115,6 +114,14 @@ public final class PriceAlertViewModel extends ViewModel {
       CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(this);
       this.dispatcherProvider.getClass();
       kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AlertListLoadAction(this, subscribeCallback));
+   }
+
+   /**
+    * Loads the alert of that id (a saved search's or a bookmarked flight's) and hands its origin, or
+    * null when no alert has that id, to onLoaded on the main thread.
+    */
+   public final void loadPriceAlert(String id, Function1<? super PriceAlertOrigin, Unit> onLoaded) {
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PriceAlertLoadAction(this, id, (Function1) onLoaded).invoke(continuation));
    }
 
    /**
@@ -160,10 +167,10 @@ public final class PriceAlertViewModel extends ViewModel {
       CharSequence note = flight.note;
       if (note != null && note.length() != 0) {
          FlightAlert flightAlert = new FlightAlert(flight);
-         FlightPriceRequest subscriptionPriceRequest = new FlightPriceRequest(null, subscribeCallback, flightAlert, this);
+         PriceAlertLoginLambda subscriptionPriceRequest = new PriceAlertLoginLambda(null, subscribeCallback, flightAlert, this);
          this.ssoGateway.loginWithStoredCredentials((kotlin.jvm.functions.Function3) subscriptionPriceRequest);
       } else {
-         subscribeCallback.invoke(Refreshing.UNAVAILABLE);
+         subscribeCallback.invoke(ProblemStateRegistry.UNAVAILABLE);
       }
    }
 
@@ -176,10 +183,10 @@ public final class PriceAlertViewModel extends ViewModel {
       CharSequence priceAlertId = search.priceAlertId;
       if (priceAlertId != null && priceAlertId.length() != 0) {
          SearchAlert watchListSearchAlert = new SearchAlert(search);
-         FlightPriceRequest subscriptionPriceRequest = new FlightPriceRequest(null, subscribeCallback, watchListSearchAlert, this);
+         PriceAlertLoginLambda subscriptionPriceRequest = new PriceAlertLoginLambda(null, subscribeCallback, watchListSearchAlert, this);
          this.ssoGateway.loginWithStoredCredentials((kotlin.jvm.functions.Function3) subscriptionPriceRequest);
       } else {
-         subscribeCallback.invoke(Refreshing.UNAVAILABLE);
+         subscribeCallback.invoke(ProblemStateRegistry.UNAVAILABLE);
       }
    }
 
@@ -210,7 +217,7 @@ public final class PriceAlertViewModel extends ViewModel {
             (float)price, item, currency, marketCode, dateTime, oneWay, visitorId
          );
          if (this.isNotificationsEnabled()) {
-            DayState request = new DayState(this, params, callback, null);
+            LoginSuccessLambda request = new LoginSuccessLambda(this, params, callback, null);
             this.ssoGateway.loginWithStoredCredentials((kotlin.jvm.functions.Function3) request);
          } else {
             callback.invoke(EmptyState.empty);
@@ -251,7 +258,7 @@ public final class PriceAlertViewModel extends ViewModel {
             price, item, currency, marketCode, dateTime, oneWay, visitorId
          );
          if (this.isNotificationsEnabled()) {
-            DayState request = new DayState(this, params, callback, null);
+            LoginSuccessLambda request = new LoginSuccessLambda(this, params, callback, null);
             this.ssoGateway.loginWithStoredCredentials((kotlin.jvm.functions.Function3) request);
          } else {
             callback.invoke(EmptyState.empty);
@@ -267,21 +274,21 @@ public final class PriceAlertViewModel extends ViewModel {
    public final boolean isSelectedOrigin(PriceAlertOrigin origin) {
       boolean selected;
       if (origin instanceof SearchOrigin) {
-         selected = this.origin != null
-            && Intrinsics.areEqual(((SearchOrigin)origin).search.searchId, ((SearchOrigin)origin).search.searchId);
+         selected = this.origin instanceof SearchOrigin
+            && Intrinsics.areEqual(((SearchOrigin)this.origin).search.id, ((SearchOrigin)origin).search.id);
       } else if (origin instanceof WatchlistSearchOrigin) {
-         selected = this.origin != null
-            && Intrinsics.areEqual(((WatchlistSearchOrigin)origin).search.searchId, ((WatchlistSearchOrigin)origin).search.searchId);
+         selected = this.origin instanceof WatchlistSearchOrigin
+            && Intrinsics.areEqual(((WatchlistSearchOrigin)this.origin).search.id, ((WatchlistSearchOrigin)origin).search.id);
       } else if (origin instanceof FlightOrigin) {
-         selected = this.origin != null
-            && Intrinsics.areEqual(((FlightOrigin)origin).flight.flightId, ((FlightOrigin)origin).flight.flightId);
+         selected = this.origin instanceof FlightOrigin
+            && Intrinsics.areEqual(((FlightOrigin)this.origin).flight.flightId, ((FlightOrigin)origin).flight.flightId);
       } else {
          if (!(origin instanceof WatchlistFlightsOrigin)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         selected = this.origin != null
-            && Intrinsics.areEqual(((WatchlistFlightsOrigin)origin).flight.flightId, ((WatchlistFlightsOrigin)origin).flight.flightId);
+         selected = this.origin instanceof WatchlistFlightsOrigin
+            && Intrinsics.areEqual(((WatchlistFlightsOrigin)this.origin).flight.flightId, ((WatchlistFlightsOrigin)origin).flight.flightId);
       }
 
       return selected;

@@ -40,7 +40,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
             androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             Intrinsics.checkNotNull(uri);
             navController.getClass();
-            navController.m(new app.navigation3.A_2(uri, null, null));
+            navController.navigate(uri);
             return;
          }
          case 1: {
@@ -62,7 +62,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
             androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             Intrinsics.checkNotNull(uri);
             navController.getClass();
-            navController.m(new app.navigation3.A_2(uri, null, null));
+            navController.navigate(uri);
             return;
          }
          case 2: {
@@ -78,7 +78,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
             androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             Intrinsics.checkNotNull(uri);
             navController.getClass();
-            navController.m(new app.navigation3.A_2(uri, null, null));
+            navController.navigate(uri);
             return;
          }
          default: {

@@ -4,6 +4,7 @@ import app.bookmark.SearchActionLambda
 import app.locale.runOnMainThread
 import app.pricealert.SearchAlert
 import de.zalmebex.android.flight.ui.search.models.Search
+import kotlinx.coroutines.CoroutineScope
 
 class SearchPriceAlertAction(
     private val search: Search,
@@ -15,10 +16,10 @@ class SearchPriceAlertAction(
 
         // Nothing is saved when there is no price history or no price in it, but the completion
         // callback still runs.
-        viewModel.priceHistoryManager.fetchPriceHistory(alert)
+        viewModel.priceHistoryManager.checkPriceAlert(alert)
             ?.price
             ?.let { viewModel.priceAlertManager.setPriceAndSave(it, alert) }
 
-        runOnMainThread(SearchAlertCompleteAction(callback))
+        runOnMainThread(PriceAlertDismissLambda(callback, null) as suspend CoroutineScope.() -> Unit)
     }
 }

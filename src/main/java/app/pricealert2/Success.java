@@ -1,9 +1,9 @@
 package app.pricealert2;
 
-import app.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.Utils2;
 
-public final class Success extends CalendarCoroutine {
+public final class Success extends PriceAlertState {
 
     public final String alertId;
 

@@ -1,6 +1,6 @@
 package app.pricealert2;
 
-import app.base.Pair;
+import kotlin.Pair;
 
 public interface TrendIndicator {
 

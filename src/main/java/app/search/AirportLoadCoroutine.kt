@@ -3,13 +3,13 @@ package app.search
 import app.flight.data.Airport
 import app.network.Utils2
 import constraints.AirportConstraints
-import constraints.FilterConstraint
+import constraints.FilterKey as FilterConstraint
 import constraints.FilterMap
 import constraints.SetConstraint
-import dao.FlightDao
+import app.consent.FlightDao2 as FlightDao
 import app.consent.MultiPurposeHandler
 import de.zalmebex.android.flight.ui.search.models.Search
-import items.AirportItem
+import app.offers.FixedFare as AirportItem
 import kotlinx.coroutines.withContext
 import app.search.FlightSortFunction
 import app.locale.DbUtil
@@ -20,17 +20,17 @@ import app.locale.ExceptionLogger
  * Loads the airport filter options of the search and hands them to [listProvider] on the UI context.
  */
 suspend fun loadAirportItems(
-    viewModel: SearchResultsViewModel,
+    viewModel: FlightSearchViewModel,
     search: Search,
     filterState: FilterMap?,
-    listProvider: FlightSortFunction
+    listProvider: (Any?, Any?) -> Unit
 ) {
     val flightModel = viewModel.flightModel
     val dao = SearchRepository.getDispatcher(flightModel)
-    val airportHandler = flightModel.getAppComponent().getRepository().getAirportHandler()
+    val airportHandler = flightModel.getDbHandler().getDatabase().getCityDao()
     // The timer starts before the query runs, so the logger measures the whole airport load.
     val getStartTime = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }
-    val callbackHandler = viewModel.callbackHandler
+    val callbackHandler = viewModel.localeAwareScope
     val logger = ElapsedTimeLogger(getStartTime, 1)
     // Case 0 is the airport branch. The DAO goes in as source, the filter state as filter and the
     // airport handler as callback.
@@ -38,19 +38,19 @@ suspend fun loadAirportItems(
     val execute = (callbackHandler as ExceptionLogger).runLogged(logger, action) as AirportConstraints?
     val context = viewModel.getCurrentUIContext().plus(kotlinx.coroutines.NonCancellable)
     // The result is handed over on the UI context even when it is null.
-    withContext(context, AirportResultLambda(listProvider, execute, null))
+    withContext(context) { listProvider.invoke(execute, null) }
 }
 
 /**
  * Loads the airports of [column] and, when a filter is set, marks those that stay available without the airport filter.
  */
 fun collectAirports(dao: FlightDao, filterMap: FilterMap?, search: Search, id: Long, column: String): List<AirportItem> {
-    val columnQuery = AirportQueryBuilder.COLUMN_QUERY
+    val columnQuery = FlightSortFunction.airportPriceQuery
     // The LinkedHashSet drops items equal to one already added and keeps the query order.
     val set = LinkedHashSet<AirportItem>()
     val sql = columnQuery.invoke("Flight", column) as String
     val args = DbUtil.toLongArray(id, sql)
-    set.addAll(dao.loadAirportDetails(MultiPurposeHandler(sql, args)))
+    set.addAll(dao.loadAirportDetails(MultiPurposeHandler(sql, args)) as List<AirportItem>)
     // Without a filter, every item keeps the active state it was loaded with.
     if (filterMap != null) {
         val copy = FilterMap(filterMap)
@@ -71,9 +71,9 @@ fun collectAirports(dao: FlightDao, filterMap: FilterMap?, search: Search, id: L
                 copy.remove(key)
             }
         }
-        val filteredSql = columnQuery.invoke(copy.buildFlightFilterQuery(search.flightType), column) as String
+        val filteredSql = columnQuery.invoke(copy.buildFlightFilterQuery(search.isOneWay), column) as String
         val filteredArgs = DbUtil.toLongArray(id, filteredSql)
-        val available = dao.loadAirportDetails(MultiPurposeHandler(filteredSql, filteredArgs))
+        val available = dao.loadAirportDetails(MultiPurposeHandler(filteredSql, filteredArgs)) as List<AirportItem>
         // Active means the query without the set constraint still returns this airport id.
         for (item in set) {
             var inside = false
@@ -95,7 +95,7 @@ fun collectAirports(dao: FlightDao, filterMap: FilterMap?, search: Search, id: L
 fun toAirportItems(handler: MultiPurposeHandler, iatas: ArrayList<String>): ArrayList<AirportItem> {
     val items = ArrayList<AirportItem>()
     for (iata in iatas) {
-        val airport = handler.findAirport(iata)
+        val airport = handler.findAirportByIata(iata)
         if (airport != null) {
             items.add(AirportItem(airport, 0.0))
             continue

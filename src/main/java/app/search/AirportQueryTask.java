@@ -8,10 +8,10 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.consent.CityDao;
-import app.consent.DeletePriceAlertStatement;
+import app.consent.MultiPurposeHandler;
+import app.consent.SearchDaoImpl;
 import app.consent.SearchDao;
-import app.consent.TopDestinationsDao;
+import app.consent.FlightQueryBuilder;
 import app.flight.data.Airport;
 import app.locale.DbUtil;
 import app.logging.Logger2;
@@ -52,12 +52,12 @@ public final class AirportQueryTask extends Lambda implements Function0 {
             case 0:
                 return this.databaseProvider.getDbHandler().getDatabase().getCityDao().findAirportByIata(this.code);
             case 1: {
-                CityDao cityDao = this.databaseProvider.getDbHandler().getDatabase().getCityDao();
+                MultiPurposeHandler cityDao = this.databaseProvider.getDbHandler().getDatabase().getCityDao();
                 // All airports whose metro equals code, most popular first, with no row limit.
-                RoomSQLiteQuery statement = RoomSQLiteQuery.a(1, "select * from Airport s where s.metro = ? order by s.popularity desc");
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from Airport s where s.metro = ? order by s.popularity desc", 1);
                 statement.bindString(1, this.code);
-                RoomDatabase database = (AppDatabase_Impl) cityDao.database;
-                database.b();
+                RoomDatabase database = (AppDatabase_Impl) cityDao.data;
+                database.assertNotSuspendingTransaction();
                 Cursor cursor = DbUtil.query(database, statement, false);
                 ArrayList list;
                 try {
@@ -102,13 +102,13 @@ public final class AirportQueryTask extends Lambda implements Function0 {
                 return list;
             }
             case 2: {
-                TopDestinationsDao topDestinationsDao = this.databaseProvider.getDbHandler().getDatabase().getTopDestinationsDao();
+                FlightQueryBuilder topDestinationsDao = this.databaseProvider.getDbHandler().getDatabase().getRecentSearchDao();
                 // At most five arrival codes for the departure code, with no order by, so which
                 // five is up to the database.
-                RoomSQLiteQuery statement = RoomSQLiteQuery.a(1, "select arrivalIata from TopDestinations s where s.departureIata = ? limit 5");
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select arrivalIata from TopDestinations s where s.departureIata = ? limit 5", 1);
                 statement.bindString(1, this.code);
-                RoomDatabase database = (AppDatabase_Impl) topDestinationsDao.database;
-                database.b();
+                RoomDatabase database = (AppDatabase_Impl) topDestinationsDao.source;
+                database.assertNotSuspendingTransaction();
                 Cursor cursor = DbUtil.query(database, statement, false);
                 ArrayList list;
                 try {
@@ -124,13 +124,13 @@ public final class AirportQueryTask extends Lambda implements Function0 {
                 return list;
             }
             case 3: {
-                CityDao cityDao = this.databaseProvider.getDbHandler().getDatabase().getCityDao();
+                MultiPurposeHandler cityDao = this.databaseProvider.getDbHandler().getDatabase().getCityDao();
                 // The five most popular airports for the country code, limited to rows whose metro
                 // is the literal '0' or '1'.
-                RoomSQLiteQuery statement = RoomSQLiteQuery.a(1, "select * from Airport s where s.countryCode = ? and (s.metro = '0' or s.metro = '1') order by s.popularity desc limit 5");
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from Airport s where s.countryCode = ? and (s.metro = '0' or s.metro = '1') order by s.popularity desc limit 5", 1);
                 statement.bindString(1, this.code);
-                RoomDatabase database = (AppDatabase_Impl) cityDao.database;
-                database.b();
+                RoomDatabase database = (AppDatabase_Impl) cityDao.data;
+                database.assertNotSuspendingTransaction();
                 Cursor cursor = DbUtil.query(database, statement, false);
                 ArrayList list;
                 try {
@@ -172,10 +172,10 @@ public final class AirportQueryTask extends Lambda implements Function0 {
             case 4: {
                 SearchDao searchDao = this.databaseProvider.getDbHandler().getDatabase().getSettingsDao();
                 RoomDatabase database = (AppDatabase_Impl) searchDao.database;
-                database.b();
+                database.assertNotSuspendingTransaction();
                 // The shared statement is acquired and its first parameter bound to code before
                 // the transaction starts.
-                SharedSQLiteStatement statement = (DeletePriceAlertStatement) searchDao.deletePriceAlertStatement;
+                SharedSQLiteStatement statement = (SearchDaoImpl) searchDao.queryAdapter;
                 SupportSQLiteStatement sqliteStatement = statement.acquire();
                 sqliteStatement.bindString(1, this.code);
                 try {

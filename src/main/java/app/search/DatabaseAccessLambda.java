@@ -78,7 +78,7 @@ public final class DatabaseAccessLambda extends Lambda implements Function0<Obje
 				RoomSQLiteQuery roomStatementAcquire2 = RoomSQLiteQuery.a(0, sql);
 				AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) searchDao6.__db;
 				appDatabase_Impl2.assertNotSuspendingTransaction();
-				Cursor cursorQuery = M4.i_2.M(appDatabase_Impl2, roomStatementAcquire2, false);
+				Cursor cursorQuery = app.locale.DbUtil.query(appDatabase_Impl2, roomStatementAcquire2, false);
 				try {
 					// Column indices are looked up once by name before the loop, so the table's
 					// column order doesn't matter.

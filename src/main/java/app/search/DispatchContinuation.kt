@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class DispatchContinuation(
     private val callback: ResultDispatchJob,
-    private val callback2: FlightContextHolder?
+    private val callback2: FlightSearchViewModel?
 ) {
     /**
      * Forwards the holder to the job as is, including null.

@@ -5,6 +5,7 @@ import constraints.FilterMap
 import constraints.TravelDuration
 import app.locale.DbUtil
 import app.locale.ElapsedTimer
+import app.locale.ExceptionLogger
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,11 +18,11 @@ import kotlinx.coroutines.withContext
 class DurationStatsLoader(
     private val search: Search,
     private val filter: FilterMap?,
-    private val session: SearchSession,
+    private val session: FlightSearchViewModel,
     private val callback: SearchResultsSuspendLambda,
 ) {
     suspend fun load(scope: CoroutineScope) {
-        val searchId = search.searchId
+        val searchId = search.id
         // Without a searchId nothing is queried and callback receives null.
         if (searchId == null) {
             (callback as suspend (Any?, Any?) -> Any?)(scope, null)
@@ -35,9 +36,9 @@ class DurationStatsLoader(
                 // Dropping TravelDuration makes the bounds span every duration the other
                 // constraints allow, not only the currently selected range.
                 synchronized(lock) {
-                    removeByClass<TravelDuration>()
+                    keys.filterIsInstance<TravelDuration>().firstOrNull()?.let { remove(it) }
                 }
-                buildConstraintsQuery(search.isOneWay())
+                buildConstraintsQuery(search.isOneWay)
             }
             ?.let { constraintsQuery ->
                 val query = """
@@ -58,7 +59,7 @@ class DurationStatsLoader(
 
                 // Binds searchId to the single ? placeholder.
                 val args = DbUtil.bindArgs(searchId, query)
-                val cursor = session.component.dataComponent().repository().flightDao2().query(query, args)
+                val cursor = session.flightModel.getDbHandler().getDatabase().query(query, args)
 
                 // use closes the cursor even if reading throws.
                 cursor.use {
@@ -112,12 +113,12 @@ class DurationStatsLoader(
                                     it.getLong(maxReturnDurationIndex)
 
                             DurationValidationConstraints(
-                                minTotalDuration = minTotalDuration,
-                                maxTotalDuration = maxTotalDuration,
-                                minOutboundDuration = minOutboundDuration,
-                                maxOutboundDuration = maxOutboundDuration,
-                                minReturnDuration = minReturnDuration,
-                                maxReturnDuration = maxReturnDuration,
+                                minTotalDuration,
+                                maxTotalDuration,
+                                minOutboundDuration,
+                                maxOutboundDuration,
+                                minReturnDuration,
+                                maxReturnDuration,
                             )
                         }
 
@@ -127,16 +128,16 @@ class DurationStatsLoader(
             }
 
         // The timer starts here so the measurement covers only loadSegmentDurations.
-        val timer = ElapsedTimer().apply { startedAt = System.currentTimeMillis() }
-        val segmentDuration = session.measurer.measure(
+        val timer = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }
+        val segmentDuration = (session.localeAwareScope as ExceptionLogger).runLogged(
             { timer.elapsedMillis() },
-            { session.loadSegmentDurations(searchId) },
+            { SearchRepository.getDispatcher(session.flightModel).getSearchStatistics(searchId) },
         )
 
         // Dispatchers.Default, on the right of +, replaces any dispatcher in the UI context. The
         // callback therefore runs on Default while keeping the UI context's other elements.
         withContext(session.getCurrentUIContext() + Dispatchers.Default) {
-            segmentDuration.durationConstraints = durationConstraints
+            segmentDuration?.durationBounds = durationConstraints
             (callback as suspend (Any?, Any?) -> Any?)(this, segmentDuration)
         }
     }

@@ -16,7 +16,7 @@ class FetchAndDispatchContinuation(
     public suspend fun invoke(scope: CoroutineScope) {
         // Mode 1 here, whereas the query in ResultsSorter uses 0.
         var request = SearchDataQuery(request, viewModel, 1)
-        val runInLocale = LocaleAwareScope.runInLocale(viewModel.localeAwareScope, scope = request);
+        val runInLocale = LocaleAwareScope.runInLocale(viewModel.localeAwareScope, request);
         // The query result is treated as a single Offer or null, then delivered on the main
         // dispatcher.
         val context = runInLocale as Offer?;

@@ -1,18 +1,19 @@
 package app.search
 
 import app.search2.FilterType
-import actions.ResultsScreenAction
+import app.search2.ResultsScreenGroup as ResultsScreenAction
 import android.os.Bundle
 import android.view.View
 import androidx.room.RoomSQLiteQuery
 import app.network.Utils2
 import constraints.AirportConstraints
-import constraints.FilterConstraint
+import constraints.FilterKey as FilterConstraint
 import constraints.FilterMap
 import constraints.PriceConstraints
 import constraints.SetConstraint
-import dao.FlightDao
+import app.consent.FlightDao2 as FlightDao
 import app.consent.MultiPurposeHandler
+import app.offers.FixedFare
 import de.zalmebex.android.flight.database.AppDatabase_Impl
 import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.search.fragments.FilterListAirlinesFragment
@@ -26,12 +27,12 @@ import de.zalmebex.android.flight.ui.search.views.SubmitButton
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.locale.DbUtil
-import viewmodel.FilterPresenter
+import app.flight.search.ReturnFlightViewModel as FilterPresenter
 import app.flight.search.FlightDetailViewModel
-import viewmodel.FlightListFragment
-import viewmodel.FlightSearchViewModel
+import app.flight.search.FlightListViewModel as FlightListFragment
+import app.flight.search.FlightSearchViewModel
 import app.flight.search.SearchFilterPresenter
-import viewmodel.SearchTracker
+import app.flight.search.FlightSearchViewModel3 as SearchTracker
 import app.flight.search.SearchViewModelFactory
 
 /**
@@ -80,18 +81,18 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             1 -> {
                 // Without a search id there is nothing to query, so the branch returns null rather
                 // than empty constraints.
-                val id = (this.target as Search).searchId ?: return null
+                val id = (this.target as Search).id ?: return null
                 var constraints: PriceConstraints? = null
-                val dao = SearchRepository.getDispatcher((this.source as SearchResultsViewModel).flightModel)
+                val dao = SearchRepository.getDispatcher((this.source as app.search.FlightSearchViewModel).flightModel)
                 // A price is an offer's totalPrice plus its payment fee, and a missing Payment row
                 // counts as 0.0. UNION ALL puts the lowest-price row before the highest-price row.
                 // HAVING drops a row whose aggregate is 0, so a search priced only at 0.0 yields
                 // fewer than two rows.
-                val sql = RoomSQLiteQuery.a(2, "\n            select\n                (select ifnull(min(o.totalPrice+ifnull(p.fee,0.0)), 0.0)\n                from Offer o\n                left join Payment p on p.offerId = o.offerId\n                where o.flightId = fl.flightId) price\n            from Flight fl\n            where fl.searchId = ?\n            group by fl.searchId\n            having min(price)\n            union all\n            select\n                (select ifnull(max(o.totalPrice+ifnull(p.fee,0.0)), 0.0)\n                from Offer o\n                left join Payment p on p.offerId = o.offerId\n                where o.flightId = fl.flightId) price\n            from Flight fl\n            where fl.searchId = ?\n            group by fl.searchId\n            having max(price)\n            ")
+                val sql = RoomSQLiteQuery.acquire("\n            select\n                (select ifnull(min(o.totalPrice+ifnull(p.fee,0.0)), 0.0)\n                from Offer o\n                left join Payment p on p.offerId = o.offerId\n                where o.flightId = fl.flightId) price\n            from Flight fl\n            where fl.searchId = ?\n            group by fl.searchId\n            having min(price)\n            union all\n            select\n                (select ifnull(max(o.totalPrice+ifnull(p.fee,0.0)), 0.0)\n                from Offer o\n                left join Payment p on p.offerId = o.offerId\n                where o.flightId = fl.flightId) price\n            from Flight fl\n            where fl.searchId = ?\n            group by fl.searchId\n            having max(price)\n            ", 2)
                 // Both placeholders take the same search id.
                 sql.bindLong(1, id)
                 sql.bindLong(2, id)
-                val db = dao.database as AppDatabase_Impl
+                val db = dao.__db as AppDatabase_Impl
                 // Throws when called inside a suspending transaction, where this blocking query is
                 // not allowed.
                 db.assertNotSuspendingTransaction()
@@ -115,10 +116,10 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
                     // list is [105.0, 120.0].
                     val min = price[0]
                     val max = price[1]
-                    // The refs hold the bounds chosen earlier. Either may be null when no bound
-                    // was chosen.
-                    val minMemo = (this.filter as Ref.ObjectRef<*>).element as Double?
-                    val maxMemo = (this.callback as Ref.ObjectRef<*>).element as Double?
+                    // filter and callback hold the bounds that the other filters leave
+                    // (SearchPriceRangeLoader). Either may be null.
+                    val minMemo = this.filter as Double?
+                    val maxMemo = this.callback as Double?
                     constraints = PriceConstraints(min, max, minMemo, maxMemo)
                 }
                 // Null unless both rows were read.
@@ -128,15 +129,15 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             // and the destination. The action carries whether any filter and any sort are active.
             2 -> {
                 val view = (this.source as View).context
-                (this.target as SearchTracker).trackSearch(view)
+                (this.target as SearchTracker).loadRecentSearches(view)
                 val activity = (this.callback as FilterListAirlinesFragment).getActivity() as BaseActivityFlight
                 val fragment = this.filter as FlightListFragment
                 // The view model is taken from the activity's provider, so its flags cover the
                 // whole results screen rather than this fragment.
                 val providedParentViewModel = activity.getViewModelProvider().get(FlightSearchViewModel::class.java)
-                val action = ResultsScreenAction(FilterType.AIRLINES, providedParentViewModel.isFilterActive(), providedParentViewModel.isSortActive())
-                val st = fragment.st
-                st.update(action)
+                val action = ResultsScreenAction(FilterType.AIRLINES, providedParentViewModel.hasCheckedState(), providedParentViewModel.hasSelection())
+                val st = fragment.config
+                st.track(action)
                 val bundle = Bundle()
                 val navController = activity.getNavController()
                 // The empty bundle means the destination gets no arguments.
@@ -144,13 +145,13 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             }
             3 -> {
                 val view = (this.source as View).context
-                (this.target as SearchTracker).trackSearch(view)
+                (this.target as SearchTracker).loadRecentSearches(view)
                 val activity = (this.callback as FilterListOutboundAirportsFragment).getActivity() as BaseActivityFlight
                 val fragment = this.filter as SearchViewModelFactory
                 val providedParentViewModel = activity.getViewModelProvider().get(FlightSearchViewModel::class.java)
-                val v3 = ResultsScreenAction(FilterType.AIRPORT_OUTBOUND, providedParentViewModel.isFilterActive(), providedParentViewModel.isSortActive())
-                val st = fragment.filterEvents
-                st.update(v3)
+                val v3 = ResultsScreenAction(FilterType.AIRPORT_OUTBOUND, providedParentViewModel.hasCheckedState(), providedParentViewModel.hasSelection())
+                val st = fragment.navigator
+                st.track(v3)
                 val bundle = Bundle()
                 val navController = activity.getNavController()
                 navController.navigate(2131296392, bundle, null)
@@ -158,26 +159,26 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             4 -> {
                 // Here the source is a SubmitButton, and only its context is used.
                 val view = (this.source as SubmitButton).context
-                (this.target as SearchTracker).trackSearch(view)
+                (this.target as SearchTracker).loadRecentSearches(view)
                 val activity = (this.callback as FilterListReturnAirportsFragment).getActivity() as BaseActivityFlight
                 val fragment = this.filter as FilterPresenter
                 val providedParentViewModel = activity.getViewModelProvider().get(FlightSearchViewModel::class.java)
-                val v3 = ResultsScreenAction(FilterType.AIRPORT_RETURN, providedParentViewModel.isFilterActive(), providedParentViewModel.isSortActive())
-                val st = fragment.getNavigator()
-                st.update(v3)
+                val v3 = ResultsScreenAction(FilterType.AIRPORT_RETURN, providedParentViewModel.hasCheckedState(), providedParentViewModel.hasSelection())
+                val st = fragment.navigator
+                st.track(v3)
                 val bundle = Bundle()
                 val navController = activity.getNavController()
                 navController.navigate(2131296405, bundle, null)
             }
             5 -> {
                 val view = (this.source as SubmitButton).context
-                (this.target as SearchTracker).trackSearch(view)
+                (this.target as SearchTracker).loadRecentSearches(view)
                 val activity = (this.callback as FilterListShopsFragment).getActivity() as BaseActivityFlight
                 var v2 = this.filter as SearchFilterPresenter
                 val providedParentViewModel = activity.getViewModelProvider().get(FlightSearchViewModel::class.java)
-                val v3 = ResultsScreenAction(FilterType.SHOPS, providedParentViewModel.isFilterActive(), providedParentViewModel.isSortActive())
-                val st = v2.getConfig()
-                st.update(v3)
+                val v3 = ResultsScreenAction(FilterType.SHOPS, providedParentViewModel.hasCheckedState(), providedParentViewModel.hasSelection())
+                val st = v2.config
+                st.track(v3)
                 val bundle = Bundle()
                 val navController = activity.getNavController()
                 navController.navigate(2131296412, bundle, null)
@@ -185,7 +186,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             // This branch leaves navigation to the view model instead of building an action.
             6 -> {
                 val view = (this.source as SubmitButton).context
-                (this.target as SearchTracker).trackSearch(view)
+                (this.target as SearchTracker).loadRecentSearches(view)
                 val activity = (this.callback as FlightOffersFilterFragment).getActivity() as BaseActivityFlight
                 val providedParentViewModel = this.filter as FlightSearchViewModel
                 providedParentViewModel.dispatchNavigation(activity)
@@ -195,22 +196,22 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             // legs.
             0 -> {
                 val search = this.target as Search
-                val id = search.searchId ?: return null
+                val id = search.id ?: return null
                 val depAirport = collectAirports(this.source as FlightDao, this.filter as FilterMap?, search, id, "outboundStartAirportIata")
                 val arrAirport = collectAirports(this.source as FlightDao, this.filter as FilterMap?, this.target as Search, id, "outboundArrivalAirportIata")
                 val flightDao = this.source as FlightDao
                 val constraints = this.filter as FilterMap?
                 val outboundSearch = this.target as Search
-                val outboundQuery = AirportQueryBuilder.OUTBOUND_QUERY
+                val outboundQuery = FlightSortFunction.outboundAirportsQuery
                 val adapter = this.callback as MultiPurposeHandler
                 // Airports of the outbound segments that are not already a flight's start or arrival airport.
-                val sql = RoomSQLiteQuery.a(4, "\n        select distinct fs.airportStartIata from FlightSegment fs\n        join FlightExt fe on fe.flightId = fs.flightOutboundId\n        join Flight fl on fl.flightId = fe.flightId\n        where fl.searchId = ? and fs.airportStartIata not in\n        (select distinct outboundStartAirportIata from Flight where searchId = ?)\n        union\n        select distinct fs.airportArrivalIata from FlightSegment fs\n        join FlightExt fe on fe.flightId = fs.flightOutboundId\n        join Flight fl on fl.flightId = fe.flightId\n        where fl.searchId = ? and fs.airportArrivalIata not in\n        (select distinct outboundArrivalAirportIata from Flight where searchId = ?)\n    ")
+                val sql = RoomSQLiteQuery.acquire("\n        select distinct fs.airportStartIata from FlightSegment fs\n        join FlightExt fe on fe.flightId = fs.flightOutboundId\n        join Flight fl on fl.flightId = fe.flightId\n        where fl.searchId = ? and fs.airportStartIata not in\n        (select distinct outboundStartAirportIata from Flight where searchId = ?)\n        union\n        select distinct fs.airportArrivalIata from FlightSegment fs\n        join FlightExt fe on fe.flightId = fs.flightOutboundId\n        join Flight fl on fl.flightId = fe.flightId\n        where fl.searchId = ? and fs.airportArrivalIata not in\n        (select distinct outboundArrivalAirportIata from Flight where searchId = ?)\n    ", 4)
                 // All four placeholders take the same search id.
                 sql.bindLong(1, id)
                 sql.bindLong(2, id)
                 sql.bindLong(3, id)
                 sql.bindLong(4, id)
-                val db = flightDao.database as AppDatabase_Impl
+                val db = flightDao.__db as AppDatabase_Impl
                 db.assertNotSuspendingTransaction()
                 val flightModel = DbUtil.query(db, sql, false)
                 val daoAirports = ArrayList<String>()
@@ -249,9 +250,9 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
                     }
                     // The remaining filters are turned into the flight query for this flight type
                     // and passed with the outbound start column.
-                    val sql2 = outboundQuery.invoke(copy.buildFlightFilterQuery(outboundSearch.flightType), "outboundStartAirportIata") as String
+                    val sql2 = outboundQuery.invoke(copy.buildFlightFilterQuery(outboundSearch.isOneWay), "outboundStartAirportIata") as String
                     val longArq = DbUtil.toLongArray(id, sql2)
-                    val filaeropu = flightDao.loadAirportDetails(MultiPurposeHandler(sql2, longArq))
+                    val filaeropu = flightDao.loadAirportDetails(MultiPurposeHandler(sql2, longArq)) as List<FixedFare>
                     // An airport is active only if the relaxed query returns an item with the same
                     // option id.
                     for (f in fullAirports) {
@@ -270,15 +271,15 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
                 val returnDao = this.source as FlightDao
                 val returnConstraints = this.filter as FilterMap?
                 val returnSearch = this.target as Search
-                val returnQuery = AirportQueryBuilder.RETURN_QUERY
+                val returnQuery = FlightSortFunction.returnAirportsQuery
                 val returnAdapter = this.callback as MultiPurposeHandler
                 // Airports of the return segments that are not already a flight's start or arrival airport.
-                val returnSql = RoomSQLiteQuery.a(4, "\n        select distinct fs.airportStartIata from FlightSegment fs\n        join FlightExt fe on fe.flightId = fs.flightReturnId\n        join Flight fl on fl.flightId = fe.flightId\n        where fl.searchId = ? and fs.airportStartIata not in\n        (select distinct returnStartAirportIata from Flight where searchId = ?)\n        union\n        select distinct fs.airportArrivalIata from FlightSegment fs\n        join FlightExt fe on fe.flightId = fs.flightReturnId\n        join Flight fl on fl.flightId = fe.flightId\n        where fl.searchId = ? and fs.airportArrivalIata not in\n        (select distinct returnArrivalAirportIata from Flight where searchId = ?)\n    ")
+                val returnSql = RoomSQLiteQuery.acquire("\n        select distinct fs.airportStartIata from FlightSegment fs\n        join FlightExt fe on fe.flightId = fs.flightReturnId\n        join Flight fl on fl.flightId = fe.flightId\n        where fl.searchId = ? and fs.airportStartIata not in\n        (select distinct returnStartAirportIata from Flight where searchId = ?)\n        union\n        select distinct fs.airportArrivalIata from FlightSegment fs\n        join FlightExt fe on fe.flightId = fs.flightReturnId\n        join Flight fl on fl.flightId = fe.flightId\n        where fl.searchId = ? and fs.airportArrivalIata not in\n        (select distinct returnArrivalAirportIata from Flight where searchId = ?)\n    ", 4)
                 returnSql.bindLong(1, id)
                 returnSql.bindLong(2, id)
                 returnSql.bindLong(3, id)
                 returnSql.bindLong(4, id)
-                val returnDb = returnDao.database as AppDatabase_Impl
+                val returnDb = returnDao.__db as AppDatabase_Impl
                 returnDb.assertNotSuspendingTransaction()
                 val returnCursor = DbUtil.query(returnDb, returnSql, false)
                 val returnDaoAirports = ArrayList<String>()
@@ -312,9 +313,9 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
                             copy.remove(key)
                         }
                     }
-                    val returnSql2 = returnQuery.invoke(copy.buildFlightFilterQuery(returnSearch.flightType), "returnStartAirportIata") as String
+                    val returnSql2 = returnQuery.invoke(copy.buildFlightFilterQuery(returnSearch.isOneWay), "returnStartAirportIata") as String
                     val returnArgs = DbUtil.toLongArray(id, returnSql2)
-                    val available = returnDao.loadAirportDetails(MultiPurposeHandler(returnSql2, returnArgs))
+                    val available = returnDao.loadAirportDetails(MultiPurposeHandler(returnSql2, returnArgs)) as List<FixedFare>
                     for (f in returnAirports) {
                         var inside = false
                         for (a in available) {

@@ -21,8 +21,8 @@ class FilterAndDispatchContinuation(
         // filtering took.
         val coroutineContext = System.currentTimeMillis()
         val runInLocale = LocaleAwareScope.runInLocale(
-            handler = viewModel.localeAwareScope,
-            scope = FilterLambda(filterCriteria, viewModel, flightId)
+            viewModel.localeAwareScope,
+            SearchOffersTask(filterCriteria, viewModel, flightId)
         )
         // A null filter result becomes an empty list, so the callback never receives null.
         var context = runInLocale as List<Offer>?;

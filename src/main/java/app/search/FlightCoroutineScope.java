@@ -15,7 +15,7 @@ public final class FlightCoroutineScope extends ContextController implements Err
     public final Flight flight;
     public final SearchSessionState repository;
     public final LocaleAwareScope exceptionLogger;
-    public S7.e_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public final CallbackDispatcher errorHook;
 
     public FlightCoroutineScope(Flight flight, SearchSessionState searchSessionState, LocaleAwareScope localeAwareScope) {

@@ -3,17 +3,17 @@ package app.search
 import app.locale.LocaleAwareScope
 import app.flight.data.Airport
 import app.flight.data.FlightSegment
+import app.offers.FlightRoute
 import app.sorting.SortingComparator
 import app.flight.lambda.FlightLambda
-import callback.ResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class FlightDetailsLoader(private val repository: FlightCoroutineScope, private val callback: ResultCallback) {
+class FlightDetailsLoader(private val repository: FlightCoroutineScope, private val callback: (FlightRoute?) -> Unit) {
     suspend fun load(scope: CoroutineScope) {
         val routeResult = System.currentTimeMillis().let { LocaleAwareScope.runInLocale(repository.exceptionLogger, FlightLambda(repository, 17))
                 }
-        withContext(repository.currentUIContext + kotlinx.coroutines.NonCancellable, FlightInvoker(callback, routeResult, null))
+        withContext(repository.currentUIContext + kotlinx.coroutines.NonCancellable) { callback(routeResult as FlightRoute?) }
     }
 
     companion object {
@@ -24,8 +24,8 @@ class FlightDetailsLoader(private val repository: FlightCoroutineScope, private 
         fun resolveAirports(scope: FlightCoroutineScope, list: List<FlightSegment>): List<FlightSegment> {
             val segments = list
             for (segment in segments) {
-                segment.extraInfo = scope.repository.viewModel.flightModel.component().database().airlines().findAirline(segment.airlineId)
-                var airport = scope.repository.viewModel.flightModel.component().database().airports().findAirport(segment.airportStartIata)
+                segment.extraInfo = scope.repository.component.getDbHandler().getDatabase().getAirportDao().findByCode(segment.airlineId)
+                var airport = scope.repository.component.getDbHandler().getDatabase().getCityDao().findAirportByIata(segment.airportStartIata)
                 if (airport != null) {
                     segment.outboundPriceInfo = airport
                 } else {
@@ -34,7 +34,7 @@ class FlightDetailsLoader(private val repository: FlightCoroutineScope, private 
                     val priceValue = segment.airportStartIata
                     segment.outboundPriceInfo = Airport(priceValue)
                 }
-                airport = scope.repository.viewModel.flightModel.component().database().airports().findAirport(segment.airportArrivalIata)
+                airport = scope.repository.component.getDbHandler().getDatabase().getCityDao().findAirportByIata(segment.airportArrivalIata)
                 if (airport != null) {
                     segment.returnPriceInfo = airport
                 } else {

@@ -3,9 +3,8 @@ package app.search
 import android.location.Location
 import android.location.LocationManager
 import app.locale.ElapsedTimer
-import app.log.d
+import app.logging.Logger2
 import app.flight.data.Airport
-import app.model.DateOption
 import com.google.android.gms.maps.model.LatLng
 import de.zalmebex.android.flight.ui.search.models.Flight
 import de.zalmebex.android.flight.ui.search.models.Search
@@ -18,12 +17,12 @@ import kotlin.math.absoluteValue
  * Every step returns or skips without writing when service is null.
  */
 class FlightEnricher(
-    private val service: SearchSession?,
+    private val service: FlightSearchViewModel?,
 ) {
     suspend fun enrichFlights(search: Search) {
-        "populate flights with additional info...".d()
+        Logger2.debug("populate flights with additional info...")
 
-        val flights = service?.searchFlights(search)
+        val flights = service?.searchFlights(search) as List<Flight>?
         // A null or empty result writes nothing, so stored flights keep their previous values.
         if (flights.isNullOrEmpty()) return
 
@@ -36,9 +35,9 @@ class FlightEnricher(
             flight.totalDuration = flight.outboundDuration + (flight.returnDuration ?: 0)
         }
 
-        val airportHandler = service?.component?.dataComponent()
-            ?.repository()
-            ?.airportHandler()
+        val airportHandler = service?.flightModel?.getDbHandler()
+            ?.getDatabase()
+            ?.getCityDao()
 
         flights.forEach { flight ->
             val priceDelta = flight.priceDelta
@@ -48,8 +47,8 @@ class FlightEnricher(
             val distance = if (startAirport == null || arrivalAirport == null) {
                 0.0
             } else {
-                val startLatLng = LatLng(startAirport.latitude, startAirport.longitude)
-                val arrivalLatLng = LatLng(arrivalAirport.latitude, arrivalAirport.longitude)
+                val startLatLng = LatLng(startAirport.latitude.toDouble(), startAirport.longitude.toDouble())
+                val arrivalLatLng = LatLng(arrivalAirport.latitude.toDouble(), arrivalAirport.longitude.toDouble())
 
                 val src = Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = startLatLng.latitude
@@ -82,18 +81,18 @@ class FlightEnricher(
             flight.priceAmount = priceAmount
         }
 
-        service?.component?.dataComponent()
-            ?.repository()
-            ?.flightRepository()
+        service?.flightModel?.getDbHandler()
+            ?.getDatabase()
+            ?.getFlightDao()
             ?.insertFlights(flights)
     }
 
     suspend fun populateCo2Percentage(search: Search) {
         // The elapsed time is logged on both exit paths.
-        val timer = ElapsedTimer().apply { startedAt = System.currentTimeMillis() }
-        val flights = service?.searchFlights(search)
+        val timer = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }
+        val flights = service?.searchFlights(search) as List<Flight>?
         if (flights.isNullOrEmpty()) {
-            "stop populateFlightsWithCO2EmissionPercentage ${timer.elapsedMillis()} ms.".d()
+            Logger2.debug("stop populateFlightsWithCO2EmissionPercentage ${timer.elapsedMillis()} ms.")
             return
         }
 
@@ -109,50 +108,19 @@ class FlightEnricher(
                     ?.takeIf { r -> r < 0 }?.absoluteValue
             flight.stopsCount = co2Percentage
         }
-        service?.component?.dataComponent()?.repository()?.flightRepository()?.insertFlights(flights)
-        "stop populateFlightsWithCO2EmissionPercentage ${timer.elapsedMillis()} ms.".d()
+        service?.flightModel?.getDbHandler()?.getDatabase()?.getFlightDao()?.insertFlights(flights)
+        Logger2.debug("stop populateFlightsWithCO2EmissionPercentage ${timer.elapsedMillis()} ms.")
     }
 
     suspend fun populateAndSaveFlights(search: Search) {
-        val flights = service?.searchFlights(search)
+        val flights = service?.searchFlights(search) as List<Flight>?
 
         if (flights.isNullOrEmpty()) return
 
         flights.applyCheapestOffers()
 
-        service?.component?.dataComponent()?.repository()?.flightRepository()
+        service?.flightModel?.getDbHandler()?.getDatabase()?.getFlightDao()
             ?.insertFlights(flights)
-    }
-
-    suspend fun populateDateOptions(search: Search) {
-        // Each callback must resume exactly once, because a second resume throws
-        // IllegalStateException. A null session returns without writing.
-        val dateOptionsSession = service?.let { session ->
-            suspendCoroutine<DateOptionsSession?> { continuation ->
-                session.requestDateOptionsSession { _, result -> continuation.resume(result) }
-            }
-        } ?: return
-
-        val options = suspendCoroutine<List<DateOption>> { continuation ->
-            dateOptionsSession.loadDateOptions(search) { _, result -> continuation.resume(result) }
-        }
-        if (options.isEmpty()) return
-
-        val timeRangeDao = dateOptionsSession.component.dataComponent().repository().timeRangeDao()
-        // Every option must carry an id, because a null id throws.
-        options.forEach { option ->
-            // 08:00 to 22:00, in ms since midnight
-            val daytime = timeRangeDao.findCheapestInRange(option.id!!, 28800000, 79200000)
-            option.daytimeReference = daytime?.reference
-            // whole day, 00:00 to 23:59
-            val anyTime = timeRangeDao.findCheapestInRange(option.id!!, 0, 86340000)
-            option.anyTimeReference = anyTime?.reference
-            // The daytime price is preferred; the any-time price is used only when no daytime row
-            // is found.
-            option.lowestPrice = daytime?.price ?: anyTime?.price
-        }
-
-        service?.component?.dataComponent()?.repository()?.dateOptionDao()?.insertAll(options)
     }
 
     /**
@@ -164,9 +132,9 @@ class FlightEnricher(
         forEach { flight ->
             val flightId = flight.flightId ?: return@forEach
 
-            val cheapestOffer = session.component.dataComponent()
-                .repository()
-                .offerDao()
+            val cheapestOffer = session.flightModel.getDbHandler()
+                .getDatabase()
+                .getFlightOfferDao()
                 .getCheapestOfferByFlightId(flightId)
 
             flight.priceDelta = cheapestOffer?.totalPrice

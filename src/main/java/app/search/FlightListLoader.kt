@@ -2,6 +2,7 @@ package app.search
 
 import app.locale.ExceptionLogger
 import app.consent.ListResumeLambda
+import app.flight.data.FlightSegment
 import constraints.FilterMap
 import app.locale.ElapsedTimer
 import de.zalmebex.android.flight.ui.search.models.Search
@@ -20,6 +21,6 @@ class FlightListLoader(
      */
     suspend fun load(scope: CoroutineScope) {
         val trackingInfoDTO = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }.let { (viewModel.localeAwareScope as ExceptionLogger).runLogged(ElapsedTimeLogger(it, 5), SearchOffersTask(search, viewModel, searchCache, 2)) }
-        withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) { FlightListSaver(repository, trackingInfoDTO).save(this) }
+        withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) { FlightListSaver(repository, trackingInfoDTO as List<FlightSegment>).save(this) }
     }
 }

@@ -13,7 +13,7 @@ class FlightListLoader2(
         // A failed lookup yields null; fall back to an empty, mutable list
         val items = LocaleAwareScope.runInLocale(
             viewModel.exceptionLogger,
-            BookmarkSearchCallback(viewModel, query, 1),
+            AirportQueryTask(viewModel, query, 1),
         ) ?: ArrayList<Any>()
         // The callback runs only after the lookup finishes, on the UI context, and always gets a
         // non-null list.

@@ -12,13 +12,13 @@ class FlightLoadContinuation(
     private val flightId: Long,
     private val searchId: Long,
     private val callback: ResultDispatchJob
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Looks up one flight by both flight id and search id, and the result is null when nothing
         // is returned.
         val query = LocaleAwareScope.runInLocale(
-            handler = viewModel.localeAwareScope,
-            scope = FlightQuery(viewModel, flightId, searchId)
+            viewModel.localeAwareScope,
+            FlightQuery(viewModel, flightId, searchId)
         ) as Flight?
 
         withContext(viewModel.currentUIContext + Dispatchers.Main) {

@@ -22,6 +22,6 @@ class FlightSearchLoader(
         val trackingInfoDTO = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }
             .let { (viewModel.localeAwareScope as ExceptionLogger).runLogged(ElapsedTimeLogger(it, 3), SearchOffersTask(search, viewModel, searchCache, 1)) }
 
-        withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable, ListInvoker(repository, trackingInfoDTO, null))
+        withContext(viewModel.currentUIContext + kotlinx.coroutines.NonCancellable) { ListInvoker(repository, trackingInfoDTO as List<Any?>? ?: emptyList()).invoke(this) }
     }
 }

@@ -4,6 +4,7 @@ import app.consent.MultiPurposeHandler
 import app.locale.DbUtil
 import app.locale.ElapsedTimer
 import app.locale.ExceptionLogger
+import app.logging.Logger2
 import app.network.Utils2
 import constraints.FilterKey
 import constraints.FilterMap
@@ -26,7 +27,7 @@ class FlightTimeRangeContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The return inside this block leaves invoke, so the final callback line runs only when
         // there is no search id.
-        searchQuery.searchId?.let { searchId ->
+        searchQuery.id?.let { searchId ->
             var filled: TimeConstraints? = null
             val constraints = Ref.ObjectRef<TimeValidationConstraints?>();
             if (filterMap != null) {
@@ -68,7 +69,7 @@ class FlightTimeRangeContinuation(
                 // the SQL text.
                 val extractQuery = DbUtil.args(searchId, limitQuery)
                 val tableQuery = SearchRepository.getDispatcher(viewModel.flightModel)
-                val dbInstance = tableQuery.database as AppDatabase_Impl
+                val dbInstance = tableQuery.__db as AppDatabase_Impl
                 // The cursor is read blocking on this thread, so this must not run inside a
                 // suspending transaction.
                 dbInstance.assertNotSuspendingTransaction()
@@ -87,35 +88,35 @@ class FlightTimeRangeContinuation(
                     // If the cursor has no first row, the constraints are null.
                     constraints.element = if (query.moveToFirst()) {
                         TimeValidationConstraints(
-                            minOutboundStartTime = if (startHourIndex == -1 || query.isNull(
+                            if (startHourIndex == -1 || query.isNull(
                                     startHourIndex
                                 )
                             ) null else query.getLong(startHourIndex),
-                            maxOutboundStartTime = if (endHourIndex == -1 || query.isNull(
+                            if (endHourIndex == -1 || query.isNull(
                                     endHourIndex
                                 )
                             ) null else query.getLong(endHourIndex),
-                            minOutboundArrivalTime = if (journeyStartIndex == -1 || query.isNull(
+                            if (journeyStartIndex == -1 || query.isNull(
                                     journeyStartIndex
                                 )
                             ) null else query.getLong(journeyStartIndex),
-                            maxOutboundArrivalTime = if (returnStartIndex == -1 || query.isNull(
+                            if (returnStartIndex == -1 || query.isNull(
                                     returnStartIndex
                                 )
                             ) null else query.getLong(returnStartIndex),
-                            minReturnStartTime = if (minReturnStartIndex == -1 || query.isNull(
+                            if (minReturnStartIndex == -1 || query.isNull(
                                     minReturnStartIndex
                                 )
                             ) null else query.getLong(minReturnStartIndex),
-                            maxReturnStartTime = if (maxReturnStartIndex == -1 || query.isNull(
+                            if (maxReturnStartIndex == -1 || query.isNull(
                                     maxReturnStartIndex
                                 )
                             ) null else query.getLong(maxReturnStartIndex),
-                            minReturnArrivalTime = if (minReturnArrivalIndex == -1 || query.isNull(
+                            if (minReturnArrivalIndex == -1 || query.isNull(
                                     minReturnArrivalIndex
                                 )
                             ) null else query.getLong(minReturnArrivalIndex),
-                            maxReturnArrivalTime = if (maxReturnArrivalIndex == -1 || query.isNull(
+                            if (maxReturnArrivalIndex == -1 || query.isNull(
                                     maxReturnArrivalIndex
                                 )
                             ) null else query.getLong(maxReturnArrivalIndex)
@@ -134,7 +135,7 @@ class FlightTimeRangeContinuation(
             filled = (viewModel.localeAwareScope as ExceptionLogger).runLogged(
                 object : Function0<Unit> {
                     override fun invoke() {
-                        PricePredictModel.Companion.LOG("${timer.getElapsedTimeSeconds()} seconds elapsed in findByFilter")
+                        Logger2.debug("${timer.elapsedMillis() / 1000} seconds elapsed in findByFilter")
                     }
                 },
                 FlightLookupTask(viewModel, searchId, 2)) as TimeConstraints?

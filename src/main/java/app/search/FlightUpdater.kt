@@ -6,7 +6,7 @@ import de.zalmebex.android.flight.ui.search.models.Flight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class FlightUpdater(private val viewModel: FlightSearchViewModel, private val flight: Flight, private val refresher: ResumeSuspendLambda) {
+class FlightUpdater(private val viewModel: FlightSearchViewModel, private val flight: Flight, private val refresher: suspend (CoroutineScope) -> Unit) {
     suspend fun update(scope: CoroutineScope) {
         // The flight update finishes inside localeScope before refresher is called on the UI
         // context.

@@ -1,10 +1,12 @@
 package app.search
 
 import app.flight.lambda.UrlHelper
-import app.json.ApiClient
-import app.json.TypeHelper
-import app.json.util.JsonUtil
-import app.lambdas.RequestLambda
+import app.lambda.CallbackDispatcher as RequestLambda
+import app.network.Failure
+import app.network.RequestContext
+import app.network.Success
+import com.squareup.moshi.Moshi as ApiClient
+import com.squareup.moshi.Types as TypeHelper
 import app.network.ApiResponse
 import app.network.BearerTokenDispatcher
 import app.network.HeaderBuilder
@@ -25,21 +27,21 @@ class HandLuggageFetcher(
         val header = HeaderBuilder(cabinClass)
         val callback = RequestLambda(this, 28)
         val request = RequestBuilder()
-        request.header = header
-        request.callback = callback
+        request.input = header
+        request.factory = callback as (Any?) -> RequestContext
         // Suspends until the dispatcher answers. Only the result of the request is used.
         val apiResponse = requestHandler.awaitResults(request).result
         // The when needs no else branch, so Success and Failure are the only outcomes. Callers get
         // an empty list on failure and cannot tell it from having no options.
         return when (apiResponse) {
-            is ApiResponse.Success -> {
+            is Success -> {
                 // The adapter needs the full List<HandLuggage> type. A raw List class would lose
                 // the element type.
-                val type = TypeHelper.parameterizedType(List::class.java, HandLuggage::class.java)
-                val jsonAdapter = apiClient.adapter(type, JsonUtil.handLuggageAdapter, null)
+                val type = TypeHelper.newParameterizedType(List::class.java, HandLuggage::class.java)
+                val jsonAdapter = apiClient.adapter<List<HandLuggage?>>(type)
                 jsonAdapter.fromJson(apiResponse.data) as List<HandLuggage?>
             }
-            is ApiResponse.Failure -> emptyList()
+            is Failure -> emptyList()
         }
     }
 }

@@ -14,6 +14,6 @@ suspend fun SearchRepository.launchSearch(query: String, job: ResultDispatchJob)
     // NonCancellable lets the result still reach the job if the caller is cancelled after the
     // query.
     withContext(currentUIContext + NonCancellable) {
-        job.dispatch(airports)
+        (job as suspend (Any?, Any?) -> Any?)(this, airports)
     }
 }

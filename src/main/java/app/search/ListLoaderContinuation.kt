@@ -16,7 +16,7 @@ suspend fun FlightSearchViewModel.listLoader(
 ) {
     // When the logged query gives null, as on failure, the block gets an empty list and never sees
     // null.
-    val itemsOnTheWay = (localeAwareScope as ExceptionLogger).catcher(ListLoaderQuery(search, this, 2)) ?: emptyList()
+    val itemsOnTheWay = (localeAwareScope as ExceptionLogger).catcher(SearchDataQuery(search, this, 2)) ?: emptyList<Any?>()
     withContext(currentUIContext + NonCancellable) {
         (block as suspend (Any?, Any?) -> Any?)(this, itemsOnTheWay)
     }

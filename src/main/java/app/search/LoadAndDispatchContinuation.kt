@@ -15,7 +15,7 @@ class LoadAndDispatchContinuation(
         // Loads the holder through the view model's callback handler, and a null result is passed
         // on unchanged.
         val contextHolder =
-            LocaleAwareScope.runInLocale(viewModel.localeAwareScope, FlightLambda(viewModel, 18)) as FlightContextHolder?
+            LocaleAwareScope.runInLocale(viewModel.localeAwareScope, FlightLambda(viewModel, 18)) as FlightSearchViewModel?
         val context = viewModel.currentUIContext + Dispatchers.Main
         // The job runs on the main dispatcher within the UI context.
         withContext(context) { DispatchContinuation(callback, contextHolder).invoke(this) }

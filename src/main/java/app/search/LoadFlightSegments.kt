@@ -5,27 +5,27 @@ import constraints.FilterKey
 import constraints.FilterMap
 import constraints.ConstraintScope as FilterType
 import app.search.AirportQueryTask
-import callback.ResultCallback
+import app.consent.MultiPurposeHandler
+import app.pricealert.ResultDispatchJob
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.locale.LocaleAwareScope
-import locale.QueryArgs
+import app.locale.DbUtil
 import app.offers.FareOffer
-import storage.FlightDatabase
 import java.util.LinkedHashSet
 
 class LoadFlightSegments(
-    private val sink: ResultCallback,
+    private val sink: ResultDispatchJob,
     private val filters: FilterMap?,
-    private val owner: SearchSession,
+    private val owner: FlightSearchViewModel,
     private val search: Search
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Unlike the other loaders, a null result reaches the sink as null.
         val flights = LocaleAwareScope.runInLocale(
-            owner.dbHandler,
-            FlightSegmentLoader(search, owner, filters, 0)
+            owner.localeAwareScope,
+            SearchOffersTask(search, owner, filters, 0)
         ) as List<*>?
         withContext(this.owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { PersistFlights(sink, flights).run(this) }
     }
@@ -37,13 +37,13 @@ class LoadFlightSegments(
          */
         @JvmStatic
         fun collectSegments(
-            owner: SearchSession,
+            owner: FlightSearchViewModel,
             filters: FilterMap?,
             search: Search,
             timestamp: Long,
             inbound: Boolean
         ): LinkedHashSet<FareOffer> {
-            val format = QueryFormatter.INSTANCE
+            val format = ConstraintQueries.offerQuery
             // Keeps query order and drops duplicate offers, as equals defines them.
             val results = LinkedHashSet<FareOffer>()
             val outboundQuery =
@@ -52,9 +52,9 @@ class LoadFlightSegments(
                 "SELECT fl.flightId, fl.searchId, fs.airlineId\n FROM FlightSegment fs\n JOIN Flight fl on fl.flightId = fs.flightReturnId\n WHERE fl.searchId = ?\n"
             // Inbound joins on flightReturnId and outbound on flightOutboundId, so one call covers
             // only one direction.
-            val unfilteredQuery: String = format.invoke(if (!inbound) outboundQuery else returnQuery)
+            val unfilteredQuery: String = format.invoke(if (!inbound) outboundQuery else returnQuery) as String
             val outboundQuerySet =
-                FlightDatabase.dao(owner.context).query(AirportQueryTask(unfilteredQuery, QueryArgs.of(timestamp, unfilteredQuery)))
+                SearchRepository.getDispatcher(owner.flightModel).loadAirportPrices(MultiPurposeHandler(unfilteredQuery, DbUtil.toLongArray(timestamp, unfilteredQuery))) as List<FareOffer>
             // Every segment of the search is returned, including ones the filters would exclude.
             results.addAll(outboundQuerySet)
             // With no filters, each offer keeps whatever active value it already had.
@@ -68,7 +68,7 @@ class LoadFlightSegments(
                             .filterIsInstance<Airlines>().firstOrNull()
                     filter?.let { filterSegmentRestrictions.remove(it as FilterKey) }
                 }
-                val hasBaggage = search.isOneWay()
+                val hasBaggage = search.isOneWay
                 val queryBuilder = filterSegmentRestrictions.queryBuilder
                 val baseQueryString = format.invoke(
                     StringBuilder().append(
@@ -81,16 +81,16 @@ class LoadFlightSegments(
                                 hasBaggage
                             )
                         ).toString()
-                )
+                ) as String
                 // The filtered query joins on the same column as the unfiltered one, so both sets
                 // cover the same direction.
-                val filteredQuerySet = FlightDatabase.dao(owner.context).query(
-                    AirportQueryTask(baseQueryString, QueryArgs.of(timestamp, baseQueryString))
-                )
-                // An offer is active when some filtered row has an equal details.fromPrice;
+                val filteredQuerySet = SearchRepository.getDispatcher(owner.flightModel).loadAirportPrices(
+                    MultiPurposeHandler(baseQueryString, DbUtil.toLongArray(timestamp, baseQueryString))
+                ) as List<FareOffer>
+                // An offer is active when some filtered row has an equal fromPrice;
                 // otherwise it is inactive.
                 for (offer in results) {
-                    offer.active = filteredQuerySet.firstOrNull { it.details.fromPrice == offer.details.fromPrice } != null
+                    offer.active = filteredQuerySet.firstOrNull { it.fromPrice == offer.fromPrice } != null
                 }
             }
             return results

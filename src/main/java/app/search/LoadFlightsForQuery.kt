@@ -2,13 +2,14 @@ package app.search
 
 import constraints.FilterMap
 import constraints.OptionalFilter
-import callback.ResultCallback
+import app.search2.CompoundFlight
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.locale.LocaleAwareScope
 import java.util.ArrayList
 
-class LoadFlightsForQuery(private val owner: SearchRepository, private val callback: ResultCallback) {
+class LoadFlightsForQuery(private val owner: SearchRepository, private val callback: Continuation<List<CompoundFlight>>) {
     suspend fun run(scope: CoroutineScope) {
         // The map has no id and one optional filter set to false; the query built from it is run
         // by QueryAction.
@@ -18,7 +19,7 @@ class LoadFlightsForQuery(private val owner: SearchRepository, private val callb
         val query = fm.buildFlightFilterQuery(false)
         val results = LocaleAwareScope.runInLocale(
             owner.getExceptionLogger(),
-            QueryAction(owner, query, 5)
+            AirportQueryTask(owner, query, 5)
         ) as List<*>?
         val offers = results ?: ArrayList<Any>()
         withContext(owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { StoreFlightResults(callback, offers).run(this) }

@@ -12,7 +12,7 @@ class LogAndDelegate(
     suspend fun run(scope: CoroutineScope) {
         LocaleAwareScope.runInLocale(
             this.owner.getExceptionLogger(),
-            QueryAction(this.owner, this.query, 4)
+            AirportQueryTask(this.owner, this.query, 4)
         )
         // The delegate runs on the UI context only after the query action returns; that action's
         // result is dropped.

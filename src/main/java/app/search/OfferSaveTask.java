@@ -49,10 +49,10 @@ public final class OfferSaveTask implements Runnable {
      * This task increments the d field of one of these once per newly inserted flight or train
      * ride.
      */
-    public final Q6.v_2 flightCount;
-    public final Q6.v_2 trainCount;
+    public final kotlin.jvm.internal.Ref.IntRef flightCount;
+    public final kotlin.jvm.internal.Ref.IntRef trainCount;
 
-    public OfferSaveTask(OffersParser.Offer parsedOffer, OffersSaver repository, Long searchId, SearchResults searchParams, Q6.v_2 flightCount, Q6.v_2 trainCount) {
+    public OfferSaveTask(OffersParser.Offer parsedOffer, OffersSaver repository, Long searchId, SearchResults searchParams, kotlin.jvm.internal.Ref.IntRef flightCount, kotlin.jvm.internal.Ref.IntRef trainCount) {
         this.offer = parsedOffer;
         this.repository = repository;
         this.searchId = searchId;
@@ -89,7 +89,7 @@ public final class OfferSaveTask implements Runnable {
             statement.e(1, clusterKeySmall);
             statement.K(2, searchIdValue);
             ((AppDatabase_Impl) flightDao.database).assertNotSuspendingTransaction();
-            Cursor cursor = M4.i_2.M((AppDatabase_Impl) flightDao.database, statement, false);
+            Cursor cursor = app.locale.DbUtil.query((AppDatabase_Impl) flightDao.database, statement, false);
             try {
                 int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clusterKeySmall");
                 int i2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "searchId");
@@ -264,8 +264,8 @@ public final class OfferSaveTask implements Runnable {
             // Only a flight inserted by this task raises the flight count. A later offer with the
             // same clusterKeySmall and searchId reuses the stored flight and is not counted.
             if (existingTuple.created) {
-                Q6.v_2 totalFlights = this.flightCount;
-                totalFlights.d++;
+                kotlin.jvm.internal.Ref.IntRef totalFlights = this.flightCount;
+                totalFlights.element++;
             }
 
             // Create or find shop
@@ -331,7 +331,7 @@ public final class OfferSaveTask implements Runnable {
             statement2.e(1, clusterKey);
             statement2.K(2, flightIdValue);
             ((AppDatabase_Impl) dao2.database).assertNotSuspendingTransaction();
-            Cursor cursor2 = M4.i_2.M((AppDatabase_Impl) dao2.database, statement2, false);
+            Cursor cursor2 = app.locale.DbUtil.query((AppDatabase_Impl) dao2.database, statement2, false);
             try {
                 int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "clusterKey");
                 int i2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "flightId");
@@ -395,7 +395,7 @@ public final class OfferSaveTask implements Runnable {
             stmt3.e(1, clusterId);
             stmt3.K(2, searchIdValue);
             ((AppDatabase_Impl) trainrideDao.database).assertNotSuspendingTransaction();
-            Cursor cursor3 = M4.i_2.M((AppDatabase_Impl) trainrideDao.database, stmt3, false);
+            Cursor cursor3 = app.locale.DbUtil.query((AppDatabase_Impl) trainrideDao.database, stmt3, false);
             TrainRide trainride = null;
             try {
                 int idx1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "clusterKeySmall");
@@ -459,8 +459,8 @@ public final class OfferSaveTask implements Runnable {
             }
             // As with flights, only a ride inserted by this task is counted.
             if (tuple.isCreated) {
-                Q6.v_2 count2 = this.trainCount;
-                count2.d++;
+                kotlin.jvm.internal.Ref.IntRef count2 = this.trainCount;
+                count2.element++;
             }
 
             Shop rideShop = repository.getOrCreateShop(parsedOffer, searchParams);

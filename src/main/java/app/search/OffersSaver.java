@@ -125,7 +125,7 @@ public final class OffersSaver {
             List splitExactly5 = Utils.splitExactly(2, str, " ");
             pairs[0] = new Pair(null, splitExactly5.get(0));
             pairs[1] = new Pair(splitExactly5.get(1), null);
-            arrayList = D6.o_2.p0(pairs);
+            arrayList = kotlin.collections.CollectionsKt.listOf(pairs);
         } else {
             // More stops: dates holds one comma-separated "arrival departure" group per stop. For
             // two stops, "a1 d1,a2 d2" gives (null,a1), (d1,a2), (d2,null). The first departure
@@ -364,5 +364,9 @@ public final class OffersSaver {
                 throw null;
             }
         }
+    }
+
+    /** A field of the answer does not split into the expected number of parts (Utils.splitExactly). */
+    public static final class WrongJSONException extends Exception {
     }
 }

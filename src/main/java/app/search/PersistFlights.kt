@@ -1,13 +1,13 @@
 package app.search
 
-import callback.ResultCallback
+import app.pricealert.ResultDispatchJob
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The list may be null and is passed on unchanged.
  */
-class PersistFlights(private val callback: ResultCallback, private val flights: List<*>?) {
+class PersistFlights(private val callback: ResultDispatchJob, private val flights: List<*>?) {
     suspend fun run(scope: CoroutineScope) {
-        callback.invoke(scope, flights)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, flights)
     }
 }

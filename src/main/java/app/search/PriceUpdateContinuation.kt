@@ -2,6 +2,7 @@ package app.search
 
 import app.pricealert.ResultDispatchJob
 import app.search2.Offer
+import de.zalmebex.android.flight.ui.search.models.Flight
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -13,15 +14,15 @@ import kotlin.coroutines.suspendCoroutine
  * Returns null when the search has no offer key.
  */
 suspend fun FlightSearchViewModel.priceUpdate(search: Search): Search? {
-    val offerKey = search.offerKey ?: return null
+    val offerKey = search.id ?: return null
     val offer = suspendCoroutine<Offer?> { continuation ->
         val callback = ResultDispatchJob(continuation, null, 5)
-        scope.launch(errorHandler, block = OfferLoadTask(this, search, callback, null))
+        scope.launch(errorHandler) { FetchAndDispatchContinuation(this@priceUpdate, search, callback).invoke(this) }
     }
     val currentPrice = search.lastHistoryPrice
     val newPrice = offer?.totalPrice
     // Only a cheaper one-way offer lowers the stored price, so the history price never rises here.
-    if (currentPrice != null && newPrice != null && search.isOneWay() && newPrice < currentPrice) {
+    if (currentPrice != null && newPrice != null && search.isOneWay && newPrice < currentPrice) {
         search.lastHistoryPrice = newPrice
         search.historyPriceUpdatedAt = Date()
     }
@@ -29,10 +30,10 @@ suspend fun FlightSearchViewModel.priceUpdate(search: Search): Search? {
     val price = newPrice ?: 0.0
     val flightId = offer?.flightId
     if (flightId != null) {
-        val flightDetails = loadFlightDetails(offerKey, flightId)
+        val flightDetails = loadPriceRange(flightId, offerKey) as Flight?
         // The flag is false when no details load. It stays unchanged when the offer has no flight
         // id.
-        search.isArchived = flightDetails != null && flightDetails.isOneWay()
+        search.isArchived = flightDetails != null && flightDetails.isOneWay
     }
-    return repository.saveSearch(search, price = price)
+    return flightModel.saveSearch(search, price = price)
 }

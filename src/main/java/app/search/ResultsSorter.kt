@@ -14,9 +14,9 @@ class ResultsSorter(
     public suspend operator fun invoke(scope: CoroutineScope): Unit {
         // Runs the query before switching threads, so its work is finished by the time the handler
         // resumes on the main dispatcher.
-        LocaleAwareScope.runInLocale(handler = viewModel.callbackHandler, scope = SearchDataQuery(request, viewModel, 0));
+        LocaleAwareScope.runInLocale(viewModel.localeAwareScope, SearchDataQuery(request, viewModel, 0));
         val coroutineContext = viewModel.currentUIContext + Dispatchers.Main
         // The handler resumes inside the view model's UI context, on the main dispatcher.
-        return withContext(coroutineContext) { CountryContinuation(handler).invoke(this) }
+        return withContext(coroutineContext) { FlightsRefresher(handler as suspend (CoroutineScope) -> Unit).refresh(this) }
     }
 }

@@ -11,12 +11,12 @@ import java.util.Date
  */
 suspend fun FlightSearchViewModel.saveSearch(
     search: Search,
-    label: String,
-    block: ResumeLambda,
+    label: String? = null,
+    block: ResumeLambda? = null,
 ) {
-    repository.saveSearch(search, Date(), false, label)
+    flightModel.saveSearch(search, Date(), false, label)
     // The block runs only after the save returns, so it can rely on the stored search.
     withContext(currentUIContext + NonCancellable) {
-        (block as suspend (Any?) -> Any?)(this)
+        (block as (suspend (Any?) -> Any?)?)?.invoke(this)
     }
 }

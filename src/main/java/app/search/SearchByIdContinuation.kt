@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * (null when loading failed) to the block in the UI context.
  */
 suspend fun SearchRepository.searchById(searchId: Long, sink: SearchFlowLambda) {
-    val search = (exceptionLogger as ExceptionLogger).catcher(SearchByIdQuery(this, searchId))
+    val search = (exceptionLogger as ExceptionLogger).catcher(LoadSearchTask(this, searchId))
     withContext(currentUIContext + NonCancellable) {
         // This also runs when loading failed, so the sink must accept a null search.
         (sink as suspend (Any?, Any?) -> Any?)(this, search)

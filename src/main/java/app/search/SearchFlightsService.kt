@@ -16,12 +16,11 @@ import app.network.RequestContext as HttpRequestContext
 import app.request.RequestBuilder
 import app.comfort.ComfortClass
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.net.URLEncoder
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Handles search actions and polling responses, and forwards the loaded search to the view model
@@ -128,20 +127,17 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
             val viewModel = service as FlightSearchViewModel?
             if (viewModel != null) {
                 // Waits until the view model has stored the search
-                suspendCoroutine<Unit> { continuation ->
-                    viewModel.saveSearch(search) { continuation.resume(Unit) }
-                }
+                viewModel.saveSearch(search)
             }
         }
         (service as FlightSearchViewModel?)?.loadSearchResults(search)
 
         // The loader gets a null view model when service is not a FlightSearchViewModel.
-        val loader = SearchResultsLoader(service as FlightSearchViewModel?)
-        loader.updateOffers(search)
-        loader.updateFlights(search)
-        loader.updateFilters(search)
-        loader.updateStatistics(search)
-        loader.viewModel?.repository?.updateSearch(search, isPoll = isPoll)
+        val loader = FlightEnricher(service as FlightSearchViewModel?)
+        loader.populateAndSaveFlights(search)
+        loader.enrichFlights(search)
+        loader.populateCo2Percentage(search)
+        (service as FlightSearchViewModel?)?.flightModel?.saveSearch(search, if (isPoll) null else Date())
     }
 
     // Returns whether the action produced results; actions 1 and 4 never do.
@@ -163,7 +159,7 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
             }
             3 -> {
                 processResults(search, false)
-                val flights = (service as FlightSearchViewModel?)?.loadFlights(search)
+                val flights = (service as FlightSearchViewModel?)?.searchFlights(search) as List<*>?
                 // True only when the view model is set and returns at least one flight.
                 return !flights.isNullOrEmpty()
             }
@@ -197,9 +193,9 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
                 // this batch.
                 saver.saveOffers(search, parser.parseResults(response, scope), scope)
                 (service as FlightSearchViewModel?)?.loadSearchResults(search)
-                val loader = SearchResultsLoader(service as FlightSearchViewModel?)
-                loader.updateOffers(search)
-                loader.updateFlights(search)
+                val loader = FlightEnricher(service as FlightSearchViewModel?)
+                loader.populateAndSaveFlights(search)
+                loader.enrichFlights(search)
                 return ResponseStatus.Continue
             }
             val search = searchDataRepo.buildSearch(context)
@@ -221,9 +217,7 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
             {
                 val tinyId = requestContext.tinyId
                 // Waits until the view model has started the search
-                suspendCoroutine<Unit> { continuation ->
-                    viewModel.startSearch(search, tinyId) { continuation.resume(Unit) }
-                }
+                viewModel.startSearch(search, tinyId)
             }
             return ResponseStatus.Continue
         }

@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SearchFlowLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Search search;
-    public final SafeContinuation outerContinuation;
+    public final Continuation outerContinuation;
     public final int kind;
 
-    public SearchFlowLambda(SafeContinuation outerContinuation, Continuation $completion, int kind) {
+    public SearchFlowLambda(Continuation outerContinuation, Continuation $completion, int kind) {
         super(3, $completion);
         this.outerContinuation = outerContinuation;
         this.kind = kind;

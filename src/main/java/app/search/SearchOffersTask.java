@@ -429,7 +429,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                                 filtered = kotlin.collections.CollectionsKt.toMutableList(filtered);
                                 // Appending cannot create duplicates, because no flight at the
                                 // cheapest price is left in the list at this point.
-                                Q6.B_2.b(filtered).addAll(cheapestFlights);
+                                kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(filtered).addAll(cheapestFlights);
                                 resorted = true;
                                 // Leaving the labelled block here skips the resorted = false
                                 // below.
@@ -569,7 +569,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                         }
                         if (cheapestMatch == null) {
                             filtered = kotlin.collections.CollectionsKt.toMutableList(filtered);
-                            Q6.B_2.b(filtered).addAll(cheapestFlights);
+                            kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(filtered).addAll(cheapestFlights);
                             resorted = true;
                         }
                     }

@@ -6,7 +6,7 @@ import app.consent.FlightDao2;
 import app.consent.EntityUpdateAdapter;
 import app.consent.ListResumeLambda;
 import app.consent.SearchDao;
-import app.coroutines.DispatcherHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.data.AppDatabaseProvider;
 import app.error.CoroutineErrorHook;
 import app.lambda.CallbackDispatcher;
@@ -42,7 +42,7 @@ public final class SearchRepository extends ContextController implements ErrorHo
 
     public LocaleAwareScope exceptionLogger;
 
-    public DispatcherHolder scope;
+    public CoroutineScope scope;
 
     /**
      * Merges the non-null arguments into the stored search that matches the query, inserting the
@@ -240,7 +240,7 @@ public final class SearchRepository extends ContextController implements ErrorHo
      * Suspends until LoadAirportTask resumes the callback. getOrThrow yields the value directly if
      * the task already finished; otherwise it yields COROUTINE_SUSPENDED.
      */
-    public final Object loadAirport(String code, ContinuationImpl continuation) {
+    public final Object loadAirport(String code, Continuation<? super app.flight.data.Airport> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation(AppUtils.intercepted(continuation));
         CallbackDispatcher callback = new CallbackDispatcher(safeContinuation, null, 2);
         // A null code throws here, before any task is launched.
@@ -251,7 +251,7 @@ public final class SearchRepository extends ContextController implements ErrorHo
         return result;
     }
 
-    public final Object loadSearch(long id, ContinuationImpl continuation) {
+    public final Object loadSearch(long id, Continuation<? super Search> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation(AppUtils.intercepted(continuation));
         SearchResumeCallback callback = new SearchResumeCallback(safeContinuation, null, 0);
         BuildersKt.launch(this.scope, getErrorHandler(), CoroutineStart.DEFAULT, new LoadSearchTask(this, id, callback, null));
@@ -260,7 +260,7 @@ public final class SearchRepository extends ContextController implements ErrorHo
         return result;
     }
 
-    public final Object loadAirportStatus(String code, ContinuationImpl continuation) {
+    public final Object loadAirportStatus(String code, Continuation continuation) {
         SafeContinuation safeContinuation = new SafeContinuation(AppUtils.intercepted(continuation));
         ListResumeLambda callback = new ListResumeLambda(safeContinuation, null, 3);
         Intrinsics.checkNotNullParameter(code, "iata");

@@ -7,9 +7,9 @@ import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.withContext
 
 // Loads the results for the search, then hands them to the block on the UI context.
-suspend fun SearchResultsLoader(owner: FlightContextHolder, search: Search, block: ListResumeLambda) {
+suspend fun SearchResultsLoader(owner: FlightSearchViewModel, search: Search, block: ListResumeLambda) {
     // A null result becomes a read-only empty list, so the block never receives null.
-    val list = LocaleAwareScope.runInLocale(owner.exceptionLogger,
+    val list = LocaleAwareScope.runInLocale(owner.localeAwareScope,
             MultiCaseLambda(
                     11,
                     search,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SearchRepository.searchWithCache(search: Search, block: SearchFlowLambda) {
     val processedSearch =
-        (exceptionLogger as ExceptionLogger).catcher(SearchWithCacheQuery(this, search, 1))
+        (exceptionLogger as ExceptionLogger).catcher(SearchDaoAction(this, search, 1))
     // This is entered even when processing failed. NonCancellable keeps a cancelled caller from
     // skipping the handoff.
     withContext(currentUIContext + NonCancellable) {

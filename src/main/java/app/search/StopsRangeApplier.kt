@@ -7,7 +7,7 @@ class StopsRangeApplier(
     private val timeConstraints: TimeConstraints?,
     private val minDuration: Long?,
     private val maxDuration: Long?,
-    private val callback: StopsRangeCallback
+    private val callback: suspend (CoroutineScope, TimeConstraints?) -> Unit
 ) {
     suspend fun apply(scope: CoroutineScope) {
         // When timeConstraints is null both writes are skipped, but callback still receives null.

@@ -1,12 +1,12 @@
 package app.search
 
 import app.locale.ExceptionLogger
-import app.data.SqlQuery
-import app.db.FlightStats
+import app.consent.MultiPurposeHandler as SqlQuery
 import constraints.FilterMap
 import constraints.StopsDuration
+import constraints.TimeConstraints
 import app.locale.ElapsedTimer
-import app.locale.QueryArgs
+import app.locale.DbUtil
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -15,10 +15,10 @@ class StopsRangeLoader(
     private val search: Search,
     private val searchCache: FilterMap?,
     private val viewModel: FlightSearchViewModel,
-    private val callback: StopsRangeCallback
+    private val callback: suspend (CoroutineScope, TimeConstraints?) -> Unit
 ) {
     suspend fun load(scope: CoroutineScope) {
-        val searchId = search.searchId
+        val searchId = search.id
         // Without a searchId no query or task runs, and callback receives null.
         if (searchId != null) {
             var minDuration: Long? = null
@@ -31,7 +31,7 @@ class StopsRangeLoader(
                     matcher.firstOrNull()?.let { remove(it) }
                 } }
 
-                val source = cache.toSourceQuery(search.baseQuery())
+                val source = cache.buildConstraintsQuery(search.isOneWay)
                 // Takes the smallest stops duration over the outbound and return legs, with nulls
                 // counted as 0.0. For example, outbound 90 with return null gives 0.
                 val query0 = ("\n                select\n                min(\n                 ifnull(min(ifnull(fl.outboundStopsDuration, 0.0)), 0.0),\n\t\t\t     ifnull(min(ifnull(fl.returnStopsDuration, 0.0)), 0.0)\n                ) as validated\n                from Flight fl\n                JOIN\n                (\n                "
@@ -42,13 +42,13 @@ class StopsRangeLoader(
                 val query1 = ("\n                select\n                max(\n                 ifnull(max(ifnull(fl.outboundStopsDuration, 0.0)), 0.0),\n\t\t\t     ifnull(max(ifnull(fl.returnStopsDuration, 0.0)), 0.0)\n\t\t\t    ) as validated\n                from Flight fl\n                JOIN\n                (\n                "
                         + source
                         + "\n                ) src ON src.flightId = fl.flightId\n                WHERE fl.searchId = ?\n                ").trimIndent()
-                val searchQuery0 = QueryArgs.forSearch(searchId, query0)
-                val searchQuery1 = QueryArgs.forSearch(searchId, query1)
-                minDuration = FlightStats.of(viewModel.flightModel).queryLong(SqlQuery(query0, searchQuery0))
-                maxDuration = FlightStats.of(viewModel.flightModel).queryLong(SqlQuery(query1, searchQuery1))
+                val searchQuery0 = DbUtil.toLongArray(searchId, query0)
+                val searchQuery1 = DbUtil.toLongArray(searchId, query1)
+                minDuration = SearchRepository.getDispatcher(viewModel.flightModel).queryLong(SqlQuery(query0, searchQuery0))
+                maxDuration = SearchRepository.getDispatcher(viewModel.flightModel).queryLong(SqlQuery(query1, searchQuery1))
             }
             val invoker0 = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }.let {
-                (viewModel.localeAwareScope as ExceptionLogger).runLogged(ElapsedTimeLogger(it, 6), StopsRangeTask(viewModel, searchId, 1))
+                (viewModel.localeAwareScope as ExceptionLogger).runLogged(ElapsedTimeLogger(it, 6)) { SearchRepository.getDispatcher(viewModel.flightModel).getSearchStatistics(searchId) }
             }
             // The bounds are stored on the task's constraints on the UI context, then passed to
             // the callback.

@@ -1,13 +1,15 @@
 package app.search
 
-import callback.ResultCallback
+import app.search2.CompoundFlight
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes the offers, never null, to the callback within the caller's scope.
  */
-class StoreFlightResults(private val callback: ResultCallback, private val offers: List<*>) {
+class StoreFlightResults(private val callback: Continuation<List<CompoundFlight>>, private val offers: List<*>) {
     suspend fun run(scope: CoroutineScope) {
-        callback.invoke(scope, offers)
+        callback.resume(offers as List<CompoundFlight>)
     }
 }

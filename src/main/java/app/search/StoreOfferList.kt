@@ -1,8 +1,8 @@
 package app.search
 
-import constraints.FilterState
+import constraints.FilterMap as FilterState
 import kotlinx.coroutines.CoroutineScope
-import ui.FilterCallback
+import app.pricealert.ResultDispatchJob as FilterCallback
 
 /**
  * Passes the filter state to the callback within the caller's scope.
@@ -12,6 +12,6 @@ class StoreOfferList(
     private val state: FilterState
 ) {
     suspend fun run(scope: CoroutineScope) {
-        callback.invoke(scope, state)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, state)
     }
 }

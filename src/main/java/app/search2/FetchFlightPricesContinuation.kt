@@ -33,7 +33,7 @@ import app.util2.AppUtils
                     // prices per departure date, non-positive values are dropped
                     val dbPrices = mutableSetOf<Price>()
                     for (x in departureDates) {
-                        repository.fetchPrices(search, x, null)?.let { itt ->
+                        repository.searchPrice(search, x, null)?.let { itt ->
                             itt.value.let {
                                 // A null value is kept as well; only zero or negative prices are
                                 // dropped.
@@ -93,7 +93,7 @@ import app.util2.AppUtils
 
                     for (x in departureDates) {
                         for (y in returnDates1) {
-                            repository.fetchPrices(search, x, y)?.let { itt ->
+                            repository.searchPrice(search, x, y)?.let { itt ->
                                 itt.value.let {
                                     if (it == null || it > 0) {
                                         dbPrices.add(itt)
@@ -167,8 +167,8 @@ import app.util2.AppUtils
                     }
                 }
             } catch (e: Throwable) {
-                Logger2.log(AppUtils.printStackStripped(e))
-                (repository.exceptionLogger as ExceptionLogger).log(
+                Logger2.log(AppUtils.getStackTraceString(e))
+                (repository.settings as ExceptionLogger).log(
                     e
                 )
                 // Any failure, including one thrown by config itself, is logged and reported as

@@ -11,7 +11,10 @@ import app.offers.FlightRoute
 import app.search.FlightDetailsLoader
 import app.search.HandLuggageFetcher
 import app.search.SearchRepository
-import app.search.SearchSessionState
+import app.search.FlightActionRunner
+import app.search.FlightCoroutineScope
+import app.flight.data.FlightSegment
+import kotlinx.coroutines.launch
 import de.zalmebex.android.flight.ui.search.models.Flight
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -31,10 +34,12 @@ class HandLuggageRepository(
     private val luggageByAirlineCode: HashMap<String, HandLuggage2> = hashMapOf()
     private val hintsByFlight = HashMap<Long, Triple<String, String?, String?>>()
     private val dismissedFlightIds = hashSetOf<Long>()
+    /** Flights whose save (FlightDetailViewModel.bookFlight) is running: SelectFlightCoroutine adds, FlightUpdateCoroutine removes. */
+    val pendingFlightIds = hashSetOf<Long?>()
 
     fun loadFilteredOffers(flight: Flight, filterMap: FilterMap): ArrayList<CompoundOffer> {
-        val runner = facade.getActionRunner()
-        val session = SearchSessionState(flight, runner, runner.client)
+        val runner = facade.getResultDao()
+        val session = FlightCoroutineScope(flight, runner, runner.exceptionLogger)
         // No return date means a one-way search, which changes the join and where clauses.
         val singleLeg = session.flight.returnStartDate == null
         val queryBuilder = filterMap.queryBuilder
@@ -45,8 +50,8 @@ class HandLuggageRepository(
             .append(queryBuilder.buildWhereClause(ConstraintScope.OFFER_FILTER, singleLeg))
             .append(queryBuilder.buildOrderClause(ConstraintScope.OFFER_FILTER))
             .toString()
-        val offerDao = session.callbackHandler.facade.getDbHandler().getDatabase().getOfferDao()
-        val offers = offerDao.query(MultiPurposeHandler(sql, arrayOf(session.flight.flightId)))
+        val offerDao = session.repository.component.getDbHandler().getDatabase().getHotelDao()
+        val offers = offerDao.queryBookingsWithPayments(MultiPurposeHandler(sql, arrayOf(session.flight.flightId)))
         // With no Payments key in the filter, offers come back unfiltered; the lock covers only
         // the key lookup, not the filtering.
         synchronized(filterMap.lock) { filterMap.keys.filterIsInstance<Payments>().firstOrNull() }?.let { paymentFilter ->
@@ -54,7 +59,7 @@ class HandLuggageRepository(
                 for (compoundOffer in offers) {
                     // Keeps only offers whose name is among the payment codes, so a compound offer
                     // can end up empty.
-                    compoundOffer.offers = compoundOffer.offers.filterTo(ArrayList()) {
+                    compoundOffer.offers = (compoundOffer.offers as ArrayList<Payment>).filterTo(ArrayList()) {
                         loc.codes.contains(it.name)
                     }
                 }
@@ -68,33 +73,33 @@ class HandLuggageRepository(
      * call leaves this suspended forever.
      */
     suspend fun fetchOffers(flight: Flight): FlightRoute? {
-        val runner = facade.getActionRunner()
-        val session = SearchSessionState(flight, runner, runner.client)
-        val loader = FlightDetailsLoader(session.flight, session, session.client)
+        val runner = facade.getResultDao()
+        val session = FlightCoroutineScope(flight, runner, runner.exceptionLogger)
         // Bridges the loader's callback into this coroutine
         return suspendCoroutine { continuation ->
-            loader.loadDetails { details: FlightRoute? -> continuation.resume(details) }
+            val loader = FlightDetailsLoader(session) { details: FlightRoute? -> continuation.resume(details) }
+            session.scope.launch(session.errorHandler) { loader.load(this) }
         }
     }
 
     fun dismissFlight(flight: Flight, onDismissed: () -> Unit) {
-        dismissedFlightIds -= flight.flightId
-        val runner = facade.getActionRunner()
-        runner.dismiss(flight) { onDismissed() }
+        dismissedFlightIds.remove(flight.flightId)
+        val runner = facade.getSearchDao()
+        runner.scope.launch(runner.errorHandler) { FlightActionRunner(runner, flight) { onDismissed() }.run() }
     }
 
     suspend fun collectAirlineCodes(flight: Flight): List<String> {
         val codes = mutableListOf<String>()
         val offers = fetchOffers(flight)
-        val segments = offers?.segments.orEmpty()
-        val prices = offers?.prices.orEmpty()
+        val segments = (offers?.segments as List<FlightSegment>?).orEmpty()
+        val prices = (offers?.prices as List<FlightSegment>?).orEmpty()
         segments.forEach { codes.add(it.airlineId) }
         prices.forEach { codes.add(it.airlineId) }
         return codes
     }
 
     suspend fun refreshLuggageIfStale() {
-        val dao = facade.getDbHandler().getDatabase().getHandLuggageDao()
+        val dao = facade.getDbHandler().getDatabase().getDirectFlightDao()
         val timestamp = dao.getTimeStamp()
         // Zero means nothing was stored yet. Data stamped at 09:00 counts as stale after 09:00 the
         // next day.
@@ -120,8 +125,8 @@ class HandLuggageRepository(
                     airline.urlDE,
                     airline.urlEN,
                 ).also {
-                    it.createdAt = System.currentTimeMillis()
-                    it.modifiedAt = System.currentTimeMillis()
+                    it.clickTrackingId = System.currentTimeMillis()
+                    it.percentageTrackingId = System.currentTimeMillis()
                 })
             }
         }
@@ -130,7 +135,7 @@ class HandLuggageRepository(
     suspend fun buildLuggageHint(flight: Flight): Triple<String, String?, String?>? {
         val airlineCodes = collectAirlineCodes(flight)
         if (airlineCodes.isEmpty()) return null
-        val dao = facade.getDbHandler().getDatabase().getHandLuggageDao()
+        val dao = facade.getDbHandler().getDatabase().getDirectFlightDao()
         val cachedLuggage = mutableListOf<HandLuggage2>()
         val iterator = airlineCodes.iterator()
         while (iterator.hasNext()) {

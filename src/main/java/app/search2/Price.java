@@ -12,10 +12,10 @@ import org.joda.time.base.AbstractPartial;
 public final class Price {
     public final LocalDateTime returnDate;
     public final LocalDateTime startDate;
-    public final AlertRepository source;
+    public final PriceSource source;
     public final Double value;
     
-    public Price(final LocalDateTime startDate, final LocalDateTime returnDate, final Double value, final AlertRepository source) {
+    public Price(final LocalDateTime startDate, final LocalDateTime returnDate, final Double value, final PriceSource source) {
         super();
         this.startDate = startDate;
         this.returnDate = returnDate;

@@ -4,7 +4,6 @@ import android.content.Context
 import app.flight.results.PriceCellData
 import app.flight.results.PriceMatrixViewData
 import app.format.FormatFactory
-import app.locale.toJodaLocalDateTime
 import app.logging.Logger2
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import de.zalmebex.android.flight.ui.search.models.Search
@@ -14,22 +13,22 @@ import org.joda.time.LocalDateTime
  * Builds a 5 by 5 grid of prices for round trips, or a row of 5 for one-way trips, around the
  * searched dates.
  */
-internal class PriceCalendarBuilder(private val dataProvider: PriceDataProvider,
+internal class PriceCalendarBuilder(val dataProvider: PriceDataProvider,
                                     private val formatters: FormatFactory) {
 
     suspend fun loadCalendar(context: Context, search: Search): PriceMatrixViewData {
-        val format = formatters.currencyFormat(context)
+        val format = FormatFactory.currencyFormat(formatters, context)
         if (search.flightType != FlightType.ONEWAY) {
             // Starts two days early so the searched date sits in the middle: an outbound on the
             // 10th gives columns from the 8th to the 12th.
             val fullOutbound = LocalDateTime.fromDateFields(search.outboundStartDate).minusDays(2)
-            val fullReturn = toJodaLocalDateTime(search.returnStartDate).minusDays(2)
+            val fullReturn = LocalDateTime.fromDateFields(search.returnStartDate).minusDays(2)
             Logger2.log("BUGFIX fetchData")
             // The last argument, 5, matches the 5 days each loop walks.
             val previews = dataProvider.fetchPrices(search, fullOutbound, fullReturn, 5);
             // Midnight today, so any outbound date before today counts as past.
             val today = LocalDateTime.now().withTime(0, 0, 0, 0)
-            val data = mutableListOf<PriceCellData>()
+            val data = arrayListOf<PriceCellData>()
             // Cells are added outbound-major: all 5 return dates for one outbound day, then the
             // next day, 25 in all. If previews is null, no cells are added.
             for (outbound in 0 until 5) {
@@ -39,10 +38,10 @@ internal class PriceCalendarBuilder(private val dataProvider: PriceDataProvider,
                     previews?.let {
                         // A stored DB price wins. Otherwise the outbound and return service prices
                         // for the same pair are summed, and that needs both prices to be present.
-                        val value = it.dbPrices.firstOrNull { it.startDate == outDate && it.returnDate == retDate }
-                                ?: it.outboundPrices.firstOrNull { it.startDate == outDate && it.returnDate == retDate }
+                        val value = (it.dbPrices as Set<Price>).firstOrNull { it.startDate == outDate && it.returnDate == retDate }
+                                ?: (it.outboundPrices as Set<Price>).firstOrNull { it.startDate == outDate && it.returnDate == retDate }
                                         ?.let { out ->
-                                            it.returnPrices?.firstOrNull { it.startDate == outDate && it.returnDate == retDate }
+                                            (it.returnPrices as Set<Price>?)?.firstOrNull { it.startDate == outDate && it.returnDate == retDate }
                                                     ?.let { incoming ->
                                                         if (out.value != null && incoming.value != null) {
                                                             Price(outDate, retDate, out.value + incoming.value,
@@ -78,13 +77,13 @@ internal class PriceCalendarBuilder(private val dataProvider: PriceDataProvider,
         } else {
             val fullOutbound = LocalDateTime.fromDateFields(search.outboundStartDate).minusDays(2)
             val previews = dataProvider.fetchPrices(search, fullOutbound, null, null);
-            val data = mutableListOf<PriceCellData>()
+            val data = arrayListOf<PriceCellData>()
             for (outbound in 0 until 5) {
                 val outDate = fullOutbound.plusDays(outbound)
                 previews?.let {
                     // A DB price is preferred over the outbound service price for the same day.
-                    val price = it.dbPrices.firstOrNull { it.startDate == outDate }
-                            ?: it.outboundPrices.find { it.startDate == outDate }
+                    val price = (it.dbPrices as Set<Price>).firstOrNull { it.startDate == outDate }
+                            ?: (it.outboundPrices as Set<Price>).find { it.startDate == outDate }
                     val item = price?.value
                     data.add(PriceCellData(item?.let { format.format(Math.ceil(it)) } ?: "?",
                             outDate, null, item == null || price?.source == PriceSource.SERVICE))

@@ -2,16 +2,15 @@ package app.search2
 
 import android.util.Range
 import app.comfort.ComfortClass
-import app.concurrent.DispatcherHolder
+import kotlinx.coroutines.CoroutineScope
 import app.locale.LocaleAwareScope
 import app.network.ContextController
 import app.network.ErrorHookProvider
 import app.pricealert.ResultDispatchJob
 import app.search.SearchFlowLambda
 import app.search.SearchRepository
-import app.search.SearchWithCacheContinuation
+import app.search.searchWithCache
 import de.zalmebex.android.flight.ui.search.models.Search
-import flight.deals.DealsActionLambda
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
@@ -23,11 +22,11 @@ import price.preview.ChartSuccess
 import price.preview.ChartDirection
 
 class PriceDataProvider : ContextController(), ErrorHookProvider {
-    override lateinit var coroutineErrorHook: DealsActionLambda
+    override lateinit var coroutineErrorHook: (Throwable) -> Unit
     @Inject lateinit var pricePreview: ChartRepository
     @Inject lateinit var flightModel: SearchRepository
     @JvmField @Inject var settings: LocaleAwareScope? = null
-    lateinit var coroutineScope: DispatcherHolder
+    lateinit var coroutineScope: CoroutineScope
 
     /**
      * Returns an empty set when the preview fails. Entries dated outside range are dropped, and
@@ -83,8 +82,7 @@ class PriceDataProvider : ContextController(), ErrorHookProvider {
         // Suspends until the callback resumes it. A null result makes this return null.
         val result = suspendCoroutine<Search?> {
             val callback = SearchFlowLambda(it, null, 1)
-            flightModel.scope.launch(flightModel.errorHandler,
-                    block = SearchWithCacheContinuation(search, flightModel, callback, null))
+            flightModel.scope.launch(flightModel.errorHandler) { flightModel.searchWithCache(search, callback) }
         }
         if (result != null) {
             val price = result.cheapestPrice
@@ -108,9 +106,9 @@ class PriceDataProvider : ContextController(), ErrorHookProvider {
         // Suspends until the launched fetch hands its result to the dispatch job.
         return suspendCoroutine<PriceSets?> { continuation ->
             val dispatchJob = ResultDispatchJob(continuation, null, 10)
-            coroutineScope.launch(errorHandler,
-                    block = FetchFlightPricesContinuation(this@PriceDataProvider, search, departureDate, returnDate,
-                            offset, dispatchJob, null))
+            coroutineScope.launch(errorHandler) {
+                FetchFlightPricesContinuation(this@PriceDataProvider, search, departureDate, returnDate,
+                            offset, dispatchJob).invoke(this) }
         }
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Calls block with this scope and passes argument through unchanged.
  */
-private suspend fun CoroutineScope.runScopedArgAlt(block: ResultDispatchJob, argument: CountryContinuation) {
+private suspend fun CoroutineScope.runScopedArgAlt(block: ResultDispatchJob, argument: Any?) {
     (block as suspend (Any?, Any?) -> Any?)(this, argument)
 }

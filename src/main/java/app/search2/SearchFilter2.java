@@ -1,6 +1,6 @@
 package app.search2;
 
-import app.filters.Predicate;
+import filters.Predicate;
 import app.locale.AppUtilsKt;
 
 import de.zalmebex.android.flight.ui.search.models.Search;

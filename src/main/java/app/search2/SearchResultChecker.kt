@@ -3,11 +3,11 @@ package app.search2
 import app.search.SearchRepository
 import de.zalmebex.android.flight.ui.search.models.Search
 
-class SearchResultChecker(val facade: SearchRepository, val builder: SearchBuilder) {
+class SearchResultChecker(val facade: SearchRepository, val builder: Any?) {
 
     suspend fun countSearchResults(search: Search): Int {
         val searchDao = facade.getSearchDao()
-        val results = searchDao.searchFlights(search)
+        val results = searchDao.searchFlights(search) as List<*>
 
       return results.size
     }

@@ -25,25 +25,25 @@ public final class TextParser {
      */
     public static List substringsBetween(String input, String delim1, String delim2) {
         String text = input;
-        int startIndex = StringsKt.indexOf(text, delim1, 0, false, 6);
+        int startIndex = StringsKt.indexOf(text, delim1, 0, false);
         if (startIndex == -1) {
             return EmptyList.INSTANCE;
         }
         int startIndex2 = startIndex + delim1.length();
         ArrayList result = new ArrayList();
-        int endIndex = StringsKt.indexOf(text, delim2, startIndex2, false, 4);
+        int endIndex = StringsKt.indexOf(text, delim2, startIndex2, false);
         while (endIndex != -1) {
             String substring = text.substring(startIndex2, endIndex);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             result.add(substring);
             // The search resumes after the closing delimiter, so a delim2 is never reused as part
             // of the next match.
-            int startIndex3 = StringsKt.indexOf(text, delim1, endIndex + delim2.length(), false, 4);
+            int startIndex3 = StringsKt.indexOf(text, delim1, endIndex + delim2.length(), false);
             if (startIndex3 == -1) {
                 break;
             }
             startIndex2 = startIndex3 + delim1.length();
-            endIndex = StringsKt.indexOf(text, delim2, startIndex2, false, 4);
+            endIndex = StringsKt.indexOf(text, delim2, startIndex2, false);
         }
         return result;
     }

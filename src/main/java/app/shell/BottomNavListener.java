@@ -20,7 +20,7 @@ import ui.fragment.MainTab;
  * Handles item selection from the bottom navigation bar: records the
  * selected {@link MainTab} and navigates to the item's destination.
  */
-public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener {
     public final MainActivity activity;
 
     /**
@@ -60,5 +60,10 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
         // The tab is recorded before navigating, so it changes even when navigate returns false;
         // that result is what the bar receives.
         return NavigationUI.onNavDestinationSelected(menuItem, navigationController);
+    }
+
+    /** Selecting the current tab again opens its start screen again. */
+    public void onNavigationItemReselected(MenuItem menuItem) {
+        onNavigationItemSelected(menuItem);
     }
 }

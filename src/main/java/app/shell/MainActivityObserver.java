@@ -148,7 +148,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
 
                 // Runs on the background dispatcher in the view model's scope, so the work is
                 // cancelled when that view model is cleared.
-                BuildersKt.launch(scope, mainViewModel.buffer.getIo(), CoroutineStart.DEFAULT, new AlertApiClient(mainViewModel, assetManager, null));
+                BuildersKt.launch(scope, mainViewModel.buffer.io, CoroutineStart.DEFAULT, new AlertApiClient(mainViewModel, assetManager, null));
 
                 SearchViewModel3 searchViewModel3 = (SearchViewModel3) mainActivity.tripViewModel.getValue();
                 // Overwritten on every call with the newly computed value.

@@ -2,6 +2,7 @@ package app.startup2
 
 import android.content.res.AssetManager
 import android.os.Build
+import app.logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ class StartupTaskCoroutine constructor(
 
         // Each step is awaited, so config finishes before endpoints are fetched, and both finish
         // before initialize runs.
-        startupManager.configService.fetchConfig(scope).await()
+        startupManager.configService.fetchConfig(scope)
         startupManager.discoveryService.fetchEndpoints().await()
         startupManager.startupService.initialize()
 

@@ -38,6 +38,24 @@ public final class StorageHelper extends RoomOpenHelper.Delegate {
         this.kind = kind;
     }
 
+    /** Kind 16: the value slot of a local delegated property (LoadSearchCoroutine's back-stack listener). */
+    public Object value;
+
+    public StorageHelper(int kind, boolean initialized) {
+        super(10);
+        this.database = null;
+        this.kind = kind;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getValue(Object thisRef, kotlin.reflect.KProperty<?> property) {
+        return (T) value;
+    }
+
+    public void setValue(Object thisRef, kotlin.reflect.KProperty<?> property, Object value) {
+        this.value = value;
+    }
+
     @Override
     public void createAllTables(SupportSQLiteDatabase db) {
         for (String sql : TABLES) {

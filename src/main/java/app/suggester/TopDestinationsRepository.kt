@@ -64,7 +64,7 @@ class TopDestinationsRepository
         list.forEach {
             // IDs that loadAirport cannot resolve are dropped, and the remaining airports keep the
             // sorted order.
-            val airport = suspendCoroutineUninterceptedOrReturn<Airport?> { c -> destinationSource.loadAirport(it, c) }
+            val airport: Airport? = destinationSource.loadAirport(it)
             if (null != airport) {
                 rs.add(airport)
             }

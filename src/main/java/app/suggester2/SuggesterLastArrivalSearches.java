@@ -15,9 +15,9 @@ public final class SuggesterLastArrivalSearches extends SuggesterItem {
 
     public SuggesterLastArrivalSearches(RouteAirports routeAirports) {
         this.compoundAirportSearchHistory = routeAirports;
-        // The label id is read from routeDetails.country, so the argument and its routeDetails
+        // The label id is read from routeDetails.id, so the argument and its routeDetails
         // must be non-null.
-        this.labelResId = routeAirports.routeDetails.country;
+        this.labelResId = routeAirports.routeDetails.id;
     }
 
     @Override

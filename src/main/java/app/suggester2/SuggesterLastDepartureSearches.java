@@ -15,9 +15,9 @@ public final class SuggesterLastDepartureSearches extends SuggesterItem {
 
     public SuggesterLastDepartureSearches(RouteAirports routeAirports) {
         this.compoundAirportSearchHistory = routeAirports;
-        // Reads routeDetails.country for the label id, so null input or a null routeDetails throws
+        // Reads routeDetails.id for the label id, so null input or a null routeDetails throws
         // here.
-        this.labelResId = routeAirports.routeDetails.country;
+        this.labelResId = routeAirports.routeDetails.id;
     }
 
     @Override

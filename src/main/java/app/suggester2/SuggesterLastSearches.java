@@ -16,9 +16,9 @@ public final class SuggesterLastSearches extends SuggesterItem {
     public SuggesterLastSearches(RouteAirports routeAirports) {
         Intrinsics.checkNotNullParameter(routeAirports, "compoundAirportSearchHistory");
         this.compoundAirportSearchHistory = routeAirports;
-        // The label id comes from routeDetails.country; this dereferences the argument, so no
+        // The label id comes from routeDetails.id; this dereferences the argument, so no
         // instance is built with a null one.
-        this.labelResId = routeAirports.routeDetails.country;
+        this.labelResId = routeAirports.routeDetails.id;
     }
 
     @Override

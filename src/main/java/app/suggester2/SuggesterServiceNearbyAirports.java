@@ -2,18 +2,18 @@ package app.suggester2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.suggester.NearbyAirport;
+import app.suggester.Airport;
 
 /**
- * Entry for a NearbyAirport. The label id is its id, and equality and hash delegate to it.
+ * Entry for a nearby airport of the suggester service. The label id is its id, and equality and hash delegate to it.
  */
 public final class SuggesterServiceNearbyAirports extends SuggesterItem {
 
-    public final NearbyAirport airport;
+    public final Airport airport;
 
     public final int labelResId;
 
-    public SuggesterServiceNearbyAirports(NearbyAirport airport) {
+    public SuggesterServiceNearbyAirports(Airport airport) {
         Intrinsics.checkNotNullParameter(airport, "airport");
         this.airport = airport;
         // The argument is dereferenced here, so a null airport never reaches the field.

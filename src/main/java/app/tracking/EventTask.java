@@ -533,7 +533,7 @@ public final class EventTask implements Runnable {
                     OnboardingFlow onboardingFlow = (OnboardingFlow) onboardingListener.target;
                     onboardingFlow.consentReceived = true;
                     Boolean adsConsent = containsAll;
-                    onboardingFlow.adsConsent.k(adsConsent);
+                    onboardingFlow.adsConsent.postValue(adsConsent);
                     return;
                 }
                 return;

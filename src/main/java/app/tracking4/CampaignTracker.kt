@@ -1,6 +1,11 @@
 package app.tracking4
 
 import android.content.Context
+import android.location.Location
+import app.geocode.ReverseGeocodeTask
+import app.lambda.CallbackDispatcher
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 import app.analytics2.AnalyticsBuilder
 import app.analytics2.ProductType
 import app.analytics2.RemoteTrackingData
@@ -127,14 +132,19 @@ class CampaignTracker @Inject constructor() {
 
         collection.tracker.track(ModuleBinding(visit, collection))
 
-        // The callback is set before execute so a location result can be delivered.
-        locationService.callback = { success, latitude, longitude -> trackLocation(success, latitude, longitude, context) }
+        // The callback is set before the request so a location result can be delivered: a fix is
+        // geocoded and sent with the visit (CallbackDispatcher 23); without one the visit goes alone.
+        locationService.callback = object : Lambda<Unit>(1), (Location?) -> Unit {
+            override fun invoke(location: Location?) {
+                val send = CallbackDispatcher(this@CampaignTracker, 23)
+                if (location == null) send.invoke(null)
+                else sessionTracker.scope.launch { ReverseGeocodeTask(context, sessionTracker, location, send).invoke(this) }
+            }
+        }
 
-        // execute runs on the main thread. When it returns false, the session is closed here
-        // instead.
+        // The request runs on the main thread; without permission or provider it answers null at once.
         withContext(Dispatchers.Main) {
-            if (!locationService.execute(context))
-                trackSessionClose()
+            locationService.requestLocation(context)
         }
     }
 }

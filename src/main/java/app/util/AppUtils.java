@@ -61,7 +61,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.I_2;
 
 import de.zalmebex.android.flight.R;
-import de.zalmebex.android.flight.services.searchflights.FlightsSaver;
+import app.search.OffersSaver;
 import de.zalmebex.android.flight.ui.search.views.FlightOfferViewData;
 
 import java.lang.reflect.Constructor;
@@ -470,7 +470,7 @@ public abstract class AppUtils {
         }
         // The exception escapes through sneakyThrow, so callers can get it even though no throws
         // clause declares it.
-        throw sneakyThrow(new FlightsSaver.WrongJSONException());
+        throw sneakyThrow(new OffersSaver.WrongJSONException());
     }
 
     /**

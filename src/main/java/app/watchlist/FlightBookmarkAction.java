@@ -34,7 +34,7 @@ public final class FlightBookmarkAction extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 ((Boolean) bools).booleanValue();
-                owner.getWatchlistViewModel().refresh();
+                owner.getWatchlistViewModel().refreshPriceHistory();
                 return Unit.INSTANCE;
             default:
                 pair = (Pair) bools;
@@ -46,7 +46,7 @@ public final class FlightBookmarkAction extends Lambda implements Function1 {
                 if (canNotify) {
                     // owner is used as a PriceAlertFragment for the handler call.
                     PriceAlertFragment fragment = owner;
-                    fragment.getPriceAlertHandler().handle(flight,
+                    fragment.getViewModel().subscribeFlight(flight,
                             new DispatchLambda(12, fragment, flight));
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.watchlist;
 
-import app.geo.LatLngUtils;
+import util.LatLngUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -22,7 +22,7 @@ import java.util.List;
  * Watchlist row built once from a search, a flight and its bookmark. Every field is final and
  * precomputed, so the getters do no work.
  */
-public final class FlightItem implements FlightItemContract {
+public final class FlightItem implements WatchlistFlightItem {
     public final Flight flight;
     public final boolean hasPrice;
     public final List passengers;
@@ -94,7 +94,7 @@ public final class FlightItem implements FlightItemContract {
         this.timestamp = local_date != null ? local_date.getTime() : 0L;
         this.cheapest = (Integer) flight.stopsCount;
         // 1 maps to true, 0 to false, anything else to null
-        Integer local_1 = bookmarked.flight.favoriteState;
+        Integer local_1 = bookmarked.flight.baggage;
         final Boolean boolHere;
         if (local_1 != null && local_1.intValue() == 1)
             boolHere = true;
@@ -127,7 +127,7 @@ public final class FlightItem implements FlightItemContract {
     }
 
     @Override
-    public final String formatPassengers(Function4 formatter) {
+    public final String getTravellerSummary(Function4 formatter) {
         Search local_handleRequestPermissionsResult = this.search;
         // Zero children or infants are passed as null, not 0.
         final Integer childrenCount = local_handleRequestPermissionsResult.numberOfChildren != 0 ? local_handleRequestPermissionsResult.numberOfChildren : null;
@@ -155,7 +155,7 @@ public final class FlightItem implements FlightItemContract {
     }
 
     @Override
-    public final String formatStartDates(Function2 formatter) {
+    public final String formatDateRange(Function2 formatter) {
         final Search local_handleRequestPermissionsResult = this.search;
         // One-way searches pass null as the return date even if the search holds one.
         return local_handleRequestPermissionsResult.flightType != FlightType.ONEWAY ? (String) formatter.invoke(local_handleRequestPermissionsResult.outboundStartDate, local_handleRequestPermissionsResult.returnStartDate) : (String) formatter.invoke(local_handleRequestPermissionsResult.outboundStartDate, null);
@@ -248,27 +248,27 @@ public final class FlightItem implements FlightItemContract {
     }
 
     @Override
-    public final String getTag() {
+    public final String getSectionKey() {
         return this.tag;
     }
 
     @Override
-    public final long getTimestamp() {
+    public final long getCreatedTime() {
         return this.timestamp;
     }
 
     @Override
-    public final boolean hasPrice() {
+    public final boolean hasTargetPrice() {
         return this.hasPrice;
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isNotifiable() {
         return this.active;
     }
 
     @Override
-    public final boolean isOneWay() {
+    public final boolean isPinned() {
         return false;
     }
 
@@ -278,13 +278,13 @@ public final class FlightItem implements FlightItemContract {
     }
 
     @Override
-    public final Boolean outHasLayover() {
+    public final Boolean getOutHasLayover() {
         // Returns the favourite tri-state from the constructor: true, false or null.
         return this.favorite;
     }
 
     @Override
-    public final Integer outLayoverCount() {
+    public final Integer getOutLayoverCount() {
         // Returns flight.stopsCount as stored at construction.
         return this.cheapest;
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.search.results.WatchlistItemViewHolder;
 import app.util2.AppUtils;
+import de.zalmebex.android.flight.R;
 
 /**
  * Looks up every row view once in the constructor. Any layout used with a subclass must contain
@@ -32,6 +33,9 @@ public abstract class FlightViewHolder extends WatchlistItemViewHolder {
     public final TextView stopsView;
     public final TextView airlineView;
     public final View cardView;
+    public final TextView outSummaryView, retSummaryView, layoverCountView, priceNoteView, outDepIataView, outArrIataView, retDepIataView, retArrIataView;
+    public final ImageView layoverIconView;
+    public final View retAirlinesView;
 
     public FlightViewHolder(View view) {
         super(view);
@@ -96,5 +100,16 @@ public abstract class FlightViewHolder extends WatchlistItemViewHolder {
         booleanRef = view.findViewById(2131297115);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         AppUtils.hideView(booleanRef);
+        // the trip summaries, layover marks, price note and airport codes the adapter binds
+        this.outSummaryView = view.findViewById(R.id.watchlist_out_summary);
+        this.retSummaryView = view.findViewById(R.id.watchlist_ret_summary);
+        this.layoverCountView = view.findViewById(R.id.watchlist_layover_count);
+        this.layoverIconView = view.findViewById(R.id.watchlist_layover_icon);
+        this.priceNoteView = view.findViewById(R.id.watchlist_price_note);
+        this.outDepIataView = view.findViewById(R.id.watchlist_out_dep_iata);
+        this.outArrIataView = view.findViewById(R.id.watchlist_out_arr_iata);
+        this.retDepIataView = view.findViewById(R.id.watchlist_ret_dep_iata);
+        this.retArrIataView = view.findViewById(R.id.watchlist_ret_arr_iata);
+        this.retAirlinesView = view.findViewById(R.id.watchlist_ret_airlines);
     }
 }

@@ -27,10 +27,10 @@ public final class FragmentViewModelSupplier extends Lambda implements Function0
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return owner.getViewModelFactory();
+                return owner.getFactory();
 
             case 1:
-                return owner.getViewModelFactory();
+                return owner.getFactory();
 
             // Kinds 2, 4 and 6 return the activity's store, so view models obtained through them
             // are scoped to the activity and outlive this fragment.
@@ -75,7 +75,7 @@ public final class FragmentViewModelSupplier extends Lambda implements Function0
                 return defaultViewModelCreationExtras;
             }
             default:
-                return owner.getViewModelFactory();
+                return owner.getFactory();
         }
     }
 }

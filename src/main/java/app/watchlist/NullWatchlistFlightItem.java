@@ -12,12 +12,12 @@ public final class NullWatchlistFlightItem implements WatchlistFlightItem {
     public static final NullWatchlistFlightItem INSTANCE = new NullWatchlistFlightItem();
 
     @Override
-    public final boolean hasPrice() {
+    public final boolean hasTargetPrice() {
         return false;
     }
 
     @Override
-    public final boolean isPlaceholder() {
+    public final boolean isNotifiable() {
         return true;
     }
 
@@ -27,7 +27,7 @@ public final class NullWatchlistFlightItem implements WatchlistFlightItem {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getSectionKey() {
         return "";
     }
 
@@ -41,7 +41,7 @@ public final class NullWatchlistFlightItem implements WatchlistFlightItem {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isPinned() {
         return false;
     }
 
@@ -50,17 +50,17 @@ public final class NullWatchlistFlightItem implements WatchlistFlightItem {
      * formatDates behaves the same way.
      */
     @Override
-    public final String formatPrice(Function4 priceFormatter) {
+    public final String getTravellerSummary(Function4 priceFormatter) {
         return "";
     }
 
     @Override
-    public final long getId() {
+    public final long getCreatedTime() {
         return 0L;
     }
 
     @Override
-    public final String formatDates(Function2 dateRangeFormatter) {
+    public final String formatDateRange(Function2 dateRangeFormatter) {
         return "";
     }
 

@@ -19,7 +19,7 @@ class PriceAlertSetupContinuation constructor(viewModel: PriceAlertViewModel, fl
         val vm = viewModel
         // The deletion is tracked before the flight is dismissed.
         vm.tracker.track(WatchlistTrackingEvent.DELETE_FLIGHT)
-        vm.resultsLoader.resultsRepository.dismissFlight(flight, ConstantSupplier.INSTANCE)
+        vm.resultsLoader.resultsRepository.dismissFlight(flight, ConstantSupplier.INSTANCE as () -> Unit)
         // The list is rebuilt only after dismissFlight returns, then published on Main for
         // LiveData.
         val items = vm.buildPriceItems()

@@ -7,21 +7,21 @@ import app.analytics.TrackerDispatcher
 import app.shell.BaseActivity
 import app.common.buildRouteLabel
 import app.format.FormatFactory
-import app.list.ListItem
+import app.watchlist.WatchlistFlightItem as ListItem
 import app.nav.FlightOffersFragmentArgs
 import app.pricealert.PriceAlertRepository as AlertRepository
 import app.pricealert.FlightAlert
 import app.pricealert.PriceAlertRepository2
 import app.pricealert2.PriceAlertHistoryChartItem
-import app.results.ResultsFilterViewModel
-import app.results.ResultsListViewModel
+import app.flight.search.FlightSearchViewModel3 as ResultsFilterViewModel
+import app.flight.search.SearchViewModel3 as ResultsListViewModel
 import app.search.SearchRepository
 import app.search.labels.SearchShareHelper
 import app.search.results.SearchResultsLoader
 import app.search.results.WatchlistTrackingEvent
 import app.search2.FilterChain
 import app.search2.SearchFormRepository
-import app.search2.SearchTrackingEvents
+import app.search2.WatchlistDetailsEvent
 import app.coroutines.CoroutineLauncher
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.app.FlightApplication
@@ -61,14 +61,14 @@ class PriceAlertViewModel constructor(
             // null.
             val history = if (note != null) {
                 preferences.removePriceAlert(note)?.mapNotNull { item ->
-                    item.date?.let { PriceAlertHistoryChartItem(it.time, item.price) }
+                    item.timestamp?.let { PriceAlertHistoryChartItem(it.time, item.price) }
                 }
             } else {
                 null
             }
 
-            val latestItem = preferences.findLatestPrice(FlightAlert(flight))
-            val currentPrice = latestItem?.price
+            val latestItem = preferences.checkPriceAlert(FlightAlert(flight))
+            val currentPrice = latestItem?.price?.toDouble()
 
             val rawDur = flight.totalDuration
             // Duration is in milliseconds. For example, 9,000,000 ms is 150 min, which gives 2h
@@ -119,8 +119,8 @@ class PriceAlertViewModel constructor(
                 // but details still open.
                 val index = items.indexOf(item)
                 if (index > -1) {
-                    val event = WatchlistTrackingEvent.OPEN_FLIGHT
-                    event.position = index + 1
+                    val event = WatchlistTrackingEvent.CLICK_FLIGHT
+                    event.value = index + 1
                     tracker.track(event)
                 }
             }
@@ -131,14 +131,14 @@ class PriceAlertViewModel constructor(
             val search = facade.loadSearch(searchId) ?: return@launch
             // The search is applied and both results view models are set up before the offers
             // screen is opened.
-            searchRepository.applySearch(activity, search, null)
-            activity.viewModelProvider().get(ResultsListViewModel::class.java).prepare(activity)
-            activity.viewModelProvider().get(ResultsFilterViewModel::class.java).bind(activity)
-            tracker.track(SearchTrackingEvents.OPEN_FLIGHT_DETAILS)
+            searchRepository.saveSearch(activity, search, null)
+            activity.viewModelProvider.get(ResultsListViewModel::class.java).applySearchState(activity)
+            activity.viewModelProvider.get(ResultsFilterViewModel::class.java).resetFilters(activity)
+            tracker.track(WatchlistDetailsEvent.WATCHLIST_DETAILS_OPENING)
             val map = HashMap<String, Any?>()
             map["flight"] = flight
             map["dealTrackedFrom"] = ""
-            map["compareResultsWithPriceAlert"] = flight.compareWithPriceAlert()
+            map["compareResultsWithPriceAlert"] = flight.hasNote()
             val bundle = FlightOffersFragmentArgs(map).toBundle()
             val navController = activity.navController
             delay(1500L)

@@ -20,7 +20,7 @@ import java.util.List;
  * Same shape as SubmitFlightsAction: passes flights4 to owner.liveData.j and finishes without
  * suspending.
  */
-public final class RemoveFlightsAction extends SuspendLambda implements Function2 {
+public final class RemoveFlightsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemoveFlightsAction(PriceAlertViewModel owner3, List list, Continuation continuation0) {
         super(2, continuation0);
         owner = owner3;

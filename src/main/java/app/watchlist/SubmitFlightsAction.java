@@ -20,7 +20,7 @@ import java.util.List;
  * Coroutine body that hands flights to owner.liveData.j. It has no suspension points and completes
  * in a single step.
  */
-public final class SubmitFlightsAction extends SuspendLambda implements Function2 {
+public final class SubmitFlightsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public SubmitFlightsAction(PriceAlertViewModel owner2, List list, Continuation continuation0) {
         super(2, continuation0);
         owner = owner2;

@@ -1,7 +1,7 @@
 package app.watchlist
 
 import android.content.Context
-import app.callbacks.CallbackProvider
+import app.search.labels.RouteInfo
 import app.search.results.WatchlistTrackingEvent
 
 class WatchlistAddContinuation constructor(
@@ -13,6 +13,6 @@ class WatchlistAddContinuation constructor(
         // watchlist callback.
         viewModel.tracker.track(WatchlistTrackingEvent.CLICK_FLIGHT)
         val search = viewModel.searchRepository.buildSearch(context)
-        viewModel.searchShareHelper.createShareIntent(context, search, null, CallbackProvider.WATCHLIST)
+        viewModel.searchShareHelper.createShareIntent(context, search, null, RouteInfo.WATCHLIST)
     }
 }

@@ -8,7 +8,7 @@ import app.pricealert2.TrendIndicator;
  * Outbound getters use non-null or primitive types. Return-leg and layover getters use nullable
  * wrappers, so they may return null.
  */
-public interface WatchlistFlightItem extends FlightItemBase, TrendIndicator {
+public interface WatchlistFlightItem extends FlightItemBase {
     String getOutArrIata();
     String getOutArrTime();
     String getOutDepIata();

@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
 import app.bookmark.HeaderViewHolder
-import app.locale.toEpochMillis
-import app.pricealert2.PriceAlertViewHolder
+
+import app.search.results.WatchlistItemViewHolder as PriceAlertViewHolder
 import app.util2.hideView
 import app.util2.showView
 import com.squareup.picasso.Picasso
 import de.zalmebex.android.flight.R
-import de.zalmebex.android.flight.ui.pricealert.PriceAlertViewData
+import app.bookmark.FlightItemBase as PriceAlertViewData
 import de.zalmebex.android.flight.ui.watchlist.flights.WatchlistFlightsView
 import org.joda.time.Duration
 import org.joda.time.LocalDateTime
@@ -73,13 +73,13 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
         if (itemViewType == this.flightsView.getFlightRowType()) {
 
             val holder = viewHolder as CompactFlightViewHolder
-            holder.titleView.text = item.title()
+            holder.titleView.text = item.sectionKey
             this.applyTint(item, holder.titleView)
             // Helpers built for the compact row are given 0, and those for the two-leg row below
             // are given 1.
-            holder.outSummaryView.text = item.outSummary(DateRangeFormatter(this.flightsView, this, 0))
+            holder.outSummaryView.text = item.formatDateRange(DateRangeFormatter(this.flightsView, this, 0))
             this.applyTint(item, holder.outSummaryView)
-            holder.retSummaryView.text = item.retSummary(FlightSearchFunction(this, 0))
+            holder.retSummaryView.text = item.getTravellerSummary(FlightSearchFunction(this, 0))
 
             when (item.outLayoverCount) {
                 // GONE removes the count from the layout. The airlines marker below uses
@@ -128,7 +128,7 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
                 null ->
                     context.getString(R.string.flightPriceNote)
                 else -> {
-                    val timeString = formatTimeAgo(item.lastUpdatedAt)
+                    val timeString = formatTimeAgo(item.createdTime)
 
                     when{
                         // A blank time string falls back to the same note used for a missing
@@ -162,16 +162,16 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
             // Picasso ties each request to its target view, so a recycled holder receives the
             // image for the item it is currently bound to.
             Picasso.get().load(item.outIconUrl)
-                    .into(holder.outIconView)
-            this.applyTint(item, holder.outIconView)
+                    .into(holder.airlineIconView)
+            this.applyTint(item, holder.airlineIconView)
 
-            holder.outAirlinesView.visibility = if (item.outHasMultipleAirlines == true) View.VISIBLE else View.INVISIBLE
+            holder.airlineView.visibility = if (item.outHasMultipleAirlines == true) View.VISIBLE else View.INVISIBLE
 
             holder.cardView.setOnClickListener(WatchlistPopupClickListener(this, item, viewHolder, 0))
 
             // Only active items open details. Inactive rows clear the listener so that a recycled
             // holder does not keep the previous item's action.
-            when (item.isActive) {
+            when (item.isNotifiable) {
                 true ->
                     holder.detailsView.setOnClickListener(WatchlistItemClickListener(this.flightsView, item, 0))
 
@@ -182,11 +182,11 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
         else if (itemViewType == this.flightsView.getLoadingRowType()) {
 
             val holder = viewHolder as WatchlistFlightViewHolder
-            holder.titleView.text = item.title()
+            holder.titleView.text = item.sectionKey
             this.applyTint(item, holder.titleView)
-            holder.outSummaryView.text = item.outSummary(DateRangeFormatter(this.flightsView, this, 1))
+            holder.outSummaryView.text = item.formatDateRange(DateRangeFormatter(this.flightsView, this, 1))
             this.applyTint(item, holder.outSummaryView)
-            holder.retSummaryView.text = item.retSummary(FlightSearchFunction(this, 1))
+            holder.retSummaryView.text = item.getTravellerSummary(FlightSearchFunction(this, 1))
 
             when (item.minPrice) {
                 null -> {
@@ -203,7 +203,7 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
                 null ->
                     context.getString(R.string.flightPriceNote)
                 else -> {
-                    val timeString = formatTimeAgo(item.lastUpdatedAt)
+                    val timeString = formatTimeAgo(item.createdTime)
 
                     when{
                         timeString.isBlank()->
@@ -261,10 +261,10 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
                     )
             }
 
-            Picasso.get().load(item.outIconUrl).into(holder.outIconView)
-            this.applyTint(item, holder.outIconView)
+            Picasso.get().load(item.outIconUrl).into(holder.airlineIconView)
+            this.applyTint(item, holder.airlineIconView)
 
-            holder.outAirlinesView.visibility = if (item.outHasMultipleAirlines) View.VISIBLE else View.INVISIBLE
+            holder.airlineView.visibility = if (item.outHasMultipleAirlines) View.VISIBLE else View.INVISIBLE
 
             holder.retDepIataView.text = item.retDepIata ?: ""
             holder.retDepTimeView.text = item.retDepTime ?: ""
@@ -272,8 +272,8 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
             holder.retArrIataView.text = item.retArrIata ?: ""
             holder.retArrTimeView.text = item.retArrTime ?: ""
             this.applyTint(item, holder.retArrTimeView)
-            holder.retDurationView.text = item.retDuration ?: ""
-            this.applyTint(item, holder.retDurationView)
+            holder.retDuration.text = item.retDuration ?: ""
+            this.applyTint(item, holder.retDuration)
 
             when {
                 item.retStops == 0 ->
@@ -300,7 +300,7 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
 
             holder.cardView.setOnClickListener(WatchlistPopupClickListener(this, item, viewHolder, 1))
 
-            when (item.isActive) {
+            when (item.isNotifiable) {
                 true ->
                     holder.detailsView.setOnClickListener(WatchlistItemClickListener(this.flightsView, item, 1))
 
@@ -362,7 +362,7 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
                 // effect.
                 if (menuItem != null) {
                     this.flightsView.watchlistFlightsViewListener
-                        ?.onMenuItemClicked(menuItem as BookmarkedFlightItem, item.itemId)
+                        ?.onMenuItemClicked(menuItem as FlightItem, item.itemId)
                 }
                 true
             }
@@ -377,14 +377,14 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
      */
     private fun applyTint(item: WatchlistFlightItem, view: View, highlight: Boolean = false) {
         if (view is TextView) {
-            val color = when (item.isActive) {
+            val color = when (item.isNotifiable) {
                 true -> if (highlight) this.highlightColor else this.activeColor
                 else -> this.inactiveColor
             }
             view.setTextColor(color)
         }
         else if (view is ImageView) {
-            if (item.isActive) {
+            if (item.isNotifiable) {
                 view.colorFilter = null
                 view.imageAlpha = 255
             }
@@ -411,11 +411,11 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
             // Elapsed time is the current epoch millis minus lastUpdatedAt, so both must be on the
             // same millisecond basis. Only the minutes field of the period is printed; for
             // example, 300000 ms gives "5".
-            return Duration(LocalDateTime.now().toEpochMillis() - timestamp).toPeriod().toString(formatter)
+            return Duration(LocalDateTime.now().toDateTime().millis - timestamp).toPeriod().toString(formatter)
         }
 
 
-        fun buildFlightSummary(
+        @JvmStatic fun buildFlightSummary(
             adapter: WatchlistFlightsAdapter,
             tripCount: Int,
             layoverCount: Int?,

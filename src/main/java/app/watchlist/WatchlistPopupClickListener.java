@@ -1,6 +1,6 @@
 package app.watchlist;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.consent.ConsentRequestHandler;
 
@@ -25,9 +25,9 @@ public final class WatchlistPopupClickListener implements View.OnClickListener {
     public final int variant;
     public final WatchlistFlightsAdapter adapter;
     public final WatchlistFlightItem item;
-    public final ItemViewHolder holder;
+    public final ViewHolder holder;
 
-    public WatchlistPopupClickListener(WatchlistFlightsAdapter watchlistFlightsAdapter, WatchlistFlightItem watchlistFlightItem, ItemViewHolder itemViewHolder, int variant) {
+    public WatchlistPopupClickListener(WatchlistFlightsAdapter watchlistFlightsAdapter, WatchlistFlightItem watchlistFlightItem, ViewHolder itemViewHolder, int variant) {
         this.variant = variant;
         this.adapter = watchlistFlightsAdapter;
         this.item = watchlistFlightItem;
@@ -44,7 +44,7 @@ public final class WatchlistPopupClickListener implements View.OnClickListener {
                 WatchlistFlightsAdapter adapter = this.adapter;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 WatchlistFlightItem item = this.item;
-                ItemViewHolder holder = this.holder;
+                ViewHolder holder = this.holder;
                 // The tapped item is recorded on the adapter before the popup opens.
                 adapter.selectedItem = item;
                 Context context = holder.itemView.getContext();
@@ -72,7 +72,7 @@ public final class WatchlistPopupClickListener implements View.OnClickListener {
                 WatchlistFlightsAdapter adapter2 = this.adapter;
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 WatchlistFlightItem item2 = this.item;
-                ItemViewHolder holder2 = this.holder;
+                ViewHolder holder2 = this.holder;
                 adapter2.selectedItem = item2;
                 Context context2 = holder2.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");

@@ -12,17 +12,21 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
-    public final Lambda action;
+    public final Function0 action;
 
     public ActionRunnable(Function0 function0, int kind) {
         this.kind = kind;
-        // The function must be a Lambda, or this cast throws ClassCastException.
-        this.action = (Lambda) function0;
+        this.action = function0;
+    }
+
+    /** The form the filter screens use: only the function, run like the default kind. */
+    public ActionRunnable(Function0 function0) {
+        this(function0, 2);
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Lambda lambda = this.action;
+        Function0 lambda = this.action;
         // each case first reads a static field of the view class, which initialises that class
         switch (this.kind) {
             case 0: {

@@ -1,6 +1,5 @@
 package filter.adapter;
 
-import C0.X_2;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
@@ -111,18 +110,18 @@ public final class FilterCheckboxClickListener implements View.OnClickListener {
                 values.clear();
                 values.addAll(holderItems);
 
-                X_2 notifier = adapter.notifier;
+                FilterListAdapter notifier = adapter;
                 // The old position and the new index are each passed with count 1, but only when
                 // the clicked item was found.
                 if (matchIndex != null) {
                     int intValue = matchIndex.intValue();
-                    notifier.f(position, 1);
-                    notifier.e(intValue, 1);
+                    notifier.notifyItemRangeRemoved(position, 1);
+                    notifier.notifyItemRangeInserted(intValue, 1);
                 }
 
-                // The whole range, from 0 to size, is passed to d with a null payload, whether or
+                // The whole range, from 0 to size, is reported changed with a null payload, whether or
                 // not a match was found.
-                notifier.d(null, 0, values.size());
+                notifier.notifyItemRangeChanged(0, values.size(), null);
 
                 // Only checking calls g0(0). Unchecking does not.
                 if (isChecked) {

@@ -5,23 +5,25 @@ import android.view.View
 import android.view.ViewGroup
 import app.bookmark.ClickDispatcher
 import app.bookmark.ClickRouter
-import app.bookmark.SpacerViewHolder
 import app.filter.Filter2
+import suggester.SuggesterViewHolder as SpacerViewHolder
 import app.filter.FilterItem
 import app.filter.FilterItemAccordionItem
 import app.filter.FilterItemAccordionTitle
 import app.filter.OptionKind
-import app.filter.OptionType
+import app.filter.FilterType
 import app.locale.ValueProvider
 import app.util2.hideView
 import app.util2.showView
 import androidx.recyclerview.widget.RecyclerView.Adapter
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import checkboxes.CheckState
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState
 import de.zalmebex.android.core.ui.deals.views.FilterContainer
 
 /**
- * Holders are cast in f by view type, so the mappings in c and h must stay in step.
+ * Holders are cast in onBindViewHolder by view type, so the mappings in getItemViewType and
+ * onCreateViewHolder must stay in step.
  */
 class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() {
 
@@ -44,21 +46,21 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
      * The runtime type of each wrapped value decides its view type. SpacerItem is recognised by
      * the wrapper itself.
      */
-    val items = ArrayList<ValueProvider<Any?>>()
+    val items = ArrayList<ValueProvider>()
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when {
             // This is checked before get() is called, so a spacer's value is never inspected.
-            item is SpacerItem -> VIEWTYPE_SPACER
+            item is AlwaysTrueItem -> VIEWTYPE_SPACER
             item.get() is Filter2 -> {
                 when ((item.get() as Filter2).type) {
-                    OptionType.SingleSelection -> VIEWTYPE_RADIO
-                    OptionType.Range -> VIEWTYPE_SLIDER
+                    FilterType.INLINE_CHECKBOX_SINGLE_SELECT -> VIEWTYPE_RADIO
+                    FilterType.INLINE_SLIDER -> VIEWTYPE_SLIDER
                     // view type 0 is the plain filter row with title and summary
                     else -> 0
                 }
@@ -70,10 +72,10 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
         }
     }
 
-    override fun f(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The type is recomputed here rather than read from the holder, so it must give the same
-        // answer as when h created the holder.
-        val type = c(position)
+        // answer as when onCreateViewHolder created the holder.
+        val type = getItemViewType(position)
         when (type) {
             VIEWTYPE_SPACER -> Unit
             VIEWTYPE_HEADER -> {
@@ -94,7 +96,7 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
                     // For a range filter, a fixed string is shown if any entry is ALL or
                     // INDETERMINATE. Every entry must be a FilterItemAccordionTitle, or the cast
                     // fails.
-                    OptionType.Range ->
+                    FilterType.INLINE_SLIDER ->
                         if (element.items.any { (it as FilterItemAccordionTitle).selection == OptionKind.ALL || it.selection == OptionKind.INDETERMINATE }) {
                             container.resources.getString(2131886230) + ", "
                         } else {
@@ -107,17 +109,17 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
                 // An empty text means nothing is selected, so a placeholder string is shown in the
                 // other colour.
                 if (subtitleText.isEmpty()) {
-                    holder.subtitle.setTextColor(F.j.getColor(container.context, 2131099825))
+                    holder.subtitle.setTextColor(ContextCompat.getColor(container.context, 2131099825))
                     holder.subtitle.text = container.resources.getString(2131886231)
                 } else {
-                    holder.subtitle.setTextColor(F.j.getColor(container.context, 2131099702))
+                    holder.subtitle.setTextColor(ContextCompat.getColor(container.context, 2131099702))
                     // drop the trailing ", " separator
                     holder.subtitle.text = subtitleText.dropLast(2)
                 }
 
                 holder.divider.visibility =
                     if (position == items.size - FOOTER_OFFSET - 1) View.GONE else View.VISIBLE
-                holder.d.setOnClickListener(ClickDispatcher(7, container, element))
+                holder.itemView.setOnClickListener(ClickDispatcher(7, container, element))
             }
             VIEWTYPE_SLIDER -> {
                 holder as SliderItemViewHolder
@@ -146,10 +148,10 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
 
                 // Both listeners get the same stepSize, so they can convert a slider value back to
                 // an entry index.
-                holder.slider.p.add(SliderChangeListener(item, stepSize, container))
-                holder.slider.o.add(SliderLabelListener(stepSize, holder, item))
+                holder.slider.addOnSliderTouchListener(SliderChangeListener(item, stepSize, container))
+                holder.slider.addOnChangeListener(SliderLabelListener(stepSize, holder, item))
             }
-            // Chip and default rows share the checkbox holder. Per h, only their layouts differ.
+            // Chip and default rows share the checkbox holder. Per onCreateViewHolder, only their layouts differ.
             VIEWTYPE_CHIP,
             VIEWTYPE_DEFAULT -> {
                 holder as CheckboxItemViewHolder
@@ -159,7 +161,7 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
 
                 holder.divider.visibility =
                     if (position == items.size - FOOTER_OFFSET - 1) View.GONE else View.VISIBLE
-                holder.d.setOnClickListener(FilterItemClickListener(holder, container, item, holder, this))
+                holder.itemView.setOnClickListener(FilterCheckboxClickListener(holder, container, item, holder, this))
             }
             VIEWTYPE_RADIO -> {
                 holder as SwitchItemViewHolder
@@ -169,18 +171,18 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
                 val item = parent.items.firstOrNull()
 
                 if (item != null) {
-                    holder.d.showView()
+                    holder.itemView.showView()
                     holder.title.text = item.caption
                     holder.subtitle.text = item.subtitle
                     holder.toggle.setChecked(item.selected)
                     if (item.selected) {
-                        holder.subtitle.setTextColor(F.j.getColor(container.context, 2131099702))
+                        holder.subtitle.setTextColor(ContextCompat.getColor(container.context, 2131099702))
                     } else {
-                        holder.subtitle.setTextColor(F.j.getColor(container.context, 2131099825))
+                        holder.subtitle.setTextColor(ContextCompat.getColor(container.context, 2131099825))
                     }
-                    holder.d.setOnClickListener(ClickRouter(holder, container, item, 2))
+                    holder.itemView.setOnClickListener(ClickRouter(holder, container, item, 2))
                 } else {
-                    holder.d.hideView()
+                    holder.itemView.hideView()
                 }
             }
             VIEWTYPE_CHECKBOX -> {
@@ -217,15 +219,15 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
 
                 // The end icon reflects whether the accordion is expanded.
                 val res = when {
-                    item.expanded -> F.j.getDrawable(container.context, 2131230916)
-                    else -> F.j.getDrawable(container.context, 2131230917)
+                    item.expanded -> ContextCompat.getDrawable(container.context, 2131230916)
+                    else -> ContextCompat.getDrawable(container.context, 2131230917)
                 }
                 holder.subtitle.apply {
                     setCompoundDrawablesWithIntrinsicBounds(null, null, res, null)
                     if (item.selection == OptionKind.NONE) {
-                        setTextColor(F.j.getColor(container.context, 2131099825))
+                        setTextColor(ContextCompat.getColor(container.context, 2131099825))
                     } else {
-                        setTextColor(F.j.getColor(container.context, 2131099702))
+                        setTextColor(ContextCompat.getColor(container.context, 2131099702))
                     }
                 }
                 holder.subtitle.text = item.subtitle
@@ -233,12 +235,12 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
                 // One listener class serves both targets: 0 for the checkbox and 1 for the whole
                 // row.
                 holder.checkBox.setOnClickListener(FilterClickListener(item, container, 0))
-                holder.d.setOnClickListener(FilterClickListener(item, container, 1))
+                holder.itemView.setOnClickListener(FilterClickListener(item, container, 1))
             }
         }
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Any other view type, including VIEWTYPE_SPACER, gets a spacer holder.
         return when (viewType) {

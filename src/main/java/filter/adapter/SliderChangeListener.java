@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * a clears every item's selection, then reports the single item at the slider position. b does
  * nothing.
  */
-public final class SliderChangeListener implements C2.b_2 {
+public final class SliderChangeListener implements Slider.OnSliderTouchListener {
     public final Filter2 filterModel;
     public final float stepSize;
     public final FilterContainer container;
@@ -26,9 +26,9 @@ public final class SliderChangeListener implements C2.b_2 {
         this.container = filterContainer;
     }
 
+    // The thumb is released: the item at its position is reported.
     @Override
-    public final void a(C2.g_2 baseSlider) {
-        Slider slider = (Slider) baseSlider;
+    public final void onStopTrackingTouch(Slider slider) {
         ArrayList arrayList = this.filterModel.items;
         // Everything is deselected first, so at most the reported item ends up selected.
         for (Object obj : arrayList) {
@@ -55,6 +55,6 @@ public final class SliderChangeListener implements C2.b_2 {
     }
 
     @Override
-    public final void b(C2.g_2 baseSlider) {
+    public final void onStartTrackingTouch(Slider slider) {
     }
 }

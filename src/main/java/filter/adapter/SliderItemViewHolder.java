@@ -1,5 +1,7 @@
 package filter.adapter;
 
+import de.zalmebex.android.flight.R;
+
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;

@@ -1,9 +1,11 @@
 package filter.adapter;
 
+import com.google.android.material.slider.Slider;
+
 import app.filter.Filter2;
 import app.filter.FilterItem;
 
-public final class SliderLabelListener implements C2.a {
+public final class SliderLabelListener implements Slider.OnChangeListener {
     public final float stepSize;
     public final SliderItemViewHolder holder;
     public final Filter2 filterModel;
@@ -15,7 +17,7 @@ public final class SliderLabelListener implements C2.a {
     }
 
     @Override
-    public final void a(C2.g_2 slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Value divided by step gives the index, truncated; e.g. 6 / 2 shows item 3's caption. An
         // index past the list throws.
         this.holder.subtitle.setText(((FilterItem) this.filterModel.items.get((int) (value / this.stepSize))).caption);

@@ -3,15 +3,11 @@ package flight.deals;
 import app.auth2.CheckEmailContinuation;
 import app.auth2.CheckEmailHandler;
 import app.auth2.SsoLoginViewModel;
-import callbacks.PriceHolder;
-import crash.ErrorLogger;
 import app.locale.ExceptionLogger;
 import app.flight.deals.FlightDeal2;
-import events.Callback2;
-import listeners.FilterChangeCallback;
-import listeners.FilterUsageCallback;
+import callback.Callback2;
 import app.logging.Logger2;
-import progress.ProgressState;
+import app.progress.ProgressData;
 import app.search2.PriceDataProvider;
 import app.flight.model.FlightRouteViewData;
 import app.flight.model.FlightRoutesViewData;
@@ -66,7 +62,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object input) {
-      // Selectors 0 to 12 have their own bodies. Any other value runs the default branch, which
+      // Selectors 0 to 12 have their own bodies (5 and 7, library lambdas, are in LibraryOutlines). Any other value runs the default branch, which
       // ignores the input beyond its cast.
       switch (this.biFunction) {
          case 0: {
@@ -80,7 +76,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                timer.cancel();
             }
 
-            viewModel.snackbarEvents.postValue(new ProgressState(8, 100));
+            viewModel.snackbarEvents.postValue(new ProgressData(8, 100));
             return Unit.INSTANCE;
          }
          case 1: {
@@ -92,7 +88,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                timer.cancel();
             }
 
-            filterViewModel.resultLiveData.postValue(new ProgressState(8, 100));
+            filterViewModel.resultLiveData.postValue(new ProgressData(8, 100));
             return Unit.INSTANCE;
          }
          case 2: {
@@ -110,7 +106,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
          case 3: {
             FlightRoutesViewData routes = (FlightRoutesViewData) input;
             FlightRouteFragment fragment = (FlightRouteFragment) this.lambda;
-            FlightRouteLayout outbound = fragment.routeOutbound;
+            FlightRouteLayout outbound = fragment.outboundLayout;
             if (outbound == null) {
                Intrinsics.throwUninitializedPropertyAccessException("routeOutbound");
                throw null;
@@ -121,7 +117,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
             outbound.setData(routes.outboundRouteViewData);
             FlightRouteViewData returnRoute = routes.returnRouteViewData;
             if (returnRoute != null) {
-               FlightRouteLayout returnLayout = fragment.routeReturn;
+               FlightRouteLayout returnLayout = fragment.inboundLayout;
                if (returnLayout == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("routeReturn");
                   throw null;
@@ -130,7 +126,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                returnLayout.setData(returnRoute);
                // The field is read again after setData. It must still be set at this point, or the
                // call throws before the view is shown.
-               FlightRouteLayout shownLayout = fragment.routeReturn;
+               FlightRouteLayout shownLayout = fragment.inboundLayout;
                if (shownLayout == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("routeReturn");
                   throw null;
@@ -151,27 +147,12 @@ public final class DealsActionLambda extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(type, "it.valueParameters[p.index].type");
             return type;
          }
-         case 5: {
-            String key = (String) input;
-            Intrinsics.checkNotNullParameter(key, "key");
-            r0.w_2 deepLink = (r0.w_2) this.lambda;
-            ArrayList pathArgs = deepLink.d;
-            // Reading these Lazy values computes them on first use. Later calls reuse the results.
-            Iterable queries = (Iterable) ((Map) ((Lazy) deepLink.h).getValue()).values();
-            ArrayList queryArgs = new ArrayList<>();
-            for (r0.t_2 query : (Iterable<r0.t_2>) queries) {
-               D6.t_2.w0(queryArgs, query.b);
-            }
-
-            // True when the key is none of the known argument names
-            return !D6.n_2.Y0(D6.n_2.Y0(pathArgs, queryArgs), (Iterable) (List) ((Lazy) deepLink.k).getValue()).contains(key);
-         }
          case 6: {
             Throwable error = (Throwable) input;
-            Logger2.error(Utils2.checkedPrefix(error, "it", error, "Exception: "));
+            Logger2.error("Exception: " + error);
             // The error is written to the log first. The logger field must be set, or the call
             // throws after logging.
-            ErrorLogger exceptionLogger = ((PriceDataProvider) this.lambda).exceptionLogger;
+            ExceptionLogger exceptionLogger = ((PriceDataProvider) this.lambda).exceptionLogger;
             if (exceptionLogger == null) {
                Intrinsics.throwUninitializedPropertyAccessException("exceptionLogger");
                throw null;
@@ -179,11 +160,6 @@ public final class DealsActionLambda extends Lambda implements Function1 {
 
             ((ExceptionLogger) exceptionLogger).log(error);
             return Unit.INSTANCE;
-         }
-         case 7: {
-            r0.m_2 entry = (r0.m_2) input;
-            Intrinsics.checkNotNullParameter(entry, "entry");
-            return new S.o_2(2, (t0.f_2) this.lambda, entry);
          }
          case 8: {
             // The float is truncated toward zero before comparing. For example, 12.7f becomes 12,
@@ -199,32 +175,32 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                   Callback2 listener = view.listener;
                   if (listener != null) {
                      FilterUsage usage = FilterUsage.RETURNED_TO_MAX;
-                     ((FilterUsageCallback) listener.handler).invoke(usage);
+                     ((Function1) listener.callback).invoke(usage);
                   }
                }
 
-               PriceHolder presenter = view.presenter;
+               Callback2 presenter = view.presenter;
                if (presenter != null) {
                   Boolean applied = Boolean.TRUE;
-                  ((FilterChangeCallback) presenter.callback).invoke(applied, null);
+                  ((kotlin.jvm.functions.Function2) presenter.callback).invoke(applied, null);
                }
             } else {
                if (view.isUpdating) {
                   Callback2 listener = view.listener;
                   if (listener != null) {
                      FilterUsage usage = FilterUsage.USED;
-                     ((FilterUsageCallback) listener.handler).invoke(usage);
+                     ((Function1) listener.callback).invoke(usage);
                   }
                }
 
-               PriceHolder presenter = view.presenter;
+               Callback2 presenter = view.presenter;
                if (presenter != null) {
                   boolean updating = view.isUpdating;
                   Long boxedValue = value;
                   // Below the maximum, isUpdating is passed as the flag, so the same value can
                   // arrive as true or false.
                   Boolean applied = updating;
-                  ((FilterChangeCallback) presenter.callback).invoke(applied, boxedValue);
+                  ((kotlin.jvm.functions.Function2) presenter.callback).invoke(applied, boxedValue);
                }
             }
 
@@ -241,30 +217,30 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                   Callback2 filterHelper = view.priceFilterHelper;
                   if (filterHelper != null) {
                      FilterUsage usage = FilterUsage.RETURNED_TO_MAX;
-                     ((FilterUsageCallback) filterHelper.handler).invoke(usage);
+                     ((Function1) filterHelper.callback).invoke(usage);
                   }
                }
 
-               PriceHolder priceHelper = view.priceHelper;
+               Callback2 priceHelper = view.priceHelper;
                if (priceHelper != null) {
                   Boolean applied = Boolean.TRUE;
-                  ((FilterChangeCallback) priceHelper.callback).invoke(applied, null);
+                  ((kotlin.jvm.functions.Function2) priceHelper.callback).invoke(applied, null);
                }
             } else {
                if (view.hasPriceRange) {
                   Callback2 filterHelper = view.priceFilterHelper;
                   if (filterHelper != null) {
                      FilterUsage usage = FilterUsage.USED;
-                     ((FilterUsageCallback) filterHelper.handler).invoke(usage);
+                     ((Function1) filterHelper.callback).invoke(usage);
                   }
                }
 
-               PriceHolder priceHelper = view.priceHelper;
+               Callback2 priceHelper = view.priceHelper;
                if (priceHelper != null) {
                   boolean hasRange = view.hasPriceRange;
                   Integer boxedPrice = price;
                   Boolean applied = hasRange;
-                  ((FilterChangeCallback) priceHelper.callback).invoke(applied, boxedPrice);
+                  ((kotlin.jvm.functions.Function2) priceHelper.callback).invoke(applied, boxedPrice);
                }
             }
 
@@ -282,7 +258,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                CheckEmailHandler handler = new CheckEmailHandler(loginViewModel, results);
                Intrinsics.checkNotNullParameter(email, "email");
                CheckEmailContinuation continuation = new CheckEmailContinuation(handler, null);
-               loginViewModel.gateway.checkEmail(email, continuation);
+               loginViewModel.ssoGateway.checkEmail(email, continuation);
             } else {
                Logger2.error("firebase results = null");
             }

@@ -18,7 +18,8 @@ import app.deals.filter.DealsScreen
 import app.network.NetworkMonitor
 import app.status.StatusEvent
 import app.ui.chart.ContentItem
-import app.ui.list.ListItem
+import app.locale.ValueProvider as ListItem
+import de.zalmebex.android.core.ui.R
 import de.zalmebex.android.core.ui.deals.models.DealsContext
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
 import java.util.Locale
@@ -38,15 +39,15 @@ class DealsFilterViewModel(
     val config = CoroutineLauncher(22)
     val filterResults = MutableLiveData<List<ListItem>?>()
     val statusLiveData = MutableLiveData<StatusEvent?>()
-    val resultLiveData = MutableLiveData<FlightDealCategory?>()
+    @JvmField val resultLiveData = MutableLiveData<Any>()
 
-    val singleEvents = ObserverLiveData<Boolean?>()
+    @JvmField val singleEvents = ObserverLiveData()
 
-    var filterCache: FilterBlockList? = null
+    @JvmField var filterCache: FilterBlockList? = null
     var defaultFilterCache: FilterBlockList? = null
-    var selectedFilter: Filter2? = null
+    @JvmField var selectedFilter: Filter2? = null
     var filterText: String? = null
-    var debounceTimer: Timer? = null
+    @JvmField var debounceTimer: Timer? = null
 
     fun applyTextFilter(filterText: String) {
         // Blank input is stored as null, which the other methods treat as no active text filter.
@@ -56,9 +57,9 @@ class DealsFilterViewModel(
         // listed if it or any of its items matches, ignoring case, and the matching items follow
         // it.
         selectedFilter?.also { block ->
-            for (title in block) {
+            for (title in block.items) {
                 val items = mutableListOf<FilterItemHolder>()
-                if (title is FilterItemAccordionTitle) for (item in title) {
+                if (title is FilterItemAccordionTitle) for (item in title.items) {
                     if (item.caption.contains(filterText, true)) {
                         items += FilterItemHolder(item)
                     }
@@ -90,16 +91,16 @@ class DealsFilterViewModel(
      * it is ALL or INDETERMINATE. Returns 0 without a cache.
      */
     fun countActiveGroups() = filterCache?.count { block ->
-        block.any { item ->
+        block.items.any { item ->
             when (block.type) {
                 FilterType.ACCORDION_CHECKBOX_MULTI_SELECT_BLOCK -> when (item) {
                     is FilterItemAccordionTitle -> when (item.selection) {
                         OptionKind.INDETERMINATE, OptionKind.ALL -> true
                         else -> false
                     }
-                    else -> item.checked
+                    else -> item.selected
                 }
-                else -> item.checked
+                else -> item.selected
             }
         }
     } ?: 0
@@ -108,17 +109,17 @@ class DealsFilterViewModel(
      * Inside an open block, counts its selected entries; otherwise counts the active blocks across
      * the whole cache.
      */
-    fun countSelected() = selectedFilter?.count {
+    fun countSelected() = selectedFilter?.items?.count {
         when (it) {
             is FilterItemAccordionTitle -> it.selection != OptionKind.NONE
-            else -> it.checked
+            else -> it.selected
         }
     } ?: countActiveGroups()
 
     fun onBackPressed(
         dealsState: PririDexViewModel,
         resources: Resources,
-    ): Boolean = when (filterResults.d()?.firstOrNull()?.get()) {
+    ): Boolean = when (filterResults.value?.firstOrNull()?.get()) {
         // With an active search, back first clears it and reposts the overview instead of leaving.
         null -> if (filterText == null) revertFilteredState(dealsState) else {
             postFilterList()
@@ -151,7 +152,7 @@ class DealsFilterViewModel(
             DealsContext.FLIGHT -> {
                 dealsState.errorState.postValue(null)
                 filterCache?.forEach { block ->
-                    block.clearSelections()
+                    FilterBlockList.clearSelections(block)
                 }
             }
             else -> {
@@ -160,14 +161,14 @@ class DealsFilterViewModel(
     }
 
     fun selectFilter(selectedFilter: Filter2) {
-        viewModelScope.launch { FilterUpdateCoroutine(this@DealsFilterViewModel, selectedFilter).run() }
+        CoroutineLauncher.launch(viewModelScope, config.main, UpdateStateCoroutine(this, selectedFilter, null))
     }
 
     fun launchApplyFilter(
         resources: Resources,
         dealsState: PririDexViewModel,
         filter: FilterItem?,
-        onResult: (FlightDealCategory) -> Unit,
+        onResult: (FlightDealCategory) -> Any?,
     ): Job = viewModelScope.launch {
         FilterSelectCoroutine(this@DealsFilterViewModel, dealsState, filter, resources, onResult).run()
     }
@@ -191,18 +192,18 @@ class DealsFilterViewModel(
                 // When no title in the block has a selection, NONE reads as "showing all" rather
                 // than "showing none".
                 hasSelection -> when (selection) {
-                    OptionKind.ALL -> summary =
+                    OptionKind.ALL -> subtitle =
                         resources.getString(R.string.explore_deals_view_label_showing_all)
-                    OptionKind.NONE -> summary =
+                    OptionKind.NONE -> subtitle =
                         resources.getString(R.string.explore_deals_view_label_showing_none)
-                    else -> summary =
-                        resources.getString(R.string.explore_deals_view_label_showing, filter { it.checked }.size)
+                    else -> subtitle =
+                        resources.getString(R.string.explore_deals_view_label_showing, items.filter { it.selected }.size)
                 }
                 else -> when (selection) {
-                    OptionKind.ALL, OptionKind.NONE -> summary =
+                    OptionKind.ALL, OptionKind.NONE -> subtitle =
                         resources.getString(R.string.explore_deals_view_label_showing_all)
-                    else -> summary =
-                        resources.getString(R.string.explore_deals_view_label_showing, filter { it.checked }.size)
+                    else -> subtitle =
+                        resources.getString(R.string.explore_deals_view_label_showing, items.filter { it.selected }.size)
                 }
             }
         } }
@@ -212,7 +213,7 @@ class DealsFilterViewModel(
          * ClassCastException.
          */
         fun Filter2.hasSelection(): Boolean =
-            any { (it as FilterItemAccordionTitle).selection != OptionKind.NONE }
+            items.any { (it as FilterItemAccordionTitle).selection != OptionKind.NONE }
 
         fun DealsFilterViewModel.revertFilteredState(dealsState: PririDexViewModel) {
             when (dealsState.currentScreen.dealsContext) {

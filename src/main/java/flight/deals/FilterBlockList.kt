@@ -1,14 +1,15 @@
 package flight.deals
 
-import app.events.FilterDialogEvent
-import app.ui.list.GroupHeaderItem
-import de.zalmebex.android.core.ui.deals.models.filter.AccordionSelection
-import de.zalmebex.android.core.ui.deals.models.filter.FilterBlock
-import de.zalmebex.android.core.ui.deals.models.filter.FilterItem
-import de.zalmebex.android.core.ui.deals.models.filter.FilterItemAccordionTitle
-import de.zalmebex.android.core.ui.deals.models.filter.FilterListEntry
+import app.status.StatusEvent as FilterDialogEvent
+import app.ui.chart.ContentItem as GroupHeaderItem
+import app.filter.OptionKind as AccordionSelection
+import app.filter.Filter2 as FilterBlock
+import app.filter.FilterItem
+import app.filter.FilterItemAccordionTitle
+import app.filter.FilterItemHolder as FilterListEntry
 import app.filter.FilterType
-import de.zalmebex.android.core.ui.deals.models.filter.SelectedFilters
+import app.filter.FilterListMap as SelectedFilters
+import app.locale.ValueProvider as ListItem
 import java.util.Locale
 import java.util.TreeMap
 
@@ -17,8 +18,8 @@ import java.util.TreeMap
  * items of a block to the [DealsFilterViewModel].
  */
 class FilterBlockList(
-    private val filterViewModel: DealsFilterViewModel,
-    blocks: ArrayList<FilterBlock>,
+    val filterViewModel: DealsFilterViewModel,
+    blocks: List<FilterBlock>,
 ) : ArrayList<FilterBlock>(blocks) {
     /**
      * Every block with a matching id posts its own entries and dialog event. An id that matches
@@ -33,18 +34,18 @@ class FilterBlockList(
                     // The TreeMap keeps groups in ascending group index order.
                     val groups = TreeMap<Int, MutableList<FilterItem>>()
                     for (item in block.items) {
-                        val groupIndex = item.groupIndex
+                        val groupIndex = item.block
                         if (!groups.containsKey(groupIndex)) {
                             groups[groupIndex] = ArrayList()
                         }
                         groups[groupIndex]!!.add(item)
                     }
-                    val entries = ArrayList<Any>()
+                    val entries = ArrayList<ListItem>()
                     for (key in groups.keys) {
                         val group = groups[key]!!
                         // A group always holds at least one item, since it is created on its first
                         // item, so first() cannot fail. The header uses that item's group title.
-                        entries.add(GroupHeaderItem(group.first().groupTitle))
+                        entries.add(GroupHeaderItem(group.first().title))
                         if (group.size > 1) {
                             group.sortWith(compareBy<FilterItem> { it.id })
                         }
@@ -52,35 +53,35 @@ class FilterBlockList(
                             entries.add(FilterListEntry(item))
                         }
                     }
-                    filterViewModel.filterEntries.value = entries
-                    filterViewModel.filterDialogEvent.value = FilterDialogEvent(2, null, block.title, true)
+                    filterViewModel.filterResults.value = entries
+                    filterViewModel.statusLiveData.value = FilterDialogEvent(2, null, block.title, true)
                 }
 
                 // accordion titles, followed by their children when expanded
                 7, 8 -> {
-                    val entries = ArrayList<Any>()
+                    val entries = ArrayList<ListItem>()
                     for (item in block.items) {
                         // Every item in these block types must be an accordion title, otherwise
                         // the cast throws ClassCastException.
                         val title = item as FilterItemAccordionTitle
                         entries.add(FilterListEntry(item))
-                        if (title.isExpanded) {
-                            for (child in title.children) {
+                        if (title.expanded) {
+                            for (child in title.items) {
                                 entries.add(FilterListEntry(child))
                             }
                         }
                     }
-                    filterViewModel.filterEntries.value = entries
-                    filterViewModel.filterDialogEvent.value = FilterDialogEvent(2, null, block.title, true)
+                    filterViewModel.filterResults.value = entries
+                    filterViewModel.statusLiveData.value = FilterDialogEvent(2, null, block.title, true)
                 }
 
                 else -> {
                     // All other types list their items sorted by label.
                     val entries = block.items
-                        .sortedWith(compareBy<FilterItem> { it.label })
+                        .sortedWith(compareBy<FilterItem> { it.caption })
                         .map { FilterListEntry(it) }
-                    filterViewModel.filterEntries.value = entries
-                    filterViewModel.filterDialogEvent.value = FilterDialogEvent(2, null, block.title, true)
+                    filterViewModel.filterResults.value = entries
+                    filterViewModel.statusLiveData.value = FilterDialogEvent(2, null, block.title, true)
                 }
             }
         }
@@ -97,10 +98,10 @@ class FilterBlockList(
             for (item in block.items)
                 when (item) {
                     is FilterItemAccordionTitle ->
-                        for (child in item.children)
-                            if (child.isSelected) addSelected(block.name, child.id, child.label)
+                        for (child in item.items)
+                            if (child.selected) addSelected(block.name, child.id, child.caption)
                     else ->
-                        if (item.isSelected) addSelected(block.name, item.id, item.label)
+                        if (item.selected) addSelected(block.name, item.id, item.caption)
                 }
         }
     }
@@ -137,12 +138,12 @@ class FilterBlockList(
                 if (block.type == FilterType.ACCORDION_CHECKBOX_MULTI_SELECT_BLOCK) {
                     val title = item as FilterItemAccordionTitle
                     title.selection = AccordionSelection.NONE
-                    item.isSelected = false
-                    for (child in title.children) {
-                        child.isSelected = false
+                    item.selected = false
+                    for (child in title.items) {
+                        child.selected = false
                     }
                 }
-                item.isSelected = false
+                item.selected = false
             }
         }
     }

@@ -7,7 +7,7 @@ import app.filter.FilterItemAccordionItem
 import app.filter.FilterItemAccordionTitle
 import app.filter.FilterItemHolder
 import app.filter.OptionKind
-import app.util.SortingComparator
+import de.zalmebex.android.core.ui.R
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
 import flight.deals.DealsFilterViewModel.Companion.hasSelection
 import java.util.Timer
@@ -17,7 +17,7 @@ class FilterSelectCoroutine(
     private val dealsState: PririDexViewModel,
     private val filter: FilterItem?,
     private val resources: Resources,
-    private val onResult: (FlightDealCategory) -> Unit,
+    private val onResult: (FlightDealCategory) -> Any?,
 ) {
     /**
      * Applies one filter change to the cached blocks, posts the rebuilt rows unless a text filter
@@ -28,15 +28,15 @@ class FilterSelectCoroutine(
         if (!viewModel.settings.connected) {
             dealsState.filtersLiveData.postValue(
                 Warning(
-                    title = R.string.explore_deals_warning_availability_description_filter,
-                    okButtonText = android.R.string.ok,
-                    okButtonHandler = DialogClickHandler(viewModel, filter, viewModel.filterCache, 1),
+                    R.string.explore_deals_warning_availability_description_filter, null,
+                    android.R.string.ok,
+                    DialogClickHandler(viewModel, filter, viewModel.filterCache, 1), null, false
                 )
             )
             return
         }
         // restart the periodic timer task
-        val timerTask = FilterTimerTask(viewModel, FilterTimerAction(viewModel, 1), 1)
+        val timerTask = ProgressTimerTask(viewModel, DealsActionLambda(viewModel, 1), 1)
         // Cancel the previous timer before replacing it so only one keeps firing. The new one
         // fires at once, then every 20 ms.
         viewModel.debounceTimer?.cancel()
@@ -53,18 +53,18 @@ class FilterSelectCoroutine(
             for (block in blocks) when (block.id) {
                 filter.filterId -> {
                     val hasSelection = block.hasSelection()
-                    for (value in block) {
+                    for (value in block.items) {
                         val title = value as FilterItemAccordionTitle
                         DealsFilterViewModel.updateSummaryText(resources, hasSelection, title)
                         holders += FilterItemHolder(title)
-                        for (item in title) when {
+                        for (item in title.items) when {
                             // The matching item follows the title's ALL or NONE state.
                             // INDETERMINATE keeps its current value.
                             filter.caption == item.title -> {
-                                item.checked = when (filter.selection) {
+                                item.selected = when (filter.selection) {
                                     OptionKind.ALL -> true
                                     OptionKind.NONE -> false
-                                    else -> item.checked
+                                    else -> item.selected
                                 }
                                 if (title.expanded) holders += FilterItemHolder(item)
                             }
@@ -83,10 +83,10 @@ class FilterSelectCoroutine(
             val holders = mutableListOf<FilterItemHolder>()
             // The first pass sets the tapped title's tri-state from its items. For example, 2 of 3
             // checked gives INDETERMINATE.
-            for (block in blocks) for (title in block) when (title) {
+            for (block in blocks) for (title in block.items) when (title) {
                 is FilterItemAccordionTitle -> {
-                    val allChecked = title.all { it.checked }
-                    val noneChecked = title.none { it.checked }
+                    val allChecked = title.items.all { it.selected }
+                    val noneChecked = title.items.none { it.selected }
                     if (block.id == filter.filterId && title.caption == filter.title) when {
                         allChecked -> title.selection = OptionKind.ALL
                         noneChecked -> title.selection = OptionKind.NONE
@@ -95,12 +95,12 @@ class FilterSelectCoroutine(
                 }
             }
             // The second pass renders every block, so summaries reflect the updated state.
-            for (block in blocks) for (title in block) when (title) {
+            for (block in blocks) for (title in block.items) when (title) {
                 is FilterItemAccordionTitle -> {
                     val hasSelection = block.hasSelection()
                     DealsFilterViewModel.updateSummaryText(resources, hasSelection, title)
                     holders += FilterItemHolder(title)
-                    if (title.expanded) for (item in title) holders += FilterItemHolder(item)
+                    if (title.expanded) for (item in title.items) holders += FilterItemHolder(item)
                 }
             }
             viewModel.filterText?.also { viewModel.applyTextFilter(it) } ?: filtersList.setValue(
@@ -111,18 +111,18 @@ class FilterSelectCoroutine(
             for (block in blocks) {
                 // A single-item block never takes this path. The flag survives only if every item
                 // with the tapped filterId was checked before this tap was applied.
-                var singleSelect = block.size > 1
-                for (item in block) {
-                    if (item.filterId == filter.filterId && !item.checked) singleSelect = false
-                    if (item.id == filter.id && item.filterId == filter.filterId) item.checked =
-                        filter.checked
+                var singleSelect = block.items.size > 1
+                for (item in block.items) {
+                    if (item.filterId == filter.filterId && !item.selected) singleSelect = false
+                    if (item.id == filter.id && item.filterId == filter.filterId) item.selected =
+                        filter.selected
                 }
                 // all items of the selected block were checked: uncheck them and post the sorted block
                 if (block.id == filter.filterId && singleSelect) {
-                    for (item in block) {
-                        item.checked = false
+                    for (item in block.items) {
+                        item.selected = false
                     }
-                    val holders = block.values.sortedWith(SortingComparator(20))
+                    val holders = block.items.sortedBy { it.order }
                         .map { FilterItemHolder(it) }
                     filtersList.setValue(holders)
                 }
@@ -135,10 +135,10 @@ class FilterSelectCoroutine(
         if (queryItems != null) onResult(queryItems) else {
             dealsState.filtersLiveData.postValue(
                 Warning(
-                    title = R.string.explore_deals_warning_no_results_title,
-                    message = R.string.explore_deals_warning_no_results_description,
-                    okButtonText = android.R.string.ok,
-                    okButtonHandler = DialogClickHandler(viewModel, filter, viewModel.filterCache, 0),
+                    R.string.explore_deals_warning_no_results_title,
+                    R.string.explore_deals_warning_no_results_description,
+                    android.R.string.ok,
+                    DialogClickHandler(viewModel, filter, viewModel.filterCache, 0), null, false
                 )
             )
         }

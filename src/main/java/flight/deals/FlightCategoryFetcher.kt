@@ -1,6 +1,6 @@
 package flight.deals
 
-import de.zalmebex.android.core.ui.deals.models.filter.SelectedFilters
+import app.filter.FilterListMap as SelectedFilters
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
 import kotlinx.coroutines.withContext
 
@@ -9,20 +9,20 @@ internal suspend fun flightCategoryFetcher(
     selectedFilters: SelectedFilters,
     label: String?,
 ) {
-    viewModel.startLoading()
-    val category: FlightDealCategory? = viewModel.repository.fetchCategory(selectedFilters)
+    PririDexViewModel.scheduleDebounced(viewModel)
+    val category: FlightDealCategory? = viewModel.dealsRepository.loadCategoryWithDeals(selectedFilters)
     // A null category reports the failure on the UI dispatcher and returns before the title or
     // fetched callback.
     if (category == null) {
-        withContext(viewModel.dispatchers.ui) {
-            viewModel.onCategoryFetchFailed()
+        withContext(viewModel.dispatcherProvider.main) {
+            ResetItemsFlagCoroutine(viewModel, null).invokeSuspend(Unit)
         }
         return
     }
     // Without a label, the fetched title is kept.
     if (label != null)
         category.title = label
-    withContext(viewModel.dispatchers.ui) {
-        viewModel.onCategoryFetched(category)
+    withContext(viewModel.dispatcherProvider.main) {
+        ItemsFlagCoroutine(category, viewModel, null).invokeSuspend(Unit)
     }
 }

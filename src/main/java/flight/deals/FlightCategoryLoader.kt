@@ -1,6 +1,6 @@
 package flight.deals
 
-import de.zalmebex.android.core.ui.deals.models.filter.SelectedFilters
+import app.filter.FilterListMap as SelectedFilters
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
 import kotlinx.coroutines.withContext
 
@@ -9,13 +9,13 @@ internal suspend fun flightCategoryLoader(
     selectedFilters: SelectedFilters,
     label: String?,
 ) {
-    viewModel.startLoading()
-    val result: FlightDealCategory? = viewModel.repository.loadCategory(selectedFilters)
+    PririDexViewModel.scheduleDebounced(viewModel)
+    val result: FlightDealCategory? = viewModel.dealsRepository.loadCategory(selectedFilters)
     // A null category reports the failure on the UI dispatcher and returns before any title is
     // set.
     if (result == null) {
-        withContext(viewModel.dispatchers.ui) {
-            viewModel.onCategoryLoadFailed()
+        withContext(viewModel.dispatcherProvider.main) {
+            ResetStatusCoroutine(viewModel, null).invokeSuspend(Unit)
         }
         return
     }
@@ -23,7 +23,7 @@ internal suspend fun flightCategoryLoader(
     if (label != null) {
         result.title = label
     }
-    withContext(viewModel.dispatchers.ui) {
-        viewModel.onCategoryLoaded(result)
+    withContext(viewModel.dispatcherProvider.main) {
+        UpdateCategoryCoroutine(result, viewModel, null).invokeSuspend(Unit)
     }
 }

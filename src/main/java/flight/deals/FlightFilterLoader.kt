@@ -1,6 +1,6 @@
 package flight.deals
 
-import de.zalmebex.android.core.ui.deals.models.filter.SelectedFilters
+import app.filter.FilterListMap as SelectedFilters
 import kotlinx.coroutines.withContext
 
 internal suspend fun flightFilterLoader(
@@ -15,29 +15,29 @@ internal suspend fun flightFilterLoader(
     val identifier = if (configuredIdentifier.isEmpty()) "category" else configuredIdentifier
     // If no filter matches the identifier, nothing is cleared or loaded, and the callback never
     // runs.
-    val filterId = filterViewModel.findFilterId(identifier) ?: return
+    val filterId = filterViewModel.findFilterIdByName(identifier) ?: return
     val filterIds = listOf(filterId)
 
     // All selections are cleared first, so only items of the configured block end up selected.
-    filterViewModel.filterBlocks?.forEach { block ->
+    filterViewModel.filterCache?.forEach { block ->
         FilterBlockList.clearSelections(block)
     }
     // select every item of the configured filter block
-    filterViewModel.filterBlocks?.forEach { block ->
+    filterViewModel.filterCache?.forEach { block ->
         if (filterIds.contains(block.id)) {
             block.items.forEach { item ->
-                item.isSelected = true
+                item.selected = true
             }
         }
     }
-    val selectedFilters = filterViewModel.filterBlocks?.collectSelected() ?: SelectedFilters()
+    val selectedFilters = filterViewModel.filterCache?.collectSelected() ?: SelectedFilters()
 
-    val result = viewModel.repository.loadFilteredDeals(selectedFilters, restoreFilterState)
+    val result = viewModel.dealsRepository.loadCategories(selectedFilters, restoreFilterState)
     // This is written before the UI callback, so a caller awaiting this load can read it.
-    viewModel.totalCount = result.totalCount
-    val selectedFilterCount = filterViewModel.selectedFilterCount()
+    viewModel.dealCount = result.totalCount
+    val selectedFilterCount = filterViewModel.countSelected()
 
-    withContext(viewModel.dispatchers.ui) {
-        viewModel.onFilteredDealsLoaded(result.categories, selectedFilterCount, callback)
+    withContext(viewModel.dispatcherProvider.main) {
+        PostListCoroutine(viewModel, result.categories, selectedFilterCount, callback, null).invokeSuspend(Unit)
     }
 }

@@ -1,28 +1,28 @@
 package flight.deals
 
 import app.flight.deals.FlightDeal2
-import app.navigation.DealNavigator
+import ui.fragment.NavControllerFinder as DealNavigator
 import kotlinx.coroutines.withContext
 
 internal suspend fun flightStateLoader(viewModel: PririDexViewModel,
-        flightDeal: FlightDeal2?, navigator: DealNavigator) {
+        flightDeal: FlightDeal2, navigator: DealNavigator) {
 
-    val dealUrl: String? = viewModel.repository.resolveDealUrl(flightDeal)
+    val dealUrl: String? = viewModel.dealsRepository.loadDealId(flightDeal)
     // Without a URL, an error shows when online and an offline message otherwise. Navigation
     // happens only with a URL.
     if (dealUrl == null) {
-        if (viewModel.dataSource.isOnline)
-            withContext(viewModel.dispatchers.ui) {
-                viewModel.showDealError()
+        if (viewModel.networkState.connected)
+            withContext(viewModel.dispatcherProvider.main) {
+                ShowErrorDialogCoroutine(viewModel, null).invokeSuspend(Unit)
             }
         else
-            withContext(viewModel.dispatchers.ui) {
-                viewModel.showOfflineMessage()
+            withContext(viewModel.dispatcherProvider.main) {
+                ShowDialogCoroutine(viewModel, null).invokeSuspend(Unit)
             }
 
     } else {
-        withContext(viewModel.dispatchers.ui) {
-            navigator.openDeal(dealUrl)
+        withContext(viewModel.dispatcherProvider.main) {
+            OpenFlightSearchCoroutine(dealUrl, navigator, null).invokeSuspend(Unit)
         }
     }
 

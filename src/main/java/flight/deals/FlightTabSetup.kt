@@ -4,10 +4,11 @@ import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import app.deals.DealsMainData
 import app.deals.filter.DealsMainCallback
-import app.events.Event
-import kotlinx.coroutines.Deferred
+import app.lambda2.DispatchingLambda
+import ui.fragment.DiagramRowData as Event
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.withContext
 
 internal suspend fun flightTabSetup(
@@ -20,42 +21,42 @@ internal suspend fun flightTabSetup(
     // On refresh both flags are reset. Categories then load without restored state, and filters
     // load as if no results were shown yet.
     if (refresh) {
-        viewModel.categoriesRestored = false
-        viewModel.hasResults = false
+        viewModel.loadPending = false
+        viewModel.reloadPending = false
     }
 
     val showFlightTab = viewModel.remoteConfigs.remoteConfig.getBoolean("dealsShowFlightTab")
-    val jobs = ArrayList<Deferred<*>>()
+    val jobs = ArrayList<Job>()
     if (showFlightTab) {
-        val restored = viewModel.categoriesRestored
-        val onCategoriesLoaded = { viewModel.onCategoriesLoaded() }
-        jobs += filterViewModel.viewModelScope.async(filterViewModel.dispatchers.io) {
-            filterViewModel.loadCategories(restored, onCategoriesLoaded)
+        val restored = viewModel.loadPending
+        val onCategoriesLoaded = DispatchingLambda(viewModel, 16)
+        jobs += filterViewModel.viewModelScope.async(filterViewModel.config.io) {
+            FilterLoadCoroutine(filterViewModel, restored, onCategoriesLoaded).run()
         }
     }
     // Categories must finish before the filter load starts. When the tab is hidden, both job lists
     // are empty and each awaitAll returns at once.
-    jobs.awaitAll()
+    jobs.joinAll()
     jobs.clear()
     if (showFlightTab) {
-        jobs += viewModel.loadFiltersAsync(filterViewModel, viewModel.hasResults)
+        jobs += PririDexViewModel.applyFilterAsync(viewModel, filterViewModel, viewModel.reloadPending, null, 4)
     }
-    jobs.awaitAll()
+    jobs.joinAll()
 
     // This reads the totalCount written by the filter load. A count of zero or less counts as no
     // results and posts an empty message.
-    val hasResults = viewModel.totalCount > 0
+    val hasResults = viewModel.dealCount > 0
     if (hasResults) {
-        viewModel.hasResults = true
+        viewModel.reloadPending = true
         val message = resources.getString(2131886248)
-        viewModel.resultsMessage.value = Event(message)
+        viewModel.navigationEvents.postValue(Event(message))
     } else {
-        viewModel.hasResults = false
-        viewModel.resultsMessage.value = Event("")
+        viewModel.reloadPending = false
+        viewModel.navigationEvents.postValue(Event(""))
     }
 
     val filterState = DealsMainData(hasResults)
-    withContext(viewModel.dispatchers.ui) {
-        viewModel.onFlightTabReady(filterState, analytics)
+    withContext(viewModel.dispatcherProvider.main) {
+        LoadCategoryCoroutine(viewModel, filterState, analytics, null).invokeSuspend(Unit)
     }
 }

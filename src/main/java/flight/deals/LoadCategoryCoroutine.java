@@ -8,7 +8,7 @@ import app.deals.filter.DealsMainCallback;
 /**
  * Publishes freshly loaded deals data and then passes the same data to the loader callback.
  */
-public final class LoadCategoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadCategoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final PririDexViewModel owner;
 

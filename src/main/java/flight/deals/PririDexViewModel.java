@@ -1,11 +1,13 @@
 package flight.deals;
 
-import kotlinx.coroutines.BuildersKt;
+import observers.ObserverBridge;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
+import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.SparseArray;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -13,16 +15,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.AnalyticsTracker;
+import app.config.RemoteConfigService;
+import dealsdata.DealsData;
 import app.flight.deals.FlightDeal2;
 import app.flight.deals.PririDexRepository;
 import app.coroutines.CoroutineLauncher;
 import app.filter.FilterListMap;
 import app.livedata.ObserverLiveData;
 import app.deals.filter.DealsMainAction;
+import app.deals.filter.DealsMainCallback;
 import app.deals.filter.DealsScreen;
 import app.network.NetworkMonitor;
-import observers.ObserverBridge;
 import app.shell.FunctionObserverAdapter;
 import ui.fragment.NavControllerFinder;
 
@@ -41,11 +44,11 @@ import java.util.Timer;
  */
 public final class PririDexViewModel extends ViewModel {
     public final PririDexRepository dealsRepository;
-    public final AnalyticsTracker analytics;
+    public final RemoteConfigService remoteConfigs;
     public final NetworkMonitor networkState;
     public final CoroutineLauncher dispatcherProvider;
 
-    public final SparseArray pagerStates = new SparseArray<>();
+    public final SparseArray<Parcelable> pagerStates = new SparseArray<>();
 
     public final MutableLiveData resultsState = new MutableLiveData();
     public final MutableLiveData bottomSheetState = new MutableLiveData();
@@ -53,7 +56,7 @@ public final class PririDexViewModel extends ViewModel {
     public final MutableLiveData navigationEvents = new MutableLiveData();
 
     public final MutableLiveData filtersLiveData = new MutableLiveData();
-    public final MutableLiveData dealsLiveData = new MutableLiveData();
+    public final MutableLiveData<DealsData> dealsLiveData = new MutableLiveData<>();
 
     public final MutableLiveData loadingState = new MutableLiveData();
     public final MutableLiveData errorState = new MutableLiveData();
@@ -77,12 +80,12 @@ public final class PririDexViewModel extends ViewModel {
 
     public PririDexViewModel(
             PririDexRepository repo,
-            AnalyticsTracker analytics,
+            RemoteConfigService remoteConfigs,
             NetworkMonitor network
     ) {
         this.dispatcherProvider = new CoroutineLauncher(22);
         this.dealsRepository = repo;
-        this.analytics = analytics;
+        this.remoteConfigs = remoteConfigs;
         this.networkState = network;
 
         // Both tasks run first at once, then every 1,800,000 ms (30 min) and 600,000 ms (10 min).
@@ -105,13 +108,13 @@ public final class PririDexViewModel extends ViewModel {
 
     public final void observeBottomSheet(
             LifecycleOwner owner,
-            Function1 callback
+            Function1<Boolean, kotlin.Unit> callback
     ) {
-        bottomSheetState.setValue(NoArgState.INITIAL);
+        bottomSheetState.setValue(NoArgState.instanceAlt);
 
         bottomSheetState.observe(
                 owner,
-                new ObserverBridge(6, new FunctionObserverAdapter(callback))
+                new FunctionObserverAdapter(6, new ObserverBridge(6, callback))
         );
     }
 
@@ -146,12 +149,10 @@ public final class PririDexViewModel extends ViewModel {
 
         // The returned Job lets the caller cancel this filter run alone, without cancelling the
         // whole scope.
-        return BuildersKt.s(
-                scope,
-                Dispatchers.b,
-                new FlightFilterLoader(viewModel, filterViewModel, useCache, onCompletion, null),
-                2
-        );
+        final boolean restoreFilterState = useCache;
+        final Function0 callback = onCompletion;
+        return CoroutineLauncher.launch(scope, viewModel.dispatcherProvider.io,
+                (s, c) -> FlightFilterLoaderKt.flightFilterLoader(viewModel, filterViewModel, restoreFilterState, callback, c));
     }
 
     public static final void scheduleDebounced(PririDexViewModel vm) {
@@ -181,12 +182,17 @@ public final class PririDexViewModel extends ViewModel {
 
         // Runs in viewModelScope and is cancelled along with the ViewModel. Nothing is returned,
         // so callers cannot cancel this request alone.
-        BuildersKt.s(
-                scope,
-                Dispatchers.b,
-                new FlightCategoryLoader(this, filters, from, null),
-                2
-        );
+        CoroutineLauncher.launch(scope, dispatcherProvider.io,
+                (s, c) -> FlightCategoryLoaderKt.flightCategoryLoader(this, filters, from, c));
+    }
+
+    /**
+     * Loads the deals tab (categories, then the filtered deals) and hands the outcome to the callback
+     * on the main thread. A refresh loads afresh instead of from the caches.
+     */
+    public final Job fetchFilteredPririDex(DealsFilterViewModel filters, Resources resources, boolean forceRefresh, DealsMainCallback callback) {
+        return CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcherProvider.io,
+                (s, c) -> FlightTabSetupKt.flightTabSetup(this, filters, resources, forceRefresh, callback, c));
     }
 
     // -----------------------------------------------------
@@ -200,12 +206,8 @@ public final class PririDexViewModel extends ViewModel {
 
         dispatcherProvider.getClass();
 
-        BuildersKt.s(
-                scope,
-                Dispatchers.b,
-                new FlightStateLoader(this, deal, host, null),
-                2
-        );
+        CoroutineLauncher.launch(scope, dispatcherProvider.io,
+                (s, c) -> FlightStateLoaderKt.flightStateLoader(this, deal, host, c));
     }
 
     public final void showFilteredResults(
@@ -233,7 +235,7 @@ public final class PririDexViewModel extends ViewModel {
             extras.putInt("count", (Integer) args.get("count"));
         }
 
-        navController.l(
+        navController.navigate(
                 2131296349,
                 extras,
                 null

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.TimerTask;
 
 import app.flight.search.FlightSearchViewModel3;
-import progress.Progress;
+import app.progress.ProgressData;
 
 /**
  * Timer task that advances a progress value on each run and posts it to the view model chosen by
@@ -49,7 +49,7 @@ public final class ProgressTimerTask extends TimerTask {
             case 0:
                 int next = count + 1;
                 count = next;
-                ((PririDexViewModel) target).snackbarEvents.postValue(new Progress(0, next));
+                ((PririDexViewModel) target).snackbarEvents.postValue(new ProgressData(0, next));
                 // The task does not cancel itself, so the callback runs again on every later run
                 // once the ceiling is reached.
                 if (count >= maxCount) {
@@ -61,7 +61,7 @@ public final class ProgressTimerTask extends TimerTask {
                 // Kind 1 steps by 5, for example 0, 5, 10 and so on up to 100.
                 int stepped = count + 5;
                 count = stepped;
-                ((DealsFilterViewModel) target).resultLiveData.postValue(new Progress(0, stepped));
+                ((DealsFilterViewModel) target).resultLiveData.postValue(new ProgressData(0, stepped));
                 if (count >= maxCount) {
                     ((DealsActionLambda) callback).invoke(Integer.valueOf(count));
                     break;
@@ -70,7 +70,7 @@ public final class ProgressTimerTask extends TimerTask {
             default:
                 int advanced = count + 1;
                 count = advanced;
-                ((FlightSearchViewModel3) target).progressLiveData.postValue(new Progress(0, advanced));
+                ((FlightSearchViewModel3) target).progressLiveData.postValue(new ProgressData(0, advanced));
                 if (count >= maxCount) {
                     ((kotlin.jvm.functions.Function1) callback).invoke(Integer.valueOf(count));
                     break;

@@ -22,7 +22,7 @@ public final class ResetFlagTask extends TimerTask {
 
     @Override
     public final void run() {
-        // Kind 0 clears loadPending and kind 1 clears refreshPending. Any other kind expects a
+        // Kind 0 clears loadPending and kind 1 clears reloadPending. Any other kind expects a
         // FlightSearchViewModel3 target.
         switch (kind) {
             case 0 :
@@ -30,7 +30,7 @@ public final class ResetFlagTask extends TimerTask {
                 loadingState.loadPending = false;
                 break;
             case 1:
-                ((PririDexViewModel) target).refreshPending = false;
+                ((PririDexViewModel) target).reloadPending = false;
                 break;
             default:
                 ((FlightSearchViewModel3) target).noResultsEvent.postValue(new ViewStateError());

@@ -7,7 +7,7 @@ import de.zalmebex.android.core.ui.deals.models.DealsContext;
  * Stores a chosen filter as the view model's selected filter, then refreshes that filter's block
  * in the cache.
  */
-public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final DealsFilterViewModel owner;
   public final Filter2 state;
@@ -46,7 +46,7 @@ public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.S
     owner.selectedFilter = val;
     FilterBlockList filterCache = owner.filterCache;
     if (filterCache != null) {
-      filterCache.refreshBlock(val.block);
+      filterCache.refreshBlock(val.id);
     }
     return kotlin.Unit.INSTANCE;
   }

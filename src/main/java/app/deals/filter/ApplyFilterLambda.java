@@ -37,7 +37,7 @@ public final class ApplyFilterLambda extends kotlin.jvm.internal.Lambda implemen
                 FilterFragment filterFragment = this.fragment;
                 // Checked in this order: filterVM, then dealsVM, then panel (case 0 only). The
                 // first missing one is reported and nothing after it runs.
-                DealsFilterViewModel dealsFilterViewModel = filterFragment.filterViewModel;
+                DealsFilterViewModel dealsFilterViewModel = filterFragment.filterVM;
                 if (dealsFilterViewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterVM");
                     throw null;
@@ -45,15 +45,15 @@ public final class ApplyFilterLambda extends kotlin.jvm.internal.Lambda implemen
                 View view = this.view;
                 Resources resources = view.getResources();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                PririDexViewModel pririDexViewModel = filterFragment.dealsViewModel;
+                PririDexViewModel pririDexViewModel = filterFragment.dealsVM;
                 if (pririDexViewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dealsVM");
                     throw null;
                 }
-                dealsFilterViewModel.launchApplyFilter(resources, pririDexViewModel, filter, new FilterFragmentAction(filterFragment, 8));
+                dealsFilterViewModel.launchApplyFilter(resources, pririDexViewModel, filter, new FilterCallback(filterFragment, 8));
                 // The panel is checked only after the filter launch has started, so a missing
                 // panel is reported after the launch.
-                FilterPanel filterPanel = filterFragment.filterPanel;
+                FilterPanel filterPanel = filterFragment.panel;
                 if (filterPanel != null) {
                     filterFragment.refreshPanel(filterPanel);
                     return kotlin.Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class ApplyFilterLambda extends kotlin.jvm.internal.Lambda implemen
                 FilterItemAccordionTitle filter2 = (FilterItemAccordionTitle) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter2, "filter");
                 FilterFragment filterFragment2 = this.fragment;
-                DealsFilterViewModel dealsFilterViewModel2 = filterFragment2.filterViewModel;
+                DealsFilterViewModel dealsFilterViewModel2 = filterFragment2.filterVM;
                 if (dealsFilterViewModel2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterVM");
                     throw null;
@@ -73,9 +73,9 @@ public final class ApplyFilterLambda extends kotlin.jvm.internal.Lambda implemen
                 View view2 = this.view;
                 Resources resources2 = view2.getResources();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-                PririDexViewModel pririDexViewModel2 = filterFragment2.dealsViewModel;
+                PririDexViewModel pririDexViewModel2 = filterFragment2.dealsVM;
                 if (pririDexViewModel2 != null) {
-                    dealsFilterViewModel2.launchApplyFilter(resources2, pririDexViewModel2, filter2, new FilterFragmentAction(filterFragment2, 9));
+                    dealsFilterViewModel2.launchApplyFilter(resources2, pririDexViewModel2, filter2, new FilterCallback(filterFragment2, 9));
                     return kotlin.Unit.INSTANCE;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dealsVM");

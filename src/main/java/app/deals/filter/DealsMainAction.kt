@@ -6,6 +6,7 @@ import app.events.AnalyticsParam
 import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment
 import de.zalmebex.android.core.ui.deals.models.DealsContext
+import flight.deals.PririDexViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -24,7 +25,7 @@ class DealsMainAction(val fragment: DealsMainFragment, val branch: Int) : Lambda
                     fragment.dealsVM.let { clearResults(it) }
                 }
                 // The filter count is reset to 0 after the results are cleared.
-                fragment.panel.viewModel.setActiveFilterCount(0)
+                fragment.panel.viewModel.setCount(0)
 
                 // Children are removed first so the overview layout is detached before it is
                 // re-added. Adding a view that still has a parent throws.
@@ -36,7 +37,7 @@ class DealsMainAction(val fragment: DealsMainFragment, val branch: Int) : Lambda
                         fragment.content.addView(fragment.flightOverviewLayout)
                         fragment.dealsVM.currentScreen = DealsScreen.FLIGHT_DEALS_OVERVIEW
                         // Branch 0 hides the progress bar once filtering finishes.
-                        fragment.dealsVM.applyFilterAsync(fragment.filterVM, onFinished = DealsMainAction(fragment, 0))
+                        PririDexViewModel.applyFilterAsync(fragment.dealsVM, fragment.filterVM, false, DealsMainAction(fragment, 0), 0)
                     }
                     else -> {}
                 }

@@ -1,5 +1,6 @@
 package app.deals.filter
 
+import android.content.DialogInterface
 import android.view.View
 import app.deals.DealsMainData
 import app.deals.Warning
@@ -28,7 +29,7 @@ class DealsMainCallback(val fragment: DealsMainFragment, val branch: Int) : Lamb
                 // given null.
                 value?.let {
                     it as Warning
-                    fragment.warningDialogHelper.showDialogIfNeeded(fragment.requireActivity(), it.title, it.message, it.okButtonText, it.okButtonHandler,
+                    fragment.warningDialogHelper.showDialogIfNeeded(fragment.requireActivity(), it.title, it.message, it.okButtonText, it.okButtonHandler as ((DialogInterface) -> Unit)?,
                                                              it.cancelButtonText, null, null, it.cancelable)
                     fragment.dealsVM.filtersLiveData.setValue(null)
                 }
@@ -36,7 +37,7 @@ class DealsMainCallback(val fragment: DealsMainFragment, val branch: Int) : Lamb
             3 -> {
 
                 if (value as Boolean) {
-                    fragment.refreshDeals(true)
+                    fragment.fetchDeals(true)
                 }
             }
             4 -> {

@@ -3,7 +3,7 @@ package app.deals.filter
 import android.content.DialogInterface
 import app.deals.Warning
 import app.events.AnalyticsParam
-import app.filter.FilterBlock
+import app.filter.Filter2 as FilterBlock
 import app.filter.FilterItem
 import app.filter.FilterItemAccordionTitle
 import app.filter.FilterItemHolder
@@ -14,6 +14,8 @@ import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.deals.fragments.FilterFragment
 import de.zalmebex.android.core.ui.deals.models.DealsContext
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
+import flight.deals.DealsFilterViewModel
+import flight.deals.DealsFilterViewModel.Companion.hasSelection
 import flight.deals.FilterBlockList
 import kotlin.jvm.internal.Lambda
 
@@ -87,11 +89,11 @@ class FilterCallback(val fragment: FilterFragment, val action: Int) : Lambda<Any
                 // A null warning does nothing, including the null posted below.
                 val warning = arg as Warning?
                 if (warning != null) {
-                    val helper = fragment.warningDialogHelper
+                    val helper = fragment.dataStore
                     val activity = fragment.requireActivity()
-                    helper.showDialogIfNeeded(
+                    helper?.showDialogIfNeeded(
                         activity, warning.title, warning.message,
-                        warning.okButtonText, warning.callback, warning.cancelButtonText
+                        warning.okButtonText, warning.okButtonHandler as ((DialogInterface) -> Unit)?, warning.cancelButtonText
                     )
                     // Clears the warning once it is shown, so it is displayed only once.
                     fragment.dealsVM.filtersLiveData.postValue(null)
@@ -120,32 +122,32 @@ class FilterCallback(val fragment: FilterFragment, val action: Int) : Lambda<Any
                             when (block.type.ordinal) {
                                 2 -> {
                                     // Only the last item stays selected
-                                    items.forEach { it.isSelected = false }
+                                    items.forEach { it.selected = false }
                                     // Throws NoSuchElementException if the block has no items.
-                                    items.last().isSelected = true
+                                    items.last().selected = true
                                     blockList.refreshBlock(blockId)
                                 }
                                 7, 8 -> {
                                     if (item is FilterItemAccordionTitle) {
                                         // Collapse trigger
-                                        item.isExpanded = false
+                                        item.expanded = false
                                         // Selections reset
-                                        item.currentItem = OptionKind.NONE
-                                        item.items.forEach { it.isSelected = false }
+                                        item.selection = OptionKind.NONE
+                                        item.items.forEach { it.selected = false }
                                         val filterViewModel = blockList.filterViewModel
                                         // Runs after the items are deselected, so the summary
                                         // reflects the cleared state.
-                                        filterViewModel.updateSummaryText(res, filterViewModel.hasSelection(block), item)
+                                        DealsFilterViewModel.updateSummaryText(res, block.hasSelection(), item)
                                         // UI update
                                         blockList.refreshBlock(blockId)
                                     }
                                 }
                                 else -> {
                                     // User able to deselect if current item was selected.
-                                    item.isSelected = !item.isSelected
+                                    item.selected = !item.selected
                                     // Publishes the block's items ordered by ascending priority.
                                     blockList.filterViewModel.filterResults.postValue(
-                                        items.sortedBy { it.priority }.map { FilterItemHolder(it) }
+                                        items.sortedBy { it.order }.map { FilterItemHolder(it) }
                                     )
                                 }
                             }
@@ -155,11 +157,11 @@ class FilterCallback(val fragment: FilterFragment, val action: Int) : Lambda<Any
             }
             7 -> {
                 val block = arg as FilterBlock
-                val analytics = fragment.analytics
+                val analytics = fragment.viewState
                 val section = block.title
                 val event = AnalyticsEvent("deals_filteritem")
                 event.parameters.add(AnalyticsParam("user_action", section))
-                analytics.track(event)
+                analytics?.track(event)
                 fragment.filterVM.selectFilter(block)
                 fragment.refreshPanel(fragment.panel)
             }
@@ -186,7 +188,7 @@ class FilterCallback(val fragment: FilterFragment, val action: Int) : Lambda<Any
                 val searchText = arg as String
                 val filterViewModel = fragment.filterVM
                 fragment.dealsVM
-                filterViewModel.search(searchText)
+                filterViewModel.applyTextFilter(searchText)
             }
         }
         return Unit

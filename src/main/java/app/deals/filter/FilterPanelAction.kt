@@ -25,21 +25,21 @@ class FilterPanelAction(val fragment: FilterFragment, val view: View, val action
                 // With no filter opened, every filter is reset and the panel returns to state 0.
                 // Otherwise only the opened filter is reset.
                 if (fragment.filterVM.selectedFilter == null) {
-                    val analytics = fragment.analytics
+                    val analytics = fragment.viewState
                     val event = AnalyticsEvent("deals_filter_reset")
                     event.parameters.add(AnalyticsParam("source", "filter_main_view"))
-                    analytics.track(event)
+                    analytics?.track(event)
                     fragment.filterVM.clearResults(fragment.dealsVM)
                     fragment.filterVM.launchApplyFilter(view.resources, fragment.dealsVM, null, FilterCallback(fragment, 1, false))
-                    fragment.panel.viewModel.switchToState(0)
+                    fragment.panel.viewModel.setCount(0)
                     val filterViewModel = fragment.filterVM
                     fragment.dealsVM
                     filterViewModel.refreshFilters(view.resources)
                 } else {
-                    val analytics = fragment.analytics
+                    val analytics = fragment.viewState
                     val event = AnalyticsEvent("deals_filter_reset")
                     event.parameters.add(AnalyticsParam("source", "filter_item_view"))
-                    analytics.track(event)
+                    analytics?.track(event)
                     val filterViewModel = fragment.filterVM
                     fragment.dealsVM
                     // Clean current filter State

@@ -1,10 +1,7 @@
 package app.deals.leadout;
 
-import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import androidx.navigation.NavBackStackEntryState;
 
 import app.filter.FilterListMap;
 import app.flight.deals.FlightDeal2;
@@ -40,8 +37,6 @@ public final class DealParcelCreator implements Parcelable.Creator {
 			case  0: return new DealLeadoutData[size];
 			case  1: return new OfferLeadoutData[size];
 			case  2: return new FilterListMap[size];
-			case  3: return new n.j[size];
-			case  4: return new n.N_2[size];
 			case  5: return new FlightDeal2[size];
 			case  6: return new FlightDealCategory[size];
 			case  7: return new FlightOrigin[size];
@@ -51,12 +46,8 @@ public final class DealParcelCreator implements Parcelable.Creator {
 			case 11: return new CountState[size];
 			case 12: return new FlightCategoryState[size];
 			case 13: return new FilterPanelData[size];
-			case 14: return new NavBackStackEntryState[size];
-			case 15: return new x1.a[size];
-			case 16: return new x1.b_2[size];
-			case 17: return new x1.c_2[size];
-			case 18: return new x2.f_2[size];
-			// Any kind outside 0 to 18 is treated as WatchlistState.
+			case 20: return new AdLeadoutData[size];
+			// Any other kind is treated as WatchlistState.
 			default: return new WatchlistState[size];
 		}
 	}
@@ -80,16 +71,6 @@ public final class DealParcelCreator implements Parcelable.Creator {
 				// FilterListMap.
 				parcel.readInt();
 				return new FilterListMap();
-			}
-			case  3: {
-				n.j cntr = new n.j();
-				cntr.d = parcel.readInt();
-				return cntr;
-			}
-			case  4: {
-				n.N_2 flgr = new n.N_2(parcel);
-				flgr.d = parcel.readByte() != 0;
-				return flgr;
 			}
 			case  5: {
 				Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -158,64 +139,9 @@ public final class DealParcelCreator implements Parcelable.Creator {
 				// The second int stands for a boolean, and any non-zero value reads as true.
 				return new FilterPanelData(parcel.readInt(), parcel.readInt() != 0);
 			}
-			case 14: {
-				Intrinsics.checkNotNullParameter(parcel, "inParcel");
-				return new NavBackStackEntryState(parcel);
-			}
-			case 15: {
-				// Fields may arrive in any order or be absent. An absent field keeps its default
-				// of null or 0 in the constructor call.
-				int end = M4.i_2.h0(parcel); String label = null; int count = 0; int year = 0; int month = 0; long ms = 0L; String accId = null;
-				while (parcel.dataPosition() < end) {
-					// the full header carries the field id in its low 16 bits and the field size above
-					int header = parcel.readInt();
-					switch ((char) header) {
-						case 1: year = M4.i_2.U(header, parcel); break;
-						case 2: ms = M4.i_2.W(header, parcel); break;
-						case 3: accId = M4.i_2.n(header, parcel); break;
-						case 4: count = M4.i_2.U(header, parcel); break;
-						case 5: month = M4.i_2.U(header, parcel); break;
-						case 6: label = M4.i_2.n(header, parcel); break;
-						default: M4.i_2.e0(header, parcel);
-					}
-				}
-				M4.i_2.r(end, parcel);
-				return new x1.a(year, ms, accId, count, month, label);
-			}
-			case 16: {
-				int end = M4.i_2.h0(parcel); String label = null; Account account = null; int count = 0; int year = 0;
-				while (parcel.dataPosition() < end) {
-					int header = parcel.readInt();
-					switch ((char) header) {
-						case 1: year = M4.i_2.U(header, parcel); break;
-						case 2: count = M4.i_2.U(header, parcel); break;
-						case 3: label = M4.i_2.n(header, parcel); break;
-						case 4: account = (Account)M4.i_2.m(parcel, header, Account.CREATOR); break;
-						default: M4.i_2.e0(header, parcel);
-					}
-				}
-				M4.i_2.r(end, parcel);
-				return new x1.b_2(year, count, label, account);
-			}
-			case 17: {
-				int end = M4.i_2.h0(parcel); ArrayList data = null; int count = 0;
-				while (parcel.dataPosition() < end) {
-					int header = parcel.readInt();
-					switch ((char) header) {
-						case 1: count = M4.i_2.U(header, parcel); break;
-						case 2: data = M4.i_2.q(parcel, header, x1.a.CREATOR); break;
-						default: M4.i_2.e0(header, parcel); break;
-					}
-				}
-				M4.i_2.r(end, parcel);
-				return new x1.c_2(count, data);
-			}
-			case 18: {
-				x2.f_2 blocker = new x2.f_2();
-				blocker.d = parcel.readInt();
-				// The nested parcelable is resolved with this class's loader.
-				blocker.e = (v2.i_2)parcel.readParcelable(x2.f_2.class.getClassLoader());
-				return blocker;
+			case 20: {
+				Intrinsics.checkNotNullParameter(parcel, "parcel");
+				return new AdLeadoutData(parcel.readString());
 			}
 			default: {
 				Intrinsics.checkNotNullParameter(parcel, "parcel");

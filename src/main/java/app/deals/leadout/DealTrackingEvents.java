@@ -8,7 +8,7 @@ public final class DealTrackingEvents extends MessageList {
     public static final DealTrackingEvents EVENTS = new DealTrackingEvents();
 
     static {
-        EVENTS.add(new AnalyticsTrackingEvent("Partnersite", "Back", "Click", 0));
-        EVENTS.add(new FunctionDescriptor2("checkout_done"));
+        EVENTS.addMessage(new AnalyticsTrackingEvent("Partnersite", "Back", "Click", 0));
+        EVENTS.addMessage(new FunctionDescriptor2("checkout_done"));
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that posts the captured offer together with the intent to the view model's analytics.
  */
-public final class LeadoutLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LeadoutLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LeadoutViewModel viewModel;
 
     public final Ref.ObjectRef offer;
@@ -52,7 +52,7 @@ public final class LeadoutLaunchCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // offer.element is read when the coroutine runs, so the value posted is the latest one
         // assigned to the ObjectRef.
-        this.viewModel.analytics.post(new Pair(this.offer.element, this.intent));
+        this.viewModel.analytics.postValue(new Pair(this.offer.element, this.intent));
         return Unit.INSTANCE;
     }
 }

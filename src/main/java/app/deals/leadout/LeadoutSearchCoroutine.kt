@@ -24,7 +24,7 @@ class LeadoutSearchCoroutine(
 
         // join() suspends until the booking load's job completes, so searchResult has been handed
         // to the callback before the launch step reads it.
-        viewModel.bookingRepository.loadBooking(
+        viewModel.repository.loadBooking(
             bookingId,
             sessionId.toString(),
             isNonStop,
@@ -32,10 +32,10 @@ class LeadoutSearchCoroutine(
         ).join()
 
         // The search and shop intent are built only after the booking wait.
-        val search = viewModel.navigator.loadSearch(activity)
+        val search = viewModel.navigator.buildSearch(activity)
 
         val intentForShopActivity =
-            viewModel.settings.createIntent(
+            viewModel.settings.createShareIntent(
                 activity,
                 search,
                 Money(currencyCode, amount),
@@ -48,8 +48,9 @@ class LeadoutSearchCoroutine(
             LeadoutLaunchCoroutine(
                 viewModel,
                 searchResult,
-                intentForShopActivity
-            ).invoke()
+                intentForShopActivity,
+                null
+            ).invokeSuspend(Unit)
         }
     }
 

@@ -5,17 +5,16 @@ import androidx.room.util.CursorUtil as CursorColumns
 import androidx.room.RoomSQLiteQuery as SqlQuery
 import app.locale.DbUtil as DbQueries
 import app.logging.Logger2
-import app.search.FlightContextHolder
 import app.search.FlightCoroutineScope
 import app.search.FlightDetailsLoader
 import app.search.FlightSearchViewModel
 import app.search.SearchRepository
 import app.search.SearchSessionState
+import app.flight.data.FlightSegment
 import de.zalmebex.android.core.ui.common.TitledWebViewFragment
 import de.zalmebex.android.flight.database.AppDatabase_Impl
 import de.zalmebex.android.flight.ui.search.models.Flight
 import heartbeat.SharedUtils
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
@@ -79,32 +78,31 @@ class FlightLambda(
                 return if (searchId == null || flightId == null)
                     null
                 else
-                    (lookUpBlock.repository.viewModel as FlightSearchViewModel)
-                            .flightModel
-                            .storage()
-                            .database()
-                            .flightDao()
+                    lookUpBlock.repository.component
+                            .getDbHandler()
+                            .getDatabase()
+                            .getFlightDao()
                             .findFlightDetails(searchId, flightId)
                             ?.apply {
                                 // Segments are resolved before prices, and both replace the fields
                                 // on the loaded row.
                                 this.segments = FlightDetailsLoader.resolveAirports(
                                     lookUpBlock,
-                                    this.segments,
+                                    this.segments as List<FlightSegment>,
                                 )
-                                this.prices = FlightDetailsLoader.resolve(
+                                this.prices = FlightDetailsLoader.resolveAirports(
                                     lookUpBlock,
-                                    this.prices,
+                                    this.prices as List<FlightSegment>,
                                 )
                             }
             }
             18 -> {
                 val vm = captured as FlightSearchViewModel
                 val flightModel = vm.flightModel
-                val reactiveFlightModel = vm.reactiveFlightModel
+                val reactiveFlightModel = vm.localeAwareScope
                 // Bundles both models from the same view model, so the holder sees the same
                 // instances the view model holds.
-                return FlightContextHolder(flightModel, reactiveFlightModel)
+                return FlightSearchViewModel(flightModel, reactiveFlightModel)
             }
             19 -> {
                 // saved flights that have a price alert

@@ -2,7 +2,7 @@ package app.flight.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import outline.OutlinedCalls;
+import app.network.Utils2;
 
 /**
  * The landing date of a route, with how many days after departure it falls.
@@ -49,6 +49,6 @@ public final class Arrival extends RouteItem {
         sb.append(this.arrivalDate);
         sb.append(", numberDaysSinceDeparture=");
         int numberDaysSinceDeparture = this.numberDaysSinceDeparture;
-        return OutlinedCalls.appendIntChar(sb, numberDaysSinceDeparture, ')');
+        return Utils2.appendValue(sb, numberDaysSinceDeparture, ')');
     }
 }

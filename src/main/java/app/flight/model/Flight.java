@@ -2,7 +2,7 @@ package app.flight.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import format.FormatHelpers;
+import app.network.Utils2;
 import app.navigation3.HashUtils;
 
 /**
@@ -134,6 +134,6 @@ public final class Flight extends RouteItem {
         sb.append(this.arrivalAirport);
         sb.append(", arrivalIata=");
         String arrivalIata = this.arrivalIata;
-        return FormatHelpers.appendStringChar(sb, arrivalIata, ')');
+        return Utils2.appendValue(sb, arrivalIata, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.flight.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import format.FormatHelpers;
+import app.network.Utils2;
 
 /**
  * A stop between two legs. Both fields are checked non-null at construction, so equals and
@@ -55,6 +55,6 @@ public final class Stopover extends RouteItem {
         sb.append(this.duration);
         sb.append(", airport=");
         String airport = this.airport;
-        return FormatHelpers.appendStringChar(sb, airport, ')');
+        return Utils2.appendValue(sb, airport, ')');
     }
 }

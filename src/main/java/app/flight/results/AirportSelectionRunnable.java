@@ -39,7 +39,7 @@ public final class AirportSelectionRunnable implements Runnable {
                         // true, false.
                         presenter.onFilterChanged(filter, null, true, false, false);
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -57,7 +57,7 @@ public final class AirportSelectionRunnable implements Runnable {
                     if (presenter != null) {
                         presenter.onFilterChanged(filter, null, false, true, false);
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }

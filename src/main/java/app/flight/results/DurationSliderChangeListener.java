@@ -11,14 +11,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import slider.BaseSlider;
-import slider.ValueChangeListener;
 
 /**
  * Updates the label on every slider change, then passes the value and the Material slider's
  * fromUser flag to onChanged, in that order.
  */
-public final class DurationSliderChangeListener implements ValueChangeListener {
+public final class DurationSliderChangeListener implements Slider.OnChangeListener {
     public final TextView label;
     public final Lambda onChanged;
     public final Slider slider;
@@ -32,7 +30,7 @@ public final class DurationSliderChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(BaseSlider slider, float f, boolean z) {
+    public final void onValueChange(Slider slider, float f, boolean z) {
         Slider slider2 = (Slider) slider;
         int i = FilterDurationsListView.DEFAULT_VALUE;
         FilterDurationsListView view = this.view;

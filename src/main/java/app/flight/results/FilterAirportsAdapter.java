@@ -35,18 +35,18 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         FilterListViewItem filterListViewItem = (FilterListViewItem) this.items.get(position);
         return filterListViewItem instanceof FilterListViewItemTitle ? this.itemTypeAirport : filterListViewItem instanceof FilterListViewItemEmpty ? this.itemTypeHeader : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void f(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         FilterListViewItem filterListViewItem = (FilterListViewItem) this.items.get(position);
         if (holder instanceof PriceMatrixTitleHolder) {
             PriceMatrixTitleHolder priceMatrixTitleHolder = (PriceMatrixTitleHolder) holder;
@@ -64,7 +64,7 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
             if (filterListViewItem.selected) {
                 airportCheckViewHolder.checkBox.setEnabled(filterListViewItem.expanded);
                 airportCheckViewHolder.checkBox.setChecked(filterListViewItem.enabled);
-                airportCheckViewHolder.name.setTextColor(F.j.getColor(this.view.getContext(), 2131100403));
+                airportCheckViewHolder.name.setTextColor(androidx.core.content.ContextCompat.getColor(this.view.getContext(), 2131100403));
                 // The listener gets mode 1 in single-select mode and 0 otherwise.
                 if (this.singleSelect) {
                     airportCheckViewHolder.checkBox.setOnClickListener(new ViewClickListener(this.view, filterListViewItem, 1));
@@ -76,12 +76,12 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
             }
             airportCheckViewHolder.checkBox.setEnabled(false);
             airportCheckViewHolder.checkBox.setChecked(false);
-            airportCheckViewHolder.name.setTextColor(F.j.getColor(this.view.getContext(), 2131099813));
+            airportCheckViewHolder.name.setTextColor(androidx.core.content.ContextCompat.getColor(this.view.getContext(), 2131099813));
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final androidx.recyclerview.widget.RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FilterAirportsListView filterAirportsListView = this.view;
         if (viewType == 0) {
             View viewInflate = LayoutInflater.from(filterAirportsListView.getContext()).inflate(2131493013, parent, false);
@@ -107,6 +107,6 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
                 this.items.add(FilterListViewItemEmpty.EMPTY);
             }
         }
-        d();
+        notifyDataSetChanged();
     }
 }

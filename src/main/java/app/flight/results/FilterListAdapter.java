@@ -35,7 +35,7 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.items.size();
   }
 
@@ -43,7 +43,7 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
    * FilterListViewItemTitle gives 1, FilterListViewItemEmpty gives 2 and every other item gives 0.
    */
   @Override
-  public int c(int position) {
+  public int getItemViewType(int position) {
     FilterListViewItem filterListViewItem = (FilterListViewItem)this.items.get(position);
     return (filterListViewItem instanceof FilterListViewItemTitle ? this.viewTypeItem : (filterListViewItem instanceof FilterListViewItemEmpty ? this.viewTypeDuration : 0));
   }
@@ -53,7 +53,7 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
    * reused holder keeps no earlier state.
    */
   @Override
-  public void f(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
     int colorRes;
     FilterListViewItem filterListViewItem = (FilterListViewItem)this.items.get(position);
     if (holder instanceof FilterCheckViewHolder) {
@@ -76,14 +76,14 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
         imageView.setImageAlpha(128);
         colorRes = 2131099813;
       } 
-      A4.y_2.d().e(filterListViewItem.url).a(((FilterCheckViewHolder)holder).icon);
+      com.squareup.picasso.Picasso.get().load(filterListViewItem.url).into(((FilterCheckViewHolder)holder).icon);
       FilterListView filterListView = this.listView;
       Context context = filterListView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       String str = filterListView.localizeName(context, filterListViewItem.label);
       TextView textView = ((FilterCheckViewHolder)holder).label;
       textView.setText(str);
-      textView.setTextColor(F.j.getColor(filterListView.getContext(), colorRes));
+      textView.setTextColor(androidx.core.content.ContextCompat.getColor(filterListView.getContext(), colorRes));
       String str2 = filterListView.getContext().getString(2131886381, new Object[] { filterListViewItem.subLabel });
       ((FilterCheckViewHolder)holder).subLabel.setText(str2);
       // An unselected item always shows a disabled, unchecked box, whatever its enabled flag.
@@ -108,19 +108,19 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
         imageView.setVisibility(8);
       } else {
         imageView.setVisibility(0);
-        A4.y_2 loader = A4.y_2.d();
+        com.squareup.picasso.Picasso loader = com.squareup.picasso.Picasso.get();
         int intValue = filterListViewItem.icon.intValue();
         // A zero resource id is rejected before loading.
         if (intValue == 0) {
           throw new IllegalArgumentException("Resource ID must not be zero.");
         }
-        new A4.E_2(loader, null, intValue).a(imageView);
+        loader.load(intValue).into(imageView);
       } 
     } 
   }
 
   @Override
-  public androidx.recyclerview.widget.RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+  public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
     Intrinsics.checkNotNullParameter(parent, "parent");
     // listView only supplies the context here, and view is then replaced by the inflated layout.

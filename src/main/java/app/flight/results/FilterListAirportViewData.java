@@ -5,14 +5,14 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterListAirportViewData {
-  public final Set departureIataItems;
-  public final Set arrivalIataItems;
+  public final Set<FilterListViewItem> departureIataItems;
+  public final Set<FilterListViewItem> arrivalIataItems;
   /**
    * This field is mutable and is part of equals and hashCode. Changing it alters both for an
    * instance already stored in a hash-based collection.
    */
-  public Set stopoverIatas;
-  public FilterListAirportViewData(Set departureIataItems, Set arrivalIataItems, Set stopoverIatas) {
+  public Set<FilterListViewItem> stopoverIatas;
+  public FilterListAirportViewData(Set<FilterListViewItem> departureIataItems, Set<FilterListViewItem> arrivalIataItems, Set<FilterListViewItem> stopoverIatas) {
     this.departureIataItems = departureIataItems;
     this.arrivalIataItems = arrivalIataItems;
     this.stopoverIatas = stopoverIatas;

@@ -40,7 +40,7 @@ public final class FilterListSelectionRunnable implements Runnable {
         // when enabling.
         if (multiPurposeHandler != null) 
           multiPurposeHandler.updateCheckedItems(filterListAdapter.items, false, true, false); 
-        filterListAdapter.d();
+        filterListAdapter.notifyDataSetChanged();
         break;
       }
       case 0: {
@@ -53,7 +53,7 @@ public final class FilterListSelectionRunnable implements Runnable {
         MultiPurposeHandler multiPurposeHandler = filterListView.listener;
         if (multiPurposeHandler != null) 
           multiPurposeHandler.updateCheckedItems(filterListAdapter.items, true, false, false); 
-        filterListAdapter.d();
+        filterListAdapter.notifyDataSetChanged();
         break;
       }
     } 

@@ -1,6 +1,6 @@
 package app.flight.results;
 
-import app.filters.StopoverLimit;
+import constraints.Interval;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,11 +8,11 @@ public final class FilterListStopoverDurationsViewData {
   /**
    * hashCode dereferences this field, unlike the other three, which may be null.
    */
-  public final StopoverLimit absoluteStopoverDuration;
+  public final Interval absoluteStopoverDuration;
   public final Long selectedStopoverDuration;
   public final Integer validatedMinStopoverDuration;
   public final Integer validatedMaxStopoverDuration;
-  public FilterListStopoverDurationsViewData(StopoverLimit absoluteStopoverDuration, Long selectedStopoverDuration, Integer validatedMinStopoverDuration, Integer validatedMaxStopoverDuration) {
+  public FilterListStopoverDurationsViewData(Interval absoluteStopoverDuration, Long selectedStopoverDuration, Integer validatedMinStopoverDuration, Integer validatedMaxStopoverDuration) {
     this.absoluteStopoverDuration = absoluteStopoverDuration;
     this.selectedStopoverDuration = selectedStopoverDuration;
     this.validatedMinStopoverDuration = validatedMinStopoverDuration;

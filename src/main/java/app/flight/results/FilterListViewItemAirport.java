@@ -11,14 +11,14 @@ public final class FilterListViewItemAirport extends FilterListViewItem {
     public final String airportName;
     public final String iataCode;
     public final boolean isActive;
-    public final AlertApiClient type;
+    public final FilterGroup type;
 
     /**
      * The base receives airportName as label, airportLocation as subLabel, an empty url and
      * iataCode as itemCode. Mask 224 sets enabled and expanded to true. The base checks run before
      * the ones below, so a null name fails under "label".
      */
-    public FilterListViewItemAirport(AlertApiClient alertApiClient, String str, String str2, String str3, boolean z) {
+    public FilterListViewItemAirport(FilterGroup alertApiClient, String str, String str2, String str3, boolean z) {
         super(str2, str3, "", z, str, false, 224);
         Intrinsics.checkNotNullParameter(str, "iataCode");
         Intrinsics.checkNotNullParameter(str2, "airportName");

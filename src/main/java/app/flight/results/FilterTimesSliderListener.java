@@ -7,8 +7,6 @@ import com.google.android.material.slider.RangeSlider;
 
 import app.format.TimeFormat;
 
-import sliders.BaseSlider;
-import sliders.OnSliderChangeListener;
 
 import de.zalmebex.android.flight.ui.search.views.FilterTimesListView;
 
@@ -18,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class FilterTimesSliderListener implements OnSliderChangeListener {
+public final class FilterTimesSliderListener implements RangeSlider.OnChangeListener {
     public final TextView rangeText;
     public final FilterTimesListView view;
     public final Lambda onRangeChanged;
@@ -30,11 +28,10 @@ public final class FilterTimesSliderListener implements OnSliderChangeListener {
         this.onRangeChanged = (Lambda) function2;
     }
 
-    @Override // sliders.OnSliderChangeListener
-    public final void onValueChange(BaseSlider baseSlider, float f, boolean z) {
-        // The slider must be a RangeSlider holding at least two values. Both values are truncated
-        // to int before formatting.
-        RangeSlider rangeSlider = (RangeSlider) baseSlider;
+    @Override
+    public final void onValueChange(RangeSlider rangeSlider, float f, boolean z) {
+        // The slider must hold at least two values. Both values are truncated to int before
+        // formatting.
         FilterTimesListView filterTimesListView = this.view;
         int i = FilterTimesListView.DEFAULT_INDEX;
         TextView textView = this.rangeText;

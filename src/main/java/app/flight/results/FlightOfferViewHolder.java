@@ -1,6 +1,8 @@
 package app.flight.results;
 
 import android.view.View;
+
+import de.zalmebex.android.flight.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds every view of one offer row. All lookups happen once, when the holder is created.
  */
 public final class FlightOfferViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    // the row views app.chart.ContentAdapter binds
+    public final TextView departureIataView;
+    public final TextView arrivalIataView;
+    public final View multipleAirlinesView;
+    public final TextView pricePerPersonView;
+    public final MaterialButton bookmarkButton;
+    public final View baggageIconView;
+    public final View handLuggageIconView;
+    public final View virtualInterliningView;
+    public final View co2IconView;
+    public final TextView co2TextView;
 
     public final TextView airlineView;
     public final ImageView airlineLogoView;
@@ -88,5 +101,15 @@ public final class FlightOfferViewHolder extends androidx.recyclerview.widget.Re
         Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(...)");
         // The divider is kept as a plain View, so it needs no cast.
         this.dividerView = findViewById16;
+        this.departureIataView = view.findViewById(R.id.offer_departure_iata);
+        this.arrivalIataView = view.findViewById(R.id.offer_arrival_iata);
+        this.multipleAirlinesView = view.findViewById(R.id.offer_multiple_airlines);
+        this.pricePerPersonView = view.findViewById(R.id.offer_price_per_person);
+        this.bookmarkButton = view.findViewById(R.id.offer_bookmark_button);
+        this.baggageIconView = view.findViewById(R.id.offer_baggage_icon);
+        this.handLuggageIconView = view.findViewById(R.id.offer_hand_luggage_icon);
+        this.virtualInterliningView = view.findViewById(R.id.offer_virtual_interlining);
+        this.co2IconView = view.findViewById(R.id.offer_co2_icon);
+        this.co2TextView = view.findViewById(R.id.offer_co2_text);
     }
 }

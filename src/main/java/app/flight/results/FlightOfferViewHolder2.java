@@ -1,6 +1,8 @@
 package app.flight.results;
 
 import android.view.View;
+
+import de.zalmebex.android.flight.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +13,31 @@ import com.google.android.material.button.MaterialButton;
  * null, but a view of another type at any id throws ClassCastException here.
  */
 public final class FlightOfferViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    // the row views app.chart.ContentAdapter binds
+    public final View detailsView;
+    public final TextView outDepartureIataView;
+    public final TextView outDepartureTimeView;
+    public final TextView outArrivalIataView;
+    public final TextView outArrivalTimeView;
+    public final TextView outDurationView;
+    public final TextView outStopsView;
+    public final ImageView outAirlineLogoView;
+    public final View outMultipleAirlinesView;
+    public final TextView retDepartureIataView;
+    public final TextView retDepartureTimeView;
+    public final TextView retArrivalIataView;
+    public final TextView retArrivalTimeView;
+    public final TextView retDurationView;
+    public final TextView retStopsView;
+    public final ImageView retAirlineLogoView;
+    public final View retMultipleAirlinesView;
+    public final TextView priceView;
+    public final TextView pricePerPersonView;
+    public final View baggageIconView;
+    public final View handLuggageIconView;
+    public final View virtualInterliningView;
+    public final View co2IconView;
+    public final TextView co2TextView;
     public final MaterialButton bookmarkButton;
     public final TextView infoText1;
     public final TextView infoText2;
@@ -98,5 +125,29 @@ public final class FlightOfferViewHolder2 extends androidx.recyclerview.widget.R
         this.divider = viewFindViewById26;
         View viewFindViewById27 = view.findViewById(2131297119);
         this.bookmarkButton = (MaterialButton) viewFindViewById27;
+        this.detailsView = view.findViewById(R.id.offer_details);
+        this.outDepartureIataView = view.findViewById(R.id.offer_out_dep_iata);
+        this.outDepartureTimeView = view.findViewById(R.id.offer_out_dep_time);
+        this.outArrivalIataView = view.findViewById(R.id.offer_out_arr_iata);
+        this.outArrivalTimeView = view.findViewById(R.id.offer_out_arr_time);
+        this.outDurationView = view.findViewById(R.id.offer_out_duration);
+        this.outStopsView = view.findViewById(R.id.offer_out_stops);
+        this.outAirlineLogoView = view.findViewById(R.id.offer_out_airline_logo);
+        this.outMultipleAirlinesView = view.findViewById(R.id.offer_out_multiple_airlines);
+        this.retDepartureIataView = view.findViewById(R.id.offer_ret_dep_iata);
+        this.retDepartureTimeView = view.findViewById(R.id.offer_ret_dep_time);
+        this.retArrivalIataView = view.findViewById(R.id.offer_ret_arr_iata);
+        this.retArrivalTimeView = view.findViewById(R.id.offer_ret_arr_time);
+        this.retDurationView = view.findViewById(R.id.offer_ret_duration);
+        this.retStopsView = view.findViewById(R.id.offer_ret_stops);
+        this.retAirlineLogoView = view.findViewById(R.id.offer_ret_airline_logo);
+        this.retMultipleAirlinesView = view.findViewById(R.id.offer_ret_multiple_airlines);
+        this.priceView = view.findViewById(R.id.offer_price);
+        this.pricePerPersonView = view.findViewById(R.id.offer_price_per_person);
+        this.baggageIconView = view.findViewById(R.id.offer_baggage_icon);
+        this.handLuggageIconView = view.findViewById(R.id.offer_hand_luggage_icon);
+        this.virtualInterliningView = view.findViewById(R.id.offer_virtual_interlining);
+        this.co2IconView = view.findViewById(R.id.offer_co2_icon);
+        this.co2TextView = view.findViewById(R.id.offer_co2_text);
     }
 }

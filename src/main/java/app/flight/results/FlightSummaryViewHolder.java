@@ -1,6 +1,8 @@
 package app.flight.results;
 
 import android.view.View;
+
+import de.zalmebex.android.flight.R;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,6 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Looks up the price, price label and duration text views once, at creation.
  */
 public final class FlightSummaryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    // the row views app.chart.ContentAdapter binds
+    public final TextView departureIataView;
+    public final TextView arrivalIataView;
 
     public final TextView durationView;
     public final TextView priceLabelView;
@@ -27,5 +32,7 @@ public final class FlightSummaryViewHolder extends androidx.recyclerview.widget.
         View findViewById3 = view.findViewById(2131296450);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.durationView = (TextView) findViewById3;
+        this.departureIataView = view.findViewById(R.id.offer_departure_iata);
+        this.arrivalIataView = view.findViewById(R.id.offer_arrival_iata);
     }
 }

@@ -8,9 +8,9 @@ import de.zalmebex.android.flight.ui.search.views.PriceMatrixLayout;
 
 import org.joda.time.LocalDateTime;
 
-import pricing.PriceHolder;
+import callback.Callback2;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PriceMatrixClickListener implements View.OnClickListener {
     // 0: click in a PriceMatrixAdapter, otherwise in a PriceMatrixDayAdapter
     public final int kind;
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final CellData cellData;
     public final PriceMatrixLayout layout;
 
-    public PriceMatrixClickListener(RecyclerAdapter recyclerAdapter, int i, CellData cellData, PriceMatrixLayout priceMatrixLayout, int i2) {
+    public PriceMatrixClickListener(RecyclerView.Adapter recyclerAdapter, int i, CellData cellData, PriceMatrixLayout priceMatrixLayout, int i2) {
         this.kind = i2;
         this.adapter = recyclerAdapter;
         this.position = i;
@@ -54,7 +54,7 @@ public final class PriceMatrixClickListener implements View.OnClickListener {
                 // Selection and redraw still happen with no outbound date or no data holder. Only
                 // the price callback is skipped.
                 if (outDate != null) {
-                    PriceHolder priceHolder = matrixLayout.dataHolder;
+                    Callback2 priceHolder = matrixLayout.dataHolder;
                     if (priceHolder != null) {
                         Boolean estimated = Boolean.valueOf(data.isEstimatedPrice());
                         LocalDateTime retDate = data.getRetDate();
@@ -78,7 +78,7 @@ public final class PriceMatrixClickListener implements View.OnClickListener {
                 dayAdapter.selectedItem = data;
                 LocalDateTime outDate = data.getOutDate();
                 if (outDate != null) {
-                    PriceHolder priceHolder = matrixLayout.dataHolder;
+                    Callback2 priceHolder = matrixLayout.dataHolder;
                     if (priceHolder != null) {
                         // This list passes no return date to the callback.
                         Boolean estimated = Boolean.valueOf(data.isEstimatedPrice());

@@ -6,8 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util2.AppUtils;
 
-import sliders.BaseSlider;
-import sliders.OnSliderChangeListener;
+import com.google.android.material.slider.Slider;
 
 import de.zalmebex.android.flight.ui.search.views.FilterStopoverDurationsListView;
 import de.zalmebex.android.flight.ui.search.views.FilterTotalPriceView;
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener class serves two slider views, and kind decides which one the layout is cast to.
  */
-public final class SliderChangeListener implements OnSliderChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final int kind;
     public final ConstraintLayout layout;
 
@@ -26,8 +25,8 @@ public final class SliderChangeListener implements OnSliderChangeListener {
         this.layout = constraintLayout;
     }
 
-    @Override // sliders.OnSliderChangeListener
-    public final void onValueChange(BaseSlider baseSlider, float f, boolean z) {
+    @Override
+    public final void onValueChange(Slider slider, float f, boolean z) {
         ConstraintLayout layout = this.layout;
         int kind = this.kind;
         switch (kind) {
@@ -54,7 +53,7 @@ public final class SliderChangeListener implements OnSliderChangeListener {
                 } else {
                     value = f;
                 }
-                AppUtils.applyValue(view.selectionView, value);
+                AppUtils.clampSliderValue(view.durationSlider, value);
                 // The label uses the raw f truncated to long, not the clamped value. With minimum
                 // 60 and f 45.9, the selection shows 60 but the label formats 45.
                 String string = view.getContext().getString(2131886415, view.formatDuration((long) f));
@@ -81,7 +80,7 @@ public final class SliderChangeListener implements OnSliderChangeListener {
                 } else {
                     floatValue = f;
                 }
-                AppUtils.applyValue(view.selectionView, floatValue);
+                AppUtils.clampSliderValue(view.priceSlider, floatValue);
                 Context context = view.getContext();
                 Object[] args = new Object[1];
                 // The cast truncates, so 199.9 formats as 199 while the selection view still gets

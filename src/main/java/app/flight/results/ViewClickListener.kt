@@ -3,6 +3,8 @@ package app.flight.results
 import android.view.View
 import android.widget.LinearLayout
 import com.google.android.material.checkbox.MaterialCheckBox
+import app.tabs.TabSide
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState as CheckBoxState
 import de.zalmebex.android.core.ui.common.tabs.TwoTabsView
 import de.zalmebex.android.flight.ui.search.views.FilterAirportsListView
 
@@ -92,7 +94,7 @@ class ViewClickListener private constructor(
                     // indeterminate. From INDETERMINATE it is recomputed over all stopovers; an
                     // empty or null list counts as all enabled and checks it.
                     filterAirportsListView.checkAllLayout.apply {
-                        when (state) {
+                        when (getState()) {
                             CheckBoxState.CHECKED -> {
                                 if (!item.enabled) setStateIndeterminate()
                             }
@@ -122,9 +124,9 @@ class ViewClickListener private constructor(
                 val twoTabsView = view as TwoTabsView
                 // Any view other than tab1 selects tab2. The callback runs after the selection.
                 if (v == twoTabsView.tab1) {
-                    twoTabsView.selectTab(twoTabsView.tab1, twoTabsView.tab2)
+                    twoTabsView.setActive(TabSide.LEFT)
                 } else {
-                    twoTabsView.selectTab(twoTabsView.tab2, twoTabsView.tab1)
+                    twoTabsView.setActive(TabSide.RIGHT)
                 }
                 @Suppress("UNCHECKED_CAST")
                 (target as () -> Unit).invoke()

@@ -64,7 +64,7 @@ public abstract class BaseFlightViewModel extends androidx.lifecycle.ViewModel i
    public final void onChanged(Object arg) {
       FilterObserverData state = (FilterObserverData) arg;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "data");
-      DiagramRowData diagramRowData = new DiagramRowData(BaseFlightViewModel.this, state, null);
+      kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> diagramRowData = (scope, continuation) -> new BuildFilterListsCoroutine(BaseFlightViewModel.this, state).invoke(continuation);
       CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(BaseFlightViewModel.this);
       BaseFlightViewModel.this.helper.getClass();
       // Launched in viewModelScope, so building the rows stops when the view model is cleared.

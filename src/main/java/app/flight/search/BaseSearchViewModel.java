@@ -23,7 +23,7 @@ public abstract class BaseSearchViewModel extends androidx.lifecycle.ViewModel i
 
     public abstract void applyFilters(java.util.LinkedHashSet filters);
 
-    public abstract void render(SearchUpdate state);
+    public abstract void render(FlightSearchViewModel state);
 
     public BaseSearchViewModel(de.zalmebex.android.flight.app.FlightApplication application, app.search2.SearchFormRepository repository, app.search.SearchRepository dispatcher, app.format.FormatFactory tracker, CoroutineLauncher preferences) {
         this.application = application;

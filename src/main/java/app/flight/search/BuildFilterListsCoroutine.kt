@@ -1,10 +1,13 @@
 package app.flight.search
 
 import constraints.AirportConstraints
-import app.search.FilterConstraintsLoader
+import app.search.loadAirportItems
 import app.flight.results.FilterListViewItem
 import app.flight.results.FilterListViewItemAirport
-import de.zalmebex.android.flight.ui.search.views.FilterListViewItemKind
+import app.flight.results.FilterListAirportViewData
+import app.flight.search.FilterObserverData as FilterRequest
+import app.offers.FixedFare
+import app.flight.results.FilterGroup as FilterListViewItemKind
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +27,7 @@ class BuildFilterListsCoroutine(
 
     suspend operator fun invoke() {
         val search = caller.repository.buildSearch(caller.application.baseContext)
-        val backend = caller.backendProvider.get()
+        val backend = caller.dispatcher.getSearchDao()
         val filters = request.filters
         // Suspends until the loader's callback resumes it. The callback must fire exactly once,
         // because resuming twice throws IllegalStateException. A null result leaves the current
@@ -32,12 +35,12 @@ class BuildFilterListsCoroutine(
         val constraints =
                 suspendCoroutine<AirportConstraints?> { continuation ->
                     backend.scope.launch(backend.errorHandler) {
-                        FilterConstraintsLoader(
-                                filters,
-                                { result -> continuation.resume(result) },
+                        loadAirportItems(
                                 backend,
                                 search,
-                        )()
+                                filters,
+                                { result, _ -> continuation.resume(result as AirportConstraints?) },
+                        )
                     }
                 } ?: return
 
@@ -47,7 +50,7 @@ class BuildFilterListsCoroutine(
         val arrivalsById = LinkedHashMap<String, FilterListViewItem?>()
         val stopoversById = LinkedHashMap<String, FilterListViewItem>()
 
-        val cached = caller.getResultsInternal().value
+        val cached = caller.results.value as FilterListAirportViewData?
         val cachedDepartures = cached?.departureIataItems
         val cachedArrivals = cached?.arrivalIataItems
         val cachedStopovers = cached?.stopoverIatas
@@ -56,32 +59,32 @@ class BuildFilterListsCoroutine(
         // ClassCastException.
         cachedDepartures?.forEach { item ->
             val airport = item as FilterListViewItemAirport
-            departuresById[airport.iataCode] = item
+            departuresById[airport.iataCode] = airport
         }
         cachedArrivals?.forEach { item ->
             val airport = item as FilterListViewItemAirport
-            arrivalsById[airport.iataCode] = item
+            arrivalsById[airport.iataCode] = airport
         }
         cachedStopovers?.forEach { item ->
             val airport = item as FilterListViewItemAirport
-            stopoversById[airport.iataCode] = item
+            stopoversById[airport.iataCode] = airport
         }
 
         // This one flag picks the outbound or return constraints for all three lists alike.
-        val isRetourAktiv: Boolean = caller.isRetourAktiv
+        val isRetourAktiv: Boolean = caller.expanded
 
         // Options are sorted first and then mapped. A cached item with the same code is reused and
         // its selection is overwritten by the option's active flag. With cached BER and MUC and
         // options BER (active) and HAM, BER is reused and selected, HAM is new, and MUC is
         // dropped.
         val sortedDepartures =
-                (if (isRetourAktiv) constraints.getOutboundStartAirports()
-                else constraints.getReturnStartAirports()).sortedWith(LabelComparator(caller, 0))
+                (if (isRetourAktiv) constraints.outboundStartAirports as List<FixedFare>
+                else constraints.returnStartAirports as List<FixedFare>).sortedWith(LabelComparator(caller, 0))
                         .map { fixedFare ->
                             if (departuresById.isEmpty()) {
                                 BaseFlightViewModel.toItem(fixedFare, FilterListViewItemKind.DEPARTURE)
                             } else {
-                                val existing = departuresById[fixedFare.option.iataCode]
+                                val existing = departuresById[fixedFare.option.iata]
                                 if (existing != null) {
                                     existing.selected = fixedFare.active
                                     existing
@@ -93,13 +96,13 @@ class BuildFilterListsCoroutine(
 
         // Same reuse rule as for departures, applied to arrival items.
         val sortedArrivals =
-                (if (isRetourAktiv) constraints.getOutboundArrivalAirports()
-                else constraints.getReturnArrivalAirports()).sortedWith(LabelComparator(caller, 1))
+                (if (isRetourAktiv) constraints.outboundArrivalAirports as List<FixedFare>
+                else constraints.returnArrivalAirports as List<FixedFare>).sortedWith(LabelComparator(caller, 1))
                         .map { fixedFare ->
                             if (arrivalsById.isEmpty()) {
                                 BaseFlightViewModel.toItem(fixedFare, FilterListViewItemKind.ARRIVAL)
                             } else {
-                                val existing = arrivalsById[fixedFare.option.iataCode]
+                                val existing = arrivalsById[fixedFare.option.iata]
                                 if (existing != null) {
                                     existing.selected = fixedFare.active
                                     existing
@@ -110,8 +113,8 @@ class BuildFilterListsCoroutine(
                         }
 
         val sortedStopovers =
-                (if (isRetourAktiv) constraints.getOutboundStopsAirports()
-                else constraints.getReturnStopsAirports()).sortedWith(LabelComparator(caller, 2))
+                (if (isRetourAktiv) constraints.outboundStopsAirports as List<FixedFare>
+                else constraints.returnStopsAirports as List<FixedFare>).sortedWith(LabelComparator(caller, 2))
                         .map { fixedFare ->
                             val airport = fixedFare.option
                             // The subtitle is "City, Country", for example "Berlin, Germany", only
@@ -131,19 +134,19 @@ class BuildFilterListsCoroutine(
                             if (stopoversById.isEmpty()) {
                                 FilterListViewItemAirport(
                                         FilterListViewItemKind.STOPOVER,
-                                        airport.iataCode,
+                                        airport.iata,
                                         airport.name,
                                         subtitle,
                                         fixedFare.active,
                                 )
                             } else {
-                                val existing = stopoversById[airport.iataCode]
+                                val existing = stopoversById[airport.iata]
                                 val item =
                                         if (existing != null) existing
                                         else
                                                 FilterListViewItemAirport(
                                                         FilterListViewItemKind.STOPOVER,
-                                                        airport.iataCode,
+                                                        airport.iata,
                                                         airport.name,
                                                         subtitle,
                                                         fixedFare.active,
@@ -155,12 +158,13 @@ class BuildFilterListsCoroutine(
 
         // The finished lists are handed on from the main thread.
         withContext(Dispatchers.Main) {
-            BuildFilterResultsCoroutine(
-                    caller = caller,
-                    departures = sortedDepartures,
-                    arrivals = sortedArrivals,
-                    stopovers = sortedStopovers,
-            )()
+            PostResultsLambda(
+                    caller,
+                    ArrayList(sortedDepartures),
+                    ArrayList(sortedArrivals),
+                    ArrayList(sortedStopovers),
+                    null,
+            ).invokeSuspend(Unit)
         }
     }
 }

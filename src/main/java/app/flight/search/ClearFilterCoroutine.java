@@ -24,7 +24,7 @@ public final class ClearFilterCoroutine extends SuspendLambda implements Functio
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new ClearFilterCoroutine(this.viewModel, continuation);
     }
 

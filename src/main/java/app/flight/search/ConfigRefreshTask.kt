@@ -10,6 +10,6 @@ class ConfigRefreshTask(
     private val config: BaseActivity,
 ) {
     suspend fun run() {
-        FlightSearchViewModel3.startSearch(repository, config)
+        repository.startSearch(config)
     }
 }

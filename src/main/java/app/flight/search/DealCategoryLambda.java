@@ -52,7 +52,7 @@ public final class DealCategoryLambda extends SuspendLambda implements Function2
       Boolean expanded = this.expanded;
       // Pairing the category with the flag lets observers receive both in a single post.
       Pair pair = new Pair(category, expanded);
-      viewModel.dealCategory.j(pair);
+      viewModel.dealCategory.setValue(pair);
       return Unit.INSTANCE;
    }
 

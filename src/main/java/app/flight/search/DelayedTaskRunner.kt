@@ -11,7 +11,7 @@ class DelayedTaskRunner(
         val count = action()
         // The action runs on the caller's dispatcher. Only publishing the count switches to Main.
         withContext(Dispatchers.Main) {
-            PublishCountCoroutine(viewModel, count).run()
+            PublishCountCoroutine(viewModel, count, null).invokeSuspend(Unit)
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ErrorStateEmitter extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(obj);
         // Replaces whatever messageState held with a fresh value: two empty strings, two nulls and
         // kotlin.collections.EmptyList.INSTANCE, so nothing from an earlier state is kept.
-        this.viewModel.messageState.j(new FlightOfferViewDataList("", "", null, kotlin.collections.EmptyList.INSTANCE, null));
+        this.viewModel.messageState.setValue(new FlightOfferViewDataList("", "", null, kotlin.collections.EmptyList.INSTANCE, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,8 +53,8 @@ public final class FilterFlagsUpdater extends kotlin.coroutines.jvm.internal.Sus
         FlightSearchViewModel2 flightSearchViewModel2 = this.viewModel;
         // Each pair is wrapped in its own FilterListViewItemBaggage; outbound goes to flagsLive
         // first, then return to returnFlagsLive.
-        flightSearchViewModel2.flagsLive.j(new FilterListViewItemBaggage(this.outboundDealsEnabled, this.outboundAlertsEnabled));
-        flightSearchViewModel2.returnFlagsLive.j(new FilterListViewItemBaggage(this.returnDealsEnabled, this.returnAlertsEnabled));
+        flightSearchViewModel2.flagsLive.setValue(new FilterListViewItemBaggage(this.outboundDealsEnabled, this.outboundAlertsEnabled));
+        flightSearchViewModel2.returnFlagsLive.setValue(new FilterListViewItemBaggage(this.returnDealsEnabled, this.returnAlertsEnabled));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,8 +38,8 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
    /**
     * Builds the outbound start and arrival ranges. Each TimesViewItems holds three things: the
     * absolute interval from timeConstraints, the interval chosen in flightTime (null without
-    * flightTime), and a bounded interval from durationBounds. In the bounded interval each null
-    * bound falls back to the absolute limit. Example: absolute 100..500 with durationBounds min
+    * flightTime), and a bounded interval from timeBounds. In the bounded interval each null
+    * bound falls back to the absolute limit. Example: absolute 100..500 with timeBounds min
     * 200 and max null gives bounded 200..500.
     */
    public static kotlin.Pair createDepartureRanges(TimeConstraints timeConstraints, FlightTime flightTime) {
@@ -54,9 +54,9 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
          currentTime = null;
       }
 
-      TimeValidationConstraints durationBoundsStart = timeConstraints.durationBounds;
+      TimeValidationConstraints durationBoundsStart = timeConstraints.timeBounds;
       Interval boundedTime;
-      // Without durationBounds, boundedTime is null rather than a copy of absoluteTime.
+      // Without timeBounds, boundedTime is null rather than a copy of absoluteTime.
       if (durationBoundsStart != null) {
          Long bound = durationBoundsStart.minOutboundStartTime;
          start1 = bound != null ? bound : start1;
@@ -112,7 +112,7 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
          currentTime = null;
       }
 
-      TimeValidationConstraints durationBoundsStart = timeConstraints.durationBounds;
+      TimeValidationConstraints durationBoundsStart = timeConstraints.timeBounds;
       Interval boundedTime;
       if (durationBoundsStart != null) {
          Long bound = durationBoundsStart.minReturnStartTime;

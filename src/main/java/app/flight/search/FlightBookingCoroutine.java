@@ -40,7 +40,7 @@ public final class FlightBookingCoroutine extends SuspendLambda implements Funct
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         // The callback is cast back to Function0 so each fresh instance gets the same callback.
         return new FlightBookingCoroutine(viewModel, flight, activity, (Function0) callback, continuation);
     }

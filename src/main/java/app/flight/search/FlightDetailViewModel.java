@@ -106,10 +106,10 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
 
    public final void showBadge(BaseActivity activity, Flight flight) {
       Intrinsics.checkNotNullParameter(flight, "flight");
-      // Filters come from the activity's FlightSearchViewModel, so the activity's provider must be
+      // Filters come from the activity's FlightSearchViewModel3, so the activity's provider must be
       // able to supply one.
-      FilterMap filters = ((FlightSearchViewModel)activity.getViewModelProvider().get(FlightSearchViewModel.class)).getCurrentFilters();
-      this.summary.k(new BookmarkFilterData(filters.countDisabledFilters(), flight.isRefundable));
+      FilterMap filters = ((FlightSearchViewModel3)activity.getViewModelProvider().get(FlightSearchViewModel3.class)).filterState.getValue();
+      this.summary.postValue(new BookmarkFilterData(filters.countDisabledFilters(), flight.isRefundable));
    }
 
    public final void bookFlight(BaseActivity activity, Flight flight, FilterMap filters, Function0 onDone) {
@@ -119,6 +119,6 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
       this.navigator.track(WishlistEvents.INSTANCE);
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
       this.helper.getClass();
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectFlightCoroutine(null, filters, onDone, activity, flight, this));
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> new SelectFlightCoroutine(this, flight, filters, activity, () -> { onDone.invoke(); return kotlin.Unit.INSTANCE; }).invoke(c));
    }
 }

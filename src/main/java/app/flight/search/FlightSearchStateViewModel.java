@@ -6,7 +6,6 @@ import app.search.SearchRepository;
 import app.search2.SearchFormRepository;
 import constraints.Interval;
 import constraints.DurationValidationConstraints;
-import constraints.IntervalSelectAdapter;
 import constraints.PerSegment;
 import constraints.TimeConstraints;
 import constraints.TravelDuration;
@@ -36,18 +35,18 @@ public final class FlightSearchStateViewModel extends androidx.lifecycle.ViewMod
 
     /**
      * The selectable range is the query's outbound min and max. The per-segment maximum is used
-     * only when the filter's trip values are a PerSegment. Bounds exist only when timeBounds is
+     * only when the filter's trip values are a PerSegment. Bounds exist only when durationBounds is
      * set.
      */
     public static DurationData buildOutboundParams(TimeConstraints flightQuery, TravelDuration travelDuration) {
-        Interval interval = travelDuration != null ? travelDuration.tripValues : null;
+        app.trip.TripValues interval = travelDuration != null ? travelDuration.tripValues : null;
         PerSegment perSegment = interval instanceof PerSegment ? (PerSegment) interval : null;
-        IntervalSelectAdapter intervalSelectAdapter = new IntervalSelectAdapter(flightQuery.minOutboundDuration, flightQuery.maxOutboundDuration);
+        Interval intervalSelectAdapter = new Interval(flightQuery.minOutboundDuration, flightQuery.maxOutboundDuration);
         Long outboundMax = perSegment != null ? perSegment.outboundMaxMillis : null;
-        DurationValidationConstraints durationValidationConstraints = flightQuery.timeBounds;
-        // Each missing bound falls back to the query's own value. For example, timeBounds with min
+        DurationValidationConstraints durationValidationConstraints = flightQuery.durationBounds;
+        // Each missing bound falls back to the query's own value. For example, durationBounds with min
         // 3600000 and no max gives bounds from 3600000 to maxOutboundDuration.
-        return new DurationData(intervalSelectAdapter, outboundMax, durationValidationConstraints != null ? new IntervalSelectAdapter(durationValidationConstraints.minOutboundDuration != null ? durationValidationConstraints.minOutboundDuration.longValue() : flightQuery.minOutboundDuration, durationValidationConstraints.maxOutboundDuration != null ? durationValidationConstraints.maxOutboundDuration.longValue() : flightQuery.maxOutboundDuration) : null);
+        return new DurationData(intervalSelectAdapter, outboundMax, durationValidationConstraints != null ? new Interval(durationValidationConstraints.minOutboundDuration != null ? durationValidationConstraints.minOutboundDuration.longValue() : flightQuery.minOutboundDuration, durationValidationConstraints.maxOutboundDuration != null ? durationValidationConstraints.maxOutboundDuration.longValue() : flightQuery.maxOutboundDuration) : null);
     }
 
     /**
@@ -59,18 +58,18 @@ public final class FlightSearchStateViewModel extends androidx.lifecycle.ViewMod
         kotlin.jvm.internal.Intrinsics.checkNotNull(minReturn);
         Long maxReturn = flightQuery.maxReturnDuration;
         kotlin.jvm.internal.Intrinsics.checkNotNull(maxReturn);
-        Interval interval = travelDuration != null ? travelDuration.tripValues : null;
+        app.trip.TripValues interval = travelDuration != null ? travelDuration.tripValues : null;
         PerSegment perSegment = interval instanceof PerSegment ? (PerSegment) interval : null;
-        IntervalSelectAdapter intervalSelectAdapter = new IntervalSelectAdapter(minReturn.longValue(), maxReturn.longValue());
+        Interval intervalSelectAdapter = new Interval(minReturn.longValue(), maxReturn.longValue());
         Long returnMax = perSegment != null ? perSegment.returnMaxMillis : null;
-        DurationValidationConstraints durationValidationConstraints = flightQuery.timeBounds;
+        DurationValidationConstraints durationValidationConstraints = flightQuery.durationBounds;
         // As for outbound, each missing bound falls back to the query's own min or max return
         // duration.
-        return new DurationData(intervalSelectAdapter, returnMax, durationValidationConstraints != null ? new IntervalSelectAdapter(durationValidationConstraints.minReturnDuration != null ? durationValidationConstraints.minReturnDuration.longValue() : flightQuery.minReturnDuration.longValue(), durationValidationConstraints.maxReturnDuration != null ? durationValidationConstraints.maxReturnDuration.longValue() : maxReturn.longValue()) : null);
+        return new DurationData(intervalSelectAdapter, returnMax, durationValidationConstraints != null ? new Interval(durationValidationConstraints.minReturnDuration != null ? durationValidationConstraints.minReturnDuration.longValue() : flightQuery.minReturnDuration.longValue(), durationValidationConstraints.maxReturnDuration != null ? durationValidationConstraints.maxReturnDuration.longValue() : maxReturn.longValue()) : null);
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((FilterObserverData) obj, "data");
         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         dispatcher.getClass();

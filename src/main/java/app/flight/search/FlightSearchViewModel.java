@@ -3,7 +3,7 @@ package app.flight.search;
 import android.content.Context;
 
 import app.analytics.TrackerDispatcher;
-import app.checks.CheckState;
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState;
 import app.coroutines.CoroutineLauncher;
 import app.events.AnalyticsTrackingEvent;
 import app.search2.FilterEditPage;
@@ -56,24 +56,29 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
      * Starts at 0 rather than unset, so observers get a number as soon as they attach.
      */
     public final MutableLiveData passengerCount = new MutableLiveData(Integer.valueOf(0));
-    public final MutableLiveData timeState = new MutableLiveData();
+    public final MutableLiveData stopoverDurationsState = new MutableLiveData();
     /**
      * Set explicitly to null, so observers receive null at once; the other fields stay unset until
      * the first setValue.
      */
-    public final MutableLiveData airportState = new MutableLiveData(null);
-    public final MutableLiveData carrierState = new MutableLiveData();
+    public final MutableLiveData specificFlightState = new MutableLiveData(null);
+    public final MutableLiveData atmosfairState = new MutableLiveData();
     public final MutableLiveData priceState = new MutableLiveData();
     public final MutableLiveData checkedState = new MutableLiveData();
-    public final MutableLiveData uncheckedFlag = new MutableLiveData();
-    public final MutableLiveData checkedFlag = new MutableLiveData();
-    public final MutableLiveData durationState = new MutableLiveData();
-    public final MutableLiveData nonstopState = new MutableLiveData();
-    public final MutableLiveData selectedFilters = new MutableLiveData();
-    public final MutableLiveData filterState = new MutableLiveData();
-    public final MutableLiveData airlineState = new MutableLiveData();
+    public final MutableLiveData durationsState = new MutableLiveData();
+    public final MutableLiveData timesState = new MutableLiveData();
     public final MutableLiveData sortState = new MutableLiveData();
     public final MutableLiveData stopsState = new MutableLiveData();
+    public final MutableLiveData selectedFilters = new MutableLiveData();
+    public final MutableLiveData filterState = new MutableLiveData();
+    public final MutableLiveData shopsState = new MutableLiveData();
+    public final MutableLiveData outboundAirportsState = new MutableLiveData();
+    public final MutableLiveData returnAirportsState = new MutableLiveData();
+    /** The filter counts FilterFragment hands on with each applyFilter; nothing sets them yet, so they stay 0. */
+    public final MutableLiveData<Integer> filterLength = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> specificFlightFilterLength = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> stopsFilterLength = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> atmosfairFilterLength = new MutableLiveData<>(Integer.valueOf(0));
 
     public FlightSearchViewModel(FlightApplication application, FlightFilterStore searchRepository, TrackerDispatcher tracker) {
         this.application = application;
@@ -147,14 +152,14 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
         FilterObserverData data = (FilterObserverData) o;
         Intrinsics.checkNotNullParameter(data, "data");
         // An empty context keeps viewModelScope's own dispatcher, which is the main thread.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateSyncJob(data, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StateSyncJob(data, this).run(continuation));
     }
 
     public final void runAsync(Function1 block) {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // DelayedTaskRunner starts on the IO dispatcher and is cancelled together with the view
         // model.
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DelayedTaskRunner(block, this, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope2, continuation) -> new DelayedTaskRunner(block, this).run(continuation));
     }
 
     /**
@@ -177,7 +182,7 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
                 tracker.track(target);
             }
         }
-        this.sortState.setValue(new Pair(state, EmptySet.INSTANCE));
+        this.outboundAirportsState.setValue(new Pair(state, EmptySet.INSTANCE));
     }
 
     /**
@@ -198,7 +203,7 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
                 tracker.track(target);
             }
         }
-        this.stopsState.setValue(new Pair(state, EmptySet.INSTANCE));
+        this.returnAirportsState.setValue(new Pair(state, EmptySet.INSTANCE));
     }
 
     /**
@@ -233,7 +238,7 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
                 tracker.track(target);
             }
         }
-        this.airlineState.setValue(new Pair(state, labels));
+        this.shopsState.setValue(new Pair(state, labels));
     }
 
     public final void setPriceFilter(Set labels, CheckState state, boolean isChecked) {
@@ -303,13 +308,32 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
         return state != null && state != CheckState.CHECKED;
     }
 
+    /** The specific flight preview's reset: no specific flight is shown. */
+    public final void resetSpecificFlightFilterState() {
+        this.specificFlightState.setValue(null);
+    }
+
+    /**
+     * The sort bar's chip: the order named by sortKey (an unknown name gives PRICE_ASCENDING) is shown
+     * through shareOrder. Every order carries its direction in its name, so direction adds nothing.
+     */
+    public final void applySorting(String sortKey, int direction) {
+        SortOrder order = SortOrder.PRICE_ASCENDING;
+        for (SortOrder candidate : SortOrder.values()) {
+            if (candidate.name().equals(sortKey)) {
+                order = candidate;
+            }
+        }
+        shareOrder(this.application, order);
+    }
+
     public final void setCheckedFlag(boolean isChecked) {
         // The mapping is inverted: true stores UNCHECKED and false stores CHECKED.
-        this.checkedFlag.setValue(new Pair(isChecked ? CheckState.UNCHECKED : CheckState.CHECKED, EmptySet.INSTANCE));
+        this.timesState.setValue(new Pair(isChecked ? CheckState.UNCHECKED : CheckState.CHECKED, EmptySet.INSTANCE));
     }
 
     public final void setUncheckedFlag(boolean isChecked) {
-        this.uncheckedFlag.setValue(new Pair(isChecked ? CheckState.UNCHECKED : CheckState.CHECKED, EmptySet.INSTANCE));
+        this.durationsState.setValue(new Pair(isChecked ? CheckState.UNCHECKED : CheckState.CHECKED, EmptySet.INSTANCE));
     }
 
     public final void shareOrder(Context context, SortOrder selectedOrder) {
@@ -317,6 +341,6 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
         Intrinsics.checkNotNullParameter(selectedOrder, "selectedOrder");
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // ResultsLoader runs on the IO dispatcher and is cancelled with the view model.
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResultsLoader(this, context, selectedOrder, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope2, continuation) -> ResultsLoaderKt.loadOutboundResults(this, context, selectedOrder, continuation));
     }
 }

@@ -30,11 +30,11 @@ public final class FlightSearchViewModel2 extends androidx.lifecycle.ViewModel i
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((FilterObserverData) obj, "data");
         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         dispatcher.getClass();
-        // Each call to g starts a new SearchFlagsCollector in the view model's scope; nothing here
+        // Each call to onChanged starts a new SearchFlagsCollector in the view model's scope; nothing here
         // cancels earlier ones.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchFlagsCollector(this, (FilterObserverData) obj, null));
     }

@@ -1,5 +1,7 @@
 package app.flight.search
 
+import constraints.HandLuggage2
+import constraints.TravelBaggage
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -49,7 +51,7 @@ class FlightSearchViewModel3(
     @JvmField val analytics: TrackerDispatcher
 ) : ViewModel() {
 
-    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData<FilterObserverData>()
     @JvmField val screenState = MutableLiveData<BookmarkFilterData>()
     @JvmField val messageState = MutableLiveData<FlightOfferViewDataList>()
     @JvmField val filterState = MutableLiveData<FilterMap>()
@@ -61,7 +63,6 @@ class FlightSearchViewModel3(
     @JvmField val progressLiveData = MutableLiveData<ProgressData>()
     @JvmField val snackbarEvent = MutableLiveData<ProgressData>()
     @JvmField val searchEvent = MutableLiveData<Search>()
-    @JvmField val uiEvents = MutableLiveData<FlightSearchEvents>()
 
     /** Drives the progress bar while a search runs; replaced on each restart. */
     @JvmField var pollingTimer: Timer? = null
@@ -101,7 +102,6 @@ class FlightSearchViewModel3(
         val search = originalSearch ?: searchLoader.buildSearch(activity)
         originalSearch = search
         publishScreenState(search)
-        isLoading.value = true
         searchJob?.cancel()
         searchJob = viewModelScope.launch(searchService.getCurrentBackgroundContext()) {
             PollingLoop(
@@ -110,6 +110,12 @@ class FlightSearchViewModel3(
                 SearchPollTask(this@FlightSearchViewModel3)
             ).run(this)
         }
+    }
+
+    /** Leaving the results: the running search and its progress timer stop. */
+    fun cancelJobs() {
+        searchJob?.cancel()
+        pollingTimer?.cancel()
     }
 
     /** Updates the toolbar (active filters, watchlist flag) and the dates of the search shown. */
@@ -140,6 +146,8 @@ class FlightSearchViewModel3(
     /** Publishes the filters that gave [results] as the active ones, and an empty result. */
     suspend fun reportResultCount(context: Context, filters: FilterMap, results: List<Any?>?) {
         activeFilters.value = FilterMap(filters)
+        // The filter screens observe the count and filters of each list load.
+        if (results != null) PublishFilterCoroutine(this, results.size, filters, null).invokeSuspend(Unit)
         if (results != null && results.isEmpty()) noResultsEvent.value = ViewStateError()
     }
 
@@ -154,13 +162,8 @@ class FlightSearchViewModel3(
 
     /** Re-runs the list query after a filter changed. */
     fun loadRecentSearches(context: Context) {
-        isLoading.value = true
         viewModelScope.launch {
-            try {
-                startResultsJob(context, filterState.value ?: return@launch, null)
-            } finally {
-                isLoading.value = false
-            }
+            startResultsJob(context, filterState.value ?: return@launch, null)
         }
     }
 
@@ -258,6 +261,12 @@ class FlightSearchViewModel3(
 
     /** Airlines, as [setCarrierFilter]. */
     fun setAirlineFilter(names: Set<String>?) = replaceFilter(Airlines::class.java, names?.let { Airlines(it) })
+
+    /** The baggage screen's hand-luggage checkbox: only offers with hand luggage, or no such filter. */
+    fun setFlexibleOnly(checked: Boolean) = replaceFilter(HandLuggage2::class.java, if (checked) HandLuggage2(true) else null)
+
+    /** The baggage screen's travel-baggage checkbox: only offers with checked baggage, or no such filter. */
+    fun setNonstopOnly(checked: Boolean) = replaceFilter(TravelBaggage::class.java, if (checked) TravelBaggage(true) else null)
 
     private fun replaceFilter(kind: Class<out FilterKey>, filter: FilterKey?) {
         val filters = FilterMap(filterState.value ?: FilterMap(originalSearch?.id))

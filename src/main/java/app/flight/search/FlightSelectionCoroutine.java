@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Publishes a FilterTotalPriceViewData to the view model's durationState. The arity 2 passed to
+ * Publishes a FilterTotalPriceViewData to the view model's priceState. The arity 2 passed to
  * super matches Function2, which takes a scope and a continuation.
  */
 public final class FlightSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -28,7 +28,7 @@ public final class FlightSelectionCoroutine extends SuspendLambda implements Fun
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new FlightSelectionCoroutine(viewModel, totalPrice, continuation);
     }
 
@@ -45,7 +45,7 @@ public final class FlightSelectionCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // MutableLiveData.setValue must run on the main thread, so this body has to be launched on
         // a main dispatcher.
-        this.viewModel.durationState.setValue(this.totalPrice);
+        this.viewModel.priceState.setValue(this.totalPrice);
         return Unit.INSTANCE;
     }
 }

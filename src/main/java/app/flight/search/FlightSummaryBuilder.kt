@@ -8,6 +8,8 @@ import app.format.AmPmTimeFormat
 import app.format.TimeFormat
 import app.format.TwentyFourHourTimeFormat
 import app.locale.LocaleHelper
+import app.flight.data.Airport
+import app.flight.data.FlightSegment
 import app.navigation3.HashUtils
 import app.search2.AirportLabels
 import de.zalmebex.android.flight.ui.search.models.Flight
@@ -21,6 +23,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import selection.Selection2
 import stringres.FlightSegmentBuilder
 import stringres.StringResIds
 
@@ -37,17 +40,17 @@ object FlightSummaryBuilder {
 
         // A label is set only when the code matches one of the searched airports and the label is
         // non-blank; otherwise the segment keeps its current label.
-        for (segment in flightRoute.segments) {
-            addLabel(matchAirportLabel(search, airportLabels, segment.airportStartIata), { segment.startAirportLabel = it }, segment.startAirportLabel)
-            addLabel(matchAirportLabel(search, airportLabels, segment.airportArrivalIata), { segment.arrivalAirportLabel = it }, segment.arrivalAirportLabel)
+        for (segment in flightRoute.segments as List<FlightSegment>) {
+            addLabel(matchAirportLabel(search, airportLabels, segment.airportStartIata), { segment.outboundPriceInfo = it }, segment.outboundPriceInfo)
+            addLabel(matchAirportLabel(search, airportLabels, segment.airportArrivalIata), { segment.returnPriceInfo = it }, segment.returnPriceInfo)
         }
-        for (segment in flightRoute.prices) {
-            addLabel(matchAirportLabel(search, airportLabels, segment.airportStartIata), { segment.startAirportLabel = it }, segment.startAirportLabel)
-            addLabel(matchAirportLabel(search, airportLabels, segment.airportArrivalIata), { segment.arrivalAirportLabel = it }, segment.arrivalAirportLabel)
+        for (segment in flightRoute.prices as List<FlightSegment>) {
+            addLabel(matchAirportLabel(search, airportLabels, segment.airportStartIata), { segment.outboundPriceInfo = it }, segment.outboundPriceInfo)
+            addLabel(matchAirportLabel(search, airportLabels, segment.airportArrivalIata), { segment.returnPriceInfo = it }, segment.returnPriceInfo)
         }
 
         // Look up labels for the stopover airports in parallel
-        val segmentSteps = (flightRoute.segments + flightRoute.prices)
+        val segmentSteps = (flightRoute.segments as List<FlightSegment> + flightRoute.prices as List<FlightSegment>)
             .filter { it.stopDuration != null }
             .mapNotNull { it.airportArrivalIata.trim().takeIf { code -> code.isNotEmpty() } }
             .toSet()
@@ -84,12 +87,12 @@ object FlightSummaryBuilder {
             timeFormat, stopoverLabels, bestFlight, flightRoute.segments, true,
         )
         val outboundRoute = FlightRouteViewData(
-            destination = departureDate.element?.let { context.getString(R.string.outbound_departure, dateFormat.format(it)) } ?: "",
-            duration = HashUtils.join(
+            departureDate.element?.let { context.getString(R.string.outbound_departure, dateFormat.format(it)) } ?: "",
+            HashUtils.join(
             SharedUtils.formatDuration(context, bestFlight.outboundDuration),
             ", ",
             context.resources.getQuantityString(R.plurals.stops, bestFlight.outboundStops, bestFlight.outboundStops),
-        ), segments = outboundSegments)
+        ), outboundSegments)
 
         // Build return route segments
         val returnSegments = FlightSegmentBuilder.buildSegments(
@@ -109,9 +112,9 @@ object FlightSummaryBuilder {
         // returnRoute is null.
         val returnRoute = if (returnSegments.isNotEmpty() && bestFlight.returnStartDate != null) {
             FlightRouteViewData(
-                destination = returnDestination,
-                duration = returnDuration,
-                segments = returnSegments,
+                returnDestination,
+                returnDuration,
+                returnSegments,
             )
         } else null
 
@@ -129,8 +132,8 @@ object FlightSummaryBuilder {
     private fun addLabel(text: String?, labeler: (Selection2) -> Unit, current: Selection2?) {
         val label = text?.trim().orEmpty()
         if (label.isNotEmpty()) {
-            val sel = current ?: Selection2(label)
-            sel.text = label
+            val sel = current ?: Airport(label)
+            sel.shortName = label
             labeler.invoke(sel)
         }
     }

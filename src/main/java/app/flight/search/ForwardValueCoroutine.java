@@ -30,7 +30,7 @@ public final class ForwardValueCoroutine extends kotlin.coroutines.jvm.internal.
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.target.j(this.source);
+      this.target.setValue(this.source);
       return kotlin.Unit.INSTANCE;
    }
 }

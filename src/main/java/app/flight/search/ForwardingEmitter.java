@@ -35,7 +35,7 @@ public final class ForwardingEmitter extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(obj);
         // The same result object is posted on every run, because create passes it through
         // unchanged.
-        this.viewModel.resultLiveData.j(this.result);
+        this.viewModel.resultLiveData.setValue(this.result);
         return kotlin.Unit.INSTANCE;
     }
 }

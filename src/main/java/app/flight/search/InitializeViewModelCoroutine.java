@@ -4,7 +4,7 @@ import app.flight.results.FilterListAirportViewData;
 import app.search2.FilterPanelTarget;
 import app.shell.BaseActivity;
 import app.coroutines.CoroutineLauncher;
-import selection.CheckState;
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState;
 
 /**
  * Resets the results state. It tracks RESULTS_RESET, clears shareData and both check flags, and
@@ -37,21 +37,21 @@ public final class InitializeViewModelCoroutine extends kotlin.coroutines.jvm.in
       kotlin.ResultKt.throwOnFailure(result);
       FlightSearchViewModel owner = this.owner;
       owner.tracker.track(FilterPanelTarget.RESULTS_RESET);
-      owner.shareData.j(null);
+      owner.specificFlightState.setValue(null);
       owner.setUncheckedFlag(false);
       owner.setCheckedFlag(false);
       BaseActivity context = this.context;
       // context is used by both loaders and by every ViewModel lookup below.
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-      kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.V_2.f(owner);
+      kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(owner);
       CoroutineLauncher dispatchers = owner.dispatchers;
       dispatchers.getClass();
-      U7.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-      kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfferLoader(owner, context, null, null));
-      kotlinx.coroutines.CoroutineScope tripScope = androidx.lifecycle.V_2.f(owner);
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+      kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> OfferLoaderKt.loadOfferResults(owner, context, null, c));
+      kotlinx.coroutines.CoroutineScope tripScope = androidx.lifecycle.ViewModelKt.getViewModelScope(owner);
       dispatchers.getClass();
-      kotlinx.coroutines.BuildersKt.launch(tripScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new TripLoader(owner, context, null, null));
-      D6.x_2 emptyList = D6.x_2.d;
+      kotlinx.coroutines.BuildersKt.launch(tripScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> TripLoaderKt.loadTripResults(owner, context, null, c));
+      kotlin.collections.EmptySet emptyList = kotlin.collections.EmptySet.INSTANCE;
       CheckState checked = CheckState.CHECKED;
       // Each filter setter gets the shared empty list and CHECKED. The same false flag is passed
       // to all five setters.
@@ -62,14 +62,14 @@ public final class InitializeViewModelCoroutine extends kotlin.coroutines.jvm.in
       owner.setStopsState(checked, false);
       // Every results holder receives the same emptyValue instance. Each airport holder gets its
       // own FilterListAirportViewData built from three empty lists.
-      androidx.lifecycle.MutableLiveData results = ((FlightListViewModel)context.getViewModelProvider().b(FlightListViewModel.class)).results;
+      androidx.lifecycle.MutableLiveData results = ((FlightListViewModel)context.getViewModelProvider().get(FlightListViewModel.class)).results;
       java.util.List emptyValue = kotlin.collections.EmptyList.INSTANCE;
-      results.j(emptyValue);
-      ((SearchFilterPresenter)context.getViewModelProvider().b(SearchFilterPresenter.class)).list.j(emptyValue);
-      ((PaymentResultsViewModel)context.getViewModelProvider().b(PaymentResultsViewModel.class)).resultsData.j(emptyValue);
-      ((WatchlistResultsViewModel)context.getViewModelProvider().b(WatchlistResultsViewModel.class)).resultsData.j(emptyValue);
-      ((SearchViewModelFactory)context.getViewModelProvider().b(SearchViewModelFactory.class)).airportFilters.j(new FilterListAirportViewData(emptyList, emptyList, emptyList));
-      ((FlightItemContract)context.getViewModelProvider().b(FlightItemContract.class)).airportFilters.j(new FilterListAirportViewData(emptyList, emptyList, emptyList));
+      results.setValue(emptyValue);
+      ((SearchFilterPresenter)context.getViewModelProvider().get(SearchFilterPresenter.class)).results.setValue(emptyValue);
+      ((PaymentResultsViewModel)context.getViewModelProvider().get(PaymentResultsViewModel.class)).results.setValue(emptyValue);
+      ((WatchlistResultsViewModel)context.getViewModelProvider().get(WatchlistResultsViewModel.class)).results.setValue(emptyValue);
+      ((SearchViewModelFactory)context.getViewModelProvider().get(SearchViewModelFactory.class)).results.setValue(new FilterListAirportViewData(emptyList, emptyList, emptyList));
+      ((ReturnFlightViewModel)context.getViewModelProvider().get(ReturnFlightViewModel.class)).results.setValue(new FilterListAirportViewData(emptyList, emptyList, emptyList));
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ internal suspend fun FlightSearchViewModel3.refreshSearchResults(
     context: Context,
     filter: FilterMap,
 ) {
-    val resultViewData = _resultsLiveData
+    val resultViewData = messageState
 
     // Cached results, even an empty list, skip loading; only null triggers loadSearchResults.
     val results = cachedResults

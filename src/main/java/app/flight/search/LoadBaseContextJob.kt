@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the summary for the given filters and forwards it to [updateFilter] on the main
+ * Loads the summary for the given filters and forwards it to [UpdateFilterCoroutine] on the main
  * dispatcher.
  */
 internal suspend fun loadBaseContextJob(
@@ -16,8 +16,8 @@ internal suspend fun loadBaseContextJob(
         viewModel.application.baseContext,
         family,
     )
-    // Only updateFilter runs on Main. The summary load above stays on the caller's dispatcher.
+    // Only UpdateFilterCoroutine runs on Main. The summary load above stays on the caller's dispatcher.
     withContext(Dispatchers.Main) {
-        viewModel.updateFilter(summary)
+        UpdateFilterCoroutine(viewModel, summary, null).invokeSuspend(Unit)
     }
 }

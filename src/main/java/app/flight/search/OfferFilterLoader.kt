@@ -1,6 +1,6 @@
 package app.flight.search
 
-import app.locale.DbUtil
+import app.consent.FlightDao2
 import constraints.IncludedFilter
 import kotlinx.coroutines.withContext
 
@@ -10,14 +10,14 @@ class OfferFilterLoader(
 ) {
     suspend fun load() {
         // True when any IncludedFilter is present.
-        val matchesOfferFilters = owner.filters.findBy<IncludedFilter>() != null
+        val matchesOfferFilters = synchronized(owner.filters.lock) { owner.filters.keys.filterIsInstance<IncludedFilter>().firstOrNull() } != null
         val searchModel = host.repository.buildSearch(host.application.baseContext)
-        val flightModel = host.preferences.current()
-        val offsets = DbUtil.loadTimeConstraints(flightModel, searchModel, owner.filters)
+        val flightModel = host.preferences
+        val offsets = FlightDao2.loadTimeConstraints(flightModel, searchModel, owner.filters)
 
         // Time constraints load first. Only the emission runs on the main dispatcher.
-        withContext(host.dispatcher.provideMain()) {
-            PriceSummaryEmitter(offsets, owner, host, searchModel, matchesOfferFilters).emit()
+        withContext(host.dispatcher.main) {
+            PriceSummaryEmitter(offsets, owner, host, searchModel, matchesOfferFilters, null).invokeSuspend(Unit)
         }
     }
 }

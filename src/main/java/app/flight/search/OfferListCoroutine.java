@@ -30,7 +30,7 @@ public final class OfferListCoroutine extends SuspendLambda implements Function2
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new OfferListCoroutine(viewModel, snapshot, offers, continuation);
     }
 

@@ -14,6 +14,6 @@ internal suspend fun FlightSearchViewModel.loadOfferResults(
     )
         ?: return
     withContext(dispatchers.main) {
-        flightSelectionCoroutine(dispatchers, searchRepository, items)
+        FlightSelectionCoroutine(this@loadOfferResults, items, null).invokeSuspend(Unit)
     }
 }

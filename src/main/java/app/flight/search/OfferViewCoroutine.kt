@@ -10,12 +10,12 @@ import app.search2.OfferShareEvents
  * results and opens its offer with the stored search.
  */
 class OfferViewCoroutine(
-        private val caller: FlightSearchViewModel,
+        private val caller: FlightDetailViewModel,
         private val host: Context,
 ) {
 
     suspend operator fun invoke() {
-        caller.trackingProvider.track(OfferShareEvents)
+        caller.navigator.track(OfferShareEvents.INSTANCE)
 
         // The offer-view event is already tracked when this returns early. A null details value or
         // an empty result list opens no offer.
@@ -28,10 +28,10 @@ class OfferViewCoroutine(
         // Only the first result's carrier and price go into the offer.
         val price = Money(flight.carrier, flight.price)
 
-        caller.filterRepository.openOffer(
+        caller.filterRepository.share(
                 context = host,
                 search = search,
-                currency = price,
+                secondaryFlight = price,
                 routeInfo = RouteInfo.OFFER_VIEW,
         )
     }

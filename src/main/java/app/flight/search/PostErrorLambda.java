@@ -30,7 +30,7 @@ public final class PostErrorLambda extends SuspendLambda implements Function2<Ob
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // A new exception object is made on each run, so two failures never post the same instance.
-      this.viewModel.searchError.j(new RetrySignalException());
+      this.viewModel.searchError.setValue(new RetrySignalException());
       return Unit.INSTANCE;
    }
 

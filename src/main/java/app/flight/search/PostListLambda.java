@@ -34,7 +34,7 @@ public final class PostListLambda extends SuspendLambda implements Function2<Obj
       kotlin.ResultKt.throwOnFailure(result);
       // The same ArrayList reference given to the constructor is posted. create passes that
       // reference on to every copy.
-      this.viewModel.results.j(this.items);
+      this.viewModel.results.setValue(this.items);
       return Unit.INSTANCE;
    }
 

@@ -33,7 +33,7 @@ public final class PostResultsLambda extends SuspendLambda implements Function2<
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.viewModel.results.j(new FilterListAirportViewData(D6.n_2.q1(this.first), D6.n_2.q1(this.second), D6.n_2.q1(this.third)));
+      this.viewModel.results.setValue(new FilterListAirportViewData(kotlin.collections.CollectionsKt.toSet(this.first), kotlin.collections.CollectionsKt.toSet(this.second), kotlin.collections.CollectionsKt.toSet(this.third)));
       return Unit.INSTANCE;
    }
 

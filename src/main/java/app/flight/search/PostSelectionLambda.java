@@ -32,7 +32,7 @@ public final class PostSelectionLambda extends SuspendLambda implements Function
       kotlin.ResultKt.throwOnFailure(result);
       // The selection reference is fixed when the lambda is built, and create carries that same
       // reference to every copy.
-      this.viewModel.selectedFilter.j(this.selection);
+      this.viewModel.selectedFilter.setValue(this.selection);
       return Unit.INSTANCE;
    }
 

@@ -81,7 +81,7 @@ public final class PriceSummaryEmitter extends kotlin.coroutines.jvm.internal.Su
             TravelDuration travelDuration = (TravelDuration) filterKey;
             // For ONEWAY the return part is null, so buildReturnParams, which needs non-null
             // return durations, is never called for one-way searches.
-            flightSearchStateViewModel.liveSummary.j(new FilterListDurationsViewData(search.flightType, z, FlightSearchStateViewModel.buildOutboundParams(timeConstraints, travelDuration), search.flightType != FlightType.ONEWAY ? FlightSearchStateViewModel.buildReturnParams(timeConstraints, travelDuration) : null));
+            flightSearchStateViewModel.liveSummary.setValue(new FilterListDurationsViewData(search.flightType, z, FlightSearchStateViewModel.buildOutboundParams(timeConstraints, travelDuration), search.flightType != FlightType.ONEWAY ? FlightSearchStateViewModel.buildReturnParams(timeConstraints, travelDuration) : null));
         }
         return kotlin.Unit.INSTANCE;
     }

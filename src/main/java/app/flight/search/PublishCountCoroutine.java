@@ -27,7 +27,7 @@ public final class PublishCountCoroutine extends kotlin.coroutines.jvm.internal.
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.owner.passengerCount.j(new Integer(this.count));
+      this.owner.passengerCount.setValue(new Integer(this.count));
       return kotlin.Unit.INSTANCE;
    }
 }

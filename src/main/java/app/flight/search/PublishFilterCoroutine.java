@@ -7,11 +7,11 @@ import constraints.FilterMap;
  * Equal count and filters give equal FilterObserverData values.
  */
 public final class PublishFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public final SearchFragment owner;
+   public final FlightSearchViewModel3 owner;
    public final int count;
    public final FilterMap filters;
 
-   public PublishFilterCoroutine(SearchFragment owner, int count, FilterMap filters, kotlin.coroutines.Continuation completion) {
+   public PublishFilterCoroutine(FlightSearchViewModel3 owner, int count, FilterMap filters, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.count = count;
@@ -32,7 +32,7 @@ public final class PublishFilterCoroutine extends kotlin.coroutines.jvm.internal
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.owner.isLoading.j(new FilterObserverData(this.count, this.filters));
+      this.owner.isLoading.setValue(new FilterObserverData(this.count, this.filters));
       return kotlin.Unit.INSTANCE;
    }
 }

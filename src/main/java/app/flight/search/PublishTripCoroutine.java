@@ -29,7 +29,7 @@ public final class PublishTripCoroutine extends kotlin.coroutines.jvm.internal.S
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.owner.sortData.j(this.trip);
+      this.owner.sortState.setValue(this.trip);
       return kotlin.Unit.INSTANCE;
    }
 }

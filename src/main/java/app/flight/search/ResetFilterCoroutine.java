@@ -24,7 +24,7 @@ public final class ResetFilterCoroutine extends SuspendLambda implements Functio
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new ResetFilterCoroutine(this.viewModel, continuation);
     }
 

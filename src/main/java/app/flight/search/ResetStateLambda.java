@@ -31,7 +31,7 @@ public final class ResetStateLambda extends SuspendLambda implements Function2<O
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.viewModel.dealCategory.j(null);
+      this.viewModel.dealCategory.setValue(null);
       return Unit.INSTANCE;
    }
 

@@ -11,9 +11,9 @@ public final class ResultDispatcher extends kotlin.coroutines.jvm.internal.Suspe
      * The reference is read only when the body runs, so the callback gets the value it holds then,
      * not at construction.
      */
-    public final Q6.w_2 resultRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef resultRef;
 
-    public ResultDispatcher(OfferEventHandler offerEventHandler, Q6.w_2 ref, kotlin.coroutines.Continuation continuation) {
+    public ResultDispatcher(OfferEventHandler offerEventHandler, kotlin.jvm.internal.Ref.ObjectRef ref, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = offerEventHandler;
         this.resultRef = ref;
@@ -37,7 +37,7 @@ public final class ResultDispatcher extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // invokeSuspend always returns kotlin.Unit.INSTANCE, whatever the callback does.
-        this.callback.invoke(this.resultRef.d);
+        this.callback.invoke(this.resultRef.element);
         return kotlin.Unit.INSTANCE;
     }
 }

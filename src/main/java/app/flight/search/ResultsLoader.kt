@@ -14,6 +14,6 @@ internal suspend fun FlightSearchViewModel.loadOutboundResults(
     val items = searchRepository.loadOneWayState(context, request)
     // Loading stays on the caller's context; only publishing switches to the main dispatcher.
     withContext(dispatchers.main) {
-        publishTripCoroutine(dispatchers, searchRepository, items)
+        PublishTripCoroutine(this@loadOutboundResults, items, null).invokeSuspend(Unit)
     }
 }

@@ -46,7 +46,7 @@ public final class ReturnPriceEmitter extends kotlin.coroutines.jvm.internal.Sus
         if (timeConstraints != null) {
             // Like PriceSummaryEmitter, but with a null travel duration, so no per-segment maximum
             // is set, and the enabled flag is always true. For ONEWAY the return part is null.
-            this.viewModel.liveSummary.j(new FilterListDurationsViewData(this.search.flightType, true, FlightSearchStateViewModel.buildOutboundParams(timeConstraints, null), this.search.flightType != FlightType.ONEWAY ? FlightSearchStateViewModel.buildReturnParams(timeConstraints, null) : null));
+            this.viewModel.liveSummary.setValue(new FilterListDurationsViewData(this.search.flightType, true, FlightSearchStateViewModel.buildOutboundParams(timeConstraints, null), this.search.flightType != FlightType.ONEWAY ? FlightSearchStateViewModel.buildReturnParams(timeConstraints, null) : null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -7,12 +7,12 @@ import de.zalmebex.android.flight.ui.search.models.Search;
  * Publishes the referenced search to the view model, then runs the completion callback.
  */
 public final class SearchApplier extends kotlin.coroutines.jvm.internal.SuspendLambda
-  implements kotlin.jvm.functions.Function2 {
+  implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final FlightSearchViewModel3 controller;
-  public final Q6.w_2 dataRef;
+  public final kotlin.jvm.internal.Ref.ObjectRef dataRef;
   public final ToastLambda onDone;
 
-  public SearchApplier(FlightSearchViewModel3 viewModel, Q6.w_2 ref, ToastLambda onDone, kotlin.coroutines.Continuation $completion) {
+  public SearchApplier(FlightSearchViewModel3 viewModel, kotlin.jvm.internal.Ref.ObjectRef ref, ToastLambda onDone, kotlin.coroutines.Continuation $completion) {
     super(2, $completion);
     this.controller = viewModel;
     this.dataRef = ref;
@@ -36,9 +36,9 @@ public final class SearchApplier extends kotlin.coroutines.jvm.internal.SuspendL
   public final Object invokeSuspend(Object result) {
     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(result);
-    // dataRef.d is read now and cast to Search. Publishing comes before onDone, so the callback
+    // dataRef.element is read now and cast to Search. Publishing comes before onDone, so the callback
     // runs only after the new search is published.
-    this.controller.publishScreenState((Search) this.dataRef.d);
+    this.controller.publishScreenState((Search) this.dataRef.element);
     this.onDone.invoke();
     return kotlin.Unit.INSTANCE;
   }

@@ -22,12 +22,12 @@ class SearchBranchJob(
             owner.resetFilters(activity)
             owner.startSearch(activity)
         } else {
-            owner.searchEvent.post(search)
+            owner.searchEvent.postValue(search)
             owner.publishScreenState(search)
             // filterState must hold a value here, because a null value throws.
             val filters = owner.filterState.value!!
             owner.startResultsJob(activity, filters, null)
-            owner.uiEvents.post(FlightSearchEvents.RESULTS_TRAIN_TEASER_NOT_DISPLAYED)
+            owner.analytics.track(FlightSearchEvents.RESULTS_TRAIN_TEASER_NOT_DISPLAYED)
         }
     }
 }

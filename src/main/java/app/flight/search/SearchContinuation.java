@@ -3,17 +3,17 @@ package app.flight.search;
 import android.content.Context;
 
 /**
- * Holds the fields of a suspended SearchFragment.resolveFilters call. Resuming stores result, sets
+ * Holds the fields of a suspended FlightSearchViewModel3.resolveFilters call. Resuming stores result, sets
  * the sign bit of label and re-enters with a null second argument.
  */
 public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public SearchFragment fragment;
+   public FlightSearchViewModel3 fragment;
    public Context context;
    public Object result;
    public int label;
-   public final SearchFragment owner;
+   public final FlightSearchViewModel3 owner;
 
-   public SearchContinuation(SearchFragment owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+   public SearchContinuation(FlightSearchViewModel3 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -22,6 +22,6 @@ public final class SearchContinuation extends kotlin.coroutines.jvm.internal.Con
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return SearchFragment.resolveFilters(this.owner, null, this);
+      return this.owner.resolveFilters(null, this);
    }
 }

@@ -3,7 +3,7 @@ package app.flight.search
 import app.search2.PriceCalendarBuilder
 import de.zalmebex.android.flight.ui.search.models.Search
 
-class SearchDelegateJob(
+internal class SearchDelegateJob(
     private val resolver: PriceCalendarBuilder,
     private val host: SearchViewModel2,
     private val search: Search

@@ -7,13 +7,13 @@ import constraints.FilterMap;
  * bit of label and re-enters with null for the other three arguments.
  */
 public final class SearchFiltersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public SearchFragment fragment;
+   public FlightSearchViewModel3 fragment;
    public FilterMap filters;
    public Object result;
    public int label;
-   public final SearchFragment owner;
+   public final FlightSearchViewModel3 owner;
 
-   public SearchFiltersContinuation(SearchFragment owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+   public SearchFiltersContinuation(FlightSearchViewModel3 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

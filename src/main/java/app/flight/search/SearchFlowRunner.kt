@@ -1,6 +1,6 @@
 package app.flight.search
 
-import app.locale.DbUtil
+import app.consent.FlightDao2
 import app.search2.ResultsFilterTarget
 import constraints.FilterMap
 import kotlinx.coroutines.withContext
@@ -10,15 +10,15 @@ class SearchFlowRunner(
     private val cache: FilterMap,
 ) {
     suspend fun runFlow() {
-        // Navigates to the reset route before loading.
-        owner.navigator.navigate(ResultsFilterTarget.DURATION_ROUTE_RESET)
+        // Tracks the reset of the duration route before loading.
+        owner.navigator.track(ResultsFilterTarget.DURATION_ROUTE_RESET)
         val searchModel = owner.repository.buildSearch(owner.application.baseContext)
-        val flightModel = owner.preferences.current()
+        val flightModel = owner.preferences
         // Uses the cached filters, not the live ones.
-        val offsets = DbUtil.loadTimeConstraints(flightModel, searchModel, cache)
+        val offsets = FlightDao2.loadTimeConstraints(flightModel, searchModel, cache)
 
-        withContext(owner.dispatcher.provideMain()) {
-            ReturnPriceEmitter(offsets, owner, searchModel).emit()
+        withContext(owner.dispatcher.main) {
+            ReturnPriceEmitter(offsets, owner, searchModel, null).invokeSuspend(Unit)
         }
     }
 }

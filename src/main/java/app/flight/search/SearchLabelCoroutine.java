@@ -26,7 +26,7 @@ public final class SearchLabelCoroutine extends SuspendLambda implements Functio
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new SearchLabelCoroutine(this.viewModel, this.label, continuation);
     }
 

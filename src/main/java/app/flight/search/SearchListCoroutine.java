@@ -28,7 +28,7 @@ public final class SearchListCoroutine extends SuspendLambda implements Function
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new SearchListCoroutine(viewModel, list, continuation);
     }
 

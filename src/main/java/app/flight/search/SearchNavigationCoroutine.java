@@ -32,7 +32,7 @@ public final class SearchNavigationCoroutine extends SuspendLambda implements Fu
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new SearchNavigationCoroutine(viewModel, result, callback, continuation);
     }
 

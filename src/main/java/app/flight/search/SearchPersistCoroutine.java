@@ -29,7 +29,7 @@ public final class SearchPersistCoroutine extends SuspendLambda implements Funct
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new SearchPersistCoroutine(liveData, search, continuation);
     }
 

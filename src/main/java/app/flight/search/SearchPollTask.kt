@@ -34,7 +34,6 @@ class SearchPollTask(private val viewModel: FlightSearchViewModel3) {
     /** The run ended after [index] polls: the progress stops, and a failure is told to the list. */
     fun submit(index: Int, elapsedMillis: Long, result: DispatchResult) {
         TimerActionFunction(viewModel, 0).invoke(index)
-        viewModel.isLoading.value = false
         if (result is DispatchResult.Failure<*>) viewModel.errorEvent.value = true
     }
 }

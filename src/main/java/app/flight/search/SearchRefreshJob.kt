@@ -14,9 +14,9 @@ internal suspend fun searchRefreshJob(
     helper: DispatchingLambda,
 ) {
     // The save below runs on the caller's dispatcher. Only the callback is moved to Main.
-    val original = viewModel.originalSearch
+    val original = viewModel.search
     viewModel.searchRepository.saveSearch(context, original, null)
     withContext(Dispatchers.Main) {
-        helper.invokeCallback()
+        InvokeCallbackCoroutine(helper, null).invokeSuspend(Unit)
     }
 }

@@ -10,7 +10,7 @@ class SearchResultApplier(
      * Loads the search first, then publishes the screen state and refreshes favorites.
      */
     suspend fun apply() {
-        val searchModel = owner.searchLoader.load(context)
+        val searchModel = owner.searchLoader.buildSearch(context)
         owner.publishScreenState(searchModel)
         owner.refreshFavorites(context)
     }

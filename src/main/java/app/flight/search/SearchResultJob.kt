@@ -5,8 +5,9 @@ import app.search2.PriceCalendarBuilder
 import app.search2.PriceDataProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.flight.results.PriceMatrixCaptionsData
 
-class SearchResultJob(
+internal class SearchResultJob(
     private val host: SearchViewModel2,
     private val resolver: PriceCalendarBuilder
 ) {
@@ -15,7 +16,10 @@ class SearchResultJob(
         val search = (host.searchRepository.buildSearch(host.application.baseContext)).also { host.search = it }
         // The cast throws if the loader returns null or any other type.
         val resultData = withContext(Dispatchers.IO) { SearchDelegateJob(resolver, host, search).run() } as PriceMatrixViewData
-        val isSimpleEconomy = PriceDataProvider.isSimpleEconomySearch(search)
-        withContext(Dispatchers.Main) { SearchFilterUpdate(host, resultData, isSimpleEconomy, search).run() }
+        val isSimpleEconomy = resolver.dataProvider.isSimpleEconomySearch(search)
+        withContext(Dispatchers.Main) {
+            host.searchData.value = resultData
+            host.errorData.value = PriceMatrixCaptionsData(search.numberOfAdults, isSimpleEconomy)
+        }
     }
 }

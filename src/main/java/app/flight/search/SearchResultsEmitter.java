@@ -42,7 +42,7 @@ public final class SearchResultsEmitter extends kotlin.coroutines.jvm.internal.S
         FlightSearchViewModel3 flightSearchViewModel3 = this.viewModel;
         // The filter map is set first, so filterState already holds it when publishScreenState
         // runs with the search.
-        flightSearchViewModel3.filterState.j(this.results);
+        flightSearchViewModel3.filterState.setValue(this.results);
         // Both values come from construction; create passes them through, so every run posts the
         // same pair.
         flightSearchViewModel3.publishScreenState(this.data);

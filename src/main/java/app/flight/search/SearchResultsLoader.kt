@@ -15,7 +15,7 @@ object SearchResultsLoader {
         FlightFilterStore.getFilter(request, filters)
         // The emitter is created on the main thread.
         withContext<Unit>(Dispatchers.Main) {
-            SearchResultsEmitter(viewModel, filters, search)
+            SearchResultsEmitter(viewModel, filters, search, null).invokeSuspend(Unit)
         }
     }
 }

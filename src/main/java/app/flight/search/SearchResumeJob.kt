@@ -1,7 +1,7 @@
 package app.flight.search
 
 import constraints.RequiredFilter
-import app.locale.DbUtil
+import app.consent.FlightDao2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,8 +18,8 @@ class SearchResumeJob(
         } != null
 
         val search = viewModel.searchRepository.buildSearch(viewModel.application.baseContext)
-        val flightSearch = viewModel.filterRepository.currentFlightSearch()
-        val timeConstraints = DbUtil.loadTimeConstraints(flightSearch, search, filterMap)
+        val flightSearch = viewModel.filterRepository
+        val timeConstraints = FlightDao2.loadTimeConstraints(flightSearch, search, filterMap)
 
         // hasRequired is captured before the constraints load, so the UI gets the value seen at
         // that moment.

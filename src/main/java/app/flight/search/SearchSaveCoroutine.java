@@ -29,7 +29,7 @@ public final class SearchSaveCoroutine extends SuspendLambda implements Function
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new SearchSaveCoroutine(liveData, search, continuation);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import app.nav.ToastLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 private suspend fun SearchSession(viewModel: FlightSearchViewModel3, context: Context, toast: ToastLambda) {
     // The saved search replaces the built one before it is applied.
@@ -12,5 +13,5 @@ private suspend fun SearchSession(viewModel: FlightSearchViewModel3, context: Co
     viewModel.filterRepository.resolveFilters(context)
     // SearchApplier runs on the main thread; the loading and saving above stay on the caller's
     // dispatcher.
-    withContext(Dispatchers.Main) { SearchApplier(viewModel, search, toast) }
+    withContext(Dispatchers.Main) { SearchApplier(viewModel, Ref.ObjectRef<Any?>().apply { element = search }, toast, null).invokeSuspend(Unit) }
 }

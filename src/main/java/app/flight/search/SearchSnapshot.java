@@ -16,10 +16,10 @@ public final class SearchSnapshot {
    public final String destination;
    public final int stops;
    public final Set airlines;
-   public final C6.l_2 dealState;
+   public final kotlin.Triple dealState;
    public final boolean hasOffers;
 
-   public SearchSnapshot(String origin, String destination, Flight flight, List airlines, C6.l_2 dealState, Q6.u_2 resultsState, Search search) {
+   public SearchSnapshot(String origin, String destination, Flight flight, List airlines, kotlin.Triple dealState, kotlin.jvm.internal.Ref.BooleanRef resultsState, Search search) {
       Integer num;
       this.search = search;
       this.origin = origin;
@@ -32,8 +32,8 @@ public final class SearchSnapshot {
       }
 
       this.stops = stopCount;
-      this.airlines = D6.n_2.q1((Iterable)airlines);
+      this.airlines = kotlin.collections.CollectionsKt.toSet((Iterable)airlines);
       this.dealState = dealState;
-      this.hasOffers = resultsState.d;
+      this.hasOffers = resultsState.element;
    }
 }

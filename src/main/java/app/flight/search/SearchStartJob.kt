@@ -1,6 +1,6 @@
 package app.flight.search
 
-import app.locale.DbUtil
+import app.consent.FlightDao2
 import app.search2.FilterPanelTarget
 import constraints.FilterMap
 import kotlinx.coroutines.Dispatchers
@@ -17,10 +17,10 @@ class SearchStartJob(private val viewModel: FilterObserverViewModel, private val
         val baseContext = viewModel.application.baseContext
         val search = viewModel.searchRepository.buildSearch(baseContext)
 
-        val flightSearch = viewModel.filterRepository.currentFlightSearch()
+        val flightSearch = viewModel.filterRepository
         // Constraints combine the current flight search, the freshly built search and the given
         // filter map.
-        val timeConstraints = DbUtil.loadTimeConstraints(
+        val timeConstraints = FlightDao2.loadTimeConstraints(
             flightSearch,
             search,
             registry

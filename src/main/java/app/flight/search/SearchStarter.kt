@@ -1,6 +1,7 @@
 package app.flight.search
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun FlightSearchViewModel3.performSearchQuery(
@@ -11,7 +12,7 @@ internal suspend fun FlightSearchViewModel3.performSearchQuery(
     // published.
     val filter = filterState.value!!
     filterRepository.publishFilter(null, filter)
-    withContext(dispatchers.main) {
-        searchUpdateCoroutine(filter, search)
+    withContext(Dispatchers.Main) {
+        SearchUpdateCoroutine(this@performSearchQuery, filter, search, null).invokeSuspend(Unit)
     }
 }

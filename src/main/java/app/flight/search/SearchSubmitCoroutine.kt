@@ -8,5 +8,5 @@ private suspend fun SearchSubmitCoroutine(viewModel: FlightSearchViewModel3, con
     viewModel.publishScreenState(search)
     // filterState must already hold a value; !! throws NullPointerException when it is null.
     viewModel.startResultsJob(context, viewModel.filterState.value!!, null)
-    viewModel.uiEvents.emit(FlightSearchEvents.RESULTS_TRAIN_TEASER_NOT_DISPLAYED)
+    viewModel.analytics.track(FlightSearchEvents.RESULTS_TRAIN_TEASER_NOT_DISPLAYED)
 }

@@ -7,18 +7,20 @@ import app.livedata.ObserverLiveData
 import app.search.labels.AnalyticsEvent
 import app.search2.ResultsScreenGroup
 import app.shell.BaseActivity
+import app.comfort.ComfortClass
+import de.zalmebex.android.flight.ui.search.models.Search
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import kotlinx.coroutines.withContext
 
 /**
  * Tracks a search-start click as one grouped analytics message, then hands the search to
- * searchPersistCoroutine on the main dispatcher. With no resolved search, nothing happens.
+ * SearchPersistCoroutine on the main dispatcher. With no resolved search, nothing happens.
  */
 internal suspend fun SearchViewModel3.trackSearchQuery(
     activity: BaseActivity,
-    updateAction: ObserverLiveData<Any?>,
+    updateAction: ObserverLiveData,
 ) {
-    val selectedSearch = resolveSearch(activity)
+    val selectedSearch = resolveAndRun(activity) as Search?
 
     if (selectedSearch != null) {
         favoritesStore.track(
@@ -124,7 +126,7 @@ internal suspend fun SearchViewModel3.trackSearchQuery(
 
         // Tracking is issued before persisting, on the caller's context.
         withContext(dispatchers.main) {
-            searchPersistCoroutine(selectedSearch, updateAction)
+            SearchPersistCoroutine(updateAction, selectedSearch, null).invokeSuspend(Unit)
         }
     }
 }

@@ -29,6 +29,8 @@ public final class SearchUiModel {
    public final Boolean favorite;
    public final String sessionId;
    public final String label;
+   /** The shop's logo URL, which the offer row loads into its airline icon. */
+   public final String priceText;
 
    public SearchUiModel(Search search, Offer fareOption, Shop shop, String shortName, Double price, NumberFormat numberFormatter, String label, ArrayList items, FlightDetailViewModel provider, Context context, Boolean favorite, String sessionId) {
       String currencyCode;
@@ -36,6 +38,7 @@ public final class SearchUiModel {
       this.search = search;
       this.fareOption = fareOption;
       this.carrier = shop.name;
+      this.priceText = shop.logo;
       this.shortName = shortName;
       this.price = price;
       this.formattedPrice = numberFormatter.format(price);

@@ -32,7 +32,7 @@ public final class SearchUpdateCoroutine extends SuspendLambda implements Functi
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return new SearchUpdateCoroutine(viewModel, this.filters, this.search, continuation);
     }
 

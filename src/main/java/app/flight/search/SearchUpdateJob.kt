@@ -25,20 +25,20 @@ internal suspend fun searchUpdateJob(
 
     // resolveContextSuspend runs only when all eleven fields equal the original search. Any one
     // difference skips it.
-    if (search.numberOfAdults == viewModel.originalSearch.numberOfAdults &&
-            search.numberOfChildren == viewModel.originalSearch.numberOfChildren &&
-            search.numberOfInfants == viewModel.originalSearch.numberOfInfants &&
-            search.flightType == viewModel.originalSearch.flightType &&
-            search.comfortClass == viewModel.originalSearch.comfortClass &&
-            search.outboundAirportStartIata == viewModel.originalSearch.outboundAirportStartIata &&
-            search.outboundAirportArrivalIata == viewModel.originalSearch.outboundAirportArrivalIata &&
-            search.outboundStartDate == viewModel.originalSearch.outboundStartDate &&
-            search.returnAirportStartIata == viewModel.originalSearch.returnAirportStartIata &&
-            search.returnAirportArrivalIata == viewModel.originalSearch.returnAirportArrivalIata &&
-            search.returnStartDate == viewModel.originalSearch.returnStartDate
+    if (search.numberOfAdults == viewModel.search.numberOfAdults &&
+            search.numberOfChildren == viewModel.search.numberOfChildren &&
+            search.numberOfInfants == viewModel.search.numberOfInfants &&
+            search.flightType == viewModel.search.flightType &&
+            search.comfortClass == viewModel.search.comfortClass &&
+            search.outboundAirportStartIata == viewModel.search.outboundAirportStartIata &&
+            search.outboundAirportArrivalIata == viewModel.search.outboundAirportArrivalIata &&
+            search.outboundStartDate == viewModel.search.outboundStartDate &&
+            search.returnAirportStartIata == viewModel.search.returnAirportStartIata &&
+            search.returnAirportArrivalIata == viewModel.search.returnAirportArrivalIata &&
+            search.returnStartDate == viewModel.search.returnStartDate
     ) {
         withContext(Dispatchers.Main) {
-            resolveContextSuspend(activity)
+            ResolveContextCoroutine(activity, null).invokeSuspend(Unit)
         }
     }
 
@@ -55,6 +55,6 @@ internal suspend fun searchUpdateJob(
 
     // Runs on every path, whether or not the search matched the original.
     withContext(Dispatchers.Main) {
-        processContextSuspend(activity)
+        ProcessContextCoroutine(activity, null).invokeSuspend(Unit)
     }
 }

@@ -51,11 +51,13 @@ class SearchViewModel(@JvmField val searchRepository: SearchFormRepository) : Vi
         if (adults in 1..9) post(adults, selectedIndex.value ?: 0, passengerLimits.value?.number ?: 0)
     }
 
-    /** Applies [action] to the infants, as long as there are no more infants than adults. */
-    fun tryAdjustCount(action: DialogActionFunction) {
+    /** Applies [action] to the infants, as long as there are no more infants than adults; false when refused. */
+    fun tryAdjustCount(action: DialogActionFunction): Boolean {
         val adults = passengerCount.value?.number ?: 1
         val infants = action.invoke(passengerLimits.value?.number ?: 0) as Int
-        if (infants in 0..adults) post(adults, selectedIndex.value ?: 0, infants)
+        if (infants !in 0..adults) return false
+        post(adults, selectedIndex.value ?: 0, infants)
+        return true
     }
 
     fun selectComfortClass(comfortClass: ComfortClass) {

@@ -27,7 +27,8 @@ import androidx.core.text.HtmlCompat
 import app.tracking4.CampaignTracker
 import de.zalmebex.android.flight.services.deeplinks.DeeplinkResult
 import de.zalmebex.android.flight.services.deeplinks.TinyIdResolverService
-import app.pricealert.SearchAlert
+import app.pricealert2.SearchOrigin
+import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin
 import de.zalmebex.android.flight.services.settings.DiscoveryService
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import de.zalmebex.android.flight.ui.search.models.Search
@@ -147,7 +148,7 @@ class SearchViewModel3(
         val result = app.livedata.ObserverLiveData()
         // The returned LiveData is empty at first and filled once this job runs.
         viewModelScope.launch(Dispatchers.IO) {
-            result.postValue(resolveAndRun(activity))
+            trackSearchQuery(activity, result)
         }
         return result
     }
@@ -215,8 +216,8 @@ class SearchViewModel3(
         }
     }
 
-    /** A price alert opened from its notification: its search is put in the form and run. */
-    fun openPriceAlert(context: Context, alert: SearchAlert) {
-        searchEvent.postValue(alert.search)
+    /** A price alert opened from its notification: a search alert's search is put in the form and run. */
+    fun openPriceAlert(context: Context, alert: PriceAlertOrigin) {
+        (alert as? SearchOrigin)?.let { searchEvent.postValue(it.search) }
     }
 }

@@ -10,6 +10,8 @@ import app.suggester.Airport
 import app.suggester.AirportRepository
 import app.suggester.Failure
 import app.suggester.Success
+import app.suggester.SearchResult
+import app.coroutines.CoroutineLauncher
 import stringres.FlightSegmentBuilder
 
 class SearchViewModel4(
@@ -24,12 +26,12 @@ class SearchViewModel4(
     val resultLiveData = MutableLiveData<FlightRoutesViewData>()
 
     // Finds the airport with the given IATA code and returns its HTML label as trimmed plain text
-    suspend fun findImageUrl(code: String): String? = when (val result = lookupClient.searchAirports(code)) {
+    suspend fun findImageUrl(code: String): String? = when (val result = lookupClient.searchAirports(code) as SearchResult) {
         is Success -> (result.content.firstOrNull {
             // IATA codes are compared case-insensitively. The first matching Airport wins, and
             // other result types are skipped.
             it is Airport && it.iata.equals(code, ignoreCase = true)
-        } as? Airport)?.imageUrl
+        } as? Airport)?.value
             ?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim() }
             ?.trim()
         is Failure -> null

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * for it on the backend's scope. The result goes to [FlightUpdateCoroutine].
  */
 class SelectFlightCoroutine(
-        private val caller: FlightSearchViewModel,
+        private val caller: FlightDetailViewModel,
         private val flight: Flight,
         private val searchData: FilterMap,
         private val host: BaseActivity,
@@ -32,12 +32,12 @@ class SelectFlightCoroutine(
                 caller = caller,
         )
 
-        val backend = caller.sessionRepository.backendProvider.get()
+        val backend = caller.searchRepository.searchRepository.getSearchDao()
         val refresher = ResultsRefresher(resultCallback)
         // This runs on the backend's scope with its error handler, and invoke returns without
         // waiting for the update to finish.
         backend.scope.launch(backend.errorHandler) {
-            FlightUpdater(backend, flight, refresher)()
+            FlightUpdater(backend, flight, refresher).update(this)
         }
     }
 }

@@ -19,32 +19,31 @@ internal class ShopFilterUpdateCoroutine(
         private val searchArgs: FilterObserverData) {
 
     suspend fun update() {
-        val context = presenter.activity.baseContext
+        val context = presenter.application.baseContext
         // The loader call asserts this is non-null.
-        val search = presenter.searchFormRepository.buildSearch(context)
-        val flightSearchViewModel = presenter.flightSearchProvider.get()
+        val search = presenter.repository.buildSearch(context)
+        val flightSearchViewModel = presenter.dispatcher.getSearchDao()
         val filters = searchArgs.filters
 
         // Turns the callback-based loading of shop fares into a suspending call
         val shopFares = suspendCoroutine<List<ShopFare>?> { coroutineScope ->
 
-            flightSearchViewModel.viewModelScope.launch(
-                    flightSearchViewModel.errorHandler,
-                    block = FlightListLoader(
-                        ListResumeLambda(coroutineScope),
-                        null,
+            flightSearchViewModel.scope.launch(
+                    flightSearchViewModel.errorHandler) {
+                    FlightListLoader(
+                        ListResumeLambda(coroutineScope, null, 18),
                         filters,
                         flightSearchViewModel,
-                        search!!))
+                        search).load(this) }
         }
 
         // A null fare list leaves the shop filter and calendar untouched.
         if (shopFares != null) {
-            val locale = LocaleHelper.resolveLocale(presenter.activity)
+            val locale = LocaleHelper.resolveLocale(presenter.application)
             val linkedHashMap: MutableMap<String, FilterListViewItem> = LinkedHashMap()
 
             @Suppress("UNCHECKED_CAST")
-            val shopFilterItems = presenter.shopFilterLiveData.value as List<FilterListViewItem>?
+            val shopFilterItems = presenter.results.value as List<FilterListViewItem>?
 
             if (shopFilterItems != null) {
                 for (shopFilterListViewItem in shopFilterItems) {
@@ -66,17 +65,16 @@ internal class ShopFilterUpdateCoroutine(
                         if (linkedHashMap.isEmpty()) {
                             presenter.createItem(it, currencyInstance)
                         } else {
-                            // Items are keyed by name but looked up by shop id. A match reuses the
-                            // existing item and only refreshes isSelected. A shop with no match
-                            // gets a new item.
-                            linkedHashMap[it.shop.id]?.apply {
-                                isSelected = it.active
+                            // Items are keyed by shop name. A match reuses the existing item and
+                            // only refreshes selected. A shop with no match gets a new item.
+                            linkedHashMap[it.shop.name]?.apply {
+                                selected = it.active
                             }
                                     ?: presenter.createItem(it, currencyInstance)
                         }
                     }
 
-            withContext(Dispatchers.Main, CalendarCoroutine(presenter, itemList, null))
+            withContext(Dispatchers.Main) { presenter.results.value = itemList }
         }
     }
 }

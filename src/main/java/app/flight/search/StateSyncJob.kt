@@ -14,6 +14,8 @@ import constraints.RequiredFilter
 import constraints.Shops
 import constraints.SpecificFlight
 import constraints.Stopovers
+import constraints.StopsOption
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState
 import constraints.TravelDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,36 +34,36 @@ class StateSyncJob(
         val context = viewModel.application.baseContext
         viewModel.shareOrder(context, filters.sortOrder)
         viewModel.passengerCount.value = input.countFlights
-        viewModel.selectedFlight.value = synchronized(filters.lock) {
+        viewModel.specificFlightState.value = synchronized(filters.lock) {
             filters.keys.filterIsInstance<SpecificFlight>().firstOrNull()
         }
         val flightSource = viewModel.searchRepository.buildFlightSource(context, filters)
         val stopovers = synchronized(filters.lock) {
             filters.keys.filterIsInstance<Stopovers>().firstOrNull()
         }
-        // Flight source entries 0 and 1 decide whether the depart and return stopover options can
-        // be chosen. The direct option is always enabled.
+        // Flight source entries 0 and 1 decide whether the direct and one-stop options can be
+        // chosen. The all option is always enabled.
         val hasDepart = flightSource.contains(0)
         val hasReturn = flightSource.contains(1)
         // Exactly one of the three options ends up checked. With no Stopovers key, or any type
-        // other than ALL or DIRECT, the direct option is checked.
-        viewModel.stopoverState.value = when (stopovers?.stopoverType) {
-            StopoverType.ALL -> StopoverViewItems(
-                onDepart = StopoverViewItem(enabled = hasDepart, checked = true),
-                onReturn = StopoverViewItem(enabled = hasReturn, checked = false),
-                direct = StopoverViewItem(enabled = true, checked = false),
+        // other than DIRECT or ONE_STOP, the all option is checked.
+        viewModel.stopsState.value = when (stopovers?.stopoverType) {
+            StopsOption.DIRECT -> StopoverViewItems(
+                StopoverViewItem(hasDepart, true),
+                StopoverViewItem(hasReturn, false),
+                StopoverViewItem(true, false),
             )
 
-            StopoverType.DIRECT -> StopoverViewItems(
-                onDepart = StopoverViewItem(enabled = hasDepart, checked = false),
-                onReturn = StopoverViewItem(enabled = hasReturn, checked = true),
-                direct = StopoverViewItem(enabled = true, checked = false),
+            StopsOption.ONE_STOP -> StopoverViewItems(
+                StopoverViewItem(hasDepart, false),
+                StopoverViewItem(hasReturn, true),
+                StopoverViewItem(true, false),
             )
 
             else -> StopoverViewItems(
-                onDepart = StopoverViewItem(enabled = hasDepart, checked = false),
-                onReturn = StopoverViewItem(enabled = hasReturn, checked = false),
-                direct = StopoverViewItem(enabled = true, checked = true),
+                StopoverViewItem(hasDepart, false),
+                StopoverViewItem(hasReturn, false),
+                StopoverViewItem(true, true),
             )
         }
         val hasStop = viewModel.searchRepository.hasStopFilter(context, filters)
@@ -70,8 +72,8 @@ class StateSyncJob(
         }
         // The option can be chosen only when a stop filter exists. It is checked whenever an
         // Atmosfair key is present, even when it cannot be chosen.
-        viewModel.atmosfairState.value = AtmosfairViewItem(enabled = hasStop, checked = atmosfair != null)
-        viewModel.computeSelectionState(filters)
+        viewModel.atmosfairState.value = AtmosfairViewItem(hasStop, atmosfair != null)
+        FlightSearchViewModel.computeSelectionState(viewModel, filters)
         val airlines = synchronized(filters.lock) {
             filters.keys.filterIsInstance<Airlines>().firstOrNull()
         }
@@ -79,14 +81,14 @@ class StateSyncJob(
         if (selectedAirlines != null) {
             // Airline codes are shown by name where one is known
             val names = selectedAirlines.map { code ->
-                viewModel.searchRepository.airlineDao.findByCode(code)?.let { it.name } ?: code
+                viewModel.searchRepository.searchRepository.getDbHandler().getDatabase().getAirportDao().findByCode(code as String)?.let { it.name } ?: code
             }
             // Codes that resolve to the same name collapse into one entry. For example, two codes
             // that both map to one airline name show once.
             viewModel.selectedFilters.value = CheckState.INDETERMINATE to names.toSet()
         } else {
             // No Airlines key means every airline counts as selected.
-            viewModel.selectedFilters.value = CheckState.CHECKED to emptySet()
+            viewModel.selectedFilters.value = CheckState.CHECKED to emptySet<String>()
         }
         val travelDuration = synchronized(filters.lock) {
             filters.keys.filterIsInstance<TravelDuration>().firstOrNull()
@@ -106,10 +108,10 @@ class StateSyncJob(
         // The two alert calls run one after the other on IO. The second starts only after the
         // first returns.
         withContext(Dispatchers.IO) {
-            viewModel.alertComplete(context, filters)
+            loadBaseContextJob(viewModel, filters)
         }
         withContext(Dispatchers.IO) {
-            viewModel.searchAlertComplete(context, filters)
+            loadFlightsJob(viewModel, filters)
         }
         val paymentsFilter = synchronized(filters.lock) {
             filters.keys.filterIsInstance<Payments>().firstOrNull()
@@ -118,7 +120,7 @@ class StateSyncJob(
         if (paymentsSelection != null) {
             viewModel.filterState.value = CheckState.INDETERMINATE to paymentsSelection
         } else {
-            viewModel.filterState.value = CheckState.CHECKED to emptySet()
+            viewModel.filterState.value = CheckState.CHECKED to emptySet<String>()
         }
         val shopsFilter = synchronized(filters.lock) {
             filters.keys.filterIsInstance<Shops>().firstOrNull()
@@ -127,7 +129,7 @@ class StateSyncJob(
         if (shopsSelection != null) {
             viewModel.shopsState.value = CheckState.INDETERMINATE to shopsSelection
         } else {
-            viewModel.shopsState.value = CheckState.CHECKED to emptySet()
+            viewModel.shopsState.value = CheckState.CHECKED to emptySet<String>()
         }
         val excludedFilter = synchronized(filters.lock) {
             filters.keys.filterIsInstance<ExcludedSetFilter>().firstOrNull()
@@ -136,10 +138,10 @@ class StateSyncJob(
         // previous value.
         if (excludedFilter != null) {
             if (excludedFilter.codes.isNotEmpty() || excludedFilter.otherCodes.isNotEmpty() || excludedFilter.extraCodes.isNotEmpty()) {
-                viewModel.excludedState.value = CheckState.UNCHECKED to emptySet()
+                viewModel.outboundAirportsState.value = CheckState.UNCHECKED to emptySet<String>()
             }
         } else {
-            viewModel.excludedState.value = CheckState.CHECKED to emptySet()
+            viewModel.outboundAirportsState.value = CheckState.CHECKED to emptySet<String>()
         }
         val includedFilterSet = synchronized(filters.lock) {
             filters.keys.filterIsInstance<IncludedSetFilter>().firstOrNull()
@@ -148,10 +150,10 @@ class StateSyncJob(
         // previous value.
         if (includedFilterSet != null) {
             if (includedFilterSet.codes.isNotEmpty() || includedFilterSet.otherCodes.isNotEmpty() || includedFilterSet.extraCodes.isNotEmpty()) {
-                viewModel.includedState.value = CheckState.UNCHECKED to emptySet()
+                viewModel.returnAirportsState.value = CheckState.UNCHECKED to emptySet<String>()
             }
         } else {
-            viewModel.includedState.value = CheckState.CHECKED to emptySet()
+            viewModel.returnAirportsState.value = CheckState.CHECKED to emptySet<String>()
         }
     }
 }

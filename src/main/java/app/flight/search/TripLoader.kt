@@ -20,6 +20,6 @@ internal suspend fun FlightSearchViewModel.loadTripResults(
     }
 
     withContext(dispatchers.main) {
-        updateDateCoroutine(dispatchers, searchRepository, items)
+        UpdateDateCoroutine(this@loadTripResults, items, null).invokeSuspend(Unit)
     }
 }

@@ -30,7 +30,7 @@ public final class UpdateDateCoroutine extends kotlin.coroutines.jvm.internal.Su
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.owner.stopoverData.j(this.date);
+      this.owner.stopoverDurationsState.setValue(this.date);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -30,7 +30,7 @@ public final class UpdateFilterCoroutine extends kotlin.coroutines.jvm.internal.
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.owner.priceData.j(this.filterSet);
+      this.owner.priceState.setValue(this.filterSet);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -30,7 +30,7 @@ public final class UpdateTabCoroutine extends kotlin.coroutines.jvm.internal.Sus
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.owner.stopoverData.j(this.tab);
+      this.owner.stopoverDurationsState.setValue(this.tab);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,10 +1,11 @@
 package app.search.labels
 
+import app.flight.data.Airport
 import de.zalmebex.android.flight.ui.search.models.Search
 
-suspend fun AppRepository.resolveDestinationLabel(search: Search): String? {
+suspend fun SearchShareHelper.resolveDestinationLabel(search: Search): String? {
     // Null without a return start IATA; otherwise the city name, else that code.
     return search.returnAirportStartIata?.let { iata ->
-        airportRepository.loadAirport(iata)?.cityName ?: search.returnAirportStartIata
+        (repository.loadAirport(iata) as Airport?)?.cityName ?: search.returnAirportStartIata
     }
 }

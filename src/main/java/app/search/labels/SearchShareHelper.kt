@@ -38,7 +38,7 @@ class SearchShareHelper(
     suspend fun createShareIntent(
         context: Context,
         search: Search,
-        secondaryFlight: SecondaryViewHolder?,
+        secondaryFlight: Money?,
         routeInfo: RouteInfo
     ): Intent? {
 
@@ -83,7 +83,7 @@ class SearchShareHelper(
         resources: Resources,
         originCityName: String,
         destinationCityName: String,
-        secondaryFlight: SecondaryViewHolder?
+        secondaryFlight: Money?
     ): String {
 
         return buildString {
@@ -208,14 +208,14 @@ class SearchShareHelper(
     suspend fun buildShareContent(
         resources: Resources,
         search: Search,
-        secondaryFlight: SecondaryViewHolder?,
+        secondaryFlight: Money?,
         routeInfo: RouteInfo
     ): ShareContent {
 
         // City names are resolved off the main thread. The pair's first value is the origin city
         // and its second is the destination city.
         val cities = withContext(Dispatchers.IO) {
-            resolveSearchRouteCityNames(search)
+            resolveSearchLabelsJob(search)
         }
 
         val subject = buildPriceSummary(search, resources, cities.first, cities.second)
@@ -257,8 +257,8 @@ class SearchShareHelper(
                 )
             }
             2 -> {
-                val firstDestinationName = withContext(Dispatchers.IO) { resolveMulticityFirstDestinationCityName(search) }
-                val lastOriginName = throttle.run { withContext(Dispatchers.IO) { resolveLastOriginCityName(search) } }
+                val firstDestinationName = withContext(Dispatchers.IO) { resolveDestinationLabel(search) }
+                val lastOriginName = throttle.run { withContext(Dispatchers.IO) { resolveOriginLabel(search) } }
                 resources.getString(
                     R.string.share_subject_with_multicity_price,
                     originCityName,
@@ -285,8 +285,8 @@ class SearchShareHelper(
             // airports. All other types show only the outbound leg.
             FlightType.OPENJAW -> {
 
-                val returnOriginCityName = withContext(Dispatchers.IO) { resolveReturnOriginAirportCityName(search) }
-                val returnDestinationCityName = throttle.run { withContext(Dispatchers.IO) { resolveReturnDestinationAirportCityName(search) } }
+                val returnOriginCityName = withContext(Dispatchers.IO) { resolveDepartureLabel(search) }
+                val returnDestinationCityName = throttle.run { withContext(Dispatchers.IO) { resolveReturnLabel(search) } }
 
                 resources.getString(
                     R.string.airport_current_route,
@@ -314,7 +314,7 @@ class SearchShareHelper(
     suspend fun share(
         context: Context,
         search: Search,
-        secondaryFlight: SecondaryViewHolder?,
+        secondaryFlight: Money?,
         routeInfo: RouteInfo
     ) {
         // When no intent is returned, nothing is started.
@@ -329,3 +329,9 @@ class SearchShareHelper(
     // endregion
 
 }
+
+private fun FormatFactory.currencyFormatForCode(currencyCode: String) = FormatFactory.currencyFormatForCode(this, currencyCode)
+
+/** The user's currency, else the one of the app's region. */
+private fun FlightSettings.currencyCode(): String =
+    getCurrencyOverride() ?: java.util.Currency.getInstance(java.util.Locale.forLanguageTag(getSite())).currencyCode

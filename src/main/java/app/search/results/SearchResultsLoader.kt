@@ -10,6 +10,7 @@ import app.search2.CompoundFlight
 import app.data.SortComparator
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
+import de.zalmebex.android.flight.ui.search.models.Search
 
 class SearchResultsLoader(
     val dataRepository: SearchFormRepository,
@@ -22,14 +23,14 @@ class SearchResultsLoader(
         // Suspends until LoadFlightsForQuery resumes cont. If it never resumes it, this call never
         // returns.
         val flights = suspendCoroutine<List<CompoundFlight>> { cont ->
-            facade.scope.launch(facade.errorHandler) { LoadFlightsForQuery(facade, cont) }
+            facade.scope.launch(facade.errorHandler) { LoadFlightsForQuery(facade, cont).run(this) }
         }
 
         for (compound in flights) {
             // Flights with no searchId, or whose search no longer loads, are dropped rather than
             // failing the whole list.
             val searchId = compound.flight.searchId ?: continue
-            val search = facade.loadSearch(searchId) ?: continue
+            val search = facade.loadSearch(searchId) as Search? ?: continue
             result.add(BookmarkedFlight(search, compound))
         }
 
@@ -41,6 +42,6 @@ class SearchResultsLoader(
      * Like the flight load, this waits until SearchListLoadJob resumes cont.
      */
     suspend fun requestSearch(): Any = suspendCoroutine { cont ->
-        facade.scope.launch(facade.errorHandler) { SearchListLoadJob(facade, cont) }
+        facade.scope.launch(facade.errorHandler) { SearchListLoadJob(facade, cont).invoke(this) }
     }
 }

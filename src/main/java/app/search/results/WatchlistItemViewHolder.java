@@ -1,5 +1,7 @@
 package app.search.results;
 
+import de.zalmebex.android.flight.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmark.FlightItemBase;

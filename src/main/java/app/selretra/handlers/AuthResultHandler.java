@@ -49,7 +49,7 @@ public final class AuthResultHandler extends Lambda implements Function1 {
                 // the REGISTER flow.
                 case REGISTER:
                     selreTraCreateAccountFragment.getAnalytics().track(new AuthEvent(23, selreTraCreateAccountFragment.getCreateAccountViewModel().socialSignUpPending, true));
-                    OpenTermsAction openTermsAction = new OpenTermsAction(successResult.firebaseSignInResults, AuthenticationFlow.REGISTER);
+                    CreateAccountToTermsAction openTermsAction = new CreateAccountToTermsAction(successResult.firebaseSignInResults, AuthenticationFlow.REGISTER);
                     androidx.navigation.fragment.NavHostFragment.findNavController(selreTraCreateAccountFragment).navigate(openTermsAction);
                     break;
                 case LOGIN:
@@ -59,8 +59,8 @@ public final class AuthResultHandler extends Lambda implements Function1 {
                     if (!androidx.navigation.fragment.NavHostFragment.findNavController(selreTraCreateAccountFragment).popBackStack(R.id.loginViewPager, false)) {
                         selreTraCreateAccountFragment.getCreateAccountViewModel().socialSignUpPending = false;
                         SsoLoginViewModel authViewModel = selreTraCreateAccountFragment.getAuthViewModel();
-                        authViewModel.loginPending = false;
-                        authViewModel.loginState.setValue(Boolean.TRUE);
+                        authViewModel.flag = false;
+                        authViewModel.loggedIn.setValue(Boolean.TRUE);
                     }
                     break;
                 // Actions other than REGISTER and LOGIN are ignored.

@@ -2,7 +2,7 @@ package app.selretra.handlers;
 
 import de.zalmebex.android.core.ui.selretra.models.AuthenticationFlow;
 
-import app.legal.DocumentType;
+import app.ui.listeners.TermsLinkType;
 
 /**
  * Maps AuthenticationFlow ordinals to switch case numbers: LOGIN is 1, REGISTER is 2, and any
@@ -26,41 +26,41 @@ public abstract class AuthenticationFlowSwitchMap {
         $SwitchMap$de$zalmebex$android$core$ui$selretra$models$AuthenticationFlow = iArr;
 
         // Document type mapping; built but not kept
-        int[] documentCases = new int[DocumentType.values().length];
+        int[] documentCases = new int[TermsLinkType.values().length];
         try {
-            // Entries are written by fixed position, not by ordinal. DocumentType needs at least
+            // Entries are written by fixed position, not by ordinal. TermsLinkType needs at least
             // seven values, because ArrayIndexOutOfBoundsException is not caught and would fail
             // static initialization.
             documentCases[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            DocumentType type = DocumentType.TERMS;
+            TermsLinkType type = TermsLinkType.TERMS;
             documentCases[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            DocumentType type = DocumentType.TERMS;
+            TermsLinkType type = TermsLinkType.TERMS;
             documentCases[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            DocumentType type = DocumentType.TERMS;
+            TermsLinkType type = TermsLinkType.TERMS;
             documentCases[3] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            DocumentType type = DocumentType.TERMS;
+            TermsLinkType type = TermsLinkType.TERMS;
             documentCases[4] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            DocumentType type = DocumentType.TERMS;
+            TermsLinkType type = TermsLinkType.TERMS;
             documentCases[5] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            DocumentType type = DocumentType.TERMS;
+            TermsLinkType type = TermsLinkType.TERMS;
             documentCases[6] = 7;
         } catch (NoSuchFieldError e) {
         }

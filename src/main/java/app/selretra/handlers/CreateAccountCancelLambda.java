@@ -67,7 +67,7 @@ public final class CreateAccountCancelLambda extends Lambda implements Function0
                 // the finder.
                 SelreTraLoginFragment selreTraLoginFragment = (SelreTraLoginFragment) this.first;
                 selreTraLoginFragment.getAnalytics().track(new AuthEvent("user_sign_in_cancel"));
-                selreTraLoginFragment.getLoginViewModel().loginPending = false;
+                selreTraLoginFragment.getViewModel().flag = false;
                 ((NavControllerFinder) this.second).getNavController().navigateUp();
                 return unit;
             }

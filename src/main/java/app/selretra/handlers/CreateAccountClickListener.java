@@ -42,7 +42,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("credentialsForm");
                     throw null;
                 }
-                credentialsFormView.validate(new CredentialsFormAction(selreTraCreateAccountFragment, 3));
+                credentialsFormView.validateAndSubmit(new CredentialsFormAction(selreTraCreateAccountFragment, 3));
                 break;
             }
             default: {
@@ -51,12 +51,12 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                 // The attempt is tracked before the warning decision, so it is counted on both
                 // paths.
                 selreTraCreateAccountFragment.getAnalytics().track(new AuthEvent(22, selreTraCreateAccountFragment.getCreateAccountViewModel().socialSignUpPending, true));
-                FlightAppSettings flightAppSettings = selreTraCreateAccountFragment.getAuthViewModel().settings;
+                FlightAppSettings flightAppSettings = selreTraCreateAccountFragment.getAuthViewModel().flightSettings;
                 flightAppSettings.getClass();
                 // When the settings flag at delegated property index 4 is set, the user must get
                 // through the warning dialog first. Its button, confirm and view callbacks are
                 // dialog kinds 9, 10 and 11.
-                if (((Boolean) flightAppSettings.warningDelegate.getValue(FlightAppSettings.delegatedProperties[4])).booleanValue()) {
+                if (((Boolean) flightAppSettings.warningPreference.getValue(FlightAppSettings.delegatedProperties[4])).booleanValue()) {
                     SharedUtils sharedUtils = selreTraCreateAccountFragment.warningDialogHelper;
                     if (sharedUtils == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("warningDialogHelper");

@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.account.AuthEvent;
 import app.account.SocialSignUpEvent;
 import app.auth2.SsoLoginViewModel;
-import app.extensions.FragmentExtensions;
+import androidx.fragment.app.DialogFragment;
+import util.DialogUtils;
 import app.locale.DbUtil;
 import androidx.navigation.NavController;
 import app.startup.FlightAppSettings;
@@ -55,9 +56,9 @@ public final class CreateAccountDialogLambda extends Lambda implements Function1
                     // skipped on later sign-ups.
                     if (checkBox.isChecked()) {
                         selreTraCreateAccountFragment.getAnalytics().track(new AuthEvent(28));
-                        FlightAppSettings flightAppSettings = selreTraCreateAccountFragment.getAuthViewModel().settings;
+                        FlightAppSettings flightAppSettings = selreTraCreateAccountFragment.getAuthViewModel().flightSettings;
                         flightAppSettings.getClass();
-                        flightAppSettings.warningDelegate.setValue(Boolean.FALSE, FlightAppSettings.delegatedProperties[4]);
+                        flightAppSettings.warningPreference.setValue(Boolean.FALSE, FlightAppSettings.delegatedProperties[4]);
                     } else {
                         selreTraCreateAccountFragment.getAnalytics().track(new AuthEvent(27));
                     }
@@ -112,11 +113,11 @@ public final class CreateAccountDialogLambda extends Lambda implements Function1
                 selreTraCreateAccountFragment.getAnalytics().track(new SocialSignUpEvent(0));
                 FragmentActivity activityRequireActivity = selreTraCreateAccountFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
-                // j() is called only when a fragment manager is found. Navigation to the link
+                // Any open dialog is dismissed before navigating. Navigation to the link
                 // happens either way.
-                androidx.fragment.app.t_2 fragmentManagerFindFragmentManager = FragmentExtensions.findFragmentManager(activityRequireActivity);
-                if (fragmentManagerFindFragmentManager != null) {
-                    fragmentManagerFindFragmentManager.j();
+                DialogFragment openDialog = DialogUtils.findDialog(activityRequireActivity);
+                if (openDialog != null) {
+                    openDialog.dismiss();
                 }
                 HashMap map2 = new HashMap();
                 map2.put("url", str2);
@@ -144,7 +145,7 @@ public final class CreateAccountDialogLambda extends Lambda implements Function1
                 String string = selreTraCreateAccountFragment.getString(R.string.sso_signup_terms);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 CreateAccountDialogLambda createAccountDialogLambda = new CreateAccountDialogLambda(selreTraCreateAccountFragment, 5);
-                FragmentExtensions.setLinkText(textView, string, DbUtil.createLinkSpan(createAccountDialogLambda));
+                DialogUtils.setClickableText(textView, string, createAccountDialogLambda);
                 return unit;
             case 7:
                 Intrinsics.checkNotNullParameter((DialogInterface) obj, "dialog");

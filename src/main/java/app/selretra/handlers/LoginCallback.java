@@ -38,7 +38,7 @@ import util.DialogUtils;
  * One-argument callback whose mode fixes both the expected argument type and the action. An
  * argument of another type throws ClassCastException at the cast.
  */
-public final class LoginCallback extends Lambda implements Function1<Object, Object> {
+public final class LoginCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final SelreTraLoginFragment fragment;
 
@@ -90,7 +90,7 @@ public final class LoginCallback extends Lambda implements Function1<Object, Obj
                 TextView textView = (TextView) hintView;
                 String string = selreTraLoginFragment2.getString(2131886873);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                DialogUtils.setClickableText(textView, string, DbUtil.createClickableSpan(new LoginCallback(selreTraLoginFragment2, 0)));
+                DialogUtils.setClickableText(textView, string, new LoginCallback(selreTraLoginFragment2, 0));
                 return Unit.INSTANCE;
             case 2:
                 DialogInterface dialogInterface = (DialogInterface) obj;
@@ -106,7 +106,7 @@ public final class LoginCallback extends Lambda implements Function1<Object, Obj
                         appSettings.getClass();
                         // Must be the same delegated property index that LoginClickListener reads.
                         // Setting it to false stops the warning dialog on later attempts.
-                        KProperty<?> kProperty = FlightAppSettings.$$delegatedProperties[4];
+                        KProperty<?> kProperty = FlightAppSettings.delegatedProperties[4];
                         Boolean value = Boolean.FALSE;
                         appSettings.warningPreference.setValue(value, kProperty);
                     } else {
@@ -134,7 +134,7 @@ public final class LoginCallback extends Lambda implements Function1<Object, Obj
                     if (authResult instanceof AuthenticationIntercepted) {
                         FirebaseSignInResults firebaseSignInResults = ((AuthenticationIntercepted) authResult).firebaseSignInResults;
                         AuthenticationFlow authenticationFlow = AuthenticationFlow.LOGIN;
-                        LoginToTermsAction loginToTermsAction = new LoginToTermsAction(firebaseSignInResults, authenticationFlow);
+                        LoginToTermsOfServiceDirections loginToTermsAction = new LoginToTermsOfServiceDirections(firebaseSignInResults, authenticationFlow);
                         NavHostFragment.findNavController(selreTraLoginFragment4).navigate(loginToTermsAction);
                     } else if (authResult instanceof ErrorResult) {
                         SelreTraLoginFragment.showLoginError(selreTraLoginFragment4, ((ErrorResult) authResult).throwable);

@@ -68,7 +68,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 FlightAppSettings appSettings = selreTraLoginFragment.getViewModel().flightSettings;
                 // Index 4 must name the same delegated property that LoginCallback mode 2 sets to
                 // false. Otherwise ticking the checkbox would never suppress this dialog.
-                KProperty<?> kProperty = FlightAppSettings.$$delegatedProperties[4];
+                KProperty<?> kProperty = FlightAppSettings.delegatedProperties[4];
                 if ((Boolean) appSettings.warningPreference.getValue(kProperty)) {
                     SharedUtils sharedUtils = selreTraLoginFragment.warningDialogHelper;
                     if (sharedUtils != null) {

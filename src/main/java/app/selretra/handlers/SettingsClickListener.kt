@@ -11,7 +11,7 @@ import app.auth2.RegionViewModel
 import app.auth2.SearchRegionClickListener
 import androidx.appcompat.app.AlertDialog
 import app.locale.LocaleHelper
-import app.util.SiteCodes
+import app.startup.FlightAppSettings
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraSettingsFragment
 import ui.fragment.NavControllerFinder
 import java.util.Locale
@@ -86,14 +86,14 @@ class SettingsClickListener(
                     f.analytics.track(AuthEvent("settings_data_protection"))
                     val navController = f.activity as NavControllerFinder
                     val settings = vm.appSettings
-                    // The screen view is tracked only when shouldTrack is set. The analytics event
+                    // The screen view is tracked only with the tracking consent. The analytics event
                     // above is sent regardless.
-                    if (settings.shouldTrack) {
+                    if (settings.trackingConsent.getValue<Boolean>(FlightAppSettings.delegatedProperties[3])) {
                         vm.tracker.track(ScreenPath.PRIVACY_POLICY)
                     }
                     val ctx = settings.context
                     val locale = LocaleHelper.resolveLocale(ctx)
-                    val siteCode = SiteCodes.siteCode(locale)
+                    val siteCode = locale.country.lowercase(Locale.US)
                     val urls = mapOf(
                         "de" to "https://www.pricecompare-de.example/preisvergleich/Datenschutz.html",
                         "at" to "https://www.pricecompare-at.example/preisvergleich/Datenschutz.html",

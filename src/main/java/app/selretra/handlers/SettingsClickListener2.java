@@ -68,10 +68,10 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Integer valueOf = 2131886266;
                 Integer valueOf3 = 2131886267;
                 Integer valueOf4 = 2131886138;
-                final DismissDialogFunction diax = DismissDialogFunction.instance;
+                final DismissDialogFunction diax = DismissDialogFunction.INSTANCE;
                 Integer valueOf2 = 2131886149;
 
-                SharedUtils.showDialogIfNeeded(settings.regionStore, activity, valueOf, valueOf3, valueOf4, handler, Integer.valueOf(valueOf2), diax,
+                SharedUtils.showDialogIfNeeded(settings.repository, activity, valueOf, valueOf3, valueOf4, handler, Integer.valueOf(valueOf2), diax,
                         null, null, null, null, 3848);
                 return;
 
@@ -87,7 +87,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view1, "getContext(...)");
                 FlightAppSettings mailInfo = settings.appSettings;
 
-                EmailSender mailComposer = settings.emailSender;
+                EmailSender mailComposer = settings.regionStore;
 
                 // reportEnabled selects the report mail with device and version details. Otherwise
                 // the contact address of the current region is used.
@@ -170,7 +170,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 List linkedList = events.getParameters();
                 linkedList.add(new AnalyticsParam("user_action", str));
                 List parameters2 = events.getParameters();
-                parameters2.add(new AnalyticsParam("status", launchOrFallback));
+                parameters2.add(new AnalyticsParam("status", String.valueOf(launchOrFallback)));
                 dispatcher1.track(events);
         }
     }

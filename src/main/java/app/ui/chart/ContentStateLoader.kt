@@ -1,5 +1,6 @@
 package app.ui.chart
 
+import app.network.ValueResult
 import app.shell.BaseActivity
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.content.models.CONTENT_DATA
@@ -34,28 +35,28 @@ internal class ContentStateLoader(private val viewModel: ContentViewModel, priva
                     // model.
                     if (!viewModel.emptyStateShown) {
                         viewModel.emptyStateShown = true
-                        withContext(viewModel.scheduler.main) { viewModel.chartTrigger.setValue(true) }
+                        withContext(viewModel.scheduler.main) { viewModel.contentTrigger.setValue(true) }
                     }
                 }
 
                 chartData.isNotEmpty() && locationData.isNotEmpty() -> {
                     track(CONTENT_DATA(CONTENT_DATA.Type.BOTH))
-                    withContext(viewModel.scheduler.main) { viewModel.chartTrigger.setValue(BookmarkSearchCallback(true, true)) }
+                    withContext(viewModel.scheduler.main) { viewModel.chartTrigger.setValue(ValueResult(FlightContentData(true, true, null, null, 12))) }
                 }
 
                 chartData.isNotEmpty() -> {
                     track(CONTENT_DATA(CONTENT_DATA.Type.FLIGHT))
                     withContext(viewModel.scheduler.main) {
-                        viewModel.chartTrigger.setValue(BookmarkSearchCallback(true, false, stringProvider.getString(R.string.app_name_flight)))
+                        viewModel.chartTrigger.setValue(ValueResult(FlightContentData(true, false, stringProvider.getString(R.string.app_name_flight), null, 8)))
                     }
                 }
 
-                // Only the destination-only case uses contentTrigger. Every other case uses
-                // chartTrigger.
+                // The empty case fires contentTrigger (the screen closes); every other case fires
+                // chartTrigger with the tabs that have data.
                 locationData.isNotEmpty() -> {
                     track(CONTENT_DATA(CONTENT_DATA.Type.DESTINATION))
                     withContext(viewModel.scheduler.main) {
-                        viewModel.contentTrigger.setValue(BookmarkSearchCallback(false, true, null, stringProvider.getString(R.string.content_fragment_tab_title_destination)))
+                        viewModel.chartTrigger.setValue(ValueResult(FlightContentData(false, true, null, stringProvider.getString(R.string.content_fragment_tab_title_destination), 4)))
                     }
                 }
             }

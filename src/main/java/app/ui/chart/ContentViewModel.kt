@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.TrackerDispatcher
 import app.livedata.ObserverLiveData
 import app.locale.ValueProvider
-import app.search2.AppRepository
-import app.ui.chart.AppComponent2.Chart
-import app.ui.chart.AppComponent2.Text
+import app.search2.SearchFormRepository as AppRepository
+import app.ui.chart.ContentDataType.DIAGRAM_DATA as Chart
+import app.ui.chart.ContentDataType.LOCATION_DATA as Text
 import chart.ChartItemType.BEST_AIRLINE
 import chart.ChartItemType.BEST_CONNECTION
 import chart.ChartItemType.DAYS_BEFORE_FLIGHT
@@ -32,7 +32,7 @@ import de.zalmebex.android.flight.ui.content.models.PriceMonth
 import de.zalmebex.android.flight.ui.content.models.PriceWeekday
 import de.zalmebex.android.flight.ui.content.models.TextContentViewData
 import de.zalmebex.android.flight.ui.search.models.Search
-import flight.content.handlers.FlightContentRepository
+import flight.content.handlers.ContentHandler as FlightContentRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,8 +52,8 @@ internal class ContentViewModel(val contentLoader: AppRepository,
 
     // The empty state is only pushed once per view model
     var emptyStateShown = false
-    val chartLiveData = MutableLiveData<Any>()
-    val contentLiveData = MutableLiveData<Any>()
+    val chartLiveData = MutableLiveData<List<Any>>()
+    val contentLiveData = MutableLiveData<TextContentViewData>()
     val chartTrigger = ObserverLiveData()
     val contentTrigger = ObserverLiveData()
 
@@ -62,7 +62,7 @@ internal class ContentViewModel(val contentLoader: AppRepository,
      * setDelegate. A type with no branch leaves the delegate as it was, and the entry repeats its
      * previous values.
      */
-    private fun addChartItem(list: ArrayList<ChartContentViewData>, context: Context, chartType: ChartItemType, valueProvider: ValueProvider<*>) {
+    private fun addChartItem(list: ArrayList<ChartContentViewData>, context: Context, chartType: ChartItemType, valueProvider: ValueProvider) {
         if (chartData != null) {
             val formatters = chartData.formatters
             when (chartType) {
@@ -90,7 +90,7 @@ internal class ContentViewModel(val contentLoader: AppRepository,
         return TextContentViewData(data, priceCharts)
     }
 
-    fun startLoading(context: Context, contentType: AppComponent2) {
+    fun startLoading(context: Context, contentType: ContentDataType) {
         viewModelScope.launch(scheduler.io) {
             val search = contentLoader.buildSearch(context)
             when (contentType) {
@@ -103,12 +103,12 @@ internal class ContentViewModel(val contentLoader: AppRepository,
                     chartDataForDestination?.let {
                         // These calls fix the order of the list. Each absent section is skipped,
                         // so the list holds zero to six entries.
-                        chartDataForDestination.daysBeforeFlight?.let { addChartItem(chartItemViewDatas, context, DAYS_BEFORE_FLIGHT, BookmarkedSearchItem(it, 0)) }
-                        chartDataForDestination.priceMonth?.let { addChartItem(chartItemViewDatas, context, PRICE_MONTH, BookmarkedSearchItem(it, 1)) }
-                        chartDataForDestination.priceWeekday?.let { addChartItem(chartItemViewDatas, context, PRICE_WEEKDAY, BookmarkedSearchItem(it, 2)) }
-                        chartDataForDestination.bestAirline?.let { addChartItem(chartItemViewDatas, context, BEST_AIRLINE, BookmarkedSearchItem(it, 3)) }
-                        chartDataForDestination.directOr1Stop?.let { addChartItem(chartItemViewDatas, context, DIRECTFLIGHTS, BookmarkedSearchItem(it, 4)) }
-                        chartDataForDestination.bestConnection?.let { addChartItem(chartItemViewDatas, context, BEST_CONNECTION, BookmarkedSearchItem(it, 5)) }
+                        chartDataForDestination.daysBeforeFlight?.let { addChartItem(chartItemViewDatas, context, DAYS_BEFORE_FLIGHT, ContentItem(it, 0)) }
+                        chartDataForDestination.priceMonth?.let { addChartItem(chartItemViewDatas, context, PRICE_MONTH, ContentItem(it, 1)) }
+                        chartDataForDestination.priceWeekday?.let { addChartItem(chartItemViewDatas, context, PRICE_WEEKDAY, ContentItem(it, 2)) }
+                        chartDataForDestination.bestAirline?.let { addChartItem(chartItemViewDatas, context, BEST_AIRLINE, ContentItem(it, 3)) }
+                        chartDataForDestination.directOr1Stop?.let { addChartItem(chartItemViewDatas, context, DIRECTFLIGHTS, ContentItem(it, 4)) }
+                        chartDataForDestination.bestConnection?.let { addChartItem(chartItemViewDatas, context, BEST_CONNECTION, ContentItem(it, 5)) }
                         // The list is published even when every section was null, so observers can
                         // receive an empty list.
                         withContext(scheduler.main) { chartLiveData.setValue(chartItemViewDatas) }

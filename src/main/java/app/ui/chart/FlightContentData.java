@@ -1,10 +1,9 @@
 package app.ui.chart;
 
-import app.bits.BooleanHash;
 import app.content.BaseContentData;
-import app.hash.HashHelper;
+import app.navigation3.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.network.StringBuilderUtils;
+import app.network.Utils2;
 
 /**
  * Equality and hashing use the four flag and title fields only.
@@ -35,7 +34,7 @@ public final class FlightContentData extends BaseContentData {
     @Override
     public final int hashCode() {
         // This must stay consistent with equals by covering the same four fields.
-        return this.titleLocation.hashCode() + HashHelper.addString(BooleanHash.addBoolean(java.lang.Boolean.hashCode(this.hasDiagramData) * 31, this.hasLocationData, 31), 31, this.titleDiagram);
+        return this.titleLocation.hashCode() + HashUtils.addHash(HashUtils.addHash(java.lang.Boolean.hashCode(this.hasDiagramData) * 31, this.hasLocationData, 31), 31, this.titleDiagram);
     }
 
     @Override
@@ -47,11 +46,12 @@ public final class FlightContentData extends BaseContentData {
         sb.append(", titleDiagram=");
         sb.append(this.titleDiagram);
         sb.append(", titleLocation=");
-        return StringBuilderUtils.appendAndBuild(sb, this.titleLocation, ')');
+        return Utils2.appendStringChar(sb, this.titleLocation, ')');
     }
 
     // Bits 1, 2, 4 and 8 of defaultsMask select the default for the matching argument.
     public FlightContentData(boolean hasDiagramData, boolean hasLocationData, String titleDiagram, String titleLocation, int defaultsMask) {
+        super((defaultsMask & 1) == 0 && hasDiagramData, (defaultsMask & 2) == 0 && hasLocationData, (defaultsMask & 4) != 0 ? "" : titleDiagram, (defaultsMask & 8) != 0 ? "" : titleLocation, true, false);
         // For example, mask 12 (4|8) keeps both flags but replaces both titles with "".
         hasDiagramData = (defaultsMask & 1) != 0 ? false : hasDiagramData;
         hasLocationData = (defaultsMask & 2) != 0 ? false : hasLocationData;
@@ -61,7 +61,6 @@ public final class FlightContentData extends BaseContentData {
         // mask bit is set.
         Intrinsics.checkNotNullParameter(titleDiagram, "titleDiagram");
         Intrinsics.checkNotNullParameter(titleLocation, "titleLocation");
-        super(hasDiagramData, hasLocationData, titleDiagram, titleLocation, true, false);
         this.hasDiagramData = hasDiagramData;
         this.hasLocationData = hasLocationData;
         this.titleDiagram = titleDiagram;

@@ -2,11 +2,13 @@ package app.ui.click
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.consent.BottomSheetHolder
 import app.calendar.CalendarApplyTracking
 import app.calendar.PriceFinderApplyTracking
+import androidx.navigation.Navigation
+import app.coroutines.ListenerAdapter
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
-import ui.fragment.ConsentHolder
+import screens.ActionLink as ConsentHolder
 import de.zalmebex.android.core.ui.ConsentManager
 import de.zalmebex.android.core.ui.common.TitledWebViewFragment
 import de.zalmebex.android.core.ui.deals.views.FilterPanel
@@ -27,10 +29,8 @@ import de.zalmebex.android.flight.ui.search.views.FilterSpecificFlightInfo
 import de.zalmebex.android.flight.ui.search.views.FilterTimesListView
 import de.zalmebex.android.flight.ui.search.views.FlightResultListLayout
 import de.zalmebex.android.flight.ui.search.views.TriStateCheckboxLayout
-import deals.selectCategory
-import filter.FilterHolder
+import filter.adapter.CategorySelectionListener
 import heartbeat.SharedUtils
-import popup.PopupView
 import suggester.SuggesterAdapter
 
 // One click listener shared by many screens; kind selects the action run on target.
@@ -45,7 +45,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             0 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as TitledWebViewFragment).popBackStack()
             1 -> (target as ConsentHolder).onAction.invoke()
             2 -> with (target as CalendarFragment) {
-                analytics.track(CalendarApplyTracking)
+                analytics.track(CalendarApplyTracking.INSTANCE)
                 calendarViewModel.loadSearch(activity as MainActivity)
             }
             3 -> with (target as CalendarPricefinderFragment) {
@@ -54,30 +54,29 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                     // Page 0 tracks the calendar apply and page 1 the price finder apply; any
                     // other page tracks nothing but still loads the search.
                     when (viewpager.getCurrentItem()) {
-                        0 -> analytics.track(CalendarApplyTracking)
-                        1 -> analytics.track(PriceFinderApplyTracking)
+                        0 -> analytics.track(CalendarApplyTracking.INSTANCE)
+                        1 -> analytics.track(PriceFinderApplyTracking.INSTANCE)
                     }
                     calendarViewModel.loadSearch(activity as MainActivity)
                 }
             }
-            4 -> (target as D2.j).a(3)
+            4 -> (target as Snackbar).dismiss()
             5 -> LeadoutActivity.handleBackPress(target as LeadoutActivity)
             6 -> (target as FilterPanel).onToggle?.run()
             7 -> (target as FilteredPririDexLayout).callbackHolder?.run()
             8 -> (target as FlightOverviewCategoryLayout).contentHolder?.run()
             9 -> with (target as FlightOverviewLayout) {
-                dealCategoryLoader?.selectCategory(null, 3)
+                dealCategoryLoader?.let { CategorySelectionListener.selectCategory(it as CategorySelectionListener, null, 3) }
             }
             10 -> (target as SubmitButton).listener?.run()
-            11 -> (target as FilterHolder).callbackHolder?.let { it.callback.invoke(null) }
-            12 -> S2.b_2.g(target as Toolbar).p()
-            13 -> S2.b_2.g(target as View).p()
+            12 -> Navigation.findNavController(target as Toolbar).navigateUp()
+            13 -> Navigation.findNavController(target as View).navigateUp()
             14 -> with (target as SelreTraAccountFragment) {
                 SharedUtils.showDialogIfNeeded(warningDialogHelper, requireActivity(), 2131886263, 2131886262, null, null, null, null, null, null, null, null, 4088)
             }
             15 -> with (target as SelreTraSettingsFragment) {
                 // When offline, only the warning dialog is shown and consent is not requested.
-                if (!networkActivityManager.connected) {
+                if (!siteSettings.connected) {
                     showWarningDialog()
                 } else {
                     val consentManager = activity as ConsentManager
@@ -91,49 +90,41 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             16 -> (target as FilterAtmosfairView).listener?.let {
                 // The view must be a SwitchMaterial; by this point the switch has already toggled
                 // itself, so the new checked state is passed on.
-                it.onCheckedChange.invoke((view as SwitchMaterial).isChecked)
+                ((it as ListenerAdapter).target as (Any?) -> Any?).invoke((view as SwitchMaterial).isChecked)
             }
             17 -> with (target as FilterDurationsListView) {
-                val button = checkbox
+                val button = showLongFlightsCheckBox
                 // The checkbox is flipped first so the callback receives the new state; the second
                 // argument is true if any duration is set.
                 button.isChecked = !button.isChecked
-                onCheckedChange.invoke(button.isChecked, outboundDurationSet || returnDurationSet || stopoverDurationSet)
+                onShowLongFlightsSelected.invoke(button.isChecked, hasOutbound || hasReturn || showLongFlights)
             }
-            18 -> (target as FilterPreview).preview?.run()
+            18 -> (target as FilterPreview).formatter?.run()
             19 -> (target as FilterSpecificFlightInfo).onResetBtnClicked.invoke()
             20 -> with (target as FilterTimesListView) {
-                val button = checkbox
+                val button = nonStopCheckBox
                 // As with durations, the callback gets the flipped state and whether any of the
                 // four times is set.
                 button.isChecked = !button.isChecked
-                onCheckedChange.invoke(button.isChecked, outboundDepartureSet || outboundArrivalSet || returnDepartureSet || returnArrivalSet)
+                (onNightFlightsSelected as (Any?, Any?) -> Any?).invoke(button.isChecked, hasOutboundDepartureSet || hasOutboundArrivalSet || hasThirdSet || hasFourthSet)
             }
-            21 -> (target as FlightResultListLayout).onActionClick.invoke()
-            22 -> (target as de.zalmebex.android.flight.ui.search.views.SubmitButton).listener?.run()
+            21 -> (target as FlightResultListLayout).onPriceMatrixTriggered.invoke()
+            22 -> (target as de.zalmebex.android.flight.ui.search.views.SubmitButton).submitState?.run()
             23 -> with (target as TriStateCheckboxLayout) {
                 // state ordinal 0 unchecks everything, ordinals 1 and 2 check everything
                 when (checkbox.state.ordinal) {
                     0 -> {
                         // The label below is updated even when no callback is set.
-                        onUncheck?.let { action -> checkbox.setUnchecked { action.run() } }
+                        doOnUncheckAll?.let { action -> checkbox.setUnchecked { action.run() } }
                         label.setText(context.getString(2131886378))
                     }
                     1, 2 -> {
-                        onCheck?.let { action -> checkbox.setChecked { action.run() } }
+                        doOnCheckAll?.let { action -> checkbox.setChecked { action.run() } }
                         label.setText(context.getString(2131886379))
                     }
                 }
             }
-            24 -> (target as SuggesterAdapter).clickAction.invoke()
-            else -> {
-                // Every kind outside 0 to 24 is treated as a bottom sheet; the popup is dismissed
-                // only while it is VISIBLE (0).
-                val popup = (target as BottomSheetHolder).popup as PopupView?
-                if (popup != null && popup.visibility == 0) {
-                    ((target as BottomSheetHolder).popup as PopupView?)?.dismiss()
-                }
-            }
+            24 -> ((target as SuggesterAdapter).onRecentClick as () -> Any?).invoke()
         }
     }
 }

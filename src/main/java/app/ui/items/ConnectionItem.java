@@ -11,15 +11,13 @@ import app.chart.PopularConnectionsViewData;
 
 import app.format.FormatFactory;
 
-import strings.Utils;
+import app.network.Utils2;
 
-import text.TextSplitter;
 
 import chart.ChartItemType;
 
 import base.ChartItem;
 
-import collections.Lists;
 
 import de.zalmebex.android.flight.ui.content.models.BestConnection;
 import de.zalmebex.android.flight.ui.content.models.Connection;
@@ -64,11 +62,11 @@ public final class ConnectionItem extends ChartItem {
     public String formatDuration(String startsAt) {
         // Input must have at least two ':'-separated integer parts, or this throws; parts after
         // the second are ignored. Hours of 100 or more keep all their digits.
-        List parts = TextSplitter.split(startsAt, new String[]{":"});
+        List parts = kotlin.text.StringsKt.split(startsAt, new String[]{":"}, false, 0);
         int hours = Integer.parseInt((String) parts.get(0));
         int minutes = Integer.parseInt((String) parts.get(1));
-        String concatIntString = hours < 10 ? Utils.concatIntString(hours, "0") : String.valueOf(hours);
-        String concatIntString2 = minutes < 10 ? Utils.concatIntString(minutes, "0") : String.valueOf(minutes);
+        String concatIntString = hours < 10 ? Utils2.concatIntString(hours, "0") : String.valueOf(hours);
+        String concatIntString2 = minutes < 10 ? Utils2.concatIntString(minutes, "0") : String.valueOf(minutes);
 
         // The two padded parts fill the two placeholders of the string resource.
         String string = context.getString(2131886542, concatIntString, concatIntString2);
@@ -153,13 +151,13 @@ public final class ConnectionItem extends ChartItem {
                     String duration = connection.getDuration();
                     // This is the same hours:minutes formatting as formatDuration, done inline, so
                     // the duration must follow the same format.
-                    List durationParts = TextSplitter.split(duration, new String[]{":"});
+                    List durationParts = kotlin.text.StringsKt.split(duration, new String[]{":"}, false, 0);
                     String hours1 = (String) durationParts.get(0);
                     int hours = Integer.parseInt(hours1);
                     String minutes1 = (String) durationParts.get(1);
                     int minutes = Integer.parseInt(minutes1);
-                    String concatIntString = hours < 10 ? Utils.concatIntString(hours, "0") : String.valueOf(hours);
-                    String concatIntString2 = minutes < 10 ? Utils.concatIntString(minutes, "0") : String.valueOf(minutes);
+                    String concatIntString = hours < 10 ? Utils2.concatIntString(hours, "0") : String.valueOf(hours);
+                    String concatIntString2 = minutes < 10 ? Utils2.concatIntString(minutes, "0") : String.valueOf(minutes);
                     String localTime = context.getString(2131886542, concatIntString, concatIntString2);
                     Intrinsics.checkNotNullExpressionValue(localTime, "getString(...)");
                     // The price is formatted with the currency format that was built once before
@@ -221,7 +219,7 @@ public final class ConnectionItem extends ChartItem {
                     }
                     durations = destFlight;
                 } else {
-                    durations = Lists.asList(new String[]{"-", "-", "-"});
+                    durations = kotlin.collections.ArraysKt.asList(new String[]{"-", "-", "-"});
                 }
 
                 // Prices follow the same three-column rule as durations, so cell i of both rows
@@ -270,7 +268,7 @@ public final class ConnectionItem extends ChartItem {
                     }
                     prices = destination4;
                 } else {
-                    prices = Lists.asList(new String[]{"-", "-", "-"});
+                    prices = kotlin.collections.ArraysKt.asList(new String[]{"-", "-", "-"});
                 }
 
                 // The duration row goes on top and the price row below, and PairContent returns

@@ -4,7 +4,6 @@ import app.chart.DiagramRowData;
 
 import app.locale.ValueProvider;
 
-import collections.Lists;
 
 /**
  * Two diagram rows. get returns them as a list in the order first, then second.
@@ -22,7 +21,7 @@ public final class PairContent implements ValueProvider {
 
     @Override // app.locale.ValueProvider
     public final Object get() {
-        return Lists.listOf(new DiagramRowData[]{first, second});
+        return kotlin.collections.CollectionsKt.listOf(new DiagramRowData[]{first, second});
 
 
     }

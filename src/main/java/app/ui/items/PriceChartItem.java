@@ -1,10 +1,7 @@
 package app.ui.items;
 
-import comparators.SortingComparator;
+import app.sorting.SortingComparator;
 
-import collections.Iterables;
-import collections.LatLngUtils;
-import collections.Sorting;
 
 import kotlin.internal.ProgressionUtilKt;
 
@@ -22,7 +19,7 @@ import chart.ChartItemType;
 
 import base.ChartItem;
 
-import repository.ChartRepository;
+import flight.content.handlers.ContentHandler;
 
 import de.zalmebex.android.flight.ui.content.models.Axis;
 import de.zalmebex.android.flight.ui.content.models.ChartContent;
@@ -50,11 +47,11 @@ import java.util.List;
 public final class PriceChartItem extends ChartItem {
     public final Object data;
     public final int kind;
-    public final ChartRepository repo;
+    public final ContentHandler repo;
     public final Context context;
     public final FormatFactory formatters;
 
-    public PriceChartItem(DaysBeforeFlight daysBeforeFlight, ChartRepository repo, Context context, FormatFactory FormatFactory) {
+    public PriceChartItem(DaysBeforeFlight daysBeforeFlight, ContentHandler repo, Context context, FormatFactory FormatFactory) {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(daysBeforeFlight, "data");
         Intrinsics.checkNotNullParameter(repo, "repo");
@@ -64,7 +61,7 @@ public final class PriceChartItem extends ChartItem {
         this.data = daysBeforeFlight;
     }
 
-    public PriceChartItem(PriceMonth priceMonth, ChartRepository repo, Context context, FormatFactory FormatFactory) {
+    public PriceChartItem(PriceMonth priceMonth, ContentHandler repo, Context context, FormatFactory FormatFactory) {
         this.kind = 1;
         Intrinsics.checkNotNullParameter(priceMonth, "data");
         Intrinsics.checkNotNullParameter(repo, "repo");
@@ -77,7 +74,7 @@ public final class PriceChartItem extends ChartItem {
     /**
      * Unlike the other constructors, this one takes context before repo.
      */
-    public PriceChartItem(PriceWeekday priceWeekday, Context context, ChartRepository repo, FormatFactory formatFactory) {
+    public PriceChartItem(PriceWeekday priceWeekday, Context context, ContentHandler repo, FormatFactory formatFactory) {
         this.kind = 2;
         Intrinsics.checkNotNullParameter(priceWeekday, "data");
         Intrinsics.checkNotNullParameter(repo, "repo");
@@ -183,7 +180,7 @@ public final class PriceChartItem extends ChartItem {
                 }
 
                 List chartDays = daysBeforeFlight.getBestDay().getDays();
-                ArrayList<ChartContent> targetListSub = new ArrayList(Iterables.collectionSizeOrDefault(chartDays, 10));
+                ArrayList<ChartContent> targetListSub = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chartDays, 10));
                 Iterator localIt = chartDays.iterator();
                 while (localIt.hasNext()) {
                     Day currentDay = (Day) localIt.next();
@@ -256,7 +253,7 @@ public final class PriceChartItem extends ChartItem {
                 DateFormatSymbols symbols = new DateFormatSymbols();
 
                 List chartMonths = priceMonth.getMonths();
-                ArrayList<ChartContent> targetListSubHigh = new ArrayList(Iterables.collectionSizeOrDefault(chartMonths, 10));
+                ArrayList<ChartContent> targetListSubHigh = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chartMonths, 10));
                 Iterator localIt = chartMonths.iterator();
                 while (localIt.hasNext()) {
                     Month currentMonth = (Month) localIt.next();
@@ -309,8 +306,8 @@ public final class PriceChartItem extends ChartItem {
                 int i = 4;
                 while (-1 < i) {
                     // These are the same five labels as in the other charts, but they are
-                    // formatted through LatLngUtils.formatNumber.
-                    String formattedValue = LatLngUtils.formatNumber(format, Integer.valueOf(i * scaleFactor));
+                    // formatted through the number format itself.
+                    String formattedValue = format.format(Integer.valueOf(i * scaleFactor));
                     targetViewData.add(formattedValue);
                     i--;
                 }
@@ -319,7 +316,7 @@ public final class PriceChartItem extends ChartItem {
                 ArrayList targetViewDataCategory = new ArrayList();
 
                 List chartWeekDays = priceWeekday.getWeekdays();
-                ArrayList targetList1 = new ArrayList(Iterables.collectionSizeOrDefault(chartWeekDays, 10));
+                ArrayList targetList1 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chartWeekDays, 10));
                 Iterator localIt = chartWeekDays.iterator();
                 while (localIt.hasNext()) {
                     Weekday currentDay = (Weekday) localIt.next();
@@ -376,15 +373,15 @@ public final class PriceChartItem extends ChartItem {
                     targetList1.add(pair);
                 }
 
-                List cmpSorted = Sorting.sortedWith(targetList1, new SortingComparator(15));
-                ArrayList targetListSub = new ArrayList(Iterables.collectionSizeOrDefault(cmpSorted, 10));
+                List cmpSorted = kotlin.collections.CollectionsKt.sortedWith(targetList1, new SortingComparator(15));
+                ArrayList targetListSub = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cmpSorted, 10));
                 Iterator lastIt2 = cmpSorted.iterator();
                 while (lastIt2.hasNext()) {
 
                     Pair pair2 = (Pair) lastIt2.next();
-                    int dayNumber = ((Number) pair2.first).intValue();
+                    int dayNumber = ((Number) pair2.getFirst()).intValue();
                     // DateFormatSymbols counts weekdays from Sunday = 1
-                    int dayOfWeek = dayNumber == 7 ? 1 : ((Number) pair2.first).intValue() + 1;
+                    int dayOfWeek = dayNumber == 7 ? 1 : ((Number) pair2.getFirst()).intValue() + 1;
                     String day2 = symbols.getWeekdays()[dayOfWeek];
                     Intrinsics.checkNotNullExpressionValue(day2, "get(...)");
                     // Labels keep the first two letters of the locale's weekday name, which must
@@ -392,7 +389,7 @@ public final class PriceChartItem extends ChartItem {
                     String dayLabel = day2.substring(0, 2);
                     Intrinsics.checkNotNullExpressionValue(dayLabel, "substring(...)");
                     targetViewDataCategory.add(dayLabel);
-                    ChartContent item = (ChartContent) pair2.second;
+                    ChartContent item = (ChartContent) pair2.getSecond();
                     targetListSub.add(item);
                 }
 

@@ -24,22 +24,22 @@ import app.ui.chart.ContentDataType;
 import app.ui.chart.ContentViewModel;
 import app.ui.chart.FlightContentData;
 
-import extensions.ViewExtensionsKt;
+import util.ViewVisibilityUtilsKt;
 
 import heartbeat.SharedUtils;
 
-import adapters.EntityQueryAdapter;
+import app.info.InfoViewModel;
 
 /* Shows the tab that has data after a successful load, or a connection error dialog. */
 public final class NetworkResultHandler extends Lambda implements Function1 {
-    public final EntityQueryAdapter uiModel;
+    public final InfoViewModel uiModel;
     public final FlightChartContentView tab1content;
     public final FlightTextContentView tab2content;
     public final ContentViewModel model;
     public final View root;
     public final FlightContentFragment fragment;
 
-    public NetworkResultHandler(EntityQueryAdapter uiModel, FlightChartContentView tab1content, FlightTextContentView tab2content, ContentViewModel model, View root, FlightContentFragment fragment) {
+    public NetworkResultHandler(InfoViewModel uiModel, FlightChartContentView tab1content, FlightTextContentView tab2content, ContentViewModel model, View root, FlightContentFragment fragment) {
         super(1);
         this.uiModel = uiModel;
         this.tab1content = tab1content;
@@ -69,25 +69,25 @@ public final class NetworkResultHandler extends Lambda implements Function1 {
             // visibility and nothing more is loaded.
             if (hasDiagramData) {
                 Intrinsics.checkNotNullExpressionValue(flightChartContentView, "$tab1content");
-                ViewExtensionsKt.show(flightChartContentView);
+                ViewVisibilityUtilsKt.show(flightChartContentView);
                 Intrinsics.checkNotNullExpressionValue(flightTextContentView, "$tab2content");
-                ViewExtensionsKt.hide(flightTextContentView);
+                ViewVisibilityUtilsKt.hide(flightTextContentView);
                 Context context = root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The loaded type matches the tab just shown, as in the tab toggle.
                 contentViewModel.startLoading(context, ContentDataType.DIAGRAM_DATA);
             } else if (flightContentData.hasLocationData) {
                 Intrinsics.checkNotNullExpressionValue(flightChartContentView, "$tab1content");
-                ViewExtensionsKt.hide(flightChartContentView);
+                ViewVisibilityUtilsKt.hide(flightChartContentView);
                 Intrinsics.checkNotNullExpressionValue(flightTextContentView, "$tab2content");
-                ViewExtensionsKt.show(flightTextContentView);
+                ViewVisibilityUtilsKt.show(flightTextContentView);
                 Context context = root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 contentViewModel.startLoading(context, ContentDataType.LOCATION_DATA);
             }
         } else if (networkResult instanceof ErrorResult) {
             FlightContentFragment flightContentFragment = this.fragment;
-            SharedUtils sharedUtils = flightContentFragment.warningDialogHelper;
+            SharedUtils sharedUtils = flightContentFragment.analytics;
             // An unset warningDialogHelper throws instead of skipping the error dialog.
             if (sharedUtils == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("warningDialogHelper");
@@ -98,7 +98,7 @@ public final class NetworkResultHandler extends Lambda implements Function1 {
             FragmentActivity requireActivity = flightContentFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             // The dialog callback wraps the same view model that the loads above use.
-            SharedUtils.showDialogIfNeeded$default(sharedUtils, requireActivity, 2131886340, 2131886339, null, new MultiCallback(contentViewModel, 15), null, null, null, null, null, null, 4056);
+            SharedUtils.showDialogIfNeeded(sharedUtils, requireActivity, 2131886340, 2131886339, null, new MultiCallback(contentViewModel, 15), null, null, null, null, null, null, 4056);
         }
         return Unit.INSTANCE;
     }

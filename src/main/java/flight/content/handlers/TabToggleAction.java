@@ -48,7 +48,7 @@ public final class TabToggleAction extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    TrackerDispatcher trackerDispatcher = fragment.analytics;
+                    TrackerDispatcher trackerDispatcher = fragment.viewModelFactory;
                     // An unset analytics property fails the tap outright rather than switching
                     // tabs without tracking it.
                     if (trackerDispatcher == null) {
@@ -70,7 +70,7 @@ public final class TabToggleAction extends Lambda implements Function0 {
                 }
             default:
                 {
-                    TrackerDispatcher trackerDispatcher = fragment.analytics;
+                    TrackerDispatcher trackerDispatcher = fragment.viewModelFactory;
                     if (trackerDispatcher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("analytics");
                         throw null;

@@ -72,6 +72,9 @@ public final class LocalServer {
         new DealsHandler(this).register();
         new PriceAlertHandler(this).register();
         new SuggesterHandler(this).register();
+        new PricePreviewHandler(this).register();
+        new LeadoutHandler(this).register();
+        new RouteContentHandler(this).register();
         collector.register();
     }
 

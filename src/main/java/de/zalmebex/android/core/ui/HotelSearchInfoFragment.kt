@@ -1,7 +1,7 @@
 package de.zalmebex.android.core.ui
 
-import screens.BaseFragment
-import screens.ScreenMarker
+import ui.fragment.BaseFragment
+import ui.fragment.FilterFragmentContract as ScreenMarker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -2,9 +2,13 @@ package de.zalmebex.android.flight.app
 
 import android.content.ComponentCallbacks
 import app.callbacks.CallbackProvider
+import app.coroutines.CoroutineLauncher
 import app.di.FlightComponent
+import app.intent.LinkHelper
+import app.search.results.ChartAxisUtils
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
+import heartbeat.SharedUtils
 import library.version.MultiHolder
 
 /**
@@ -26,10 +30,20 @@ class FlightApplication : de.zalmebex.android.flight.FlightApplication(), Callba
 
     /**
      * The one place where the component is built, with this application as both application
-     * arguments.
+     * arguments. The module slots only need an instance of their type: the bindings never read a
+     * module's members (they null-check some of them), so one instance of each type serves all.
      */
-    private fun createComponent(): FlightComponent =
-        TODO("issue 5: build FlightComponent with its modules")
+    private fun createComponent(): FlightComponent {
+        val shared = SharedUtils(28)
+        val launcher = CoroutineLauncher()
+        val links = LinkHelper()
+        val module = Any()
+        return FlightComponent(
+            launcher, shared, module, shared, links, module, module, module, module, module, module, module,
+            module, ChartAxisUtils(), module, module, shared, shared, module, shared, module, module, launcher,
+            launcher, links, module, module, shared, links, launcher, shared, module, shared, this, this
+        )
+    }
 
     override fun getCallbacks(): MultiHolder = component.androidInjector()
 

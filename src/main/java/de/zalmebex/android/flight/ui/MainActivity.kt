@@ -1,10 +1,10 @@
 package de.zalmebex.android.flight.ui
 
-import B2.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.coordinator.PreDrawListener
 import app.search.labels.AnalyticsEvent
 import app.events.AnalyticsParam
-import G5.ActivityAction
+import app.consent.FlightQueryBuilder as ActivityAction
 import app.util2.AppUtils.Companion.toggleConsentView
 import app.search.MultiCallback
 import ui.fragment.FragmentViewModel as BottomNavigationViewModel
@@ -44,16 +44,16 @@ import app.flight.search.FlightSearchViewModel
 import app.flight.search.SearchViewModel
 import app.auth2.RegionViewModel
 import app.auth2.SsoLoginViewModel
-import app.startup2.SessionViewModel
-import x6.WatchlistViewModel
+import app.startup2.ViewModelState as SessionViewModel
+import app.bookmark.PriceAlertViewModel as WatchlistViewModel
 
 @AndroidEntryPoint
 public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager, BottomNavigationViewContainer {
     @Inject
     public lateinit var qualtrixHelper: CoroutineLauncher
     lateinit var bottomNavigationView: BottomNavigationView
-    private var overlayView: View? = null
-    private var isOverlayVisible = false
+    @JvmField var overlayView: View? = null
+    @JvmField var isOverlayVisible = false
     lateinit var contentViewGroup: ViewGroup
 
     val bottomNavigationViewModel: BottomNavigationViewModel by viewModels()
@@ -80,9 +80,9 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
     override fun requestConsent(newValue: Boolean) {
         // The flag takes the result of showOverlay rather than newValue, so the view model may
         // refuse to show the overlay.
-        isOverlayVisible = overlayViewModel.showOverlay(this, newValue, ActivityAction(this, 17))
+        isOverlayVisible = overlayViewModel.showConsentIfNeeded(this, newValue, ActivityAction(this, 17))
 
-        overlayViewModel.overlayEvents.observe(
+        overlayViewModel.adsConsent.observe(
             this,
             FunctionObserverAdapter(0, MainActivityObserver(this, 6))
         )
@@ -142,7 +142,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
             FunctionObserverAdapter(0, MainActivityObserver(this, 2))
         )
 
-        ssoLoginViewModel.hint.observe(
+        ssoLoginViewModel.loginEvent.observe(
             this,
             FunctionObserverAdapter(0, MainActivityObserver(this, 3))
         )
@@ -152,9 +152,9 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
             FunctionObserverAdapter(0, MultiCallback(notificationsLottieView, 8))
         )
 
-        mainViewModel.onMessageBtnClick = MainActivityObserver(this, 4)
+        mainViewModel.callback = MainActivityObserver(this, 4)
 
-        regionViewModel.message.observe(
+        regionViewModel.subscriptions.observe(
             this,
             FunctionObserverAdapter(0, MainActivityObserver(this, 5))
         )
@@ -206,8 +206,8 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
             val trackingViewModel = sessionViewModel
             val secureStorage = trackingViewModel.secureStorage
             val event = AnalyticsEvent("session_start_loginstatus")
-            val isRegistered = secureStorage.isRegistered
-            val isLoggedOut = secureStorage.isLoggedOut()
+            val isRegistered = secureStorage.loggedInAtLeastOnce
+            val isLoggedOut = secureStorage.isAnonymousUser
             // The "notRegistered" state takes precedence, and logout is checked only for
             // registered users.
             val loginState = if (!isRegistered) "notRegistered" else if (isLoggedOut) "isLoggedOut" else "isLoggedIn"

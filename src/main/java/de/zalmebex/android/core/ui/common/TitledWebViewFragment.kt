@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
-import app.consent.ServiceConnection
+import androidx.navigation.NavArgsLazy
 import app.flight.lambda.FlightLambda
-import app.ui.click.ChartBarViewHolder
+import selretra.SelreTraWebViewArgs
 import app.ui.click.ClickDispatcher
 import app.util2.showView
 import de.zalmebex.android.core.ui.R
@@ -19,7 +19,8 @@ class TitledWebViewFragment : StateObservingFragment(), FilterFragmentContract {
 
     lateinit var webView: WebView
 
-    private val args = ServiceConnection(ChartBarViewHolder::class, FlightLambda(this, 20))
+    @Suppress("UNCHECKED_CAST")
+    private val args = NavArgsLazy(SelreTraWebViewArgs::class, FlightLambda(this, 20) as () -> Bundle)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,7 +10,8 @@ import android.os.Build
 import de.zalmebex.android.flight.app.FlightApplication
 import app.search.labels.AnalyticsEvent
 import app.search.labels.SearchShareHelper
-import app.search.labels.ShareContent
+import app.search.labels.RouteInfo
+import app.search.labels.ShareKind
 
 /**
  * Logs one "share" analytics event once the user picks a target in the system share chooser, then
@@ -52,8 +53,8 @@ class ShareAppChoiceReceiver : BroadcastReceiver() {
                 }
             }
 
-            val type: ShareContent.Type
-            val source: ShareContent.Source
+            val type: ShareKind
+            val source: RouteInfo
             // With no pending content, nothing is tracked and nothing is cleared.
             val content = shareManager.content ?: return
             content.let {
@@ -62,15 +63,15 @@ class ShareAppChoiceReceiver : BroadcastReceiver() {
             }
             val event = AnalyticsEvent("share")
             var value = when (type) {
-                ShareContent.Type.FLIGHT -> "flight"
-                ShareContent.Type.SEARCH -> "search"
+                ShareKind.FLIGHT -> "flight"
+                ShareKind.SEARCH -> "search"
             }
             event.parameters.add(AnalyticsParam("content_type", value))
             value = when (source) {
-                ShareContent.Source.RESULT -> "resultview"
-                ShareContent.Source.OFFER -> "offerview"
-                ShareContent.Source.SHOP -> "shop"
-                ShareContent.Source.WATCH -> "watchlist"
+                RouteInfo.RESULT -> "resultview"
+                RouteInfo.OFFER_VIEW -> "offerview"
+                RouteInfo.SHOP -> "shop"
+                RouteInfo.WATCHLIST -> "watchlist"
             }
             event.parameters.add(AnalyticsParam("source", value))
             if (appName != null) {

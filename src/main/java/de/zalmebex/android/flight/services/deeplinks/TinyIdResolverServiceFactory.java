@@ -2,7 +2,7 @@ package de.zalmebex.android.flight.services.deeplinks;
 
 import app.di.ServiceFactory;
 
-import dagger.internal.Factory;
+
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import app.network.BearerTokenDispatcher;
  * Assembles a new TinyIdResolverService on every get(), pulling each dependency freshly from its
  * provider.
  */
-public final class TinyIdResolverServiceFactory implements Provider
+public final class TinyIdResolverServiceFactory implements dagger.internal.Factory
 {
 	@Override
 	public final Object get()
@@ -32,14 +32,14 @@ public final class TinyIdResolverServiceFactory implements Provider
 	}
 
 	public final ServiceFactory serviceInvokerProvider;
-	public final Factory urlsHelperProvider;
-	public final Factory flightAppSettingsProvider;
+	public final Provider urlsHelperProvider;
+	public final Provider flightAppSettingsProvider;
 
 	/**
 	 * The argument order is URL helper, settings, then invoker. That differs from the field
 	 * declaration order, so callers must follow the parameter list.
 	 */
-	public TinyIdResolverServiceFactory(Factory factory, Factory factory2, ServiceFactory serviceFactory)
+	public TinyIdResolverServiceFactory(Provider factory, Provider factory2, ServiceFactory serviceFactory)
 	{
 		this.urlsHelperProvider = factory;
 		this.flightAppSettingsProvider = factory2;

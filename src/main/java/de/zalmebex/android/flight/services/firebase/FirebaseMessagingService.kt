@@ -45,7 +45,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onNewToken(token: String) {
         // The token is stored locally before it is passed to the SDK.
-        flightAppSettings.firebasePushToken = token
+        flightAppSettings.firebasePushToken.setValue(token, FlightSettings.delegatedProperties[45])
         SFMCSdk.requestSdk(PushTokenSetter(token))
     }
 

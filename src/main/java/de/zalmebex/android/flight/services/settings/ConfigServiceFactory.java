@@ -2,7 +2,7 @@ package de.zalmebex.android.flight.services.settings;
 
 import app.di.ServiceFactory;
 
-import dagger.internal.Factory;
+
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import app.network.BearerTokenDispatcher;
  * Assembles a new ConfigService on every get(), with each dependency taken freshly from its
  * provider.
  */
-public final class ConfigServiceFactory implements Provider
+public final class ConfigServiceFactory implements dagger.internal.Factory
 {
 	@Override
 	public final Object get()
@@ -29,15 +29,15 @@ public final class ConfigServiceFactory implements Provider
 		return configService;
 	}
 
-	public final Factory flightAppSettingsProvider;
+	public final Provider flightAppSettingsProvider;
 	public final ServiceFactory serviceInvokerProvider;
-	public final Factory urlsHelperProvider;
+	public final Provider urlsHelperProvider;
 
 	/**
 	 * The argument order is URL helper, settings, then invoker. That differs from the field
 	 * declaration order, so wiring must follow the parameter list.
 	 */
-	public ConfigServiceFactory(Factory factory, Factory factory2, ServiceFactory serviceFactory)
+	public ConfigServiceFactory(Provider factory, Provider factory2, ServiceFactory serviceFactory)
 	{
 		this.urlsHelperProvider = factory;
 		this.flightAppSettingsProvider = factory2;

@@ -2,7 +2,7 @@ package de.zalmebex.android.flight.services.settings;
 
 import app.di.ServiceFactory;
 
-import dagger.internal.Factory;
+
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import app.network.BearerTokenDispatcher;
  * Assembles a new DiscoveryService on every get(). Each of its four dependencies is taken freshly
  * from its own provider.
  */
-public final class DiscoveryServiceFactory implements Provider
+public final class DiscoveryServiceFactory implements dagger.internal.Factory
 {
 	@Override
 	public final Object get()
@@ -33,15 +33,15 @@ public final class DiscoveryServiceFactory implements Provider
 	}
 
 	public final ServiceFactory serviceInvokerProvider;
-	public final Factory exceptionLoggerProvider;
-	public final Factory urlsHelperProvider;
-	public final Factory flightAppSettingsProvider;
+	public final Provider exceptionLoggerProvider;
+	public final Provider urlsHelperProvider;
+	public final Provider flightAppSettingsProvider;
 
 	/**
 	 * The argument order is exception logger, URL helper, invoker, then settings. That differs
 	 * from the field declaration order, so wiring must follow the parameter list.
 	 */
-	public DiscoveryServiceFactory(Factory factory, Factory factory2, ServiceFactory serviceFactory, Factory factory3)
+	public DiscoveryServiceFactory(Provider factory, Provider factory2, ServiceFactory serviceFactory, Provider factory3)
 	{
 		this.exceptionLoggerProvider = factory;
 		this.urlsHelperProvider = factory2;

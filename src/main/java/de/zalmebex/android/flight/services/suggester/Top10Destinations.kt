@@ -1,8 +1,8 @@
 package de.zalmebex.android.flight.services.suggester
 
 import android.content.res.AssetManager
-import background.BackgroundWorker
-import background.CoroutineErrorHookProvider
+import app.network.ContextController as BackgroundWorker
+import app.network.ErrorHookProvider as CoroutineErrorHookProvider
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging.Logger2 as Logger
-import model.DestinationItem
-import repository.Repository
-import util.ErrorReporter
+import app.flight.data.Airport as DestinationItem
+import app.search.SearchRepository as Repository
+import app.locale.ExceptionLogger as ErrorReporter
 import app.locale.ElapsedTimer as Stopwatch
 
 class Top10Destinations(
@@ -26,7 +26,7 @@ class Top10Destinations(
     // Reports the failure and replaces the broken scope with a fresh one
     override val coroutineErrorHook: (Throwable) -> Unit = {
         Logger.error("Exception: $it")
-        errorReporter.report(it)
+        errorReporter.log(it)
         scope = CoroutineScope(getCurrentBackgroundContext())
     }
 
@@ -64,7 +64,7 @@ class Top10Destinations(
     }
 
     private suspend fun getDestinationObject(destinationCountryCode: String) =
-        repository.getDestination(destinationCountryCode)
+        repository.loadAirport(destinationCountryCode) as DestinationItem?
 
     private suspend fun readJson(assetManager: AssetManager): String? =
         try {
@@ -78,7 +78,7 @@ class Top10Destinations(
             }
         } catch (e: Throwable) {
             Logger.error("error read top 10 destinations: $e")
-            errorReporter.report(e)
+            errorReporter.log(e)
             null
         }
 

@@ -32,7 +32,7 @@ class AddUpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     private val addUpBannerViewModel: AddUpBannerViewModel get() = viewModelLazy.value
 
     private lateinit var webView: WebView
-    private lateinit var cardView: CardView
+    lateinit var cardView: CardView
 
     private var html = ""
     /**
@@ -71,7 +71,7 @@ class AddUpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
      */
     @JavascriptInterface
     fun onAdResponse(isLoaded: Boolean) {
-        addUpBannerViewModel.adResponse.k(isLoaded)
+        addUpBannerViewModel.adResponse.postValue(isLoaded)
     }
 
     fun loadData() {
@@ -82,7 +82,7 @@ class AddUpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             // One response per load decides the card's visibility; with no lifecycle owner the
             // card keeps its current visibility.
             AppUtilsKt.observeOnce(addUpBannerViewModel.adResponse, lifecycleOwner) { isLoaded ->
-                cardView.visibility = if (isLoaded) View.VISIBLE else View.GONE
+                cardView.visibility = if (isLoaded == true) View.VISIBLE else View.GONE
             }
         }
         // load data

@@ -15,6 +15,8 @@ import app.calendar.DateSelectionViewModel
 import de.zalmebex.android.flight.R
 import ui.fragment.FilterFragmentContract
 import app.viewmodel.StateViewModel
+import app.transport.CallbackDispatcher
+import app.ui.click.ClickDispatcher
 
 class CalendarFragment : BaseFragment(), FilterFragmentContract {
 
@@ -58,13 +60,9 @@ class CalendarFragment : BaseFragment(), FilterFragmentContract {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbar.setOnMenuItemClickListener {
-            // Returning true marks any menu click as handled.
-            filterDispatcher.resetAllFilters(filterDispatcher.flightSearchParam)
-            true
-        }
+        toolbar.setOnMenuItemClickListener(CallbackDispatcher(this, 17))
         // Each tapped date is already saved in the form, so confirming goes back to it.
-        confirmationButton.setOnClickListener { backToResults() }
+        confirmationButton.setOnClickListener(ClickDispatcher(this, 2))
         calendarGrid.listener = CalendarDataPresenter { item -> calendarViewModel.onItemClicked(item as CalendarItem, view) }
 
         // Observers are tied to viewLifecycleOwner so they are dropped when the view is destroyed

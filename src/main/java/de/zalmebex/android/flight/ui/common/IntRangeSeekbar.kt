@@ -2,7 +2,7 @@ package de.zalmebex.android.flight.ui.common
 
 import android.content.Context
 import android.util.AttributeSet
-import c.a.a.a.a.c.RangeSeekbar
+import de.zalmebex.android.flight.views.thirdparty.RangeSeekBar as RangeSeekbar
 
 class IntRangeSeekbar(context: Context, attrs: AttributeSet) : RangeSeekbar<Int>(context, attrs) {
 
@@ -24,8 +24,8 @@ class IntRangeSeekbar(context: Context, attrs: AttributeSet) : RangeSeekbar<Int>
     }
 
     fun setIntAbsoluteRange(absoluteMinValue: Int, absoluteMaxValue: Int) {
-        setAbsoluteMinValuePrim(absoluteMinValue)
-        setAbsoluteMaxValuePrim(absoluteMaxValue)
+        setAbsoluteMinValuePrim(absoluteMinValue.toDouble())
+        setAbsoluteMaxValuePrim(absoluteMaxValue.toDouble())
     }
 
 }

@@ -2,7 +2,7 @@ package de.zalmebex.android.flight.ui.common
 
 import android.content.Context
 import android.util.AttributeSet
-import c.a.a.a.a.c.RangeSeekbar
+import de.zalmebex.android.flight.views.thirdparty.RangeSeekBar as RangeSeekbar
 
 class LongRangeSeekbar(context: Context, attrs: AttributeSet) : RangeSeekbar<Long>(context, attrs) {
 
@@ -24,8 +24,8 @@ class LongRangeSeekbar(context: Context, attrs: AttributeSet) : RangeSeekbar<Lon
     }
 
     fun setLongAbsoluteRange(absoluteMinValue: Long, absoluteMaxValue: Long) {
-        setAbsoluteMinValuePrim(absoluteMinValue)
-        setAbsoluteMaxValuePrim(absoluteMaxValue)
+        setAbsoluteMinValuePrim(absoluteMinValue.toDouble())
+        setAbsoluteMaxValuePrim(absoluteMaxValue.toDouble())
     }
 
 }

@@ -2,7 +2,6 @@ package de.zalmebex.android.flight.ui.common
 
 import android.content.Context
 import android.util.AttributeSet
-import c.a.a.a.a.c.CheckedChangeListener
 import com.google.android.material.checkbox.MaterialCheckBox
 import de.zalmebex.android.flight.R
 
@@ -16,10 +15,10 @@ class TriStateCheckbox(context: Context, attrs: AttributeSet) : MaterialCheckBox
 
     init {
         // This matches the initial CHECKED state. It runs before the listener is attached, so
-        // CheckedChangeListener never sees it.
+        // the listener never sees it.
         isChecked = true
         updateButtonDrawable()
-        setOnCheckedChangeListener(CheckedChangeListener(this))
+        setOnCheckedChangeListener { _, isChecked -> if (isChecked) setChecked {} else setUnchecked {} }
     }
 
     /**

@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import app.analytics.TrackerDispatcher
+import app.flight.results.ViewClickListener
 import app.ui.chart.ContentStateLoader
 import app.ui.chart.ContentViewModel
-import common.EntityQueryAdapter
+import app.info.InfoViewModel as EntityQueryAdapter
 import de.zalmebex.android.core.ui.common.tabs.TwoTabsView
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.content.views.FlightChartContentView
@@ -54,8 +55,8 @@ class FlightContentFragment : BaseFragment(), FilterFragmentContract {
 
         // Both handlers share the same views and view model; the last argument, 0 or 1, is the
         // only thing that tells the two tabs apart.
-        chartContainer.setOnTab1ClickListener(TabToggleAction(this, chartView, textContentView, viewModel, contentView, 0))
-        chartContainer.setOnTab2ClickListener(TabToggleAction(this, chartView, textContentView, viewModel, contentView, 1))
+        chartContainer.onTab1Click = ViewClickListener(chartContainer, TabToggleAction(this, chartView, textContentView, viewModel, contentView, 0) as () -> Unit)
+        chartContainer.onTab2Click = ViewClickListener(chartContainer, TabToggleAction(this, chartView, textContentView, viewModel, contentView, 1) as () -> Unit)
 
         adapter.tabsLiveData.observe(viewLifecycleOwner, chartContainer)
 

@@ -8,16 +8,19 @@ import android.os.PersistableBundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.bookmark.FlightUiLambda
 import app.bookmark.ObserverFunctionAdapter
-import click.ClickDispatcher
+import app.ui.click.ClickDispatcher
 import app.deals.leadout.AdLeadoutData
 import app.deals.leadout.DealLeadoutData
 import app.deals.leadout.DealTrackingEvents
+import app.deals.leadout.LeadoutSearchCoroutine
 import app.deals.leadout.LeadoutViewModel
 import app.deals.leadout.OfferLeadoutData
 import app.deals.leadout.ShopRoute
@@ -41,15 +44,18 @@ import app.util2.AppUtils
  */
 class LeadoutActivity : BaseActivity() {
 
-    private val viewModel: LeadoutViewModel by viewModels()
+    /** The injected view-model factory (BaseActivity.factory); app/deals/leadout/LeadoutActivityAccessor kind 0 reads it. */
+    val viewModelFactory: ViewModelProvider.Factory get() = factory
+
+    private val viewModel: LeadoutViewModel by viewModels { viewModelFactory }
 
     private lateinit var toolbar: Toolbar
     private lateinit var loading: View
     private lateinit var title: TextView
     private lateinit var webView: CoreWebView
-    private lateinit var intentFactory: SharedUtils
-    private lateinit var webLeadoutIntentFactory: LinkHelper
-    private lateinit var analytics: TrackerDispatcher
+    lateinit var intentFactory: SharedUtils
+    lateinit var webLeadoutIntentFactory: LinkHelper
+    lateinit var analytics: TrackerDispatcher
 
     private var useWebLeadout = true
 
@@ -69,13 +75,13 @@ class LeadoutActivity : BaseActivity() {
         setContentView(R.layout.activity_leadout)
         // This must run before the extras are handled, because startLeadout and openLeadout both
         // branch on useWebLeadout.
-        useWebLeadout = webLeadoutIntentFactory.isChromeUsable(this)
+        useWebLeadout = LinkHelper.isChromeUsable(this)
         loading = findViewById(R.id.webLeadoutLoading)
         webView = findViewById(R.id.webLeadoutWebView)
         title = findViewById(R.id.webLeadoutTitle)
         toolbar = findViewById(R.id.webLeadoutToolbar)
 
-        AppUtils.addLifecycleCallback(onBackPressedDispatcher, this, MultiCallback(this, 23))
+        AppUtils.addLifecycleCallback(onBackPressedDispatcher, this, MultiCallback(this, 23) as OnBackPressedCallback.() -> Unit)
         toolbar.setNavigationOnClickListener(ClickDispatcher(this, 5))
 
         intent.extras?.let {
@@ -86,7 +92,7 @@ class LeadoutActivity : BaseActivity() {
                     data.url,
                     data.bookingId,
                     data.shopName,
-                    data.price,
+                    data.price.toDouble(),
                     false
                 )
 
@@ -94,7 +100,7 @@ class LeadoutActivity : BaseActivity() {
                     data.url,
                     data.bookingId,
                     data.shopName,
-                    data.price,
+                    data.price.toDouble(),
                     true
                 )
 
@@ -140,7 +146,8 @@ class LeadoutActivity : BaseActivity() {
         // Resolution runs on the IO dispatcher in viewModelScope. It is cancelled when the view
         // model is cleared, not when this activity stops.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.resolveLeadout(
+            LeadoutSearchCoroutine(
+                viewModel,
                 bookingId,
                 bookingUUID,
                 trackAsDeal,
@@ -148,13 +155,13 @@ class LeadoutActivity : BaseActivity() {
                 shopName,
                 price,
                 fallBackDeeplink
-            )
+            )()
         }
     }
 
     fun openLeadout(deeplink: String, intent: Intent?, bundle: Bundle?) {
         if (useWebLeadout) {
-            val tabIntent = webLeadoutIntentFactory.buildCustomTabIntent(this, deeplink, intent)
+            val tabIntent = LinkHelper.buildCustomTabIntent(this, deeplink, intent)
             resultLauncher.launch(tabIntent)
         } else {
             // Menu clicks in the embedded view are bound to the intent passed in with this

@@ -16,7 +16,7 @@ import app.shell.BaseActivity
 class OnboardingActivity : BaseActivity(), ConsentManager {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val REQUEST_CODE = 0
     }
 
     override fun getNavController(): NavigationController {
@@ -41,8 +41,8 @@ class OnboardingActivity : BaseActivity(), ConsentManager {
 
     val viewModel by viewModels<OnboardingFlow>()
 
-    private var consentVisible = false
-    private lateinit var rootView: ViewGroup
+    @JvmField var consentVisible = false
+    lateinit var rootView: ViewGroup
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +50,6 @@ class OnboardingActivity : BaseActivity(), ConsentManager {
         rootView = findViewById(android.R.id.content)
         // Bound to the activity lifecycle, so state updates stop while the activity is not
         // started.
-        viewModel.onboardingState.observe(this, ObserverFunctionAdapter(MultiCallback(this, 24), 6))
+        viewModel.adsConsent.observe(this, ObserverFunctionAdapter(MultiCallback(this, 24), 6))
     }
 }

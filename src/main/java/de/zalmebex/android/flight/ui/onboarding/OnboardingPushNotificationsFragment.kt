@@ -53,17 +53,17 @@ class OnboardingPushNotificationsFragment : BaseFragment(), FilterFragmentContra
         // Refreshed on every resume, because the permission may change while the user is away from
         // this screen.
         onboardingViewModel.pushEnabled =
-            onboardingViewModel.notificationManager.permissions.manager.areNotificationsEnabled()
+            onboardingViewModel.notificationManager.compat.areNotificationsEnabled()
 
         // Routing depends on both the step and pushEnabled set just above, so those two
         // assignments must come first.
         when (onboardingViewModel.nextStep()) {
-            OnboardingStep.REGISTRATION -> {
+            OnboardingStep.LOGIN -> {
                 val bundle = Bundle()
                 val controller = findNavController()
                 controller.navigate(R.id.action_onboardingPush_to_onboardingRegistration, bundle, null)
             }
-            OnboardingStep.DONE -> {
+            OnboardingStep.FINISHED -> {
                 // This throws if the fragment is hosted by any other activity. Finishing prevents
                 // back from returning to onboarding.
                 val activity = this.activity as OnboardingActivity
@@ -82,7 +82,7 @@ class OnboardingPushNotificationsFragment : BaseFragment(), FilterFragmentContra
                 val isLoggedIn = onboardingViewModel.accountStore.userName != null
                 primaryButton.setOnClickListener(OnboardingPushClickListener(
                     fragment = this,
-                    previousScreenOpened = isLoggedIn
+                    skipToMain = isLoggedIn
                 ))
                 secondaryButton.visibility = View.GONE
             }

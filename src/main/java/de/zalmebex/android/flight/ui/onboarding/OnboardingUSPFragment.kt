@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import bookmark.ViewActionDispatcher
+import app.bookmark.ClickDispatcher as ViewActionDispatcher
 import de.zalmebex.android.core.ui.ConsentManager
 import ui.fragment.FilterFragmentContract
 import de.zalmebex.android.flight.R

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import de.zalmebex.android.flight.app.FlightApplication
-import di.ComponentProviders
+import app.locale.LocaleHelper
 import app.format.FormatFactory
 import app.pricealert2.PriceAlertAxisFormatter
 import app.pricealert2.PriceAlertHistoryChartItem
@@ -82,7 +82,7 @@ class PriceAlertHistoryView @JvmOverloads constructor(context: Context, attrs: A
 		super.onFinishInflate()
 		// Throws ClassCastException if the application is not a FlightApplication.
 		val app = context.applicationContext as FlightApplication
-		formatters = FormatFactory(ComponentProviders.provide(app.getComponent().localeHelper))
+		formatters = FormatFactory(LocaleHelper())
 
 		chart = findViewById(R.id.chart)
 		chart.apply {
@@ -128,27 +128,27 @@ class PriceAlertHistoryView @JvmOverloads constructor(context: Context, attrs: A
 		}
 	}
 
-	/**
-	 * Formats the given x axis value (offset to [baseTime] in steps of 1,000,000 ms) as dd.MM
-	 * without a leading zero (eg. 13.01)
-	 */
-	private fun PriceAlertHistoryView.formatDayMonth(nanoValue: Long): String {
-		// This reverses the x mapping, so the time shown is the step start, up to 1,000,000 ms
-		// earlier than the real point.
-		val labelSDF = SimpleDateFormat("dd.MM", Locale.GERMANY)
-		val calendar = Calendar.getInstance().apply {
-			timeInMillis = nanoValue * 1_000_000 + this@formatDayMonth.baseTime
-		}
-		val formattedDate = labelSDF.format(calendar.time)
-
-		// Strips leading zeros of the day only and always leaves one character. For example,
-		// "05.03" becomes "5.03".
-		val regExPattern = Pattern.compile("^0+(?!$)")
-		return regExPattern.matcher(formattedDate).replaceFirst("")
-
-	}
-
 	companion object {
 		const val DEFAULT_OFFSET = 0
+
+		/**
+		 * Formats the given x axis value (offset to [baseTime] in steps of 1,000,000 ms) as dd.MM
+		 * without a leading zero (eg. 13.01)
+		 */
+		@JvmStatic fun PriceAlertHistoryView.formatDayMonth(nanoValue: Long): String {
+			// This reverses the x mapping, so the time shown is the step start, up to 1,000,000 ms
+			// earlier than the real point.
+			val labelSDF = SimpleDateFormat("dd.MM", Locale.GERMANY)
+			val calendar = Calendar.getInstance().apply {
+				timeInMillis = nanoValue * 1_000_000 + this@formatDayMonth.baseTime
+			}
+			val formattedDate = labelSDF.format(calendar.time)
+
+			// Strips leading zeros of the day only and always leaves one character. For example,
+			// "05.03" becomes "5.03".
+			val regExPattern = Pattern.compile("^0+(?!$)")
+			return regExPattern.matcher(formattedDate).replaceFirst("")
+
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package de.zalmebex.android.flight.ui.pricealert
 
+import android.content.DialogInterface
 import app.analytics.TrackerDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.navArgs
+import app.auth2.LoginCoroutine
 import app.auth2.SsoLoginViewModel
+import de.zalmebex.android.core.services.sso.SSOGateway
+import kotlinx.coroutines.CoroutineScope
 import ui.fragment.FilterFragmentContract
 import ui.fragment.NavControllerFinder
 import ui.fragment.ToolbarStyle
@@ -36,13 +40,13 @@ import de.zalmebex.android.flight.R
 class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
 
     private val originModelLazy: PriceAlertProblemFragmentArgs by navArgs()
-    private lateinit var priceAlertViewModel: PriceAlertViewModel
-    private lateinit var selreTraViewModel: SsoLoginViewModel
+    lateinit var priceAlertViewModel: PriceAlertViewModel
+    lateinit var selreTraViewModel: SsoLoginViewModel
 
     // variables for UI Views
-    private lateinit var messageView: TextView
-    private lateinit var actionButton: Button
-    private lateinit var containerView: View
+    lateinit var messageView: TextView
+    lateinit var actionButton: Button
+    lateinit var containerView: View
 
     lateinit var analyticsTracker: NotificationManager2
     /**
@@ -51,7 +55,7 @@ class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
     lateinit var warningDialogHelper: SharedUtils
     lateinit var navigator: TrackerDispatcher
 
-    private var pendingRefresh = false
+    @JvmField var pendingRefresh = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +72,7 @@ class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
             activity as NavControllerFinder,
             ToolbarStyle.BACK
         )
-        setBackPressedHandler(ProblemFragmentLambda(this, 0))
+        addBackPressCallback(ProblemFragmentLambda(this, 0) as () -> Unit)
         priceAlertViewModel = viewModelProvider
             .get(PriceAlertViewModel::class.java)
         selreTraViewModel = viewModelProvider.get(SsoLoginViewModel::class.java)
@@ -90,7 +94,7 @@ class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
         actionButton = action
         // Bound to the view lifecycle, so the observer is dropped on onDestroyView and added again
         // with the next view.
-        selreTraViewModel.alertsEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(5, PriceAlertProblemLambda(this, 0)))
+        selreTraViewModel.loggedIn.observe(viewLifecycleOwner, FunctionObserverAdapter(5, PriceAlertProblemLambda(this, 0)))
         return view
     }
 
@@ -98,7 +102,7 @@ class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
         super.onResume()
         // The origin is re-applied on every resume, before login() is requested.
         priceAlertViewModel.origin = originModelLazy.origin
-        selreTraViewModel.login()
+        selreTraViewModel.ssoGateway.login(completionHandler = LoginCoroutine(selreTraViewModel, null) as suspend CoroutineScope.(SSOGateway.LoginResults) -> Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +116,7 @@ class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
         /**
          * An origin type not mapped here throws NoWhenBranchMatchedException. Both watchlist origins map to the same destination id.
          */
-        private fun PriceAlertProblemFragment.getOriginMessageRes() = when (originModelLazy.origin) {
+        @JvmStatic fun PriceAlertProblemFragment.getOriginMessageRes() = when (originModelLazy.origin) {
             is SearchOrigin -> R.id.searchResultsFragment
             is FlightOrigin -> R.id.flightDetailsFragment
             is WatchlistFlightsOrigin -> R.id.watchlistFragment
@@ -123,14 +127,14 @@ class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
         /**
          * Lambda 3 handles the positive button and lambda 4 the negative button.
          */
-        private fun PriceAlertProblemFragment.showWarningDialog() {
+        @JvmStatic fun PriceAlertProblemFragment.showWarningDialog() {
             warningDialogHelper.showDialogIfNeeded(
                 requireActivity(),
                 R.string.pricealert_alert_warning_title, R.string.pricealert_alert_warning_message,
                 positiveButtonText = R.string.pricealert_alert_warning_save_new_above,
-                onPositiveClick = PriceAlertProblemLambda(this, 3),
+                onPositiveClick = PriceAlertProblemLambda(this, 3) as (DialogInterface) -> Unit,
                 negativeButtonText = R.string.pricealert_alert_warning_exit_without_saving,
-                onNegativeClick = PriceAlertProblemLambda(this, 4)
+                onNegativeClick = PriceAlertProblemLambda(this, 4) as (DialogInterface) -> Unit
             )
         }
     }

@@ -4,9 +4,8 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 
-import app.flight.core.shared.common.locale.LocaleContextProvider
+import app.locale.LocaleOverride
 
-import common.util.ext.wrapContext
 
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 
@@ -19,24 +18,16 @@ class SelreTraLibsActivity : LibsActivity() {
 
     /**
      * Wrapping before super means this activity resolves its resources through the locale context.
-     * The application object must be a FlightApplication, or the cast throws.
+     * The stored app region decides the locale.
      */
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(
-            base.wrapContext(
-                LocaleContextProvider.instance
-                    .localeContext(base.applicationContext as FlightApplication)
-            )
-        )
+        super.attachBaseContext(LocaleOverride.applyStoredLocale(base))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // For SDK < 24
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            this@SelreTraLibsActivity.wrapContext(
-                LocaleContextProvider.instance
-                    .localeContext(this@SelreTraLibsActivity.applicationContext as FlightApplication)
-            )
+            LocaleOverride.applyStoredLocale(this@SelreTraLibsActivity)
         }
         super.onCreate(savedInstanceState)
     }

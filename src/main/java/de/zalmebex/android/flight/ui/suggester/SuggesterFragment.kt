@@ -30,16 +30,16 @@ import app.shell.BaseActivity
 import ui.fragment.BaseFragment
 import app.ui.SecondaryViewHolder
 import app.util2.AppUtils
-import app.widget.ViewItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ViewItemDecoration
 import de.zalmebex.android.flight.R
 import heartbeat.SharedUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import suggester.AdapterUpdateLambda
-import suggester.BuildSuggestionsCoroutine
+import suggester.buildSuggestionsCoroutine
 import suggester.ScrollToTopRunnable
-import suggester.SearchSaveCoroutine
+import suggester.searchSaveCoroutine
 import suggester.SearchState
 import suggester.SearchViewModel
 import suggester.SuggesterAdapter
@@ -71,7 +71,7 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
 
     var pendingRefresh = false
 
-    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     val searchState: SuggesterFragmentArgs by navArgs()
 
@@ -91,7 +91,7 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
         viewModel = (viewModelProvider)[SearchViewModel::class.java]
         // Must be registered here rather than later, because registerForActivityResult is only
         // allowed before the fragment reaches STARTED.
-        activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), SuggesterSuccessHandler(this))
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), SuggesterSuccessHandler(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -147,7 +147,7 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
             SuggesterCallback(this, 8),
             SuggesterFragmentLambda(this, 1)
         )
-        suggestions.j(ViewItemDecoration(view, 1))
+        suggestions.addItemDecoration(ViewItemDecoration(view.context, 1))
 
         // Style the search input fields
         val departureInput: EditText? = departure.findViewById(R.id.search_src_text)
@@ -177,7 +177,7 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
         val text = if (inputText.isNullOrBlank() == true) { "" } else { inputText }
         arrival.setQuery(getString(R.string.airport_selected, text, airport.iata), false)
         val query = arrival.query.toString()
-        viewModel.selectedTo = airport.copy()
+        viewModel.selectedTo = Airport.copy(airport)
         updateSearchData(inputText, departure = false)
 
         // If departure is still unset, focus moves to it with the default list. Otherwise both
@@ -197,7 +197,7 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
         val text = if (inputText.isNullOrBlank() == true) { "" } else { inputText }
         departure.setQuery(getString(R.string.airport_selected, text, airport.iata), false)
         val query = departure.query.toString()
-        viewModel.selectedFrom = airport.copy()
+        viewModel.selectedFrom = Airport.copy(airport)
         updateSearchData(inputText, departure = true)
 
         // The arrival is skipped here, matching the hidden arrival input set up in onResume.
@@ -212,7 +212,7 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
     }
 
     fun search() {
-        analytics.track(SuggesterSelectionEvent)
+        analytics.track(SuggesterSelectionEvent.INSTANCE)
         val context = activity as BaseActivity
         // True only for fields 0 and 1. Field 2 opens the departure input but saves without result
         // mode.
@@ -220,8 +220,8 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
 
         // Runs off the main thread in viewModelScope, so it is cancelled only when the view model
         // is cleared, not when this view is destroyed.
-        viewModel.viewModelScope.launch(Dispatchers.Default,
-            block = SearchSaveCoroutine(viewModel, context, searchState.launchedFromHotelPackage, isForResult))
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
+            viewModel.searchSaveCoroutine(context, searchState.launchedFromHotelPackage, isForResult) }
     }
 
     fun loadSuggestions(term: String, recyclerView: RecyclerView) {
@@ -229,7 +229,7 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
         // posted.
         recyclerView.adapter?.let { adapter ->
             var update = AdapterUpdateLambda(recyclerView, 0)
-            viewModel.viewModelScope.launch(Dispatchers.Default, block = BuildSuggestionsCoroutine(term, viewModel, update))
+            viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.buildSuggestionsCoroutine(term, update) }
         }
 
         // Delayed 80 ms so the scroll comes after the list content changes; here it is posted even
@@ -240,8 +240,8 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
     fun loadNearbySuggestions(term: String, recyclerView: RecyclerView, localized: Boolean, location: Location?) {
         recyclerView.adapter?.let { adapter ->
             val update = AdapterUpdateLambda(recyclerView, 1)
-            viewModel.viewModelScope.launch(Dispatchers.Default,
-                block = SuggestionsCoroutine(term, location, viewModel, localized, update))
+            viewModel.viewModelScope.launch(Dispatchers.Default) {
+                SuggestionsCoroutine(term, location, viewModel, localized, update)() }
             // Unlike loadSuggestions, the scroll is posted only when an adapter exists.
             recyclerView.postDelayed(ScrollToTopRunnable(recyclerView, 1), 80)
         }
@@ -292,15 +292,15 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
         // departureInput/returnDate, and any other value uses destinationInput/departDate.
         if (searchState.selectedAirportField != 0 && searchState.selectedAirportField != 1) {
             if(departure){
-                searchDataRepo.storeFormFields(context = requireContext(), destinationInput = text)
+                searchDataRepo.storeFormFields(context = requireContext(), returnStartLabel = text)
             } else {
-                searchDataRepo.storeFormFields(context = requireContext(), departDate = text)
+                searchDataRepo.storeFormFields(context = requireContext(), returnEndLabel = text)
             }
         } else {
             if(departure){
-                searchDataRepo.storeFormFields(context = requireContext(), departureInput = text)
+                searchDataRepo.storeFormFields(context = requireContext(), startLabel = text)
             } else {
-                searchDataRepo.storeFormFields(context = requireContext(), returnDate = text)
+                searchDataRepo.storeFormFields(context = requireContext(), endLabel = text)
             }
         }
     }

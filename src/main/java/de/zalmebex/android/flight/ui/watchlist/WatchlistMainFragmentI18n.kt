@@ -13,8 +13,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.watchlist.flights.BookmarkedFlightsFragment
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment
-import main.BaseFragment
-import watchlistui.WatchlistMainFragmentArgs
+import ui.fragment.BaseFragment
+import app.search.results.WatchlistMainFragmentArgs
+import suggester.SuggesterSuccessHandler
 
 class WatchlistMainFragmentI18n : BaseFragment() {
     private val watchlistViewModel: WatchlistMainFragmentArgs by navArgs()
@@ -53,7 +54,7 @@ class WatchlistMainFragmentI18n : BaseFragment() {
 
             // Attached after the adapter is set, because TabLayoutMediator needs an adapter at
             // attach time.
-            TabLayoutMediator(tabLayout, viewPager, TabTitleStrategy(
+            TabLayoutMediator(tabLayout, viewPager, SuggesterSuccessHandler(
                 this
             )
             ).attach()

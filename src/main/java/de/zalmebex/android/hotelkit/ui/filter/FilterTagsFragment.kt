@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import ba.Analytics
+import app.analytics.TrackerDispatcher as Analytics
 import bf.FilterEvent
 import bf.FilterItemCallback
 import bf.FilterItemDecoration

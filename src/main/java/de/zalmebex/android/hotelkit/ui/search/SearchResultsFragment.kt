@@ -12,6 +12,7 @@ import de.zalmebex.android.hotelkit.app.utils.childAgesToString
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
 import clicks.ClickEvent
 import base.BaseFragment
 import de.zalmebex.android.flight.R
@@ -32,7 +33,7 @@ import resultlist.ResultListViewModel
 import resultlist.SearchFormViewModel
 import search.SearchViewModel
 import startup.StartupViewModel
-import tracking.Analytics
+import app.analytics.TrackerDispatcher as Analytics
 import tracking.TrackingEvent
 import util.hide
 

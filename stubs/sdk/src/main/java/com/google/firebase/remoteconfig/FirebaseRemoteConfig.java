@@ -95,4 +95,22 @@ public class FirebaseRemoteConfig {
         }
         return defaults.containsKey(key) ? defaults.get(key) : "";
     }
+
+    /**
+     * The value as a boolean: "true", "1", "yes", "y", "on" and "t" (any case) are true, anything else false.
+     */
+    public boolean getBoolean(String key) {
+        return java.util.Arrays.asList("true", "1", "yes", "y", "on", "t").contains(getString(key).toLowerCase(java.util.Locale.ROOT));
+    }
+
+    /**
+     * The value as a long; 0 when it is empty or no number.
+     */
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
 }

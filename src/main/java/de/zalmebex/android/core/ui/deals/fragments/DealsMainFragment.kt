@@ -14,10 +14,20 @@ import de.zalmebex.android.core.ui.deals.views.FilteredPririDexLayout
 import de.zalmebex.android.core.ui.deals.views.FlightOverviewLayout
 import app.deals.filter.DealsScreen
 import app.deals.filter.FilterNavigationHandler
-import dialogs.DialogData
+import app.deals.Warning
+import app.deals.filter.DealsMainAction
+import app.deals.filter.DealsMainCallback
+import app.bookmark.FlightUiLambda
+import app.consent.MultiPurposeHandler
+import app.coroutines.ListenerAdapter
+import app.launcher.ActionRunnable
+import app.shell.FunctionObserverAdapter
+import observers.ObserverBridge
+import filter.adapter.ActionRunnable as ToggleAction
+import filter.adapter.CategorySelectionListener
 import flight.deals.DealsFilterViewModel
 import flight.deals.PririDexViewModel
-import app.flight.lambda.FlightSettings as AppSettings
+import heartbeat.SharedUtils
 import app.tabs.DealsTabsViewModel
 import app.tabs.TabSide
 
@@ -39,8 +49,8 @@ class DealsMainFragment : FilterNavigationHandler() {
 
     lateinit var filterVM: DealsFilterViewModel
     lateinit var dealsVM: PririDexViewModel
-    lateinit var trackerDispatcher: TrackerDispatcher
-    lateinit var appSettings: AppSettings
+    lateinit var analytics: TrackerDispatcher
+    lateinit var warningDialogHelper: SharedUtils
 
     val reloadAction = { reloadDeals() }
 
@@ -83,27 +93,25 @@ class DealsMainFragment : FilterNavigationHandler() {
         content = view.findViewById(R.id.content_layout)
         progressbar = view.findViewById(R.id.progressbar)
 
-        dealsVM.progressState.observe(viewLifecycleOwner, progressbar)
+        dealsVM.snackbarEvents.observe(viewLifecycleOwner, progressbar)
 
         // The lambdas below read this at call time, not when they are created.
         var fragmentTitle = getString(R.string.twotabs_flights_label)
         flightOverviewLayout
             .also { flightOverviewLayout ->
-                flightOverviewLayout.showCategory = { fetchDeals(false) }
-                flightOverviewLayout.formatter = { itemView, category ->
-                    dealsVM.setup(itemView, fragmentTitle, category)
-                }
-                flightOverviewLayout.categoryCallback = { index -> dealsVM.selectCategory(index) }
+                flightOverviewLayout.dealCategoryLoader = CategorySelectionListener { _, _ -> fetchDeals(false) }
+                flightOverviewLayout.categoryCallback = MultiPurposeHandler(0, flightOverviewLayout, { deal: Any?, _: Any? ->
+                    DealsMainCallback(this, 5)(deal)
+                })
+                flightOverviewLayout.listener = ListenerAdapter(FlightUiLambda(25, this, null))
             }
 
         filteredPririDexLayout
             .also { filteredPririDexLayout ->
-                panel.onToggle = { dealsVM.openFilter() }
-                filteredPririDexLayout.scrollListener = { element ->
-                    dealsVM.formatTitle(fragmentTitle, element)
-                }
-                filteredPririDexLayout.adapter.onItemClick = { deal -> dealsVM.openDeal(deal) }
-                filteredPririDexLayout.onRetry = { reloadDeals() }
+                panel.onToggle = ToggleAction(DealsMainAction(this, 4), 0)
+                filteredPririDexLayout.titleView.text = fragmentTitle
+                filteredPririDexLayout.adapter.itemListener = DealsMainCallback(this, 5)
+                filteredPririDexLayout.callbackHolder = ActionRunnable(DealsMainAction(this, 5), 14)
             }
 
         dealsVM.loadingState.observe(viewLifecycleOwner, flightOverviewLayout)
@@ -113,7 +121,7 @@ class DealsMainFragment : FilterNavigationHandler() {
 
         dealsVM.refreshEvents.observe(viewLifecycleOwner) { reloadDeals() }
         // This stream also carries the retry dialog posted by showRetryDialog.
-        dealsVM.filtersLiveData.observe(viewLifecycleOwner) { dialogData -> showDialog(dialogData) }
+        dealsVM.filtersLiveData.observe(viewLifecycleOwner, DealsMainCallback(this, 2))
         dealsVM.filterEvents.observe(viewLifecycleOwner) { fetchDeals(false) }
         dealsVM.resultsEvents.observe(viewLifecycleOwner) { fetchDeals(true) }
         dealsPanelVM.activeSide.observe(viewLifecycleOwner, tabsView)
@@ -134,7 +142,7 @@ class DealsMainFragment : FilterNavigationHandler() {
         activity?.intent?.data = null
 
         val dealsContext = dealsVM.currentScreen.dealsContext
-        panel.viewModel.setActiveCount(filterVM.countActiveGroups())
+        panel.viewModel.setCount(filterVM.countActiveGroups())
         when (dealsVM.currentScreen) {
             // The filtered screen shows its layout without fetching. Every other screen fetches
             // without forcing a refresh.
@@ -142,7 +150,7 @@ class DealsMainFragment : FilterNavigationHandler() {
             else -> fetchDeals(false)
         }
         dealsVM.observeBottomSheet(viewLifecycleOwner) { showRetryDialog() }
-        dealsVM.observeDeals(viewLifecycleOwner) { fetchDeals(true) }
+        dealsVM.resultsState.observe(viewLifecycleOwner, FunctionObserverAdapter(6, ObserverBridge(6, DealsMainCallback(this, 3))))
     }
 
     override fun onPause() {
@@ -151,13 +159,13 @@ class DealsMainFragment : FilterNavigationHandler() {
         filteredPririDexLayout.saveHierarchyState(dealsVM.pagerStates)
     }
 
-    private fun setupUI(
+    fun setupUI(
         contentLayout: View,
         tabSide: TabSide
     ) {
         dealsContentProgressBar.visibility = View.GONE
         val activeFilters = filterVM.countActiveGroups()
-        panel.viewModel.setActiveCount(activeFilters)
+        panel.viewModel.setCount(activeFilters)
         // A view can have only one parent. Clearing first means re-adding the same layout cannot
         // throw IllegalStateException.
         content.removeAllViews()
@@ -167,7 +175,7 @@ class DealsMainFragment : FilterNavigationHandler() {
 
     fun reloadDeals() {
         // Reloads always fetch with forceRefresh set to true.
-        dealsVM.reload { fetchDeals(true) }
+        dealsVM.runIfConnected { fetchDeals(true) }
     }
 
     /**
@@ -175,22 +183,18 @@ class DealsMainFragment : FilterNavigationHandler() {
      * fetch succeeds or the dialog is cancelled.
      */
     fun fetchDeals(forceRefresh: Boolean) {
-        dealsVM.fetchFilteredPririDex(
-            context = dealsVM.currentScreen.dealsContext,
-            filters = filterVM,
-            resources = resources,
-            forceRefresh = forceRefresh
-        ) { success -> if (!success) showRetryDialog() }
+        dealsVM.fetchFilteredPririDex(filterVM, resources, forceRefresh, DealsMainCallback(this, 7))
     }
 
     fun showRetryDialog() {
-        dealsVM.filtersLiveData.j(
-            DialogData(
-                title = R.string.deals_dialog_title,
-                message = R.string.deals_dialog_message,
-                positiveButton = android.R.string.ok,
-                onPositiveClick = { reloadDeals() },
-                cancelable = true
+        dealsVM.filtersLiveData.setValue(
+            Warning(
+                R.string.deals_dialog_title,
+                R.string.deals_dialog_message,
+                android.R.string.ok,
+                { _: Any? -> reloadDeals() },
+                null,
+                true
             )
         )
     }

@@ -12,7 +12,13 @@ import de.zalmebex.android.core.ui.deals.models.DealsContext
 import de.zalmebex.android.core.ui.deals.views.FilterContainer
 import de.zalmebex.android.core.ui.deals.views.FilterPanel
 import de.zalmebex.android.core.ui.deals.views.SubmitButton
+import app.deals.filter.FilterCallback
 import app.deals.filter.FilterFragmentArgs
+import app.deals.filter.FilterPanelAction
+import app.deals.filter.ApplyFilterLambda
+import app.coroutines.ListenerAdapter
+import callback.Callback2
+import filter.adapter.ActionRunnable
 import app.deals.filter.FilterNavigationHandler
 import heartbeat.SharedUtils
 import ui.fragment.FilterFragmentContract
@@ -64,7 +70,7 @@ class FilterFragment : FilterNavigationHandler(), FilterFragmentContract {
     override fun onResume() {
         super.onResume()
 
-        val type = dealsVM.dealsConfig.dealsContext
+        val type = dealsVM.currentScreen.dealsContext
 
         // Filters are rebuilt from resources on every resume before the panel count is read from
         // them. panel is set in onViewCreated, which runs before onResume.
@@ -74,16 +80,7 @@ class FilterFragment : FilterNavigationHandler(), FilterFragmentContract {
 
         // When the bottom sheet reports false, the app leaves the filter destination for the deals
         // list. The observer is bound to the view lifecycle.
-        dealsVM.observeBottomSheet(viewLifecycleOwner, {
-            if (!it) {
-                findNavController().safeNavigate(
-                    R.id.flight_deals_filter_fragment,
-                    R.id.destination_flight_deals_list,
-                    null,
-                    toOpts()
-                )
-            }
-        })
+        dealsVM.observeBottomSheet(viewLifecycleOwner, { FilterCallback(this, 4)(it) })
 
     }
 
@@ -93,47 +90,18 @@ class FilterFragment : FilterNavigationHandler(), FilterFragmentContract {
         submit = view.findViewById(R.id.submitButton)
 
 
-        val type = dealsVM.dealsConfig.dealsContext
+        val type = dealsVM.currentScreen.dealsContext
 
 
         val toolbar = view.findViewById<SearchToolbar>(R.id.toolbarSearch)
-        // Up-button tracking is reported only when both dataStore and viewState are set. If either
-        // is null, tracking is skipped.
-        AppUtils.setUpButtonClickListener(toolbar, activity as NavControllerFinder) {
-            dataStore?.let { params ->
-                viewState?.let { viewState ->
+        // The up button and back press go back through the panel actions 2 and 3.
+        AppUtils.setUpButtonClickListener(toolbar, activity as NavControllerFinder, FilterPanelAction(this, view, 2))
 
-                    val update = createTrackingUpdates(it, type)
+        addBackPressCallback { FilterPanelAction(this, view, 3)() }
 
-                    // Theme parameters go in first and tracking parameters second, so the second
-                    // putAll writes over any shared key.
-                    update.extField.putAll(provideThemeParams(params))
-                    update.extField.putAll(provideTrackingParams(viewState))
-
-                    viewState.reportSelection(update)
-                }
-            }
-        }
-
-        // Back press uses the same tracking rule as the up button, but builds a back-specific
-        // update.
-        addBackPressCallback {
-            dataStore?.let { params ->
-                viewState?.let { viewState ->
-
-                    val update = createBackTrackingUpdates(type)
-
-                    update.extField.putAll(provideThemeParams(params))
-                    update.extField.putAll(provideTrackingParams(viewState))
-
-                    viewState.reportSelection(update)
-                }
-            }
-        }
-
-        // Any new query clears the filter selection.
+        // Each query filters the open block by its text.
         toolbar.queryListener = {
-            filterVM.reset()
+            filterVM.applyTextFilter(it)
         }
         // The toolbar and progress bar are observers themselves, so they follow the LiveData
         // directly for the view lifecycle.
@@ -148,25 +116,18 @@ class FilterFragment : FilterNavigationHandler(), FilterFragmentContract {
         // The count is seeded here so the panel shows a value before the next refreshFilters in
         // onResume.
         panel.viewModel.setCount(filterVM.countSelected())
-        panel.onToggle = action@{
-
-        }
+        panel.onToggle = ActionRunnable(FilterPanelAction(this, view, 0), 0)
 
         val container = view.findViewById<FilterContainer>(R.id.recyclerView)
         container.onPrimaryAction = {
-            filterVM.setAll(it)
+            FilterCallback(this, 7)(it)
         }
 
-        container.onItemSelected = {
-            filterVM.selectItem(it)
-        }
-        container.onItemLongPress = {
-            filterVM.setSingle(it)
-        }
+        container.onItemSelected = ListenerAdapter(ApplyFilterLambda(this, view, 0))
+        container.onItemLongPress = Callback2(ApplyFilterLambda(this, view, 1))
         filterVM.filterResults.observe(viewLifecycleOwner, container)
 
-        dealsVM.filtersLiveData.observe(viewLifecycleOwner, {
-        })
+        dealsVM.filtersLiveData.observe(viewLifecycleOwner, { FilterCallback(this, 5)(it) })
 
         val args = arguments?.let { FilterFragmentArgs.fromBundle(it) }
         // The count comes from navigation arguments and is 0 when there are none. For example,
@@ -176,25 +137,8 @@ class FilterFragment : FilterNavigationHandler(), FilterFragmentContract {
         // The submit button is shown only when at least one filter is selected at view creation.
         submit.visibility =
             if (filterVM.countSelected() > 0) View.VISIBLE else View.GONE
-        submit.text = getString(R.string.filter_submit, kratos)
-        submit.onSubmit = {
-
-
-            activity?.run {
-                dataStore?.let { params ->
-                    viewState?.let { viewState ->
-
-                        val update = createTrackingUpdates(it, type)
-
-                        update.extField.putAll(provideThemeParams(params))
-                        update.extField.putAll(provideTrackingParams(viewState))
-
-                        viewState.reportSelection(update)
-                    }
-                }
-                toOpts()
-            }
-        }
+        submit.setText(getString(R.string.filter_submit, kratos))
+        submit.listener = app.launcher.ActionRunnable(FilterPanelAction(this, view, 1), 16)
 
         // The error state drives the submit button only in the FLIGHT context.
         when (type) {
@@ -206,8 +150,7 @@ class FilterFragment : FilterNavigationHandler(), FilterFragmentContract {
             else -> {}
         }
 
-        filterVM.singleEvents.observe(viewLifecycleOwner, {
-        })
+        filterVM.singleEvents.observe(viewLifecycleOwner, { FilterCallback(this, 6)(it) })
 
     }
 
@@ -215,7 +158,7 @@ class FilterFragment : FilterNavigationHandler(), FilterFragmentContract {
      * This syncs the panel's count with the current filter selection.
      */
     fun refreshPanel(panel: FilterPanel) {
-        val type = dealsVM.dealsConfig.dealsContext
+        val type = dealsVM.currentScreen.dealsContext
         panel.viewModel.setCount(filterVM.countSelected())
     }
 }

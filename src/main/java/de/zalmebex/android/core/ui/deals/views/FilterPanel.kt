@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.ui.click.ClickDispatcher
 import filter.adapter.FilterPanelData
-import filterlist.ToggleAction
+import filter.adapter.ActionRunnable as ToggleAction
 import state.BaseView
 import flight.deals.ItemCountStore
 import de.zalmebex.android.core.ui.R
@@ -60,6 +60,6 @@ class FilterPanel : BaseView, Observer<Any?> {
 
     companion object {
 
-        const val DEFAULT_STATE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -14,9 +14,9 @@ import app.ui.click.ClickDispatcher
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
 import de.zalmebex.android.flight.app.FlightApplication
 import app.format.FormatFactory
-import inject.SafeProvider
+import app.locale.LocaleHelper
 import app.launcher.ActionRunnable
-import recycler.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import de.zalmebex.android.core.ui.R
 
 /**
@@ -38,7 +38,7 @@ class FilteredPririDexLayout : FrameLayout, Observer<Any?> {
 
     lateinit var formatters: FormatFactory
 
-    var loading: Boolean = false
+    @JvmField var loading: Boolean = false
 
     var callbackHolder: ActionRunnable? = null
 
@@ -63,7 +63,7 @@ class FilteredPririDexLayout : FrameLayout, Observer<Any?> {
         recyclerView.isSaveEnabled = true
 
         val decoration = DividerDecoration(context, RecyclerView.VERTICAL).apply {
-            drawable = ContextCompat.getDrawable(context, R.drawable.divider_deals_h)!!
+            setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_deals_h)!!)
         }
         recyclerView.addItemDecoration(decoration)
 
@@ -79,7 +79,7 @@ class FilteredPririDexLayout : FrameLayout, Observer<Any?> {
 
         val context = context
             .applicationContext as FlightApplication
-        formatters = FormatFactory(SafeProvider.of(context.component.application))
+        formatters = FormatFactory(LocaleHelper())
 
         val clickListener = ClickDispatcher(this, 7)
         actionView.setOnClickListener(clickListener)

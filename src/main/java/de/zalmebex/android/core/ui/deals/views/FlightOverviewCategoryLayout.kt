@@ -1,6 +1,6 @@
 package de.zalmebex.android.core.ui.deals.views
 
-import adapters.FlightOverviewAdapter
+import adapters.FlightDealsAdapter as FlightOverviewAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,9 +16,9 @@ import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
 import de.zalmebex.android.flight.app.FlightApplication
 import app.format.FormatFactory
 import holders.FilterCallbackHolder
-import inject.SafeProvider
+import app.locale.LocaleHelper
 import app.launcher.ActionRunnable
-import recycler.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import state.BaseView
 import flight.deals.FlightCategoryStore
 import de.zalmebex.android.core.ui.R
@@ -52,7 +52,7 @@ class FlightOverviewCategoryLayout : BaseView, Observer<Any?> {
         if (!isInEditMode) {
             val component = (context.applicationContext as FlightApplication).component
 
-            formatters = FormatFactory(SafeProvider.of(component.application))
+            formatters = FormatFactory(LocaleHelper())
 
             title = findViewById(R.id.categoryTitle)
 
@@ -63,8 +63,7 @@ class FlightOverviewCategoryLayout : BaseView, Observer<Any?> {
 
             val dividerDecoration =
                 DividerDecoration(context, RecyclerView.HORIZONTAL).apply {
-                    drawable =
-                        ContextCompat.getDrawable(context, R.drawable.divider_deals_v)!!
+                    setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_deals_v)!!)
                 }
             recyclerView.addItemDecoration(dividerDecoration)
 
@@ -82,7 +81,7 @@ class FlightOverviewCategoryLayout : BaseView, Observer<Any?> {
     /**
      * This needs the adapter, so it works only outside edit mode.
      */
-    fun setItemListener(b: (Any?) -> Unit) {
+    fun setItemListener(b: (Any?) -> Any?) {
         this.adapter.itemListener = FilterCallbackHolder(1, b)
     }
 

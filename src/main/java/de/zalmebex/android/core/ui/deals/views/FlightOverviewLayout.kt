@@ -7,7 +7,7 @@ import app.flight.lambda2.MultiCaseLambda
 import app.bookmark.FlightUiLambda
 import app.launcher.ActionRunnable
 import app.ui.click.ClickDispatcher
-import callbacks.Callback2
+import filter.adapter.CategorySelectionListener as Callback2
 import androidx.core.content.ContextCompat
 
 import android.content.Context
@@ -37,10 +37,10 @@ class FlightOverviewLayout @JvmOverloads constructor(
     private val categoryContainer: ViewGroup
     private val headerText: TextView
 
-    var formatter: ListenerAdapter? = null
+    @JvmField var listener: ListenerAdapter? = null
 
     var dealCategoryLoader: Callback2? = null
-    var categoryCallback: MultiPurposeHandler? = null
+    @JvmField var categoryCallback: MultiPurposeHandler? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.include_flight_category_overview, this)
@@ -73,7 +73,7 @@ class FlightOverviewLayout @JvmOverloads constructor(
 
         for (category in categories.items) {
             val categoryView = FlightOverviewCategoryLayout(context).apply {
-                viewModel.liveData.j(category)
+                viewModel.liveData.value = category
                 contentHolder = ActionRunnable(MultiCaseLambda(25, this@FlightOverviewLayout, category), 15)
                 setItemListener(FlightUiLambda(25, this@FlightOverviewLayout, category))
             }

@@ -46,7 +46,7 @@ class HotelOverviewCategoryLayout @JvmOverloads constructor(
 
     lateinit var itemListener: ItemListener
 
-    private lateinit var displayAllButton: View
+    lateinit var displayAll: View
 
     /**
      * Each emitted category reaches onChanged while the owner is active.
@@ -86,9 +86,9 @@ class HotelOverviewCategoryLayout @JvmOverloads constructor(
             findViewById<View>(R.id.deals_flight_overview_category_display_all).setOnClickListener {
                 itemListener.onDisplayAll()
             }
-            displayAllButton = findViewById<View>(R.id.deals_flight_overview_category_display_all)
+            displayAll = findViewById<View>(R.id.deals_flight_overview_category_display_all)
             // A view keeps one click listener, so this one is what a tap on display-all runs.
-            displayAllButton.setOnClickListener {
+            displayAll.setOnClickListener {
                 itemListener.onDisplayAllClicked(this)
             }
         }

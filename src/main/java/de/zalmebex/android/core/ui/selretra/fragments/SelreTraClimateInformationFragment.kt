@@ -1,7 +1,7 @@
 package de.zalmebex.android.core.ui.selretra.fragments
 
 import app.analytics.TrackerDispatcher
-import app.navigation3.SecondaryViewHolder
+import ui.fragment.ToolbarStyle
 import app.util2.AppUtils
 
 import ui.fragment.NavControllerFinder
@@ -33,7 +33,7 @@ class SelreTraClimateInformationFragment : StateObservingFragment() {
         // detached.
         AppUtils.setUpButtonClickListener(
             toolbar, activity as NavControllerFinder,
-            SecondaryViewHolder(this, 1)
+            ToolbarStyle.DEFAULT
         )
         return view
     }

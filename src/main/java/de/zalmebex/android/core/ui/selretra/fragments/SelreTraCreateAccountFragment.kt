@@ -14,19 +14,17 @@ import app.selretra.handlers.CreateAccountDataLambda
 import app.selretra.handlers.CreateAccountDialogLambda
 import app.selretra.handlers.CreateAccountFragmentLambda
 import app.nav.DispatchLambda
-import app.navigation3.SecondaryViewHolder
 import app.shell.FunctionObserverAdapter
 import app.util2.AppUtils
 import touch.ScrollTouchListener
 import heartbeat.SharedUtils
-import androidx.fragment.app.createViewModelLazy
-import holders.MainViewHolder
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import callbacks.Callback2
 import forms.PriceHolder
-import results.ActivityResultLambda
+import app.transport.CallbackDispatcher as ActivityResultLambda
 
 import ui.fragment.NavControllerFinder
-import ui.fragment.NavigationOrigin
 import ui.fragment.StateObservingFragment
 
 import android.app.Activity
@@ -47,28 +45,19 @@ import de.zalmebex.android.core.ui.selretra.views.TermsOfUseView
 
 class SelreTraCreateAccountFragment : StateObservingFragment() {
 
-    val authViewModel: SsoLoginViewModel by createViewModelLazy(
-        SsoLoginViewModel::class, CreateAccountFragmentLambda(this, 4), CreateAccountFragmentLambda(this, 5),
-        CreateAccountFragmentLambda(this, 2))
+    // Shared with the activity's other sign-in screens.
+    val authViewModel: SsoLoginViewModel by activityViewModels { factory }
 
-    private val createAccountViewModel: SignInViewModel by run {
-        val factoryProducer = CreateAccountFragmentLambda(this, 0)
-        // the view model store owner is resolved once and shared by both producers
-        val owner = lazy(LazyThreadSafetyMode.NONE, SecondaryViewHolder(CreateAccountFragmentLambda(this, 6), 2))
-        createViewModelLazy(
-            SignInViewModel::class, MainViewHolder(owner, 9), MainViewHolder(owner, 10),
-            factoryProducer
-        )
-    }
+    val createAccountViewModel: SignInViewModel by viewModels { factory }
 
     lateinit var analytics: TrackerDispatcher
     lateinit var warningDialogHelper: SharedUtils
 
     private lateinit var toolbar: Toolbar
-    private lateinit var credentialsForm: CredentialsFormView
+    lateinit var credentialsForm: CredentialsFormView
     private lateinit var registerWithGoogleButton: Button
-    private lateinit var createAccountButton: Button
-    private lateinit var termsOfUse: TermsOfUseView
+    lateinit var createAccountButton: Button
+    lateinit var termsOfUse: TermsOfUseView
     private lateinit var socialRegisterLoadingSpinner: View
     private lateinit var selretraCreateAccountScrollView: ScrollView
 
@@ -107,7 +96,7 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
         // Defaults to true when there are no arguments or the key is absent. It is reapplied on
         // every resume, so returning to this screen restores it.
         val showBottomNavigation = arguments?.getBoolean("showBottomNavigation") ?: true
-        viewModel.bottomRowNavigation.j(showBottomNavigation)
+        screenViewModel.bottomNavVisible.value = showBottomNavigation
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -133,10 +122,10 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
         // The origin is overwritten only for the My zalmebex flow. Otherwise the earlier origin is
         // kept.
         if (createAccountViewModel.isSelreTraFlow) {
-            viewModel.origin = NavigationOrigin.MY_ZALMEBEX
+            authViewModel.pendingValue = de.zalmebex.android.flight.R.id.navigation_my_zalmebex
         }
         AppUtils.setUpButtonClickListener(toolbar, navigationHost, CreateAccountFragmentLambda(this, 3))
-        addBackPressCallback(CreateAccountCancelLambda(this, navigationHost))
+        addBackPressCallback { CreateAccountCancelLambda(this, navigationHost).invoke() }
 
         termsOfUse.termsOfUseListener = termsOfUseListener
         credentialsForm.credentialsFormListener = PriceHolder(this)
@@ -170,10 +159,10 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
 
         // A fresh instance replaces the earlier one on each view creation. A result posted to the
         // old instance is not delivered to this observer.
-        authViewModel.socialRegisterResult = MutableLiveData()
+        authViewModel.socialSignInResult = MutableLiveData<Any?>()
         // Every observer is bound to viewLifecycleOwner. It is removed when the view is destroyed
         // and added again in the next onViewCreated, so observers do not pile up.
-        authViewModel.socialRegisterResult.observe(
+        authViewModel.socialSignInResult.observe(
             this.viewLifecycleOwner, FunctionObserverAdapter(
                 11,
                 AuthResultHandler(this)
@@ -182,23 +171,23 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
 
         authViewModel.signInSuccess.observe(viewLifecycleOwner, FunctionObserverAdapter(11, CreateAccountDialogLambda(this, 4)))
 
-        authViewModel.socialLoginResult.observe(viewLifecycleOwner,
+        authViewModel.termsClick.observe(viewLifecycleOwner,
             FunctionObserverAdapter(
                 11,CreateAccountDialogLambda(this, 6)
             )
         )
-        authViewModel.socialLoginStarted.observe(this.viewLifecycleOwner,
+        authViewModel.termsDialogConfirm.observe(this.viewLifecycleOwner,
             FunctionObserverAdapter(11, CreateAccountDialogLambda(this, 0)))
-        authViewModel.socialLoginCancelled.observe(this.viewLifecycleOwner,
+        authViewModel.dialogCancelClick.observe(this.viewLifecycleOwner,
             FunctionObserverAdapter(11, CreateAccountDialogLambda(this, 1)))
 
-        createAccountViewModel.accountCreated.observe(this.viewLifecycleOwner,
+        createAccountViewModel.signInMethod.observe(this.viewLifecycleOwner,
             FunctionObserverAdapter(11, CreateAccountDataLambda(this)))
 
-        createAccountViewModel.accountError.observe(this.viewLifecycleOwner,
+        createAccountViewModel.emailKnownDialog.observe(this.viewLifecycleOwner,
             FunctionObserverAdapter(11, CreateAccountDialogLambda(this, 2)))
 
-        createAccountViewModel.accountLoading.observe(this.viewLifecycleOwner,
+        createAccountViewModel.emailChangeDialog.observe(this.viewLifecycleOwner,
             FunctionObserverAdapter(11, CreateAccountDialogLambda(this, 3)))
 
     }
@@ -238,14 +227,15 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
     companion object {
         // Shows the Google sign-in warning dialog when needed. nextAction goes to the skip-login
         // handler, and the other two handlers take only the fragment.
+        @JvmStatic
         fun showWarningDialog(fragment: SelreTraCreateAccountFragment, nextAction: SignInMethod) {
             fragment.warningDialogHelper.showDialogIfNeeded(
                 fragment.requireActivity(),
                 R.string.signIn_google_warning_title, R.string.signIn_google_warning_message,
                 R.string.google_warning_skip_login,
-                DispatchLambda(6, fragment, nextAction), R.string.google_warning_dont_skip,
-                CreateAccountDialogLambda(fragment, 7),
-                null, null, CreateAccountDialogLambda(fragment, 8)
+                { DispatchLambda(6, fragment, nextAction).invoke(it) }, R.string.google_warning_dont_skip,
+                { CreateAccountDialogLambda(fragment, 7).invoke(it) },
+                null, null, { CreateAccountDialogLambda(fragment, 8).invoke(it) }
             )
         }
     }

@@ -5,7 +5,7 @@ import app.auth2.SignInViewModel
 import app.auth2.SsoLoginViewModel
 import app.selretra.handlers.EmailSentClickListener
 import app.selretra.handlers.EmailSentLambda
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 
 import ui.fragment.FilterFragmentContract
 import ui.fragment.StateObservingFragment
@@ -24,11 +24,9 @@ import de.zalmebex.android.R
 
 class SelreTraEmailSentFragment : StateObservingFragment(), FilterFragmentContract {
 
-    private val authViewModel by createViewModelLazy(
-        SsoLoginViewModel::class, EmailSentLambda(this, 3), EmailSentLambda(this, 4), EmailSentLambda(this, 1))
+    private val authViewModel by activityViewModels<SsoLoginViewModel> { factory }
 
-    private val emailSentViewModel by createViewModelLazy(
-        SignInViewModel::class, EmailSentLambda(this, 5), EmailSentLambda(this, 6), EmailSentLambda(this, 0))
+    private val emailSentViewModel by activityViewModels<SignInViewModel> { factory }
 
     lateinit var analytics: TrackerDispatcher
 
@@ -37,22 +35,22 @@ class SelreTraEmailSentFragment : StateObservingFragment(), FilterFragmentContra
 
         view.findViewById<Toolbar>(R.id.selretra_email_sent_toolbar).setNavigationOnClickListener(EmailSentClickListener(this, 0))
         view.findViewById<MaterialButton>(R.id.email_sent_continue_button).setOnClickListener(EmailSentClickListener(this, 1))
-        addBackPressCallback(EmailSentLambda(this, 2))
+        addBackPressCallback { EmailSentLambda(this, 2).invoke() }
         return view
     }
 
     /**
-     * The email-sent flags are cleared and true is emitted on emailSentEvent only when the result
+     * The email-sent flags are cleared and true is emitted on loginEvent only when the result
      * below is false. A true result leaves all of this state unchanged.
      */
     fun clearPendingState() {
         val abortEmailSent = findNavController().popBackStack(R.id.emailSentLayoutFragment, false)
         if (!abortEmailSent) {
-            // Both flags are reset before the event is emitted, so observers of emailSentEvent
+            // Both flags are reset before the event is emitted, so observers of loginEvent
             // already see the cleared state.
             emailSentViewModel.isSelreTraFlow = false
-            authViewModel.isEmailSentPending = false
-            authViewModel.emailSentEvent.j(true)
+            authViewModel.flag = false
+            authViewModel.loginEvent.setValue(true)
         }
     }
 }

@@ -18,6 +18,7 @@ import app.selretra.handlers.SelreTraClickListener
 import app.selretra.handlers.RateAppClickListener
 import app.locale.AppUtilsKt
 import app.selretra.handlers.SelreTraViewModelLambda
+import app.flight.FlightCallbacks
 import javax.inject.Inject
 
 /**
@@ -81,6 +82,6 @@ class SelreTraFragment : StateObservingFragment() {
         // twice when the view is recreated.
         viewModel.loggedIn.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(
-                        SelreTraViewModelLambda(this, accountLoginsTextView, headerTextView, view, 4), 10))
+                        FlightCallbacks(this, accountLoginsTextView, headerTextView, view, 4), 10))
     }
 }

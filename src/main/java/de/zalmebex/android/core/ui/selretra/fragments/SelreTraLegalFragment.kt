@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import app.calendar2.PriceFinderPagerAdapter
+import app.selretra.handlers.LegalPagerAdapter as PriceFinderPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import de.zalmebex.android.core.R
 import ui.fragment.NavControllerFinder

@@ -24,13 +24,13 @@ import ui.fragment.NavControllerFinder
 import app.account.NavTarget
 import ui.fragment.StateObservingFragment
 import de.zalmebex.android.core.ui.selretra.views.CredentialsFormView
-import handlers.BackPressHandler
+import app.selretra.handlers.CreateAccountCancelLambda as BackPressHandler
 import app.selretra.handlers.LoginCallback
 import app.selretra.handlers.LoginClickListener
 import app.selretra.handlers.LoginLambda
 import heartbeat.SharedUtils
 import app.locale.AppUtilsKt.hideKeyboard
-import results.ActivityResultHandler
+import app.transport.CallbackDispatcher as ActivityResultHandler
 import app.shell.FunctionObserverAdapter
 import touch.ScrollTouchListener
 import app.util2.hideView
@@ -95,7 +95,7 @@ class SelreTraLoginFragment : StateObservingFragment() {
         super.onResume()
         // With no arguments bundle the bar is shown. A bundle without this key yields false and
         // hides it.
-        navigationState.bottomNavigationVisibility.update(arguments?.getBoolean(Keys.SHOW_BOTTOM_NAV) ?: true)
+        screenViewModel.bottomNavVisible.value = arguments?.getBoolean(Keys.SHOW_BOTTOM_NAV) ?: true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -115,12 +115,12 @@ class SelreTraLoginFragment : StateObservingFragment() {
 
         if (viewModel.flag) {
             // In the add-alert flow, a successful login leads on to MY_ZALMEBEX.
-            navigationState.targetAfterLogin = NavTarget.MY_ZALMEBEX
+            viewModel.pendingValue = de.zalmebex.android.flight.R.id.navigation_my_zalmebex
         }
         toolbar.setTitle(R.string.page_title_login)
         setUpButtonClickListener(toolbar, navigationFinder, LoginLambda(this, 2))
 
-        addBackPressCallback(BackPressHandler(2, this, navigationFinder))
+        addBackPressCallback { BackPressHandler(2, this, navigationFinder).invoke() }
         scrollView.setOnTouchListener(ScrollTouchListener(2, this, view))
         resetPasswordLink.setOnClickListener(ClickDispatcher(12, this, view))
         createAccountButton.setOnClickListener(LoginClickListener(this, 0))
@@ -148,7 +148,7 @@ class SelreTraLoginFragment : StateObservingFragment() {
 
         // Replaced on every view creation before it is observed, so this view does not receive
         // what an earlier view's holder carried.
-        viewModel.loginState = MutableLiveData()
+        viewModel.loginState = MutableLiveData<Any?>()
         viewModel.loginState.observe(viewLifecycleOwner, FunctionObserverAdapter(12, LoginCallback(this, 4)))
         // Restored only after the observer above is attached. On first creation it defaults to not
         // pending.

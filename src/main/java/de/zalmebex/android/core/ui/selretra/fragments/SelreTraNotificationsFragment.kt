@@ -13,7 +13,7 @@ import ui.fragment.NavControllerFinder
 import ui.fragment.StateObservingFragment
 import de.zalmebex.android.core.ui.selretra.views.SwitchPreferenceView
 import app.selretra.handlers.NotificationToggleLambda
-import navigation.NavigationLambda
+import ui.fragment.ToolbarStyle
 import app.util2.hideView
 import app.util2.AppUtils.Companion.setUpButtonClickListener
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class SelreTraNotificationsFragment : StateObservingFragment() {
         setUpButtonClickListener(
             toolbar,
             activity as NavControllerFinder,
-            NavigationLambda(this, 3)
+            ToolbarStyle.DEFAULT
         )
 
         // Hidden unconditionally, and no listener is attached to it.

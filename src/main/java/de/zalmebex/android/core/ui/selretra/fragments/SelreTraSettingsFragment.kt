@@ -1,7 +1,6 @@
 package de.zalmebex.android.core.ui.selretra.fragments
 
 import app.account.ScreenPath
-import actions.RegionViewModelLambda
 import app.analytics.TrackerDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +17,7 @@ import app.selretra.handlers.AboutLibsClickListener
 import app.selretra.handlers.SettingsClickListener
 import app.selretra.handlers.SettingsClickListener2
 import heartbeat.SharedUtils
-import navigation.NavigationLambda
+import ui.fragment.ToolbarStyle
 import app.network.NetworkMonitor
 import app.network.Utils2
 import app.startup.FlightAppSettings
@@ -60,7 +59,7 @@ class SelreTraSettingsFragment : StateObservingFragment() {
         val logoutFooter = view.findViewById<View>(R.id.footer_logout)
 
         setUpButtonClickListener(
-            toolbar, activity as NavControllerFinder, NavigationLambda(this, 4)
+            toolbar, activity as NavControllerFinder, ToolbarStyle.DEFAULT
         )
 
         // When sign-in is unavailable, the country picker and login footer are used. Otherwise
@@ -96,9 +95,7 @@ class SelreTraSettingsFragment : StateObservingFragment() {
         view.findViewById<View>(R.id.settings_follow_social_media)
             .setOnClickListener(SettingsClickListener(this, regionViewModel, 2))
         view.findViewById<View>(R.id.button_privacy_policy).setOnClickListener(
-            RegionViewModelLambda(
-                this, 15
-            )
+            SettingsClickListener(this, regionViewModel, 2)
         )
         view.findViewById<View>(R.id.button_privacy_settings)
             .setOnClickListener(SettingsClickListener(this, regionViewModel, 3))

@@ -17,13 +17,16 @@ import dialogs.WarningDialogHelper
 import java.net.UnknownHostException
 import javax.inject.Inject
 import app.analytics.TrackerDispatcher
-import ui.FragmentContract
+import ui.fragment.FilterFragmentContract as FragmentContract
+import app.ui.listeners.TermsLinkType
+import app.ui.listeners.TermsOfUseListener
 import ui.fragment.NavControllerFinder
 import ui.fragment.StateObservingFragment
 import ui.fragment.ToolbarStyle
 import app.util2.AppUtils.Companion.setUpButtonClickListener
 import app.auth2.SignInViewModel
 import app.auth2.SsoLoginViewModel
+import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper
 import de.zalmebex.android.core.ui.R
 
 /**
@@ -102,14 +105,17 @@ class SelreTraTermsOfServiceFragment : StateObservingFragment(), FragmentContrac
             // Registration is only triggered once the switch is on. Otherwise focus moves to the
             // terms view instead.
             if (approvalLayout.termsAccepted) {
-                authViewModel.registerFirebaseCustomer(false)
+                viewModel.signInWithFirebase(flowViewModel.firebaseSignInResults!!, if (flowViewModel.authenticationFlow == AuthenticationFlow.REGISTER) SSOSocialLoginHelper.SSOAction.REGISTER else SSOSocialLoginHelper.SSOAction.LOGIN)
             }
             else {
                 approvalLayout.requestFocus()
             }
         }
         // Forwards every switch change to the shared view model, not just the state at save time.
-        approvalLayout.termsOfUseListener = { authViewModel.updateTerms(it) }
+        approvalLayout.termsOfUseListener = object : TermsOfUseListener {
+            override fun onTermsLinkClicked(type: TermsLinkType, url: String) {}
+            override fun onConsentChanged(isChecked: Boolean) = authViewModel.updateTerms(isChecked)
+        }
         return layout
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
-import base.Screen
+import ui.fragment.BaseFragment
+import ui.fragment.FilterFragmentContract as Screen
 import de.zalmebex.android.core.ui.common.webviews.CoreWebView
 import de.zalmebex.android.flight.R
 import selretra.SelreTraWebViewArgs

@@ -32,9 +32,9 @@ class CalendarPricefinderFragment : BaseFragment(), FilterFragmentContract {
     private lateinit var snackbarViewModel: StateViewModel
 
     private lateinit var toolbar: Toolbar
-    private lateinit var confirmationButton: Button
+    lateinit var confirmationButton: Button
     lateinit var viewpager: ViewPager
-    private lateinit var tabLayout: TabLayout
+    lateinit var tabLayout: TabLayout
 
     @Inject
     lateinit var analytics: TrackerDispatcher
@@ -71,7 +71,7 @@ class CalendarPricefinderFragment : BaseFragment(), FilterFragmentContract {
         return view
     }
 
-    private fun Button.enableConfirmButton() {
+    fun Button.enableConfirmButton() {
         isEnabled = true
         setBackgroundColor(
             ContextColors.getColor(

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarDayItem
 import app.calendar.CalendarItem
-import calendar.FlightState
+import app.calendar.DayHighlight as FlightState
 import app.calendar.PriceFinderViewDataList
 import app.calendar2.PriceFinderAdapter
 import app.calendar2.PriceGridScrollListener
 import app.consent.FlightQueryBuilder
 import app.format.FormatFactory
-import inject.SafeProvider
-import util.hide
-import util.show
+import app.locale.LocaleHelper
+import app.util2.hideView as hide
+import app.util2.showView as show
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.app.FlightApplication
 import kotlin.math.ceil
@@ -29,7 +29,7 @@ import kotlin.math.ceil
  * represents the month labels, calendar items of dates and currently selected dates via label.
  */
 class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs),
-    Observer<PriceFinderViewDataList> {
+    Observer<PriceFinderViewDataList?> {
     /**
      * This is set in onFinishInflate. onChanged reads it, so data must not arrive before inflation
      * has finished.
@@ -67,12 +67,12 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
     fun updateMonthLabel(recyclerView: RecyclerView, labelResourceId: Int) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-        val firstVisiblePosition = layoutManager.J0()
-        val lastVisiblePosition = layoutManager.K0()
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
         // Both positions must be valid, or the label is left untouched.
         if (firstVisiblePosition != RecyclerView.NO_POSITION && lastVisiblePosition != RecyclerView.NO_POSITION) {
-            val items = (recyclerView.adapter as PriceFinderAdapter).getItems()
+            val items = (recyclerView.adapter as PriceFinderAdapter).items
             val firstVisibleItem = items[firstVisiblePosition] as CalendarItem
             val lastVisibleItem = items[lastVisiblePosition] as CalendarItem
             val monthTextView = findViewById<TextView>(labelResourceId)
@@ -91,10 +91,10 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
                 // When nothing is returned for that index, the label stays visible with its
                 // previous position and text.
-                recyclerView.H(dayOneIndex)?.let { vh ->
+                recyclerView.findViewHolderForAdapterPosition(dayOneIndex)?.let { vh ->
                     // position label above day one
                     val array = IntArray(2)
-                    vh.d.getLocationOnScreen(array)
+                    vh.itemView.getLocationOnScreen(array)
 
                     monthTextView.translationX = array[0].toFloat()
 
@@ -110,8 +110,8 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
     private val OUTBOUND = true
     private val INBOUND = false
 
-    override fun onChanged(viewData: PriceFinderViewDataList) {
-        val dataList = viewData.calendarItems
+    override fun onChanged(viewData: PriceFinderViewDataList?) {
+        val dataList = viewData?.calendarItems ?: emptyList<CalendarItem>()
 
         // An empty list clears every child view.
         if (dataList.isEmpty()) {
@@ -119,7 +119,7 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
         } else {
             val resources = context.resources
             val columns = columnCount
-            val oneway = viewData.isOneway
+            val oneway = viewData!!.isOneway
 
             // re-use existing line chart
             if (oneway) {
@@ -137,7 +137,7 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     titleOutbound = onewayView.findViewById(R.id.priceGridTitleOutbound)
 
                     checkOutbound = onewayView.findViewById(R.id.priceGridOutbound)
-                    checkOutbound.j(
+                    checkOutbound.addOnScrollListener(
                         PriceGridScrollListener(
                             this,
                             0
@@ -174,7 +174,7 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     when (flightState) {
                         // In one-way mode, a day marked for both legs counts as the outbound
                         // selection.
-                        FlightState.CURRENT_OUTBOUND, FlightState.CURRENT_OUTBOUND_INBOUND -> {
+                        FlightState.OUTBOUND, FlightState.BOTH -> {
                             outboundDate.text = date.toString(resources.getString(R.string.PriceFinder_TakeOff))
                             titleOutbound.text = context.getString(
                                 R.string.PriceFinder_OutboundTitle,
@@ -182,7 +182,7 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                             )
                             // The argument is the selected index minus columnCount, clamped at 0.
                             // Index 20 gives 14, and index 3 gives 0.
-                            checkOutbound.e0(Math.max(index - columns, 0))
+                            checkOutbound.scrollToPosition(Math.max(index - columns, 0))
                             outboundPrice = dayPrice
                         }
 
@@ -191,7 +191,7 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                 }
 
                 val labelDateOutbound1 = (checkOutbound.adapter as PriceFinderAdapter)
-                labelDateOutbound1.setItems(dataList)
+                labelDateOutbound1.setItems(dataList as List<CalendarItem>)
 
                 // The price is rounded up to whole units. Zero or a negative price shows the
                 // not-available text.
@@ -229,7 +229,7 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     titleOutbound = twowayView.findViewById(R.id.priceGridTitleOutbound)
 
                     checkOutbound = twowayView.findViewById(R.id.priceGridOutbound)
-                    checkOutbound.j(
+                    checkOutbound.addOnScrollListener(
                         PriceGridScrollListener(
                             this,
                             1
@@ -248,7 +248,7 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
                     titleInbound = twowayView.findViewById(R.id.priceGridTitleInbound)
                     checkInbound = twowayView.findViewById(R.id.priceGridInbound)
-                    checkInbound?.j(
+                    checkInbound?.addOnScrollListener(
                         PriceGridScrollListener(
                             this,
                             2
@@ -296,34 +296,34 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     val date = d.dateTime
 
                     when (flightState) {
-                        FlightState.CURRENT_OUTBOUND -> {
+                        FlightState.OUTBOUND -> {
                             outboundDate.text = date.toString(resources.getString(R.string.PriceFinder_TakeOff))
                             titleOutbound.text = context.getString(
                                 R.string.PriceFinder_OutboundTitle,
                                 date.toString(resources.getString(R.string.PriceFinder_DateMonthLong))
                             )
-                            checkOutbound.e0(Math.max(index - columns, 0))
+                            checkOutbound.scrollToPosition(Math.max(index - columns, 0))
                             outboundPrice = dayPrice
                         }
 
-                        FlightState.CURRENT_INBOUND -> {
+                        FlightState.RETURN -> {
                             inboundDate?.text = date.toString(resources.getString(R.string.PriceFinder_TakeOff))
                             titleInbound?.text = context.getString(
                                 R.string.PriceFinder_InboundTitle,
                                 date.toString(resources.getString(R.string.PriceFinder_DateMonthLong))
                             )
-                            checkInbound?.e0(Math.max(index - columns, 0))
+                            checkInbound?.scrollToPosition(Math.max(index - columns, 0))
                             inboundPrice = returnDayPrice
                         }
 
                         // A day selected for both legs sets both sides from the same item.
-                        FlightState.CURRENT_OUTBOUND_INBOUND -> {
+                        FlightState.BOTH -> {
                             outboundDate.text = date.toString(resources.getString(R.string.PriceFinder_TakeOff))
                             titleOutbound.text = context.getString(
                                 R.string.PriceFinder_OutboundTitle,
                                 date.toString(resources.getString(R.string.PriceFinder_DateMonthLong))
                             )
-                            checkOutbound.e0(Math.max(index - columns, 0))
+                            checkOutbound.scrollToPosition(Math.max(index - columns, 0))
                             outboundPrice = dayPrice
 
                             inboundDate?.text = date.toString(resources.getString(R.string.PriceFinder_TakeOff))
@@ -331,7 +331,7 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                                 R.string.PriceFinder_InboundTitle,
                                 date.toString(resources.getString(R.string.PriceFinder_DateMonthLong))
                             )
-                            checkInbound?.e0(Math.max(index - columns, 0))
+                            checkInbound?.scrollToPosition(Math.max(index - columns, 0))
                             inboundPrice = returnDayPrice
                         }
 
@@ -339,8 +339,8 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     }
                 }
 
-                (checkOutbound.adapter as PriceFinderAdapter).setItems(dataList)
-                checkInbound?.let { (it.adapter as PriceFinderAdapter).setItems(dataList) }
+                (checkOutbound.adapter as PriceFinderAdapter).setItems(dataList as List<CalendarItem>)
+                checkInbound?.let { (it.adapter as PriceFinderAdapter).setItems(dataList as List<CalendarItem>) }
 
                 val currencyFormatter = FormatFactory.currencyFormat(formatters, context)
 
@@ -398,6 +398,6 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
         super.onFinishInflate()
 
         val application = context.applicationContext as FlightApplication
-        formatters = FormatFactory(SafeProvider.wrap(application.component.formatProvider))
+        formatters = FormatFactory(LocaleHelper())
     }
 }

@@ -39,7 +39,9 @@ import filter.adapter.ActionRunnable
 
 import callback.Callback2
 
-import holder.PriceHolder
+import callback.Callback2 as PriceHolder
+import constraints.FilterKey
+import app.nav.ReturnAirportsPreviewUpdater
 
 /**
  * Main filter screen. Each section view gets its action handler here and then observes the
@@ -129,7 +131,7 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
         toolbar.setOnMenuItemClickListener { item: MenuItem ->
             if (item.itemId == R.id.filter_menu_reset) {
                 flightResultListViewModel.applySorting(null)
-                (activity as BaseActivity?)?.navigateToPath(NavRoute.RESULTS_LIST)
+                (activity as BaseActivity?)?.navigateToPath(NavRoute.RESULTS)
                 true
             } else {
                 false
@@ -140,15 +142,15 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
         // filter, and only then does navigation happen. A length with no value yet counts as 0.
         submitButton.submitState = ActionRunnable({
             flightResultListViewModel.applyFilter(
-                filterViewModel.stopoverDurationsState.value,
+                filterViewModel.stopoverDurationsState.value as FilterKey?,
                 filterViewModel.filterLength.value ?: 0
             )
             flightResultListViewModel.applyFilter(
-                filterViewModel.specificFlightState.value,
+                filterViewModel.specificFlightState.value as FilterKey?,
                 filterViewModel.specificFlightFilterLength.value ?: 0
             )
-            (activity as BaseActivity?)?.navigateToPath(NavRoute.RESULTS_LIST)
-        })
+            (activity as BaseActivity?)?.navigateToPath(NavRoute.RESULTS)
+        }, 2)
         filterViewModel.passengerCount.observe(viewLifecycleOwner, submitButton)
 
         // The results list gets only the sort key. The direction goes only to filterViewModel,
@@ -160,18 +162,18 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
 
         filterViewModel.sortState.observe(viewLifecycleOwner, sortView)
 
-        stopsView.setListener(ListenerAdapter {
+        stopsView.listener = ListenerAdapter { it: FilterKey? ->
             flightResultListViewModel.applyFilter(it, filterViewModel.stopsFilterLength.value ?: 0)
-        })
+        }
         filterViewModel.stopsState.observe(viewLifecycleOwner, stopsView)
 
-        atmosfairView.setAtmosfairData(ListenerAdapter {
+        atmosfairView.listener = ListenerAdapter { it: FilterKey? ->
             flightResultListViewModel.applyFilter(it, filterViewModel.atmosfairFilterLength.value ?: 0)
-        })
+        }
         filterViewModel.atmosfairState.observe(viewLifecycleOwner, atmosfairView)
 
         // Identity mapping: the price value reaches the view unchanged.
-        priceView.priceHelper = PriceHolder {
+        priceView.priceHelper = PriceHolder { it: Any? ->
             it
         }
         // `!!` throws if the fragment is no longer attached when the callback fires. The price
@@ -186,7 +188,7 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
         filterViewModel.priceState.observe(viewLifecycleOwner, priceView)
 
 
-        stopoverDurationsView.presenter = PriceHolder {
+        stopoverDurationsView.presenter = PriceHolder { it: Any? ->
             it
         }
         // The outbound flag picks which leg the durations state applies to. A null filterState is
@@ -211,13 +213,13 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
         filterViewModel.checkedState.observe(viewLifecycleOwner, baggagePreviewView)
 
         durationsPreviewView.formatter = ActionRunnable {
-            (activity as BaseActivity?)?.navigateToPath<FilterDurationsFragment>()
+            (activity as BaseActivity?)?.navigateToPath<FilterListDurationsFragment>()
             Unit
         }
         filterViewModel.durationsState.observe(viewLifecycleOwner, durationsPreviewView)
 
         timesPreviewView.formatter = ActionRunnable {
-            (activity as BaseActivity?)?.navigateToPath<FilterTimesFragment>()
+            (activity as BaseActivity?)?.navigateToPath<FilterListTimesFragment>()
             Unit
         }
         filterViewModel.timesState.observe(viewLifecycleOwner, timesPreviewView)
@@ -235,63 +237,28 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
         filterViewModel.filterState.observe(viewLifecycleOwner, paymentsPreviewView)
 
         shopsPreviewView.formatter = ActionRunnable {
-            (activity as BaseActivity?)?.navigateToPath<FilterTravelAgencyFragment>()
+            (activity as BaseActivity?)?.navigateToPath<FilterListShopsFragment>()
             Unit
         }
         filterViewModel.shopsState.observe(viewLifecycleOwner, shopsPreviewView)
 
         outboundAirportsPreviewView.formatter = ActionRunnable {
-            (activity as BaseActivity?)?.navigateToPath<FilterAirportsFragment>()
+            (activity as BaseActivity?)?.navigateToPath<FilterListOutboundAirportsFragment>()
             Unit
         }
         filterViewModel.outboundAirportsState.observe(viewLifecycleOwner, outboundAirportsPreviewView)
 
         // Clears only the specific flight state in filterViewModel, then returns to the results
         // list.
-        specificFlightView.setOnResetBtnClicked {
+        specificFlightView.onResetBtnClicked = {
             filterViewModel.resetSpecificFlightFilterState()
-            (activity as BaseActivity?)?.navigateToPath(NavRoute.RESULTS_LIST)
+            (activity as BaseActivity?)?.navigateToPath(NavRoute.RESULTS)
         }
         filterViewModel.specificFlightState.observe(viewLifecycleOwner, specificFlightView)
 
         // fills the return airports preview from the filter state
         filterViewModel.viewModelScope.launch {
-            val filterParams = filterViewModel.getReturnAirportsFilterState()
-
-            // Keeps only airports whose value is true, one per line. For example, {"A-B"=true,
-            // "C-D"=false} gives "A-B". A null map gives null.
-            val airportPairs = filterParams.airports?.filterValues { it } // checked only
-                    ?.keys?.joinToString("\n")
-
-            // Hub codes match repository airports case-insensitively and are shown by name.
-            // Unknown codes, or a null repository, keep the raw code.
-            val hubLabels = filterParams.stopover?.filterValues { it }
-                    ?.keys
-                    ?.map { airportCode ->
-                        if (searchFormRepository?.airports?.any { it.code.equals(airportCode, ignoreCase = true) } == true)
-                            (searchFormRepository as SearchFormRepository).getAirportName(airportCode)
-                        else
-                            airportCode
-                    }
-
-            // Stays empty when no hub is checked, so it is dropped below instead of adding a blank
-            // line.
-            var returnHubsPreview = ""
-            if (!hubLabels.isNullOrEmpty()) {
-                returnHubsPreview = view.context.getString(
-                    R.string.results_hubs_preview,
-                    hubLabels.joinToString()
-                )
-            }
-
-            // Airport pairs come first, then hubs. Null or empty parts are skipped, so with
-            // neither part the text is "".
-            returnAirportsPreviewView.setFormatter {
-                listOfNotNull(
-                    airportPairs,
-                    returnHubsPreview.ifEmpty { null }
-                ).joinToString("\n")
-            }
+            ReturnAirportsPreviewUpdater(this@FilterFragment, view).update()
         }
     }
 }

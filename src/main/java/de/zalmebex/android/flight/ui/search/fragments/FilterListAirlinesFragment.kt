@@ -16,7 +16,7 @@ import app.flight.search.FlightListViewModel
 import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
 import app.flight.search.FlightSearchViewModel
 import app.flight.search.ResultsViewMode
-import app.list.ListItemListener
+import app.consent.MultiPurposeHandler as ListItemListener
 import app.nav.AirlineFilterLambda
 import app.search.FilterActionLambda
 import app.search2.NavRoute
@@ -75,7 +75,7 @@ class FilterListAirlinesFragment : BaseFragment(), FilterFragmentContract {
         button.submitState = ActionRunnable(FilterActionLambda(flightResultListViewModel,
             view,
             flightListViewModel,
-            this))
+            this, 2), 2)
         filterViewModel.passengerCount.observe(viewLifecycleOwner, button)
 
 
@@ -84,7 +84,7 @@ class FilterListAirlinesFragment : BaseFragment(), FilterFragmentContract {
             // are handed to ClickDispatcher.
             isChecked = (flightListViewModel.mode ==
                     ResultsViewMode.ALLIANCES)
-            setOnClickListener(ClickDispatcher(flightListViewModel, flightResultListViewModel))
+            setOnClickListener(ClickDispatcher(8, flightListViewModel, flightResultListViewModel))
         }
 
         val airlinesListView = view.findViewById<FilterAirlinesListView>(R.id.filter_airlines_list)

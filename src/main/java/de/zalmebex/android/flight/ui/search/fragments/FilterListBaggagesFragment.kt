@@ -14,10 +14,10 @@ class FilterListBaggagesFragment : BaseFilterFragment() {
      * Submit runs SearchActionLambda. The button observes passengerCount only while this view
      * exists.
      */
-    override fun SubmitButton.bindSubmitButton(filterViewModel: FlightSearchViewModel,
-                                               flightResultListViewModel: FlightResultListViewModel) {
+    override fun bindSubmitButton(submitButton: SubmitButton, filterViewModel: FlightSearchViewModel,
+                                  flightResultListViewModel: FlightResultListViewModel) = with(submitButton) {
         submitState = ActionRunnable(SearchActionLambda(
-            flightResultListViewModel, this, this@FilterListBaggagesFragment))
+            flightResultListViewModel, this, this@FilterListBaggagesFragment, 3), 2)
         filterViewModel.passengerCount.observe(viewLifecycleOwner, this)
     }
 }

@@ -11,12 +11,12 @@ import de.zalmebex.android.flight.ui.search.views.SubmitButton
 import filter.adapter.ActionRunnable
 
 class FilterListBaggagesFromOffersFragment : BaseFilterFragment() {
-    override fun SubmitButton.bindSubmitButton(filterViewModel: FlightSearchViewModel,
-                                               flightResultListViewModel: FlightResultListViewModel) {
+    override fun bindSubmitButton(submitButton: SubmitButton, filterViewModel: FlightSearchViewModel,
+                                  flightResultListViewModel: FlightResultListViewModel) = with(submitButton) {
         // Uses the add-bags label. Unlike FilterListBaggagesFragment, passengerCount is not
         // observed here.
         setText(context.getString(R.string.add_bags_button_text))
         submitState = ActionRunnable(SearchActionLambda(
-            flightResultListViewModel, this, this@FilterListBaggagesFromOffersFragment))
+            flightResultListViewModel, this, this@FilterListBaggagesFromOffersFragment, 4), 2)
     }
 }

@@ -13,7 +13,7 @@ import app.flight.search.FlightSearchViewModel
 import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
 import app.nav.DurationFilterLambda
 import app.nav.FilterChangeLambda
-import app.nav.FilterDurationsLoadCoroutine
+import app.nav.loadFilterDurations
 import app.search2.NavRoute
 import app.shell.BaseActivity
 import ui.fragment.BaseFragment
@@ -91,18 +91,18 @@ class FilterListDurationsFragment : BaseFragment(), FilterFragmentContract {
 
         // Both sliders share one handler class and differ only in the integer argument, so keep
         // each value paired with its slot.
-        filterList.onOutboundSliderSelected = DurationFilterLambda( this,0)
-        filterList.onReturnSliderSelected = DurationFilterLambda( this,1)
+        filterList.onOutboundSliderSelected = DurationFilterLambda( this,0) as (Long?) -> Unit
+        filterList.onReturnSliderSelected = DurationFilterLambda( this,1) as (Long?) -> Unit
 
-        filterList.onSeekbarUsed = FilterChangeLambda(this,0)
-        filterList.onShowLongFlightsSelected = FilterChangeLambda(this,1)
+        filterList.onSeekbarUsed = FilterChangeLambda(this,0) as (Long?, Long?) -> Unit
+        filterList.onShowLongFlightsSelected = FilterChangeLambda(this,1) as (Boolean, Boolean) -> Unit
     }
 
     fun refreshResults( context: Context, isSortingEvent: Boolean) {
         flightResultListViewModel.loadRecentSearches(context)
         // The flag is assigned before the load is queued on the next line.
-        filterViewModel.uncheckedFlag = isSortingEvent
-        filterViewModel.runAsync(FilterDurationsLoadCoroutine( this,context, null))
+        filterViewModel.setUncheckedFlag(isSortingEvent)
+        filterViewModel.runAsync(suspend { loadFilterDurations(this, context) } as Function1<*, *>)
     }
 
 }

@@ -28,7 +28,7 @@ class FilterListPaymentsFromOffersFragment : SearchFilterFragment() {
        // The label is read from the button's own context and set before the submit state is
        // attached.
        val applyFilter = submitButton.context.getString(R.string.search_offers_filter_apply)
-        submitButton.text = applyFilter
+        submitButton.setText(applyFilter)
           // Uses the same action class as FilterListPaymentsFragment, with case 2 instead of 1.
           val lambda = PaymentsFilterAction(
              viewModelMain, submitButton,

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics.TrackerDispatcher
 import app.flight.search.FlightSearchViewModel
 import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
-import viewmodel.ReturnFlightViewModel
+import app.flight.search.ReturnFlightViewModel
 import app.nav.AirportListSelectionHandler
 import app.search.FilterActionLambda
 import app.search2.NavRoute

@@ -11,6 +11,7 @@ import app.flight.search.FlightSearchViewModel
 import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
 import app.flight.search.SearchFilterPresenter
 import app.nav.SelectedItemsHandler
+import app.consent.MultiPurposeHandler
 import app.search.FilterActionLambda
 import app.search2.NavRoute
 import app.shell.BaseActivity
@@ -72,7 +73,7 @@ class FilterListShopsFragment : BaseFragment(), FilterFragmentContract {
             // FlightSearchViewModel, not the presenter that feeds the list.
             val callbackhandler =  SelectedItemsHandler(mViewModel, view, filterData)
 
-            mFilterListView.setItemClickCallback(callbackhandler)
+            mFilterListView.listener = MultiPurposeHandler(mFilterListView, callbackhandler)
 
             // Loading state is observed last, after the list observer and the click callback are
             // in place.

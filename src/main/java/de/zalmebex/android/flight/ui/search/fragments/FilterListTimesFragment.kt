@@ -83,7 +83,7 @@ class FilterListTimesFragment : BaseFragment(), FilterFragmentContract {
         filterList.onReturnDepartureTimeSelected = TimeFilterCallback(this, 2)
         filterList.onReturnArrivalTimeSelected = TimeFilterCallback(this, 3)
         filterList.onSeekbarUsed = TimeFilterCallback(this, 4)
-        filterList.setOnNightFlightsSelected(TimeFilterCallback(this, 5))
+        filterList.onNightFlightsSelected = TimeFilterCallback(this, 5)
 
         // Observers use viewLifecycleOwner, so they end with the view rather than the fragment.
         flightResultListViewModel.isLoading.observe(
@@ -104,7 +104,7 @@ class FilterListTimesFragment : BaseFragment(), FilterFragmentContract {
         // Recent searches are reloaded first, and the flag is set through setCheckedFlag before
         // the loader is queued.
         filterViewModel.setCheckedFlag(isSortingEvent)
-        filterViewModel.runAsync(FilterTimesLoader( this,context, null))
+        filterViewModel.runAsync(FilterTimesLoader(this, context)::load as Function1<*, *>)
     }
 
 }

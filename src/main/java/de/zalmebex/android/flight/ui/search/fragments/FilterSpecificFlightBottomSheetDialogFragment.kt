@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import binding.bindFlightOffer
+import app.util.AppUtils.bindFlightOffer
 import constraints.FilteredFlightType
 import de.zalmebex.android.flight.ui.search.views.FlightOfferViewData
 import app.dialog.BaseDialogFragment
@@ -15,7 +15,7 @@ import app.format.TwentyFourHourTimeFormat
 import app.nav.DialogDismissTask
 import app.nav.FilterSheetClickListener
 import app.nav.FilterSpecificFlightBottomSheetDialogFragmentArgs
-import search.SelectFlightAction
+import app.nav.FlightOfferInvoker as SelectFlightAction
 import app.locale.AppUtilsKt
 import app.flight.search.EventViewModel
 import java.util.Locale
@@ -40,7 +40,7 @@ class FilterSpecificFlightBottomSheetDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = activityScopeViewModelProvider.createViewModel(EventViewModel::class.java)
+        viewModel = viewModelProvider.createViewModel(EventViewModel::class.java) as EventViewModel
         flightOfferViewData = FilterSpecificFlightBottomSheetDialogFragmentArgs.fromBundle(requireArguments())
             .flightOfferViewData
         // This is null on first creation. The safe cast leaves userSelected null if the entry is
@@ -72,8 +72,8 @@ class FilterSpecificFlightBottomSheetDialogFragment : BaseDialogFragment() {
         // Both legs inflate the same row layout, so each outbound_* id below must be looked up on
         // its own inflated view to keep the legs apart.
         val inboundFlightView = inflater.inflate(R.layout.outbound_item, inboundContainer, false)
-        flightOfferViewData.bindFlightOffer(
-            view.context,
+        bindFlightOffer(
+            flightOfferViewData, view.context,
             timeFormat,
             outboundFlightView.findViewById(R.id.outbound_departure_arrival_time),
             outboundFlightView.findViewById(R.id.outbound_departure_city),
@@ -141,7 +141,7 @@ class FilterSpecificFlightBottomSheetDialogFragment : BaseDialogFragment() {
     }
 
     // Runs the action after one second, cancelling any action still pending.
-    fun scheduleDelayed(action: () -> Unit) {
+    fun scheduleDelayed(action: () -> Any?) {
         debounceTimer?.cancel()
         // A new Timer is needed on every call because a cancelled java.util.Timer throws
         // IllegalStateException on schedule.

@@ -1,6 +1,6 @@
 package de.zalmebex.android.flight.ui.search.fragments
 
-import actions.SubmitFilterAction
+import app.search.FilterActionLambda as SubmitFilterAction
 import filter.adapter.ActionRunnable
 import app.analytics.TrackerDispatcher
 import android.os.Bundle
@@ -16,9 +16,9 @@ import listeners.FilterMenuClickListener
 import ui.fragment.FilterFragmentContract
 import ui.fragment.NavControllerFinder
 import ui.fragment.ToolbarStyle
-import search.FilterPreviewAction
+import app.nav.NavigateToOffersAction as FilterPreviewAction
 import app.search2.NavRoute
-import viewmodels.FlightFilterViewModel
+import app.flight.search.FlightSearchViewModel3 as FlightFilterViewModel
 import app.flight.search.FlightSearchViewModel
 import app.util2.AppUtils
 import de.zalmebex.android.flight.R
@@ -75,7 +75,7 @@ class FlightOffersFilterFragment : BaseFragment(), FilterFragmentContract {
             findViewById<SubmitButton>(R.id.filter_submit_button).apply {
                 // The label is set from resources before the submit listener is attached.
                 setText(getString(R.string.offer_amount))
-                onSubmitListener = ActionRunnable(
+                submitState = ActionRunnable(
                     SubmitFilterAction(filterViewModel, this, searchViewModel, this@FlightOffersFilterFragment, 6),
                     2
                 )

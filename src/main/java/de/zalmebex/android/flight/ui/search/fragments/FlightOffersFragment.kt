@@ -2,7 +2,7 @@ package de.zalmebex.android.flight.ui.search.fragments
 
 import android.os.Bundle
 import app.shell.BaseActivity as BaseActivityFlight
-import search.BaseFlightOffersFragment
+import app.nav.FlightOffersFragment2 as BaseFlightOffersFragment
 import app.search2.OfferPaymentFilterEvents
 import de.zalmebex.android.flight.R
 
@@ -15,8 +15,8 @@ class FlightOffersFragment : BaseFlightOffersFragment() {
         val detailViewModel = offersViewModel
         val baseActivity = activity as BaseActivityFlight
         val flightOffersStartedEvent =
-            OfferPaymentFilterEvents.FILTER_OPENED
-        detailViewModel.navigator.navigate(flightOffersStartedEvent)
+            OfferPaymentFilterEvents.INSTANCE
+        detailViewModel.navigator.track(flightOffersStartedEvent)
         val navigator = baseActivity.navController
         val bundle = Bundle()
         navigator.navigate(R.id.flightFilters_main, bundle)

@@ -7,7 +7,7 @@ import app.bookmark.FlightUiLambda
 import app.bookmark.ObserverFunctionAdapter
 import app.consent.BottomSheetHolder
 import javax.inject.Inject
-import results.ResultListViewModel
+import app.flight.search.FlightSearchViewModel3 as ResultListViewModel
 import app.nav.SearchResultsFragment as BaseFlightResultFragment
 import app.nav.FlightResultListFragmentHandler
 import app.flight.search.VisualMode
@@ -18,7 +18,7 @@ class FlightResultListFragment : BaseFlightResultFragment(VisualMode.FLIGHT) {
      * Activity scope shares this view model with other fragments of the same activity. It also
      * outlives this fragment's view.
      */
-    val resultListViewModel: ResultListViewModel by activityViewModels()
+    val resultListViewModel: ResultListViewModel by activityViewModels { factory }
 
     @Inject
     lateinit var bottomSheetHolder: BottomSheetHolder
@@ -29,11 +29,11 @@ class FlightResultListFragment : BaseFlightResultFragment(VisualMode.FLIGHT) {
         resultListViewModel.run {
             // Bound to the view lifecycle, and the adapter is given the current view, so updates
             // only reach the view that is alive.
-            items.observe(
+            messageState.observe(
                 viewLifecycleOwner,
                 ObserverFunctionAdapter(FlightUiLambda(28, this@FlightResultListFragment, view), 7)
             )
         }
-        whenReady(FlightResultListFragmentHandler(this, 0))
+        addBackPressCallback { FlightResultListFragmentHandler(this, 0).invoke() }
     }
 }

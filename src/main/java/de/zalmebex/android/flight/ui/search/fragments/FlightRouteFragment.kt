@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 import ui.fragment.FilterFragmentContract
 import ui.fragment.ToolbarStyle
 import app.search2.NavRoute
-import viewmodels.FlightRouteViewModel
+import app.flight.search.SearchViewModel4 as FlightRouteViewModel
+import app.flight.search.FlightSummaryBuilder
 import app.util2.AppUtils
 import de.zalmebex.android.flight.R
 
@@ -59,8 +60,8 @@ class FlightRouteFragment : BaseFragment(), FilterFragmentContract {
         // Runs in the view model's scope, so loading is cancelled only when the view model is
         // cleared, not with the view. Each view creation starts another load, and results arrive
         // through resultLiveData below.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
-            viewModel.loadRoute(flight, context)
+        viewModel.viewModelScope.launch(viewModel.cache.main) {
+            FlightSummaryBuilder.build(viewModel, flight, context)
         }
         // The observer is tied to the view lifecycle, so it stops with the view while the load
         // itself may continue.

@@ -12,14 +12,14 @@ import ui.fragment.BaseFragment
 import app.bookmark.FlightUiLambda
 import app.intent.LinkHelper
 import javax.inject.Inject
-import links.setLinkText
+import links.setLinkedText
 import ui.fragment.FilterFragmentContract
 import ui.fragment.ToolbarStyle
 import org.joda.time.LocalDateTime
 import app.nav.InformationFragmentArgs
-import util.createLinkHandler
 import app.locale.AppUtilsKt
 import app.flight.search.RecentSearchesViewModel
+import app.flight.lambda.FlightSettings
 import app.util2.AppUtils
 import de.zalmebex.android.flight.R
 
@@ -41,7 +41,7 @@ class InformationFragment : BaseFragment(), FilterFragmentContract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        webLeadoutEnabled = webLeadoutIntentFactory.isChromeUsable(requireContext())
+        webLeadoutEnabled = LinkHelper.isChromeUsable(requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -59,9 +59,9 @@ class InformationFragment : BaseFragment(), FilterFragmentContract {
                 } else {
                     val spannableText = baseText.replace("[[", "<a href=\"$url\">").replace("]]", "</a>")
                     text = spannableText
-                    setLinkText(
-                        spannableText,
-                        createLinkHandler(FlightUiLambda(29, this@InformationFragment, this@root))
+                    setLinkedText(
+                        this, spannableText,
+                        listOf(FlightUiLambda(29, this@InformationFragment, this@root))
                     )
                 }
             }
@@ -71,8 +71,8 @@ class InformationFragment : BaseFragment(), FilterFragmentContract {
             // recentSearches do not affect the set. This runs on every view creation.
             val recentSearchesViewModel = viewModelProvider.get(RecentSearchesViewModel::class.java)
             with(recentSearchesViewModel.tracker) {
-                infoConfirmed = AppUtilsKt.toEpochMillis(LocalDateTime.now())
-                infoTracked = recentSearchesViewModel.recentSearches.toHashSet()
+                infoConfirmed.setValue(AppUtilsKt.toEpochMillis(LocalDateTime.now()), FlightSettings.delegatedProperties[41])
+                infoTracked.setValue(recentSearchesViewModel.recentSearches.toHashSet(), FlightSettings.delegatedProperties[42])
             }
         }
     }

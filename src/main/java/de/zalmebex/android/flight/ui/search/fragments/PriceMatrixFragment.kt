@@ -17,6 +17,14 @@ import app.search2.NavRoute
 import ui.fragment.BaseFragment
 import app.util2.AppUtils
 import app.flight.search.SearchViewModel2
+import app.flight.search.searchRefreshJob
+import app.lambda2.DispatchingLambda
+import app.nav.PriceMatrixUpdateLambda
+import app.nav.PriceMatrixClickListener
+import callback.Callback2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class PriceMatrixFragment : BaseFragment(), FilterFragmentContract {
 
@@ -37,31 +45,29 @@ class PriceMatrixFragment : BaseFragment(), FilterFragmentContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val searchViewModel = this.fragmentViewModelProvider[SearchViewModel2::class.java]
+        val searchViewModel = this.fragmentScopeViewModelProvider[SearchViewModel2::class.java]
 
         val toolbar = view.findViewById<Toolbar>(R.id.price_matrix_toolbar)
         toolbar.setNavigationOnClickListener {
-            // Cancel goes through the view model, which gets the nav controller found from the
-            // clicked view.
-            v -> searchViewModel.resultCancel(v.context, v.findNavController())
+            // Cancel is tracked, then the screen goes back (DispatchingLambda kind 27).
+            DispatchingLambda(this, 27).invoke()
         }
 
-        // Both arrows share one handler; the step comes from the Int stored under R.id.tag_index
-        // on each button, and the cast throws if that tag is missing or not an Int.
+        // Both arrows go through app.nav.PriceMatrixClickListener: case 0 the right one, 1 the left.
         val rightButton = view.findViewById<View>(R.id.right_button)
         rightButton.setOnClickListener {
-            v -> searchViewModel.movePriceMatrix(v.getTag(R.id.tag_index) as Int)
+            v -> PriceMatrixClickListener(this, view, searchViewModel, 0).onClick(v)
         }
 
         val leftButton = view.findViewById<View>(R.id.left_button)
         leftButton.setOnClickListener {
-            v -> searchViewModel.movePriceMatrix(v.getTag(R.id.tag_index) as Int)
+            v -> PriceMatrixClickListener(this, view, searchViewModel, 1).onClick(v)
         }
 
-        registerAction { loadPriceMatrix(view, searchViewModel) }
+        addBackPressCallback { loadPriceMatrix(view, searchViewModel) }
 
         val priceMatrix = view.findViewById<PriceMatrixLayout>(R.id.price_matrix)
-        priceMatrix.dataHolder = { cell -> searchViewModel.onCellSelected(view.context, cell) }
+        priceMatrix.dataHolder = Callback2(PriceMatrixUpdateLambda(view, searchViewModel))
         searchViewModel.run {
             // searchData has two observers: the matrix itself, and the visibility toggle below.
             searchData.observe(viewLifecycleOwner, priceMatrix)
@@ -84,19 +90,18 @@ class PriceMatrixFragment : BaseFragment(), FilterFragmentContract {
         }
 
         val priceMatrixCaptions = view.findViewById<PriceMatrixCaptionsLayout>(R.id.captions_first_row)
-        priceMatrixCaptions.listener = ListenerAdapter(searchViewModel::cancelSearch)
+        priceMatrixCaptions.listener = ListenerAdapter(DispatchingLambda(searchViewModel, 26))
         searchViewModel.run {
             errorData.observe(viewLifecycleOwner, priceMatrixCaptions)
         }
     }
 
     /**
-     * The lambda given to refreshPriceMatrix pops this screen off the back stack whenever the view
-     * model invokes it.
+     * Saves the search again, then leaves this screen (searchRefreshJob with DispatchingLambda kind 27).
      */
     fun loadPriceMatrix(view: View, priceMatrixViewModel: SearchViewModel2) {
-        priceMatrixViewModel.refreshPriceMatrix(view.context) {
-            findNavController().popBackStack()
+        priceMatrixViewModel.viewModelScope.launch(Dispatchers.IO) {
+            searchRefreshJob(priceMatrixViewModel, view.context, DispatchingLambda(this@PriceMatrixFragment, 27))
         }
     }
 }

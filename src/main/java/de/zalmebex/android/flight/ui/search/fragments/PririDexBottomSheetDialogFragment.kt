@@ -24,7 +24,7 @@ class PririDexBottomSheetDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = activityScopeViewModelProvider.createViewModel(SearchViewModelHolder::class.java)
+        viewModel = viewModelProvider.createViewModel(SearchViewModelHolder::class.java) as SearchViewModelHolder
         dealsCategory = PririDexBottomSheetDialogFragmentArgs.fromBundle(requireArguments()).flightDealCategory
     }
 
@@ -39,8 +39,8 @@ class PririDexBottomSheetDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // dealsLayout is assigned in onCreateView, so it is set here. The category is selected and
         // "display all" hidden before the item listener is attached.
-        dealsLayout.viewModel.selectCategory(dealsCategory)
-        dealsLayout.displayAll.hideView()
+        dealsLayout.viewModel.liveData.value = dealsCategory
+        dealsLayout.footerView.hideView()
         dealsLayout.setItemListener(DealsActionLambda(this, 2))
     }
 }

@@ -114,7 +114,7 @@ class Flight(
      * locale. SimpleDateFormat is not thread-safe, so this per-instance formatter should not be
      * shared across threads.
      */
-    private val timeFormat = SimpleDateFormat("HH:mm", Locale.US)
+    @JvmField val timeFormat = SimpleDateFormat("HH:mm", Locale.US)
 
     /**
      * Returns false for both a null note and an empty one.

@@ -57,8 +57,8 @@ class FilterAirportsListView : LinearLayout, Observer<Any> {
         checkAllLayout = root.findViewById(R.id.check_all_layout)
         // Check-all and uncheck-all both call back into this view through the same runnable class.
         // The second argument tells them apart.
-        checkAllLayout.setDoOnCheckAll(AirportSelectionRunnable(this, 0))
-        checkAllLayout.setDoOnUncheckAll(AirportSelectionRunnable(this, 1))
+        checkAllLayout.doOnCheckAll = AirportSelectionRunnable(this, 0)
+        checkAllLayout.doOnUncheckAll = AirportSelectionRunnable(this, 1)
     }
 
     override fun onChanged(data: Any) {
@@ -71,16 +71,16 @@ class FilterAirportsListView : LinearLayout, Observer<Any> {
         val resultDeparture: MutableList<FilterListViewItem> = ArrayList()
         // A single airport is shown collapsed
         if (departures.size == 1) {
-            val item: FilterListViewItem = departures.iterator().next()
+            val item: FilterListViewItem = departures.iterator().next() as FilterListViewItem
             // This changes the item owned by filterData, not a copy. The collapsed state stays on
             // that item afterwards.
-            item.isExpanded = false
+            item.expanded = false
             resultDeparture.add(item)
         } else {
             // With zero or several departures, items are passed as they are and their expanded
             // state is left untouched. An empty list clears the adapter.
             for (item in departures) {
-                resultDeparture.add(item)
+                resultDeparture.add(item as FilterListViewItem)
             }
         }
         fromAdapter.setItems(resultDeparture)
@@ -88,12 +88,12 @@ class FilterAirportsListView : LinearLayout, Observer<Any> {
         val resultArrivals: MutableList<FilterListViewItem> = ArrayList()
         val arrivals = filterData!!.arrivalIataItems
         if (arrivals.size == 1) {
-            val item: FilterListViewItem = arrivals.iterator().next()
-            item.isExpanded = false
+            val item: FilterListViewItem = arrivals.iterator().next() as FilterListViewItem
+            item.expanded = false
             resultArrivals.add(item)
         } else {
             for (item in arrivals) {
-                resultArrivals.add(item)
+                resultArrivals.add(item as FilterListViewItem)
             }
         }
         toAdapter.setItems(resultArrivals)
@@ -105,10 +105,10 @@ class FilterAirportsListView : LinearLayout, Observer<Any> {
             var areAllUnchecked = true
             var areAllChecked = true
             for (item in stopovers) {
-                resultStopovers.add(item)
+                resultStopovers.add(item as FilterListViewItem)
 
                 // An item counts as checked when it is enabled.
-                if (item.isEnabled) {
+                if (item.enabled) {
                     areAllUnchecked = false
                 } else {
                     areAllChecked = false

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.ui.click.ClickDispatcher
 import com.google.android.material.switchmaterial.SwitchMaterial
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import de.zalmebex.android.flight.R
 import app.flight.results.AtmosfairViewItem
-import listener.FilterListener
+import app.coroutines.ListenerAdapter as FilterListener
 
 /**
  * Filter row with a switch for the atmosfair option.

@@ -12,7 +12,7 @@ import app.flight.results.DurationSliderChangeListener
 import app.flight.results.FilterDurationsSliderEndHandler
 import app.flight.results.FilterDurationsSliderHandler
 import app.flight.results.FilterListDurationsViewData
-import app.slider.SliderTouchAdapter
+import app.slider.SliderChangeListener as SliderTouchAdapter
 import app.ui.click.ClickDispatcher
 import app.util2.AppUtils
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -40,9 +40,9 @@ class FilterDurationsListView @JvmOverloads constructor(
     private val returnLabel: TextView
     private val returnSlider: Slider
 
-    private val showLongFlightsCheckBox: MaterialCheckBox
+    val showLongFlightsCheckBox: MaterialCheckBox
 
-    var onShowLongFlightsSelected: (Long?, Long?) -> Unit = { _, _ -> }
+    var onShowLongFlightsSelected: (Boolean, Boolean) -> Unit = { _, _ -> }
     var onOutboundSliderSelected: (Long?) -> Unit = { }
     var onReturnSliderSelected: (Long?) -> Unit = { }
     var onSeekbarUsed: (Long?, Long?) -> Unit = { _, _ -> }
@@ -53,9 +53,9 @@ class FilterDurationsListView @JvmOverloads constructor(
      */
     private var outboundRange: Interval? = null
     private var returnRange: Interval? = null
-    private var hasOutbound = false
-    private var hasReturn = false
-    private var showLongFlights: Boolean = false
+    var hasOutbound = false
+    var hasReturn = false
+    var showLongFlights: Boolean = false
 
     init {
         val layout = LayoutInflater.from(context).inflate(R.layout.view_filter_durations_list, this)
@@ -75,8 +75,8 @@ class FilterDurationsListView @JvmOverloads constructor(
         fun bind(
             slider: Slider,
             label: TextView,
-            onEnd: Slider.(Float) -> Unit,
-            onUpdate: Slider.() -> Unit
+            onEnd: Function2<*, *, *>,
+            onUpdate: Function1<*, *>
         ) {
             // Starting upper bound of 24 h = 3600 * 1000 * 24 = 86,400,000 ms. The first onChanged
             // replaces it with the data's absolute range.

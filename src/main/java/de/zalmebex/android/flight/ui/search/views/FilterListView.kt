@@ -24,7 +24,7 @@ open class FilterListView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs), Observer<Any?> {
 
     private val adapter = FilterListAdapter(this)
-    private val checkboxLayout: TriStateCheckboxLayout
+    val checkboxLayout: TriStateCheckboxLayout
 
     var listener: MultiPurposeHandler? = null
 
@@ -52,8 +52,8 @@ open class FilterListView @JvmOverloads constructor(
 
         // Check-all and uncheck-all each get their own runnable, told apart by the second
         // argument.
-        checkboxLayout.setDoOnCheckAll(FilterListSelectionRunnable(this, 0))
-        checkboxLayout.setDoOnUncheckAll(FilterListSelectionRunnable(this, 1))
+        checkboxLayout.doOnCheckAll = FilterListSelectionRunnable(this, 0)
+        checkboxLayout.doOnUncheckAll = FilterListSelectionRunnable(this, 1)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.ui.click.ClickDispatcher
-import app.ui.preview.PreviewKind
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState as PreviewKind
 import de.zalmebex.android.flight.R
 import filter.adapter.ActionRunnable
 
@@ -64,17 +64,17 @@ open class FilterPreview @JvmOverloads constructor(
         val summaryText = findViewById<TextView>(R.id.filterSummarySubtitle)
 
         when (pair.first) {
-            PreviewKind.NONE -> {
-                // NONE is the only case that uses warm_grey and label1. Every other case uses
+            PreviewKind.CHECKED -> {
+                // CHECKED (nothing filtered out) is the only case that uses warm_grey and label1. Every other case uses
                 // steel_grey.
                 summaryText.setTextColor(ContextCompat.getColor(context, R.color.warm_grey))
                 summaryText.text = label1
             }
-            PreviewKind.NONE_SELECTED -> {
+            PreviewKind.UNCHECKED -> {
                 summaryText.setTextColor(ContextCompat.getColor(context, R.color.steel_grey))
                 summaryText.text = label2
             }
-            PreviewKind.SELECTION -> {
+            PreviewKind.INDETERMINATE -> {
                 // A null or non-Set second value throws here.
                 val value = pair.second as Set<String>
                 val content = if (value.isEmpty()) {

@@ -13,30 +13,30 @@ import callback.Callback2
 import com.google.android.material.slider.Slider
 import de.zalmebex.android.flight.R
 import org.joda.time.Duration
-import pricing.PriceHolder
+import callback.Callback2 as PriceHolder
 import java.util.concurrent.TimeUnit
 
 class FilterStopoverDurationsListView(context: Context, attributeSet: AttributeSet)
     : ConstraintLayout(context,attributeSet), Observer<Any> {
     private var selectedHours: Int? = null
-    var listener: Callback2? = null
-    var presenter: PriceHolder? = null
-    private var isUpdating = false
+    @JvmField var listener: Callback2? = null
+    @JvmField var presenter: PriceHolder? = null
+    @JvmField var isUpdating = false
     init {
         LayoutInflater.from(context).inflate(R.layout.filter_stopover_durations_list_view, this)
     }
     private val durationLabel: TextView = findViewById(R.id.tvDurationLabel)
-    private val durationSlider: Slider = findViewById(R.id.stopoverDurationSlider)
+    @JvmField val durationSlider: Slider = findViewById(R.id.stopoverDurationSlider)
     init {
         // Slider values are milliseconds. The range is 0 to one day (86,400,000 ms) until
         // onChanged supplies the real bounds.
         AppUtils.setSliderRange(durationSlider, 0F, TimeUnit.DAYS.toMillis(1).toFloat())
         // Truncates to whole hours, e.g. 5,400,000 ms (90 min) gives 1. The listener is notified
         // only from touch, not from the programmatic updates in onChanged.
-        durationSlider.addOnSliderTouchListener(SliderChangeListener { value ->
+        durationSlider.addOnSliderTouchListener(SliderChangeListener { value: Float ->
             val hours = TimeUnit.MILLISECONDS.toHours(value.toLong()).toInt()
             selectedHours = hours
-            listener?.apply(hours)
+            (listener?.callback as ((Any?) -> Any?)?)?.invoke(hours)
         })
         // Fires on every value change, including programmatic ones, so the label follows the thumb
         // while dragging.
@@ -50,8 +50,8 @@ class FilterStopoverDurationsListView(context: Context, attributeSet: AttributeS
 
         selectedHours = model.validatedMinStopoverDuration
         val absoluteStopoverDuration = model.absoluteStopoverDuration
-        val minDuration = absoluteStopoverDuration.min
-        val maxDuration = absoluteStopoverDuration.max
+        val minDuration = absoluteStopoverDuration.min.toFloat()
+        val maxDuration = absoluteStopoverDuration.max.toFloat()
         AppUtils.setSliderRange(durationSlider, minDuration, maxDuration)
         val selectedStopoverDuration = model.selectedStopoverDuration
         // With no selection the thumb falls back to the maximum, and the value is clamped into the

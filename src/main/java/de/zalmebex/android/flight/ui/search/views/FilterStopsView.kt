@@ -13,7 +13,7 @@ import com.google.android.material.chip.Chip
 import de.zalmebex.android.flight.R
 
 class FilterStopsView(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet, 0), Observer<Any> {
-    private var listener: ListenerAdapter? = null
+    @JvmField var listener: ListenerAdapter? = null
     init {
         LayoutInflater.from(context).inflate(R.layout.filter_stops_view, this)
     }

@@ -21,7 +21,6 @@ import app.flight.results.FilterTimesSelectionCallback
 import app.flight.results.FilterTimesSliderListener
 import app.flight.results.PriceRangeLabelUpdater
 import app.flight.results.SelectionCallback
-import sliders.SliderChangeListener
 import app.util2.AppUtils
 
 /**
@@ -43,7 +42,7 @@ class FilterTimesListView(
     private val thirdSlider: RangeSlider
     private val fourthLabel: TextView
     private val fourthSlider: RangeSlider
-    private val nonStopCheckBox: MaterialCheckBox
+    val nonStopCheckBox: MaterialCheckBox
 
     var outboundDepartureSelection: Interval? = null
     var outboundArrivalSelection: Interval? = null
@@ -58,12 +57,12 @@ class FilterTimesListView(
     var hasThirdSet: Boolean = false
     var hasFourthSet: Boolean = false
 
-    var onOutboundDepartureTimeSelected: Function2<*, *, *> = SelectionCallback.NUMBER_TWO
-    var onOutboundArrivalTimeSelected: Function2<*, *, *> = SelectionCallback.NUMBER_ONE
-    var onReturnDepartureTimeSelected: Function2<*, *, *> = SelectionCallback.NUMBER_FOUR
-    var onReturnArrivalTimeSelected: Function2<*, *, *> = SelectionCallback.NUMBER_THREE
-    var onSeekbarUsed: Function2<*, *, *> = SelectionCallback.NUMBER_FIVE
-    var onNightFlightsSelected: Function2<*, *, *> = SelectionCallback.BOOLEAN_FLAG_TWO
+    var onOutboundDepartureTimeSelected: Function2<*, *, *> = SelectionCallback.NO_OP_LONG_PAIR_SECOND
+    var onOutboundArrivalTimeSelected: Function2<*, *, *> = SelectionCallback.NO_OP_LONG_PAIR_FIRST
+    var onReturnDepartureTimeSelected: Function2<*, *, *> = SelectionCallback.NO_OP_LONG_PAIR_FOURTH
+    var onReturnArrivalTimeSelected: Function2<*, *, *> = SelectionCallback.NO_OP_LONG_PAIR_THIRD
+    var onSeekbarUsed: Function2<*, *, *> = SelectionCallback.NO_OP_FLAGS_FIRST
+    var onNightFlightsSelected: Function2<*, *, *> = SelectionCallback.NO_OP_FLAGS_SECOND
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_flight_partial_filter_times_list, this)
@@ -152,7 +151,7 @@ class FilterTimesListView(
         // Only the visibility of the return rows changes here. Their slider values are updated
         // further down.
         when (data.flightType) {
-            FlightType.ONE_WAY -> {
+            FlightType.ONEWAY -> {
                 this.findViewById<View>(R.id.flight_partial_t_4_title).visibility = View.GONE
                 this.findViewById<View>(R.id.flight_partial_t_return_divider).visibility = View.GONE
                 this.findViewById<View>(R.id.flight_partial_t_3_title).visibility = View.GONE
@@ -234,7 +233,7 @@ class FilterTimesListView(
 
         // For one-way flights, or when a return leg is null, that slider keeps its previous values
         // and label.
-        if (data.flightType != FlightType.ONE_WAY) {
+        if (data.flightType != FlightType.ONEWAY) {
             if (retDep != null) {
                 val retDepValidated = retDep.validated
                 val retDepSelected = retDep.selected
@@ -307,8 +306,12 @@ class FilterTimesListView(
 
         // The label view goes to both listeners so the text can follow the slider while it
         // changes.
-        slider.p.add(SliderChangeListener(PriceRangeLabelUpdater(view, this, changeCallback)))
-        slider.o.add(FilterTimesSliderListener(view, this, touchCallback))
+        val labelUpdater = PriceRangeLabelUpdater(view, this, changeCallback)
+        slider.addOnSliderTouchListener(object : RangeSlider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: RangeSlider) {}
+            override fun onStopTrackingTouch(slider: RangeSlider) { labelUpdater.invoke(slider.values[0], slider.values[1]) }
+        })
+        slider.addOnChangeListener(FilterTimesSliderListener(view, this, touchCallback))
     }
 
     companion object {

@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import callbacks.Callback2
+import callback.Callback2
 import com.google.android.material.slider.Slider
 import de.zalmebex.android.flight.R
 import flight.deals.DealsActionLambda
 import java.text.NumberFormat
 import app.locale.AppUtilsKt
-import pricing.PriceHolder
-import results.FilterTotalPriceTouchListener
+import callback.Callback2 as PriceHolder
+import app.flight.results.SliderChangeListener as FilterTotalPriceTouchListener
 import app.flight.results.FilterTotalPriceViewData
-import sliders.SliderChangeListener
+import app.slider.SliderChangeListener
 import app.util2.AppUtils
 
 /**
@@ -30,11 +30,11 @@ class FilterTotalPriceView(
 
     private val currencyFormat: NumberFormat
     private val priceLabel: TextView
-    private val priceSlider: Slider
+    @JvmField val priceSlider: Slider
 
-    var priceHelper: PriceHolder? = null
-    var priceFilterHelper: Callback2? = null
-    var hasPriceRange: Boolean = false
+    @JvmField var priceHelper: PriceHolder? = null
+    @JvmField var priceFilterHelper: Callback2? = null
+    @JvmField var hasPriceRange: Boolean = false
     var selectedPriceCap: Float? = null
 
     init {
@@ -50,8 +50,8 @@ class FilterTotalPriceView(
         // with the data's min..max.
         priceSlider.valueTo = 1000.0f
 
-        priceSlider.p.add(SliderChangeListener(DealsActionLambda(this, 9)))
-        priceSlider.o.add(FilterTotalPriceTouchListener(this, 1))
+        priceSlider.addOnSliderTouchListener(SliderChangeListener(DealsActionLambda(this, 9)))
+        priceSlider.addOnChangeListener(FilterTotalPriceTouchListener(this, 1))
     }
 
     override fun onChanged(data: Any?) {
@@ -65,7 +65,7 @@ class FilterTotalPriceView(
             val minPrice = priceData.minPrice
             val maxPrice = priceData.maxPrice
 
-            AppUtils.setSliderRange(priceSlider, minPrice, maxPrice.toFloat())
+            AppUtils.setSliderRange(priceSlider, minPrice.toFloat(), maxPrice.toFloat())
             val selectedPrice = priceData.selectedPrice
             // With no selected price, the thumb sits at maxPrice, so no cap is applied.
             AppUtils.clampSliderValue(

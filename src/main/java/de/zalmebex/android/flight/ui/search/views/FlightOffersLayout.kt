@@ -17,8 +17,9 @@ import de.zalmebex.android.flight.ui.search.models.FlightType
 import com.squareup.picasso.Picasso
 import app.flight.search.SearchSnapshot
 import app.flight.search.SearchUiModel
-import app.util2.hideView
-import app.util2.showView
+import app.flight.results.PaymentViewData
+import app.util2.AppUtils.Companion.hideView
+import app.util2.AppUtils.Companion.showView
 import java.util.Date
 
 /**
@@ -81,7 +82,7 @@ class FlightOffersLayout(
         container.removeAllViews()
         // When items is null the container is still shown, just empty, and the info button still
         // appears.
-        offerModel.items?.forEach {
+        (offerModel.items as List<PaymentViewData>?)?.forEach {
             val child = LayoutInflater.from(context)
                 .inflate(R.layout.item_payment_icons_ticket_count, null)
             val paymentIcon = child.findViewById<ImageView>(R.id.payment_icon)
@@ -181,9 +182,9 @@ class FlightOffersLayout(
             // Any type other than ONEWAY shows both dates. A missing date is dropped, so the
             // result can be a single date with no separator.
             dateText.text = if (search.flightType != FlightType.ONEWAY) {
-                formatTripDates(search.tripDatesStart, search.tripDatesEnd)
+                formatTripDates(search.outboundStartDate, search.returnStartDate)
             } else {
-                formatTripDates(search.tripDatesStart, null)
+                formatTripDates(search.outboundStartDate, null)
             }
         }
 
@@ -231,7 +232,7 @@ class FlightOffersLayout(
                 val item = ImageView(layout.context)
                 item.layoutParams = updatedParams
                 Picasso.get()
-                    .load(airlineUrl)
+                    .load(airlineUrl as String)
                     .into(item)
                 layout.addView(item)
             }
@@ -346,8 +347,8 @@ class FlightOffersLayout(
             showView(it)
 
             val handLuggageLabelText = it.findViewById<TextView>(R.id.tv_hand_luggage)
-            val imageTag = dealZero.title
-            val subtitleTag = dealZero.subtitle
+            val imageTag = dealZero.first as String?
+            val subtitleTag = dealZero.second as String?
             // A null subtitle shows the title alone. Otherwise both go into the formatted string.
             if (subtitleTag == null) {
                 handLuggageLabelText.text = imageTag

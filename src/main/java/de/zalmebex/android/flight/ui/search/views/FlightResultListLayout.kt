@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.zalmebex.android.flight.R
@@ -35,7 +36,7 @@ class FlightResultListLayout(
     private val countText: TextView
     private val routeText: TextView
     private val datesText: TextView
-    private val timeFormat: TimeFormat
+    val timeFormatter: TimeFormat
     var onFlightBookmarkSelected: ((Any?) -> Unit) = {}
     var onMoreOptionsClicked: ((Any?) -> Unit) = {}
     var onOfferSelected: ((Any?) -> Unit) = {}
@@ -65,10 +66,10 @@ class FlightResultListLayout(
         val countryPart = contextLocale.getCountry().uppercase(Locale.US)
         // Only a US country code selects AM/PM. Every other country, including an empty one, gets
         // 24-hour time.
-        timeFormat = if (countryPart == "US") {
-            AmPmTimeFormat(locale = contextLocale)
+        timeFormatter = if (countryPart == "US") {
+            AmPmTimeFormat(0, contextLocale)
         } else {
-            TwentyFourHourTimeFormat(locale = contextLocale)
+            TwentyFourHourTimeFormat(1, contextLocale)
         }
     }
 
@@ -122,21 +123,21 @@ class FlightResultListLayout(
         datesText.text = data.dates
 
         // The adapter receives offers mixed with the inserted entries, in display order.
-        adapter.setItems(values)
+        (adapter.items as AsyncListDiffer<Any>).submitList(values)
     }
 
     fun scrollToTopOrNavigate(controllerFinder: NavControllerFinder, destinationId: Int) {
         // The layout manager must be a LinearLayoutManager, otherwise the cast throws.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val lastVisibleItemPosition = layoutManager.J0()
+        val lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // Only a position of 0 leads to navigation. Any other value keeps the user on this list.
         if (lastVisibleItemPosition == 0) {
-            controllerFinder.navController().navigateTo(
+            controllerFinder.navController.popBackStack(
                 destinationId,
                 false
             )
         } else {
-            recyclerView.e0(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.flight.model.Arrival
-import app.flight.model.Flight2
+import app.flight.model.Flight as Flight2
 import app.flight.model.FlightRouteViewData
 import app.flight.model.Stopover
 import app.util2.AppUtils

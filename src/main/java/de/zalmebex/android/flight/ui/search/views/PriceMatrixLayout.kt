@@ -12,7 +12,7 @@ import app.flight.results.OriginCellData
 import app.flight.results.PriceMatrixAdapter
 import app.flight.results.PriceMatrixDayAdapter
 import app.flight.results.PriceMatrixViewData
-import app.prices.PriceHolder
+import callback.Callback2 as PriceHolder
 import de.zalmebex.android.flight.R
 
 class PriceMatrixLayout(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
@@ -51,7 +51,7 @@ class PriceMatrixLayout(context: Context, attrs: AttributeSet) : ConstraintLayou
             }
 
             adapterData.addAll(cells)
-            adapter.d()
+            adapter.notifyDataSetChanged()
         } else {
             // For a round trip the grid has six columns. Row 0 is the origin cell plus five return
             // dates (type 1), and each later row begins with an outbound date.
@@ -83,7 +83,7 @@ class PriceMatrixLayout(context: Context, attrs: AttributeSet) : ConstraintLayou
                     DateCellData(outboundDate.plusDays(i), null, 2)
                 )
             }
-            adapter.d()
+            adapter.notifyDataSetChanged()
         }
     }
 }

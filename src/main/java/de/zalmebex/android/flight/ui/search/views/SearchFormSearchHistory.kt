@@ -52,4 +52,8 @@ class SearchFormSearchHistory(context: Context, attrs: AttributeSet?) : Constrai
         }
     }
 
+    companion object {
+        /** The view's default flags, read by SearchSummaryFormatter before it formats a history row. */
+        @JvmField val DEFAULT_FLAGS = 0
+    }
 }

@@ -23,11 +23,11 @@ class BookmarkedFlightsFragment : PriceAlertFragment() {
     
     lateinit var preferences: SharedUtils
     
-    private val watchlistViewModel by activityViewModels<WatchlistPriceAlertViewModel>()
+    val watchlistViewModel by activityViewModels<WatchlistPriceAlertViewModel>()
     
     private val ssoLoginViewModel by activityViewModels<SsoLoginViewModel>()
     
-    private val viewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     
     private lateinit var flightsView: WatchlistFlightsView
     
@@ -41,11 +41,11 @@ class BookmarkedFlightsFragment : PriceAlertFragment() {
     override fun onResume() {
         super.onResume()
         
-        ssoLoginViewModel.ssoLoginInProgress = null
+        ssoLoginViewModel.flag = false
         
         // Non-null only when the pending origin is a watchlist flight that is still displayed,
         // matched by flightId; otherwise no alert is requested.
-        val payload = (priceAlertViewModel().origin as? WatchlistFlightsOrigin)?.let { payload ->
+        val payload = (viewModel.origin as? WatchlistFlightsOrigin)?.let { payload ->
             flightsView.displayedFlights.find {
                 it.flightId == payload.flight.flightId
             }
@@ -54,7 +54,7 @@ class BookmarkedFlightsFragment : PriceAlertFragment() {
         if (payload != null) {
             // Re-requests the alert with the flight instance currently in the list, not the one
             // stored in the origin.
-            requestAlert(WatchlistFlightsOrigin(payload), FlightBookmarkAction(this, 0))
+            requestAlert(WatchlistFlightsOrigin(payload), FlightBookmarkAction(this, 0) as (Any?) -> Unit)
         }
     }
     
@@ -62,7 +62,7 @@ class BookmarkedFlightsFragment : PriceAlertFragment() {
         super.onViewCreated(view, savedInstanceState)
         // viewLifecycleOwner removes these observers when the view is destroyed, so a recreated
         // view does not receive results twice.
-        priceAlertViewModel().result.observe(viewLifecycleOwner, ObserverFunctionAdapter(FlightBookmarkAction(this, 1), 14))
+        viewModel.alertsLoading.observe(viewLifecycleOwner, ObserverFunctionAdapter(FlightBookmarkAction(this, 1), 14))
         watchlistViewModel.refreshPriceHistory()
         flightsView.watchlistFlightsViewListener = Callback2(this, 19)
         // Each emission replaces the whole list shown by flightsView.

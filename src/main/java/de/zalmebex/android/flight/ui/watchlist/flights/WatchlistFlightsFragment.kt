@@ -15,7 +15,7 @@ import app.search.results.DealType
 import app.watchlist.WatchlistFlightsFragmentArgs
 
 class WatchlistFlightsFragment : BaseFragment() {
-    private var watchlistState: TrackerDispatcher? = null
+    @JvmField var watchlistState: TrackerDispatcher? = null
     
     private lateinit var toggleView: ToggleView
     

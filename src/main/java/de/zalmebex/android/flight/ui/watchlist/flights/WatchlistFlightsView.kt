@@ -20,13 +20,13 @@ class WatchlistFlightsView(context: Context, attrs: AttributeSet) : FrameLayout(
     var watchlistFlightsViewListener: WatchlistFlightsViewListener? = null
 
     @Suppress("PrivatePropertyName")
-    private val FLIGHT_ROW_TYPE = 1
+    fun getFlightRowType() = 1
 
     @Suppress("PrivatePropertyName")
-    private val LOADING_ROW_TYPE = 2
+    fun getLoadingRowType() = 2
 
     @Suppress("PrivatePropertyName")
-    private val EMPTY_ROW_TYPE = 3
+    fun getEmptyRowType() = 3
     
     private val selectedFlights = mutableSetOf<Any>()
 
@@ -47,7 +47,7 @@ class WatchlistFlightsView(context: Context, attrs: AttributeSet) : FrameLayout(
                 // Two NullWatchlistFlightItem rows follow the flights on every update. For
                 // example, 3 flights give 5 adapter items.
                 repeat(2) {
-                    add(NullWatchlistFlightItem)
+                    add(NullWatchlistFlightItem.INSTANCE)
                 }
             }
             // The selection is dropped whenever a new list arrives.
@@ -66,6 +66,6 @@ class WatchlistFlightsView(context: Context, attrs: AttributeSet) : FrameLayout(
      * Only WatchlistFlightItem rows contribute, so the trailing rows never appear here. The list
      * is rebuilt on each access.
      */
-    val displayedFlights: List<Flight> get() = adapter.items.mapNotNull { (it as? WatchlistFlightItem)?.flight }
+    val displayedFlights: List<Flight> get() = adapter.items.mapNotNull { (it as? FlightItem)?.flight }
     
 }

@@ -9,6 +9,7 @@ import app.auth2.SsoLoginViewModel
 import app.bookmark.BookmarkSearchListener
 import app.bookmark.ObserverFunctionAdapter
 import app.bookmark.PriceAlertViewModel
+import app.flight.search.FlightSearchViewModel3
 import de.zalmebex.android.flight.R
 import heartbeat.SharedUtils
 import library.version.MultiHolder
@@ -23,6 +24,7 @@ import app.shell.MainViewModel
  */
 class BookmarkedSearchesFragment : PriceAlertFragment() {
     val watchlistViewModel: PriceAlertViewModel by activityViewModels()
+    val searchViewModel: FlightSearchViewModel3 by activityViewModels()
     lateinit var viewModelFactory: NetworkMonitor
     lateinit var searchAlertRepository: SharedUtils
     
@@ -30,7 +32,7 @@ class BookmarkedSearchesFragment : PriceAlertFragment() {
     
     private val alertViewModel: SsoLoginViewModel by activityViewModels()
     
-    private val bookmarkViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -43,19 +45,19 @@ class BookmarkedSearchesFragment : PriceAlertFragment() {
         super.onResume()
 
         // Cleared on every resume, before the origin is checked.
-        alertViewModel.pendingRequest = null
+        alertViewModel.flag = false
         val origin = viewModel.origin
         // Look up the search the current origin points to among the shown ones
         val search = if (origin is WatchlistSearchOrigin) {
             // Matches by searchId, not by instance. If the list holds no matching search yet,
             // nothing is requested.
-            searchesView.getDisplayedSearches().find { it.searchId == origin.search.searchId }
+            searchesView.getDisplayedSearches().find { it.id == origin.search.id }
         } else {
             null
         }
         if (search != null) {
             // Passes the displayed Search, not the one held by the old origin.
-            requestAlert(WatchlistSearchOrigin(search), BookmarkSearchListener(this, 0))
+            requestAlert(WatchlistSearchOrigin(search), BookmarkSearchListener(this, 0) as (Any?) -> Unit)
         }
     }
     

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Minimal ViewHolder used for section header rows.
  */
-public final class SecondaryViewHolder extends RecyclerView.ViewHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     /**
      * Only holds the inflated header view. The adapter binds nothing to it.
      */
-    public SecondaryViewHolder(View view) {
+    public HeaderViewHolder(View view) {
         super(view);
     }
 }

@@ -1,0 +1,36 @@
+package app.flight.search
+
+import app.flight.results.FilterListViewItemPayment
+import app.locale.LocaleHelper
+import app.offers.FareOffer
+import app.search.SearchOffersTask
+import java.text.NumberFormat
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Rebuilds the payment filter rows of [viewModel] for the filters in [state]: each payment option of
+ * the search's offers (SearchOffersTask stage 1), active while it still has results under the other
+ * filters, posted through SearchListCoroutine. The continuation argument is the one the Java launch
+ * form passes; it is not used.
+ */
+class PaymentFilterLoader(
+    private val state: FilterObserverData,
+    private val viewModel: BaseSearchViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val search = viewModel.repository.buildSearch(viewModel.application.baseContext)
+        val options = SearchOffersTask(search, viewModel.dispatcher.getSearchDao(), state.filters, 1).invoke() as List<FareOffer>? ?: return
+        val format = NumberFormat.getCurrencyInstance(LocaleHelper.resolveLocale(viewModel.application))
+        // Prices are shown in whole currency units, as in the shops list.
+        format.maximumFractionDigits = 0
+        val items = options.map {
+            FilterListViewItemPayment(it.option.name ?: it.option.code, it.option.code, format.format(it.fromPrice), "", it.active, it.active)
+        }
+        withContext(Dispatchers.Main) { SearchListCoroutine(viewModel, ArrayList(items), null).invokeSuspend(Unit) }
+    }
+}

@@ -1,0 +1,60 @@
+package app.nav
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.analytics.TrackerDispatcher
+import app.flight.search.FlightDetailViewModel
+import app.flight.search.FlightSearchViewModel3
+import app.pricealert2.FlightOrigin
+import app.pricealert2.PriceAlertFragment
+import app.shell.BaseActivity
+import de.zalmebex.android.flight.ui.search.models.Flight
+import de.zalmebex.android.flight.ui.search.views.FlightOffersLayout
+import javax.inject.Inject
+
+/**
+ * The offers screen of one flight (FlightOffersFragment, FlightDetailsFragment): the offers of the
+ * offers view model in a FlightOffersLayout, whose rows lead out (LeadoutSubmitLambda 1), whose
+ * hand-luggage link opens the information page (2), whose summary tracks the payment info
+ * (FragmentViewModelLambda 3) and whose info row runs the subclass's refreshOffers().
+ */
+abstract class FlightOffersFragment2 : PriceAlertFragment() {
+
+    @Inject
+    lateinit var analytics: TrackerDispatcher
+
+    lateinit var flight: Flight
+
+    val offersViewModel: FlightDetailViewModel by activityViewModels { factory }
+    val flightResultListViewModel: FlightSearchViewModel3 by activityViewModels { factory }
+
+    abstract fun refreshOffers()
+
+    /** Asks for a price alert on this screen's flight. */
+    fun showPriceAlert(activity: BaseActivity, fromLeadout: Boolean) {
+        requestAlert(FlightOrigin(flight)) { }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        flight = FlightOffersFragmentArgs.fromBundle(requireArguments()).flight
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FlightOffersLayout(inflater.context, null)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val offersLayout = view as FlightOffersLayout
+        val host = activity as BaseActivity
+        offersLayout.offerSelectAction = { LeadoutSubmitLambda(this, host, 1).invoke(it) }
+        offersLayout.handLuggageInfoClickAction = { LeadoutSubmitLambda(this, host, 2).invoke(it) }
+        offersLayout.paymentInfoClickAction = { FragmentViewModelLambda(this, 3).invoke() }
+        offersLayout.ticketClickAction = { refreshOffers() }
+        @Suppress("UNCHECKED_CAST")
+        offersViewModel.details.observe(viewLifecycleOwner, offersLayout as androidx.lifecycle.Observer<Any?>)
+    }
+}

@@ -1,0 +1,7 @@
+package app.pricealert;
+
+/**
+ * The result of deleting a price alert.
+ */
+public abstract sealed class Outcome permits OutcomeSuccess, OutcomeFailure {
+}

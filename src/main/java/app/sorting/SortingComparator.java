@@ -1,0 +1,37 @@
+package app.sorting;
+
+import java.util.Comparator;
+
+import app.flight.data.FlightSegment;
+import app.offers.FareOffer;
+
+/**
+ * One Comparator for several orders, chosen by kind: 9 puts a flight's segments in the order
+ * they were stored (their row id, which follows the legs), 10 puts airline fares cheapest first.
+ */
+public final class SortingComparator implements Comparator {
+    public final int kind;
+
+    public SortingComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (kind) {
+            case 9: {
+                Long id1 = ((FlightSegment) first).lastSearchId;
+                Long id2 = ((FlightSegment) second).lastSearchId;
+                // A segment without a row id goes last.
+                if (id1 == null || id2 == null) {
+                    return id1 == id2 ? 0 : id1 == null ? 1 : -1;
+                }
+                return Long.compare(id1, id2);
+            }
+            case 10:
+                return Double.compare(((FareOffer) first).fromPrice, ((FareOffer) second).fromPrice);
+            default:
+                throw new IllegalStateException("SortingComparator kind " + kind + " is not written");
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package resultlist
+
+/** What the retry of the result list's error dialog does. */
+enum class ErrorType { RELOAD }

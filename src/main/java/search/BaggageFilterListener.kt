@@ -1,0 +1,6 @@
+package search
+
+/** FilterBaggageView's switch: the baggage filter was switched. */
+fun interface BaggageFilterListener {
+    fun onBaggageFilterStateChanged()
+}

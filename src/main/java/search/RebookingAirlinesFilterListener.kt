@@ -1,0 +1,6 @@
+package search
+
+/** FilterRebookingAirlinesView's switch: the rebooking-airlines filter was switched. */
+fun interface RebookingAirlinesFilterListener {
+    fun onRebookingAirlinesFilterStateChanged()
+}
