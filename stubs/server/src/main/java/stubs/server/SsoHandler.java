@@ -184,9 +184,15 @@ final class SsoHandler {
         return json("status", usernameStatus(text(body(request), "email")));
     }
 
+    /** Whether the password is valid, and each rule with whether it is satisfied (the older account library shows them). */
     private Object checkPassword(LocalServer.Request request) {
         if (bearer(request) == null) return unauthorized();
-        return json("passwordValid", passwordValid(text(body(request), "password")));
+        String password = text(body(request), "password");
+        java.util.List<Object> rules = new java.util.ArrayList<>();
+        for (Object[] rule : RULES) {
+            rules.add(json("simpleRule", json("key", rule[0], "satisfied", ((Pattern) rule[1]).matcher(password).matches())));
+        }
+        return json("passwordValid", passwordValid(password), "rules", rules);
     }
 
     private Object passwordMessages(LocalServer.Request request) {

@@ -14,6 +14,7 @@ import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.api.APIWrapper;
 import de.zalmebex.android.flight.io.Database;
 import de.zalmebex.android.flight.login.activities.AuthenticationActivity;
+import de.zalmebex.android.flight.login.fragments.UserRegisteredFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,10 @@ import reise.idealo.library.account.account_util.AccountHelper;
 
 import stubs.server.LocalServer;
 
-/** On the German site the form's menu header offers the login, which signs in with an account of the sign-in service. */
+/**
+ * On the German site the form's menu header offers the login, which signs in with an account of the sign-in service;
+ * the registration creates such an account and signs in with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
 public class LoginTest {
@@ -68,6 +72,32 @@ public class LoginTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(login.isFinishing());
+        assertTrue(AccountHelper.hasAuthToken(login));
+    }
+
+    @Test
+    public void registrationCreatesTheAccountAndSignsIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class);
+        AuthenticationActivity login = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        login.findViewById(R.id.login_selection_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView email = login.findViewById(R.id.registration_email);
+        email.requestFocus();
+        email.setText("grace@example.com");
+        TextView password = login.findViewById(R.id.registration_password);
+        password.requestFocus();
+        password.setText("secret123");
+        ((TextView) login.findViewById(R.id.registration_password_confirm)).setText("secret123");
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        login.findViewById(R.id.registration_button).performClick();
+        for (int i = 0; i < 50 && !(login.getSupportFragmentManager().findFragmentById(R.id.container) instanceof UserRegisteredFragment); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.container) instanceof UserRegisteredFragment);
         assertTrue(AccountHelper.hasAuthToken(login));
     }
 }
