@@ -3,6 +3,8 @@ package stubs.server;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -188,7 +190,7 @@ final class SsoHandler {
     private Object checkPassword(LocalServer.Request request) {
         if (bearer(request) == null) return unauthorized();
         String password = text(body(request), "password");
-        java.util.List<Object> rules = new java.util.ArrayList<>();
+        List<Object> rules = new ArrayList<>();
         for (Object[] rule : RULES) {
             rules.add(json("simpleRule", json("key", rule[0], "satisfied", ((Pattern) rule[1]).matcher(password).matches())));
         }
