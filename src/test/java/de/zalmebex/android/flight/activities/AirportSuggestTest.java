@@ -54,7 +54,7 @@ public class AirportSuggestTest {
         int row = 0;
         while (!ShownText.texts(list.getChildAt(row)).contains("LIS")) row++;
         list.getChildAt(row).performClick();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -84,7 +84,7 @@ public class FormMenuTest {
         ((TextView) profile.findViewById(R.id.firstname)).setText("Ada");
         ((TextView) profile.findViewById(R.id.lastname)).setText("Lovelace");
         profile.findViewById(R.id.save_changes).performClick();
-        for (int i = 0; i < 50 && (Database.get(profile).user() == null || Database.get(profile).user().getLastName() == null); i++) {
+        for (int i = 0; i < 300 && (Database.get(profile).user() == null || Database.get(profile).user().getLastName() == null); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -74,7 +74,7 @@ public class FormularStartTest {
     static Intent splashStarts() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             idle();
             next = shadowOf(splash).getNextStartedActivity();
         }

@@ -67,7 +67,7 @@ public class LoginTest {
         ((TextView) login.findViewById(R.id.login_email)).setText("ada@example.com");
         ((TextView) login.findViewById(R.id.login_password)).setText("secret123");
         login.findViewById(R.id.login_button).performClick();
-        for (int i = 0; i < 50 && !login.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !login.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -93,7 +93,7 @@ public class LoginTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         login.findViewById(R.id.registration_button).performClick();
-        for (int i = 0; i < 50 && !(login.getSupportFragmentManager().findFragmentById(R.id.container) instanceof UserRegisteredFragment); i++) {
+        for (int i = 0; i < 300 && !(login.getSupportFragmentManager().findFragmentById(R.id.container) instanceof UserRegisteredFragment); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

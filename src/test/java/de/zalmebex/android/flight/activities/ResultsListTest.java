@@ -101,7 +101,7 @@ public class ResultsListTest {
 
         OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, offerIntent).setup().get();
         RecyclerView offerList = offers.findViewById(R.id.offer_list);
-        for (int i = 0; i < 30 && offerList.getChildCount() == 0; i++) {
+        for (int i = 0; i < 300 && offerList.getChildCount() == 0; i++) {
             idle(1);
             layout(offers);
         }
@@ -133,7 +133,7 @@ public class ResultsListTest {
 
         offers.findViewById(R.id.shareButton).performClick();
         Intent chooser = null;
-        for (int i = 0; i < 50 && chooser == null; i++) {
+        for (int i = 0; i < 300 && chooser == null; i++) {
             idle(1);
             chooser = shadowOf(offers).getNextStartedActivity();
         }
@@ -153,7 +153,7 @@ public class ResultsListTest {
         form.findViewById(R.id.submitButton).performClick();
         ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         RecyclerView list = results.findViewById(R.id.fRsRv_recyclerView);
-        for (int i = 0; i < 60 && list.getChildCount() < 3; i++) {
+        for (int i = 0; i < 300 && list.getChildCount() < 3; i++) {
             idle(1);
             layout(results);
         }

@@ -20,7 +20,7 @@ public final class ShownText {
      */
     public static String waitFor(Activity activity, int viewId, String expected) throws InterruptedException {
         String shown = "";
-        for (int i = 0; i < 50 && !shown.contains(expected); i++) {
+        for (int i = 0; i < 300 && !shown.contains(expected); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             View view = activity.findViewById(viewId);

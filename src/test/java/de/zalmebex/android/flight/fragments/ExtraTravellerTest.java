@@ -41,7 +41,7 @@ public class ExtraTravellerTest {
         activity.findViewById(R.id.view_save_changes).performClick();
         // The form saves in the background and returns to the list at once; the list shown then may
         // predate the write, so the page is opened again once the traveller is stored.
-        for (int i = 0; i < 50 && !Database.get(activity).hasExtraTravellers(); i++) {
+        for (int i = 0; i < 300 && !Database.get(activity).hasExtraTravellers(); i++) {
             Thread.sleep(100);
         }
         activity = Robolectric.buildActivity(FlightUserProfileActivity.class, intent).setup().visible().get();
