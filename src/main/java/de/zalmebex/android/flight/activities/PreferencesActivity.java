@@ -52,6 +52,7 @@ public class PreferencesActivity extends AbstractActivity {
             Bundle bundle = new Bundle();
             bundle.putSerializable("k7", analytics);
             subSettingsFragment = new NotificationsPreferencesFragment();
+            subSettingsFragment.setArguments(bundle);
             toolbar.setTitle(getString(R.string.preferencesActivity_title_notifications));
         } else {
             subSettingsFragment = new MainPreferencesFragment();

@@ -167,7 +167,7 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
                 if (!flight.isSingle()) {
                     returnTabView = newTabView(activity, tl, getString(R.string.calendar_return), flight.getReturnDepartureDate());
                     newCalendarTab(tl, returnTabView);
-                    if (dateFieldId == R.id.searchBoxView_returnDate)
+                    if (dateFieldId == R.id.formular_field_return_name)
                         onTabSwitch(tl);
                 }
                 tl.refreshDrawableState();

@@ -105,6 +105,8 @@ public class MainPreferencesFragment extends PreferenceFragment {
                                               Object newValue) {
                 // parseInt throws unless every entry value of this list is an integer.
                 geospatial.setSummary(Integer.parseInt(newValue.toString()) + " " + getString(R.string.miles));
+                // AirportFragment reads the radius of its nearby airports from here.
+                getActivity().getSharedPreferences("flight_visit", 0).edit().putInt(GEOSPATIAL_RADIUS, Integer.parseInt(newValue.toString())).apply();
 
                 return true;
             }
