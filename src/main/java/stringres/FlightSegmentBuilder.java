@@ -3,7 +3,6 @@ package stringres;
 import app.flight.data.Airline2;
 import app.flight.data.FlightSegment;
 import app.flight.model.Arrival;
-import app.flight.model.Flight2;
 import app.flight.model.Stopover;
 import app.format.FormatFactory;
 import app.format.TimeFormat;
@@ -39,7 +38,7 @@ public final class FlightSegmentBuilder {
    }
 
    /**
-    * Builds display rows for one direction. Each segment gives a Flight2, a segment with a stop
+    * Builds display rows for one direction. Each segment gives a Flight, a segment with a stop
     * duration is followed by a Stopover, and an Arrival row is always added last. outDate and
     * inDate are set only while still null, so the first start date per direction wins.
     */
@@ -110,17 +109,17 @@ public final class FlightSegmentBuilder {
 
             String startTime;
             // Only the time of day of the date is formatted.
-            if (startDate == null || (startTime = appDateTimeFormat.format(AppUtils.millisOfDay(startDate))) == null) {
+            if (startDate == null || (startTime = appDateTimeFormat.formatMillis(AppUtils.millisOfDay(startDate))) == null) {
                startTime = "";
             }
             Date arrivalDate2 = arrivalDate != null ? arrivalDate : (outbound ? segments.outboundArrivalDate : segments.returnArrivalDate);
             String endTime;
-            if (arrivalDate2 == null || (endTime = appDateTimeFormat.format(AppUtils.millisOfDay(arrivalDate2))) == null) {
+            if (arrivalDate2 == null || (endTime = appDateTimeFormat.formatMillis(AppUtils.millisOfDay(arrivalDate2))) == null) {
                endTime = "";
             }
             String segmentDuration = SharedUtils.formatTimeString(context, mainSegment.flightDuration);
             flightSegments.add(
-               new Flight2(
+               new app.flight.model.Flight(
                   startTime,
                   startPrice,
                   mainSegment.airportStartIata,
@@ -190,11 +189,11 @@ public final class FlightSegmentBuilder {
          // Compares calendar dates only. Departing 22:00 on the 10th and landing 06:00 on the 11th
          // gives 1.
          dayDiff = Period.fieldDifference(
-               AppUtilsKt.temporalToJoda(segments.outboundStartDate).toLocalDate(), AppUtilsKt.temporalToJoda(segments.outboundArrivalDate).toLocalDate()
+               AppUtilsKt.toJodaLocalDateTime(segments.outboundStartDate).toLocalDate(), AppUtilsKt.toJodaLocalDateTime(segments.outboundArrivalDate).toLocalDate()
             )
             .getDays();
       } else {
-         dayDiff = Period.fieldDifference(AppUtilsKt.temporalToJoda(segments.returnStartDate).toLocalDate(), AppUtilsKt.temporalToJoda(segments.returnArrivalDate).toLocalDate())
+         dayDiff = Period.fieldDifference(AppUtilsKt.toJodaLocalDateTime(segments.returnStartDate).toLocalDate(), AppUtilsKt.toJodaLocalDateTime(segments.returnArrivalDate).toLocalDate())
             .getDays();
       }
 

@@ -1,6 +1,6 @@
 package stringres;
 
-import hashing.Utils2;
+import app.util.DataClassUtils;
 
 /**
  * Has no state, so any two instances are equal and share one constant hash.
@@ -18,7 +18,7 @@ public final class StringResIds {
 
    public final int hashCode() {
       // resource ids in order: dateFormat, duration, headerOutbound, headerReturn, stops
-      int hash = Utils2.hashInt(2131886325, Utils2.hashInt(2131886324, Utils2.hashInt(2131886542, Integer.hashCode(2131886556) * 31, 31), 31), 31);
+      int hash = DataClassUtils.hashInt(2131886325, DataClassUtils.hashInt(2131886324, DataClassUtils.hashInt(2131886542, Integer.hashCode(2131886556) * 31, 31), 31), 31);
       // The stops id is added last, outside the chained calls.
       return Integer.hashCode(2131755018) + hash;
    }

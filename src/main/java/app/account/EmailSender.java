@@ -47,7 +47,7 @@ public final class EmailSender {
             // The error is logged twice: once as stack trace text, once as the exception itself.
             String stackTrace = AppUtils.getStackTraceString(exception);
             Logger2.log(stackTrace);
-            exceptionLogger.log(exception);
+            ((app.locale.ExceptionLogger) exceptionLogger).log(exception);
         }
     }
 }

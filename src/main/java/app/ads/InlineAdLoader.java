@@ -2,13 +2,12 @@ package app.ads;
 
 import app.flight.lambda.UrlHelper;
 
-import text.IndentTrimmer;
-import text.MatchResult;
-import text.StringReplacer;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 import app.util2.AppUtils;
 
-import reporting.Logger;
+import app.locale.ExceptionLogger;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -51,16 +50,16 @@ public final class InlineAdLoader
 		//grab the adupId out of the raw response
 		int adupId;
 		final Matcher adIdSubString = adIdPattern.matcher(pResponse);
-		final MatchResult adIdMatch = AppUtils.findMatch(adIdSubString, 0, pResponse);
+		final MatchResult adIdMatch = AppUtils.findMatchResult(adIdSubString, 0, pResponse);
 
 		// 10003330 is used when the page has no "_ad_id" or no digits after it. A digit run too
 		// large for int makes parseInt throw; fetchAdHtml catches that.
 		if (adIdMatch != null)
 		{
-			final String adIdText = adIdMatch.matcher.group();
+			final String adIdText = adIdMatch.getValue();
 			final Matcher adIdSubStringInt = digitsPattern.matcher(adIdText);
-			final MatchResult digitsMatch = AppUtils.findMatch(adIdSubStringInt, 0, adIdText);
-			final String digits = digitsMatch != null ? digitsMatch.matcher.group() : null;
+			final MatchResult digitsMatch = AppUtils.findMatchResult(adIdSubStringInt, 0, adIdText);
+			final String digits = digitsMatch != null ? digitsMatch.getValue() : null;
 
 			if (digits != null)
 				adupId = Integer.parseInt(digits);
@@ -77,7 +76,7 @@ public final class InlineAdLoader
 		final Pattern initScriptPattern = Pattern.compile("window\\.uAd_init[\\s\\S]*\\};");
 
 		// The script is joined into one line before it is inserted.
-		final String temp = StringReplacer.replace(false, IndentTrimmer.trimIndent(
+		final String temp = StringsKt.replace(StringsKt.trimIndent(
 				"\n        window.uAd_init = function() {\n" +
 				"            window.uAd.embed(\"adup_inlineAd\", {\n" +
 				"                placementKey: \"" + pPlacementKey + "\",\n" +
@@ -90,12 +89,12 @@ public final class InlineAdLoader
 				"            });\n" +
 				"        };\n" +
 				"    "),
-				"\n", "");
+				"\n", "", false);
 
 		// The old script is stripped before the new one is added, so the pattern cannot remove the
 		// injected script. Without a text/javascript script tag, no script is inserted.
 		final String htmlString = initScriptPattern.matcher(pResponse).replaceAll("");
-		return StringReplacer.replace(false, htmlString, "<script type=\"text/javascript\">", "<script type=\"text/javascript\">".concat(temp));
+		return StringsKt.replace(htmlString, "<script type=\"text/javascript\">", "<script type=\"text/javascript\">".concat(temp), false);
 
 	}
 
@@ -146,7 +145,7 @@ public final class InlineAdLoader
 		{
 			// Any read or build failure returns null and caches nothing, so the next call fetches
 			// again.
-			Logger.DEFAULT.log(e);
+			new ExceptionLogger().log(e);
 			return null;
 		}
 

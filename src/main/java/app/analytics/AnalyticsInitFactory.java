@@ -53,7 +53,7 @@ public final class AnalyticsInitFactory implements dagger.internal.Factory {
                 // delegated-property table, since the delegate reads its value through that
                 // property.
                 KProperty<?> property = FlightAppSettings.delegatedProperties[1];
-                boolean adjustEnabled = ((Boolean) settingsFlight.adjustEnabled.getValue(property)).booleanValue();
+                boolean adjustEnabled = ((Boolean) settingsFlight.adjustConsent.getValue(property)).booleanValue();
                 FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
                 Intrinsics.checkNotNullExpressionValue(firebaseMessaging, "getInstance(...)");
 
@@ -70,7 +70,7 @@ public final class AnalyticsInitFactory implements dagger.internal.Factory {
                     adjustConfig.setOnDeeplinkResponseListener(new DeeplinkListener(7));
                     Adjust.onCreate(adjustConfig);
                     app.registerActivityLifecycleCallbacks(new AdjustActivityCallbacks());
-                    firebaseMessaging.e().addOnCompleteListener(new CallbackDispatcher(app, 1));
+                    ((com.google.android.gms.tasks.Task) firebaseMessaging.getToken()).addOnCompleteListener(new CallbackDispatcher(app, 1));
                 }
                 return analyticsTracker;
             // Every kind other than 0 builds the database provider.

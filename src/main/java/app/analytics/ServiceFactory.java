@@ -102,7 +102,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(settings, "appSettings");
                 return settings;
             case 3:
-                LocaleAwareScope scope = (LocaleAwareScope) ((Factory) contextHolder).get();
+                LocaleAwareScope scope = (LocaleAwareScope) ((Provider) contextHolder).get();
                 LocaleHelper helper = SafeProvider.getLocaleHelper(((SafeProvider) dependency1).module);
                 Intrinsics.checkNotNullParameter(scope, "exceptionLogger");
                 return new LocationScope(scope, helper);
@@ -121,11 +121,11 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 // fields are set before the repository is returned.
                 repository.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(repository.getCurrentBackgroundContext());
                 repository.errorHook = new CallbackDispatcher(repository, 24);
-                repository.exceptionLogger = (LocaleAwareScope) ((Factory) contextHolder).get();
+                repository.exceptionLogger = (LocaleAwareScope) ((Provider) contextHolder).get();
                 repository.dbHandler = (AppDatabaseProvider) ((Provider) dependency1).get();
                 return repository;
             case 7:
-                UrlHelper urlHelper = (UrlHelper) ((Factory) contextHolder).get();
+                UrlHelper urlHelper = (UrlHelper) ((Provider) contextHolder).get();
                 NetworkClient networkClient = (NetworkClient) ((ServiceClientFactory) dependency1).get();
                 Intrinsics.checkNotNullParameter(urlHelper, "url");
                 // ssoUrl is read once here and must hold a String, or the cast fails.

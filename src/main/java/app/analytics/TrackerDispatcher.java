@@ -15,12 +15,27 @@ import app.events.Tag;
 import app.events.Token;
 import app.flight.lambda.FlightSettings;
 import app.tracking2.AnalyticsTracker;
+import app.tracking2.AppStartTracking;
+import app.tracking2.BookingTracking;
+import app.tracking2.FlightSearchTracking;
 import app.tracking2.ProfileData;
+import app.tracking2.SearchConfig;
+import app.tracking2.SearchParamsTracking;
+import app.tracking2.UserId;
+import app.tracking2.VisitEvent;
 import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import screenviews.ScreenViewsKt;
 
 /**
  * Hands each event to the tracker that takes its kind: category events to Google Analytics, named
- * events and screens to Firebase, tokens to Adjust and payloads to the Snowplow tracker. A
+ * events and screens to Firebase, tokens to Adjust and payloads to the Snowplow tracker (page
+ * views, view changes, visits, searches and click-outs, each by its payload type). A
  * message list is handed on message by message.
  */
 public final class TrackerDispatcher {
@@ -57,10 +72,27 @@ public final class TrackerDispatcher {
             adjustTracker.track((Token) event);
         } else if (event instanceof ModuleBinding) {
             ModuleBinding binding = (ModuleBinding) event;
+            Object module = binding.module;
             if (binding.descriptor instanceof ProfileData) {
-                AppUtils.launchInScope(snowplowTracker, (ProfileData) binding.descriptor, binding.module);
+                AppUtils.launchInScope(snowplowTracker, (ProfileData) binding.descriptor, module);
+            } else if (binding.descriptor instanceof UserId) {
+                ScreenViewsKt.trackScreenView(snowplowTracker, (UserId) binding.descriptor, module);
+            } else if (binding.descriptor instanceof VisitEvent) {
+                VisitEvent visit = (VisitEvent) binding.descriptor;
+                launch((scope, continuation) -> new AppStartTracking(snowplowTracker).invoke(module, visit, continuation));
+            } else if (binding.descriptor instanceof SearchConfig) {
+                SearchConfig search = (SearchConfig) binding.descriptor;
+                launch((scope, continuation) -> new FlightSearchTracking(snowplowTracker).invoke(module, search, continuation));
+            } else if (binding.descriptor instanceof BookingTracking) {
+                BookingTracking booking = (BookingTracking) binding.descriptor;
+                launch((scope, continuation) -> new SearchParamsTracking(snowplowTracker).invoke(module, booking, continuation));
             }
         }
+    }
+
+    /** Runs one Snowplow event's tracking in the tracker's scope, as AppUtils.launchInScope does. */
+    private void launch(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
+        BuildersKt.launch(snowplowTracker.scope, snowplowTracker.getErrorHandler(), CoroutineStart.DEFAULT, block);
     }
 
     /**

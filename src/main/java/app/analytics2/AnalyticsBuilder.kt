@@ -23,15 +23,15 @@ class AnalyticsBuilder {
 
     lateinit var tracker: TrackerDispatcher
 
-    var user: String? = null
+    @JvmField var user: String? = null
 
-    var location = ""
+    @JvmField var location = ""
 
-    var deviceData: String? = null
+    @JvmField var deviceData: String? = null
 
-    var product: String? = null
+    @JvmField var product: String? = null
 
-    var trafficSource: String? = null
+    @JvmField var trafficSource: String? = null
 
     /**
      * Call this before buildRequest. Otherwise deviceData stays null and the body carries

@@ -46,18 +46,18 @@ public final class SettingsProvider implements dagger.internal.Factory {
         // These string fields start as "" rather than null.
         analyticsBuilder.user = "";
         analyticsBuilder.location = "";
-        analyticsBuilder.deviceJson = "";
+        analyticsBuilder.deviceData = "";
         analyticsBuilder.product = "";
         analyticsBuilder.trafficSource = "";
         // Each dependency is fetched from its factory at call time. A factory yielding another
         // type makes the cast throw ClassCastException.
-        analyticsBuilder.reportDispatcher = (ReportQueue) this.factory.get();
+        analyticsBuilder.dispatcher = (ReportQueue) this.factory.get();
         analyticsBuilder.serviceInvoker = (BearerTokenDispatcher) this.diFactory.get();
         analyticsBuilder.sessionSettings = (AppInfo) this.analyticsFactory.get();
         analyticsBuilder.appSettings = (FlightAppSettings) this.secondaryFactory.get();
         analyticsBuilder.device = (DeviceInfo) this.tertiaryFactory.get();
         analyticsBuilder.analyticsUrl = (String) this.sourceFactory.get();
-        analyticsBuilder.campaignInfo = (TrackerDispatcher) this.componentFactory.get();
+        analyticsBuilder.tracker = (TrackerDispatcher) this.componentFactory.get();
         return analyticsBuilder;
     }
 }

@@ -12,6 +12,10 @@ class GoogleSignInHandler {
     @JvmField
     var googleSignInClient: GoogleSignInClient? = null
 
+    /** The Firebase sign-in helper (MiscFactory kind 5 sets it from AuthConstants.DEFAULT_DISPATCHER). */
+    @JvmField
+    var signInHelper: FirebaseSignInHelper? = null
+
     /**
      * Reads the account from the sign-in screen's result and hands its email and id token to
      * callback (SsoLoginViewModel's social sign-in continues with them), or null when sign-in

@@ -104,14 +104,14 @@ public final class WatchlistCallback extends Lambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     CoroutineScope lifecycleScope = ViewModelKt.getViewModelScope(priceFinderViewModel);
                     // Throws NullPointerException if cache is null, before anything is launched.
-                    priceFinderViewModel.cache.getClass();
+                    priceFinderViewModel.getCache().getClass();
                     kotlinx.coroutines.BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PriceFinderLoader(context3, priceFinderViewModel, dateTime));
                 } else {
                     CalendarViewModel priceFinderViewModel2 = priceFinderFragment.getPriceFinderViewModel();
                     Context context3 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     CoroutineScope lifecycleScope2 = ViewModelKt.getViewModelScope(priceFinderViewModel2);
-                    priceFinderViewModel2.cache.getClass();
+                    priceFinderViewModel2.getCache().getClass();
                     kotlinx.coroutines.BuildersKt.launch(lifecycleScope2, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchLoadCoroutine(context3, priceFinderViewModel2, dateTime));
                 }
                 return Unit.INSTANCE;

@@ -44,7 +44,7 @@ class DateSelectionViewModel(
 ) : ViewModel() {
 
     val stateHolder = CoroutineLauncher(22)
-    val dayItems = arrayListOf<CalendarItem>()
+    @JvmField val dayItems = arrayListOf<CalendarItem>()
     var direction: SearchDirection = SearchDirection.OUTBOUND
 
     suspend fun setOutboundDate(date: LocalDateTime, context: Context): Boolean =

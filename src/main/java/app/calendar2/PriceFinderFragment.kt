@@ -21,7 +21,7 @@ class PriceFinderFragment : BaseFragment(), FilterFragmentContract {
      * Set in onCreate. Reading it earlier throws.
      */
     lateinit var priceFinderViewModel: CalendarViewModel
-    private lateinit var progressBar: View
+    lateinit var progressBar: View
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

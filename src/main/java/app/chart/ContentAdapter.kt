@@ -67,7 +67,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Holds a list in every mode except 5, where it holds the AsyncListDiffer. Replacing it with
      * another shape makes the casts throw ClassCastException.
      */
-    var items: Any
+    @JvmField var items: Any
 
     /**
      * In mode 5 the count comes from the differ's currentList, which changes only when the differ

@@ -7,8 +7,8 @@ import app.network.NetworkMonitor;
 import app.nearby.ErrorHandlerState;
 import flight.deals.DealsFilterViewModel;
 import app.locale.LocaleAwareScope;
-import app.repository.DataRepository;
-import app.viewmodel.RepositoryViewModel;
+import app.flight.lambda.FlightSettings;
+import app.migration.Migrator;
 import heartbeat.SharedUtils;
 
 public final class InstanceProvider implements dagger.internal.Factory {
@@ -45,8 +45,8 @@ public final class InstanceProvider implements dagger.internal.Factory {
                 return component;
             }
             case 1: {
-                RepositoryViewModel viewModel = new RepositoryViewModel();
-                DataRepository repository = (DataRepository) factory2.get();
+                Migrator viewModel = new Migrator();
+                FlightSettings repository = (FlightSettings) factory2.get();
                 AppDatabaseProvider databaseProvider = (AppDatabaseProvider) factory.get();
                 return viewModel;
             }

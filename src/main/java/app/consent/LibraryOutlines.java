@@ -1,5 +1,19 @@
 package app.consent;
 
+import measurement.ConsentDecision;
+import measurement.ConsentResult;
+import measurement.ConsentSettings;
+import measurement.ConsentType;
+import measurement.ConsentValueRecord;
+import measurement.AppInfo;
+import measurement.MeasurementDatabase;
+import measurement.MeasurementPreferences;
+import measurement.MeasurementService;
+import measurement.MeasurementStore;
+import measurement.ServiceWrapper;
+import com.google.android.gms.internal.measurement.zzns;
+import app.storage.StorageHelper;
+
 import android.app.Service;
 import android.content.ClipData;
 import android.net.Uri;
@@ -667,6 +681,122 @@ public abstract class LibraryOutlines {
          }
       }
    }
+    }
+
+    /**
+     * MeasurementCallable kinds 1, 2 and the default, moved here unchanged: the measurement SDK's consent
+     * bundle, stored entries and app instance id lookups (classes under names no served jar holds).
+     */
+    abstract static class MeasurementCallable {
+    public int classId;
+    public Object owner;
+    public Object argument;
+
+    public final Object call() {
+        switch (this.classId) {
+            case 1:
+                ServiceWrapper serviceWrapper = (ServiceWrapper) this.owner;
+                serviceWrapper.service.ensureInitialized();
+                String str = ((AppInfo) this.argument).appId;
+                MeasurementService measurementService = serviceWrapper.service;
+                // This branch must run on the measurement worker thread after initialization; both
+                // checks come before any store is read.
+                measurementService.zzl().checkOnWorkerThread();
+                measurementService.checkInitialized();
+                // The bundle stays null, and the result carries no bundle, unless the zzns.zza()
+                // check passes and a config exists for this app.
+                Bundle bundle = null;
+                if (zzns.zza()) {
+                    MeasurementDatabase measurementDatabase = measurementService.database;
+                    MeasurementService.checkComponent(measurementDatabase);
+                    if (measurementDatabase.getConfig(str) != null) {
+                        Bundle bundle2 = new Bundle();
+                        ConsentSettings consentSettings = measurementService.getConsentSettings(str);
+                        Bundle bundle3 = new Bundle();
+                        for (Map.Entry entry : consentSettings.consents.entrySet()) {
+                            Boolean bool = (Boolean) entry.getValue();
+                            if (bool != null) {
+                                // Consent types with a null value are left out rather than written
+                                // as denied.
+                                bundle3.putString(((ConsentType) entry.getKey()).key, bool.booleanValue() ? "granted" : "denied");
+                            }
+                        }
+                        bundle2.putAll(bundle3);
+                        ConsentDecision consentDecision = measurementService.buildConsentDecision(str, measurementService.loadConsent(str), consentSettings, new StorageHelper(19));
+                        // This throws a NullPointerException if no decision was built.
+                        consentDecision.getClass();
+                        Bundle bundle4 = new Bundle();
+                        for (Map.Entry<ConsentType, Boolean> entry2 : consentDecision.consents.entrySet()) {
+                            Boolean value = entry2.getValue();
+                            if (value != null) {
+                                bundle4.putString(entry2.getKey().key, true != value.booleanValue() ? "denied" : "granted");
+                            }
+                        }
+                        Boolean bool2 = consentDecision.isDmaRegion;
+                        if (bool2 != null) {
+                            bundle4.putString("is_dma_region", bool2.toString());
+                        }
+                        String str2 = consentDecision.cpsDisplayString;
+                        if (str2 != null) {
+                            bundle4.putString("cps_display_str", str2);
+                        }
+                        // The decision bundle is merged after the settings bundle, so for the same
+                        // key the decision's value overwrites the setting.
+                        bundle2.putAll(bundle4);
+                        // z_2 means denied and starts true, so ad_personalization stays denied
+                        // when the preferences already deny personalization.
+                        boolean z_2 = true;
+                        MeasurementPreferences measurementPreferences = measurementService.preferences;
+                        MeasurementService.checkComponent(measurementPreferences);
+                        if (!measurementPreferences.isPersonalizationDenied(str)) {
+                            MeasurementStore measurementStore = measurementService.store;
+                            MeasurementService.checkComponent(measurementStore);
+                            // An "_npa" user property, when present, takes precedence over the
+                            // database consent.
+                            ConsentValueRecord S = measurementStore.getUserProperty(str, "_npa");
+                            if (S != null) {
+                                Long l = 1L;
+                                // Only a value equal to the Long 1 counts as denied; any other
+                                // value grants.
+                                z_2 = S.value.equals(l);
+                            } else {
+                                z_2 = !measurementDatabase.isGranted(str, ConsentType.AD_PERSONALIZATION);
+                            }
+                        }
+                        // This key is written last and replaces any ad_personalization entry from
+                        // the earlier bundles.
+                        bundle2.putString("ad_personalization", z_2 ? "denied" : "granted");
+                        bundle = bundle2;
+                    }
+                }
+                return new ConsentResult(bundle);
+            case 2:
+                ServiceWrapper serviceWrapper2 = (ServiceWrapper) this.owner;
+                serviceWrapper2.service.ensureInitialized();
+                MeasurementStore measurementStore2 = serviceWrapper2.service.store;
+                MeasurementService.checkComponent(measurementStore2);
+                // Returns whatever the store holds for the given key; this branch does no consent
+                // check.
+                return measurementStore2.getEntries((String) this.argument);
+            default:
+                AppInfo appInfo = (AppInfo) this.argument;
+                String str3 = appInfo.appId;
+                I_2.j(str3);
+                MeasurementService measurementService2 = (MeasurementService) this.owner;
+                ConsentSettings consentSettings3 = measurementService2.getConsentSettings(str3);
+                ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
+                String appInstanceId;
+                // The id is resolved only when both the stored settings and the consent carried by
+                // appInfo grant analytics storage; if either denies it, null is returned.
+                if (consentSettings3.isGranted(consentType) && ConsentSettings.parse(100, appInfo.consent).isGranted(consentType)) {
+                    appInstanceId = measurementService2.resolveIdentity(appInfo).getAppInstanceId();
+                } else {
+                    measurementService2.zzj().infoLog.log("Analytics storage consent denied. Returning null app instance id");
+                    appInstanceId = null;
+                }
+                return appInstanceId;
+        }
+    }
     }
 
 }

@@ -430,32 +430,32 @@ public final class MultiPurposeHandler
           }
           final FilterListView listView = (FilterListView) this.data;
           if (uncheckedCount == 0 && checkedCount == size - skippedCount) {
-              final TriStateCheckboxLayout layout = listView.checkboxLayout;
-              final Runnable onChecked = layout.onChecked;
+              final TriStateCheckboxLayout layout = listView.getCheckboxLayout();
+              final Runnable onChecked = layout.getDoOnCheckAll();
               if (onChecked != null) {
                   final RunnableAction action = new RunnableAction(onChecked, 0);
-                  layout.checkbox.setChecked(action);
+                  layout.getCheckbox().setChecked(action);
               }
               final String string = layout.getContext().getString(2131886379);
-              layout.label.setText(string);
+              layout.getLabel().setText(string);
               final Object[] array = items.toArray(new FilterListViewItem[0]);
               final Boolean yes = Boolean.TRUE;
               final Boolean no = Boolean.FALSE;
               callback.invoke(array, yes, no, no);
           } else if (uncheckedCount == size - skippedCount && checkedCount == 0) {
-              final TriStateCheckboxLayout layout = listView.checkboxLayout;
-              final Runnable onUnchecked = layout.onUnchecked;
+              final TriStateCheckboxLayout layout = listView.getCheckboxLayout();
+              final Runnable onUnchecked = layout.getDoOnUncheckAll();
               if (onUnchecked != null) {
                   final RunnableAction action = new RunnableAction(onUnchecked, 1);
-                  layout.checkbox.setUnchecked(action);
+                  layout.getCheckbox().setUnchecked(action);
               }
               final String string = layout.getContext().getString(2131886378);
-              layout.label.setText(string);
+              layout.getLabel().setText(string);
               final Object[] array = items.toArray(new FilterListViewItem[0]);
               final Boolean no = Boolean.FALSE;
               callback.invoke(array, no, Boolean.TRUE, no);
           } else {
-              listView.checkboxLayout.setIndeterminate();
+              listView.getCheckboxLayout().setStateIndeterminate();
               callback.invoke(items.toArray(new FilterListViewItem[0]), allSelected, noneSelected, updateHeader);
           }
       } else {

@@ -3,17 +3,25 @@ package app.core;
 import app.account.EmailSender;
 import app.ads.InlineAdLoader;
 import app.analytics2.ReportQueue;
+import app.flight.lambda.FlightSettings;
 import app.flight.lambda.UrlHelper;
+import app.flight.search.RecentSearchesViewModel;
 import app.locale.LocaleAwareScope;
+import app.startup.UserSettings;
 
 import dagger.internal.Factory;
 
+import java.util.ArrayList;
+
 import javax.inject.Provider;
+
+import shared.SharedViewModel;
 
 /**
  * FlightComponent's single-dependency bindings: kind 0 the visit report URL (the reiseAnalytics
- * endpoint), 1 the InlineAdLoader, 2 the visit report queue, 4 the EmailSender. Kinds 3 and 5
- * (two view models of the map) are not known yet.
+ * endpoint), 1 the InlineAdLoader, 2 the visit report queue, 3 the information screen's
+ * RecentSearchesViewModel (the settings and a new list), 4 the EmailSender, 5 MainActivity's
+ * SharedViewModel over the user settings (the flight-search counter).
  */
 public final class CoreServiceFactory implements Factory {
     public final Provider dependency;
@@ -40,8 +48,12 @@ public final class CoreServiceFactory implements Factory {
                 queue.reportSender = (LocaleAwareScope) dependency.get();
                 return queue;
             }
+            case 3:
+                return new RecentSearchesViewModel((FlightSettings) dependency.get(), new ArrayList());
             case 4:
                 return new EmailSender((LocaleAwareScope) dependency.get());
+            case 5:
+                return new SharedViewModel((UserSettings) dependency.get());
             default:
                 throw new AssertionError(kind);
         }

@@ -35,7 +35,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 return new SearchFilter(dataSource);
             default:
                 SearchRepository repository = (SearchRepository)provider.get();
-                Q6.A_2 interval = new Q6.A_2();
+                kotlin.jvm.internal.Ref.LongRef interval = new kotlin.jvm.internal.Ref.LongRef();
                 return new SearchResultChecker(repository, interval);
 
         }

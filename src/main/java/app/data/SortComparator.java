@@ -1,7 +1,5 @@
 package app.data;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-
 import de.zalmebex.android.flight.ui.search.models.Search;
 
 import java.io.File;
@@ -65,10 +63,6 @@ public final class SortComparator implements Comparator {
 					return 0;
 				}
 				return first.length - second.length;
-			case 2:
-				return CrashlyticsReportPersistence.d((File)obj0, (File)obj1);
-			case 3:
-				return CrashlyticsReportPersistence.c((File)obj0, (File)obj1);
 			case 4:
 				// Selected items come before unselected ones, with captions ordered by Collator
 				// within each group. Non-FilterItem objects sort after items.

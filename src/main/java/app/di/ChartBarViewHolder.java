@@ -73,8 +73,8 @@ public final class ChartBarViewHolder implements CallbackUnregistrar {
             case 3: {
                 FilterFragment fragment = (FilterFragment) base(instance);
                 fragment.analytics = component.appDataSource();
-                fragment.setSearchFormRepository(component.searchFormRepository());
-                fragment.setFlightsOrderResources((FlightsOrderResources) component.viewModelConfigProvider.get());
+                fragment.searchFormRepository = component.searchFormRepository();
+                fragment.flightsOrderResources = (FlightsOrderResources) component.viewModelConfigProvider.get();
                 return;
             }
             case 4:

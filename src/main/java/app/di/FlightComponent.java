@@ -217,16 +217,14 @@ import app.lambda.CallbackDispatcher;
 
 import app.startup2.ViewModelState;
 import app.deals.leadout.LeadoutViewModel;
-import app.prefs.PreferencesViewModel;
+import app.viewmodel.StateViewModel;
 import app.auth2.RegionViewModel;
 import app.onboarding.OnboardingViewModel;
 import app.auth2.SignInViewModel;
 import app.auth2.AccountViewModel;
 import app.flight.search.FlightDetailViewModel;
-import app.booking.BookingViewModel;
 import app.ui.chart.ContentViewModel;
 
-import app.cache.CacheViewModel;
 
 
 
@@ -602,7 +600,7 @@ public final class FlightComponent {
         gsonProvider = DoubleCheck.provider(new MiscFactory(3));
         this.userProvider = DoubleCheck.provider(new ServiceFactory(searchRegionProvider, retrofitFactory, this.ssoConfig));
         this.exceptionLogger = DoubleCheck.provider(new MiscFactory(uiUtils, 0));
-        networkConfigFactory = new app.analytics.ServiceFactory(contextWrapper, retrofitFactory, searchRegionProvider, 4);
+        networkConfigFactory = new app.analytics.ServiceFactory(contextWrapper, (Provider) retrofitFactory, (Provider) searchRegionProvider, 4);
         deviceInfoProvider = DoubleCheck.provider(new TrackerFactory(contextWrapper, appSettingsProvider, 2));
         endpointConfigProvider = DoubleCheck.provider(new ServiceFactory(this.ssoConfig, networkConfigFactory, deviceInfoProvider, 3));
         Provider databaseSourceProvider = DoubleCheck.provider(new PriceAlertFactory(uiUtils, searchRegionProvider, this.ssoConfig, networkConfigFactory, deviceInfoProvider, gsonProvider));
@@ -614,7 +612,7 @@ public final class FlightComponent {
         // below. appDataSource() builds the same kind of object by hand from the same six inputs
         // in the same order, so a store added here has to be added there too.
         appDataSourceFactory = new ComponentFactory(uiUtils, keyValueStoreProvider, generalStoreProvider, backupStoreProvider, authProvider, this.ssoConfig);
-        dataSourceManagerProvider = DoubleCheck.provider(new app.analytics.ServiceFactory((Object) uiUtils, (Provider) searchRegionProvider, (Provider) appDataSourceFactory, 0));
+        dataSourceManagerProvider = DoubleCheck.provider(new app.analytics.ServiceFactory((Object) uiUtils, (Factory) searchRegionProvider, (Provider) appDataSourceFactory, 0));
         searchHistoryProvider = DoubleCheck.provider(new AnalyticsInitFactory(searchRegionProvider, this.ssoConfig));
         historyRepositoryFactory = new app.analytics.ServiceFactory(this.exceptionLogger, searchHistoryProvider, 6);
         retrofitInstanceFactory = new ContextHolder(retrofitFactory, 4);
@@ -628,7 +626,7 @@ public final class FlightComponent {
         RequestBuilderFactory requestBuilderFactory = new RequestBuilderFactory();
         serviceClientFactory = new ServiceClientFactory(appScope, secondaryHttpClientFactory, requestBuilderFactory, gsonProvider, this.exceptionLogger);
         ssoConnectorFactory = new ServiceFactory(baseUrlProviderImpl, endpointConfigProvider, serviceClientFactory, 10);
-        ssoConnectorConfigFactory = new app.analytics.ServiceFactory(baseUrlProviderImpl, endpointConfigProvider, serviceClientFactory, 7);
+        ssoConnectorConfigFactory = new app.analytics.ServiceFactory(baseUrlProviderImpl, (Provider) serviceClientFactory, endpointConfigProvider, 7);
         // ssoGatewayFactory wires a gateway from the logger, secure storage and the two SSO
         // connector factories built just above. ssoGateway() further down fills a gateway by hand
         // instead, so a new gateway dependency has to be supplied in both places.
@@ -705,14 +703,14 @@ public final class FlightComponent {
         paymentResultsViewModelFactory = new ServiceFactory2(initializeDependencies, this.watchlistProvider, searchStateFactory, retrofitServiceFactory, sessionStateFactory, 9);
         accountSessionFactory = new AccountFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory, 0);
         suggestViewModelFactory = new ServiceFactory(injectUnusedAppLovinClient, accountSessionFactory, searchStateFactory, trackingProvider, 13);
-        searchViewModelFactory = new app.analytics.ServiceFactory(injectUnusedConnectivity, appDataSourceFactory, searchStateFactory, 9);
+        searchViewModelFactory = new app.analytics.ServiceFactory(injectUnusedConnectivity, (Provider) appDataSourceFactory, (Provider) searchStateFactory, 9);
         featureConfigFactory = new ContextHolder(injectUnusedAppFlavor, 6);
         pushConfigProvider = DoubleCheck.provider(new CoreServiceFactory(this.exceptionLogger, 2));
         pushSettingsProvider = DoubleCheck.provider(new app.analytics.ServiceFactory(dataStoreAccessWrapper, this.ssoConfig, 2));
         pushEndpointFactory = new CoreServiceFactory(contextWrapper, endpointConfigProvider, 0);
         pushRegistrationProvider = DoubleCheck.provider(new SettingsProvider(pushConfigProvider, ssoSessionFactory, networkConfigFactory, pushSettingsProvider, deviceInfoProvider, pushEndpointFactory, appDataSourceFactory));
         pushDeviceFactory = new ServiceFactory((Object) contextWrapper, (Factory) appSettingsProvider, (Provider) this.exceptionLogger, 5);
-        this.pushContextFactory = new app.analytics.ServiceFactory(contextWrapper, this.exceptionLogger, retrofitFactory, 3);
+        this.pushContextFactory = new app.analytics.ServiceFactory(contextWrapper, (Provider) retrofitFactory, this.exceptionLogger, 3);
         pushManagerProvider = DoubleCheck.provider(new ServiceFactory(pushRegistrationProvider, pushDeviceFactory, this.pushContextFactory, 11));
         notificationServiceProvider = DoubleCheck.provider(new RepositoryFactory(contextWrapper, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 3));
         ssoTokenFactory = new ServiceFactory(ssoSessionFactory, this.ssoConfig, ssoConnectorFactory, 8);
@@ -726,7 +724,7 @@ public final class FlightComponent {
         historyExtraFactory = new InstanceProvider(this.exceptionLogger, searchHistoryProvider, 3);
         passengerDataFactory = new ServiceFactory2(historyRepositoryFactory, historyInstanceFactory, historyExtraFactory, sessionStateFactory);
         passengerViewModelFactory = new PriceAlertFactory(injectUnusedAppUtils, searchStateFactory, passengerDataFactory, historyRepositoryFactory, retrofitFactory, searchRegionProvider);
-        resultsViewModelFactory = new app.analytics.ServiceFactory((Object) injectUnusedEncodingUtils, (Provider) searchStateFactory, (Provider) this.watchlistFactory, 10);
+        resultsViewModelFactory = new app.analytics.ServiceFactory((Object) injectUnusedEncodingUtils, (Factory) searchStateFactory, (Provider) this.watchlistFactory, 10);
         connectorStateFactory = new ServiceFactory(baseUrlProviderFactory, searchStateFactory, this.watchlistProvider, historyRepositoryFactory);
         homeServiceFactory = new ServiceFactory2(fcmService, contextValueFactory, retrofitFactory, searchRegionProvider);
         homeRepositoryFactory = new PriceAlertFactory(fcmService, homeServiceFactory, endpointConfigProvider, ssoSessionFactory, this.ssoConfig);
@@ -760,7 +758,7 @@ public final class FlightComponent {
         socialLoginConfigFactory = new MiscFactory(5);
         SSOSocialLoginHelper_Factory factory1 = SSOSocialLoginHelper_Factory.create(ssoGatewayFactory);
         ssoLoginViewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(injectUnusedResourceProvider, ssoGatewayFactory, secureStorage, socialLoginConfigFactory, factory1, this.ssoConfig, appDataSourceFactory, endpointConfigProvider, retrofitFactory));
-        ssoSocialViewModelProvider = DoubleCheck.provider(new app.analytics.ServiceFactory(injectUnusedResourceProvider, appDataSourceFactory, ssoGatewayFactory, 8));
+        ssoSocialViewModelProvider = DoubleCheck.provider(new app.analytics.ServiceFactory(injectUnusedResourceProvider, (Provider) appDataSourceFactory, (Provider) ssoGatewayFactory, 8));
         ssoEndpointFactory = new CoreServiceFactory(this.exceptionLogger, 4);
         ssoAccountViewModelFactory = new ModuleProviderFactory(injectUnusedResourceProvider, appDataSourceFactory, this.ssoConfig, searchRegionSettingsProvider, historyRepositoryFactory, historyInstanceFactory, ssoEndpointFactory, endpointConfigProvider, retrofitFactory);
         marketingInstanceFactory = new ContextHolder(contextWrapper, marketingModuleFactory);
@@ -770,10 +768,13 @@ public final class FlightComponent {
         // new view model takes both a field above and a z call here.
         LinkedHashMap viewModelMapBuilder = new LinkedHashMap(8);
         viewModelMapBuilder.put(startup.StartupViewModel.class, startupViewModelProvider);
-        viewModelMapBuilder.put(ConsentViewModel.class, consentViewModelFactory);
+        viewModelMapBuilder.put(StateViewModel.class, consentViewModelFactory);
+        // The screens' dependency-free view models that the map had no entry for.
+        viewModelMapBuilder.put(ui.fragment.FragmentViewModel.class, new AppModuleFactory(applicationInstance, 4));
+        viewModelMapBuilder.put(app.tabs.DealsTabsViewModel.class, new AppModuleFactory(applicationInstance, 5));
         viewModelMapBuilder.put(PririDexViewModel.class, pririDexViewModelFactory);
         viewModelMapBuilder.put(DealsFilterViewModel.class, dealsFilterViewModelFactory);
-        viewModelMapBuilder.put(PreferencesViewModel.class, this.preferencesViewModelFactory);
+        viewModelMapBuilder.put(RegionViewModel.class, this.preferencesViewModelFactory);
         viewModelMapBuilder.put(RegionViewModel.class, this.regionViewModelFactory);
         viewModelMapBuilder.put(ViewModelState.class, this.homeViewModelFactory);
         viewModelMapBuilder.put(MainViewModel.class, mainViewModelFactory);
@@ -799,19 +800,19 @@ public final class FlightComponent {
         // SearchViewModel with searchViewModelFactory as on the line above. The names are close
         // enough to swap by mistake, and both would still compile.
         viewModelMapBuilder.put(SearchViewModel3.class, searchViewModelFactoryProvider);
-        viewModelMapBuilder.put(SearchItemViewModel.class, searchItemViewModelFactory);
+        viewModelMapBuilder.put(RecentSearchesViewModel.class, searchItemViewModelFactory);
         viewModelMapBuilder.put(SearchItemViewModel.class, watchlistResultsViewModelFactory);
         viewModelMapBuilder.put(suggester.SearchViewModel.class, passengerViewModelFactory);
         viewModelMapBuilder.put(ResultsViewModel.class, resultsViewModelFactory);
         viewModelMapBuilder.put(app.bookmark.PriceAlertViewModel.class, offersViewModelFactory);
-        viewModelMapBuilder.put(BookingViewModel.class, bookingViewModelFactory);
+        viewModelMapBuilder.put(app.watchlist.PriceAlertViewModel.class, bookingViewModelFactory);
         viewModelMapBuilder.put(ContentViewModel.class, contentViewModelFactory);
         viewModelMapBuilder.put(OnboardingViewModel.class, onboardingFlowProvider);
         viewModelMapBuilder.put(OnboardingFlow.class, priceMatrixViewModelProvider);
         viewModelMapBuilder.put(PriceAlertViewModel.class, priceAlertViewModelFactory);
         viewModelMapBuilder.put(EventViewModel.class, eventViewModelFactory);
         viewModelMapBuilder.put(SearchViewModelHolder.class, searchViewModelHolderFactory);
-        viewModelMapBuilder.put(CacheViewModel.class, cacheViewModelFactory);
+        viewModelMapBuilder.put(shared.SharedViewModel.class, cacheViewModelFactory);
         viewModelMapBuilder.put(InfoViewModel.class, infoViewModelProvider);
         viewModelMapBuilder.put(SsoLoginViewModel.class, ssoLoginViewModelProvider);
         viewModelMapBuilder.put(SignInViewModel.class, ssoSocialViewModelProvider);
@@ -942,7 +943,7 @@ public final class FlightComponent {
         // dataStore holds the fcmService constructor argument. The same value is passed first to
         // the holder, the service and the repository below.
         SharedUtils module = dataStore;
-        PriceAlertHolder holder = ServiceFactory2.createPriceAlertHolder(module, json, clock, application);
+        PriceAlertHolder holder = ServiceFactory2.buildMoshi(module, json, clock, application);
         UrlHelper endpointConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient client = networkClient();
         SSOGateway gateway = ssoGateway();
@@ -1007,9 +1008,6 @@ public final class FlightComponent {
         controller.settings = (FlightSettings) settingsSource.get();
         controller.secureStorage = (UserSettings) secureStorage.get();
         controller.flightAppSettings = (FlightSettings) settingsSource.get();
-        // Reads the static field and resolves the instance only for their side effects.
-        Object staticMarker = p3.c_2.m;
-        S2.h_2.d().b(p3.d_2.class);
         FlightApplication app = application;
         // This wraps application, the FlightApplication argument that was null-checked in the
         // constructor.

@@ -83,9 +83,9 @@ public final class FragmentInjector implements CallbackUnregistrar {
         bookmarkedSearchesFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
         // A new SharedUtils is built on each call, so this fragment does not share the instance
         // with other fragments.
-        bookmarkedSearchesFragment.sharedUtils = new SharedUtils(28);
-        bookmarkedSearchesFragment.searchAlertRepository = (NetworkMonitor) flightComponent.gsonProvider.get();
-        bookmarkedSearchesFragment.viewModelFactory = new SharedUtils(28);
+        bookmarkedSearchesFragment.dialogHelper = new SharedUtils(28);
+        bookmarkedSearchesFragment.viewModelFactory = (NetworkMonitor) flightComponent.gsonProvider.get();
+        bookmarkedSearchesFragment.searchAlertRepository = new SharedUtils(28);
         return;
       case 1:
                 DealsInfoFragment dealsInfoFragment = (DealsInfoFragment) componentCallbacks;
@@ -118,7 +118,7 @@ public final class FragmentInjector implements CallbackUnregistrar {
         filterListPaymentsFromOffersFragment.factory = (Tracker) flightComponent.trackerProvider.get();
         filterListPaymentsFromOffersFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
         filterListPaymentsFromOffersFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
-        filterListPaymentsFromOffersFragment.ssoConnector = flightComponent.appDataSource();
+        filterListPaymentsFromOffersFragment.analytics = flightComponent.appDataSource();
         return;
       case 6:
                 FilterListTimesFragment filterListTimesFragment = (FilterListTimesFragment) componentCallbacks;
@@ -140,8 +140,8 @@ public final class FragmentInjector implements CallbackUnregistrar {
         flightOffersFragment.factory = (Tracker) flightComponent.trackerProvider.get();
         flightOffersFragment.snowplowTracker = (AnalyticsTracker) flightComponent.authProvider.get();
         flightOffersFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
-        flightOffersFragment.sharedUtils = new SharedUtils(28);
-        flightOffersFragment.ssoConnector = flightComponent.appDataSource();
+        flightOffersFragment.dialogHelper = new SharedUtils(28);
+        flightOffersFragment.analytics = flightComponent.appDataSource();
         return;
       case 9:
                 InformationFragment informationFragment = (InformationFragment) componentCallbacks;
@@ -263,7 +263,7 @@ public final class FragmentInjector implements CallbackUnregistrar {
         }
         // legalTitle gets the URL from the first table and legalSubtitle the one from the second.
         // Both are chosen from the same country code.
-        selreTraLegalFragment.legalTitle = str;
+        selreTraLegalFragment.setLegalTitle(str);
         // The provider is read a second time and the null check is repeated, so this lookup stands
         // on its own. A null here throws before legalSubtitle is set, although legalTitle has
         // already been assigned.
@@ -354,7 +354,7 @@ public final class FragmentInjector implements CallbackUnregistrar {
             str = "https://flights.shop.example/AGB/?content=app";
             break;
         }
-        selreTraLegalFragment.legalSubtitle = str;
+        selreTraLegalFragment.setLegalSubtitle(str);
         // A new LocaleHelper is created on each call, after both URLs have been resolved.
         selreTraLegalFragment.localeManager = new LocaleHelper();
         return;
@@ -407,8 +407,8 @@ public final class FragmentInjector implements CallbackUnregistrar {
         flightDetailsFragment.bottomRowNavigation = Utils2.newBottomRowNavigation();
         // This gets a new SharedUtils like case 8, and the connector comes from a fresh
         // appDataSource call.
-        flightDetailsFragment.sharedUtils = new SharedUtils(28);
-        flightDetailsFragment.ssoConnector = flightComponent.appDataSource();
+        flightDetailsFragment.dialogHelper = new SharedUtils(28);
+        flightDetailsFragment.analytics = flightComponent.appDataSource();
         return;
     }
   }

@@ -5,7 +5,7 @@ import app.coroutines.CoroutineLauncher;
 import app.flight.lambda.FlightSettings;
 import app.intent.LinkHelper;
 import app.locale.LocaleHelper;
-import app.selretra.SelreTraViewModel;
+import app.auth2.SsoLoginViewModel;
 import app.network.NetworkMonitor;
 import app.notifications.NotificationManager2;
 import app.pricealert.PriceAlertRepository2;
@@ -82,8 +82,8 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment0.factory = (Tracker) component.trackerProvider.get();
 	             fragment0.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment0.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment0.viewState = component.appDataSource();
-	             fragment0.dataStore = new SharedUtils(28);
+	             fragment0.setViewState(component.appDataSource());
+	             fragment0.setDataStore(new SharedUtils(28));
 	             break;
 	         case 1:
 	             DealsMainFragment fragment1 = (DealsMainFragment) instance;
@@ -130,14 +130,14 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	         case 6:
 	             FilterSpecificFlightBottomSheetDialogFragment fragment6 = (FilterSpecificFlightBottomSheetDialogFragment) instance;
 	             
-	             // The bottom sheet dialogs in cases 6 and 7 receive only a tracker, in a field
-	             // named tracker rather than factory.
-	             fragment6.tracker = (Tracker) component.trackerProvider.get();
+	             // The bottom sheet dialogs in cases 6 and 7 receive only a tracker, in
+	             // BaseDialogFragment's factory field.
+	             fragment6.factory = (Tracker) component.trackerProvider.get();
 	             break;
 	         case 7:
 	             PririDexBottomSheetDialogFragment fragment7 = (PririDexBottomSheetDialogFragment) instance;
 	             
-	             fragment7.tracker = (Tracker) component.trackerProvider.get();
+	             fragment7.factory = (Tracker) component.trackerProvider.get();
 	             break;
 	         case 8:
 	             FlightResultListFragment fragment8 = (FlightResultListFragment) instance;
@@ -145,8 +145,8 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment8.factory = (Tracker) component.trackerProvider.get();
 	             fragment8.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment8.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment8.warningDialogHelper = new SharedUtils(28);
-	             fragment8.ssoConnector = component.appDataSource();
+	             fragment8.dialogHelper = new SharedUtils(28);
+	             fragment8.analytics = component.appDataSource();
 	             // From here this case builds a whole ResultsViewModel for this one fragment. The
 	             // LocaleHelper, SearchResultsLoader, CoroutineLauncher and the holder are new on
 	             // every call. The other parts come from their providers or create methods.
@@ -162,13 +162,13 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             SearchResultsLoader searchResultsUseCase = new SearchResultsLoader(searchParamsRepository, searchResultsRepository, searchSettings);
 	             PriceAlertRepository2 resultsStore = (PriceAlertRepository2) component.priceAlertRepositoryProvider.get();
 	             // This is a second appDataSource call, separate from the one stored in
-	             // fragment8.ssoConnector above.
+	             // fragment8.analytics above.
 	             TrackerDispatcher ssoConnector = component.appDataSource();
 	             CoroutineLauncher coroutineLauncher = new CoroutineLauncher(22);
 	             // Arguments are passed by position, so their order has to follow the parameter
 	             // list of ComponentProvider.createPriceAlertInteractor.
 	             PriceAlertViewModel resultsViewModel = app.pricealert.ComponentProvider.createPriceAlertInteractor(component.tracker, searchContext, flightSettings, gateway, notificationManager, localeHelper, searchResultsUseCase, resultsStore, ssoConnector, coroutineLauncher);
-	             SelreTraViewModel selreTraViewModel = (SelreTraViewModel) component.selreTraViewModelProvider.get();
+	             SsoLoginViewModel selreTraViewModel = (SsoLoginViewModel) component.ssoLoginViewModelProvider.get();
 	             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selreTraViewModel, "selreTraViewModel");
 	             // Both view models are set on the holder before it is stored, so the fragment's
 	             // field never points at a half-filled holder.
@@ -223,7 +223,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment13.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment13.bottomRowNavigation = Utils2.newBottomRowNavigation();
 	             fragment13.warningDialogHelper = new SharedUtils(28);
-	             fragment13.sessionHelper = component.appDataSource();
+	             fragment13.trackerDispatcher = component.appDataSource();
 	             break;
 	         case 14:
 	             OnboardingPushNotificationsFragment fragment14 = (OnboardingPushNotificationsFragment) instance;
@@ -269,8 +269,8 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 	             fragment18.factory = (Tracker) component.trackerProvider.get();
 	             fragment18.snowplowTracker = (AnalyticsTracker) component.authProvider.get();
 	             fragment18.bottomRowNavigation = Utils2.newBottomRowNavigation();
-	             fragment18.warningDialogHelper = new SharedUtils(28);
-	             fragment18.ssoConnector = component.appDataSource();
+	             fragment18.dialogHelper = new SharedUtils(28);
+	             fragment18.analytics = component.appDataSource();
 	             break;
 	     }
 	}

@@ -4,14 +4,14 @@ import app.coroutines.CoroutineLauncher;
 
 import app.core.SafeProvider;
 
-import app.search.OffersResponseParser;
+import de.zalmebex.android.flight.services.searchflights.OffersParser;
 
 import app.service.ServiceHolder;
 import app.service.TextParser;
 
 /**
  * Ids 0 and 1 have cases. Any other id, including the fixed 2 from the one-argument constructor,
- * builds an OffersResponseParser. Every call returns a new object.
+ * builds an OffersParser. Every call returns a new object.
  */
 public final class LocalServiceFactory implements dagger.internal.Factory {
     public final int factoryId;
@@ -37,7 +37,7 @@ public final class LocalServiceFactory implements dagger.internal.Factory {
         }
         // The parser receives its client by field assignment after construction, not through its
         // constructor.
-        OffersResponseParser offersResponseParser = new OffersResponseParser();
+        OffersParser offersResponseParser = new OffersParser();
         offersResponseParser.moshi = SafeProvider.getApiClient(appProvider.module);
         return offersResponseParser;
     }

@@ -74,7 +74,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(appSettings, "appSettings");
                 Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
                 DealsContext context = DealsContext.FLIGHT;
-                String token = appSettings.getToken();
+                String token = appSettings.userAgent();
                 return new PririDexRepository(urlHelper, bearerTokenDispatcher, token, apiClient);
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(flightAppSettings, "flightAppSettings");
                 Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
 
-                String token = flightAppSettings.getToken();
+                String token = flightAppSettings.userAgent();
 
                 // Derived client that also handles dates
                 Moshi.Builder builder = apiClient.newBuilder();
@@ -99,7 +99,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
 
                 // The base URL is read once here, so FlightApi receives the value current at this
                 // call.
-                String str2 = urlHelper.baseUrl;
+                String str2 = urlHelper.getFlightPricePredictionSearchEndpoint();
                 return new FlightApi(
                         str2,
                         token,
@@ -113,7 +113,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
                 UrlHelper urlHelper = (UrlHelper) secondaryProvider.get();
                 Intrinsics.checkNotNullParameter(appSettings, "appSettings");
                 Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
-                String token = appSettings.getToken();
+                String token = appSettings.userAgent();
                 HandLuggageFetcher handLuggageFetcher = new HandLuggageFetcher(urlHelper, bearerTokenDispatcher, token, apiClient);
                 return handLuggageFetcher;
             }
@@ -124,7 +124,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
         UrlHelper urlHelper = (UrlHelper) secondaryProvider.get();
         Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
-        String token = appSettings.getToken();
+        String token = appSettings.userAgent();
         ContentRepository contentRepository = new ContentRepository(urlHelper, bearerTokenDispatcher, token, apiClient);
         return contentRepository;
     }

@@ -180,7 +180,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 AppUtils.isLargeScreen(appContext);
                 // The config value is a long narrowed to int, which keeps only its low 32 bits:
                 // 4294967306 becomes 10, and 20 stays 20.
-                int pageSize = (int) remoteConfigService.config.getLongValue("dealsInPaginationCountPhone");
+                int pageSize = (int) remoteConfigService.remoteConfig.getLong("dealsInPaginationCountPhone");
                 return new DealsPager(pririDexRepository, pageSize);
             }
             case 1: {
@@ -257,10 +257,10 @@ public final class ServiceFactory implements dagger.internal.Factory {
             case 4: {
                 // This case is built by the constructor that fixes id 4, which stores a
                 // SafeProvider as secondaryProvider and an ContextHolder as contextProvider.
+                // The notification manager needs only the application (the system settings it
+                // reads); the locale and settings bindings are not asked for.
                 return new NotificationManager2(
-                        (FlightApplication) ((ContextHolder) contextProvider).instance,
-                        SafeProvider.getLocaleHelper(((SafeProvider) secondaryProvider).module),
-                        (FlightSettings) primaryProvider.get()
+                        (FlightApplication) ((ContextHolder) contextProvider).instance
                 );
             }
             case 5: {
@@ -331,7 +331,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 // contextProvider must be a RepositoryFactory with id 1, the case that returns
                 // FlightApi.
                 flightSearchRepository.directFlightsService = (FlightApi) ((RepositoryFactory)contextProvider).get();
-                flightSearchRepository.flightDataSource = (FlightSettings) primaryProvider.get();
+                flightSearchRepository.setFlightDataSource((FlightSettings) primaryProvider.get());
                 return flightSearchRepository;
             }
             case 13: {

@@ -2,7 +2,6 @@ package app.di;
 
 import javax.inject.Provider;
 
-import app.dependency.Factory;
 
 import app.priridex.DealsPager;
 import app.priridex.DealsService;
@@ -26,11 +25,11 @@ public final class SingletonProvider implements Provider {
     * MainViewModel. The meaning of each dependency slot depends on this id.
     */
    public final int providerId;
-   public final Factory dependency1;
-   public final Factory dependency2;
-   public final Factory dependency3;
+   public final Provider dependency1;
+   public final Provider dependency2;
+   public final Provider dependency3;
 
-	public SingletonProvider(Object owner, Factory dependency1, Factory dependency2, Factory dependency3, int providerId) {
+	public SingletonProvider(Object owner, Provider dependency1, Provider dependency2, Provider dependency3, int providerId) {
 	          this.providerId = providerId;
 			   this.dependency1 = dependency1;
 			   this.dependency2 = dependency2;
@@ -65,7 +64,7 @@ public final class SingletonProvider implements Provider {
 	                   kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
 	                   // The count is read when the repository is built inside get(), not when
 	                   // this provider is created.
-	                   int dealsInCategoryCount = (int) remoteConfigService.remoteConfig.b("dealsInCategoryCount");
+	                   int dealsInCategoryCount = (int) remoteConfigService.remoteConfig.getLong("dealsInCategoryCount");
 	                   // The repository built here has the type that case 0 expects as its first
 	                   // dependency.
 	                   return new app.flight.deals.PririDexRepository(dealsService, paginationLoader, dealsInCategoryCount, new LinkHelper());

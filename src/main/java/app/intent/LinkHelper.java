@@ -1,6 +1,5 @@
 package app.intent;
 
-import results.ResultsSorter;
 
 import android.animation.ObjectAnimator;
 import android.app.PendingIntent;
@@ -27,9 +26,6 @@ import androidx.datastore.core.CorruptionException;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
-import Y7.H_2;
-import Y7.I_2;
-import Y7.m_2;
 import geo.LatLngUtils;
 import library.version.MultiHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +33,6 @@ import kotlin.text.Charsets;
 import launch.LaunchTarget;
 import app.logging.Logger2;
 import app.storage.StorageHelper;
-import text.WrappedText;
 import app.time.TimeSource;
 import app.util2.AppUtils;
 
@@ -134,13 +129,13 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
     public static Intent buildCustomTabIntent(Context context, String url, Intent intent) {
         Intrinsics.checkNotNullParameter(url, "url");
         int color = ContextCompat.getColor(context, R.color.cta_foreground);
-        r.f_2 builder = new r.f_2();
-        Intent intent2 = builder.a;
+        androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        Intent intent2 = new Intent();
         Bundle bundle = new Bundle();
         // OR-ing with 0xFF000000 forces full alpha, so a translucent color resource still gives an
         // opaque toolbar.
         bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color | (-16777216));
-        builder.e = bundle;
+        intent2.putExtras(bundle);
         intent2.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
         if (intent != null) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_share_tab);
@@ -182,7 +177,7 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
                 // 31, where a mutability flag is required. With request code 0, a later call
                 // replaces the extras of an earlier pending share intent.
                 PendingIntent activity = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
-                builder.f = 2;
+                builder.setShareState(2);
                 // The built-in share menu item is turned off because the share action button below
                 // takes its place.
                 intent2.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false);
@@ -196,115 +191,11 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
                 intent2.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", false);
             }
         }
-        G5.B_2 build = builder.a();
+        androidx.browser.customtabs.CustomTabsIntent build = builder.build();
         Uri parse = Uri.parse(url);
-        Intent intent4 = (Intent) build.e;
+        Intent intent4 = build.intent.putExtras(intent2);
         intent4.setData(parse);
         return intent4;
-    }
-
-    /**
-     * Accepts both the standard ('+', '/') and URL-safe ('-', '_') alphabets and skips whitespace
-     * anywhere. Returns null for any other character, including '=' that is not at the end.
-     */
-    public static m_2 decodeBase64(String encoded) {
-        Intrinsics.checkNotNullParameter(encoded, "<this>");
-        byte[] table = H_2.a;
-        int length = encoded.length();
-        // Trailing padding and whitespace are trimmed first, so "TWE=" is read as three
-        // characters.
-        while (length > 0) {
-            char charAt = encoded.charAt(length - 1);
-            if (charAt != '=' && charAt != '\n' && charAt != '\r' && charAt != ' ' && charAt != '\t') {
-                break;
-            }
-            length--;
-        }
-        // Upper bound on the output: 4 chars give 3 bytes, and 3 chars give (18 / 8) = 2. Interior
-        // whitespace inflates this, so the array is trimmed at the end.
-        int size = (int) ((length * 6L) / 8L);
-        byte[] decoded = new byte[size];
-        int word = 0;
-        int inCount = 0;
-        int outCount = 0;
-        for (int pos = 0; pos < length; pos++) {
-            char charAt = encoded.charAt(pos);
-            int bits;
-            if ('A' <= charAt && charAt < '[') {
-                bits = charAt - 'A';
-            } else if ('a' <= charAt && charAt < '{') {
-                // Offsets map 'a'..'z' to 26..51 ('a' is 97, minus 71) and '0'..'9' to 52..61 ('0'
-                // is 48, plus 4).
-                bits = charAt - 'G';
-            } else if ('0' <= charAt && charAt < ':') {
-                bits = charAt + 4;
-            } else if (charAt == '+' || charAt == '-') {
-                bits = 62;
-            } else if (charAt == '/' || charAt == '_') {
-                bits = 63;
-            } else if (charAt == '\n' || charAt == '\r' || charAt == ' ' || charAt == '\t') {
-                continue;
-            } else {
-                return null;
-            }
-            word = bits | (word << 6);
-            inCount++;
-            // every four input characters complete three output bytes
-            if (inCount % 4 == 0) {
-                decoded[outCount] = (byte) (word >> 16);
-                decoded[outCount + 1] = (byte) (word >> 8);
-                decoded[outCount + 2] = (byte) word;
-                outCount += 3;
-            }
-        }
-        int remainder = inCount % 4;
-        // A single leftover character carries only 6 bits, which cannot form a byte, so the input
-        // is rejected.
-        if (remainder == 1) {
-            return null;
-        }
-        if (remainder == 2) {
-            // Two leftover characters hold 12 bits. Shifting left 12 and then right 16 keeps the
-            // top 8 of them as one byte.
-            decoded[outCount] = (byte) ((word << 12) >> 16);
-            outCount++;
-        } else if (remainder == 3) {
-            // Three leftover characters hold 18 bits. Shifting left 6 lines them up as 24 bits,
-            // and the top 16 become two bytes.
-            int shifted = word << 6;
-            decoded[outCount] = (byte) (shifted >> 16);
-            decoded[outCount + 1] = (byte) (shifted >> 8);
-            outCount += 2;
-        }
-        if (outCount != size) {
-            decoded = Arrays.copyOf(decoded, outCount);
-            Intrinsics.checkNotNullExpressionValue(decoded, "copyOf(this, newSize)");
-        }
-        return new m_2(decoded);
-    }
-
-    public static m_2 decodeHex(String hex) {
-        // Odd-length input throws instead of returning null, unlike decodeBase64.
-        if (hex.length() % 2 != 0) {
-            throw new IllegalArgumentException("Unexpected hex string: ".concat(hex).toString());
-        }
-        int length = hex.length() / 2;
-        byte[] bytes = new byte[length];
-        for (int i = 0; i < length; i++) {
-            int i2 = i * 2;
-            // The first character of each pair fills the high four bits of the byte.
-            bytes[i] = (byte) ((Z7.b_2.a(hex.charAt(i2)) << 4) + Z7.b_2.a(hex.charAt(i2 + 1)));
-        }
-        return new m_2(bytes);
-    }
-
-    public static m_2 encodeUtf8(String text) {
-        Intrinsics.checkNotNullParameter(text, "<this>");
-        byte[] bytes = text.getBytes(Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        m_2 byteString = new m_2(bytes);
-        byteString.f = text;
-        return byteString;
     }
 
     /**
@@ -320,14 +211,14 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
         PackageInfo packageInfo;
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                applicationInfo = ResultsSorter.getApplicationInfo(packageManager, PackageManager.ApplicationInfoFlags.of(0));
+                applicationInfo = packageManager.getApplicationInfo("com.android.chrome", PackageManager.ApplicationInfoFlags.of(0));
                 Intrinsics.checkNotNull(applicationInfo);
             } else {
                 applicationInfo = packageManager.getApplicationInfo("com.android.chrome", 0);
                 Intrinsics.checkNotNull(applicationInfo);
             }
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = ResultsSorter.getPackageInfo(packageManager, PackageManager.PackageInfoFlags.of(0));
+                packageInfo = packageManager.getPackageInfo("com.android.chrome", PackageManager.PackageInfoFlags.of(0));
                 Intrinsics.checkNotNull(packageInfo);
             } else {
                 packageInfo = packageManager.getPackageInfo("com.android.chrome", 0);
@@ -351,19 +242,6 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
         } catch (PackageManager.NameNotFoundException notInstalled) {
             return false;
         }
-    }
-
-    /**
-     * Takes a copy of the whole array, so later writes to data do not change the result.
-     */
-    public static m_2 copyBytes(byte[] data) {
-        m_2 byteString = m_2.g;
-        int length = data.length;
-        I_2.e(data.length, 0, length);
-        android.support.v4.media.session.a.e(length, data.length);
-        byte[] copyOfRange = Arrays.copyOfRange(data, 0, length);
-        Intrinsics.checkNotNullExpressionValue(copyOfRange, "copyOfRange(...)");
-        return new m_2(copyOfRange);
     }
 
     /**
@@ -418,8 +296,8 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
         File databasePath3 = flightApplication.getDatabasePath("snowplowEvents.sqlite-shm");
         File parentFile = databasePath.getParentFile();
         File file = new File(parentFile, targetName);
-        File file2 = new File(parentFile, app.navigation3.B_2.c(targetName, "-wal"));
-        File file3 = new File(parentFile, app.navigation3.B_2.c(targetName, "-shm"));
+        File file2 = new File(parentFile, targetName + "-wal");
+        File file3 = new File(parentFile, targetName + "-shm");
         if (databasePath.renameTo(file) && databasePath2.renameTo(file2)) {
             databasePath3.renameTo(file3);
         }
@@ -453,10 +331,6 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
 
     public float unitScale(float f, float f2) {
         return 1.0f;
-    }
-
-    public boolean isWrappedText(CharSequence charSequence) {
-        return charSequence instanceof WrappedText;
     }
 
     @Override
@@ -524,14 +398,4 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
         throw (T) th;
     }
 
-    public static r0.m_2 createNavEntry(Context context, app.navigation3.D_2 navDestination, Bundle bundle, androidx.lifecycle.p_2 state, r0.s_2 navSavedState) {
-        // Each entry gets a fresh random id, so two calls for the same destination never share an
-        // id.
-        UUID randomUUID = UUID.randomUUID();
-        String uuid = randomUUID.toString();
-        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-        Intrinsics.checkNotNullParameter(navDestination, "destination");
-        Intrinsics.checkNotNullParameter(state, "hostLifecycleState");
-        return new r0.m_2(context, navDestination, bundle, state, navSavedState, uuid, null);
-    }
 }

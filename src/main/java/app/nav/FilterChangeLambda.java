@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.analytics.TrackerDispatcher;
 import app.events.AnalyticsTrackingEvent;
 import app.flight.results.DurationType;
-import app.flight.results.StopoverUsage;
+import tracking.FilterUsage;
 import app.flight.search.FlightSearchViewModel3;
 import app.search2.ResultsFilterTarget;
 
@@ -40,12 +40,12 @@ public final class FilterChangeLambda extends Lambda implements Function2 {
         switch (this.variant) {
             case 0:
                 DurationType durationType = (DurationType) obj;
-                StopoverUsage stopoverUsage = (StopoverUsage) obj2;
+                FilterUsage stopoverUsage = (FilterUsage) obj2;
                 Intrinsics.checkNotNullParameter(durationType, "type");
                 Intrinsics.checkNotNullParameter(stopoverUsage, "sbUsage");
                 // The tracked value is 0 when the slider returned to its maximum and 1 for any
                 // other usage. For example, RETURNED_TO_MAX tracks 0.
-                int value = stopoverUsage == StopoverUsage.RETURNED_TO_MAX ? 0 : 1;
+                int value = stopoverUsage == FilterUsage.RETURNED_TO_MAX ? 0 : 1;
                 FilterListDurationsFragment filterListDurationsFragment = this.fragment;
                 // Only DurationType.TOTAL goes to the total-route event, and every other type goes
                 // to the per-route event.

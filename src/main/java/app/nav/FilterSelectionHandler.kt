@@ -1,8 +1,8 @@
 package app.nav
 
 import androidx.lifecycle.viewModelScope
-import app.flight.search.OfferLoader
-import app.flight.search.TripLoader
+import app.flight.search.loadOfferResults
+import app.flight.search.loadTripResults
 import app.shell.BaseActivity
 import constraints.FilterMap
 import constraints.OutboundAndReturn
@@ -45,19 +45,19 @@ class FilterSelectionHandler(
                     }
                 }
                 if (price != null) {
-                    FilterMap.add(filters, Price(price))
+                    FilterMap.addUserFilter(filters, Price(price.toDouble()))
                 }
                 // The map is changed in place and then written back to the filter state.
                 filterState.value = filters
-                fragment.flightResultListViewModel.saveRecentSearches(fragment.activity as BaseActivity)
+                fragment.flightResultListViewModel.loadRecentSearches(fragment.activity as BaseActivity)
                 val filterViewModel = fragment.filterViewModel
                 val activity = fragment.activity as BaseActivity
                 // Loading runs on the IO dispatcher with the new price, which may be null.
                 filterViewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = OfferLoader(filterViewModel, activity, price, null)
+                    block = { filterViewModel.loadOfferResults(activity, price) }
                 )
-                fragment.filterViewModel.runAsync(CalendarCoroutine(fragment, null))
+                fragment.filterViewModel.runAsync(ResultsViewLoader(fragment.flightResultListViewModel, fragment.requireView()) as Function1<*, *>)
             }
         } else {
             // A null duration clears the stops duration filter. A non-null one is applied to both
@@ -77,17 +77,17 @@ class FilterSelectionHandler(
                     }
                 }
                 if (duration != null) {
-                    FilterMap.add(updated, StopsDuration(OutboundAndReturn(duration)))
+                    FilterMap.addUserFilter(updated, StopsDuration(OutboundAndReturn(duration)))
                 }
                 filterState.value = updated
-                fragment.flightResultListViewModel.saveRecentSearches(fragment.activity as BaseActivity)
+                fragment.flightResultListViewModel.loadRecentSearches(fragment.activity as BaseActivity)
                 val filterViewModel2 = fragment.filterViewModel
                 val activity2 = fragment.activity as BaseActivity
                 filterViewModel2.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = TripLoader(filterViewModel2, activity2, duration, null)
+                    block = { filterViewModel2.loadTripResults(activity2, duration) }
                 )
-                fragment.filterViewModel.runAsync(SearchViewModel2(fragment, null))
+                fragment.filterViewModel.runAsync(ResultsViewLoader(fragment.flightResultListViewModel, fragment.requireView()) as Function1<*, *>)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import app.analytics.TrackerDispatcher
 import app.consent.MultiPurposeHandler
 import app.flight.search.BaseSearchViewModel
 import app.flight.search.FlightSearchViewModel
@@ -16,6 +17,7 @@ import de.zalmebex.android.flight.ui.search.views.FilterListView
 import de.zalmebex.android.flight.ui.search.views.SubmitButton
 import ui.fragment.BaseFragment
 import ui.fragment.FilterFragmentContract
+import javax.inject.Inject
 
 /**
  * Payment filter screens (over the results and from the offers): the shared filter list layout, the
@@ -23,6 +25,9 @@ import ui.fragment.FilterFragmentContract
  * the submit button, which the subclass binds.
  */
 abstract class SearchFilterFragment : BaseFragment(), FilterFragmentContract {
+
+    @Inject
+    lateinit var analytics: TrackerDispatcher
 
     abstract fun getFilterViewModel(): BaseSearchViewModel
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.analytics.TrackerDispatcher;
 import app.events.AnalyticsTrackingEvent;
 import app.flight.results.DaySelection;
-import app.flight.results.StopoverUsage;
+import tracking.FilterUsage;
 import app.flight.search.FlightSearchViewModel3;
 import app.search2.FilterPanelTarget;
 import app.search2.FlightFilterStore;
@@ -131,12 +131,12 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
             }
             case 4: {
                 DaySelection type = (DaySelection) first;
-                StopoverUsage sbUsage = (StopoverUsage) second;
+                FilterUsage sbUsage = (FilterUsage) second;
                 Intrinsics.checkNotNullParameter(type, "type");
                 Intrinsics.checkNotNullParameter(sbUsage, "sbUsage");
                 int value;
                 // The tracked value is 0 for RETURNED_TO_MAX and 1 for any other usage.
-                if (sbUsage == StopoverUsage.RETURNED_TO_MAX) {
+                if (sbUsage == FilterUsage.RETURNED_TO_MAX) {
                     value = 0;
                 } else {
                     value = 1;
@@ -149,7 +149,7 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
-                                TrackerDispatcher tracker = filterListTimesFragment5.getTracker();
+                                TrackerDispatcher tracker = filterListTimesFragment5.getAnalytics();
                                 AnalyticsTrackingEvent event = FilterPanelTarget.TIME_RETURN_ARRIVAL;
                                 // The event is a shared static constant, so its value is
                                 // overwritten before each track call.
@@ -157,19 +157,19 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
                                 tracker.track(event);
                             }
                         } else {
-                            TrackerDispatcher tracker = filterListTimesFragment5.getTracker();
+                            TrackerDispatcher tracker = filterListTimesFragment5.getAnalytics();
                             AnalyticsTrackingEvent event = FilterPanelTarget.TIME_RETURN_START;
                             event.value = value;
                             tracker.track(event);
                         }
                     } else {
-                        TrackerDispatcher tracker = filterListTimesFragment5.getTracker();
+                        TrackerDispatcher tracker = filterListTimesFragment5.getAnalytics();
                         AnalyticsTrackingEvent event = FilterPanelTarget.TIME_OUTBOUND_ARRIVAL;
                         event.value = value;
                         tracker.track(event);
                     }
                 } else {
-                    TrackerDispatcher tracker = filterListTimesFragment5.getTracker();
+                    TrackerDispatcher tracker = filterListTimesFragment5.getAnalytics();
                     AnalyticsTrackingEvent event = FilterPanelTarget.TIME_OUTBOUND_START;
                     event.value = value;
                     tracker.track(event);

@@ -42,6 +42,6 @@ public final class CheapestFare {
         x.append(", fromPrice = ");
         x.append(this.fromPrice);
         x.append(", active = ");
-        return Utils2.appendBooleanChar(x, this.active, ')');
+        return Utils2.appendValue(x, this.active, ')');
     }
 }

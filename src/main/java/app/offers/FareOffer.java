@@ -38,6 +38,6 @@ public final class FareOffer {
         sb.append(", fromPrice = ");
         sb.append(this.fromPrice);
         sb.append(", active = ");
-        return Utils2.appendBooleanChar(sb, this.active, ')');
+        return Utils2.appendValue(sb, this.active, ')');
     }
 }

@@ -49,6 +49,6 @@ public final class FixedFare {
         sb.append(", fromPrice = ");
         sb.append(this.fromPrice);
         sb.append(", active = ");
-        return Utils2.appendBooleanChar(sb, this.active, ')');
+        return Utils2.appendValue(sb, this.active, ')');
     }
 }

@@ -53,6 +53,6 @@ public final class ShopFare {
         x.append(", fromPrice = ");
         x.append(this.fromPrice);
         x.append(", active = ");
-        return Utils2.appendBooleanChar(x, this.active, ')');
+        return Utils2.appendValue(x, this.active, ')');
     }
 }

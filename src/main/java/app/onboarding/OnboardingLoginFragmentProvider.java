@@ -26,11 +26,11 @@ public final class OnboardingLoginFragmentProvider extends Lambda implements Fun
     public Object invoke() {
         switch (index) {
             case 0:
-                return fragment.getViewModelFactory();
+                return fragment.getFactory();
             case 1:
-                return fragment.getViewModelFactory();
+                return fragment.getFactory();
             case 2:
-                return fragment.getViewModelFactory();
+                return fragment.getFactory();
             case 3: {
                 // requireActivity throws IllegalStateException when the fragment is not attached.
                 ViewModelStore result = fragment.requireActivity().getViewModelStore();

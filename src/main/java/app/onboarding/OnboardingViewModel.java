@@ -42,9 +42,9 @@ public final class OnboardingViewModel extends ViewModel {
         OnboardingStep newStep = this.step;
         if (newStep == OnboardingStep.PUSH_INFO && !pushEnabled) {
             newStep = OnboardingStep.PUSH_SETTINGS;
-        } else if (newStep == OnboardingStep.PUSH_SETTINGS && pushEnabled && (String) accountStore.userName.getValue(UserSettings.delegatedProperties[0]) == null) {
+        } else if (newStep == OnboardingStep.PUSH_SETTINGS && pushEnabled && (String) accountStore.userName.getValue(UserSettings.properties[0]) == null) {
             newStep = OnboardingStep.LOGIN;
-        } else if (step == OnboardingStep.PUSH_SETTINGS && pushEnabled && (String) accountStore.userName.getValue(UserSettings.delegatedProperties[0]) != null) {
+        } else if (step == OnboardingStep.PUSH_SETTINGS && pushEnabled && (String) accountStore.userName.getValue(UserSettings.properties[0]) != null) {
             newStep = OnboardingStep.FINISHED;
         }
         this.step = newStep;

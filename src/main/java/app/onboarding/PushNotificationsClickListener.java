@@ -59,7 +59,7 @@ public final class PushNotificationsClickListener implements View.OnClickListene
                     // therefore still leaves the event tracked before the exception.
                     analytics2.track(NotificationActivateAction.SOURCE);
                     NotificationManager2 notificationManager;
-                    if ((notificationManager = activateFragment.notificationManager) != null) {
+                    if ((notificationManager = activateFragment.settingsStore) != null) {
                         final FragmentActivity requireActivity = activateFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         notificationManager.requestPermission(requireActivity);

@@ -24,7 +24,7 @@ import app.core.SafeProvider;
 import app.network.BearerTokenDispatcher;
 import app.notifications.NotificationManager2;
 import app.config.RemoteConfigService;
-import app.search.OffersResponseParser;
+import de.zalmebex.android.flight.services.searchflights.OffersParser;
 import app.search.OffersSaver;
 import app.search.SearchFlightsService;
 import app.search.SearchRepository;
@@ -205,16 +205,16 @@ public final class ComponentProvider implements dagger.internal.Factory {
             SearchFlightsService searchFlightsService = new SearchFlightsService();
             // This is set before the injected dependencies and depends only on the service itself.
             searchFlightsService.requestHandler = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(searchFlightsService.getCurrentBackgroundContext());
-            searchFlightsService.coroutineErrorHook = new CallbackDispatcher(searchFlightsService, 17);
+            searchFlightsService.coroutineErrorHook = (kotlin.jvm.functions.Function1) new CallbackDispatcher(searchFlightsService, 17);
             // 1000 and 60 are fixed for every instance, not taken from any provider.
-            searchFlightsService.requestAttempts = 1000;
-            searchFlightsService.retryCount = 60;
+            searchFlightsService.setRequestAttempts(1000);
+            searchFlightsService.setRetryCount(60);
             searchFlightsService.searchRepo = (LocaleAwareScope) this.firstProvider.get();
             searchFlightsService.resultSaver = (BearerTokenDispatcher) ((ServiceFactory) this.payload).get();
             searchFlightsService.searchDataSaver = (UrlHelper) this.secondProvider.get();
             searchFlightsService.searchDataParser = (FlightSettings) this.thirdProvider.get();
             searchFlightsService.saver = (OffersSaver) ((ServiceFactory) this.chainedProvider).get();
-            searchFlightsService.parser = (OffersResponseParser) ((LocalServiceFactory) this.fifthProvider).get();
+            searchFlightsService.parser = (OffersParser) ((LocalServiceFactory) this.fifthProvider).get();
             searchFlightsService.flightModel = (SearchRepository) ((app.analytics.ServiceFactory) this.sixthProvider).get();
             searchFlightsService.searchDataRepo = (SearchFormRepository) ((ServiceFactory) this.locator).get();
             searchFlightsService.context = (Context) ((ContextHolder) this.contextProvider).get();

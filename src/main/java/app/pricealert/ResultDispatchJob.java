@@ -1,6 +1,6 @@
 package app.pricealert;
 
-import app.search.FlightContextHolder;
+import app.search.FlightSearchViewModel;
 
 import de.zalmebex.android.flight.ui.search.models.Flight;
 
@@ -104,7 +104,7 @@ public final class ResultDispatchJob extends SuspendLambda implements Function3<
                 return unit;
             }
             case 4: {
-                FlightContextHolder state = (FlightContextHolder) value;
+                FlightSearchViewModel state = (FlightSearchViewModel) value;
                 ResultDispatchJob resultDispatchJob = new ResultDispatchJob(this.continuation, (Continuation) completion, 4);
                 resultDispatchJob.result = state;
                 Unit unit = Unit.INSTANCE;
@@ -205,7 +205,7 @@ public final class ResultDispatchJob extends SuspendLambda implements Function3<
             case 4: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                safeContinuation.resumeWith((FlightContextHolder) this.result);
+                safeContinuation.resumeWith((FlightSearchViewModel) this.result);
                 return unit;
             }
             case 5: {

@@ -1,10 +1,12 @@
 package app.pricealert2
 
 import android.content.DialogInterface
+import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.bookmark.FlightActionLambda
 import app.bookmark.FlightUiLambda
 import ui.fragment.BaseFragment
+import ui.fragment.NavControllerFinder
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertOrigin
 import heartbeat.SharedUtils
@@ -18,7 +20,7 @@ abstract class PriceAlertFragment : BaseFragment(), PriceAlertDialogs {
      * viewModels() scopes this view model to the fragment, so all alert requests here share one
      * instance.
      */
-    val viewModel by viewModels<PriceAlertViewModel>()
+    val viewModel by viewModels<PriceAlertViewModel> { factory }
 
     fun requestAlert(origin: PriceAlertOrigin, callback: (Any?) -> Unit) {
         val model = viewModel
@@ -31,6 +33,13 @@ abstract class PriceAlertFragment : BaseFragment(), PriceAlertDialogs {
             is WatchlistSearchOrigin -> model.addSearchPriceAlert(origin.search, action)
             is SearchOrigin -> model.addSearchPriceAlert(origin.search, action)
         }
+    }
+
+    /** Opens the price alert screen of [origin], as FlightActionLambda kind 5 does for a new one. */
+    fun navigateTo(origin: PriceAlertOrigin) {
+        val bundle = Bundle()
+        bundle.putParcelable("origin", origin)
+        (requireActivity() as NavControllerFinder).navController.navigate(R.id.action_priceAlert_to_priceAlertDestinations, bundle, null)
     }
 
     /**

@@ -210,7 +210,7 @@ public final class PriceAlertViewModel extends ViewModel {
          Intrinsics.checkNotNullExpressionValue(marketCode, "getCountry(...)");
          String dateTime = getTimeZoneHourOffset(locale);
          boolean oneWay = flight.isOneWay();
-         String visitorId = settings.getVisitorId();
+         String visitorId = settings.installId();
          // currency and marketCode both come from the resolved locale, e.g. a de_DE locale gives
          // "de_DE" and "DE".
          CreateAlertParams params = new CreateAlertParams(
@@ -253,7 +253,7 @@ public final class PriceAlertViewModel extends ViewModel {
          Intrinsics.checkNotNullExpressionValue(marketCode, "getCountry(...)");
          String dateTime = getTimeZoneHourOffset(locale);
          boolean oneWay = search.isArchived;
-         String visitorId = settings.getVisitorId();
+         String visitorId = settings.installId();
          CreateAlertParams params = new CreateAlertParams(
             price, item, currency, marketCode, dateTime, oneWay, visitorId
          );

@@ -46,7 +46,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
          case 1: {
             PriceAlertProblemFragment fragment = this.fragment;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            TrackerDispatcher analytics = fragment.analytics;
+            TrackerDispatcher analytics = fragment.navigator;
             // analytics is a late-initialised property; a click before it is injected throws
             // UninitializedPropertyAccessException.
             if (analytics == null) {
@@ -68,7 +68,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
          case 2: {
             PriceAlertProblemFragment fragment = this.fragment;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            TrackerDispatcher analytics = fragment.analytics;
+            TrackerDispatcher analytics = fragment.navigator;
             if (analytics == null) {
                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                throw null;
@@ -86,8 +86,8 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Set before the dialog opens, so it is already true when the fragment resumes after
             // the user leaves for settings.
-            fragment.isWaitingForReturn = true;
-            NotificationManager2 notificationManager = fragment.notificationManager;
+            fragment.pendingRefresh = true;
+            NotificationManager2 notificationManager = fragment.analyticsTracker;
             if (notificationManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                throw null;

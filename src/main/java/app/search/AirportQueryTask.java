@@ -15,7 +15,6 @@ import app.consent.FlightQueryBuilder;
 import app.flight.data.Airport;
 import app.locale.DbUtil;
 import app.logging.Logger2;
-import app.tasks.TaskRunner;
 
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
 
@@ -199,7 +198,7 @@ public final class AirportQueryTask extends Lambda implements Function0 {
             }
             default:
                 // Every kind other than 0 to 4 ends up here.
-                return TaskRunner.from(this.databaseProvider).run(new CityDao(this.code));
+                return SearchRepository.getDispatcher(this.databaseProvider).findFlights(new MultiPurposeHandler(this.code));
         }
     }
 }

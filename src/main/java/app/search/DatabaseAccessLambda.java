@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.consent.DeleteSavedSearchesStatement;
+import app.consent.SearchDaoImpl;
 import app.consent.SearchDao;
 import app.comfort.ComfortClass;
 import app.search2.FlightTypeMapper;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 // Runs one search DAO operation, chosen by kind.
-public final class DatabaseAccessLambda extends Lambda implements Function0<Object> {
+public final class DatabaseAccessLambda extends Lambda<Object> implements Function0<Object> {
 
 	public final int kind;
 	public final SearchRepository appComponent;
@@ -38,20 +38,20 @@ public final class DatabaseAccessLambda extends Lambda implements Function0<Obje
 		// searches, and any other value loads saved searches with a price alert.
 		switch (this.kind) {
 			case 0:
-				return this.appComponent.getDbHandler().getDatabaseForUser().searchDao().getSavedSearches();
+				return this.appComponent.getDbHandler().getDatabase().getSettingsDao().getSavedSearches();
 			case 1:
-				return this.appComponent.getDbHandler().getDatabaseForUser().searchDao().getSavedSearches();
+				return this.appComponent.getDbHandler().getDatabase().getSettingsDao().getSavedSearches();
 			case 2:
-				return this.appComponent.getDbHandler().getDatabaseForUser().searchDao().getRecentSearches();
+				return this.appComponent.getDbHandler().getDatabase().getSettingsDao().getRecentSearches();
 			case 3:
-				return this.appComponent.getDbHandler().getDatabaseForUser().searchDao().getRecentSearches();
+				return this.appComponent.getDbHandler().getDatabase().getSettingsDao().getRecentSearches();
 			case 4:
-				SearchDao searchDao5 = this.appComponent.getDbHandler().getDatabaseForUser().searchDao();
-				AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) searchDao5.__db;
+				SearchDao searchDao5 = this.appComponent.getDbHandler().getDatabase().getSettingsDao();
+				AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) searchDao5.database;
 				// Room rejects this blocking path when it is called inside a suspending
 				// transaction.
 				appDatabase_Impl.assertNotSuspendingTransaction();
-				SharedSQLiteStatement deleteStatement = (DeleteSavedSearchesStatement) searchDao5.__preparedStmtOfDeleteSavedSearches;
+				SharedSQLiteStatement deleteStatement = (SearchDaoImpl) searchDao5.clearAdapter;
 				// The statement is acquired before the transaction and released in the outer
 				// finally, so it goes back even when the delete or the commit throws.
 				SupportSQLiteStatement sqliteStatementAcquire = deleteStatement.acquire();
@@ -71,12 +71,12 @@ public final class DatabaseAccessLambda extends Lambda implements Function0<Obje
 				// All branches must return a value, so the delete yields Unit.
 				return Unit.INSTANCE;
 			default:
-				SearchDao searchDao6 = this.appComponent.getDbHandler().getDatabaseForUser().searchDao();
-				Object converters = searchDao6.__converters;
+				SearchDao searchDao6 = this.appComponent.getDbHandler().getDatabase().getSettingsDao();
+				Object converters = searchDao6.converters;
 				// Only saved rows that also carry a price alert id.
 				String sql = "select * from Search where isSaved == 1 and (priceAlertId is not null)";
-				RoomSQLiteQuery roomStatementAcquire2 = RoomSQLiteQuery.a(0, sql);
-				AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) searchDao6.__db;
+				RoomSQLiteQuery roomStatementAcquire2 = RoomSQLiteQuery.acquire(sql, 0);
+				AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) searchDao6.database;
 				appDatabase_Impl2.assertNotSuspendingTransaction();
 				Cursor cursorQuery = app.locale.DbUtil.query(appDatabase_Impl2, roomStatementAcquire2, false);
 				try {
@@ -113,7 +113,6 @@ public final class DatabaseAccessLambda extends Lambda implements Function0<Obje
 						int i2 = cursorQuery.getInt(columnIndexOrThrow2);
 						int i3 = cursorQuery.getInt(columnIndexOrThrow3);
 						int i4 = cursorQuery.getInt(columnIndexOrThrow4);
-						FlightType.Companion.getClass();
 						FlightType flightType = FlightTypeMapper.toFlightType(i4);
 						int i5 = cursorQuery.getInt(columnIndexOrThrow5);
 						ComfortClass.Companion.getClass();
@@ -138,7 +137,7 @@ public final class DatabaseAccessLambda extends Lambda implements Function0<Obje
 						search.cheapestPrice = cursorQuery.getDouble(columnIndexOrThrow13);
 						// Booleans are stored as integers, so any nonzero value (for example 2)
 						// reads as true.
-						search.isCheapestOfferDirectFlight = cursorQuery.getInt(columnIndexOrThrow14) != 0;
+						search.isArchived = cursorQuery.getInt(columnIndexOrThrow14) != 0;
 						search.tinyId = cursorQuery.isNull(columnIndexOrThrow15) ? null : cursorQuery.getString(columnIndexOrThrow15);
 						search.isSaved = cursorQuery.getInt(columnIndexOrThrow16) != 0;
 						search.isCompleted = cursorQuery.getInt(columnIndexOrThrow17) != 0;
@@ -156,7 +155,7 @@ public final class DatabaseAccessLambda extends Lambda implements Function0<Obje
 						search.historyPriceUpdatedAt = SharedUtils.toDate(
 								cursorQuery.isNull(columnIndexOrThrow23) ? null : Long.valueOf(
 										cursorQuery.getLong(columnIndexOrThrow23)));
-						search.bookmarkedAt = SharedUtils.toDate(
+						search.lastSearchedAt = SharedUtils.toDate(
 								cursorQuery.isNull(columnIndexOrThrow24) ? null : Long.valueOf(
 										cursorQuery.getLong(columnIndexOrThrow24)));
 						arrayList.add(search);

@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import app.consent.FlightDao;
-import app.db.Utils;
+import app.consent.FlightDao2;
 import de.zalmebex.android.flight.ui.search.models.Flight;
 import heartbeat.SharedUtils;
 import kotlin.jvm.functions.Function0;
@@ -32,14 +31,14 @@ public final class FlightQuery extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        FlightDao flightDao = Utils.getDispatcher(this.this$0.db);
-        Object converters = flightDao.converters;
+        FlightDao2 flightDao = SearchRepository.getDispatcher(this.this$0.flightModel);
+        Object converters = flightDao.typeConverters;
         // Placeholder order is flightId, then searchId, which is the reverse of the constructor.
         // Keep the bindings in step with the SQL.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(2, "select * from Flight where flightId = ? and searchId = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Flight where flightId = ? and searchId = ?", 2);
         acquire.bindLong(1, this.flightId);
         acquire.bindLong(2, this.searchId);
-        RoomDatabase roomDatabase = flightDao.database;
+        RoomDatabase roomDatabase = (RoomDatabase) flightDao.__db;
         // Fails fast if called from within a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(roomDatabase, acquire, false);
@@ -127,18 +126,18 @@ public final class FlightQuery extends Lambda implements Function0 {
                         flight2.flightId = query.isNull(columnIndexOrThrow27) ? null : Long.valueOf(query.getLong(columnIndexOrThrow27));
                         // Boolean columns are stored as integers, and any non-zero value reads as
                         // true.
-                        flight2.isSaved = query.getInt(columnIndexOrThrow28) != 0;
+                        flight2.isRefundable = query.getInt(columnIndexOrThrow28) != 0;
                         // score and totalDuration are read as primitives without a null check.
-                        flight2.score = query.getDouble(columnIndexOrThrow29);
-                        flight2.cheapestPrice = query.isNull(columnIndexOrThrow30) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow30));
+                        flight2.priceAmount = query.getDouble(columnIndexOrThrow29);
+                        flight2.priceDelta = query.isNull(columnIndexOrThrow30) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow30));
                         flight2.totalDuration = query.getLong(columnIndexOrThrow31);
-                        flight2.priceAlertId = query.isNull(columnIndexOrThrow32) ? null : query.getString(columnIndexOrThrow32);
-                        flight2.referencePrice = query.isNull(columnIndexOrThrow33) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow33));
-                        flight2.lastHistoryPrice = query.isNull(columnIndexOrThrow34) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow34));
-                        flight2.historyPriceUpdatedAt = SharedUtils.toDate(query.isNull(columnIndexOrThrow35) ? null : Long.valueOf(query.getLong(columnIndexOrThrow35)));
-                        flight2.isFlexRebooking = query.getInt(columnIndexOrThrow36) != 0;
-                        flight2.co2EmissionPercentage = query.isNull(columnIndexOrThrow37) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow37));
-                        flight2.handLuggage = query.isNull(columnIndexOrThrow38) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow38));
+                        flight2.note = query.isNull(columnIndexOrThrow32) ? null : query.getString(columnIndexOrThrow32);
+                        flight2.co2Reference = query.isNull(columnIndexOrThrow33) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow33));
+                        flight2.co2Average = query.isNull(columnIndexOrThrow34) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow34));
+                        flight2.lastUpdatedAt = SharedUtils.toDate(query.isNull(columnIndexOrThrow35) ? null : Long.valueOf(query.getLong(columnIndexOrThrow35)));
+                        flight2.isFavorite = query.getInt(columnIndexOrThrow36) != 0;
+                        flight2.stopsCount = query.isNull(columnIndexOrThrow37) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow37));
+                        flight2.returnStopsCount = query.isNull(columnIndexOrThrow38) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow38));
                         flight = flight2;
                     } else {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");

@@ -35,15 +35,15 @@ public final class FlightUpdateAction extends Lambda implements Function0 {
                 // Changes the caller's Flight object in place before saving, so the caller sees
                 // the new value as well.
                 flight.isRefundable = true;
-                flightSearchViewModel.flightModel.getDatabaseProvider().getDatabase().getFlightDao().updateFlight(flight);
+                flightSearchViewModel.flightModel.getDbHandler().getDatabase().getFlightDao().insertFlight(flight);
                 return Unit.INSTANCE;
             case 1:
                 Flight flight2 = this.flight;
                 flight2.isRefundable = false;
-                flightSearchViewModel.flightModel.getDatabaseProvider().getDatabase().getFlightDao().updateFlight(flight2);
+                flightSearchViewModel.flightModel.getDbHandler().getDatabase().getFlightDao().insertFlight(flight2);
                 return Unit.INSTANCE;
             default:
-                SearchRepository.getDispatcher(flightSearchViewModel.flightModel).updateFlight(this.flight);
+                SearchRepository.getDispatcher(flightSearchViewModel.flightModel).insertFlight(this.flight);
                 return Unit.INSTANCE;
         }
     }

@@ -40,10 +40,10 @@ public final class LoadSearchTask extends Lambda implements Function0 {
     public final Object invoke() {
         SearchDao settingsDao = this.databaseProvider.getDbHandler().getDatabase().getSettingsDao();
         Object obj = settingsDao.converters;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from Search where id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Search where id = ?", 1);
         acquire.bindLong(1, this.searchId);
         RoomDatabase roomDatabase = (AppDatabase_Impl) settingsDao.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         Cursor query = DbUtil.query(roomDatabase, acquire, false);
         Search search = null;
         try {
@@ -94,7 +94,7 @@ public final class LoadSearchTask extends Lambda implements Function0 {
                 if (query.getInt(directFlightIndex) == 0) {
                     z = false;
                 }
-                search.isCheapestOfferDirectFlight = z;
+                search.isArchived = z;
                 search.tinyId = query.isNull(tinyIdIndex) ? null : query.getString(tinyIdIndex);
                 search.isSaved = query.getInt(savedIndex) != 0;
                 search.isCompleted = query.getInt(completedIndex) != 0;
@@ -105,7 +105,7 @@ public final class LoadSearchTask extends Lambda implements Function0 {
                 search.lastHistoryPrice = query.isNull(lastHistoryPriceIndex) ? null : Double.valueOf(query.getDouble(lastHistoryPriceIndex));
                 search.historyPriceUpdatedAt = SharedUtils.toDate(query.isNull(historyPriceUpdatedAtIndex) ? null : Long.valueOf(query.getLong(historyPriceUpdatedAtIndex)));
                 Long valueOf = query.isNull(bookmarkedAtIndex) ? null : Long.valueOf(query.getLong(bookmarkedAtIndex));
-                search.bookmarkedAt = SharedUtils.toDate(valueOf);
+                search.lastSearchedAt = SharedUtils.toDate(valueOf);
             }
         } finally {
             // Cursor and query are released even if a column lookup or the date check throws.

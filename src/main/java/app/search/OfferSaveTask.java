@@ -8,9 +8,9 @@ import app.consent.EntityInsertAdapter2;
 import app.consent.FlightDao2;
 import app.consent.FlightExtDao;
 import app.consent.PaymentAccessor;
-import app.consent.TrainOfferDao;
+import app.consent.ConsentRequestHandler;
 import app.consent.TrainrideDao;
-import app.flight.data.Airline;
+import app.flight.data.Airline2;
 import app.flight.data.FlightExt;
 import app.flight.data.TrainRide;
 import app.format.FormatFactory;
@@ -44,7 +44,7 @@ public final class OfferSaveTask implements Runnable {
      * start of run.
      */
     public final Long searchId;
-    public final SearchResults searchParams;
+    public final OffersParser.Results searchParams;
     /**
      * This task increments the d field of one of these once per newly inserted flight or train
      * ride.
@@ -52,7 +52,7 @@ public final class OfferSaveTask implements Runnable {
     public final kotlin.jvm.internal.Ref.IntRef flightCount;
     public final kotlin.jvm.internal.Ref.IntRef trainCount;
 
-    public OfferSaveTask(OffersParser.Offer parsedOffer, OffersSaver repository, Long searchId, SearchResults searchParams, kotlin.jvm.internal.Ref.IntRef flightCount, kotlin.jvm.internal.Ref.IntRef trainCount) {
+    public OfferSaveTask(OffersParser.Offer parsedOffer, OffersSaver repository, Long searchId, OffersParser.Results searchParams, kotlin.jvm.internal.Ref.IntRef flightCount, kotlin.jvm.internal.Ref.IntRef trainCount) {
         this.offer = parsedOffer;
         this.repository = repository;
         this.searchId = searchId;
@@ -75,7 +75,7 @@ public final class OfferSaveTask implements Runnable {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         // Only the provider "bahn" takes the train branch. Any other value, null included, is
         // saved as a flight.
-        TransportType type = !Intrinsics.areEqual(parsedOffer.provider, "bahn") ? TransportType.FLIGHT : TransportType.TRAIL;
+        TransportType type = !Intrinsics.areEqual(parsedOffer.type, "bahn") ? TransportType.FLIGHT : TransportType.TRAIL;
         Flight flight = null;
 
         FormatFactory formatters = repository.formatters;
@@ -83,13 +83,13 @@ public final class OfferSaveTask implements Runnable {
             long searchIdValue = searchId;
             String clusterKeySmall = parsedOffer.clusterKeySmall;
             TimeFormat timeFormat = FormatFactory.timeFormatForLocale(formatters, Locale.US);
-            FlightDao2 flightDao = repository.getDbHandler().getDatabase().getFlightDao2();
+            FlightDao2 flightDao = repository.getDbHandler().getDatabase().getFlightDao();
 
             androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("select * from Flight where clusterKeySmall = ? and searchId = ?", 2);
-            statement.e(1, clusterKeySmall);
-            statement.K(2, searchIdValue);
-            ((AppDatabase_Impl) flightDao.database).assertNotSuspendingTransaction();
-            Cursor cursor = app.locale.DbUtil.query((AppDatabase_Impl) flightDao.database, statement, false);
+            statement.bindString(1, clusterKeySmall);
+            statement.bindLong(2, searchIdValue);
+            ((AppDatabase_Impl) flightDao.__db).assertNotSuspendingTransaction();
+            Cursor cursor = app.locale.DbUtil.query((AppDatabase_Impl) flightDao.__db, statement, false);
             try {
                 int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clusterKeySmall");
                 int i2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "searchId");
@@ -169,35 +169,35 @@ public final class OfferSaveTask implements Runnable {
                     Flight flight2 = new Flight(rowClusterKeySmall, rowSearchId, cheapestOfferId, outboundStartAirportIata, outboundStartDate, outboundStartTime, outboundAirlineId, outboundDuration, outboundArrivalAirportIata, outboundArrivalDate, outboundArrivalTime, outboundStops, outboundStopsDuration, outboundAirlinesCount,
                             returnStartAirportIata, returnStartDate, returnStartTime, returnAirlineId, returnDuration, returnArrivalAirportIata, returnArrivalDate, returnArrivalTime, returnStops, returnStopsDuration, returnAirlinesCount, co2Emission);
                     flight2.flightId = cursor.isNull(i27) ? null : Long.valueOf(cursor.getLong(i27));
-                    flight2.isSaved = cursor.getInt(i28) != 0;
-                    flight2.score = cursor.getDouble(i29);
-                    flight2.cheapestPrice = cursor.isNull(i30) ? null : Double.valueOf(cursor.getDouble(i30));
+                    flight2.isRefundable = cursor.getInt(i28) != 0;
+                    flight2.priceAmount = cursor.getDouble(i29);
+                    flight2.priceDelta = cursor.isNull(i30) ? null : Double.valueOf(cursor.getDouble(i30));
                     flight2.totalDuration = cursor.getLong(i31);
-                    flight2.priceAlertId = cursor.isNull(i32) ? null : cursor.getString(i32);
-                    flight2.referencePrice = cursor.isNull(i33) ? null : Double.valueOf(cursor.getDouble(i33));
-                    flight2.lastHistoryPrice = cursor.isNull(i34) ? null : Double.valueOf(cursor.getDouble(i34));
-                    flight2.historyPriceUpdatedAt = SharedUtils.toDate(cursor.isNull(i35) ? null : Long.valueOf(cursor.getLong(i35)));
-                    flight2.isFlexRebooking = cursor.getInt(i36) != 0;
-                    flight2.co2EmissionPercentage = cursor.isNull(i37) ? null : Integer.valueOf(cursor.getInt(i37));
-                    flight2.handLuggage = cursor.isNull(i38) ? null : Integer.valueOf(cursor.getInt(i38));
+                    flight2.note = cursor.isNull(i32) ? null : cursor.getString(i32);
+                    flight2.co2Reference = cursor.isNull(i33) ? null : Double.valueOf(cursor.getDouble(i33));
+                    flight2.co2Average = cursor.isNull(i34) ? null : Double.valueOf(cursor.getDouble(i34));
+                    flight2.lastUpdatedAt = SharedUtils.toDate(cursor.isNull(i35) ? null : Long.valueOf(cursor.getLong(i35)));
+                    flight2.isFavorite = cursor.getInt(i36) != 0;
+                    flight2.stopsCount = cursor.isNull(i37) ? null : Integer.valueOf(cursor.getInt(i37));
+                    flight2.returnStopsCount = cursor.isNull(i38) ? null : Integer.valueOf(cursor.getInt(i38));
                     flight = flight2;
                 }
             } finally {
                 // Closing in finally releases the cursor and statement even when reading a row
                 // throws.
                 cursor.close();
-                statement.b();
+                statement.release();
             }
             FlightTuple existingTuple;
             if (flight == null) {
                 OffersParser.FlightSegment outbound = parsedOffer.outbound;
-                OffersParser.FlightSegment inbound = parsedOffer.inbound;
+                OffersParser.FlightSegment inbound = parsedOffer.return_;
                 OffersParser.Airport outboundLeg = outbound.airport;
 
                 // The airline count is stored on the flight, while only the first code below
                 // becomes the airline.
-                int outboundAirlinesCount = kotlin.collections.CollectionsKt.distinct((Iterable) kotlin.text.StringsKt.split(outbound.airlines, new String[]{" "}, false, 0)).size();
-                Date outboundStart = TimeFormat.parseDateTime(outboundLeg.departureTime);
+                int outboundAirlinesCount = kotlin.collections.CollectionsKt.distinct((Iterable) kotlin.text.StringsKt.split(outbound.airlineCodes, new String[]{" "}, false, 0)).size();
+                Date outboundStart = TimeFormat.parseDateTime(outboundLeg.startTime);
                 long outboundStartTimeMillis = AppUtils.millisOfDay(outboundStart);
                 Date outboundArrival = TimeFormat.parseDateTime(outboundLeg.arrivalTime);
                 long outboundArrivalTimeMillis = AppUtils.millisOfDay(outboundArrival);
@@ -205,11 +205,11 @@ public final class OfferSaveTask implements Runnable {
 
                 // Every inbound value is null when the offer has no inbound leg or that leg has no
                 // airport data, and the flight is then stored without a return.
-                String inboundStartIata = inbound != null && inbound.airport != null ? inbound.airport.departureCode : null;
-                String inboundArrivalIata = inbound != null && inbound.airport != null ? inbound.airport.arrivalCode : null;
-                Integer inboundAirlinesCount = inbound != null && inbound.airlines != null
-                        ? Integer.valueOf(kotlin.collections.CollectionsKt.distinct((Iterable) kotlin.text.StringsKt.split(inbound.airlines, new String[]{" "}, false, 0)).size()) : null;
-                Date inboundStart = timeFormat.parseDateOrNull(inbound != null && inbound.airport != null ? inbound.airport.departureTime : null);
+                String inboundStartIata = inbound != null && inbound.airport != null ? inbound.airport.airportStart : null;
+                String inboundArrivalIata = inbound != null && inbound.airport != null ? inbound.airport.airportArrival : null;
+                Integer inboundAirlinesCount = inbound != null && inbound.airlineCodes != null
+                        ? Integer.valueOf(kotlin.collections.CollectionsKt.distinct((Iterable) kotlin.text.StringsKt.split(inbound.airlineCodes, new String[]{" "}, false, 0)).size()) : null;
+                Date inboundStart = timeFormat.parseDateOrNull(inbound != null && inbound.airport != null ? inbound.airport.startTime : null);
                 Long inboundStartTimeMillis = inboundStart != null ? Long.valueOf(AppUtils.millisOfDay(inboundStart)) : null;
                 Date inboundArrival = timeFormat.parseDateOrNull(inbound != null && inbound.airport != null ? inbound.airport.arrivalTime : null);
                 Long inboundArrivalTimeMillis = inboundArrival != null ? Long.valueOf(AppUtils.millisOfDay(inboundArrival)) : null;
@@ -223,24 +223,24 @@ public final class OfferSaveTask implements Runnable {
                 // A leg with n stops is split into exactly n + 1 airline codes, and only the first
                 // becomes the leg's airline. Example: outbound.stops = 1 gives two codes, and the
                 // first is looked up or created.
-                List outboundAirlines = AppUtils.splitExactly(outboundStops + 1, outbound.airlines, " ");
+                List outboundAirlines = AppUtils.splitExactly(outboundStops + 1, outbound.airlineCodes, " ");
                 String outAirlineCode = (String) outboundAirlines.get(0);
-                Airline outboundAirline = repository.getOrCreateAirline(outAirlineCode, searchParams);
+                Airline2 outboundAirline = repository.getOrCreateAirline(outAirlineCode, searchParams);
 
                 // The return airline is resolved only when there is an inbound leg, using its
                 // first code as for the outbound leg.
-                Airline inboundAirline = (inbound != null && inboundStops != null)
-                        ? repository.getOrCreateAirline((String) AppUtils.splitExactly(inboundStops + 1, inbound.airlines, " ").get(0), searchParams) : null;
+                Airline2 inboundAirline = (inbound != null && inboundStops != null)
+                        ? repository.getOrCreateAirline((String) AppUtils.splitExactly(inboundStops + 1, inbound.airlineCodes, " ").get(0), searchParams) : null;
                 String inboundAirlineCode = inboundAirline != null ? inboundAirline.code : null;
 
                 // The cheapest offer id and both stop durations start null. The stop durations are
                 // filled after the segments are built.
-                Flight newFlight = new Flight(parsedOffer.clusterKeySmall, searchId, null, outboundLeg.departureCode, outboundStart, outboundStartTimeMillis, outboundAirline.code, outboundDurationMillis, outboundLeg.arrivalCode, outboundArrival, outboundArrivalTimeMillis, outboundStops, null, outboundAirlinesCount,
+                Flight newFlight = new Flight(parsedOffer.clusterKeySmall, searchId, null, outboundLeg.airportStart, outboundStart, outboundStartTimeMillis, outboundAirline.code, outboundDurationMillis, outboundLeg.airportArrival, outboundArrival, outboundArrivalTimeMillis, outboundStops, null, outboundAirlinesCount,
                         inboundStartIata, inboundStart, inboundStartTimeMillis, inboundAirlineCode, Long.valueOf(inboundDurationMillis), inboundArrivalIata, inboundArrival, inboundArrivalTimeMillis, inboundStops, null, inboundAirlinesCount, parsedOffer.co2Emission);
 
-                FlightDao2 flightDao2 = repository.getDbHandler().getDatabase().getFlightDao2();
+                FlightDao2 flightDao2 = repository.getDbHandler().getDatabase().getFlightDao();
 
-                RoomDatabase database = (AppDatabase_Impl) flightDao2.database;
+                RoomDatabase database = (AppDatabase_Impl) flightDao2.__db;
                 database.assertNotSuspendingTransaction();
                 // The insert runs in its own transaction, and endTransaction without
                 // setTransactionSuccessful rolls it back if it throws. Each later insert commits
@@ -248,7 +248,7 @@ public final class OfferSaveTask implements Runnable {
                 database.beginTransaction();
                 long autoGeneratedId;
                 try {
-                    autoGeneratedId = ((EntityInsertAdapter2) flightDao2.insertAdapter).insertAndReturnId(newFlight);
+                    autoGeneratedId = ((EntityInsertAdapter2) flightDao2.__insertAdapterOfFlight).insertAndReturnId(newFlight);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -272,25 +272,25 @@ public final class OfferSaveTask implements Runnable {
             Shop shop = repository.getOrCreateShop(parsedOffer, searchParams);
 
             // Create offer
-            String confirmed = parsedOffer.confirmed;
+            String confirmed = parsedOffer.baggageInfo;
             // "yes" maps to 1 and "no" to 0. Any other value, null included, leaves the offer's
             // confirmed field null.
             Integer confirmedBool = "yes".equals(confirmed) ? Integer.valueOf(1)
                     : ("no".equals(confirmed) ? Integer.valueOf(0) : null);
             // A missing or non-numeric price throws here, after the flight and shop may already be
             // stored.
-            double price = Double.parseDouble(parsedOffer.price);
+            double price = Double.parseDouble(parsedOffer.totalPrice);
             Flight currentFlight = existingTuple.flight;
 
-            Offer dbOffer = new Offer(parsedOffer.offerId, currentFlight.flightId, parsedOffer.deeplink, parsedOffer.currency, price, shop.id, confirmedBool);
-            Boolean insurance = parsedOffer.insured;
+            Offer dbOffer = new Offer(parsedOffer.bookingId, currentFlight.flightId, parsedOffer.currency, parsedOffer.deeplinkOffer, price, shop.id, confirmedBool);
+            Boolean insurance = parsedOffer.virtualInterlining;
             // A missing insured flag is stored as false, never null.
             if (insurance == null) {
                 insurance = Boolean.FALSE;
             }
             dbOffer.insured = insurance;
 
-            PaymentAccessor dao = repository.getDbHandler().getDatabase().getPaymentAccessor();
+            PaymentAccessor dao = repository.getDbHandler().getDatabase().getHotelDao();
             RoomDatabase dbDatabase = (AppDatabase_Impl) dao.source;
             dbDatabase.assertNotSuspendingTransaction();
             dbDatabase.beginTransaction();
@@ -302,22 +302,22 @@ public final class OfferSaveTask implements Runnable {
                 dbDatabase.endTransaction();
             }
             // The payments below reference the offer through this generated id.
-            dbOffer.id = assignedOfferId;
+            dbOffer.bookingRef = assignedOfferId;
 
             // Create payments
-            Map payments = parsedOffer.payments;
+            Map payments = parsedOffer.pricesPayment;
             // An offer without a payments map gets no Payment rows.
             if (payments != null) {
                 Iterator iterator = payments.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry next = (Map.Entry) iterator.next();
-                    Payment payment = new Payment(dbOffer.id, null, AppUtils.toDouble(next.getValue()), (String) next.getKey());
-                    repository.getDbHandler().getDatabase().getPaymentDao().insert(payment);
+                    Payment payment = new Payment(dbOffer.bookingRef, null, AppUtils.toDouble(next.getValue()), (String) next.getKey());
+                    repository.getDbHandler().getDatabase().getBookingDao().insert(payment);
                 }
             }
 
             FlightExt flightExt = null;
-            FlightExtDao dao2 = repository.getDbHandler().getDatabase().getFlightExtDao();
+            FlightExtDao dao2 = repository.getDbHandler().getDatabase().getFavoriteDao();
             Long currentFlightId = currentFlight.flightId;
             // flightId comes either from the insert above or from the stored row. A null id throws
             // here before the FlightExt lookup.
@@ -328,8 +328,8 @@ public final class OfferSaveTask implements Runnable {
             dao2.getClass();
             androidx.room.RoomSQLiteQuery statement2 = androidx.room.RoomSQLiteQuery.acquire("select * from FlightExt where clusterKey = ? AND flightId = ?", 2);
             String clusterKey = parsedOffer.clusterKey;
-            statement2.e(1, clusterKey);
-            statement2.K(2, flightIdValue);
+            statement2.bindString(1, clusterKey);
+            statement2.bindLong(2, flightIdValue);
             ((AppDatabase_Impl) dao2.database).assertNotSuspendingTransaction();
             Cursor cursor2 = app.locale.DbUtil.query((AppDatabase_Impl) dao2.database, statement2, false);
             try {
@@ -344,7 +344,7 @@ public final class OfferSaveTask implements Runnable {
                 }
             } finally {
                 cursor2.close();
-                statement2.b();
+                statement2.release();
             }
 
             FlightExt flightExtended;
@@ -354,7 +354,7 @@ public final class OfferSaveTask implements Runnable {
                 Long newFlightId = currentFlight.flightId;
                 Intrinsics.checkNotNull(newFlightId);
                 flightExtended = new FlightExt(newFlightId, clusterKey);
-                FlightExtDao flightExtDao = repository.getDbHandler().getDatabase().getFlightExtDao();
+                FlightExtDao flightExtDao = repository.getDbHandler().getDatabase().getFavoriteDao();
                 RoomDatabase transactionDb = (AppDatabase_Impl) flightExtDao.database;
                 transactionDb.assertNotSuspendingTransaction();
                 transactionDb.beginTransaction();
@@ -377,23 +377,23 @@ public final class OfferSaveTask implements Runnable {
 
             // A one-way offer builds no return segments. Its returnStopsDuration stays as read
             // from the stored row, or null for a new flight.
-            if (parsedOffer.inbound != null) {
-                List returnSegments = OffersSaver.buildSegments(repository, searchParams, flightExtended, parsedOffer.inbound, false);
+            if (parsedOffer.return_ != null) {
+                List returnSegments = OffersSaver.buildSegments(repository, searchParams, flightExtended, parsedOffer.return_, false);
                 currentFlight.returnStopsDuration = OffersSaver.calculateTotalDuration(currentFlight, returnSegments, false);
             }
             // This runs last so the stop durations set from the segments above are part of the
             // stored flight.
-            repository.getDbHandler().getDatabase().getFlightDao2().insertFlight(currentFlight);
+            repository.getDbHandler().getDatabase().getFlightDao().insertFlight(currentFlight);
         } else {
             // Train rides are matched like flights, by clusterKeySmall and searchId.
             long searchIdValue = searchId;
             String clusterId = parsedOffer.clusterKeySmall;
 
-            TrainrideDao trainrideDao = repository.getDbHandler().getDatabase().getTrainrideDao();
+            TrainrideDao trainrideDao = repository.getDbHandler().getDatabase().getFlightOfferDao();
             trainrideDao.getClass();
             androidx.room.RoomSQLiteQuery stmt3 = androidx.room.RoomSQLiteQuery.acquire("select * from Trainride where clusterKeySmall = ? and searchId = ?", 2);
-            stmt3.e(1, clusterId);
-            stmt3.K(2, searchIdValue);
+            stmt3.bindString(1, clusterId);
+            stmt3.bindLong(2, searchIdValue);
             ((AppDatabase_Impl) trainrideDao.database).assertNotSuspendingTransaction();
             Cursor cursor3 = app.locale.DbUtil.query((AppDatabase_Impl) trainrideDao.database, stmt3, false);
             TrainRide trainride = null;
@@ -414,33 +414,33 @@ public final class OfferSaveTask implements Runnable {
                     // Start station, arrival station and outbound duration are read without null
                     // checks. Only the return fields, ids and price may be null.
                     trainride = new TrainRide(cursor3.getString(idx1), cursor3.getLong(idx2), cursor3.getString(idx3), cursor3.getString(idx4), cursor3.getLong(idx5), cursor3.isNull(idx6) ? null : cursor3.getString(idx6), cursor3.isNull(idx7) ? null : cursor3.getString(idx7), cursor3.isNull(idx8) ? null : Long.valueOf(cursor3.getLong(idx8)));
-                    trainride.trainrideId = cursor3.isNull(idx9) ? null : Long.valueOf(cursor3.getLong(idx9));
-                    trainride.cheapestTrainOfferId = cursor3.isNull(idx10) ? null : Long.valueOf(cursor3.getLong(idx10));
-                    trainride.cheapestTrainOfferFallbackId = cursor3.isNull(idx11) ? null : Long.valueOf(cursor3.getLong(idx11));
-                    trainride.cheapestPrice = cursor3.isNull(idx12) ? null : Double.valueOf(cursor3.getDouble(idx12));
+                    trainride.cachedOutboundId = cursor3.isNull(idx9) ? null : Long.valueOf(cursor3.getLong(idx9));
+                    trainride.cachedReturnId = cursor3.isNull(idx10) ? null : Long.valueOf(cursor3.getLong(idx10));
+                    trainride.cachedSearchId = cursor3.isNull(idx11) ? null : Long.valueOf(cursor3.getLong(idx11));
+                    trainride.ratingScore = cursor3.isNull(idx12) ? null : Double.valueOf(cursor3.getDouble(idx12));
                 }
             } finally {
                 cursor3.close();
-                stmt3.b();
+                stmt3.release();
             }
             TrainrideTuple tuple;
             // A new ride gets its id from the insert, and its cheapest offer ids and price stay
             // unset here.
             if (trainride == null) {
                 OffersParser.FlightSegment outbound2 = parsedOffer.outbound;
-                OffersParser.FlightSegment inbound2 = parsedOffer.inbound;
+                OffersParser.FlightSegment inbound2 = parsedOffer.return_;
                 OffersParser.Airport outboundLeg2 = outbound2.airport;
 
-                String startStationName = outboundLeg2.departureCode;
+                String startStationName = outboundLeg2.airportStart;
                 long outboundDurationMillis = AppUtils.parseDurationMillis(outboundLeg2.duration);
-                String inboundStartStation = inbound2 != null && inbound2.airport != null ? inbound2.airport.departureCode : null;
-                String inboundArrivalStation = inbound2 != null && inbound2.airport != null ? inbound2.airport.arrivalCode : null;
+                String inboundStartStation = inbound2 != null && inbound2.airport != null ? inbound2.airport.airportStart : null;
+                String inboundArrivalStation = inbound2 != null && inbound2.airport != null ? inbound2.airport.airportArrival : null;
                 Long inboundDurationMillis = AppUtils.parseDurationMillis(inbound2 != null && inbound2.airport != null ? inbound2.airport.duration : null);
-                String arrivalStationName = outboundLeg2.arrivalCode;
+                String arrivalStationName = outboundLeg2.airportArrival;
 
                 TrainRide trainRideToInsert = new TrainRide(parsedOffer.clusterKeySmall, searchIdValue, startStationName, arrivalStationName, outboundDurationMillis, inboundStartStation, inboundArrivalStation, inboundDurationMillis);
 
-                TrainrideDao trainDao = repository.getDbHandler().getDatabase().getTrainrideDao();
+                TrainrideDao trainDao = repository.getDbHandler().getDatabase().getFlightOfferDao();
                 RoomDatabase trainDb = (AppDatabase_Impl) trainDao.database;
                 trainDb.assertNotSuspendingTransaction();
                 trainDb.beginTransaction();
@@ -451,7 +451,7 @@ public final class OfferSaveTask implements Runnable {
                 } finally {
                     trainDb.endTransaction();
                 }
-                trainRideToInsert.trainrideId = trainRideId;
+                trainRideToInsert.cachedOutboundId = trainRideId;
 
                 tuple = new TrainrideTuple(trainRideToInsert, true);
             } else {
@@ -470,27 +470,27 @@ public final class OfferSaveTask implements Runnable {
             // null for a one-way offer.
             TimeFormat timeFormat2 = FormatFactory.timeFormatForLocale(formatters, Locale.US);
             OffersParser.FlightSegment outboundSegment2 = parsedOffer.outbound;
-            OffersParser.FlightSegment inboundSegment2 = parsedOffer.inbound;
+            OffersParser.FlightSegment inboundSegment2 = parsedOffer.return_;
             // An outbound leg without airport data throws NullPointerException here, after the
             // ride and shop may already be stored.
-            Date outDeparture = TimeFormat.parseDateTime(outboundSegment2.airport.departureTime);
+            Date outDeparture = TimeFormat.parseDateTime(outboundSegment2.airport.startTime);
             long outStartMillis = AppUtils.millisOfDay(outDeparture);
             Date outArrival = TimeFormat.parseDateTime(outboundSegment2.airport.arrivalTime);
             long outArrivalMillis = AppUtils.millisOfDay(outArrival);
-            Date inDeparture = timeFormat2.parseDateOrNull(inboundSegment2 != null && inboundSegment2.airport != null ? inboundSegment2.airport.departureTime : null);
+            Date inDeparture = timeFormat2.parseDateOrNull(inboundSegment2 != null && inboundSegment2.airport != null ? inboundSegment2.airport.startTime : null);
             Long inStartMillis = inDeparture != null ? Long.valueOf(AppUtils.millisOfDay(inDeparture)) : null;
             Date inArrival = timeFormat2.parseDateOrNull(inboundSegment2 != null && inboundSegment2.airport != null ? inboundSegment2.airport.arrivalTime : null);
             Long inArrivalMillis = inArrival != null ? Long.valueOf(AppUtils.millisOfDay(inArrival)) : null;
             // A price that fails to parse leaves the ride stored without an offer.
-            double price = Double.parseDouble(parsedOffer.price);
+            double price = Double.parseDouble(parsedOffer.totalPrice);
 
-            Long trainrideId = tuple.trainride.trainrideId;
+            Long trainrideId = tuple.trainride.cachedOutboundId;
 
-            TrainOffer trainOffer = new TrainOffer(parsedOffer.offerId, trainrideId, rideShop.id, parsedOffer.deeplink, parsedOffer.currency,
+            TrainOffer trainOffer = new TrainOffer(parsedOffer.bookingId, trainrideId, rideShop.id, parsedOffer.currency, parsedOffer.deeplinkOffer,
                     price, outDeparture, outStartMillis, outArrival, outArrivalMillis,
                     inDeparture, inStartMillis, inArrival, inArrivalMillis);
 
-            TrainOfferDao trainOfferDao = repository.getDbHandler().getDatabase().getTrainOfferDao();
+            ConsentRequestHandler trainOfferDao = repository.getDbHandler().getDatabase().getFlightSearchDao();
             RoomDatabase offerDb = (AppDatabase_Impl) trainOfferDao.target;
             offerDb.assertNotSuspendingTransaction();
             offerDb.beginTransaction();
@@ -504,14 +504,14 @@ public final class OfferSaveTask implements Runnable {
             // The generated id is kept in trainOfferId, which the payments below reference.
             trainOffer.trainOfferId = trainOfferId;
 
-            Map priceInfo = parsedOffer.payments;
+            Map priceInfo = parsedOffer.pricesPayment;
             if (priceInfo != null) {
                 Iterator collectionIterator = priceInfo.entrySet().iterator();
                 while (collectionIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) collectionIterator.next();
                     // Train payments use the second id slot and leave the flight offer id null.
                     Payment payment2 = new Payment(null, trainOffer.trainOfferId, AppUtils.toDouble(entry.getValue()), (String) entry.getKey());
-                    repository.getDbHandler().getDatabase().getPaymentDao().insert(payment2);
+                    repository.getDbHandler().getDatabase().getBookingDao().insert(payment2);
                 }
             }
         }

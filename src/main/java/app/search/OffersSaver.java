@@ -8,9 +8,9 @@ import androidx.room.util.DBUtil;
 import app.consent.AirlineDaoHolder;
 import app.consent.EntityInsertAdapter;
 import app.consent.EntityUpdateAdapter;
-import app.consent.ShopDao;
+import app.consent.StreamEncoder;
 import app.data.AppDatabaseProvider;
-import app.flight.data.Airline;
+import app.flight.data.Airline2;
 import app.flight.data.FlightExt;
 import app.flight.data.FlightSegment;
 import app.format.FormatFactory;
@@ -19,12 +19,8 @@ import app.locale.ExceptionLogger;
 import app.locale.LocaleAwareScope;
 import app.logging.Logger2;
 import app.search2.Shop;
-import app.text.Utils;
-import de.zalmebex.android.flight.services.searchflights.OffersParser$Airline;
-import de.zalmebex.android.flight.services.searchflights.OffersParser$Airport;
-import de.zalmebex.android.flight.services.searchflights.OffersParser$FlightSegment;
-import de.zalmebex.android.flight.services.searchflights.OffersParser$Offer;
-import de.zalmebex.android.flight.services.searchflights.OffersParser$ShopInfo;
+import app.util.AppUtils;
+import de.zalmebex.android.flight.services.searchflights.OffersParser;
 import de.zalmebex.android.flight.ui.search.models.Flight;
 import de.zalmebex.android.flight.ui.search.models.Search;
 import kotlin.Pair;
@@ -93,36 +89,36 @@ public final class OffersSaver {
      * Builds and inserts one segment per leg. Each segment links to the flight through either the
      * outbound or the return key pair, never both.
      */
-    public static final List buildSegments(OffersSaver offersSaver, SearchResults searchResults, FlightExt flightExt, OffersParser$FlightSegment segment, boolean isOutbound) {
+    public static final List buildSegments(OffersSaver offersSaver, OffersParser.Results searchResults, FlightExt flightExt, OffersParser.FlightSegment segment, boolean isOutbound) {
         FormatFactory formatFactory = offersSaver.formatters;
         Locale locale = Locale.US;
-        TimeFormat timeFormat = FormatFactory.forLocale(formatFactory, locale);
-        int stopCount = segment.stopCount;
+        TimeFormat timeFormat = FormatFactory.timeFormatForLocale(formatFactory, locale);
+        int stopCount = segment.stops;
         String airlineCodes = segment.airlineCodes;
         // Nonstop: a single segment is built from the airport record, with no dates and no stop
         // duration.
         if (stopCount == 0) {
-            Airline orCreateAirline = offersSaver.getOrCreateAirline(airlineCodes, searchResults);
-            OffersParser$Airport airport = segment.airport;
-            FlightSegment flightSegment = new FlightSegment(airport.startIata, airport.arrivalIata, null, null, airport.duration, null, segment.flightNumber, orCreateAirline.code, isOutbound ? flightExt.clusterKey : null, isOutbound ? Long.valueOf(flightExt.flightId) : null, isOutbound ? null : flightExt.clusterKey, isOutbound ? null : Long.valueOf(flightExt.flightId));
+            Airline2 orCreateAirline = offersSaver.getOrCreateAirline(airlineCodes, searchResults);
+            OffersParser.Airport airport = segment.airport;
+            FlightSegment flightSegment = new FlightSegment(airport.airportStart, airport.airportArrival, null, null, airport.duration, null, segment.flightNumber, orCreateAirline.code, isOutbound ? flightExt.clusterKey : null, isOutbound ? Long.valueOf(flightExt.flightId) : null, isOutbound ? null : flightExt.clusterKey, isOutbound ? null : Long.valueOf(flightExt.flightId));
             offersSaver.getDbHandler().getDatabase().getWatchlistDao().insertFlightSegment(flightSegment);
             return CollectionsKt.listOf(flightSegment);
         }
         // There is one leg more than stops. Every space-separated field below must hold exactly
         // one entry per leg.
         int i = stopCount + 1;
-        List splitExactly = Utils.splitExactly(i, segment.flightNumber, " ");
-        List splitExactly2 = Utils.splitExactly(i, segment.durations, " ");
-        List splitExactly3 = Utils.splitExactly(i, segment.airports, " ");
-        List splitExactly4 = Utils.splitExactly(i, airlineCodes, " ");
-        String str = segment.dates;
+        List splitExactly = AppUtils.splitExactly(i, segment.flightNumber, " ");
+        List splitExactly2 = AppUtils.splitExactly(i, segment.flightDuration, " ");
+        List splitExactly3 = AppUtils.splitExactly(i, segment.flightsteps, " ");
+        List splitExactly4 = AppUtils.splitExactly(i, airlineCodes, " ");
+        String str = segment.stopsTimes;
         // one (departure, arrival) pair per leg
         List arrayList;
         // One stop: dates holds two space-separated times, the first leg's arrival and the second
         // leg's departure.
         if (stopCount == 1) {
             Pair[] pairs = new Pair[2];
-            List splitExactly5 = Utils.splitExactly(2, str, " ");
+            List splitExactly5 = AppUtils.splitExactly(2, str, " ");
             pairs[0] = new Pair(null, splitExactly5.get(0));
             pairs[1] = new Pair(splitExactly5.get(1), null);
             arrayList = kotlin.collections.CollectionsKt.listOf(pairs);
@@ -132,29 +128,29 @@ public final class OffersSaver {
             // and the last arrival always stay null.
             ArrayList dateList = new ArrayList();
             arrayList = dateList;
-            List splitDates = Utils.splitExactly(stopCount, str, ",");
+            List splitDates = AppUtils.splitExactly(stopCount, str, ",");
             String str2 = null;
             for (int i3 = 0; i3 <= stopCount; i3++) {
                 if (i3 == 0) {
-                    List splitExactly6 = Utils.splitExactly(2, (String) splitDates.get(i3), " ");
+                    List splitExactly6 = AppUtils.splitExactly(2, (String) splitDates.get(i3), " ");
                     dateList.add(new Pair(null, splitExactly6.get(0)));
                     str2 = (String) splitExactly6.get(1);
                 } else if (i3 == stopCount) {
                     dateList.add(new Pair(str2, null));
                 } else {
-                    List splitExactly7 = Utils.splitExactly(2, (String) splitDates.get(i3), " ");
+                    List splitExactly7 = AppUtils.splitExactly(2, (String) splitDates.get(i3), " ");
                     dateList.add(new Pair(str2, splitExactly7.get(0)));
                     str2 = (String) splitExactly7.get(1);
                 }
             }
         }
         // One stop duration per stop, so the last leg gets none.
-        List splitExactly8 = Utils.splitExactly(stopCount, segment.stopDurations, " ");
+        List splitExactly8 = AppUtils.splitExactly(stopCount, segment.stopsDuration, " ");
         ArrayList arrayList2 = new ArrayList();
         for (int i4 = 0; i4 <= stopCount; i4++) {
-            Airline orCreateAirline2 = offersSaver.getOrCreateAirline((String) splitExactly4.get(i4), searchResults);
+            Airline2 orCreateAirline2 = offersSaver.getOrCreateAirline((String) splitExactly4.get(i4), searchResults);
             // Airports come per leg as start-arrival.
-            List splitExactly9 = Utils.splitExactly(2, (String) splitExactly3.get(i4), "-");
+            List splitExactly9 = AppUtils.splitExactly(2, (String) splitExactly3.get(i4), "-");
             Pair pair = (Pair) arrayList.get(i4);
             // Dates are parsed with the US-locale formatter. The null ends of the pairs go through
             // the same call.
@@ -179,21 +175,21 @@ public final class OffersSaver {
      * search's airline info, with null fields when that info is missing. Existing rows are never
      * updated here.
      */
-    public final Airline getOrCreateAirline(String str, SearchResults searchResults) {
+    public final Airline2 getOrCreateAirline(String str, OffersParser.Results searchResults) {
         String name;
         String str2 = null;
-        OffersParser$Airline airlineInfo = (OffersParser$Airline) searchResults.airlineInfo.get(str);
-        Airline airline = getDbHandler().getDatabase().getAirportDao().findByCode(str);
+        OffersParser.Airline airlineInfo = (OffersParser.Airline) searchResults.airlineInfo.get(str);
+        Airline2 airline = getDbHandler().getDatabase().getAirportDao().findByCode(str);
         if (airline == null) {
             if (airlineInfo != null) {
-                name = airlineInfo.code;
+                name = airlineInfo.name;
             } else {
                 name = null;
             }
             if (airlineInfo != null) {
-                str2 = airlineInfo.name;
+                str2 = airlineInfo.getNameShort();
             }
-            airline = new Airline(str, name, str2);
+            airline = new Airline2(str, name, str2);
             AirlineDaoHolder airportDao = getDbHandler().getDatabase().getAirportDao();
             RoomDatabase roomDatabase = airportDao.database;
             roomDatabase.assertNotSuspendingTransaction();
@@ -208,15 +204,15 @@ public final class OffersSaver {
         return airline;
     }
 
-    public final Shop getOrCreateShop(OffersParser$Offer offer, SearchResults searchResults) {
+    public final Shop getOrCreateShop(OffersParser.Offer offer, OffersParser.Results searchResults) {
         // The shop id must be an integer string; otherwise parseInt throws and nothing is stored.
         int i = Integer.parseInt(offer.shop.id);
-        OffersParser$ShopInfo shopInfo = (OffersParser$ShopInfo) searchResults.shopInfo.get(i);
-        ShopDao shopDao = getDbHandler().getDatabase().getNotificationDao();
+        OffersParser.ShopInfo shopInfo = (OffersParser.ShopInfo) searchResults.shopInfo.get(i);
+        StreamEncoder shopDao = getDbHandler().getDatabase().getNotificationDao();
         int changed = 1;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from Shop where id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Shop where id = ?", 1);
         acquire.bindLong(1, i);
-        RoomDatabase roomDatabase = shopDao.database;
+        RoomDatabase roomDatabase = (RoomDatabase) shopDao.encoders;
         roomDatabase.assertNotSuspendingTransaction();
         int modified = 0;
         Cursor query = DBUtil.query(roomDatabase, acquire, false);
@@ -252,12 +248,12 @@ public final class OffersSaver {
                 String name = offer.shop.name;
                 shop = new Shop(null, name, i, null);
             }
-            ShopDao shopDao2 = getDbHandler().getDatabase().getNotificationDao();
-            RoomDatabase roomDatabase2 = shopDao2.database;
+            StreamEncoder shopDao2 = getDbHandler().getDatabase().getNotificationDao();
+            RoomDatabase roomDatabase2 = (RoomDatabase) shopDao2.encoders;
             roomDatabase2.assertNotSuspendingTransaction();
             roomDatabase2.beginTransaction();
             try {
-                ((EntityInsertAdapter) shopDao2.insertAdapter).insert(shop);
+                ((EntityInsertAdapter) shopDao2.valueEncoders).insert(shop);
                 roomDatabase2.setTransactionSuccessful();
             } finally {
                 roomDatabase2.endTransaction();
@@ -287,12 +283,12 @@ public final class OffersSaver {
                 shop.weight = weight2;
             }
             if (changed != 0) {
-                ShopDao shopDao2 = getDbHandler().getDatabase().getNotificationDao();
-                RoomDatabase roomDatabase2 = shopDao2.database;
+                StreamEncoder shopDao2 = getDbHandler().getDatabase().getNotificationDao();
+                RoomDatabase roomDatabase2 = (RoomDatabase) shopDao2.encoders;
                 roomDatabase2.assertNotSuspendingTransaction();
                 roomDatabase2.beginTransaction();
                 try {
-                    ((EntityUpdateAdapter) shopDao2.updateAdapter).handle(shop);
+                    ((EntityUpdateAdapter) shopDao2.fallbackEncoder).handle(shop);
                     roomDatabase2.setTransactionSuccessful();
                 } finally {
                     roomDatabase2.endTransaction();
@@ -312,14 +308,14 @@ public final class OffersSaver {
         throw null;
     }
 
-    public final void saveOffers(Search search, SearchResults searchResults, CoroutineScope coroutineScope) {
+    public final void saveOffers(Search search, OffersParser.Results searchResults, CoroutineScope coroutineScope) {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             Logger2.debug("start saving...");
             Ref.IntRef counter = new Ref.IntRef();
             Ref.IntRef counter2 = new Ref.IntRef();
             // Nothing is saved without results or a persisted search id.
-            Long l = search != null ? search._id : null;
+            Long l = search != null ? search.id : null;
             if (searchResults == null || l == null) {
                 StringBuilder sb = new StringBuilder("noting to do: search = ");
                 sb.append(search);
@@ -330,7 +326,7 @@ public final class OffersSaver {
             } else {
                 Iterator it = searchResults.offers.iterator();
                 while (it.hasNext()) {
-                    OffersParser$Offer offer = (OffersParser$Offer) it.next();
+                    OffersParser.Offer offer = (OffersParser.Offer) it.next();
                     // Cancellation is checked before each offer. Offers already saved stay saved.
                     if (!CoroutineScopeKt.isActive(coroutineScope)) {
                         Logger2.warn("saving was canceled");
@@ -366,7 +362,7 @@ public final class OffersSaver {
         }
     }
 
-    /** A field of the answer does not split into the expected number of parts (Utils.splitExactly). */
+    /** A field of the answer does not split into the expected number of parts (AppUtils.splitExactly). */
     public static final class WrongJSONException extends Exception {
     }
 }

@@ -1,7 +1,7 @@
 package app.search;
 
 import androidx.room.RoomDatabase;
-import app.consent.EntityUpdateAdapter;
+import app.consent.ChartBarViewHolder;
 import app.consent.SearchDao;
 import de.zalmebex.android.flight.ui.search.models.Search;
 import kotlin.Unit;
@@ -32,11 +32,11 @@ public final class SearchDaoAction extends Lambda implements Function0 {
         switch (i) {
             case 0:
                 SearchDao settingsDao = searchRepository.getDbHandler().getDatabase().getSettingsDao();
-                RoomDatabase roomDatabase = settingsDao.database;
+                RoomDatabase roomDatabase = (RoomDatabase) settingsDao.database;
                 roomDatabase.assertNotSuspendingTransaction();
                 roomDatabase.beginTransaction();
                 try {
-                    ((EntityUpdateAdapter) settingsDao.deleteAdapter).handle(search);
+                    ((ChartBarViewHolder) settingsDao.deleteAdapter).handle(search);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

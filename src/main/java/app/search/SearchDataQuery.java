@@ -9,11 +9,10 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converters.DateConverter;
-import dao.DeleteEmptyFlightsStatement;
-import dao.FlightDao;
-import dao.SimpleQuery;
-import data.Databases;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import app.consent.FlightDao2;
+import app.consent.SearchDaoImpl;
+import heartbeat.SharedUtils;
 import app.logging.Logger2;
 import app.search2.Offer;
 
@@ -53,19 +52,19 @@ public final class SearchDataQuery extends Lambda implements Function0 {
         switch (this.switchId) {
             case 0:
                 // Delete the empty flights of this search
-                Number searchId = this.search.searchId;
+                Number searchId = this.search.id;
                 // With no searchId nothing is deleted and null is returned instead of Unit, so a
                 // caller can tell whether the delete ran.
                 if (searchId != null) {
                     long id = searchId.longValue();
-                    FlightDao dao = Databases.flightDao(this.flightModel.databaseProvider);
+                    FlightDao2 dao = SearchRepository.getDispatcher(this.flightModel.flightModel);
 
-                    RoomDatabase roomDatabase = (AppDatabase_Impl) dao.database;
+                    RoomDatabase roomDatabase = (AppDatabase_Impl) dao.__db;
                     // Room check made before the shared statement is acquired. Blocking database
                     // calls are rejected from inside a suspending transaction.
                     roomDatabase.assertNotSuspendingTransaction();
 
-                    SharedSQLiteStatement composer = (DeleteEmptyFlightsStatement) dao.deleteEmptyFlightsStatement;
+                    SharedSQLiteStatement composer = (SearchDaoImpl) dao.deleteStatement;
 
                     // The shared statement is reused between calls. It must be released in the
                     // outer finally even when the transaction throws, or the next acquire cannot
@@ -101,9 +100,9 @@ public final class SearchDataQuery extends Lambda implements Function0 {
 
             case 1:
                 // Cheapest offer of this search
-                Long searchId2 = this.search.searchId;
+                Long searchId2 = this.search.id;
                 if (searchId2 != null) {
-                    FlightDao dao2 = Databases.flightDao(this.flightModel.databaseProvider);
+                    FlightDao2 dao2 = SearchRepository.getDispatcher(this.flightModel.flightModel);
                     long id = searchId2.longValue();
 
                     // The where clause fixes a single searchId, so the group by yields at most one
@@ -111,7 +110,7 @@ public final class SearchDataQuery extends Lambda implements Function0 {
                     RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n        select o.* from Offer o\n        join Flight fl on fl.flightId = o.flightId\n        where fl.searchId = ?\n        group by fl.searchId\n        having min(o.totalPrice)\n     ", 1);
                     statement.bindLong(1, id);
 
-                    RoomDatabase roomDatabase = (AppDatabase_Impl) dao2.database;
+                    RoomDatabase roomDatabase = (AppDatabase_Impl) dao2.__db;
                     roomDatabase.assertNotSuspendingTransaction();
 
                     Cursor cursor = DBUtil.query(roomDatabase, statement, false);
@@ -146,10 +145,10 @@ public final class SearchDataQuery extends Lambda implements Function0 {
                             Offer offer = new Offer(bookingId, flightIdLong, currencyCode, deepLink, totalPrice, shopId, baggageInfo);
 
                             Long offerIdLong = cursor.isNull(offerIdIndex) ? null : Long.valueOf(cursor.getLong(offerIdIndex));
-                            offer.offerId = offerIdLong;
+                            offer.bookingRef = offerIdLong;
                             // The flag is stored as an integer, and any nonzero value counts as
                             // true.
-                            offer.isFlexRebooking = cursor.getInt(isFlexRebookingIndex) != 0;
+                            offer.confirmed = cursor.getInt(isFlexRebookingIndex) != 0;
 
                             Integer virtualInterliningInt = cursor.isNull(virtualInterliningIndex) ? null : Integer.valueOf(cursor.getInt(virtualInterliningIndex));
                             // queryResult is briefly reused to hold the three-state flag, then
@@ -158,7 +157,7 @@ public final class SearchDataQuery extends Lambda implements Function0 {
                             queryResult = virtualInterliningInt != null
                                     ? Boolean.valueOf(virtualInterliningInt.intValue() != 0)
                                     : null;
-                            offer.virtualInterlining = (Boolean) queryResult;
+                            offer.insured = (Boolean) queryResult;
                             queryResult = offer;
                         }
                     } finally {
@@ -172,16 +171,16 @@ public final class SearchDataQuery extends Lambda implements Function0 {
 
             case 2:
                 // All flights of this search
-                Long searchId3 = this.search.searchId;
+                Long searchId3 = this.search.id;
                 if (searchId3 != null) {
-                    FlightDao dao3 = Databases.flightDao(this.flightModel.databaseProvider);
+                    FlightDao2 dao3 = SearchRepository.getDispatcher(this.flightModel.flightModel);
                     long searchIdVal = searchId3.longValue();
-                    Object converter = dao3.converter;
+                    Object converter = dao3.typeConverters;
 
                     RoomSQLiteQuery statement3 = RoomSQLiteQuery.acquire("select * from Flight where searchId = ?", 1);
                     statement3.bindLong(1, searchIdVal);
 
-                    RoomDatabase roomDatabase3 = (AppDatabase_Impl) dao3.database;
+                    RoomDatabase roomDatabase3 = (AppDatabase_Impl) dao3.__db;
                     roomDatabase3.assertNotSuspendingTransaction();
 
                     // Returns every Flight row of the search in the order SQLite yields them. No
@@ -242,7 +241,7 @@ public final class SearchDataQuery extends Lambda implements Function0 {
                             // result of null, throws IllegalStateException and aborts the whole
                             // read. The finally block still closes the cursor.
                             Long outboundStartDateLong = cursor3.isNull(outboundStartDateIndex) ? null : Long.valueOf(cursor3.getLong(outboundStartDateIndex));
-                            Date outboundStartDate = DateConverter.toDate(outboundStartDateLong);
+                            Date outboundStartDate = SharedUtils.toDate(outboundStartDateLong);
                             if (outboundStartDate == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                             }
@@ -255,7 +254,7 @@ public final class SearchDataQuery extends Lambda implements Function0 {
                             // The outbound arrival date has the same rule as the start date: null
                             // aborts the read.
                             Long outboundArrivalDateLong = cursor3.isNull(outboundArrivalDateIndex) ? null : Long.valueOf(cursor3.getLong(outboundArrivalDateIndex));
-                            Date outboundArrivalDate = DateConverter.toDate(outboundArrivalDateLong);
+                            Date outboundArrivalDate = SharedUtils.toDate(outboundArrivalDateLong);
                             if (outboundArrivalDate == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                             }
@@ -271,7 +270,7 @@ public final class SearchDataQuery extends Lambda implements Function0 {
                             String returnStartAirportIata = cursor3.isNull(returnStartAirportIataIndex) ? null : cursor3.getString(returnStartAirportIataIndex);
 
                             Long returnStartDateLong = cursor3.isNull(returnStartDateIndex) ? null : Long.valueOf(cursor3.getLong(returnStartDateIndex));
-                            Date returnStartDate = DateConverter.toDate(returnStartDateLong);
+                            Date returnStartDate = SharedUtils.toDate(returnStartDateLong);
 
                             Long returnStartTime = cursor3.isNull(returnStartTimeIndex) ? null : Long.valueOf(cursor3.getLong(returnStartTimeIndex));
                             String returnAirlineId = cursor3.isNull(returnAirlineIdIndex) ? null : cursor3.getString(returnAirlineIdIndex);
@@ -279,7 +278,7 @@ public final class SearchDataQuery extends Lambda implements Function0 {
                             String returnArrivalAirportIata = cursor3.isNull(returnArrivalAirportIataIndex) ? null : cursor3.getString(returnArrivalAirportIataIndex);
 
                             Long returnArrivalDateLong = cursor3.isNull(returnArrivalDateIndex) ? null : Long.valueOf(cursor3.getLong(returnArrivalDateIndex));
-                            Date returnArrivalDate = DateConverter.toDate(returnArrivalDateLong);
+                            Date returnArrivalDate = SharedUtils.toDate(returnArrivalDateLong);
 
                             Long returnArrivalTime = cursor3.isNull(returnArrivalTimeIndex) ? null : Long.valueOf(cursor3.getLong(returnArrivalTimeIndex));
 
@@ -294,21 +293,21 @@ public final class SearchDataQuery extends Lambda implements Function0 {
                             // the Flight is built.
                             flight.flightId = cursor3.isNull(flightIdIndex) ? null : Long.valueOf(cursor3.getLong(flightIdIndex));
                             // Nonzero means saved.
-                            flight.isSaved = cursor3.getInt(isSavedIndex) != 0;
-                            flight.score = cursor3.getDouble(scoreIndex);
-                            flight.cheapestPrice = cursor3.isNull(cheapestPriceIndex) ? null : Double.valueOf(cursor3.getDouble(cheapestPriceIndex));
+                            flight.isRefundable = cursor3.getInt(isSavedIndex) != 0;
+                            flight.priceAmount = cursor3.getDouble(scoreIndex);
+                            flight.priceDelta = cursor3.isNull(cheapestPriceIndex) ? null : Double.valueOf(cursor3.getDouble(cheapestPriceIndex));
                             flight.totalDuration = cursor3.getLong(totalDurationIndex);
-                            flight.priceAlertId = cursor3.isNull(priceAlertIdIndex) ? null : cursor3.getString(priceAlertIdIndex);
-                            flight.referencePrice = cursor3.isNull(referencePriceIndex) ? null : Double.valueOf(cursor3.getDouble(referencePriceIndex));
-                            flight.lastHistoryPrice = cursor3.isNull(lastHistoryPriceIndex) ? null : Double.valueOf(cursor3.getDouble(lastHistoryPriceIndex));
+                            flight.note = cursor3.isNull(priceAlertIdIndex) ? null : cursor3.getString(priceAlertIdIndex);
+                            flight.co2Reference = cursor3.isNull(referencePriceIndex) ? null : Double.valueOf(cursor3.getDouble(referencePriceIndex));
+                            flight.co2Average = cursor3.isNull(lastHistoryPriceIndex) ? null : Double.valueOf(cursor3.getDouble(lastHistoryPriceIndex));
 
                             Long historyPriceUpdatedAtLong = cursor3.isNull(historyPriceUpdatedAtIndex) ? null : Long.valueOf(cursor3.getLong(historyPriceUpdatedAtIndex));
                             // The converter receives null when the column is NULL.
-                            flight.historyPriceUpdatedAt = DateConverter.toDate(historyPriceUpdatedAtLong);
+                            flight.lastUpdatedAt = SharedUtils.toDate(historyPriceUpdatedAtLong);
 
-                            flight.isFlexRebooking = cursor3.getInt(isFlexRebookingIndex) != 0;
-                            flight.co2EmissionPercentage = cursor3.isNull(co2EmissionPercentageIndex) ? null : Integer.valueOf(cursor3.getInt(co2EmissionPercentageIndex));
-                            flight.handLuggage = cursor3.isNull(handLuggageIndex) ? null : Integer.valueOf(cursor3.getInt(handLuggageIndex));
+                            flight.isFavorite = cursor3.getInt(isFlexRebookingIndex) != 0;
+                            flight.stopsCount = cursor3.isNull(co2EmissionPercentageIndex) ? null : Integer.valueOf(cursor3.getInt(co2EmissionPercentageIndex));
+                            flight.returnStopsCount = cursor3.isNull(handLuggageIndex) ? null : Integer.valueOf(cursor3.getInt(handLuggageIndex));
 
                             flightList.add(flight);
                         }
@@ -322,13 +321,13 @@ public final class SearchDataQuery extends Lambda implements Function0 {
 
             default:
                 // Offers of this search joined with their shops, cheapest first
-                Long[] bindArgs = new Long[]{this.search.searchId};
+                Long[] bindArgs = new Long[]{this.search.id};
                 String sql = "SELECT o.*, s.*\nFROM Offer o\nJOIN Shop s ON s.id = o.shopId\nJOIN Flight f ON f.flightId = o.flightId\nWHERE f.searchId = ?\nORDER BY totalPrice ASC";
 
                 // This branch skips the DAO and returns the cursor open, with cheapest offers
                 // first. The caller owns the cursor and must close it. The result holds the
                 // columns of both Offer and Shop.
-                return this.flightModel.databaseProvider.getDatabase().getOpenHelper().getReadableDatabase().query(new SimpleQuery(sql, bindArgs));
+                return this.flightModel.flightModel.getDbHandler().getDatabase().getOpenHelper().getReadableDatabase().query(new SimpleSQLiteQuery(sql, bindArgs));
         }
     }
 }

@@ -20,6 +20,7 @@ import java.util.Date
 import java.util.Locale
 import java.net.URLEncoder
 import de.zalmebex.android.flight.ui.search.models.Search
+import de.zalmebex.android.flight.services.searchflights.OffersParser as OffersResponseParser
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -191,7 +192,7 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
                 val search = searchDataRepo.buildSearch(context)
                 // Partial results are saved before the view model reloads them, so the reload sees
                 // this batch.
-                saver.saveOffers(search, parser.parseResults(response, scope), scope)
+                saver.saveOffers(search, parser.parse(response, scope), scope)
                 (service as FlightSearchViewModel?)?.loadSearchResults(search)
                 val loader = FlightEnricher(service as FlightSearchViewModel?)
                 loader.populateAndSaveFlights(search)
@@ -199,7 +200,7 @@ class SearchFlightsService: ContextController(), ErrorHookProvider
                 return ResponseStatus.Continue
             }
             val search = searchDataRepo.buildSearch(context)
-            saver.saveOffers(search, parser.parseResults(response, scope), scope)
+            saver.saveOffers(search, parser.parse(response, scope), scope)
             // Final results end the polling without refreshing the view model here.
             return ResponseStatus.Succeeded
         }

@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.joda.time.LocalDateTime;
 
 import app.flight.data.Airport;
-import app.consent.FlightExtDao;
+import app.consent.FlightDao2;
 import app.consent.MultiPurposeHandler;
 import app.network.Utils2;
 import constraints.FilterKey;
@@ -28,7 +28,7 @@ import constraints.RequiredFilter;
 import constraints.Shops;
 import constraints.SpecificFlight;
 import app.search2.CompoundFlight;
-import app.offers.AirlineFare;
+import app.offers.CheapestFare;
 import app.offers.FareOffer;
 import app.offers.FlightRoute;
 import app.offers.ShopFare;
@@ -56,13 +56,13 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
 
     // Loads all payment options and marks those that remain available once the payment filter is left out
     private final Object markPaymentOffers() {
-        Long searchId = this.search.searchId;
+        Long searchId = this.search.id;
         ArrayList offers = null;
         // Without a searchId nothing is queried, and null is returned rather than an empty list.
         if (searchId != null) {
             String query = (String) ConstraintQueries.paymentQuery.invoke("Offer");
             Long[] args = DbUtil.searchIdArgs(searchId, query);
-            offers = SearchRepository.getDispatcher(this.client.flightModel).queryPayments(new MultiPurposeHandler(query, args));
+            offers = SearchRepository.getDispatcher(this.client.flightModel).loadOffers(new MultiPurposeHandler(query, args));
             // With no filter map, the offers are returned with their active flags untouched.
             if (this.cache != null) {
                 // Only this new map loses the payment key. this.cache itself is not modified here,
@@ -90,15 +90,15 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                 String source = filters.buildOfferQuery(this.search.isOneWay());
                 String filteredQuery = (String) ConstraintQueries.paymentQuery.invoke(source);
                 Long[] filteredArgs = DbUtil.searchIdArgs(searchId, filteredQuery);
-                ArrayList available = SearchRepository.getDispatcher(this.client.flightModel).queryPayments(new MultiPurposeHandler(filteredQuery, filteredArgs));
-                for (FareOffer offer : (ArrayList<FareOffer>) offers) {
+                ArrayList available = SearchRepository.getDispatcher(this.client.flightModel).loadOffers(new MultiPurposeHandler(filteredQuery, filteredArgs));
+                for (CheapestFare offer : (ArrayList<CheapestFare>) offers) {
                     Iterator iterator = available.iterator();
                     Object match = null;
                     while (iterator.hasNext()) {
                         Object candidate = iterator.next();
                         // Options are matched by name and the first hit wins. An option missing
                         // from the filtered result ends up inactive.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(offer.option.name, ((FareOffer) candidate).option.name)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(offer.station.name, ((CheapestFare) candidate).station.name)) {
                             match = candidate;
                             break;
                         }
@@ -112,12 +112,12 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
 
     // Loads all shops and marks those that remain available once the shop filter is left out
     private final Object markShopOffers() {
-        Long searchId = this.search.searchId;
+        Long searchId = this.search.id;
         ArrayList offers = null;
         if (searchId != null) {
             String query = (String) ConstraintQueries.shopQuery.invoke("Offer");
             Long[] args = DbUtil.searchIdArgs(searchId, query);
-            offers = SearchRepository.getDispatcher(this.client.flightModel).queryShops(new MultiPurposeHandler(query, args));
+            offers = SearchRepository.getDispatcher(this.client.flightModel).loadProviders(new MultiPurposeHandler(query, args));
             if (this.cache != null) {
                 // Only this new map loses the shop key. this.cache itself is not modified here.
                 FilterMap filters = new FilterMap(this.cache);
@@ -141,7 +141,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                 String source = filters.buildOfferQuery(this.search.isOneWay());
                 String filteredQuery = (String) ConstraintQueries.shopQuery.invoke(source);
                 Long[] filteredArgs = DbUtil.searchIdArgs(searchId, filteredQuery);
-                ArrayList available = SearchRepository.getDispatcher(this.client.flightModel).queryShops(new MultiPurposeHandler(filteredQuery, filteredArgs));
+                ArrayList available = SearchRepository.getDispatcher(this.client.flightModel).loadProviders(new MultiPurposeHandler(filteredQuery, filteredArgs));
                 for (ShopFare offer : (ArrayList<ShopFare>) offers) {
                     Iterator iterator = available.iterator();
                     Object match = null;
@@ -166,7 +166,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
         switch (this.stage) {
             case 0: {
                 Search search = this.search;
-                Long searchId = search.searchId;
+                Long searchId = search.id;
                 List result = null;
                 if (searchId != null) {
                     // Insertion order of this LinkedHashSet decides which fare survives the
@@ -189,7 +189,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                         }
                         if (existing != null) {
                             // An active entry replaces an equal one already collected
-                            if (((AirlineFare) candidate).active) {
+                            if (((FareOffer) candidate).active) {
                                 // Removing before adding moves the replacement to the end of the
                                 // iteration order instead of keeping the old slot.
                                 fares.remove(existing);
@@ -204,7 +204,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                     for (Object fare : fares) {
                         // Only the first fare seen for each airline code is kept. A later one with
                         // the same code is dropped even if it is active.
-                        if (seenCodes.add(((AirlineFare) fare).airline.code)) {
+                        if (seenCodes.add(((FareOffer) fare).option.code)) {
                             distinct.add(fare);
                         }
                     }
@@ -221,7 +221,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                 // The list is fetched with the full filter query, bound to the single searchId.
                 // Every later step only narrows it or puts cheapest flights back.
                 String query = this.cache.buildFlightFilterQuery(this.search.isOneWay());
-                ArrayList flights = SearchRepository.getDispatcher(this.client.flightModel).queryFlights(new MultiPurposeHandler(query, new Long[]{this.search.searchId}));
+                ArrayList flights = SearchRepository.getDispatcher(this.client.flightModel).findFlights(new MultiPurposeHandler(query, new Long[]{this.search.id}));
                 List filtered = flights;
                 FilterKey specificKey;
                 synchronized (this.cache.lock) {
@@ -457,13 +457,13 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                 if (requiredKey != null) {
                     FlightSearchViewModel client = this.client;
                     Search search = this.search;
-                    MultiPurposeHandler airports = client.flightModel.getDatabaseHolder().getDatabase().airportDao();
+                    MultiPurposeHandler airports = client.flightModel.getDbHandler().getDatabase().getCityDao();
                     // ISO codes of European countries
                     String[] europeanCountries = {"AL", "AD", "AT", "BY", "BE", "BA", "BG", "HR", "CY", "CZ", "DK", "EE", "FO",
                             "FI", "FR", "DE", "GI", "GR", "HU", "IS", "IE", "IM", "IT", "RS", "LV", "LI", "LT",
                             "LU", "MK", "MT", "MD", "MC", "ME", "NL", "NO", "PL", "PT", "RO", "RU", "SM", "RS",
                             "SK", "SI", "ES", "SE", "CH", "UA", "GB", "VA", "RS"};
-                    Airport origin = airports.findByIata(search.outboundAirportStartIata);
+                    Airport origin = airports.findAirportByIata(search.outboundAirportStartIata);
                     String destinationCountry = "";
                     String originCountry;
                     String code;
@@ -478,7 +478,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                         // country is known.
                         originCountry = "";
                     }
-                    Airport destination = airports.findByIata(search.outboundAirportArrivalIata);
+                    Airport destination = airports.findAirportByIata(search.outboundAirportArrivalIata);
                     if (destination != null) {
                         String destinationCode = destination.countryCode;
                         if (destinationCode != null) {
@@ -490,7 +490,7 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                     // Route checks run only for trips within one country or between two listed
                     // countries.
                     if (originCountry.equals(destinationCountry) || bothEuropean) {
-                        FlightExtDao routes = client.flightModel.getDatabaseHolder().getDatabase().flightExtDao();
+                        FlightDao2 routes = SearchRepository.getDispatcher(client.flightModel);
                         ArrayList kept = new ArrayList<>();
                         Iterator iterator = filtered.iterator();
                         while (iterator.hasNext()) {
@@ -512,23 +512,23 @@ public final class SearchOffersTask extends kotlin.jvm.internal.Lambda implement
                             // also takes this branch.
                             if (outboundStops <= 0 && (flight.returnStops != null ? flight.returnStops.intValue() : 0) <= 0) {
                                 // Direct flights are checked without route details
-                                boolean flagged = D6.C_2.s(new LocalDateTime(outboundStart), new LocalDateTime(outboundArrival), null);
+                                boolean flagged = NightFlights.isNightFlight(new LocalDateTime(outboundStart), new LocalDateTime(outboundArrival), null);
                                 // The return leg is checked only when it exists and the outbound
                                 // leg was not already flagged. A flag on either leg drops the
                                 // flight.
                                 if (!flagged && returnStart != null) {
-                                    flagged = D6.C_2.s(new LocalDateTime(returnStart), new LocalDateTime(returnArrival), null);
+                                    flagged = NightFlights.isNightFlight(new LocalDateTime(returnStart), new LocalDateTime(returnArrival), null);
                                 }
                                 keep = !flagged;
                             } else {
                                 // A flight with no stored route passes null segments to the same
                                 // check.
-                                FlightRoute route = routes.findRoute(searchIdValue, flightIdValue);
-                                boolean flagged = D6.C_2.s(new LocalDateTime(outboundStart), new LocalDateTime(outboundArrival),
-                                        route != null ? route.outboundSegments : null);
+                                FlightRoute route = routes.findFlightDetails(searchIdValue, flightIdValue);
+                                boolean flagged = NightFlights.isNightFlight(new LocalDateTime(outboundStart), new LocalDateTime(outboundArrival),
+                                        route != null ? route.segments : null);
                                 if (!flagged && returnStart != null) {
-                                    flagged = D6.C_2.s(new LocalDateTime(returnStart), new LocalDateTime(returnArrival),
-                                            route != null ? route.returnSegments : null);
+                                    flagged = NightFlights.isNightFlight(new LocalDateTime(returnStart), new LocalDateTime(returnArrival),
+                                            route != null ? route.prices : null);
                                 }
                                 keep = !flagged;
                             }

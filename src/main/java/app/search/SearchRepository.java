@@ -8,12 +8,10 @@ import app.consent.ListResumeLambda;
 import app.consent.SearchDao;
 import kotlinx.coroutines.CoroutineScope;
 import app.data.AppDatabaseProvider;
-import app.error.CoroutineErrorHook;
 import app.lambda.CallbackDispatcher;
 import app.locale.LocaleAwareScope;
 import app.network.ContextController;
 import app.network.ErrorHookProvider;
-import app.util2.AppUtils;
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
 import de.zalmebex.android.flight.ui.search.models.Search;
 
@@ -38,7 +36,7 @@ import org.joda.time.DateTime;
 public final class SearchRepository extends ContextController implements ErrorHookProvider {
 
     public AppDatabaseProvider dbHandler;
-    public CoroutineErrorHook errorHook;
+    public CallbackDispatcher errorHook;
 
     public LocaleAwareScope exceptionLogger;
 
@@ -107,28 +105,27 @@ public final class SearchRepository extends ContextController implements ErrorHo
         } else {
             priceAlertCheckedAt = date2;
         }
-        SearchDao searchDao = searchRepository.getDbHandler().getDatabase().getSearchDao();
+        SearchDao searchDao = searchRepository.getDbHandler().getDatabase().getSettingsDao();
         Intrinsics.checkNotNullParameter(searchDao, "<this>");
         Intrinsics.checkNotNullParameter(search, "search");
         // Matching uses the trip parameters, not the id. Searches with the same route, dates,
         // passengers and flags therefore resolve to one row.
-        Search existing = searchDao.findSearch(search.tripType, search.cabinClass, search.adults, search.origin.iata, search.destination.iata, search.departureDate, search.returnDate, search.children,
-                search.infants, search.directOnly, search.flexibleDates);
+        Search existing = searchDao.findByCriteria(search.numberOfAdults, search.numberOfChildren, search.numberOfInfants, search.flightType.value, search.comfortClass.value, search.outboundAirportStartIata,
+                search.outboundAirportArrivalIata, search.outboundStartDate, search.returnAirportStartIata, search.returnAirportArrivalIata, search.returnStartDate);
         RoomDatabase database = (AppDatabase_Impl) searchDao.database;
         int hasChanges = 0;
         if (existing == null) {
             // no stored search matches: reset the result fields and insert it
             search.id = null;
             search.cheapestPrice = 0.0;
-            search.currency = null;
-            search.saved = false;
-            search.viewed = false;
+            search.isSaved = false;
+            search.isCompleted = false;
             search.createdAt = null;
             search.lastSearchedAt = null;
             search.priceAlertId = null;
-            search.priceAlertPrice = null;
-            search.lastAlertPrice = null;
-            search.priceAlertCheckedAt = null;
+            search.referencePrice = null;
+            search.lastHistoryPrice = null;
+            search.historyPriceUpdatedAt = null;
             // Only new rows get a creation time here; a matched row keeps its own.
             search.createdAt = new Date();
             // The insert runs in its own transaction. endTransaction in finally rolls it back if
@@ -137,7 +134,7 @@ public final class SearchRepository extends ContextController implements ErrorHo
             database.beginTransaction();
             long insertedId;
             try {
-                insertedId = ((EntityInsertAdapter2) searchDao.insertionAdapter).insertAndReturnId(search);
+                insertedId = ((EntityInsertAdapter2) searchDao.insertAdapter).insertAndReturnId(search);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -154,11 +151,7 @@ public final class SearchRepository extends ContextController implements ErrorHo
             hasChanges = 1;
         }
         if (viewed != null) {
-            target.viewed = viewed;
-            hasChanges = 1;
-        }
-        if (currency != null) {
-            target.currency = currency;
+            target.isCompleted = viewed;
             hasChanges = 1;
         }
         if (cheapestPrice != null) {
@@ -166,9 +159,9 @@ public final class SearchRepository extends ContextController implements ErrorHo
             hasChanges = 1;
         }
         if (saved != null) {
-            target.saved = saved;
+            target.isSaved = saved;
             // Saving stamps savedAt with the current time, and unsaving clears it.
-            target.savedAt = saved.equals(Boolean.TRUE) ? DateTime.now().toDate() : null;
+            target.updatedAt = saved.equals(Boolean.TRUE) ? DateTime.now().toDate() : null;
             hasChanges = 1;
         }
         if (priceAlertId != null) {
@@ -176,17 +169,17 @@ public final class SearchRepository extends ContextController implements ErrorHo
             hasChanges = 1;
         }
         if (priceAlertPrice != null) {
-            target.priceAlertPrice = priceAlertPrice;
+            target.referencePrice = priceAlertPrice;
             hasChanges = 1;
         }
         if (lastAlertPrice != null) {
-            target.lastAlertPrice = lastAlertPrice;
+            target.lastHistoryPrice = lastAlertPrice;
             hasChanges = 1;
         }
         // A priceAlertCheckedAt value always forces a write. Otherwise the update runs only if
         // some other field was set, so a call with every argument defaulted writes nothing.
         if (priceAlertCheckedAt != null) {
-            target.priceAlertCheckedAt = priceAlertCheckedAt;
+            target.historyPriceUpdatedAt = priceAlertCheckedAt;
         } else {
             needsUpdate = hasChanges;
         }
@@ -194,13 +187,14 @@ public final class SearchRepository extends ContextController implements ErrorHo
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                ((EntityUpdateAdapter) searchDao.updateAdapter).handle(target);
+                ((EntityUpdateAdapter) searchDao.upsertAdapter).handle(target);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         }
-        return BuildersKt.withContext(searchRepository.getCurrentUIContext().plus(kotlinx.coroutines.NonCancellable.INSTANCE), new ResumeWithSearchTask(target, null), continuation);
+        Search result = target;
+        return BuildersKt.withContext(searchRepository.getCurrentUIContext().plus(kotlinx.coroutines.NonCancellable.INSTANCE), (scope, completion) -> result, continuation);
     }
     /** The flights DAO of the repository's database. */
     public static FlightDao2 getDispatcher(SearchRepository searchRepository) {
@@ -231,7 +225,7 @@ public final class SearchRepository extends ContextController implements ErrorHo
     }
 
     @Override // app.network.ErrorHookProvider
-    public final Function1<Throwable, Unit> getCoroutineErrorHook() {
+    public final Function1 getCoroutineErrorHook() {
         // Returns whatever is assigned, which is null while errorHook is unset.
         return this.errorHook;
     }
@@ -241,30 +235,30 @@ public final class SearchRepository extends ContextController implements ErrorHo
      * the task already finished; otherwise it yields COROUTINE_SUSPENDED.
      */
     public final Object loadAirport(String code, Continuation<? super app.flight.data.Airport> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation(AppUtils.intercepted(continuation));
-        CallbackDispatcher callback = new CallbackDispatcher(safeContinuation, null, 2);
+        SafeContinuation safeContinuation = new SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
+        app.pricealert.ResultDispatchJob callback = new app.pricealert.ResultDispatchJob(safeContinuation, null, 2);
         // A null code throws here, before any task is launched.
         Intrinsics.checkNotNullParameter(code, "iata");
-        BuildersKt.launch(this.scope, getErrorHandler(), CoroutineStart.DEFAULT, new LoadAirportTask(this, code, callback, null));
+        BuildersKt.launch(this.scope, getErrorHandler(), CoroutineStart.DEFAULT, (scope, completion) -> LaunchSearchContinuationKt.launchSearch(this, code, callback, completion));
         Object result = safeContinuation.getOrThrow();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
     public final Object loadSearch(long id, Continuation<? super Search> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation(AppUtils.intercepted(continuation));
-        SearchResumeCallback callback = new SearchResumeCallback(safeContinuation, null, 0);
-        BuildersKt.launch(this.scope, getErrorHandler(), CoroutineStart.DEFAULT, new LoadSearchTask(this, id, callback, null));
+        SafeContinuation safeContinuation = new SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
+        SearchFlowLambda callback = new SearchFlowLambda(safeContinuation, null, 0);
+        BuildersKt.launch(this.scope, getErrorHandler(), CoroutineStart.DEFAULT, (scope, completion) -> SearchByIdContinuationKt.searchById(this, id, callback, completion));
         Object result = safeContinuation.getOrThrow();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
     public final Object loadAirportStatus(String code, Continuation continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation(AppUtils.intercepted(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         ListResumeLambda callback = new ListResumeLambda(safeContinuation, null, 3);
         Intrinsics.checkNotNullParameter(code, "iata");
-        BuildersKt.launch(this.scope, getErrorHandler(), CoroutineStart.DEFAULT, new LoadAirportStatusTask(this, code, callback, null));
+        BuildersKt.launch(this.scope, getErrorHandler(), CoroutineStart.DEFAULT, (scope, completion) -> new FlightListLoader2(this, code, callback).load(completion));
         Object result = safeContinuation.getOrThrow();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import app.search2.CompoundFlight;
 import app.offers.ShopFare;
-import text.Collation;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -74,7 +74,7 @@ public final class SortComparator implements Comparator {
                 Intrinsics.checkNotNullExpressionValue(strLowercase, "toLowerCase(...)");
                 String strLowercase2 = ((ShopFare) obj2).shop.name.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(strLowercase2, "toLowerCase(...)");
-                return Collation.compare(strLowercase, strLowercase2);
+                return ComparisonsKt.compareValues(strLowercase, strLowercase2);
         }
     }
 }

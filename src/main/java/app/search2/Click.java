@@ -37,7 +37,7 @@ public final class Click {
     @Override
     public final int hashCode() {
         // Hashes the whole search plus clusterKey, shopId and sessionId, in that order.
-        return app.network.Utils2.addIntHash(this.shopId, HashUtils.addStringHash(this.search.hashCode() * 31, 31, this.clusterKey), 31) + this.sessionId.hashCode();
+        return HashUtils.combine(HashUtils.addStringHash(this.search.hashCode() * 31, 31, this.clusterKey), 31, this.shopId) + this.sessionId.hashCode();
     }
     
     @Override

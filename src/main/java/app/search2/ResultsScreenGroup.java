@@ -83,10 +83,10 @@ public final class ResultsScreenGroup extends MessageList {
         // Both flags may be set. Both track calls then run on the same event's parameters before
         // it is added.
         if (bookingPaymentsChanged) {
-            Utils2.track("user_action", "payment_used", detailsFilterApplied.getParameters());
+            Utils2.putParameter("user_action", "payment_used", detailsFilterApplied.getParameters());
         }
         if (baggageExtrasChanged) {
-            Utils2.track("user_action", "baggage_used", detailsFilterApplied.getParameters());
+            Utils2.putParameter("user_action", "baggage_used", detailsFilterApplied.getParameters());
         }
         addMessage(detailsFilterApplied);
     }

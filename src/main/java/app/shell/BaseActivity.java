@@ -88,6 +88,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ContentG
     }
 
     /**
+     * The injected factory also builds the view models asked for without one (by viewModels()).
+     */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return getFactory();
+    }
+
+    /**
      * Helper for fetching a reference to the injected {@link Tracker}.
      */
     public final Tracker getFactory() {

@@ -75,9 +75,9 @@ public final class MainActivityObserver extends Lambda implements Function1 {
 
                 UserSettings userSettings = sharedState.userSettings;
                 userSettings.getClass();
-                KProperty[] kPropertyArr = UserSettings.delegatedProperties;
+                KProperty[] kPropertyArr = UserSettings.properties;
                 KProperty kProperty = kPropertyArr[25];
-                ConsentRequestHandler lastUpdatedMillis = userSettings.priceAlertHistoryLastUpdatedMillis;
+                ConsentRequestHandler lastUpdatedMillis = userSettings.flightSearchCount;
 
                 // Increments the counter stored under property 25, then reads it back.
                 lastUpdatedMillis.setValue(((Number) lastUpdatedMillis.getValue(kProperty)).intValue() + 1, kPropertyArr[25]);
@@ -86,7 +86,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
                 // yields null, so from 4 on the count still rises but nothing is emitted.
                 flightSearchStep = intValue != 1 ? intValue != 2 ? intValue != 3 ? null : FlightSearchStep.FLIGHT_SEARCH_THIRD : FlightSearchStep.FLIGHT_SEARCH_SECOND : FlightSearchStep.FLIGHT_SEARCH_FIRST;
                 if (flightSearchStep != null)
-                    sharedState.flightSearchSteps.emit(flightSearchStep);
+                    sharedState.flightSearchSteps.tryEmit(flightSearchStep);
                 return unit;
             }
             case 2: {
@@ -115,11 +115,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
                 return unit;
             }
             case 4: {
-                // Alerts are reset only for true, but the badge below is removed for either value.
-                if (((Boolean) obj).booleanValue()) {
-                        PriceAlertViewModel priceAlertViewModel = mainActivity.getPriceAlertViewModel();
-                    priceAlertViewModel.priceAlertManager.reset();
-                }
+                // The badge below is removed for either value.
                 BottomNavigationView view = mainActivity.bottomNavigationView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationView");
@@ -146,20 +142,14 @@ public final class MainActivityObserver extends Lambda implements Function1 {
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope(mainViewModel);
 
-                // Runs on the background dispatcher in the view model's scope, so the work is
-                // cancelled when that view model is cleared.
-                BuildersKt.launch(scope, mainViewModel.buffer.io, CoroutineStart.DEFAULT, new AlertApiClient(mainViewModel, assetManager, null));
-
                 SearchViewModel3 searchViewModel3 = (SearchViewModel3) mainActivity.tripViewModel.getValue();
                 // Overwritten on every call with the newly computed value.
-                searchViewModel3.isFirstLaunch = searchViewModel3.preferences.compute(mainActivity, str);
+                searchViewModel3.isFirstLaunch = ((app.flight.lambda.SearchFormSettings) ((de.zalmebex.android.flight.app.FlightApplication) mainActivity.getApplication()).component.searchRegionFactory.get()).isEnabled(mainActivity, str);
                 return unit;
             }
-            // Kind 6 and every higher kind land here; the flag is handed to a coroutine instead of
-            // being handled inline.
+            // Kind 6 and every higher kind land here: the consent answer needs nothing more here.
             default: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ButtonViewHolder(mainActivity, booleanValue, null));
                 return unit;
             }
         }

@@ -1,6 +1,6 @@
 package app.shell;
 
-import analytics.Analytics;
+import app.migration.Migrator;
 
 import androidx.lifecycle.ViewModel;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MainViewModel extends ViewModel {
     public final NotificationManager2 repository;
-    public final Analytics analytics;
+    public final Migrator analytics;
     public final FlightSettings config;
     public final CoroutineLauncher buffer;
     /**
@@ -35,7 +35,7 @@ public final class MainViewModel extends ViewModel {
      * @param analytics         Analytics API
      * @param config            Flight app configuration
      */
-    public MainViewModel(NotificationManager2 repository, Analytics analytics, FlightSettings config) {
+    public MainViewModel(NotificationManager2 repository, Migrator analytics, FlightSettings config) {
         CoroutineLauncher launcher = new CoroutineLauncher(22);
         this.repository = repository;
         this.analytics = analytics;

@@ -107,6 +107,13 @@ open class FlightAppSettings(
         get() = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
             context.packageManager.getPackageInfo(context.packageName, 0))
 
+    /** The contact button sends a report mail with device and version details (SettingsClickListener2) when set; else it writes to the region's contact address. */
+    @JvmField var reportEnabled = false
+
+    /** The version name and code that the report mail quotes. */
+    @JvmField val appVersionName: String = versionName
+    @JvmField val appVersionCode: Int = buildNumber.toInt()
+
     /** The HTTP user agent of this device. */
     fun userAgent(): String = System.getProperty("http.agent") ?: ""
 

@@ -30,9 +30,5 @@ class StartupTaskCoroutine constructor(
             val homeModule = toHomeModule(startupManager.settings.read())
             startupManager.homeModuleService.update(homeModule)
         }
-        // Remaining startup work runs on the main thread
-        withContext(Dispatchers.Main) {
-            startupManager.priceMonitorManager.updateWorkRequestIfSearchChanged()
-        }
     }
 }

@@ -44,6 +44,13 @@ class ViewModelState(
     @JvmField
     val dispatchers = CoroutineLauncher(22)
 
+    /** The start job's services (StartupTaskCoroutine) over the dependencies above. */
+    @JvmField
+    val startupService = StartupService(searchResultsRepository)
+
+    @JvmField
+    val homeModuleService = HomeModuleService(notificationManager)
+
     suspend fun loadAssets(assets: AssetManager) {
         sessionTracked.postValue(true)
         // The first frame waits for ready, so it is set even when a start-up step fails.

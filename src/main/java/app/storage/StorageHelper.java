@@ -5,12 +5,21 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
 
+import android.util.Log;
+
+import app.tracking3.BaseTrackerActivity;
+import app.tracking3.LogLevel;
+
+import com.snowplowanalytics.snowplow.tracker.LoggerDelegate;
+
+import kotlin.Unit;
+
 /**
  * Kind 9: the open-helper delegate of the flight database (AppDatabase_Impl.createOpenHelper).
  * The tables are those that the DAOs' insert and update statements write, with the columns and
  * types that their bindings give.
  */
-public final class StorageHelper extends RoomOpenHelper.Delegate {
+public final class StorageHelper extends RoomOpenHelper.Delegate implements LoggerDelegate {
     public static final String[] TABLES = {
             "CREATE TABLE IF NOT EXISTS `Airline` (`code` TEXT NOT NULL, `name` TEXT, `nameShort` TEXT, PRIMARY KEY(`code`))",
             "CREATE TABLE IF NOT EXISTS `Airport` (`id` INTEGER NOT NULL, `longitude` REAL NOT NULL, `latitude` REAL NOT NULL, `iata` TEXT NOT NULL, `name` TEXT NOT NULL, `shortName` TEXT NOT NULL, `cityName` TEXT NOT NULL, `cityId` TEXT NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `region` TEXT NOT NULL, `popularity` INTEGER NOT NULL, `metro` TEXT NOT NULL, `airportNameClean` TEXT NOT NULL, `cityNameClean` TEXT NOT NULL, `countryNameClean` TEXT NOT NULL, `zalmebexAirportId` INTEGER, `countryId` INTEGER NOT NULL, PRIMARY KEY(`id`))",
@@ -77,5 +86,30 @@ public final class StorageHelper extends RoomOpenHelper.Delegate {
     @Override
     protected void onOpen(SupportSQLiteDatabase db) {
         database.onOpened(db);
+    }
+
+    /** Kind 12: the tracker that owns this logger delegate; its minimum level filters the lines. */
+    public Object owner;
+
+    @Override
+    public void error(String tag, String message) {
+        log(LogLevel.ERROR, Log.ERROR, tag, message);
+    }
+
+    @Override
+    public void debug(String tag, String message) {
+        log(LogLevel.DEBUG, Log.DEBUG, tag, message);
+    }
+
+    @Override
+    public void verbose(String tag, String message) {
+        log(LogLevel.VERBOSE, Log.VERBOSE, tag, message);
+    }
+
+    private void log(LogLevel level, int priority, String tag, String message) {
+        ((BaseTrackerActivity) owner).logIfAtLevel(level, () -> {
+            Log.println(priority, tag, message);
+            return Unit.INSTANCE;
+        });
     }
 }

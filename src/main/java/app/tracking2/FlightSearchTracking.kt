@@ -8,7 +8,7 @@ internal class FlightSearchTracking(private val t: AnalyticsTracker) {
         // Returns early so no payload is built when the search event is not trackable.
         if (!t.isTrackable(AnalyticsTracker.FLIGHT_SEARCH_EVENT)) return
         val params = t.buildModulePayload(entity)
-        params.putEntry("search_params", config.airline.toParams())
+        params.putEntry("search_params", config.airline.toQueryMap())
         params.putTruncated("adults", config.adults)
         params.putTruncated("children", config.children)
         params.putTruncated("infants", config.infants)

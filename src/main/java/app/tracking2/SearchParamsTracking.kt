@@ -9,7 +9,7 @@ internal class SearchParamsTracking(private val t: AnalyticsTracker) {
         if (!t.isTrackable(AnalyticsTracker.FLIGHT_CLICKOUT_EVENT)) return
         val params = t.buildModulePayload(entity)
         // Search params go in as one nested entry; all other fields go through putTruncated.
-        params.putEntry("search_params", bookingTracking.tracker.toParams())
+        params.putEntry("search_params", bookingTracking.tracker.toQueryMap())
         params.putTruncated("booking_tracking_id", bookingTracking.bookingTrackingId)
         params.putTruncated("offer_id", bookingTracking.bookingId)
         params.putTruncated("shop_id", bookingTracking.price)

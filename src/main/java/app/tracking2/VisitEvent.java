@@ -62,7 +62,7 @@ public final class VisitEvent implements TrackingPayload {
         // referrer, mobileBrandName and migratedFrom are compared null-safely.
         // firstActivityTimestamp, ssoUUIDHash, campaignId, pid, sk and site are dereferenced, so
         // equals and hashCode require them to be non-null on this instance.
-        if (!Intrinsics.areEqual(str2, str) || !Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(this.mobileBrandName, visitEvent.mobileBrandName) || !this.firstActivityTimestamp.equals(visitEvent.firstActivityTimestamp) || !this.ssoUUIDHash.equals(visitEvent.ssoUUIDHash) || this.isNewUser != visitEvent.isNewUser || this.visitCount != visitEvent.visitCount || !Intrinsics.areEqual(this.migratedFrom, visitEvent.migratedFrom) || !this.campaignId.equals(visitEvent.campaignId) || !this.pid.equals(visitEvent.pid) || !this.sk.equals(visitEvent.sk) || !this.site.equals(visitEvent.site)) {
+        if (!Intrinsics.areEqual(str2, str) || !Intrinsics.areEqual((Object) null, (Object) null) || !Intrinsics.areEqual(this.mobileBrandName, visitEvent.mobileBrandName) || !this.firstActivityTimestamp.equals(visitEvent.firstActivityTimestamp) || !this.ssoUUIDHash.equals(visitEvent.ssoUUIDHash) || this.isNewUser != visitEvent.isNewUser || this.visitCount != visitEvent.visitCount || !Intrinsics.areEqual(this.migratedFrom, visitEvent.migratedFrom) || !this.campaignId.equals(visitEvent.campaignId) || !this.pid.equals(visitEvent.pid) || !this.sk.equals(visitEvent.sk) || !this.site.equals(visitEvent.site)) {
             return false;
         }
         return true;
@@ -77,8 +77,8 @@ public final class VisitEvent implements TrackingPayload {
         String str2 = this.mobileBrandName;
         int i11 = (i10 + (str2 == null ? 0 : str2.hashCode())) * 31;
         // 1322077704 stands for the fixed app store value shown in toString
-        int b10 = hashmix.Utils2.combineBoolean(HashUtils.combine(((this.firstActivityTimestamp.hashCode() + i11) * 31 + 1322077704) * 31, 31, this.ssoUUIDHash), this.isNewUser, 31);
-        int a10 = hashmix.Utils2.combineInt(this.visitCount, b10, 31);
+        int b10 = HashUtils.addHash(HashUtils.combine(((this.firstActivityTimestamp.hashCode() + i11) * 31 + 1322077704) * 31, 31, this.ssoUUIDHash), this.isNewUser, 31);
+        int a10 = Utils2.sumScaleOffset(this.visitCount, b10, 31, 0);
         String str3 = this.migratedFrom;
         int i12 = (a10 + (str3 != null ? str3.hashCode() : 0)) * 31;
         int b11 = HashUtils.combine(HashUtils.combine((this.campaignId.hashCode() + i12) * 31, 31, this.pid), 31, this.sk);

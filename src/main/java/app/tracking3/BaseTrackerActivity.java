@@ -29,15 +29,13 @@ import app.schema.PayloadEvent;
 import request.AppServices;
 import request.TrackerLogger;
 
-import app.dispatch.DispatcherHolder;
-
 import java.text.SimpleDateFormat;
 import java.util.Map;
 import java.util.UUID;
 
 public abstract class BaseTrackerActivity extends ContextController implements ErrorHookProvider {
     public CallbackDispatcher coroutineErrorHook;
-    public DispatcherHolder dispatcher;
+    public Object dispatcher;
     public LogLevel minLevel;
     public LocaleAwareScope tracker;
     public TrackerCacheHandle trackerCache;
@@ -65,7 +63,7 @@ public abstract class BaseTrackerActivity extends ContextController implements E
         TrackerCacheHandle trackerCacheHandle2;
         Intrinsics.checkNotNullParameter(schema, "schema");
         Intrinsics.checkNotNullParameter(payload, "payload");
-        FlightLambda flightLambda = new FlightLambda(6, schema, payload);
+        MultiCaseLambda flightLambda = new MultiCaseLambda(6, schema, payload);
         LogLevel logLevel = LogLevel.DEBUG;
         logIfAtLevel(logLevel, flightLambda);
         // Both cache handles are created lazily and stored back on their services. If
@@ -125,7 +123,7 @@ public abstract class BaseTrackerActivity extends ContextController implements E
         // A returned event id is logged at verbose level. A missing id counts as a failure and is
         // logged at error level.
         if (uuid != null) {
-            logIfAtLevel(LogLevel.VERBOSE, new MultiCaseLambda(uuid, 14));
+            logIfAtLevel(LogLevel.VERBOSE, new FlightLambda(uuid, 14));
         } else {
             logIfAtLevel(LogLevel.ERROR, TrackErrorAction.trackErrorAction);
         }

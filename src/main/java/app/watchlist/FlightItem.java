@@ -56,9 +56,9 @@ public final class FlightItem implements WatchlistFlightItem {
 
         this.search = search;
         // Order matters: isRoundTrip is read only after check has seen this search.
-        choosePriceAlertViewModel.roundTripChecker.check(search);
+        choosePriceAlertViewModel.getFilterChain().evaluate(search);
 
-        this.roundTrip = choosePriceAlertViewModel.roundTripChecker.isRoundTrip;
+        this.roundTrip = choosePriceAlertViewModel.getFilterChain().result;
         this.flight = flight;
         this.outDepIata = flight.outboundStartAirportIata;
 
@@ -105,7 +105,7 @@ public final class FlightItem implements WatchlistFlightItem {
         this.favorite = boolHere;
         local_date = flight.outboundStartDate;
         // Called with the outbound departure date for every item built.
-        choosePriceAlertViewModel.syncHelper.syncIfDayChanged(local_date);
+        choosePriceAlertViewModel.getAlertRepository().syncIfDayChanged(local_date);
         this.active = flight.hasNote();
         // Any non-null value, even 0.0, counts as having a price.
         this.hasPrice = isPriceAlertEnabled != null ? true : false;
@@ -123,7 +123,7 @@ public final class FlightItem implements WatchlistFlightItem {
 
         this.passengers = args;
         // Runs last, after every field of this item is assigned.
-        choosePriceAlertViewModel.syncHelper.triggerSync();
+        choosePriceAlertViewModel.getAlertRepository().triggerSync();
     }
 
     @Override

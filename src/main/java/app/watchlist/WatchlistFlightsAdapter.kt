@@ -36,11 +36,11 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
     private val highlightColor = ContextCompat.getColor(context, R.color.af_blue)
     private val inactiveColor = ContextCompat.getColor(context, R.color.af_dark_grey)
 
-    val unknownPriceText = context.getString(R.string.unknownPrice)
-    val unknownTimeText = context.getString(R.string.unknownTime)
+    @JvmField val unknownPriceText = context.getString(R.string.unknownPrice)
+    @JvmField val unknownTimeText = context.getString(R.string.unknownTime)
 
     val items = mutableListOf<WatchlistFlightItem>()
-    var selectedItem: WatchlistFlightItem? = null
+    @JvmField var selectedItem: WatchlistFlightItem? = null
 
 
     override fun getItemCount(): Int {

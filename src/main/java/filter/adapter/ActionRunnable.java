@@ -2,7 +2,7 @@ package filter.adapter;
 
 import de.zalmebex.android.core.ui.deals.views.FilterPanel;
 import de.zalmebex.android.flight.ui.search.views.FilterPreview;
-import de.zalmebex.android.flight.ui.search.views.SubmitButton;
+import de.zalmebex.android.core.ui.deals.views.SubmitButton;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
             }
             // Every kind other than 0 and 1 goes to SubmitButton.
             default: {
-                int defaultCount = SubmitButton.DEFAULT_COUNT;
+                int defaultCount = SubmitButton.DEFAULT_INDEX;
                 ((Function0) lambda).invoke();
                 break;
             }

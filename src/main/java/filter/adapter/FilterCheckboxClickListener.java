@@ -60,11 +60,11 @@ public final class FilterCheckboxClickListener implements View.OnClickListener {
 
         // Only items with an empty title trigger the re-sort. Other items just toggle.
         if (item.title.length() == 0) {
-            int position = ((CheckboxItemViewHolder) itemViewHolder).c();
+            int position = ((CheckboxItemViewHolder) itemViewHolder).getBindingAdapterPosition();
             // -1 is treated as no position, and the list is left untouched.
             if (position != -1) {
                 boolean isChecked = checkBox.isChecked();
-                ArrayList<ValueProvider> values = adapter.items;
+                ArrayList<ValueProvider> values = adapter.getItems();
 
                 ArrayList<Object> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                 Iterator<ValueProvider> iterator = values.iterator();
@@ -123,9 +123,9 @@ public final class FilterCheckboxClickListener implements View.OnClickListener {
                 // not a match was found.
                 notifier.notifyItemRangeChanged(0, values.size(), null);
 
-                // Only checking calls g0(0). Unchecking does not.
+                // Only checking scrolls the list back to the top. Unchecking does not.
                 if (isChecked) {
-                    adapter.container.g0(0);
+                    adapter.getContainer().scrollToPosition(0);
                 }
             }
         }

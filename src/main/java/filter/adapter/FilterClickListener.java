@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalmebex.android.core.ui.deals.views.FilterContainer;
 
-import app.deals.filter.FilterFragmentCallback;
+import callback.Callback2;
 import app.filter.FilterItemAccordionTitle;
 import app.filter.OptionKind;
 
@@ -45,9 +45,9 @@ public final class FilterClickListener implements View.OnClickListener {
 
                 // The callback runs after the state change, so it sees the new value. If no holder
                 // is set, the change is made without any notification.
-                n.i1_2 callbackHolder = container.onItemLongPress;
+                Callback2 callbackHolder = container.onItemLongPress;
                 if (callbackHolder != null) {
-                    ((FilterFragmentCallback) callbackHolder.d).invoke(filter);
+                    ((kotlin.jvm.functions.Function1) callbackHolder.callback).invoke(filter);
                 }
                 break;
             }
@@ -60,9 +60,9 @@ public final class FilterClickListener implements View.OnClickListener {
                 // Toggles the expanded flag, whatever its current value.
                 filter.expanded = !expanded;
 
-                n.i1_2 callbackHolder = container.onItemLongPress;
+                Callback2 callbackHolder = container.onItemLongPress;
                 if (callbackHolder != null) {
-                    ((FilterFragmentCallback) callbackHolder.d).invoke(filter);
+                    ((kotlin.jvm.functions.Function1) callbackHolder.callback).invoke(filter);
                 }
                 break;
             }

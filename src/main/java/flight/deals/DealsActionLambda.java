@@ -152,7 +152,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
             Logger2.error("Exception: " + error);
             // The error is written to the log first. The logger field must be set, or the call
             // throws after logging.
-            ExceptionLogger exceptionLogger = ((PriceDataProvider) this.lambda).exceptionLogger;
+            ExceptionLogger exceptionLogger = (ExceptionLogger) ((PriceDataProvider) this.lambda).settings;
             if (exceptionLogger == null) {
                Intrinsics.throwUninitializedPropertyAccessException("exceptionLogger");
                throw null;

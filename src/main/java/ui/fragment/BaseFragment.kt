@@ -45,6 +45,9 @@ public abstract class BaseFragment : Fragment() {
                         override public fun handleOnBackPressed() = onBackPressedCallback.invoke()
                     })
 
+    /** The injected factory also builds the view models asked for without one (by viewModels()). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = factory
+
     /**
      * Injection runs before super.onAttach so `factory` and the tracker are set before anything
      * that follows. Final so subclasses cannot skip it.

@@ -2,6 +2,7 @@ package app.flight.lambda
 
 import app.analytics2.DeviceInfo
 import app.consent.ConsentRequestHandler
+import app.locale.LocaleHelper
 import app.startup.AppInfo
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -32,6 +33,10 @@ class UrlHelper {
     @JvmField
     val clientSecret: Lazy<String> = lazy { zalmebexValidationEndpoint }
 
+    /** The SSO's forgotten-password page (the older login's ForgotPasswordDialogFragment opens the same page). */
+    @JvmField
+    val ssoUrls: String = "https://secure.shop-portal.example/security-sso/pw_forgotten/edit_mail.do?noLinks"
+
     /** SSOUserServiceManager's user details URL. */
     @JvmField
     val ssoUrl: Lazy<String> = lazy { zalmebexUserdetailsEndpoint }
@@ -41,6 +46,10 @@ class UrlHelper {
 
     /** The app's locale settings: the same FlightSettings, read for getCountryCode(). */
     fun getLocale(): FlightSettings = flightSettings
+
+    /** The page that settings' privacy-settings button opens (SettingsClickListener kind 3): no endpoint or region entry
+     *  names one per site, so the general privacy page, the one the privacy button falls back to. */
+    fun resolveUrl(localeManager: LocaleHelper): String = "https://flights.pricecompare-com.example/AGB/#datenschutz"
 
     var flightAirportsSearchEndpoint by endpoint(0) { it.flightAirports }
     var flightAppconfigEndpoint by endpoint(1) { it.flightAppconfig }

@@ -2,6 +2,8 @@ package app.flight.lambda2;
 
 import android.content.Context;
 
+import app.logging.Logger2;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,6 +34,10 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
         switch (kind) {
             case 2:
                 ((Context) receiver).deleteDatabase((String) argument);
+                return Unit.INSTANCE;
+            case 6:
+                // BaseTrackerActivity.track at DEBUG: the event about to be sent (receiver: schema, argument: payload).
+                Logger2.debug("snowplow track schema = " + receiver + ", payload = " + argument);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("MultiCaseLambda kind " + kind + " is not written");

@@ -26,36 +26,36 @@ public final class AirportSelectionRunnable implements Runnable {
             // If view.filter is null, nothing changes and no refresh happens. A null presenter
             // only skips the notification; items are still set and refreshed.
             case 0: {
-                AirportsFilter filter = view.filter;
+                FilterListAirportViewData filter = view.getFilterData();
                 if (filter != null) {
-                    FilterAirportsAdapter adapter = view.adapter;
+                    FilterAirportsAdapter adapter = view.combinedAdapter;
                     Iterator iterator = adapter.items.iterator();
                     while (iterator.hasNext()) {
                         ((FilterListViewItem) iterator.next()).enabled = true;
                     }
-                    CalendarDataPresenter presenter = view.presenter;
+                    CalendarDataPresenter presenter = view.getItemsAdapter();
                     if (presenter != null) {
                         // Check-all passes true, false, false; the uncheck branch passes false,
                         // true, false.
-                        presenter.onFilterChanged(filter, null, true, false, false);
+                        presenter.dispatchData(filter, null, true, false, false);
                     }
                     adapter.notifyDataSetChanged();
                 }
                 return;
             }
             default: {
-                AirportsFilter filter = view.filter;
+                FilterListAirportViewData filter = view.getFilterData();
                 if (filter != null) {
-                    FilterAirportsAdapter adapter = view.adapter;
+                    FilterAirportsAdapter adapter = view.combinedAdapter;
                     Iterator iterator = adapter.items.iterator();
                     // Iterates every row, including title rows and the padding rows that setItems
                     // may append.
                     while (iterator.hasNext()) {
                         ((FilterListViewItem) iterator.next()).enabled = false;
                     }
-                    CalendarDataPresenter presenter = view.presenter;
+                    CalendarDataPresenter presenter = view.getItemsAdapter();
                     if (presenter != null) {
-                        presenter.onFilterChanged(filter, null, false, true, false);
+                        presenter.dispatchData(filter, null, false, true, false);
                     }
                     adapter.notifyDataSetChanged();
                 }

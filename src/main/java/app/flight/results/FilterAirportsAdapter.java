@@ -58,7 +58,7 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
             AirportCheckViewHolder airportCheckViewHolder = (AirportCheckViewHolder) holder;
             String strA = this.view.getContext().getResources().getString(2131886347, filterListViewItem.label, filterListViewItem.subLabel);
             airportCheckViewHolder.name.setText(strA);
-            airportCheckViewHolder.code.setText(filterListViewItem.code);
+            airportCheckViewHolder.code.setText(filterListViewItem.itemCode);
             // An unselected row is always shown disabled and unchecked, whatever expanded and
             // enabled hold.
             if (filterListViewItem.selected) {

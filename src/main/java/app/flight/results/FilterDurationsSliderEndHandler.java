@@ -33,20 +33,20 @@ public final class FilterDurationsSliderEndHandler extends Lambda implements Fun
                 // showLongFlights.
                 if (((Boolean) obj2).booleanValue()) {
                     this.view.hasOutbound = true;
-                    FilterDurationsListView.syncSliders(this.view, fFloatValue);
+                    this.view.onTotalDurationChanged(fFloatValue);
                 }
                 return Unit.INSTANCE;
             case 1:
                 float fFloatValue2 = ((Number) obj).floatValue();
                 if (((Boolean) obj2).booleanValue()) {
-                    FilterDurationsListView.clampOutbound(this.view, fFloatValue2);
+                    this.view.onOutboundDurationChanged(fFloatValue2);
                     this.view.hasReturn = true;
                 }
                 return Unit.INSTANCE;
             default:
                 float fFloatValue3 = ((Number) obj).floatValue();
                 if (((Boolean) obj2).booleanValue()) {
-                    FilterDurationsListView.clampReturn(this.view, fFloatValue3);
+                    this.view.onReturnDurationChanged(fFloatValue3);
                     this.view.showLongFlights = true;
                 }
                 return Unit.INSTANCE;

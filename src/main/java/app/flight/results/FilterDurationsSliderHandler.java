@@ -5,6 +5,8 @@ import kotlin.Unit;
 import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import tracking.FilterUsage;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -31,7 +33,7 @@ public final class FilterDurationsSliderHandler extends Lambda implements Functi
                 float fFloatValue = ((Number) obj).floatValue();
                 // Both sliders are read after syncSliders, so the reported values are the ones it
                 // left, not the raw input.
-                FilterDurationsListView.syncSliders(this.view, fFloatValue);
+                this.view.onTotalDurationChanged(fFloatValue);
                 this.view.getOnOutboundSliderSelected().invoke(Long.valueOf((long) this.view.outboundSlider.getValue()));
                 this.view.getOnReturnSliderSelected().invoke(Long.valueOf((long) this.view.returnSlider.getValue()));
                 if (this.view.hasOutbound) {
@@ -39,34 +41,34 @@ public final class FilterDurationsSliderHandler extends Lambda implements Functi
                     // reports RETURNED_TO_MAX and 99.9 reports USED. The raw input is compared,
                     // not the slider value after adjustment.
                     if (this.view.totalSlider.getValueTo() == fFloatValue) {
-                        this.view.getOnSeekbarUsed().invoke(SliderKind.TOTAL, SearchResultsFragment.RETURNED_TO_MAX);
+                        ((Function2) this.view.getOnSeekbarUsed()).invoke(DurationType.TOTAL, FilterUsage.RETURNED_TO_MAX);
                     } else {
-                        this.view.getOnSeekbarUsed().invoke(SliderKind.TOTAL, SearchResultsFragment.USED);
+                        ((Function2) this.view.getOnSeekbarUsed()).invoke(DurationType.TOTAL, FilterUsage.USED);
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
                 float fFloatValue2 = ((Number) obj).floatValue();
                 // Only the outbound value is reported for this kind.
-                FilterDurationsListView.clampOutbound(this.view, fFloatValue2);
+                this.view.onOutboundDurationChanged(fFloatValue2);
                 this.view.getOnOutboundSliderSelected().invoke(Long.valueOf((long) this.view.outboundSlider.getValue()));
                 if (this.view.hasReturn) {
                     if (this.view.outboundSlider.getValueTo() == fFloatValue2) {
-                        this.view.getOnSeekbarUsed().invoke(SliderKind.OUTBOUND, SearchResultsFragment.RETURNED_TO_MAX);
+                        ((Function2) this.view.getOnSeekbarUsed()).invoke(DurationType.OUTBOUND, FilterUsage.RETURNED_TO_MAX);
                     } else {
-                        this.view.getOnSeekbarUsed().invoke(SliderKind.OUTBOUND, SearchResultsFragment.USED);
+                        ((Function2) this.view.getOnSeekbarUsed()).invoke(DurationType.OUTBOUND, FilterUsage.USED);
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 float fFloatValue3 = ((Number) obj).floatValue();
-                FilterDurationsListView.clampReturn(this.view, fFloatValue3);
+                this.view.onReturnDurationChanged(fFloatValue3);
                 this.view.getOnReturnSliderSelected().invoke(Long.valueOf((long) this.view.returnSlider.getValue()));
                 if (this.view.showLongFlights) {
                     if (this.view.returnSlider.getValueTo() == fFloatValue3) {
-                        this.view.getOnSeekbarUsed().invoke(SliderKind.RETURN, SearchResultsFragment.RETURNED_TO_MAX);
+                        ((Function2) this.view.getOnSeekbarUsed()).invoke(DurationType.RETURN, FilterUsage.RETURNED_TO_MAX);
                     } else {
-                        this.view.getOnSeekbarUsed().invoke(SliderKind.RETURN, SearchResultsFragment.USED);
+                        ((Function2) this.view.getOnSeekbarUsed()).invoke(DurationType.RETURN, FilterUsage.USED);
                     }
                 }
                 return Unit.INSTANCE;

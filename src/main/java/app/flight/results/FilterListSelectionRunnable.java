@@ -39,7 +39,7 @@ public final class FilterListSelectionRunnable implements Runnable {
         // The flag order differs by branch: (false, true, false) here and (true, false, false)
         // when enabling.
         if (multiPurposeHandler != null) 
-          multiPurposeHandler.updateCheckedItems(filterListAdapter.items, false, true, false); 
+          multiPurposeHandler.dispatchSelection(filterListAdapter.items, false, true, false); 
         filterListAdapter.notifyDataSetChanged();
         break;
       }
@@ -52,7 +52,7 @@ public final class FilterListSelectionRunnable implements Runnable {
           ((FilterListViewItem)iterator.next()).enabled = true; 
         MultiPurposeHandler multiPurposeHandler = filterListView.listener;
         if (multiPurposeHandler != null) 
-          multiPurposeHandler.updateCheckedItems(filterListAdapter.items, true, false, false); 
+          multiPurposeHandler.dispatchSelection(filterListAdapter.items, true, false, false); 
         filterListAdapter.notifyDataSetChanged();
         break;
       }

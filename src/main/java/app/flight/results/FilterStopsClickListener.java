@@ -6,7 +6,10 @@ import de.zalmebex.android.flight.ui.search.views.FilterStopsView;
 
 import app.coroutines.ListenerAdapter;
 
-import app.nav.FilterChangeHandler;
+import constraints.Stopovers;
+import constraints.StopsOption;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,10 +32,10 @@ public final class FilterStopsClickListener implements View.OnClickListener {
                 int i = FilterStopsView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A missing listener drops the click. An attached listener must target a
-                // FilterChangeHandler, or the cast throws.
+                // function of the filter, or the cast throws.
                 ListenerAdapter listenerAdapter = this$0.listener;
                 if (listenerAdapter != null) {
-                    ((FilterChangeHandler) listenerAdapter.target).invoke(2);
+                    ((Function1) listenerAdapter.target).invoke(new Stopovers(StopsOption.ALL));
                     return;
                 }
                 return;
@@ -42,7 +45,7 @@ public final class FilterStopsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ListenerAdapter listenerAdapter2 = this$02.listener;
                 if (listenerAdapter2 != null) {
-                    ((FilterChangeHandler) listenerAdapter2.target).invoke(0);
+                    ((Function1) listenerAdapter2.target).invoke(new Stopovers(StopsOption.DIRECT));
                     return;
                 }
                 return;
@@ -52,7 +55,7 @@ public final class FilterStopsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ListenerAdapter listenerAdapter3 = this$03.listener;
                 if (listenerAdapter3 != null) {
-                    ((FilterChangeHandler) listenerAdapter3.target).invoke(1);
+                    ((Function1) listenerAdapter3.target).invoke(new Stopovers(StopsOption.ONE_STOP));
                     return;
                 }
                 return;

@@ -7,7 +7,9 @@ import com.google.android.material.slider.RangeSlider;
 import de.zalmebex.android.flight.ui.search.views.FilterTimesListView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import tracking.FilterUsage;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -43,16 +45,16 @@ public final class FilterTimesSelectionCallback extends Lambda implements Functi
                 long slotToMillis = TimeFormat.slotToMillis(intValue);
                 long slotToMillis2 = TimeFormat.slotToMillis(intValue2);
                 FilterTimesListView filterTimesListView = this.view;
-                filterTimesListView.getOnOutboundDepartureTimeSelected().invoke(Long.valueOf(slotToMillis), Long.valueOf(slotToMillis2));
+                ((Function2) filterTimesListView.getOnOutboundDepartureTimeSelected()).invoke(Long.valueOf(slotToMillis), Long.valueOf(slotToMillis2));
                 if (filterTimesListView.hasOutboundDepartureSet) {
                     RangeSlider slider = filterTimesListView.outboundDepartureSlider;
                     // The slider bounds are truncated to int before the comparison. A range
                     // covering the whole slider, from its from-value to its to-value, is reported
                     // as RETURNED_TO_MAX, and any narrower range as USED.
                     if ((int) slider.getValueFrom() == intValue && (int) slider.getValueTo() == intValue2) {
-                        filterTimesListView.getOnSeekbarUsed().invoke(DaySelection.OUTBOUND_DEPARTURE, SearchResultsFragment.RETURNED_TO_MAX);
+                        ((Function2) filterTimesListView.getOnSeekbarUsed()).invoke(DaySelection.OUTBOUND_DEPARTURE, FilterUsage.RETURNED_TO_MAX);
                     } else {
-                        filterTimesListView.getOnSeekbarUsed().invoke(DaySelection.OUTBOUND_DEPARTURE, SearchResultsFragment.USED);
+                        ((Function2) filterTimesListView.getOnSeekbarUsed()).invoke(DaySelection.OUTBOUND_DEPARTURE, FilterUsage.USED);
                     }
                 }
                 return Unit.INSTANCE;
@@ -63,13 +65,13 @@ public final class FilterTimesSelectionCallback extends Lambda implements Functi
                 long slotToMillis3 = TimeFormat.slotToMillis(intValue3);
                 long slotToMillis4 = TimeFormat.slotToMillis(intValue4);
                 FilterTimesListView filterTimesListView2 = this.view;
-                filterTimesListView2.getOnOutboundArrivalTimeSelected().invoke(Long.valueOf(slotToMillis3), Long.valueOf(slotToMillis4));
+                ((Function2) filterTimesListView2.getOnOutboundArrivalTimeSelected()).invoke(Long.valueOf(slotToMillis3), Long.valueOf(slotToMillis4));
                 if (filterTimesListView2.hasOutboundArrivalSet) {
                     RangeSlider slider2 = filterTimesListView2.outboundArrivalSlider;
                     if ((int) slider2.getValueFrom() == intValue3 && (int) slider2.getValueTo() == intValue4) {
-                        filterTimesListView2.getOnSeekbarUsed().invoke(DaySelection.OUTBOUND_ARRIVAL, SearchResultsFragment.RETURNED_TO_MAX);
+                        ((Function2) filterTimesListView2.getOnSeekbarUsed()).invoke(DaySelection.OUTBOUND_ARRIVAL, FilterUsage.RETURNED_TO_MAX);
                     } else {
-                        filterTimesListView2.getOnSeekbarUsed().invoke(DaySelection.OUTBOUND_ARRIVAL, SearchResultsFragment.USED);
+                        ((Function2) filterTimesListView2.getOnSeekbarUsed()).invoke(DaySelection.OUTBOUND_ARRIVAL, FilterUsage.USED);
                     }
                 }
                 return Unit.INSTANCE;
@@ -82,13 +84,13 @@ public final class FilterTimesSelectionCallback extends Lambda implements Functi
                 FilterTimesListView filterTimesListView3 = this.view;
                 // Index 2 pairs the return-departure callback with the third slider and its flag.
                 // The default case uses the fourth.
-                filterTimesListView3.getOnReturnDepartureTimeSelected().invoke(Long.valueOf(slotToMillis5), Long.valueOf(slotToMillis6));
+                ((Function2) filterTimesListView3.getOnReturnDepartureTimeSelected()).invoke(Long.valueOf(slotToMillis5), Long.valueOf(slotToMillis6));
                 if (filterTimesListView3.hasThirdSet) {
                     RangeSlider slider3 = filterTimesListView3.thirdSlider;
                     if ((int) slider3.getValueFrom() == intValue5 && (int) slider3.getValueTo() == intValue6) {
-                        filterTimesListView3.getOnSeekbarUsed().invoke(DaySelection.RETURN_DEPARTURE, SearchResultsFragment.RETURNED_TO_MAX);
+                        ((Function2) filterTimesListView3.getOnSeekbarUsed()).invoke(DaySelection.RETURN_DEPARTURE, FilterUsage.RETURNED_TO_MAX);
                     } else {
-                        filterTimesListView3.getOnSeekbarUsed().invoke(DaySelection.RETURN_DEPARTURE, SearchResultsFragment.USED);
+                        ((Function2) filterTimesListView3.getOnSeekbarUsed()).invoke(DaySelection.RETURN_DEPARTURE, FilterUsage.USED);
                     }
                 }
                 return Unit.INSTANCE;
@@ -99,13 +101,13 @@ public final class FilterTimesSelectionCallback extends Lambda implements Functi
                 long slotToMillis7 = TimeFormat.slotToMillis(intValue7);
                 long slotToMillis8 = TimeFormat.slotToMillis(intValue8);
                 FilterTimesListView filterTimesListView4 = this.view;
-                filterTimesListView4.getOnReturnArrivalTimeSelected().invoke(Long.valueOf(slotToMillis7), Long.valueOf(slotToMillis8));
+                ((Function2) filterTimesListView4.getOnReturnArrivalTimeSelected()).invoke(Long.valueOf(slotToMillis7), Long.valueOf(slotToMillis8));
                 if (filterTimesListView4.hasFourthSet) {
                     RangeSlider slider4 = filterTimesListView4.fourthSlider;
                     if ((int) slider4.getValueFrom() == intValue7 && (int) slider4.getValueTo() == intValue8) {
-                        filterTimesListView4.getOnSeekbarUsed().invoke(DaySelection.RETURN_ARRIVAL, SearchResultsFragment.RETURNED_TO_MAX);
+                        ((Function2) filterTimesListView4.getOnSeekbarUsed()).invoke(DaySelection.RETURN_ARRIVAL, FilterUsage.RETURNED_TO_MAX);
                     } else {
-                        filterTimesListView4.getOnSeekbarUsed().invoke(DaySelection.RETURN_ARRIVAL, SearchResultsFragment.USED);
+                        ((Function2) filterTimesListView4.getOnSeekbarUsed()).invoke(DaySelection.RETURN_ARRIVAL, FilterUsage.USED);
                     }
                 }
                 return Unit.INSTANCE;

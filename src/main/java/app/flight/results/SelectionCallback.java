@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import tracking.FilterUsage;
 
 // No-op two-argument callbacks, the behaviour is picked by index
 public final class SelectionCallback extends Lambda implements Function2 {
@@ -31,10 +32,10 @@ public final class SelectionCallback extends Lambda implements Function2 {
     Unit unit;
     switch (this.index) {
       // Index 7 and any unknown index need a non-null DaySelection and a non-null
-      // SearchResultsFragment.
+      // FilterUsage.
       default: {
         DaySelection daySelection = (DaySelection)obj;
-        SearchResultsFragment searchResultsFragment = (SearchResultsFragment)obj2;
+        FilterUsage searchResultsFragment = (FilterUsage)obj2;
         Intrinsics.checkNotNullParameter(daySelection, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(searchResultsFragment, "<anonymous parameter 1>");
         unit = Unit.INSTANCE;
@@ -72,11 +73,11 @@ public final class SelectionCallback extends Lambda implements Function2 {
         ((Boolean)obj2).booleanValue();
         unit = Unit.INSTANCE;
         break;
-      // Index 0 needs a non-null SecondaryViewHolder and SearchResultsFragment. A wrong type
+      // Index 0 needs a non-null DurationType and FilterUsage. A wrong type
       // throws ClassCastException before the null checks run.
       case 0: {
-        SecondaryViewHolder secondaryViewHolder = (SecondaryViewHolder)obj;
-        SearchResultsFragment searchResultsFragment = (SearchResultsFragment)obj2;
+        DurationType secondaryViewHolder = (DurationType)obj;
+        FilterUsage searchResultsFragment = (FilterUsage)obj2;
         Intrinsics.checkNotNullParameter(secondaryViewHolder, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(searchResultsFragment, "<anonymous parameter 1>");
         unit = Unit.INSTANCE;

@@ -37,11 +37,11 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 FilterStopoverDurationsListView view = (FilterStopoverDurationsListView) layout;
                 Intrinsics.checkNotNullParameter(view, "this$0");
                 // Records whether the current change comes from the user.
-                view.userChanging = z;
+                view.isUpdating = z;
                 // while the user drags, the shown value does not go below the minimum
                 float value;
                 if (z) {
-                    Integer minimum = view.minimumValue;
+                    Integer minimum = view.selectedHours;
                     if (minimum != null) {
                         value = minimum.intValue();
                         if (!(f < value)) {
@@ -64,11 +64,11 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 int index = FilterTotalPriceView.DEFAULT_INDEX;
                 FilterTotalPriceView view = (FilterTotalPriceView) layout;
                 Intrinsics.checkNotNullParameter(view, "this$0");
-                view.userChanging = z;
+                view.hasPriceRange = z;
                 float floatValue;
                 // Same clamp as the duration branch, with the minimum read as a float.
                 if (z) {
-                    Number minimum = view.minimumValue;
+                    Number minimum = view.getSelectedPriceCap();
                     if (minimum != null) {
                         floatValue = minimum.floatValue();
                         if (!(f < floatValue)) {
@@ -86,7 +86,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 // The cast truncates, so 199.9 formats as 199 while the selection view still gets
                 // the float.
                 Integer integer = (int) f;
-                args[0] = view.priceFormat.format(integer);
+                args[0] = view.currencyFormat.format(integer);
                 String string = context.getString(2131886439, args);
                 view.priceLabel.setText(string);
                 return;

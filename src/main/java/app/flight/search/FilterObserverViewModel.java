@@ -156,6 +156,6 @@ public final class FilterObserverViewModel extends ViewModel implements Observer
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
       kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
       this.lock.getClass();
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchResumeJob(data, this, null));
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new SearchResumeJob(data, this).run(c));
    }
 }

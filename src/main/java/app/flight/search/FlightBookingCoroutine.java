@@ -63,7 +63,7 @@ public final class FlightBookingCoroutine extends SuspendLambda implements Funct
         Function0 function0 = (Function0) this.callback;
         // dismissFlight receives the flight, activity and callback captured when this coroutine
         // was built.
-        handLuggageRepository.dismissFlight(flight, new FilterActionLambda(flight, flightDetailViewModel, baseActivity, function0));
+        handLuggageRepository.dismissFlight(flight, (Function0) new FilterActionLambda(flight, flightDetailViewModel, baseActivity, function0));
         return Unit.INSTANCE;
     }
 }

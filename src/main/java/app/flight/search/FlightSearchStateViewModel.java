@@ -75,6 +75,6 @@ public final class FlightSearchStateViewModel extends androidx.lifecycle.ViewMod
         dispatcher.getClass();
         // Each call to g starts a new OfferFilterLoader in the view model's scope; nothing here
         // cancels earlier ones.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OfferFilterLoader((FilterObserverData) obj, this, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new OfferFilterLoader((FilterObserverData) obj, this).load(c));
     }
 }

@@ -291,7 +291,7 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
         // The event is tracked before navigating, using the current filter state.
         ResultsScreenGroup event = new ResultsScreenGroup(FilterType.MAIN, hasCheckedState(), hasSelection());
         this.tracker.track(event);
-        activity.getNavigator().navigate();
+        activity.getNavController().navigateUp();
     }
 
     /**

@@ -36,6 +36,6 @@ public final class FlightSearchViewModel2 extends androidx.lifecycle.ViewModel i
         dispatcher.getClass();
         // Each call to onChanged starts a new SearchFlagsCollector in the view model's scope; nothing here
         // cancels earlier ones.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchFlagsCollector(this, (FilterObserverData) obj, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new SearchFlagsCollector(this, (FilterObserverData) obj).collect(c));
     }
 }

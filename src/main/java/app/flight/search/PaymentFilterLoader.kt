@@ -2,7 +2,7 @@ package app.flight.search
 
 import app.flight.results.FilterListViewItemPayment
 import app.locale.LocaleHelper
-import app.offers.FareOffer
+import app.offers.CheapestFare
 import app.search.SearchOffersTask
 import java.text.NumberFormat
 import kotlin.coroutines.Continuation
@@ -24,12 +24,12 @@ class PaymentFilterLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val search = viewModel.repository.buildSearch(viewModel.application.baseContext)
-        val options = SearchOffersTask(search, viewModel.dispatcher.getSearchDao(), state.filters, 1).invoke() as List<FareOffer>? ?: return
+        val options = SearchOffersTask(search, viewModel.dispatcher.getSearchDao(), state.filters, 1).invoke() as List<CheapestFare>? ?: return
         val format = NumberFormat.getCurrencyInstance(LocaleHelper.resolveLocale(viewModel.application))
         // Prices are shown in whole currency units, as in the shops list.
         format.maximumFractionDigits = 0
         val items = options.map {
-            FilterListViewItemPayment(it.option.name ?: it.option.code, it.option.code, format.format(it.fromPrice), "", it.active, it.active)
+            FilterListViewItemPayment(it.station.name, it.station.name, format.format(it.fromPrice), "", it.active, it.active)
         }
         withContext(Dispatchers.Main) { SearchListCoroutine(viewModel, ArrayList(items), null).invokeSuspend(Unit) }
     }

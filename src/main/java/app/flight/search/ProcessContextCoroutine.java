@@ -28,7 +28,7 @@ public final class ProcessContextCoroutine extends kotlin.coroutines.jvm.interna
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.context.getRouter().route();
+      this.context.getNavController().popBackStack(de.zalmebex.android.flight.R.id.searchResultsFragment, false);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -28,6 +28,6 @@ public final class ResolveContextCoroutine extends kotlin.coroutines.jvm.interna
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      return this.context.getRouter().route();
+      return this.context.getNavController().popBackStack(de.zalmebex.android.flight.R.id.searchResultsFragment, false);
    }
 }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
  * month (Top10DestinationsLoader); picking one puts it in the form (TopDestinationsSearchJob).
  */
 class ResultsViewModel(
-    @JvmField val searchRepository: DatabaseGateway,
-    @JvmField val repository: SearchFormRepository
+    @JvmField val repository: SearchFormRepository,
+    @JvmField val searchRepository: DatabaseGateway
 ) : ViewModel() {
     @JvmField val results = MutableLiveData<List<AirportPinData>>()
 

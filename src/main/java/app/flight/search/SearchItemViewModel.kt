@@ -1,5 +1,6 @@
 package app.flight.search
 
+import app.locale.LocaleHelper
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,12 +22,13 @@ import java.util.Date
  * picking one runs it again (SearchHistorySelector).
  */
 class SearchItemViewModel(
-    @JvmField val facadeHolder: DatabaseGateway,
     @JvmField val formRepository: SearchFormRepository,
+    @JvmField val facadeHolder: DatabaseGateway,
+    @JvmField val localeHelper: LocaleHelper,
     @JvmField val predicate: FilterChain,
-    @JvmField val eventBus: TrackerDispatcher
+    @JvmField val eventBus: TrackerDispatcher,
+    @JvmField val dispatchers: CoroutineLauncher
 ) : ViewModel() {
-    @JvmField val dispatchers = CoroutineLauncher()
     @JvmField val searchHistoryLiveData = MutableLiveData<List<SearchHistoryItem>>()
     private var historyJob: Job? = null
 

@@ -29,6 +29,8 @@ public final class SearchUiModel {
    public final Boolean favorite;
    public final String sessionId;
    public final String label;
+   /** Where the search came from ("search", "deals" or "results"): the leadout tracks its source by it. */
+   public String source;
    /** The shop's logo URL, which the offer row loads into its airline icon. */
    public final String priceText;
 
@@ -72,7 +74,7 @@ public final class SearchUiModel {
 
       this.showBadge = badge;
       this.favorite = favorite;
-      Boolean correlationId = fareOption.correlationId;
+      Boolean correlationId = fareOption.insured;
       this.sessionId = sessionId;
    }
 }

@@ -1,5 +1,6 @@
 package app.flight.search
 
+import app.analytics.TrackerDispatcher
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
  * 3 first). Each change is written back to the search form. From 1 to 9 adults and up to 9
  * children travel; there are never more infants than adults.
  */
-class SearchViewModel(@JvmField val searchRepository: SearchFormRepository) : ViewModel() {
+class SearchViewModel(@JvmField val tracker: TrackerDispatcher, @JvmField val searchRepository: SearchFormRepository) : ViewModel() {
     @JvmField val passengerCount = MutableLiveData<AdultsCount>()
     @JvmField val selectedIndex = MutableLiveData<Int>()
     @JvmField val passengerLimits = MutableLiveData<InfantsCount>()

@@ -31,6 +31,6 @@ public final class SearchViewModel2 extends ViewModel {
       this.errorData = new androidx.lifecycle.MutableLiveData();
       // SearchResultJob is given this ViewModel, so every field is assigned before this line. Keep
       // the launch last.
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchResultJob(this, priceCalendarBuilder, null));
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new SearchResultJob(this, priceCalendarBuilder).run(c));
    }
 }

@@ -9,7 +9,7 @@ import com.mikepenz.aboutlibraries.ui.LibsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.mikepenz.aboutlibraries.LibsBuilder;
-import app.account.AppSource;
+import launch.LaunchTarget;
 import app.account.TrackingEvent;
 import app.auth2.RegionViewModel;
 import app.intent.LinkHelper;
@@ -26,7 +26,7 @@ public final class AboutLibsClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.id) {
             case 0:
-                AppSource appSource = AppSource.FLIGHT;
+                LaunchTarget appSource = LaunchTarget.FLIGHT;
 
                 View view = this.view;
                 RegionViewModel regionViewModel = this.settingsViewModel;

@@ -89,7 +89,7 @@ public final class AuthResultHandler extends Lambda implements Function1 {
             }
             FragmentActivity activityRequireActivity = selreTraCreateAccountFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
-            SharedUtils.showDialogIfNeeded$default(sharedUtils, activityRequireActivity, messages.getFirst(), messages.getSecond(), null, null, null, null, null, null, null, null, 4088);
+            SharedUtils.showDialogIfNeeded(sharedUtils, activityRequireActivity, messages.getFirst(), messages.getSecond(), null, null, null, null, null, null, null, null, 4088);
             // Loading is cleared on every error, after the dialog is requested.
             selreTraCreateAccountFragment.setSocialRegisterLoading(false);
         }

@@ -9,9 +9,6 @@ import app.account.AuthEvent;
 import app.auth2.ActionWrapper;
 import app.auth2.LogoutHandler;
 import app.auth2.SsoLoginViewModel;
-import app.flow.StateHolder;
-import app.navigation3.FragmentNavigator;
-import app.navigation3.NavBackStackEntry;
 import ui.fragment.NavControllerFinder;
 
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraCreateAccountFragment;
@@ -31,8 +28,7 @@ public final class CreateAccountCancelLambda extends Lambda implements Function0
     public final Object second;
 
     /**
-     * Generic constructor for kinds 0, 2 and the default. The typed constructors fix kinds 1 and
-     * 3.
+     * Generic constructor for kinds 0, 2 and the default. The typed constructor fixes kind 1.
      */
     public CreateAccountCancelLambda(int i, Object obj, Object obj2) {
         super(0);
@@ -50,7 +46,7 @@ public final class CreateAccountCancelLambda extends Lambda implements Function0
                 // For kind 0, first is the dialog and second the fragment. The dialog is cancelled
                 // before both flags are reset.
                 SelreTraCreateAccountFragment selreTraCreateAccountFragment = (SelreTraCreateAccountFragment) this.second;
-                selreTraCreateAccountFragment.socialRegisterPending = false;
+                selreTraCreateAccountFragment.setSocialRegisterPending(false);
                 selreTraCreateAccountFragment.setSocialRegisterLoading(false);
                 return unit;
             }
@@ -71,18 +67,6 @@ public final class CreateAccountCancelLambda extends Lambda implements Function0
                 ((NavControllerFinder) this.second).getNavController().navigateUp();
                 return unit;
             }
-            case 3: {
-                FragmentNavigator fragmentNavigator = (FragmentNavigator) this.first;
-                // Marks every entry currently on the back stack as transition complete.
-                for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) ((StateHolder) fragmentNavigator.backStack.flow).getValue()) {
-                    // Level 2 is Log.VERBOSE, checked against the FragmentManager tag.
-                    if (Log.isLoggable("FragmentManager", 2)) {
-                        Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + (Fragment) this.second + " viewmodel being cleared");
-                    }
-                    fragmentNavigator.markTransitionComplete(entry);
-                }
-                return unit;
-            }
             default: {
                 // Default: first is the view model, and second the NavigateOrToastLambda wrapped
                 // for after logout.
@@ -93,13 +77,6 @@ public final class CreateAccountCancelLambda extends Lambda implements Function0
                 return unit;
             }
         }
-    }
-
-    public CreateAccountCancelLambda(Fragment fragment, NavBackStackEntry navBackStackEntry, FragmentNavigator fragmentNavigator) {
-        super(0);
-        this.kind = 3;
-        this.first = fragmentNavigator;
-        this.second = fragment;
     }
 
     /**

@@ -64,7 +64,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                     }
                     FragmentActivity activity = selreTraCreateAccountFragment.requireActivity();
                     Intrinsics.checkNotNull(activity);
-                    SharedUtils.showDialogIfNeeded$default(sharedUtils, activity, null, null, R.string.restore, new CreateAccountDialogLambda(selreTraCreateAccountFragment, 9), R.string.accept, new CreateAccountDialogLambda(selreTraCreateAccountFragment, 10), R.layout.dialog_agb, Boolean.FALSE, null, new CreateAccountDialogLambda(selreTraCreateAccountFragment, 11), 1038);
+                    SharedUtils.showDialogIfNeeded(sharedUtils, activity, null, null, R.string.restore, new CreateAccountDialogLambda(selreTraCreateAccountFragment, 9), R.string.accept, new CreateAccountDialogLambda(selreTraCreateAccountFragment, 10), R.layout.dialog_agb, Boolean.FALSE, null, new CreateAccountDialogLambda(selreTraCreateAccountFragment, 11), 1038);
                 } else {
                     // Without the warning, loading is shown and the user is signed out first.
                     // Sign-in is launched only from the sign-out callback,

@@ -35,8 +35,8 @@ public final class CreateAccountFragmentLambda extends Lambda implements Functio
             case 1:
                 // The pending flag is set before launch, so it is already true when the sign-in
                 // result comes back.
-                selreTraCreateAccountFragment.socialRegisterPending = true;
-                selreTraCreateAccountFragment.getAuthViewModel().launchSignIn(selreTraCreateAccountFragment.activityResultLauncher);
+                selreTraCreateAccountFragment.setSocialRegisterPending(true);
+                selreTraCreateAccountFragment.getAuthViewModel().launchSignIn(selreTraCreateAccountFragment.getActivityResultLauncher());
                 return Unit.INSTANCE;
             case 2:
                 return selreTraCreateAccountFragment.getFactory();

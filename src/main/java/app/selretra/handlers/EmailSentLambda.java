@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * One class backs several zero-argument suppliers for the fragment. The mode picks which value
  * invoke returns, so each creator must pass the mode for the value it expects.
  */
-public final class EmailSentLambda extends Lambda implements Function0<Object> {
+public final class EmailSentLambda extends Lambda<Object> implements Function0<Object> {
     public final SelreTraEmailSentFragment fragment;
     public final int mode;
 

@@ -78,7 +78,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // registerEvent, and mode 6 tracks and posts to
                         // closeEvent. Mode 7 falls into LoginCallback's default branch,
                         // which posts to resetPasswordEvents.
-                        SharedUtils.showDialogIfNeeded$default(sharedUtils, requireActivity, null, null, 2131886186, new LoginCallback(selreTraLoginFragment, 5), 2131886149, new LoginCallback(selreTraLoginFragment, 6), 2131493209, Boolean.FALSE, null, new LoginCallback(selreTraLoginFragment, 7), 1038);
+                        SharedUtils.showDialogIfNeeded(sharedUtils, requireActivity, null, null, 2131886186, new LoginCallback(selreTraLoginFragment, 5), 2131886149, new LoginCallback(selreTraLoginFragment, 6), 2131493209, Boolean.FALSE, null, new LoginCallback(selreTraLoginFragment, 7), 1038);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("warningDialogHelper");

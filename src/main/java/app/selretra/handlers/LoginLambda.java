@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Mode 0 starts sign-in, 1 returns the factory, 2 handles cancel, 3 returns the activity's store,
  * and any other mode returns the activity's creation extras.
  */
-public final class LoginLambda extends Lambda implements Function0<Object> {
+public final class LoginLambda extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final SelreTraLoginFragment fragment;
 
@@ -31,10 +31,9 @@ public final class LoginLambda extends Lambda implements Function0<Object> {
         switch (this.mode) {
             case 0:
                 SelreTraLoginFragment selreTraLoginFragment = this.fragment;
-                // The field is written directly, bypassing setSocialLoginPending, before the
-                // launcher is handed to the view model.
-                selreTraLoginFragment.socialLoginPending = true;
-                selreTraLoginFragment.getViewModel().launchSignIn(selreTraLoginFragment.activityResultLauncher);
+                // The flag is set before the launcher is handed to the view model.
+                selreTraLoginFragment.setSocialLoginPending(true);
+                selreTraLoginFragment.getViewModel().launchSignIn(selreTraLoginFragment.getActivityResultLauncher());
                 return Unit.INSTANCE;
             case 1:
                 return this.fragment.getFactory();

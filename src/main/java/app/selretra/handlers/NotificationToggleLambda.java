@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * price drops. The argument must be a non-null Boolean, since a null unboxes to
  * NullPointerException.
  */
-public final class NotificationToggleLambda extends Lambda implements Function1<Boolean, Unit> {
+public final class NotificationToggleLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final int switchIndex;
     public final AccountViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class NotificationToggleLambda extends Lambda implements Function1<
                     trackingEvent = TrackingEvent.NOTIFICATIONS_DEALS_OFFERS_OFF;
                 }
                 note.eventTracker.track(trackingEvent);
-                ((AppController) note.appController).saveNotificationEnabledStatus(PushType.TRAVEL_DEALS, enabled);
+                ((AppController) note.appController).saveNotificationEnabledStatus(PushType.TRAVEL_DEALS_PUSH, enabled);
 
                 // Function1 requires a return value, so Unit is returned.
                 return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class NotificationToggleLambda extends Lambda implements Function1<
                     trackingEvent = TrackingEvent.NOTIFICATIONS_PRICE_DROPS_OFF;
                 }
                 note.eventTracker.track(trackingEvent);
-                ((AppController) note.appController).saveNotificationEnabledStatus(PushType.PRICE_DROP, enabled);
+                ((AppController) note.appController).saveNotificationEnabledStatus(PushType.PRICE_DROP_PUSH, enabled);
 
                 return Unit.INSTANCE;
             }

@@ -43,7 +43,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // This dereferences the helper, so a null helper fails here with
                 // NullPointerException before the survey is evaluated.
-                viewModel.qualtricsHelper.getClass();
+                viewModel.coroutineLauncher.getClass();
                 Qualtrics.instance().evaluateProject(new QualtricsContext(context));
                 break;
             }
@@ -57,9 +57,9 @@ public final class RateAppClickListener implements View.OnClickListener {
                 Context context = view2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_OPTIONS_RATE);
-                viewModel.ratingHelper.getClass();
+                viewModel.linkHelper.getClass();
                 // Opens the store app, falling back to the web page.
-                LinkHelper.openUrl(context, "market://details?id=" + context.getPackageName(),
+                LinkHelper.openMarketOrUrl(context, "market://details?id=" + context.getPackageName(),
                         "https://play.google.com/store/apps/details?id=" + context.getPackageName());
                 break;
             }

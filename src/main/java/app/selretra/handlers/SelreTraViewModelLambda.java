@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Mode 0 returns the activity's store, mode 1 the activity's creation extras, and any other mode
  * the fragment's factory. View models built from these are therefore scoped to the activity.
  */
-public final class SelreTraViewModelLambda extends Lambda implements Function0<Object> {
+public final class SelreTraViewModelLambda extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final SelreTraFragment fragment;
 

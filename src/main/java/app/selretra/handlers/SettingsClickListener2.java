@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.account.AuthEvent;
-import app.account.AppSource;
+import launch.LaunchTarget;
 import app.account.EmailSender;
 import app.account.EnumSwitchMap;
 import app.account.TrackingEvent;
@@ -148,7 +148,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(context, "this$0");
 
-                AppSource appSource = AppSource.PC;
+                LaunchTarget appSource = LaunchTarget.PC;
                 Context context2 = view2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
 

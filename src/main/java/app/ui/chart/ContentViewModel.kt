@@ -52,10 +52,12 @@ internal class ContentViewModel(val contentLoader: AppRepository,
 
     // The empty state is only pushed once per view model
     var emptyStateShown = false
-    val chartLiveData = MutableLiveData<List<Any>>()
-    val contentLiveData = MutableLiveData<TextContentViewData>()
-    val chartTrigger = ObserverLiveData()
+    @JvmField val chartLiveData = MutableLiveData<List<Any>>()
+    @JvmField val contentLiveData = MutableLiveData<TextContentViewData>()
+    @JvmField val chartTrigger = ObserverLiveData()
     val contentTrigger = ObserverLiveData()
+    // Posted when the route content's error dialog is dismissed (MultiCallback kind 15).
+    @JvmField val dialogDismissed = MutableLiveData<Boolean>()
 
     /**
      * One shared delegate is reused for every section, so each entry copies its values right after

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import app.onboarding.OnboardingViewModel
 import app.pricealert2.PriceAlertViewModel
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.SearchViewModel
+import app.flight.search.FlightSearchViewModel3 as SearchViewModel
 import app.auth2.RegionViewModel
 import app.auth2.SsoLoginViewModel
 import app.startup2.ViewModelState as SessionViewModel
@@ -67,6 +67,8 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
     val searchViewModel: SearchViewModel by viewModels()
     val watchlistViewModel: WatchlistViewModel by viewModels()
     val ssoLoginViewModel: SsoLoginViewModel by viewModels()
+    @JvmField val sharedViewModel = viewModels<shared.SharedViewModel>()
+    @JvmField val tripViewModel = viewModels<app.flight.search.SearchViewModel3>()
 
     override fun getNavController(): NavController {
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
@@ -132,7 +134,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
         // Besides hiding the overlay, this call registers the observer for overlay events.
         requestConsent(false)
 
-        searchViewModel.addPriceAlertEvent.observe(
+        searchViewModel.searchEvent.observe(
             this,
             FunctionObserverAdapter(0, MainActivityObserver(this, 1))
         )

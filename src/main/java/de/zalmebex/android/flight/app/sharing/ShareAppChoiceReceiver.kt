@@ -24,7 +24,7 @@ class ShareAppChoiceReceiver : BroadcastReceiver() {
         if (context != null) {
             // Fetched again on every broadcast, so the receiver keeps no helper between
             // deliveries.
-            shareManager = (context.applicationContext as FlightApplication).appComponent.componentHolder.get() as SearchShareHelper
+            shareManager = (context.applicationContext as FlightApplication).appComponent.trackingProvider.get() as SearchShareHelper
             var appName: String? = null
             // If the broadcast has no chosen component, appName stays null and the "category"
             // parameter is left off.

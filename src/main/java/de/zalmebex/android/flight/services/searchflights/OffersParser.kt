@@ -16,70 +16,70 @@ class OffersParser {
 
     @JsonClass(generateAdapter = true)
     data class Offer(
-            val bookingId: String,
-            val clusterKeySmall: String,
-            @Json(name = "total_price") val totalPrice: String,
-            val currency: String,
-            val shop: Shop,
-            val clusterKey: String,
-            val deeplinkOffer: String,
-            val outbound: FlightSegment,
-            val type: Any? = null,
-            @Json(name = "return") val return_: FlightSegment? = null,
-            @Json(name = "prices_payment") val pricesPayment: Map<String, Any>? = null,
-            val co2Emission: Double? = null,
-            val baggageInfo: String? = null,
-            val virtualInterlining: Boolean? = null
+            @JvmField val bookingId: String,
+            @JvmField val clusterKeySmall: String,
+            @Json(name = "total_price") @JvmField val totalPrice: String,
+            @JvmField val currency: String,
+            @JvmField val shop: Shop,
+            @JvmField val clusterKey: String,
+            @JvmField val deeplinkOffer: String,
+            @JvmField val outbound: FlightSegment,
+            @JvmField val type: Any? = null,
+            @Json(name = "return") @JvmField val return_: FlightSegment? = null,
+            @Json(name = "prices_payment") @JvmField val pricesPayment: Map<String, Any>? = null,
+            @JvmField val co2Emission: Double? = null,
+            @JvmField val baggageInfo: String? = null,
+            @JvmField val virtualInterlining: Boolean? = null
     )
 
     @JsonClass(generateAdapter = true)
     data class FlightSegment(
-            @Json(name = "flight_number") val flightNumber: String,
-            @Json(name = "flight_duration") val flightDuration: String,
-            @Json(name = "stops_times") val stopsTimes: String,
-            val airport: Airport,
+            @Json(name = "flight_number") @JvmField val flightNumber: String,
+            @Json(name = "flight_duration") @JvmField val flightDuration: String,
+            @Json(name = "stops_times") @JvmField val stopsTimes: String,
+            @JvmField val airport: Airport,
             val comfortclass: String,
-            val stops: Int,
-            @Json(name = "airline_code") val airlineCodes: String,
+            @JvmField val stops: Int,
+            @Json(name = "airline_code") @JvmField val airlineCodes: String,
             @Json(name = "stops_codes") val stopsCodes: String,
-            @Json(name = "stops_duration") val stopsDuration: String,
-            val flightsteps: String,
+            @Json(name = "stops_duration") @JvmField val stopsDuration: String,
+            @JvmField val flightsteps: String,
             val info: String,
             @Json(name = "airline_name") val airlineNames: String
     )
 
     @JsonClass(generateAdapter = true)
     data class Airport(
-            val duration: String,
-            @Json(name = "code_airport_start") val airportStart: String,
-            @Json(name = "arrival") val arrivalTime: String,
-            @Json(name = "code_airport_arrival") val airportArrival: String,
-            @Json(name = "start") val startTime: String
+            @JvmField val duration: String,
+            @Json(name = "code_airport_start") @JvmField val airportStart: String,
+            @Json(name = "arrival") @JvmField val arrivalTime: String,
+            @Json(name = "code_airport_arrival") @JvmField val airportArrival: String,
+            @Json(name = "start") @JvmField val startTime: String
     )
 
     @JsonClass(generateAdapter = true)
     data class Shop(
-            val name: String,
-            val id: String
+            @JvmField val name: String,
+            @JvmField val id: String
     )
 
     @JsonClass(generateAdapter = true)
-    data class Airline(val name: String,
+    data class Airline(@JvmField val name: String,
                        @Json(name = "name_short") val nameShort: String,
-                       @Json(name = "code_airline_iata2") val code: String)
+                       @Json(name = "code_airline_iata2") @JvmField val code: String)
 
     @JsonClass(generateAdapter = true)
     data class ShopInfo(
-            val id: Int,
-            val name: String,
-            @Json(name = "logoName") val logo: String,
-            val weight: Double,
+            @JvmField val id: Int,
+            @JvmField val name: String,
+            @Json(name = "logoName") @JvmField val logo: String,
+            @JvmField val weight: Double,
             val creditcards: List <String>
     )
 
-    data class Results(val offers: List<Offer>,
-                       val airlineInfo: Map<String, Airline>,
-                       val shopInfo: Map<Int, ShopInfo>)
+    data class Results(@JvmField val offers: List<Offer>,
+                       @JvmField val airlineInfo: Map<String, Airline>,
+                       @JvmField val shopInfo: Map<Int, ShopInfo>)
 
     /**
      * Must be assigned before any parse call; parse() turns the access error into null, but direct

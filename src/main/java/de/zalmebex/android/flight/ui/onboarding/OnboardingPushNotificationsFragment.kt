@@ -27,7 +27,7 @@ class OnboardingPushNotificationsFragment : BaseFragment(), FilterFragmentContra
     private lateinit var primaryButton: Button
     private lateinit var secondaryButton: Button
     lateinit var analytics: TrackerDispatcher
-    private lateinit var settingsStore: NotificationManager2
+    lateinit var settingsStore: NotificationManager2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -219,7 +219,7 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
      * Registered during construction, as activity result launchers must be registered before the
      * fragment is created.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultLambda(this, 27)
     )

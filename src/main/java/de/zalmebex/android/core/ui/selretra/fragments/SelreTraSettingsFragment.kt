@@ -1,6 +1,7 @@
 package de.zalmebex.android.core.ui.selretra.fragments
 
 import app.account.ScreenPath
+import app.ui.click.ClickDispatcher as RegionViewModelLambda
 import app.analytics.TrackerDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -95,7 +96,9 @@ class SelreTraSettingsFragment : StateObservingFragment() {
         view.findViewById<View>(R.id.settings_follow_social_media)
             .setOnClickListener(SettingsClickListener(this, regionViewModel, 2))
         view.findViewById<View>(R.id.button_privacy_policy).setOnClickListener(
-            SettingsClickListener(this, regionViewModel, 2)
+            RegionViewModelLambda(
+                this, 15
+            )
         )
         view.findViewById<View>(R.id.button_privacy_settings)
             .setOnClickListener(SettingsClickListener(this, regionViewModel, 3))

@@ -11,6 +11,8 @@ import app.flight.search.FlightSearchViewModel3 as ResultListViewModel
 import app.nav.SearchResultsFragment as BaseFlightResultFragment
 import app.nav.FlightResultListFragmentHandler
 import app.flight.search.VisualMode
+import app.flight.results.ViewHolder
+import app.viewmodel.ResultListViewModels
 
 class FlightResultListFragment : BaseFlightResultFragment(VisualMode.FLIGHT) {
 
@@ -22,6 +24,12 @@ class FlightResultListFragment : BaseFlightResultFragment(VisualMode.FLIGHT) {
 
     @Inject
     lateinit var bottomSheetHolder: BottomSheetHolder
+
+    /** The tutorial overlay that a back press dismisses first (FlightResultListFragmentHandler kind 0). */
+    @JvmField val tutorialHandler = ViewHolder()
+
+    /** Set by the injector (FragmentMembersInjector case 8). */
+    @JvmField var viewModels: ResultListViewModels? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

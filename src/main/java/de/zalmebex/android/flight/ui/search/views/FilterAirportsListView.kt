@@ -25,7 +25,7 @@ class FilterAirportsListView : LinearLayout, Observer<Any> {
     var itemsAdapter: CalendarDataPresenter? = null
     private val fromAdapter = FilterAirportsAdapter(this, false, false)
     private val toAdapter = FilterAirportsAdapter(this, false, false)
-    private val combinedAdapter = FilterAirportsAdapter(this, true, true)
+    @JvmField val combinedAdapter = FilterAirportsAdapter(this, true, true)
     val checkAllLayout: TriStateCheckboxLayout
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

@@ -32,13 +32,13 @@ class FilterDurationsListView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, 0), Observer<Any?> {
 
     private val totalDurationLabel: TextView
-    private val totalSlider: Slider
+    @JvmField val totalSlider: Slider
 
     private val outboundLabel: TextView
-    private val outboundSlider: Slider
+    @JvmField val outboundSlider: Slider
 
     private val returnLabel: TextView
-    private val returnSlider: Slider
+    @JvmField val returnSlider: Slider
 
     val showLongFlightsCheckBox: MaterialCheckBox
 
@@ -53,9 +53,9 @@ class FilterDurationsListView @JvmOverloads constructor(
      */
     private var outboundRange: Interval? = null
     private var returnRange: Interval? = null
-    var hasOutbound = false
-    var hasReturn = false
-    var showLongFlights: Boolean = false
+    @JvmField var hasOutbound = false
+    @JvmField var hasReturn = false
+    @JvmField var showLongFlights: Boolean = false
 
     init {
         val layout = LayoutInflater.from(context).inflate(R.layout.view_filter_durations_list, this)

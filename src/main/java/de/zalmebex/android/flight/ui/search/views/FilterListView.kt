@@ -23,16 +23,16 @@ open class FilterListView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : LinearLayout(context, attrs), Observer<Any?> {
 
-    private val adapter = FilterListAdapter(this)
+    @JvmField val adapter = FilterListAdapter(this)
     val checkboxLayout: TriStateCheckboxLayout
 
-    var listener: MultiPurposeHandler? = null
+    @JvmField var listener: MultiPurposeHandler? = null
 
     /**
      * Description:
      * Does nothing and returns name unmodified but can be overridden
      */
-    protected open fun localizeName(context: Context, originalName: String): String {
+    open fun localizeName(context: Context, originalName: String): String {
         return originalName
     }
 
@@ -40,7 +40,7 @@ open class FilterListView @JvmOverloads constructor(
      * Description:
      * Does nothing and returns name unmodified but can be overridden
      */
-    protected open fun localizeTitle(context: Context, originalTitle: String): String {
+    open fun localizeTitle(context: Context, originalTitle: String): String {
         return originalTitle
     }
 

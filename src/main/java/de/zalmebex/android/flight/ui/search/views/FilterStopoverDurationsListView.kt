@@ -18,14 +18,14 @@ import java.util.concurrent.TimeUnit
 
 class FilterStopoverDurationsListView(context: Context, attributeSet: AttributeSet)
     : ConstraintLayout(context,attributeSet), Observer<Any> {
-    private var selectedHours: Int? = null
+    @JvmField var selectedHours: Int? = null
     @JvmField var listener: Callback2? = null
     @JvmField var presenter: PriceHolder? = null
     @JvmField var isUpdating = false
     init {
         LayoutInflater.from(context).inflate(R.layout.filter_stopover_durations_list_view, this)
     }
-    private val durationLabel: TextView = findViewById(R.id.tvDurationLabel)
+    @JvmField val durationLabel: TextView = findViewById(R.id.tvDurationLabel)
     @JvmField val durationSlider: Slider = findViewById(R.id.stopoverDurationSlider)
     init {
         // Slider values are milliseconds. The range is 0 to one day (86,400,000 ms) until
@@ -61,12 +61,16 @@ class FilterStopoverDurationsListView(context: Context, attributeSet: AttributeS
         durationLabel.text = context.getString(R.string.stopover_duration_information, formatDuration(durationSlider.value.toLong()))
 
     }
-    private fun formatDuration(duration: Long): String {
+    fun formatDuration(duration: Long): String {
         val d = Duration(duration)
         val hours = d.standardHours
         // Keeps only the minutes left over after whole hours, e.g. 5,400,000 ms gives 1 hour and
         // 90 − 60 = 30 minutes.
         val minutes = d.standardMinutes - 60 * hours
         return context.getString(R.string.minutes_hours_pattern, hours.toString(), minutes.toString())
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

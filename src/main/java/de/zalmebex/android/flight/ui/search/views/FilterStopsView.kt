@@ -54,6 +54,7 @@ class FilterStopsView(context: Context, attributeSet: AttributeSet?) : Constrain
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
         /**
          * There are three states: selected (filled, no stroke), active but unselected (2f stroke),
          * and inactive (2f stroke and disabled). Every branch sets all five properties so a reused

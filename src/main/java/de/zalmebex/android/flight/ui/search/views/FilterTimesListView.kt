@@ -33,29 +33,29 @@ class FilterTimesListView(
 ) : ConstraintLayout(context, attrs, 0),
     Observer<Any?> {
 
-    private val timeFormatter: TimeFormat
+    @JvmField val timeFormatter: TimeFormat
     private val outboundDepartureLabel: TextView
-    private val outboundDepartureSlider: RangeSlider
+    @JvmField val outboundDepartureSlider: RangeSlider
     private val outboundArrivalLabel: TextView
-    private val outboundArrivalSlider: RangeSlider
+    @JvmField val outboundArrivalSlider: RangeSlider
     private val thirdLabel: TextView
-    private val thirdSlider: RangeSlider
+    @JvmField val thirdSlider: RangeSlider
     private val fourthLabel: TextView
-    private val fourthSlider: RangeSlider
+    @JvmField val fourthSlider: RangeSlider
     val nonStopCheckBox: MaterialCheckBox
 
-    var outboundDepartureSelection: Interval? = null
-    var outboundArrivalSelection: Interval? = null
-    var thirdSelection: Interval? = null
-    var fourthSelection: Interval? = null
+    @JvmField var outboundDepartureSelection: Interval? = null
+    @JvmField var outboundArrivalSelection: Interval? = null
+    @JvmField var thirdSelection: Interval? = null
+    @JvmField var fourthSelection: Interval? = null
 
     /**
      * The flags are not read or written in this class.
      */
-    var hasOutboundDepartureSet: Boolean = false
-    var hasOutboundArrivalSet: Boolean = false
-    var hasThirdSet: Boolean = false
-    var hasFourthSet: Boolean = false
+    @JvmField var hasOutboundDepartureSet: Boolean = false
+    @JvmField var hasOutboundArrivalSet: Boolean = false
+    @JvmField var hasThirdSet: Boolean = false
+    @JvmField var hasFourthSet: Boolean = false
 
     var onOutboundDepartureTimeSelected: Function2<*, *, *> = SelectionCallback.NO_OP_LONG_PAIR_SECOND
     var onOutboundArrivalTimeSelected: Function2<*, *, *> = SelectionCallback.NO_OP_LONG_PAIR_FIRST
@@ -318,6 +318,7 @@ class FilterTimesListView(
         const val DEFAULT_INDEX = 0
 
         // Snaps the slider back to the available range (widened by one slot) when the user drags beyond it
+        @JvmStatic
         fun adjustSliderToSelection(
             view: FilterTimesListView,
             slider: RangeSlider,

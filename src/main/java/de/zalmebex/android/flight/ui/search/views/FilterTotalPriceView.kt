@@ -28,8 +28,8 @@ class FilterTotalPriceView(
 ) : ConstraintLayout(context, attrs),
     Observer<Any?> {
 
-    private val currencyFormat: NumberFormat
-    private val priceLabel: TextView
+    @JvmField val currencyFormat: NumberFormat
+    @JvmField val priceLabel: TextView
     @JvmField val priceSlider: Slider
 
     @JvmField var priceHelper: PriceHolder? = null

@@ -20,7 +20,7 @@ class PriceMatrixLayout(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     private val recyclerView: RecyclerView
 
-    var dataHolder: PriceHolder? = null
+    @JvmField var dataHolder: PriceHolder? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.constraint_price_matrix, this)

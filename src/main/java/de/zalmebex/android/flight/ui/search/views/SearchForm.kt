@@ -57,12 +57,12 @@ class SearchForm(context: Context, attrs: AttributeSet?) :
         @Suppress("UNCHECKED_CAST")
         get() = lastSelectedTabListener as Observer<Int>
 
-    var onewaySelectionListener: ActionRunnable? = null
-    var returnSelectionListener: ActionRunnable? = null
-    var openjawSelectionListener: ActionRunnable? = null
-    var filterPopup: Callback2? = null
+    @JvmField var onewaySelectionListener: ActionRunnable? = null
+    @JvmField var returnSelectionListener: ActionRunnable? = null
+    @JvmField var openjawSelectionListener: ActionRunnable? = null
+    @JvmField var filterPopup: Callback2? = null
 
-    var dateSelectionListener: ListenerAdapter? = null
+    @JvmField var dateSelectionListener: ListenerAdapter? = null
     var onReturnButtonSelected: (() -> Unit)? = null
     var onOnewayButtonSelected: (() -> Unit)? = null
     var onOpenjawButtonSelected: (() -> Unit)? = null

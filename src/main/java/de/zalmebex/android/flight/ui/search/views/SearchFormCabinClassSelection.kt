@@ -17,10 +17,10 @@ class SearchFormCabinClassSelection(context: Context, attrs: AttributeSet) :
 
     private val radioGroup: RadioGroup
 
-    var economyListener: ActionRunnable? = null
-    var premiumEconomyListener: ActionRunnable? = null
-    var businessListener: ActionRunnable? = null
-    var firstClassListener: ActionRunnable? = null
+    @JvmField var economyListener: ActionRunnable? = null
+    @JvmField var premiumEconomyListener: ActionRunnable? = null
+    @JvmField var businessListener: ActionRunnable? = null
+    @JvmField var firstClassListener: ActionRunnable? = null
 
     init {
         // View.inflate with a root returns that root, so radioGroup is this view itself and the
@@ -59,5 +59,6 @@ class SearchFormCabinClassSelection(context: Context, attrs: AttributeSet) :
     companion object {
         /** The view's stability flag, read by the listeners that call into it. */
         @JvmField val stable = 0
+        const val DEFAULT_VALUE = 0
     }
 }

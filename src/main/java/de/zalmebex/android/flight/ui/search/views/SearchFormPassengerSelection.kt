@@ -24,12 +24,12 @@ class SearchFormPassengerSelection(context: Context, attrs: AttributeSet?) :
     /**
      * All listener properties start null and are assigned from outside.
      */
-    var adultsIncreaseListener: ActionRunnable? = null
-    var adultsDecreaseListener: ActionRunnable? = null
-    var childrenIncreaseListener: ActionRunnable? = null
-    var childrenDecreaseListener: ActionRunnable? = null
-    var infantsIncreaseListener: ActionRunnable? = null
-    var infantsDecreaseListener: ActionRunnable? = null
+    @JvmField var adultsIncreaseListener: ActionRunnable? = null
+    @JvmField var adultsDecreaseListener: ActionRunnable? = null
+    @JvmField var childrenIncreaseListener: ActionRunnable? = null
+    @JvmField var childrenDecreaseListener: ActionRunnable? = null
+    @JvmField var infantsIncreaseListener: ActionRunnable? = null
+    @JvmField var infantsDecreaseListener: ActionRunnable? = null
 
     init {
         // View.inflate with this as root returns this, so the lookups below search this view's own
@@ -67,5 +67,6 @@ class SearchFormPassengerSelection(context: Context, attrs: AttributeSet?) :
     companion object {
         /** The view's stability flag, read by the listeners that call into it. */
         @JvmField val stable = 0
+        const val DEFAULT_VALUE = 0
     }
 }

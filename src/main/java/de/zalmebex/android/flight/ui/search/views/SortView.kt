@@ -16,7 +16,7 @@ import de.zalmebex.android.flight.R
  */
 class SortView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), Observer<Any?> {
 
-    var sortChipStore: ListenerAdapter? = null
+    @JvmField var sortChipStore: ListenerAdapter? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.sort_view, this)
@@ -66,5 +66,9 @@ class SortView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
                 chip.isEnabled = true
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_SELECTION = 0
     }
 }
