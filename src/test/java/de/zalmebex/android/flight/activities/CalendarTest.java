@@ -60,6 +60,7 @@ public class CalendarTest {
         server.stop();
         // The form's background jobs would otherwise reopen the shared database after close.
         Schedulers.shutdown();
+        Thread.sleep(500); // lets a query already running on them finish before the database closes
         Database.close();
         Schedulers.start();
     }

@@ -39,9 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class PreferencesTest {
 
     @After
-    public void closeDatabase() {
+    public void closeDatabase() throws Exception {
         // The form's background jobs would otherwise reopen the shared database after close.
         Schedulers.shutdown();
+        Thread.sleep(500); // lets a query already running on them finish before the database closes
         Database.close();
         Schedulers.start();
     }

@@ -68,6 +68,7 @@ public class ResultsListTest {
         server.stop();
         // The search's background polling would otherwise reopen the shared database after close.
         Schedulers.shutdown();
+        Thread.sleep(500); // lets a query already running on them finish before the database closes
         Database.close();
         SearchLayerState.forget();
         Schedulers.start();

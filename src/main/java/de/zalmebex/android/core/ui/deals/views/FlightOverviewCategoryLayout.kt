@@ -39,7 +39,7 @@ class FlightOverviewCategoryLayout : BaseView, Observer<Any?> {
     lateinit var title: TextView
     lateinit var footerView: View
 
-    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+    @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         LayoutInflater.from(context)
             .inflate(
                 R.layout.flight_overview_category,
