@@ -376,16 +376,17 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             default: {
                 AirportSuggestionSource source1 = new AirportSuggestionSource();
 
-                // The result is not used.
-                ((ServiceFactory) source).get();
+                // The search repository (kind 6) holds the airport table the location manager reads.
+                SearchRepository airportTable = (SearchRepository) ((ServiceFactory) source).get();
 
                 InstanceProvider provider = (InstanceProvider) secondary;
                 ServiceComponent suggestionRegistry = (ServiceComponent) provider.get();
                 source1.airportSearchHistoryManager = suggestionRegistry;
-                ErrorHandlerState airportLocationManager = (ErrorHandlerState) ((InstanceProvider) tertiary).get();
+                AirportRepository onlineSuggester = (AirportRepository) ((ServiceFactory2) quaternary).get();
+                ErrorHandlerState airportLocationManager = new ErrorHandlerState(onlineSuggester, airportTable, airportTable.exceptionLogger);
                 source1.airportLocationManager = airportLocationManager;
-                // As in case 9, a kind 5 quaternary gives a new AirportRepository each time.
-                source1.onlineSuggesterService = (AirportRepository) ((ServiceFactory2) quaternary).get();
+                // The location manager and the suggestion source share one online suggester (kind 5).
+                source1.onlineSuggesterService = onlineSuggester;
                 return source1;
             }
         }
