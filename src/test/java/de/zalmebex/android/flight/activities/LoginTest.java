@@ -1,5 +1,6 @@
 package de.zalmebex.android.flight.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,8 @@ import reise.idealo.library.account.account_util.AccountHelper;
 import stubs.server.LocalServer;
 
 /**
- * On the German site the form's menu header offers the login, which signs in with an account of the sign-in service;
+ * On the German site the form's menu header offers the login, which signs in with an account of the sign-in service,
+ * and the drawer's logout signs out again;
  * the registration creates such an account and signs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +55,7 @@ public class LoginTest {
     }
 
     @Test
-    public void headerLoginSignsInWithTheAccountOfTheSignInService() throws Exception {
+    public void headerLoginSignsInWithTheAccountOfTheSignInServiceAndTheDrawerSignsOut() throws Exception {
         new APIWrapper(RuntimeEnvironment.getApplication()).getSsoApi().register("ada@example.com", "secret123", "secret123");
         FormularActivity form = Robolectric.buildActivity(FormularActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,6 +75,12 @@ public class LoginTest {
         }
         assertTrue(login.isFinishing());
         assertTrue(AccountHelper.hasAuthToken(login));
+
+        // The drawer's logout signs out again.
+        ((NavigationView) form.findViewById(R.id.layout_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.menu_navigation_logout, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AccountHelper.hasAuthToken(form));
     }
 
     @Test
