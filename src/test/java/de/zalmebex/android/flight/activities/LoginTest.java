@@ -1,5 +1,6 @@
 package de.zalmebex.android.flight.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ import stubs.server.LocalServer;
 
 /**
  * On the German site the form's menu header offers the login, which signs in with an account of the sign-in service,
- * and the drawer's logout signs out again;
+ * and the drawer's logout signs out again (an empty email first gets the form's own message);
  * the registration creates such an account and signs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,10 @@ public class LoginTest {
         AuthenticationActivity login = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
         login.findViewById(R.id.login_selection_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // An empty email gets the form's own message and no login.
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.credentials_error_email_empty_short),
+                String.valueOf(((TextView) login.findViewById(R.id.login_email)).getError()));
         ((TextView) login.findViewById(R.id.login_email)).setText("ada@example.com");
         ((TextView) login.findViewById(R.id.login_password)).setText("secret123");
         login.findViewById(R.id.login_button).performClick();
