@@ -198,7 +198,9 @@ class FlightSearchViewModel3(
     }
 
     fun endSavingFavorites() {
-        refreshFavoritesHolder?.value = ProgressData(8, 0)
+        // The holder's own observers call this on each value, so an ended state is not set again.
+        val ended = ProgressData(8, 0)
+        if (refreshFavoritesHolder?.value != ended) refreshFavoritesHolder?.value = ended
     }
 
     fun onCompareBookmarkedItemsClicked(activity: Activity) = endSavingFavorites()
