@@ -19,7 +19,6 @@ import de.zalmebex.android.flight.io.Transaction;
 import de.zalmebex.android.flight.io.actions.FlightInsertion;
 import de.zalmebex.android.flight.models.Flight;
 
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -58,11 +57,7 @@ public class CalendarTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // The form's background jobs would otherwise reopen the shared database after close.
-        Schedulers.shutdown();
-        Thread.sleep(500); // lets a query already running on them finish before the database closes
-        Database.close();
-        Schedulers.start();
+        SharedDatabase.close();
     }
 
     private final DateTime month = DateTime.now().withTimeAtStartOfDay().withDayOfMonth(1).plusMonths(1);

@@ -15,7 +15,6 @@ import com.google.android.material.navigation.NavigationView;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.io.Database;
 
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,11 +46,7 @@ public class FormMenuTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // The form's background jobs would otherwise reopen the shared database after close.
-        Schedulers.shutdown();
-        Thread.sleep(500); // lets a query already running on them finish before the database closes
-        Database.close();
-        Schedulers.start();
+        SharedDatabase.close();
     }
 
     @Test

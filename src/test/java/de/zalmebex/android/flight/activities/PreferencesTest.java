@@ -20,7 +20,6 @@ import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.io.Database;
 import de.zalmebex.android.reise.utils.Util;
 
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,11 +39,7 @@ public class PreferencesTest {
 
     @After
     public void closeDatabase() throws Exception {
-        // The form's background jobs would otherwise reopen the shared database after close.
-        Schedulers.shutdown();
-        Thread.sleep(500); // lets a query already running on them finish before the database closes
-        Database.close();
-        Schedulers.start();
+        SharedDatabase.close();
     }
 
     @Test

@@ -28,7 +28,6 @@ import de.zalmebex.android.flight.io.actions.FlightInsertion;
 import de.zalmebex.android.flight.models.Flight;
 import de.zalmebex.android.flight.models.Sort;
 
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +65,8 @@ public class ResultsListTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // The search's background polling would otherwise reopen the shared database after close.
-        Schedulers.shutdown();
-        Thread.sleep(500); // lets a query already running on them finish before the database closes
-        Database.close();
+        SharedDatabase.close();
         SearchLayerState.forget();
-        Schedulers.start();
     }
 
     @Test

@@ -1,0 +1,20 @@
+package de.zalmebex.android.flight.activities;
+
+import de.zalmebex.android.flight.io.Database;
+
+import io.reactivex.schedulers.Schedulers;
+
+/** The older screens' database is a process-wide singleton; each test closes it so the next test's application opens its own. */
+final class SharedDatabase {
+
+    private SharedDatabase() {
+    }
+
+    /** Stops the background schedulers first, so their jobs don't reopen the database after close. */
+    static void close() throws InterruptedException {
+        Schedulers.shutdown();
+        Thread.sleep(500); // lets a query already running on them finish before the database closes
+        Database.close();
+        Schedulers.start();
+    }
+}
