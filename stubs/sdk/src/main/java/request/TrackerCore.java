@@ -18,11 +18,13 @@ import java.util.UUID;
 public final class TrackerCore {
     static final String UNSTRUCT_SCHEMA = "iglu:com.snowplowanalytics.snowplow/unstruct_event/jsonschema/1-0-0";
 
-    public MainViewHolder screenViewObserver;
-    public MainViewHolder lifecycleObserver;
-    public MainViewHolder installObserver;
-    public MainViewHolder crashObserver;
-    public MainViewHolder diagnosticObserver;
+    // One observer per kind of notification, created with the tracker (the app detaches all five when it
+    // rebuilds the tracker); this stand-in sends no notifications, so they receive none.
+    public MainViewHolder screenViewObserver = data -> { };
+    public MainViewHolder lifecycleObserver = data -> { };
+    public MainViewHolder installObserver = data -> { };
+    public MainViewHolder crashObserver = data -> { };
+    public MainViewHolder diagnosticObserver = data -> { };
     public final EventEmitter emitter;
     private final String appId;
     private final boolean base64Encoding;
