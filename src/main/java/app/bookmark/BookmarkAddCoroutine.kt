@@ -13,5 +13,5 @@ suspend fun BookmarkAddCoroutine(
     // and then throws ClassCastException.
     viewModel.analytics.track(WatchlistTrackingEvent.SHARE_SEARCH)
     val searchItem = bookmark as WatchlistSearchItem
-    viewModel.userSettings.createShareIntent(activity, searchItem.originalSearch, null, RouteInfo.WATCHLIST)
+    viewModel.userSettings.share(activity, searchItem.originalSearch, null, RouteInfo.WATCHLIST)
 }

@@ -113,7 +113,7 @@ class ClickRouter(
                     )
                 } else {
                     val callback = LogoutCallback(targetView, 1)
-                    viewModel.ssoGateway.logout(LogoutHandler(viewModel, callback, null) as suspend (CoroutineScope, Throwable?) -> Unit)
+                    viewModel.ssoGateway.logout(LogoutHandler(viewModel, callback, null) as suspend (CoroutineScope, de.zalmebex.android.core.services.sso.SSOConnector.LogoutResults?) -> Unit)
                 }
             }
             5 -> {

@@ -11,11 +11,14 @@ import app.network.RequestContext
 import app.priridex.PririDexRepository
 import app.flight.deals.FlightDeal2
 import app.deals.filter.DealsScreen
+import androidx.core.view.children
+import app.tutorial.TutorialOverlayView
 import app.tabs.TabSide
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
 import de.zalmebex.android.core.ui.deals.views.FlightOverviewLayout
 import de.zalmebex.android.flight.ui.leadout.LeadoutActivity
+import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment
 import de.zalmebex.android.flight.ui.search.fragments.InformationFragment
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment
 
@@ -67,6 +70,25 @@ class FlightUiLambda(
 
         // InformationFragment's hand-luggage link (argument: its root view): the tapped URL opens outside the app.
         29 -> (receiver as InformationFragment).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value as String)))
+
+        // The results list's items (FlightResultListFragment, argument: its alive view): the tutorial overlay
+        // that view holds is kept for the back press, which dismisses it first (FlightResultListFragmentHandler 0).
+        28 -> {
+            (receiver as FlightResultListFragment).tutorialHandler.tutorialView =
+                (argument as android.view.ViewGroup).children.firstOrNull { it is TutorialOverlayView } as TutorialOverlayView?
+        }
+
+        // The airport suggester's call (AirportRepository.searchAirports, argument: the typed term): a GET of the
+        // suggester endpoint with the term.
+        13 -> RequestContext(
+            (receiver as app.suggester.AirportRepository).dataSource.flightSuggester + "?term=" + java.net.URLEncoder.encode(argument as String, "UTF-8"),
+            HttpMethod.GET,
+            BodyType.JSON,
+            (value as HeaderBuilder).buildHeaders(),
+            null,
+            null,
+            48,
+        )
 
         else -> throw IllegalStateException("FlightUiLambda has no case $id")
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
+import androidx.navigation.ui.onNavDestinationSelected
 import app.analytics.TrackerDispatcher
 import app.analytics2.RemoteTrackingData
 import app.auth2.SsoLoginViewModel
@@ -140,6 +141,8 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
         super.onViewCreated(view, savedInstanceState)
 
         toolbar = view.findViewById(R.id.dfcontrols)
+        // A toolbar item opens the destination of its id, as MainActivity does with its options menu.
+        toolbar.setOnMenuItemClickListener { it.onNavDestinationSelected(view.findNavController()) }
         // Icons in the overflow menu only show on a MenuBuilder, so other menu types are left
         // unchanged.
         if (toolbar.menu is MenuBuilder) {

@@ -3,6 +3,8 @@ package app.flight.search
 import android.content.Context
 import app.flight.results.FlightOfferViewDataList
 import app.locale.LocaleHelper
+import app.search2.CompoundFlight
+import app.util.AppUtils
 import constraints.FilteredFlightType
 import de.zalmebex.android.flight.ui.search.models.Flight
 import de.zalmebex.android.flight.ui.search.views.FlightOfferViewData
@@ -26,7 +28,7 @@ class FlightOfferItem(
     override val minPricePerPerson: String,
 ) : FlightOfferViewData {
     override val id: String get() = flight.clusterKeySmall
-    override val outIconUrl: String get() = ""
+    override val outIconUrl: String get() = AppUtils.buildAirlineIconUrl(flight.outboundAirlineId)
     override val outAirlineCode: String get() = flight.outboundAirlineId
     override val outHasMultipleAirlines: Boolean get() = flight.outboundAirlinesCount > 1
     override val outStops: Int get() = flight.outboundStops
@@ -36,7 +38,7 @@ class FlightOfferItem(
     override val outArrIata: String get() = flight.outboundArrivalAirportIata
     override val outArrTime: String get() = TIME.format(flight.outboundArrivalDate)
     override val outArrDate: LocalDateTime get() = LocalDateTime(flight.outboundArrivalDate)
-    override val retIconUrl: String get() = ""
+    override val retIconUrl: String get() = flight.returnAirlineId?.let { AppUtils.buildAirlineIconUrl(it) } ?: ""
     override val retAirlineCode: String get() = flight.returnAirlineId ?: ""
     override val retHasMultipleAirlines: Boolean? get() = flight.returnAirlinesCount?.let { it > 1 }
     override val retStops: Int? get() = flight.returnStops
@@ -66,7 +68,8 @@ class FlightOfferItem(
 }
 
 /**
- * The results list for [results] (the flights of the current search that pass its filters, in their
+ * The results list for [results] (the flights of the current search that pass its filters, as the query's
+ * CompoundFlight rows, in their
  * sort order): one FlightOfferItem each, headed by the route (the form's airport labels, or the IATA
  * codes) and the travel dates. Prices are whole currency units; per person divides by all travellers.
  */
@@ -76,10 +79,13 @@ internal suspend fun FlightSearchViewModel3.buildResultItems(results: List<Any?>
     val format = NumberFormat.getCurrencyInstance(locale)
     format.maximumFractionDigits = 0
     val travellers = maxOf(1, search.numberOfAdults + search.numberOfChildren + search.numberOfInfants)
-    val items = results.filterIsInstance<Flight>().map {
+    val items = results.filterIsInstance<CompoundFlight>().map { row ->
+        val it = row.flight
+        // The query's price (cheapest offer passing the filters, with its payment fee), else the flight's cheapest.
+        val price = row.price ?: it.priceDelta ?: 0.0
         FlightOfferItem(
             it, SharedUtils.formatDuration(context, it.outboundDuration), it.returnDuration?.let { d -> SharedUtils.formatDuration(context, d) },
-            format.format(it.priceAmount), format.format(it.priceAmount / travellers),
+            format.format(price), format.format(price / travellers),
         )
     }
     val labels = searchLoader.readFormState(context)

@@ -118,13 +118,13 @@ class FlightSearchViewModel3(
         pollingTimer?.cancel()
     }
 
-    /** Updates the toolbar (active filters, watchlist flag) and the dates of the search shown. */
+    /** Updates the toolbar (active filters, watchlist flag) and the dates of the search shown; also from the poll's thread. */
     fun publishScreenState(search: Search) {
         originalSearch = search
         outboundFlightDate = LocalDateTime(search.outboundStartDate)
         val filters = filterState.value
         val count = filters?.let { it.size - it.countDisabledFilters() } ?: 0
-        screenState.value = BookmarkFilterData(count, search.isArchived, false)
+        screenState.postValue(BookmarkFilterData(count, search.isArchived, false))
     }
 
     /** Loads the list for [filters] and publishes it, or the no-results event. */

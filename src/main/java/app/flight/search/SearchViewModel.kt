@@ -12,6 +12,8 @@ import app.flight.results.InfantsCount
 import app.search2.SearchFormRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The passengers screen: the form's adults (passengerCount), children (selectedIndex) and infants
@@ -27,6 +29,8 @@ class SearchViewModel(@JvmField val tracker: TrackerDispatcher, @JvmField val se
     private var context: Context? = null
     /** Children change on the screen's buttons directly; each change goes into the form too. */
     private val childrenObserver = Observer<Int> { save(children = it) }
+    /** One write at a time: each reads the form's search and writes it back whole, so writes side by side would undo each other. */
+    private val writes = Mutex()
 
     init {
         selectedIndex.observeForever(childrenObserver)
@@ -89,13 +93,13 @@ class SearchViewModel(@JvmField val tracker: TrackerDispatcher, @JvmField val se
     /** Writes the counts and the cabin class into the form's search. */
     private fun save(adults: Int? = null, children: Int? = null, infants: Int? = null) {
         val context = context ?: return
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { writes.withLock {
             val search = searchRepository.buildSearch(context)
             adults?.let { search.numberOfAdults = it }
             children?.let { search.numberOfChildren = it }
             infants?.let { search.numberOfInfants = it }
             cabinIndex.value?.let { search.comfortClass = arrayOf(ComfortClass.ECONOMY, ComfortClass.PREMIUM_ECONOMY, ComfortClass.BUSINESS, ComfortClass.FIRST_CLASS)[it] }
             searchRepository.saveSearch(context, search, null)
-        }
+        } }
     }
 }

@@ -262,7 +262,8 @@ final class FlightSearchHandler {
             }
         }
         Map<String, Object> payments = new LinkedHashMap<>();
-        for (String card : shop.creditcards()) payments.put(card, money(price * (1 + data.market.cardFees.getOrDefault(card, 0.0))));
+        // Each card's surcharge on the total price: both app generations add it to the offer's price.
+        for (String card : shop.creditcards()) payments.put(card, money(price * data.market.cardFees.getOrDefault(card, 0.0)));
         boolean baggage = airlines.stream().allMatch(code -> "yes".equals(data.airlines.get(code).baggage()));
         Map<String, Object> offer = json("bookingId", bookingId, "clusterKeySmall", clusterKeySmall,
                 "total_price", String.format(Locale.US, "%.2f", price), "totalPrice", price, "type", "flight", "currency", currency,

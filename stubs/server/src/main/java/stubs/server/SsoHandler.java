@@ -27,6 +27,8 @@ final class SsoHandler {
     /** The older account library's sign-in service: token, registration and checks under one path. */
     static final String OLDER_SSO_PATH = "/reise/sso";
     static final String USERDETAILS_PATH = "/iam/userdetails";
+    /** The older account library's user service (HAL links relative to this path). */
+    static final String USER_SERVICE_PATH = "/reise/userservice";
     private static final int EXPIRES_IN = 3600;
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     /** Password rules: name, test, message in English and German. */
@@ -40,6 +42,11 @@ final class SsoHandler {
         final String ssoId = UUID.randomUUID().toString();
         final String password;
         volatile boolean termsAccepted;
+        /** The older user service's profile: the user's fields, its addresses and phone numbers by number. */
+        final Map<String, Object> profile = new ConcurrentHashMap<>();
+        final Map<Integer, Map<String, Object>> addresses = new ConcurrentHashMap<>();
+        final Map<Integer, Map<String, Object>> phoneNumbers = new ConcurrentHashMap<>();
+        int nextItem = 1;
 
         Account(String password) {
             this.password = password;
@@ -74,6 +81,7 @@ final class SsoHandler {
         server.route(OLDER_SSO_PATH + "/check/username", null, this::checkUsername);
         server.route(OLDER_SSO_PATH + "/check/password", null, this::checkPassword);
         server.route(OLDER_SSO_PATH + "/check/password/messages", null, this::passwordMessages);
+        server.route(USER_SERVICE_PATH + "/v1.0.0/user", null, this::userService);
     }
 
     private static LocalServer.Reply error(int status, String error, String description) {
@@ -216,5 +224,67 @@ final class SsoHandler {
         Account account = bearer(request);
         if (account == null || account == CLIENT) return unauthorized();
         return json("accepted", account.termsAccepted);
+    }
+
+    /**
+     * The older user service: GET user/ensureuser gives the token's user (made on first call) with HAL links; PUT on
+     * the user's link sets its fields, DELETE removes it; POST on its addresses or phonenumbers link adds an item, PUT
+     * and DELETE on an item's link change or remove it.
+     */
+    private Object userService(LocalServer.Request request) {
+        Account account = bearer(request);
+        if (account == null || account == CLIENT) return unauthorized();
+        String self = "/v1.0.0/user/" + account.ssoId;
+        String path = request.path().substring(USER_SERVICE_PATH.length());
+        String method = request.httpMethod();
+        synchronized (account) {
+            if (path.equals("/v1.0.0/user/ensureuser") && method.equals("GET")) return user(account, self);
+            if (path.equals(self)) {
+                if (method.equals("PUT")) {
+                    account.profile.putAll(body(request));
+                    return user(account, self);
+                }
+                if (method.equals("DELETE")) {
+                    account.profile.clear();
+                    account.addresses.clear();
+                    account.phoneNumbers.clear();
+                    return "";
+                }
+            }
+            for (String kind : new String[]{"addresses", "phonenumbers"}) {
+                Map<Integer, Map<String, Object>> items = kind.equals("addresses") ? account.addresses : account.phoneNumbers;
+                String list = self + "/" + kind;
+                if (path.equals(list) && method.equals("POST")) {
+                    items.put(account.nextItem++, body(request));
+                    return new LocalServer.Reply(201, "application/json", "{}");
+                }
+                if (path.startsWith(list + "/")) {
+                    Integer number = Integer.valueOf(path.substring(list.length() + 1));
+                    if (!items.containsKey(number)) return error(404, "not_found", "No such item");
+                    if (method.equals("PUT")) items.put(number, body(request));
+                    if (method.equals("DELETE")) items.remove(number);
+                    return "";
+                }
+            }
+        }
+        return error(404, "not_found", "No such resource");
+    }
+
+    private static Map<String, Object> user(Account account, String self) {
+        Map<String, Object> user = new java.util.LinkedHashMap<>(account.profile);
+        user.put("_links", json("self", self));
+        user.put("addresses", embedded(account.addresses, self + "/addresses"));
+        user.put("phoneNumbers", embedded(account.phoneNumbers, self + "/phonenumbers"));
+        return user;
+    }
+
+    private static Map<String, Object> embedded(Map<Integer, Map<String, Object>> items, String list) {
+        List<Object> embedded = new ArrayList<>();
+        items.forEach((number, item) -> {
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(item);
+            copy.put("_links", json("self", list + "/" + number));
+            embedded.add(copy);
+        });
+        return json("_links", json("self", list), "_embedded", embedded);
     }
 }

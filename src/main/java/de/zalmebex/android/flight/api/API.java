@@ -60,6 +60,7 @@ public class API implements WebserviceCommunicator {
     static final String SETTING_PASS = "apiPass";
     static final String SETTING_DISCOVERY_URL = "discoveryUrl";
     static final String SETTING_SSO_URL = "ssoUrl";
+    static final String SETTING_USER_SERVICE_URL = "userServiceUrl";
 
     private static final MediaType MEDIA_TYPE_APPLICATION_JSON = MediaType.parse("application/json");
 
@@ -119,6 +120,13 @@ public class API implements WebserviceCommunicator {
      */
     public String ssoUrl(String defaultUrl) {
         return setting(SETTING_SSO_URL, defaultUrl);
+    }
+
+    /**
+     * The user service's base URL: the setting's, when there is one, else the given one.
+     */
+    public String userServiceUrl(String defaultUrl) {
+        return setting(SETTING_USER_SERVICE_URL, defaultUrl);
     }
 
     public OkHttpClient okHttpClient() {

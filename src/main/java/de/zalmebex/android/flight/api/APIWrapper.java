@@ -50,7 +50,9 @@ public class APIWrapper {
   }
 
   public ApiUserService getUserServiceApi(){
-    return new ApiUserService(API.get().okHttpClient(), useProductionSSO());
+    ApiUserService api = new ApiUserService(API.get().okHttpClient(), useProductionSSO());
+    api.baseUrl = API.get().userServiceUrl(api.baseUrl);
+    return api;
   }
 
   /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -27,12 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The form's settings item opens the preferences: the radius picked there is the one the airport screen reads for
  * nearby airports, the region picked there opens that site's database, and turning off user data on the data
- * protection screen turns off crash reports too.
+ * protection screen turns off crash reports too; a notification switch keeps the state it was switched to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
@@ -78,6 +80,23 @@ public class PreferencesTest {
         assertFalse(Util.isPreferenceEnabled(privacy.getActivity(), Util.Permission.SEND_CRASHREPORTS));
         SwitchPreference crashReports = (SwitchPreference) privacy.findPreference("crashreports");
         assertFalse(crashReports.isChecked() || crashReports.isEnabled());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE") // the German site offers notifications
+    public void dealsNotificationSwitchStaysAsSet() {
+        PreferencesActivity main = (PreferencesActivity) settings(settingsIntent()).getActivity();
+        tapRow((PreferenceFragment) main.getFragmentManager().findFragmentById(R.id.frameContainer), "notifications");
+        PreferenceFragment notifications = settings(shadowOf(main).getNextStartedActivity());
+        String deals = notifications.getString(R.string.pref_send_deals);
+        String priceDrops = notifications.getString(R.string.pref_send_price_drops);
+        boolean dealsBefore = ((SwitchPreference) notifications.findPreference(deals)).isChecked();
+        boolean priceDropsBefore = ((SwitchPreference) notifications.findPreference(priceDrops)).isChecked();
+        tapRow(notifications, deals);
+
+        PreferenceFragment reopened = settings(new Intent(main, PreferencesActivity.class).setData(Uri.parse("notifications")));
+        assertEquals(!dealsBefore, ((SwitchPreference) reopened.findPreference(deals)).isChecked());
+        assertEquals(priceDropsBefore, ((SwitchPreference) reopened.findPreference(priceDrops)).isChecked());
     }
 
     private static Intent settingsIntent() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -27,12 +28,17 @@ import de.zalmebex.android.flight.io.Transaction;
 import de.zalmebex.android.flight.io.actions.FlightInsertion;
 import de.zalmebex.android.flight.models.Flight;
 import de.zalmebex.android.flight.models.Sort;
+import de.zalmebex.android.flight.models.Trip;
+import de.zalmebex.android.flight.search.SearchLayer;
+
+import com.google.android.material.tabs.TabLayout;
 
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.LocalServer;
@@ -47,7 +54,8 @@ import stubs.server.LocalServer;
 /**
  * The search that the form starts fills the results screen with the local server's offers, cheapest first, and the sort
  * dialog reorders them; a result row opens its offers, and an offer the leadout, which loads the shop's booking page;
- * the offers' share button mails the search with its link.
+ * the offers' share button mails the search with its link. The filter's direct-flights choice leaves only direct rows;
+ * the price matrix searches the dates of the cell picked; the bookmarked search is listed among my flights' saved searches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsListTest {
@@ -60,6 +68,8 @@ public class ResultsListTest {
         Database.get(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
                 "update ApiService set url = ? where name = 'flightSearch'",
                 new Object[]{server.baseUrl() + "/v1/flight/SearchRequest?"});
+        RuntimeEnvironment.getApplication().getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
+                .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
     }
 
     @After
@@ -139,6 +149,80 @@ public class ResultsListTest {
                 mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(offers.getString(R.string.share_search_url)));
     }
 
+
+    @Test
+    public void directFlightsFilterLeavesOnlyDirectRows() throws Exception {
+        ResultsActivity results = searchFromForm();
+        TextView counter = results.findViewById(R.id.sra_counter);
+        for (int i = 0; i < 300 && count(counter) < 0; i++) {
+            idle(1);
+        }
+        int before = count(counter);
+        results.findViewById(R.id.results_activity_view_binding_filter_button).performClick();
+        idle(5);
+        results.findViewById(R.id.filter_stops_max0).performClick();
+        results.findViewById(R.id.filter_done_view).performClick();
+        RecyclerView list = results.findViewById(R.id.fRsRv_recyclerView);
+        for (int i = 0; i < 300 && count(counter) == before; i++) {
+            idle(1);
+        }
+        layout(results);
+        assertTrue(counter.getText() + " of " + before, count(counter) < before);
+        String direct = Trip.toStopsText(results, 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(direct, ((TextView) list.getChildAt(i).findViewById(R.id.text_row_stops_outbound)).getText().toString());
+            assertEquals(direct, ((TextView) list.getChildAt(i).findViewById(R.id.text_row_stops_return)).getText().toString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void priceMatrixSearchesTheDatesOfTheCellPicked() throws Exception {
+        ResultsActivity results = searchFromForm();
+        Flight searched = SearchLayer.getCurrentlyDisplayedFlight(new de.zalmebex.android.flight.io.DatabaseWrapper(results.getApplication()), results);
+        shadowOf(results).clickMenuItem(R.id.results_pricematrix);
+        idle(2);
+        androidx.appcompat.app.AlertDialog matrix = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView grid = matrix.findViewById(R.id.price_matrix_recycler_view);
+        for (int i = 0; i < 300 && grid.getChildCount() < 36; i++) {
+            idle(1);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+        }
+        String searchedPrice = ((TextView) grid.getChildAt(21)).getText().toString();
+        assertTrue(searchedPrice, searchedPrice.matches(".*[0-9].*"));
+
+        grid.getChildAt(22).performClick(); // the searched outbound day, one day later back
+        matrix.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String newReturn = DateTimeFormat.forPattern(results.getString(R.string.results_toolbar_return_date_pattern))
+                .print(searched.getReturnDepartureDate().plusDays(1));
+        String shown = ShownText.waitFor(results, R.id.results_activity_view_binding_toolbar, newReturn);
+        assertTrue(shown + " lacks " + newReturn, shown.contains(newReturn));
+    }
+
+    @Test
+    public void bookmarkedSearchIsListedAmongSavedSearches() throws Exception {
+        ResultsActivity results = searchFromForm();
+        results.findViewById(R.id.bottomNavigationBookmark).performClick();
+        for (int i = 0; i < 300 && Database.selectWatchlistSearches(results).count().blockingGet() == 0; i++) {
+            idle(1);
+        }
+        MyFlightsActivity myFlights = Robolectric.buildActivity(MyFlightsActivity.class,
+                new Intent(results, MyFlightsActivity.class)).setup().visible().get();
+        ((TabLayout) myFlights.findViewById(R.id.my_flights_tabs)).getTabAt(1).select();
+        String shown = "";
+        for (int i = 0; i < 300 && !shown.contains("LHR"); i++) {
+            idle(1);
+            View page = myFlights.adapter.getItem(1).getView();
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1920);
+            shown = ShownText.texts(page);
+        }
+        assertTrue(shown, shown.contains("FRA") && shown.contains("LHR"));
+    }
+
     /** Stores a FRA-LHR round trip, runs the form's search and returns the results screen once it lists three rows. */
     private ResultsActivity searchFromForm() throws Exception {
         DateTime outbound = DateTime.now().plusDays(20).withTimeAtStartOfDay();
@@ -154,6 +238,12 @@ public class ResultsListTest {
             layout(results);
         }
         return results;
+    }
+
+    /** The number the results counter shows, -1 before it shows one. */
+    private static int count(TextView counter) {
+        String digits = counter.getText().toString().replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? -1 : Integer.parseInt(digits);
     }
 
     private static WebView webView(View view) {

@@ -630,7 +630,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
      * server logout, so the device is logged out whatever that call reports. With no refresh token
      * the handler gets `null`.
      */
-    fun logout(completionHandler: suspend CoroutineScope.(Throwable?) -> Unit): Job {
+    fun logout(completionHandler: suspend CoroutineScope.(SSOConnector.LogoutResults?) -> Unit): Job {
         // Launches on the UI context in a new scope, independent of `scope` and its replacement by
         // the error hook.
         fun coroutineWrapper(block: suspend CoroutineScope.() -> Unit): Job =
@@ -643,7 +643,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
             val refresh = secureStorage.refreshToken2
             cleanStorage()
             return refresh?.let {
-                ssoConnector.logout(it) { results -> coroutineScope { completionHandler((results as? SSOConnector.LogoutResults.Failure)?.error) } }
+                ssoConnector.logout(it) { results -> coroutineScope { completionHandler(results) } }
             } ?: coroutineWrapper {
                 completionHandler(null)
             }

@@ -79,7 +79,7 @@ class OnboardingPushNotificationsFragment : BaseFragment(), FilterFragmentContra
             }
             else -> {
                 // A non-null user name counts as logged in.
-                val isLoggedIn = onboardingViewModel.accountStore.userName != null
+                val isLoggedIn = onboardingViewModel.accountStore.getUserName() != null
                 primaryButton.setOnClickListener(OnboardingPushClickListener(
                     fragment = this,
                     skipToMain = isLoggedIn

@@ -41,6 +41,7 @@ import callback.Callback2
 
 import callback.Callback2 as PriceHolder
 import constraints.FilterKey
+import constraints.SortOrder
 import app.nav.ReturnAirportsPreviewUpdater
 
 /**
@@ -155,7 +156,10 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
 
         // The results list gets only the sort key. The direction goes only to filterViewModel,
         // which feeds sortState back into sortView below.
-        sortView.sortChipStore = ListenerAdapter { sortKey: String, sortActiveDirection: Int ->
+        // The chips report their view id (SortViewClickListener); the order of that id (FlightsOrderResources) is the key.
+        sortView.sortChipStore = ListenerAdapter { chipId: Int ->
+            val sortKey = SortOrder.values().first { FlightsOrderResources.resourceIdFor(it) == chipId }.name
+            val sortActiveDirection = SortView.DEFAULT_SELECTION
             flightResultListViewModel.applySorting(sortKey)
             filterViewModel.applySorting(sortKey, sortActiveDirection)
         }

@@ -35,21 +35,21 @@ class SearchFormPassengerSelection(context: Context, attrs: AttributeSet?) :
         // View.inflate with this as root returns this, so the lookups below search this view's own
         // children.
         val view = View.inflate(context, R.layout.constraint_search_form_passenger, this)
-        // Codes: 0 and 1 are adult decrease and increase, 2 and 3 child decrease and increase, 4
-        // infant decrease, 5 confirm. The code is the only per-button value passed to
+        // Codes as PassengerClickListener reads them: 0 and 1 are adult increase and decrease, 2 and
+        // 3 child increase and decrease, 4 infants (the fragment's only infant action), 5 confirm. The code is the only per-button value passed to
         // PassengerClickListener.
         view.findViewById<Button>(R.id.searchFormPassengerAdultDecrease).setOnClickListener(
-            PassengerClickListener(this@SearchFormPassengerSelection, 0)
+            PassengerClickListener(this@SearchFormPassengerSelection, 1)
         )
         view.findViewById<Button>(R.id.searchFormPassengerAdultIncrease).setOnClickListener(
-            PassengerClickListener(this@SearchFormPassengerSelection, 1)
+            PassengerClickListener(this@SearchFormPassengerSelection, 0)
         )
         adultsCountView = view.findViewById(R.id.searchFormPassengerAdultsCount)
         view.findViewById<Button>(R.id.searchFormPassengerChildDecrease).setOnClickListener(
-            PassengerClickListener(this@SearchFormPassengerSelection, 2)
+            PassengerClickListener(this@SearchFormPassengerSelection, 3)
         )
         view.findViewById<Button>(R.id.searchFormPassengerChildIncrease).setOnClickListener(
-            PassengerClickListener(this@SearchFormPassengerSelection, 3)
+            PassengerClickListener(this@SearchFormPassengerSelection, 2)
         )
         childrenCountView = view.findViewById(R.id.searchFormPassengerChildrenCount)
 

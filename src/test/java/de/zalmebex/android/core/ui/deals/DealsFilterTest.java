@@ -1,0 +1,126 @@
+package de.zalmebex.android.core.ui.deals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.picasso.PicassoProvider;
+
+import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
+import de.zalmebex.android.core.ui.deals.fragments.FilterFragment;
+import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.MainActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.LocalServer;
+
+/** The deals filter, opened from the deals tab: resetting it, then choosing one departure airport, shows that airport's deal count. */
+@RunWith(RobolectricTestRunner.class)
+public class DealsFilterTest {
+
+    @Test
+    public void filteringByOneDepartureAirportShowsItsDealCount() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
+                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
+            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idleUntil(() -> Boolean.TRUE.equals(main.getSessionViewModel().ready.getValue()));
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
+            Supplier<Fragment> shown = () -> main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            idleUntil(() -> shown.get() instanceof DealsMainFragment
+                    && ((DealsMainFragment) shown.get()).flightOverviewLayout.getParent() != null);
+
+            // The filter panel's button opens the filter screen, which lists the filter blocks.
+            ((DealsMainFragment) shown.get()).panel.findViewById(R.id.button).performClick();
+            idleUntil(() -> shown.get() instanceof FilterFragment && row(shown.get().getView(), "From") != null);
+            FilterFragment filter = (FilterFragment) shown.get();
+            filter.panel.findViewById(R.id.button).performClick();
+            idleUntil(() -> filter.filterVM.countSelected() == 0 && row(filter.getView(), "From") != null);
+
+            row(filter.getView(), "From").performClick();
+            String city = firstCity(server);
+            idleUntil(() -> row(filter.getView(), city) != null);
+            row(filter.getView(), city).performClick();
+
+            int expected = filteredCount(server, "origin:%5B1%5D");
+            TextView submit = filter.submit.findViewById(R.id.submit_button);
+            idleUntil(() -> filter.submit.getVisibility() == View.VISIBLE
+                    && submit.getText().toString().endsWith(": " + expected));
+            assertEquals(1, filter.filterVM.countSelected());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String get(LocalServer server, String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The city caption of the origin filter's item 1, as the server lists it. */
+    private static String firstCity(LocalServer server) throws Exception {
+        Matcher m = Pattern.compile("\"id\":1,\"captions\":\\{\"de_DE\":\"([^\"]+)\"")
+                .matcher(get(server, "/v1/pririDex/1.1.0/flight/getFilters"));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    private static int filteredCount(LocalServer server, String filters) throws Exception {
+        Matcher m = Pattern.compile("\"dealsFilteredCount\":(\\d+)")
+                .matcher(get(server, "/v1/pririDex/1.1.0/flight/getDeals?limit=1&filters=" + filters));
+        assertTrue(m.find());
+        return Integer.parseInt(m.group(1));
+    }
+
+    /** The list row (a direct child of a RecyclerView) holding a text view with that text. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
