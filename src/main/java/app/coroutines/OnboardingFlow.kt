@@ -52,7 +52,12 @@ class OnboardingFlow(
      */
     fun showConsentIfNeeded(activity: Activity, activelyRequestedPrompt: Boolean, callback: FlightQueryBuilder): Boolean {
         val store = activity.getSharedPreferences(STORE, Context.MODE_PRIVATE)
-        if (!activelyRequestedPrompt && store.getBoolean(ANSWERED, false)) return false
+        if (!activelyRequestedPrompt && store.getBoolean(ANSWERED, false)) {
+            // As the library reports a stored consent on each start, the tracker follows the stored answer.
+            trackerDispatcher.snowplowTracker.trackingEnabled =
+                flightAppSettings.trackingConsent.getValue<Boolean>(FlightAppSettings.delegatedProperties[3])
+            return false
+        }
         val view = LayoutInflater.from(activity).inflate(R.layout.consent_prompt, null)
         val answer = View.OnClickListener { button ->
             val accepted = button.id == R.id.consent_accept

@@ -127,6 +127,7 @@ public final class ChartBarViewHolder implements CallbackUnregistrar {
                 fragment.analytics = component.appDataSource();
                 fragment.locationService = (LocationFetcher) component.pushDeviceFactory.get();
                 fragment.dataStore = new SharedUtils(28);
+                fragment.searchDataRepo = component.searchFormRepository();
                 return;
             }
             case 18:

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.analytics.TrackerDispatcher
 import app.flight.search.FlightDetailViewModel
 import app.flight.search.FlightSearchViewModel3
+import app.flight.search.loadOffers
 import app.pricealert2.FlightOrigin
 import app.pricealert2.PriceAlertFragment
 import app.shell.BaseActivity
@@ -51,10 +52,12 @@ abstract class FlightOffersFragment2 : PriceAlertFragment() {
         val offersLayout = view as FlightOffersLayout
         val host = activity as BaseActivity
         offersLayout.offerSelectAction = { LeadoutSubmitLambda(this, host, 1).invoke(it) }
-        offersLayout.handLuggageInfoClickAction = { LeadoutSubmitLambda(this, host, 2).invoke(it) }
+        // The hand-luggage hint (size, weight, airline page) hands on its page's address.
+        offersLayout.handLuggageInfoClickAction = { LeadoutSubmitLambda(this, host, 2).invoke((it as Triple<*, *, *>).third) }
         offersLayout.paymentInfoClickAction = { FragmentViewModelLambda(this, 3).invoke() }
         offersLayout.ticketClickAction = { refreshOffers() }
         @Suppress("UNCHECKED_CAST")
         offersViewModel.details.observe(viewLifecycleOwner, offersLayout as androidx.lifecycle.Observer<Any?>)
+        offersViewModel.loadOffers(host, flight)
     }
 }

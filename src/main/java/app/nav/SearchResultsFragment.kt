@@ -181,7 +181,7 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
 
         offerList.onMoreOptionsClicked = { pendingSearch = true }
         offerList.onFlightBookmarkSelected = { flightResultListViewModel.onFlightBookmarksSelected(requireActivity()) }
-        offerList.onOfferSelected = { flightResultListViewModel.onBookmarkedItemsClicked(requireActivity()) }
+        offerList.onOfferSelected = { flightResultListViewModel.onBookmarkedItemsClicked(requireActivity(), it) }
         offerList.onPriceMatrixTriggered = {
             val lastAppliedFilters = flightResultListViewModel.activeFilters.value
             flightResultListViewModel.fetchPriceMatrixFor(requireActivity(), lastAppliedFilters)

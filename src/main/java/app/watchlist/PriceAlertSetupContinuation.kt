@@ -1,10 +1,11 @@
 package app.watchlist
 
-import app.search.results.ConstantSupplier
 import app.search.results.WatchlistTrackingEvent
 import de.zalmebex.android.flight.ui.search.models.Flight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class PriceAlertSetupContinuation constructor(viewModel: PriceAlertViewModel, flight: Flight) {
     private val viewModel: PriceAlertViewModel
@@ -19,8 +20,8 @@ class PriceAlertSetupContinuation constructor(viewModel: PriceAlertViewModel, fl
         val vm = viewModel
         // The deletion is tracked before the flight is dismissed.
         vm.tracker.track(WatchlistTrackingEvent.DELETE_FLIGHT)
-        vm.resultsLoader.resultsRepository.dismissFlight(flight, ConstantSupplier.INSTANCE as () -> Unit)
-        // The list is rebuilt only after dismissFlight returns, then published on Main for
+        suspendCoroutine<Unit> { dismissed -> vm.resultsLoader.resultsRepository.dismissFlight(flight) { dismissed.resume(Unit) } }
+        // The list is rebuilt only after the dismissal is stored, then published on Main for
         // LiveData.
         val items = vm.buildPriceItems()
         withContext(Dispatchers.Main) {

@@ -39,6 +39,12 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                 // BaseTrackerActivity.track at DEBUG: the event about to be sent (receiver: schema, argument: payload).
                 Logger2.debug("snowplow track schema = " + receiver + ", payload = " + argument);
                 return Unit.INSTANCE;
+            case 4:
+                // ServiceComponent.saveSearchHistoryCoroutine (LoggedUiCoroutine): the route the suggester's
+                // search was made with goes into the airport search history.
+                ((app.consent.ServiceComponent) receiver).dbHandler.getDatabase().getAirlineDao()
+                        .insertEntry((app.flight.data.AirportSearchHistory) argument);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("MultiCaseLambda kind " + kind + " is not written");
         }

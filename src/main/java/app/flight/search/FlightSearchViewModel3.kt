@@ -18,6 +18,8 @@ import app.search2.FlightSearchEvents
 import app.search2.SearchFormRepository
 import app.shell.BaseActivity
 import app.network.PollingLoop
+import app.nav.FlightOffersFragmentArgs
+import de.zalmebex.android.flight.R
 import app.pricealert.DeepLinkResolveLambda
 import app.search.SearchOffersTask
 import constraints.Airlines
@@ -30,6 +32,8 @@ import constraints.Price
 import constraints.Shops
 import constraints.SortOrder
 import de.zalmebex.android.flight.services.deeplinks.TinyIdResolverService
+import de.zalmebex.android.flight.ui.search.fragments.PriceMatrixFragment
+import de.zalmebex.android.flight.ui.search.fragments.navigateToPath
 import de.zalmebex.android.flight.ui.search.models.Search
 import java.util.Timer
 import kotlinx.coroutines.Job
@@ -207,10 +211,16 @@ class FlightSearchViewModel3(
 
     fun onFlightBookmarksSelected(activity: Activity) = loadResults(activity)
 
-    fun onBookmarkedItemsClicked(activity: Activity) = loadResults(activity)
+    /** A results row: the offers screen of its flight opens (as the watchlist opens a flight's offers). */
+    fun onBookmarkedItemsClicked(activity: Activity, row: Any?) {
+        val args = hashMapOf<String, Any?>("flight" to (row as FlightOfferItem).flight, "dealTrackedFrom" to "")
+        (activity as BaseActivity).navController.navigate(R.id.flightOffersFragment, FlightOffersFragmentArgs(args).toBundle())
+    }
 
+    /** The list's price-matrix button: the matrix of prices around the searched dates opens over the list. */
     fun fetchPriceMatrixFor(activity: Activity, filters: Any?) {
         navigationEvent.value = true
+        (activity as BaseActivity).navigateToPath<PriceMatrixFragment>()
     }
 
     suspend fun buildSearchHeader(context: Context) {

@@ -1,4 +1,4 @@
-// Local stand-in for the app's servers: the route content of a route (price diagrams and destination text), computed from the data set's direct flights.
+// Local stand-in for the app's servers: the route content of a route (price diagrams and destination text), computed from the data set's direct flights, and the airlines' cabin bag allowances (flightHandbagagge, handluggage.csv).
 package stubs.server;
 
 import java.time.DayOfWeek;
@@ -23,6 +23,7 @@ import static stubs.server.LocalServer.json;
 final class RouteContentHandler {
     static final String DIAGRAM_PATH = "/priceprediction/routeWidgetServiceAllV2.php";
     static final String TEXT_PATH = "/priceprediction/routeWidgetServiceText.php";
+    static final String HAND_LUGGAGE_PATH = "/priceprediction/handBaggageService.php";
     private final LocalServer server;
 
     RouteContentHandler(LocalServer server) {
@@ -32,6 +33,8 @@ final class RouteContentHandler {
     void register() {
         server.route(DIAGRAM_PATH, null, this::diagrams);
         server.route(TEXT_PATH, null, this::text);
+        server.route(HAND_LUGGAGE_PATH, null, this::handLuggage);
+        server.route("/handluggage", null, this::handLuggagePage);
     }
 
     private List<DataSet.Flight> direct(LocalServer.Request request) {
@@ -41,6 +44,43 @@ final class RouteContentHandler {
             if (flight.to().equals(to)) flights.add(flight);
         }
         return flights;
+    }
+
+    /** The cabin bag allowances of handluggage.csv: code -> length, width, height (cm), weight (kg, 0 = none given). */
+    private static Map<String, int[]> allowances() {
+        Map<String, int[]> allowances = new LinkedHashMap<>();
+        try (var reader = new java.io.BufferedReader(new java.io.InputStreamReader(RouteContentHandler.class.getClassLoader()
+                .getResourceAsStream("stubs/server/handluggage.csv"), java.nio.charset.StandardCharsets.UTF_8))) {
+            reader.lines().filter(line -> !line.isBlank() && !line.startsWith("#")).map(line -> line.split(","))
+                    .forEach(f -> allowances.put(f[0], new int[] {Integer.parseInt(f[1]), Integer.parseInt(f[2]), Integer.parseInt(f[3]), Integer.parseInt(f[4])}));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return allowances;
+    }
+
+    /** flightHandbagagge: each airline of the data set with its cabin bag allowance and the address of its rules page. */
+    private Object handLuggage(LocalServer.Request request) {
+        List<Map<String, Object>> airlines = new ArrayList<>();
+        for (Map.Entry<String, int[]> entry : allowances().entrySet()) {
+            DataSet.Airline airline = server.data.airlines.get(entry.getKey());
+            if (airline == null) continue;
+            int[] bag = entry.getValue();
+            String url = server.baseUrl() + "/handluggage/" + entry.getKey();
+            airlines.add(json("iata", entry.getKey(), "name", airline.name(), "size", bag[0] + "x" + bag[1] + "x" + bag[2],
+                    "length", bag[0], "width", bag[1], "height", bag[2], "sizeSum", bag[0] + bag[1] + bag[2],
+                    "weight", bag[3] == 0 ? null : bag[3], "url_de", url, "url_en", url));
+        }
+        return airlines;
+    }
+
+    /** /handluggage/{code}: the airline's cabin bag rules as a plain page. */
+    private Object handLuggagePage(LocalServer.Request request) {
+        String code = request.path().substring(request.path().lastIndexOf('/') + 1);
+        int[] bag = allowances().get(code);
+        if (bag == null || !server.data.airlines.containsKey(code)) return new LocalServer.Reply(404, "text/plain", "unknown airline");
+        return new LocalServer.Reply(200, "text/html; charset=utf-8", "<html><body><h1>" + server.data.airlines.get(code).name()
+                + "</h1><p>Cabin bag: " + bag[0] + " x " + bag[1] + " x " + bag[2] + " cm" + (bag[3] == 0 ? "" : ", " + bag[3] + " kg") + "</p></body></html>");
     }
 
     private static int fare(double base, long daysAhead, DayOfWeek weekday) {

@@ -4,9 +4,11 @@ package stubs.server;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -42,10 +44,10 @@ final class SsoHandler {
         final String ssoId = UUID.randomUUID().toString();
         final String password;
         volatile boolean termsAccepted;
-        /** The older user service's profile: the user's fields, its addresses and phone numbers by number. */
-        final Map<String, Object> profile = new ConcurrentHashMap<>();
-        final Map<Integer, Map<String, Object>> addresses = new ConcurrentHashMap<>();
-        final Map<Integer, Map<String, Object>> phoneNumbers = new ConcurrentHashMap<>();
+        /** The older user service's profile (guarded by the account): the user's fields, its addresses and phone numbers by number. */
+        final Map<String, Object> profile = new LinkedHashMap<>();
+        final Map<Integer, Map<String, Object>> addresses = new TreeMap<>();
+        final Map<Integer, Map<String, Object>> phoneNumbers = new TreeMap<>();
         int nextItem = 1;
 
         Account(String password) {
@@ -271,7 +273,7 @@ final class SsoHandler {
     }
 
     private static Map<String, Object> user(Account account, String self) {
-        Map<String, Object> user = new java.util.LinkedHashMap<>(account.profile);
+        Map<String, Object> user = new LinkedHashMap<>(account.profile);
         user.put("_links", json("self", self));
         user.put("addresses", embedded(account.addresses, self + "/addresses"));
         user.put("phoneNumbers", embedded(account.phoneNumbers, self + "/phonenumbers"));
@@ -281,7 +283,7 @@ final class SsoHandler {
     private static Map<String, Object> embedded(Map<Integer, Map<String, Object>> items, String list) {
         List<Object> embedded = new ArrayList<>();
         items.forEach((number, item) -> {
-            Map<String, Object> copy = new java.util.LinkedHashMap<>(item);
+            Map<String, Object> copy = new LinkedHashMap<>(item);
             copy.put("_links", json("self", list + "/" + number));
             embedded.add(copy);
         });

@@ -229,7 +229,7 @@ public class APIWrapper {
   }
 
   public Optional<EnsureUser> loadEnsureUser(String identityToken, WeakReference<Context> context) {
-    EnsureUser ensureUser = new ApiUserService(API.get().okHttpClient(), useProductionSSO())
+    EnsureUser ensureUser = getUserServiceApi()
             .fetchEnsuredUser(identityToken, context, 3);
     if (ensureUser != null) {
       return Optional.of(ensureUser);

@@ -76,6 +76,26 @@ public class CalendarTest {
     }
 
     @Test
+    public void theFormsReturnDateOpensTheCalendarOnTheReturnTab() throws Exception {
+        CalendarAndPricefinderActivity calendar = openCalendarFromTheForm(R.id.formular_field_return_name);
+        TabLayout tabs = calendar.findViewById(R.id.calendarTabLayout);
+        for (int i = 0; i < 300 && tabs.getSelectedTabPosition() != 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, tabs.getSelectedTabPosition());
+        tapDay(calendar, "20");
+        TextView returnTabDay = tabs.getTabAt(1).getCustomView().findViewById(R.id.calendarTabDayTextview);
+        for (int i = 0; i < 300 && !returnTabDay.getText().toString().equals("20"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        saveAndReturnToTheForm(calendar);
+        assertEquals("5", ((TextView) form.findViewById(R.id.formular_field_depart_day)).getText().toString());
+        assertEquals("20", ((TextView) form.findViewById(R.id.formular_field_return_day)).getText().toString());
+    }
+
+    @Test
     public void priceFinderTabShowsTheLocalServersPrices() throws Exception {
         CalendarAndPricefinderActivity calendar = openCalendarFromTheForm(R.id.formular_field_depart_day);
         TabLayout tabs = calendar.findViewById(R.id.tab_layout);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launch screen opens the search form: it shows the last flight, switches its airports, edits the passengers and starts the results screen. */
+/**
+ * The launch screen opens the search form: it shows the last flight, switches its airports, edits the passengers and starts the results screen.
+ * An app search link that opens the launch screen fills the form with the link's search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FormularStartTest {
 
@@ -70,9 +74,27 @@ public class FormularStartTest {
         assertNotNull(results.getSerializableExtra("k15"));
     }
 
+    @Test
+    public void searchLinkThroughTheLaunchScreenFillsTheForm() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zalmebexFlight://search?outboundStart=BER&outboundEnd=LIS"
+                + "&returnStart=LIS&returnEnd=BER&adults=2&children=0&infants=0&class=business&startDate=2030-05-01&endDate=2030-05-08"));
+        FormularActivity activity = Robolectric.buildActivity(FormularActivity.class, splashStarts(link)).setup().get();
+        idle();
+        assertEquals("BER", text(activity, R.id.formular_airport_departure_content_iata));
+        assertEquals("LIS", text(activity, R.id.formular_airport_arrival_content_iata));
+        assertEquals("1", text(activity, R.id.formular_field_depart_day));
+        assertEquals("8", text(activity, R.id.formular_field_return_day));
+        assertTrue(text(activity, R.id.formular_field_number_passengers), text(activity, R.id.formular_field_number_passengers).startsWith("2"));
+    }
+
     /** Starts the launch screen and returns the screen it opens once its start-up jobs are done. */
     static Intent splashStarts() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return splashStarts(null);
+    }
+
+    /** Starts the launch screen with the given intent and returns the screen it opens. */
+    static Intent splashStarts(Intent launch) throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             idle();

@@ -1,12 +1,19 @@
 package de.zalmebex.android.flight.activities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.io.Database;
+import de.zalmebex.android.flight.io.DatabaseWrapper;
 import de.zalmebex.android.flight.io.Transaction;
 import de.zalmebex.android.flight.io.actions.FlightInsertion;
 import de.zalmebex.android.flight.models.Flight;
@@ -19,9 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A search made earlier is listed on the last-searches page of my flights. */
+/**
+ * A search made earlier is listed on the last-searches page of my flights; on the saved-searches page the edit item
+ * lets a search be marked, and the item's second press deletes it from the saved searches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyFlightsHistoryTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final DateTime outbound = new DateTime(2030, 5, 1, 0, 0);
 
     @After
     public void closeDatabase() {
@@ -30,14 +43,44 @@ public class MyFlightsHistoryTest {
 
     @Test
     public void lastSearchesPageListsAStoredSearch() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        DateTime outbound = new DateTime(2030, 5, 1, 0, 0);
-        new Transaction(Database.get(context)).perform(new FlightInsertion(
-                Flight.getDefault("BER", "LIS", "LIS", "BER", outbound, outbound.plusDays(7))));
+        store("LIS");
 
         MyFlightsActivity activity = Robolectric.buildActivity(MyFlightsActivity.class,
                 new Intent(context, MyFlightsActivity.class)).setup().visible().get();
         String shown = ShownText.waitFor(activity, R.id.absrv_recycler_view, "LIS");
         assertTrue(shown, shown.contains("BER") && shown.contains("LIS"));
+    }
+
+    @Test
+    public void savedSearchMarkedInEditModeIsDeleted() throws Exception {
+        DatabaseWrapper db = new DatabaseWrapper(RuntimeEnvironment.getApplication());
+        db.updateFlightWatchlistDate(store("LIS"), DateTime.now().getMillis());
+        db.updateFlightWatchlistDate(store("MAD"), DateTime.now().getMillis());
+
+        MyFlightsActivity activity = Robolectric.buildActivity(MyFlightsActivity.class,
+                new Intent(context, MyFlightsActivity.class)).setup().visible().get();
+        ((TabLayout) activity.findViewById(R.id.my_flights_tabs)).getTabAt(MyFlightsActivity.STORED_SEARCHES).select();
+        String shown = savedSearches(activity, "MAD");
+        assertTrue(shown, shown.contains("LIS"));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        savedSearches(activity, "MAD");
+        ViewGroup list = activity.adapter.getItem(MyFlightsActivity.STORED_SEARCHES).getView().findViewById(R.id.searchhistory_content);
+        list.getChildAt(0).performClick(); // BER-LIS, listed first
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        shown = savedSearches(activity, "MAD");
+        assertFalse(shown, shown.contains("LIS"));
+        assertEquals(1L, (long) Database.selectWatchlistSearches(context).count().blockingGet());
+    }
+
+    /** Stores a week's round trip from Berlin to the given airport and returns its id. */
+    private long store(String destination) {
+        return new Transaction(Database.get(context)).perform(new FlightInsertion(
+                Flight.getDefault("BER", destination, destination, "BER", outbound, outbound.plusDays(7))));
+    }
+
+    /** The texts of the saved-searches page once they contain expected (or after 30 s). */
+    private static String savedSearches(MyFlightsActivity activity, String expected) throws InterruptedException {
+        return ShownText.waitFor(() -> activity.adapter.getItem(MyFlightsActivity.STORED_SEARCHES).getView(), expected);
     }
 }

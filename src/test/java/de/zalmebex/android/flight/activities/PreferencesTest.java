@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -28,13 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The form's settings item opens the preferences: the radius picked there is the one the airport screen reads for
  * nearby airports, the region picked there opens that site's database, and turning off user data on the data
- * protection screen turns off crash reports too; a notification switch keeps the state it was switched to.
+ * protection screen turns off crash reports too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
@@ -82,24 +80,7 @@ public class PreferencesTest {
         assertFalse(crashReports.isChecked() || crashReports.isEnabled());
     }
 
-    @Test
-    @Config(qualifiers = "de-rDE") // the German site offers notifications
-    public void dealsNotificationSwitchStaysAsSet() {
-        PreferencesActivity main = (PreferencesActivity) settings(settingsIntent()).getActivity();
-        tapRow((PreferenceFragment) main.getFragmentManager().findFragmentById(R.id.frameContainer), "notifications");
-        PreferenceFragment notifications = settings(shadowOf(main).getNextStartedActivity());
-        String deals = notifications.getString(R.string.pref_send_deals);
-        String priceDrops = notifications.getString(R.string.pref_send_price_drops);
-        boolean dealsBefore = ((SwitchPreference) notifications.findPreference(deals)).isChecked();
-        boolean priceDropsBefore = ((SwitchPreference) notifications.findPreference(priceDrops)).isChecked();
-        tapRow(notifications, deals);
-
-        PreferenceFragment reopened = settings(new Intent(main, PreferencesActivity.class).setData(Uri.parse("notifications")));
-        assertEquals(!dealsBefore, ((SwitchPreference) reopened.findPreference(deals)).isChecked());
-        assertEquals(priceDropsBefore, ((SwitchPreference) reopened.findPreference(priceDrops)).isChecked());
-    }
-
-    private static Intent settingsIntent() {
+    static Intent settingsIntent() {
         FormularActivity form = Robolectric.buildActivity(FormularActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NavigationView menu = form.findViewById(R.id.layout_navigation_view);
@@ -107,7 +88,7 @@ public class PreferencesTest {
         return shadowOf(form).getNextStartedActivity();
     }
 
-    private static PreferenceFragment settings(Intent intent) {
+    static PreferenceFragment settings(Intent intent) {
         assertEquals(PreferencesActivity.class.getName(), intent.getComponent().getClassName());
         PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,7 +96,7 @@ public class PreferencesTest {
     }
 
     /** Taps the screen's list row that shows the preference with the given key. */
-    private static void tapRow(PreferenceFragment fragment, String key) {
+    static void tapRow(PreferenceFragment fragment, String key) {
         Preference preference = fragment.findPreference(key);
         ListView list = fragment.getView().findViewById(android.R.id.list);
         int row = 0;

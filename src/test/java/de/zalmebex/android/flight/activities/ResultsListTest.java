@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.io.Database;
+import de.zalmebex.android.flight.io.DatabaseWrapper;
 import de.zalmebex.android.flight.io.Transaction;
 import de.zalmebex.android.flight.io.actions.FlightInsertion;
 import de.zalmebex.android.flight.models.Flight;
@@ -149,7 +150,6 @@ public class ResultsListTest {
                 mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(offers.getString(R.string.share_search_url)));
     }
 
-
     @Test
     public void directFlightsFilterLeavesOnlyDirectRows() throws Exception {
         ResultsActivity results = searchFromForm();
@@ -179,7 +179,7 @@ public class ResultsListTest {
     @Config(qualifiers = "de-rDE")
     public void priceMatrixSearchesTheDatesOfTheCellPicked() throws Exception {
         ResultsActivity results = searchFromForm();
-        Flight searched = SearchLayer.getCurrentlyDisplayedFlight(new de.zalmebex.android.flight.io.DatabaseWrapper(results.getApplication()), results);
+        Flight searched = SearchLayer.getCurrentlyDisplayedFlight(new DatabaseWrapper(results.getApplication()), results);
         shadowOf(results).clickMenuItem(R.id.results_pricematrix);
         idle(2);
         androidx.appcompat.app.AlertDialog matrix = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -211,15 +211,7 @@ public class ResultsListTest {
         MyFlightsActivity myFlights = Robolectric.buildActivity(MyFlightsActivity.class,
                 new Intent(results, MyFlightsActivity.class)).setup().visible().get();
         ((TabLayout) myFlights.findViewById(R.id.my_flights_tabs)).getTabAt(1).select();
-        String shown = "";
-        for (int i = 0; i < 300 && !shown.contains("LHR"); i++) {
-            idle(1);
-            View page = myFlights.adapter.getItem(1).getView();
-            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            page.layout(0, 0, 1080, 1920);
-            shown = ShownText.texts(page);
-        }
+        String shown = ShownText.waitFor(() -> myFlights.adapter.getItem(1).getView(), "LHR");
         assertTrue(shown, shown.contains("FRA") && shown.contains("LHR"));
     }
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.Supplier;
+
 /** Reads what a list on a started screen shows, waiting for background loads to reach it. */
 public final class ShownText {
 
@@ -19,11 +21,16 @@ public final class ShownText {
      * contain expected or five seconds pass; returns the last texts read ("" if the view never showed).
      */
     public static String waitFor(Activity activity, int viewId, String expected) throws InterruptedException {
+        return waitFor(() -> activity.findViewById(viewId), expected);
+    }
+
+    /** As above, for the view that the supplier gives each time. */
+    static String waitFor(Supplier<View> shownView, String expected) throws InterruptedException {
         String shown = "";
         for (int i = 0; i < 300 && !shown.contains(expected); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            View view = activity.findViewById(viewId);
+            View view = shownView.get();
             if (view != null) {
                 view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -11,14 +11,11 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.PicassoProvider;
-
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
 import de.zalmebex.android.flight.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,9 +31,7 @@ public class DeepLinkIntentTest {
         LocalServer server = LocalServer.start(0);
         try {
             Context context = RuntimeEnvironment.getApplication();
-            context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
-                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+            AppStart.discovery(server);
 
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampletravel://flight_deals"))
                     .addCategory(Intent.CATEGORY_BROWSABLE);
@@ -44,11 +39,10 @@ public class DeepLinkIntentTest {
             assertEquals(MainActivity.class.getName(), target.activityInfo.name);
             link.setClassName(context, target.activityInfo.name);
 
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+            MainActivity main = AppStart.main(link);
             ShadowLooper.idleMainLooper();
             assertEquals(R.id.dealsListFragment, main.getNavController().getCurrentDestination().getId());
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment shown = AppStart.shown(main);
             assertTrue(String.valueOf(shown), shown instanceof DealsMainFragment);
             // The screen took the link; it is not applied again on the next resume.
             assertNull(main.getIntent().getData());

@@ -1,18 +1,16 @@
 package de.zalmebex.android.flight.ui;
 
+import static de.zalmebex.android.flight.ui.AppStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
-
-import com.squareup.picasso.PicassoProvider;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity;
@@ -21,13 +19,11 @@ import de.zalmebex.android.flight.ui.onboarding.OnboardingPushNotificationsFragm
 import de.zalmebex.android.flight.ui.onboarding.OnboardingUSPFragment;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,13 +42,10 @@ public class FirstStartTest {
     public void firstStartRunsOnboardingThenMain() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            SharedPreferences settings = context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE);
-            settings.edit().putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+            SharedPreferences settings = AppStart.discovery(server);
 
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            idleUntil(() -> Boolean.TRUE.equals(main.getSessionViewModel().ready.getValue()));
+            MainActivity main = AppStart.main();
+            idleUntil(AppStart.ready(main));
             // The start held its first frame back until ready; a device draws the next frame by itself, the host on a layout request.
             main.getWindow().getDecorView().requestLayout();
             idleUntil(main::isFinishing);
@@ -83,7 +76,7 @@ public class FirstStartTest {
             assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
 
             MainActivity again = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-            idleUntil(() -> Boolean.TRUE.equals(again.getSessionViewModel().ready.getValue()));
+            idleUntil(AppStart.ready(again));
             again.getWindow().getDecorView().requestLayout();
             for (int frame = 0; frame < 20; frame++) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             assertFalse(again.isFinishing());
@@ -97,15 +90,5 @@ public class FirstStartTest {
     private static Fragment shown(OnboardingActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.onboardingNavHost)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            // Frames (and the start's pre-draw check) come with the clock, as on a device.
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
     }
 }

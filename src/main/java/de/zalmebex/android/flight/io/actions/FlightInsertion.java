@@ -7,7 +7,10 @@ import de.zalmebex.android.flight.io.SQLite;
 import de.zalmebex.android.flight.io.SQLiteActionAdapter;
 import de.zalmebex.android.flight.models.Flight;
 
+import java.sql.Timestamp;
+
 import org.apache.commons.lang3.tuple.Pair;
+import org.joda.time.DateTime;
 
 /**
  * Saves a new flight with its legs and an empty filter. For a stored flight it only sets tinyId
@@ -95,6 +98,8 @@ public class FlightInsertion extends SQLiteActionAdapter {
             contentValues.put("ReturnFlightLeg_id", returnFlightLegId);
         }
         contentValues.put("tinyId", flight.getTinyId());
+        // In the form the updates write, so that the newest flight, inserted or updated, is the last one.
+        contentValues.put("timestamp", new Timestamp(DateTime.now().getMillis()).toString());
 
         // A conflicting flight row is skipped and -1 is returned instead of an exception.
         return writableDatabase.insertWithOnConflict("Flight", null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);

@@ -1,8 +1,8 @@
 package de.zalmebex.android.core.ui.deals;
 
+import static de.zalmebex.android.flight.ui.AppStart.await;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,22 +10,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.PicassoProvider;
 
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
@@ -38,25 +35,21 @@ public class DealsTabTest {
     public void dealsTabListsTheServersDeals() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
-                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
             // The start-up jobs (config, then discovery) finish before the tab is chosen.
-            idleUntil(() -> Boolean.TRUE.equals(main.getSessionViewModel().ready.getValue()));
+            await(AppStart.ready(main));
 
             BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
             nav.setSelectedItemId(R.id.navigation_flight_deals);
             ShadowLooper.idleMainLooper();
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment shown = AppStart.shown(main);
             assertTrue(String.valueOf(shown), shown instanceof DealsMainFragment);
 
             // The overview lists a category per departure airport, each with its deals' routes from that city.
             DealsMainFragment deals = (DealsMainFragment) shown;
             List<String> texts = new ArrayList<>();
-            idleUntil(() -> {
+            await(() -> {
                 texts.clear();
                 collectTexts(deals.flightOverviewLayout, texts);
                 return deals.flightOverviewLayout.getParent() == deals.content && IntStream.range(1, texts.size() - 1)
@@ -64,15 +57,6 @@ public class DealsTabTest {
             });
         } finally {
             server.stop();
-        }
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
         }
     }
 

@@ -1,31 +1,25 @@
 package de.zalmebex.android.core.ui.selretra;
 
+import static de.zalmebex.android.flight.ui.AppStart.await;
+import static de.zalmebex.android.flight.ui.AppStart.shown;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.PicassoProvider;
 
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraNotificationsFragment;
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
 
@@ -36,19 +30,6 @@ import stubs.server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
 public class NotificationsTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     private static CompoundButton toggle(MainActivity main, int id) {
         return shown(main).getView().findViewById(id).findViewById(R.id.settingsSwitch);
@@ -64,10 +45,8 @@ public class NotificationsTest {
     public void dealsNotificationsSwitchedOffStayOff() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
-                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
 
             ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_my_zalmebex);
             openNotifications(main);

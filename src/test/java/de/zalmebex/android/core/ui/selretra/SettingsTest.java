@@ -1,36 +1,27 @@
 package de.zalmebex.android.core.ui.selretra;
 
+import static de.zalmebex.android.flight.ui.AppStart.await;
+import static de.zalmebex.android.flight.ui.AppStart.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import de.zalmebex.android.core.ui.common.TitledWebViewFragment;
-import de.zalmebex.android.core.ui.selretra.fragments.SelreTraFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLegalFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraSettingsFragment;
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
 
@@ -42,30 +33,14 @@ import stubs.server.LocalServer;
 @Config(qualifiers = "de-rDE")
 public class SettingsTest {
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void settingsShowVersionLegalTabsAndPrivacyPage() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
-                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
 
-            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_my_zalmebex);
-            await(() -> shown(main) instanceof SelreTraFragment && shown(main).getView() != null);
+            AccountTab.open(main);
             main.findViewById(R.id.addPreferences).performClick();
             await(() -> shown(main) instanceof SelreTraSettingsFragment && shown(main).getView() != null);
             assertTrue(((TextView) shown(main).getView().findViewById(R.id.buildTextView)).getText().toString()

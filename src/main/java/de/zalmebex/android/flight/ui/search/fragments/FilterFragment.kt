@@ -42,6 +42,9 @@ import callback.Callback2
 import callback.Callback2 as PriceHolder
 import constraints.FilterKey
 import constraints.SortOrder
+import constraints.StopsDuration
+import constraints.OutboundAndReturn
+import app.flight.results.FilterListStopoverDurationsViewData
 import app.nav.ReturnAirportsPreviewUpdater
 
 /**
@@ -142,8 +145,10 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
         // On submit, the stopover durations filter is applied first, then the specific flight
         // filter, and only then does navigation happen. A length with no value yet counts as 0.
         submitButton.submitState = ActionRunnable({
+            // The state holds the stopover view data; its chosen maximum is the filter (as FilterSelectionHandler builds it).
             flightResultListViewModel.applyFilter(
-                filterViewModel.stopoverDurationsState.value as FilterKey?,
+                (filterViewModel.stopoverDurationsState.value as FilterListStopoverDurationsViewData?)
+                    ?.selectedStopoverDuration?.let { StopsDuration(OutboundAndReturn(it)) },
                 filterViewModel.filterLength.value ?: 0
             )
             flightResultListViewModel.applyFilter(

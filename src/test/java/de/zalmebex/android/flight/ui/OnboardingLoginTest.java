@@ -1,0 +1,79 @@
+package de.zalmebex.android.flight.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.squareup.picasso.PicassoProvider;
+
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
+import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity;
+import de.zalmebex.android.flight.ui.onboarding.OnboardingLoginFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.LocalServer;
+
+/** The onboarding's login step: "log in" opens MainActivity on the login screen, without the bottom bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "de-rDE")
+public class OnboardingLoginTest {
+
+    @Test
+    public void logInOpensTheLoginScreen() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
+                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
+            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+
+            OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+            onboarding.findViewById(R.id.consent_reject).performClick();
+            onboarding.findViewById(R.id.onboardingUspButton).performClick();
+            ShadowLooper.idleMainLooper();
+            onboarding.findViewById(R.id.onboardingPrimaryButton).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(String.valueOf(shown(onboarding)), shown(onboarding) instanceof OnboardingLoginFragment);
+            onboarding.findViewById(R.id.onboardingSecondaryButton).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent toMain = shadowOf(onboarding).getNextStartedActivity();
+            assertTrue(onboarding.isFinishing());
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+            await(() -> main.getNavController().getCurrentDestination().getId() == R.id.selreTraLoginFragment
+                    && main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                    .getPrimaryNavigationFragment() instanceof SelreTraLoginFragment);
+            await(() -> main.findViewById(R.id.bottom_navigation).getVisibility() == View.GONE);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Fragment shown(OnboardingActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.onboardingNavHost)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,121 @@
+package de.zalmebex.android.flight.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.text.SimpleDateFormat;
+
+import app.comfort.ComfortClass;
+import app.flight.search.FlightOfferItem;
+import app.flight.search.FlightSearchViewModel3;
+import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.MainActivity;
+import de.zalmebex.android.flight.ui.search.fragments.PriceMatrixFragment;
+import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
+import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
+import de.zalmebex.android.flight.ui.search.models.FlightType;
+import de.zalmebex.android.flight.ui.search.models.Search;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.LocalServer;
+
+/** The results list's price-matrix button opens the matrix of prices around the searched day. */
+@RunWith(RobolectricTestRunner.class)
+public class PriceMatrixTest {
+
+    @Test
+    public void matrixButtonShowsThePricesAroundTheSearchedDay() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
+                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
+            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            SearchFormFragment form = (SearchFormFragment) shown(main);
+            Calendar date = Calendar.getInstance();
+            date.add(Calendar.DAY_OF_YEAR, 7);
+            form.getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0, FlightType.ONEWAY, ComfortClass.ECONOMY,
+                    "FRA", "MUC", date.getTime(), null, null, null));
+            waitFor(() -> "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+            main.findViewById(R.id.searchFormSearchButton).performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment);
+            FlightSearchViewModel3 results = ((FlightResultListFragment) shown(main)).getFlightResultListViewModel();
+            // The search has ended when the progress is finished; the list is then sorted by price.
+            waitFor(() -> results.snackbarEvent.getValue() != null && rows(results).size() > 1);
+            List<FlightOfferItem> byPrice = rows(results);
+
+            // The list's price-matrix button opens the five days around the searched one, each with its price.
+            main.findViewById(R.id.btn_flight_matrix).performClick();
+            waitFor(() -> shown(main) instanceof PriceMatrixFragment);
+            RecyclerView cells = main.findViewById(R.id.priceMatrixRecyclerView);
+            waitFor(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 10);
+            cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            cells.layout(0, 0, 1080, 1920);
+            Calendar day = (Calendar) date.clone();
+            day.add(Calendar.DAY_OF_YEAR, -2);
+            for (int i = 0; i < 5; i++) {
+                String shown = text(cells.getChildAt(i));
+                assertTrue(shown, shown.contains(new SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY).format(day.getTime())));
+                day.add(Calendar.DAY_OF_YEAR, 1);
+                assertTrue(text(cells.getChildAt(5 + i)), text(cells.getChildAt(5 + i)).matches(".*[1-9].*"));
+            }
+            // The searched day's cell is the cheapest flight the search found.
+            assertEquals(byPrice.get(0).getMinPrice(), text(cells.getChildAt(7)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static List<FlightOfferItem> rows(FlightSearchViewModel3 results) {
+        List<FlightOfferItem> rows = new ArrayList<>();
+        if (results.messageState.getValue() != null) {
+            for (Object row : results.messageState.getValue().flightOfferViewDataList) rows.add((FlightOfferItem) row);
+        }
+        return rows;
+    }
+
+    /** The texts a cell shows, one after the other. */
+    private static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.append(text(((ViewGroup) view).getChildAt(i)));
+        return texts.toString();
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
