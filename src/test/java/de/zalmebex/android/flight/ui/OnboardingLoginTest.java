@@ -1,6 +1,6 @@
 package de.zalmebex.android.flight.ui;
 
-import static org.junit.Assert.assertEquals;
+import static de.zalmebex.android.flight.ui.AppStart.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +16,6 @@ import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity;
 import de.zalmebex.android.flight.ui.onboarding.OnboardingLoginFragment;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,13 +65,5 @@ public class OnboardingLoginTest {
     private static Fragment shown(OnboardingActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.onboardingNavHost)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

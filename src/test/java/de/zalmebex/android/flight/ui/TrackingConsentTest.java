@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.ui;
 
+import static de.zalmebex.android.flight.ui.AppStart.await;
+import static de.zalmebex.android.flight.ui.AppStart.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,18 +165,5 @@ public class TrackingConsentTest {
             open.addAll(fragment.getChildFragmentManager().getFragments());
         }
         return names;
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,20 +1,16 @@
 package de.zalmebex.android.flight.ui.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.squareup.picasso.PicassoProvider;
 
 import app.suggester2.SuggesterItem;
 import app.suggester2.SuggesterServiceNearbyAirports;
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
 import de.zalmebex.android.flight.ui.suggester.SuggesterFragment;
@@ -24,12 +20,12 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
+
+import static de.zalmebex.android.flight.ui.AppStart.shown;
 
 import suggester.SuggesterAdapter;
 
@@ -41,23 +37,20 @@ public class AirportSuggesterTest {
     public void pickedAirportsShowOnTheForm() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
-                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            idleUntil(() -> Boolean.TRUE.equals(main.getSessionViewModel().ready.getValue()));
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            AppStart.await(AppStart.ready(main));
             TextView origin = shown(main).requireView().findViewById(R.id.searchFormOriginText);
-            idleUntil(() -> origin.getText().length() > 0);
+            AppStart.await(() -> origin.getText().length() > 0);
 
             shown(main).requireView().findViewById(R.id.ojSearchFormOutboundButton).performClick();
-            idleUntil(() -> shown(main) instanceof SuggesterFragment);
+            AppStart.await(() -> shown(main) instanceof SuggesterFragment);
             SuggesterFragment suggester = (SuggesterFragment) shown(main);
 
             pick(suggester, suggester.departure, "heathr", "LHR");
             pick(suggester, suggester.arrival, "munic", "MUC");
 
-            idleUntil(() -> shown(main) instanceof SearchFormFragment);
+            AppStart.await(() -> shown(main) instanceof SearchFormFragment);
             // The form's search panel shows the outbound departure and arrival codes in these two views.
             TextView shownOrigin = shown(main).requireView().findViewById(R.id.searchFormOriginText);
             TextView shownDestination = shown(main).requireView().findViewById(R.id.searchFormOriginCode);
@@ -76,7 +69,7 @@ public class AirportSuggesterTest {
         field.setQuery(term, false);
         RecyclerView list = suggester.suggestions;
         SuggesterAdapter adapter = (SuggesterAdapter) list.getAdapter();
-        idleUntil(() -> position(adapter.getUnits(), code) >= 0);
+        AppStart.await(() -> position(adapter.getUnits(), code) >= 0);
         int at = position(adapter.getUnits(), code);
         list.scrollToPosition(at);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -84,7 +77,7 @@ public class AirportSuggesterTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(at).itemView.performClick();
         // The field shows the airport once it is chosen.
-        idleUntil(() -> field.getQuery().toString().contains(code));
+        AppStart.await(() -> field.getQuery().toString().contains(code));
     }
 
     private static int position(List<SuggesterItem> items, String code) {
@@ -93,16 +86,6 @@ public class AirportSuggesterTest {
                     && code.equals(((SuggesterServiceNearbyAirports) items.get(i)).airport.iata)) return i;
         }
         return -1;
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        waitFor(done);
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

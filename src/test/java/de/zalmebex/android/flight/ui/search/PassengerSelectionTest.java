@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
-import com.squareup.picasso.PicassoProvider;
-
 import app.flight.search.SearchViewModel;
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.fragments.PassengerFragment;
 import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
@@ -27,12 +26,13 @@ import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
+
+import static de.zalmebex.android.flight.ui.AppStart.shown;
 
 /** The form's passengers button opens the passengers screen; the counts and cabin class chosen there show on the form. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +43,11 @@ public class PassengerSelectionTest {
         LocalServer server = LocalServer.start(0);
         try {
             Context context = RuntimeEnvironment.getApplication();
-            context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
-                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            idleUntil(() -> Boolean.TRUE.equals(main.getSessionViewModel().ready.getValue()));
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            AppStart.await(AppStart.ready(main));
             TextView formText = shown(main).requireView().findViewById(R.id.flightPassengerText);
-            idleUntil(() -> formText.getText().length() > 0);
+            AppStart.await(() -> formText.getText().length() > 0);
 
             shown(main).requireView().findViewById(R.id.searchFormPassengerButton).performClick();
             ShadowLooper.idleMainLooper();
@@ -57,20 +55,20 @@ public class PassengerSelectionTest {
             Fragment passengers = shown(main);
             TextView adults = passengers.requireView().findViewById(R.id.searchFormPassengerAdultsCount);
             TextView children = passengers.requireView().findViewById(R.id.searchFormPassengerChildrenCount);
-            idleUntil(() -> "1".equals(adults.getText().toString()) && "0".equals(children.getText().toString()));
+            AppStart.await(() -> "1".equals(adults.getText().toString()) && "0".equals(children.getText().toString()));
 
             passengers.requireView().findViewById(R.id.searchFormPassengerAdultIncrease).performClick();
-            idleUntil(() -> "2".equals(adults.getText().toString()));
+            AppStart.await(() -> "2".equals(adults.getText().toString()));
             passengers.requireView().findViewById(R.id.searchFormPassengerChildIncrease).performClick();
-            idleUntil(() -> "1".equals(children.getText().toString()));
+            AppStart.await(() -> "1".equals(children.getText().toString()));
             passengers.requireView().findViewById(R.id.searchFormFirstRadio).performClick();
             RadioGroup cabin = passengers.requireView().findViewById(R.id.cabin_class);
-            idleUntil(() -> cabin.getCheckedRadioButtonId() == R.id.searchFormFirstRadio);
+            AppStart.await(() -> cabin.getCheckedRadioButtonId() == R.id.searchFormFirstRadio);
 
             // The screen writes each change into the form's search in the background; back once they are written.
             Job writes = JobKt.getJob(ViewModelKt.getViewModelScope(
                     ((PassengerFragment) passengers).getViewModelProvider().get(SearchViewModel.class)).getCoroutineContext());
-            idleUntil(() -> SequencesKt.none(writes.getChildren(), Job::isActive));
+            AppStart.await(() -> SequencesKt.none(writes.getChildren(), Job::isActive));
             main.getOnBackPressedDispatcher().onBackPressed();
             ShadowLooper.idleMainLooper();
             assertTrue(String.valueOf(shown(main)), shown(main) instanceof SearchFormFragment);
@@ -84,16 +82,6 @@ public class PassengerSelectionTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        waitFor(done);
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -2,18 +2,12 @@ package de.zalmebex.android.flight.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,24 +15,20 @@ import java.util.List;
 import java.util.Locale;
 import java.text.SimpleDateFormat;
 
-import app.comfort.ComfortClass;
 import app.flight.search.FlightOfferItem;
 import app.flight.search.FlightSearchViewModel3;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.fragments.PriceMatrixFragment;
-import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
-import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
-import de.zalmebex.android.flight.ui.search.models.FlightType;
-import de.zalmebex.android.flight.ui.search.models.Search;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.LocalServer;
+
+import static de.zalmebex.android.flight.ui.AppStart.shown;
+import static de.zalmebex.android.flight.ui.search.ResultsRun.*;
 
 /** The results list's price-matrix button opens the matrix of prices around the searched day. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,20 +38,9 @@ public class PriceMatrixTest {
     public void matrixButtonShowsThePricesAroundTheSearchedDay() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
-                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            SearchFormFragment form = (SearchFormFragment) shown(main);
-            Calendar date = Calendar.getInstance();
-            date.add(Calendar.DAY_OF_YEAR, 7);
-            form.getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0, FlightType.ONEWAY, ComfortClass.ECONOMY,
-                    "FRA", "MUC", date.getTime(), null, null, null));
-            waitFor(() -> "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
-            main.findViewById(R.id.searchFormSearchButton).performClick();
-            waitFor(() -> shown(main) instanceof FlightResultListFragment);
-            FlightSearchViewModel3 results = ((FlightResultListFragment) shown(main)).getFlightResultListViewModel();
+            Calendar date = inAWeek();
+            MainActivity main = filledForm(server, date);
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
             // The search has ended when the progress is finished; the list is then sorted by price.
             waitFor(() -> results.snackbarEvent.getValue() != null && rows(results).size() > 1);
             List<FlightOfferItem> byPrice = rows(results);
@@ -103,19 +82,5 @@ public class PriceMatrixTest {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.append(text(((ViewGroup) view).getChildAt(i)));
         return texts.toString();
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
