@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.flight.search.FlightOfferItem;
@@ -33,9 +32,7 @@ public class FilterTest {
         try {
             MainActivity main = filledForm(server, inAWeek());
             FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
-            // The search has ended when the progress is finished; the list is then sorted by price.
-            waitFor(() -> results.snackbarEvent.getValue() != null && rows(results).size() > 1);
-            List<FlightOfferItem> byPrice = rows(results);
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The toolbar's filter item opens the filter screen; the non-stop chip and the submit button narrow the list.
             ((Toolbar) main.findViewById(R.id.dfcontrols)).getMenu().performIdentifierAction(R.id.filter, 0);
@@ -52,13 +49,5 @@ public class FilterTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static List<FlightOfferItem> rows(FlightSearchViewModel3 results) {
-        List<FlightOfferItem> rows = new ArrayList<>();
-        if (results.messageState.getValue() != null) {
-            for (Object row : results.messageState.getValue().flightOfferViewDataList) rows.add((FlightOfferItem) row);
-        }
-        return rows;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -41,9 +40,7 @@ public class PriceMatrixTest {
             Calendar date = inAWeek();
             MainActivity main = filledForm(server, date);
             FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
-            // The search has ended when the progress is finished; the list is then sorted by price.
-            waitFor(() -> results.snackbarEvent.getValue() != null && rows(results).size() > 1);
-            List<FlightOfferItem> byPrice = rows(results);
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The list's price-matrix button opens the five days around the searched one, each with its price.
             main.findViewById(R.id.btn_flight_matrix).performClick();
@@ -66,14 +63,6 @@ public class PriceMatrixTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static List<FlightOfferItem> rows(FlightSearchViewModel3 results) {
-        List<FlightOfferItem> rows = new ArrayList<>();
-        if (results.messageState.getValue() != null) {
-            for (Object row : results.messageState.getValue().flightOfferViewDataList) rows.add((FlightOfferItem) row);
-        }
-        return rows;
     }
 
     /** The texts a cell shows, one after the other. */

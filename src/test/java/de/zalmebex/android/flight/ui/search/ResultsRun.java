@@ -9,10 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.comfort.ComfortClass;
+import app.flight.search.FlightOfferItem;
+import app.flight.search.FlightSearchViewModel3;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
@@ -62,6 +66,21 @@ public final class ResultsRun {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 1920);
         return rows;
+    }
+
+    /** The rows the results list shows (the list's view model state), in their order. */
+    public static List<FlightOfferItem> rows(FlightSearchViewModel3 results) {
+        List<FlightOfferItem> rows = new ArrayList<>();
+        if (results.messageState.getValue() != null) {
+            for (Object row : results.messageState.getValue().flightOfferViewDataList) rows.add((FlightOfferItem) row);
+        }
+        return rows;
+    }
+
+    /** Waits until the search has ended (its progress finished) with more than one row; answers the rows, by price. */
+    public static List<FlightOfferItem> endedSearchRows(FlightSearchViewModel3 results) throws InterruptedException {
+        waitFor(() -> results.snackbarEvent.getValue() != null && rows(results).size() > 1);
+        return rows(results);
     }
 
     /** Waits up to 30 s, 100 ms at a time with the main looper idled, and fails on time-out. */

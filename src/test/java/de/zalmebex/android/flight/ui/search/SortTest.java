@@ -34,9 +34,7 @@ public class SortTest {
         try {
             MainActivity main = filledForm(server, inAWeek());
             FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
-            // The search has ended when the progress is finished; the list is then sorted by price.
-            waitFor(() -> results.snackbarEvent.getValue() != null && rows(results).size() > 1);
-            List<FlightOfferItem> byPrice = rows(results);
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The toolbar's filter item opens the filter screen; its shortest-travel-time chip sorts, back shows the list.
             ((Toolbar) main.findViewById(R.id.dfcontrols)).getMenu().performIdentifierAction(R.id.filter, 0);
@@ -55,14 +53,6 @@ public class SortTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static List<FlightOfferItem> rows(FlightSearchViewModel3 results) {
-        List<FlightOfferItem> rows = new ArrayList<>();
-        if (results.messageState.getValue() != null) {
-            for (Object row : results.messageState.getValue().flightOfferViewDataList) rows.add((FlightOfferItem) row);
-        }
-        return rows;
     }
 
     private static List<Long> durations(List<FlightOfferItem> rows) {
