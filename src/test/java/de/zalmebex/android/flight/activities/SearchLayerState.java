@@ -12,6 +12,30 @@ final class SearchLayerState {
     private SearchLayerState() {
     }
 
+    /** Waits up to 30 s for the running searches to finish, so none writes to the database while it closes. */
+    static void awaitEnd() throws ReflectiveOperationException, InterruptedException {
+        for (int i = 0; i < 300 && anyRunning(); i++) {
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean anyRunning() throws ReflectiveOperationException {
+        Field instanceField = SearchLayer.class.getDeclaredField("instance");
+        instanceField.setAccessible(true);
+        Field searches = SearchLayer.class.getDeclaredField("searches");
+        searches.setAccessible(true);
+        LongSparseArray<?> all = (LongSparseArray<?>) searches.get(instanceField.get(null));
+        for (int i = 0; i < all.size(); i++) {
+            Field state = all.valueAt(i).getClass().getDeclaredField("state");
+            state.setAccessible(true);
+            if ("RUNNING".equals(String.valueOf(state.get(all.valueAt(i))))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static void forget() throws ReflectiveOperationException {
         Field instanceField = SearchLayer.class.getDeclaredField("instance");
         instanceField.setAccessible(true);

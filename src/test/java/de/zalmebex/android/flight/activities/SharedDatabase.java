@@ -10,8 +10,12 @@ final class SharedDatabase {
     private SharedDatabase() {
     }
 
-    /** Stops the background schedulers first, so their jobs don't reopen the database after close. */
-    static void close() throws InterruptedException {
+    /**
+     * Lets the running searches finish and then stops the background schedulers, so their jobs don't hold or reopen the
+     * database after close.
+     */
+    static void close() throws InterruptedException, ReflectiveOperationException {
+        SearchLayerState.awaitEnd();
         Schedulers.shutdown();
         Thread.sleep(500); // lets a query already running on them finish before the database closes
         Database.close();
