@@ -181,13 +181,18 @@ class FlightSearchViewModel3(
 
     fun validateResults(context: Context, callback: () -> Unit) {
         viewModelScope.launch {
-            isValid = originalSearch?.let { isSearchValid(it) } ?: false
+            // The search a tiny id put in the form is the one the list runs, when it is not the one shown.
+            val search = searchLoader.buildSearch(context)
+            isValid = isSearchValid(search)
+            if (isValid) originalSearch = search
             callback()
         }
     }
 
     fun prepareResults(context: Context, callback: () -> Unit) {
         viewModelScope.launch {
+            // As SearchBranchJob: filters are reset before a new search starts.
+            resetFilters(context)
             startSearch(context as Activity)
             callback()
         }

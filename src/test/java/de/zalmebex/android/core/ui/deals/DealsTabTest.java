@@ -1,6 +1,7 @@
 package de.zalmebex.android.core.ui.deals;
 
 import static de.zalmebex.android.flight.ui.AppStart.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,16 +9,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import adapters.FlightDealsAdapter;
+import app.flight.deals.FlightDeal2;
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
+import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.IntStream;
 
 import org.junit.Test;
@@ -58,6 +69,61 @@ public class DealsTabTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A deal tapped in the overview opens, through its deep link's tiny id, the results of that deal's round trip. */
+    @Test
+    public void tappingADealShowsTheResultsOfItsRoute() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            await(AppStart.ready(main));
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
+            await(() -> AppStart.shown(main) instanceof DealsMainFragment && dealRow(AppStart.shown(main).getView()) != null);
+
+            View row = dealRow(AppStart.shown(main).getView());
+            RecyclerView list = (RecyclerView) row.getParent();
+            FlightDeal2 deal = (FlightDeal2) ((FlightDealsAdapter) list.getAdapter()).getItems().get(list.getChildAdapterPosition(row));
+            row.performClick();
+
+            await(() -> AppStart.shown(main) instanceof FlightResultListFragment);
+            RecyclerView rows = AppStart.shown(main).requireView().findViewById(R.id.rv_content);
+            await(() -> rows.getAdapter().getItemCount() > 0);
+            AppStart.layOut(rows);
+            // The server's deal of that id flies out and back between these two airports.
+            Matcher route = Pattern.compile("\"id\":" + deal.id + ",\"source\":\"(\\w+)\".*?\"destination\":\"(\\w+)\"")
+                    .matcher(get(server, "/v1/pririDex/1.1.0/flight/getDeals?limit=1000"));
+            assertTrue(route.find());
+            View first = rows.getChildAt(0);
+            assertEquals(route.group(1), ((TextView) first.findViewById(R.id.offer_out_dep_iata)).getText().toString());
+            assertEquals(route.group(2), ((TextView) first.findViewById(R.id.offer_out_arr_iata)).getText().toString());
+            assertEquals(route.group(2), ((TextView) first.findViewById(R.id.offer_ret_dep_iata)).getText().toString());
+            assertEquals(route.group(1), ((TextView) first.findViewById(R.id.offer_ret_arr_iata)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String get(LocalServer server, String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The first row of a deals list (a direct child of a RecyclerView whose adapter lists deals). */
+    private static View dealRow(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof FlightDealsAdapter
+                && ((RecyclerView) view).getChildCount() > 0) {
+            return ((RecyclerView) view).getChildAt(0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = dealRow(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {
