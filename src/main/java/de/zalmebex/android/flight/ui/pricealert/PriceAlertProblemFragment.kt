@@ -119,8 +119,8 @@ class PriceAlertProblemFragment : BaseFragment(), FilterFragmentContract {
         @JvmStatic fun PriceAlertProblemFragment.getOriginMessageRes() = when (originModelLazy.origin) {
             is SearchOrigin -> R.id.searchResultsFragment
             is FlightOrigin -> R.id.flightDetailsFragment
-            is WatchlistFlightsOrigin -> R.id.watchlistFragment
-            is WatchlistSearchOrigin -> R.id.watchlistFragment
+            is WatchlistFlightsOrigin -> R.id.navigation_watchlist
+            is WatchlistSearchOrigin -> R.id.navigation_watchlist
             else -> throw NoWhenBranchMatchedException()
         }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import app.comfort.ComfortClass;
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.core.services.sso.SSOGateway;
 import de.zalmebex.android.core.ui.selretra.AccountTab;
 import de.zalmebex.android.flight.app.FlightApplication;
@@ -17,6 +18,7 @@ import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -42,20 +44,7 @@ public class SearchPriceAlertTest {
     public void savedSearchRowSwitchesOnItsPriceAlert() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            AccountTab.register(server.baseUrl(), "jane@example.org", "secret123");
-            AccountTab.endpoints(server, false);
-            MainActivity main = AppStart.main();
-            await(AppStart.ready(main));
-            // The system hands the messaging service the device's push token.
-            Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken("push-token-1");
-
-            FlightApplication app = (FlightApplication) RuntimeEnvironment.getApplication();
-            AtomicReference<Object> login = new AtomicReference<>();
-            app.getComponent().ssoGateway().login("jane@example.org", "secret123", false,
-                    (scope, result, continuation) -> { login.set(result); return Unit.INSTANCE; });
-            await(() -> login.get() != null);
-            assertTrue(String.valueOf(login.get()), login.get() instanceof SSOGateway.LoginResults.Success);
-
+            MainActivity main = signedIn(server);
             Search search = new Search(1, 0, 0, FlightType.RETURN, ComfortClass.ECONOMY, "BER", "LHR",
                     new Date(1_900_000_000_000L), "LHR", "BER", new Date(1_900_600_000_000L));
             AppStart.saveSearch(search, 120.0, Boolean.TRUE, null);
@@ -79,5 +68,51 @@ public class SearchPriceAlertTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The row's "price alert" on a search that already has one opens the price-alert screen; signed in with
+     * notifications on, that screen goes straight back to the watchlist tab.
+     */
+    @Test
+    public void searchWithAnAlertOpensThePriceAlertScreenThatReturnsToTheWatchlist() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = signedIn(server);
+            Search search = new Search(1, 0, 0, FlightType.RETURN, ComfortClass.ECONOMY, "BER", "LHR",
+                    new Date(1_900_000_000_000L), "LHR", "BER", new Date(1_900_600_000_000L));
+            AppStart.saveSearch(search, 120.0, Boolean.TRUE, "a1b2c3d4-0000-4000-8000-000000000001");
+            BookmarkedSearchesFragment page = AppStart.searchesPage(main);
+            assertTrue(page.searchesView.getDisplayedSearches().get(0).hasPriceAlert());
+
+            List<Integer> visited = new ArrayList<>();
+            main.getNavController().addOnDestinationChangedListener((controller, destination, arguments) -> visited.add(destination.getId()));
+            ListView entries = AppStart.firstRowMenu(page);
+            entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
+
+            await(() -> visited.contains(R.id.priceAlertProblemFragment)
+                    && visited.get(visited.size() - 1) == R.id.navigation_watchlist);
+            assertTrue(AppStart.shown(main) instanceof WatchlistMainFragment);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Registers an account on the server, starts the app and signs in; the device's push token is handed in. */
+    private static MainActivity signedIn(LocalServer server) throws Exception {
+        AccountTab.register(server.baseUrl(), "jane@example.org", "secret123");
+        AccountTab.endpoints(server, false);
+        MainActivity main = AppStart.main();
+        await(AppStart.ready(main));
+        // The system hands the messaging service the device's push token.
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken("push-token-1");
+
+        FlightApplication app = (FlightApplication) RuntimeEnvironment.getApplication();
+        AtomicReference<Object> login = new AtomicReference<>();
+        app.getComponent().ssoGateway().login("jane@example.org", "secret123", false,
+                (scope, result, continuation) -> { login.set(result); return Unit.INSTANCE; });
+        await(() -> login.get() != null);
+        assertTrue(String.valueOf(login.get()), login.get() instanceof SSOGateway.LoginResults.Success);
+        return main;
     }
 }
