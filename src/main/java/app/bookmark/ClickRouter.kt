@@ -122,17 +122,17 @@ class ClickRouter(
                 val adapter = third as FilterListAdapter
                 // The clicked view must be a MaterialCheckBox, and the item mirrors its checked
                 // state.
-                item.selected = (view as MaterialCheckBox).isChecked
+                item.enabled = (view as MaterialCheckBox).isChecked
                 listView.listener?.dispatchSelection(adapter.items, false, false, true)
                 val selectAllView = listView.checkboxLayout
                 // Select-all toggles from state 0 when an item is deselected, and from state 1
                 // when one is selected. Other states stay as they are.
                 when (selectAllView.getState().ordinal) {
                     0 -> {
-                        if (!item.selected) selectAllView.setStateIndeterminate()
+                        if (!item.enabled) selectAllView.setStateIndeterminate()
                     }
                     1 -> {
-                        if (item.selected) selectAllView.setStateIndeterminate()
+                        if (item.enabled) selectAllView.setStateIndeterminate()
                     }
                 }
             }

@@ -419,7 +419,7 @@ public final class MultiPurposeHandler
           for (FilterListViewItem item : (ArrayList<FilterListViewItem>) items) {
               // empty and title rows carry no check state
               if (!(item instanceof FilterListViewItemEmpty) && !(item instanceof FilterListViewItemTitle)) {
-                  if (!item.selected) {
+                  if (!item.enabled) {
                       uncheckedCount++;
                       continue;
                   }

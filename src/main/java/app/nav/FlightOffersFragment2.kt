@@ -13,14 +13,16 @@ import app.pricealert2.FlightOrigin
 import app.pricealert2.PriceAlertFragment
 import app.shell.BaseActivity
 import de.zalmebex.android.flight.ui.search.models.Flight
+import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.views.FlightOffersLayout
+import de.zalmebex.android.flight.ui.search.views.FlightOffersObserverToolbar
 import javax.inject.Inject
 
 /**
  * The offers screen of one flight (FlightOffersFragment, FlightDetailsFragment): the offers of the
  * offers view model in a FlightOffersLayout, whose rows lead out (LeadoutSubmitLambda 1), whose
  * hand-luggage link opens the information page (2), whose summary tracks the payment info
- * (FragmentViewModelLambda 3) and whose info row runs the subclass's refreshOffers().
+ * (FragmentViewModelLambda 3) and whose info row runs the subclass's refreshOffers(), as the toolbar's filter item does.
  */
 abstract class FlightOffersFragment2 : PriceAlertFragment() {
 
@@ -59,5 +61,22 @@ abstract class FlightOffersFragment2 : PriceAlertFragment() {
         @Suppress("UNCHECKED_CAST")
         offersViewModel.details.observe(viewLifecycleOwner, offersLayout as androidx.lifecycle.Observer<Any?>)
         offersViewModel.loadOffers(host, flight)
+        // The toolbar shows the filter count and whether the flight is on the watchlist (summary, which showBadge
+        // posts); its items open the offers' filter, save or remove the flight, and share it.
+        val toolbar = view.findViewById<FlightOffersObserverToolbar>(R.id.flightOffersToolbar)
+        @Suppress("UNCHECKED_CAST")
+        offersViewModel.summary.observe(viewLifecycleOwner, toolbar as androidx.lifecycle.Observer<Any?>)
+        toolbar.setOnMenuItemClickListener {
+            val filters = flightResultListViewModel.filterState.value
+            when (it.itemId) {
+                R.id.action_filters -> refreshOffers()
+                R.id.action_bookmark -> if (flight.isRefundable) offersViewModel.openDetail(host, flight) { }
+                    else offersViewModel.bookFlight(host, flight, filters) { }
+                R.id.menu_shareFlight -> offersViewModel.shareFlight(host, flight, filters, "offers")
+            }
+            true
+        }
+        // showBadge counts the results' filters, which loadOffers needs as well.
+        if (flightResultListViewModel.filterState.value != null) offersViewModel.showBadge(host, flight)
     }
 }

@@ -5,6 +5,7 @@ import app.consent.ConsentRequestHandler
 import app.locale.LocaleHelper
 import app.locale.LocaleProviders
 import app.util2.AppUtils
+import de.zalmebex.android.reise.models.Site
 import de.zalmebex.android.flight.app.FlightApplication
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KProperty
@@ -80,14 +81,17 @@ open class FlightAppSettings(
     fun getCurrencyOverride(): String? =
         currencyPreference.getValue<String>(delegatedProperties[6]).takeIf { it.isNotEmpty() }
 
-    /** The app's region as a language tag, e.g. "de-AT": the resolved app locale (below API 33 the stored region sets it). */
-    fun getSite(): String = LocaleHelper.resolveLocale(context).toLanguageTag()
+    /**
+     * The site of the app's region, e.g. "at" for the resolved app locale de-AT (below API 33 the stored region sets
+     * it): the key of the regions in searchRegions/SearchRegions.json and of their "country_<site>" names.
+     */
+    fun getSite(): String = Site.valueOf(LocaleHelper.resolveLocale(context)).domain()
 
     /** The region whose settings apply (matched case-insensitively against the regions' sites). */
     fun getRegionCode(): String = getSite()
 
     /** The language tag that requests carry, e.g. "de-AT". */
-    fun getLanguageTag(): String = getSite()
+    fun getLanguageTag(): String = LocaleHelper.resolveLocale(context).toLanguageTag()
 
     /**
      * The flight database's key: the app's locale, e.g. "de_AT", so each region keeps its own

@@ -1,8 +1,16 @@
 package app.flight.lambda2;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
 
+import app.flight.search.FlightSearchViewModel;
 import app.logging.Logger2;
+import app.search2.FilterType;
+import app.search2.ResultsScreenGroup;
+import app.shell.BaseActivity;
+import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.search.fragments.FilterListDurationsFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,6 +53,18 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                 ((app.consent.ServiceComponent) receiver).dbHandler.getDatabase().getAirlineDao()
                         .insertEntry((app.flight.data.AirportSearchHistory) argument);
                 return Unit.INSTANCE;
+            case 28: {
+                // FilterListDurationsFragment's submit (argument: its view), as the times screen's (FilterTimesAction 1):
+                // the list is loaded with the chosen durations, the use is tracked, then the results show.
+                FilterListDurationsFragment fragment = (FilterListDurationsFragment) receiver;
+                fragment.flightResultListViewModel.loadRecentSearches(((View) argument).getContext());
+                BaseActivity activity = (BaseActivity) fragment.requireActivity();
+                FlightSearchViewModel searchViewModel = activity.getViewModelProvider().get(FlightSearchViewModel.class);
+                fragment.filterDurationsViewModel.navigator.track(new ResultsScreenGroup(
+                        FilterType.DURATION, searchViewModel.hasCheckedState(), searchViewModel.hasSelection()));
+                activity.getNavController().navigate(R.id.flightResultsFragment, new Bundle(), null);
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("MultiCaseLambda kind " + kind + " is not written");
         }

@@ -24,6 +24,7 @@ class FlightResultsBuilder(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val search = viewModel.repository.buildSearch(context)
-        viewModel.filterRepository.share(context, search, Money(flight.outboundAirlineId, flight.priceAmount), RouteInfo.RESULT)
+        // The flight's cheapest price is priceDelta, as the results row shows it.
+        viewModel.filterRepository.share(context, search, Money(flight.outboundAirlineId, flight.priceDelta ?: 0.0), RouteInfo.RESULT)
     }
 }

@@ -36,6 +36,7 @@ import de.zalmebex.android.flight.ui.search.fragments.PriceMatrixFragment
 import de.zalmebex.android.flight.ui.search.fragments.navigateToPath
 import de.zalmebex.android.flight.ui.search.models.Search
 import java.util.Timer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,8 +91,8 @@ class FlightSearchViewModel3(
         viewModelScope.launch { SearchBranchJob(this@FlightSearchViewModel3, valid, search, activity).run() }
     }
 
-    /** Starts from an empty filter set for the current search. */
-    suspend fun resetFilters(context: Context) {
+    /** Starts from an empty filter set for the current search (on the main thread: the price matrix's search calls it from IO). */
+    suspend fun resetFilters(context: Context) = withContext(Dispatchers.Main.immediate) {
         val filters = FilterMap(originalSearch?.id)
         filterState.value = filters
         activeFilters.value = FilterMap(filters)

@@ -4,6 +4,7 @@ import app.flight.results.FilterListViewItemPayment
 import app.locale.LocaleHelper
 import app.offers.CheapestFare
 import app.search.SearchOffersTask
+import de.zalmebex.android.flight.R
 import java.text.NumberFormat
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -28,8 +29,10 @@ class PaymentFilterLoader(
         val format = NumberFormat.getCurrencyInstance(LocaleHelper.resolveLocale(viewModel.application))
         // Prices are shown in whole currency units, as in the shops list.
         format.maximumFractionDigits = 0
+        // The data names no payment icons: each row shows the placeholder (the list's icon loader needs an address).
+        val icon = "android.resource://${viewModel.application.packageName}/${R.drawable.payment_method_placeholder}"
         val items = options.map {
-            FilterListViewItemPayment(it.station.name, it.station.name, format.format(it.fromPrice), "", it.active, it.active)
+            FilterListViewItemPayment(it.station.name, it.station.name, format.format(it.fromPrice), icon, it.active, it.active)
         }
         withContext(Dispatchers.Main) { SearchListCoroutine(viewModel, ArrayList(items), null).invokeSuspend(Unit) }
     }

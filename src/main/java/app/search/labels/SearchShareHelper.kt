@@ -334,4 +334,4 @@ private fun FormatFactory.currencyFormatForCode(currencyCode: String) = FormatFa
 
 /** The user's currency, else the one of the app's region. */
 private fun FlightSettings.currencyCode(): String =
-    getCurrencyOverride() ?: java.util.Currency.getInstance(java.util.Locale.forLanguageTag(getSite())).currencyCode
+    getCurrencyOverride() ?: java.util.Currency.getInstance(java.util.Locale.forLanguageTag(getLanguageTag())).currencyCode

@@ -14,8 +14,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Sends each event to the collector on a background thread, as a POST of the payload_data JSON to
- * the collector's tp2 path. The system property "stubs.collector" (a base URL) points it at the
- * local server instead of the configured endpoint.
+ * the collector's tp2 path. The system property "stubs.collector" (a base URL), read at each send,
+ * points it at the local server instead of the configured endpoint.
  */
 public final class EventEmitter {
     static final String PATH = "/com.snowplowanalytics.snowplow/tp2";
@@ -25,7 +25,7 @@ public final class EventEmitter {
     private final ExecutorService sender = Executors.newSingleThreadExecutor();
 
     public EventEmitter(String endpoint) {
-        this.endpoint = System.getProperty("stubs.collector", endpoint);
+        this.endpoint = endpoint;
     }
 
     public void add(Map<String, Object> event) {
@@ -38,7 +38,7 @@ public final class EventEmitter {
     private void send(Map<String, Object> event) {
         try {
             JSONObject body = new JSONObject().put("schema", PAYLOAD_SCHEMA).put("data", new JSONArray().put(new JSONObject(event)));
-            HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + PATH).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("stubs.collector", endpoint) + PATH).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");

@@ -14,9 +14,10 @@ import java.util.Map;
  * term or whose name or city contains it, grouped by city as {"groups":[{"items":[{"country",
  * "input": city, "value", "subitems":[{"id": code, "value", "country", "input": name, "inputShort":
  * city, "description": country}]}]}]}. flightNearbyAirports (method=airports, pt=lat,lon,
- * dist=km): the airports within dist of the point, nearest first, each with its "distance".
+ * dist=km): the airports within dist of the point, nearest first, each with its "distance"; to the older app's
+ * protocol (session-id=..) as {"data":{"airports":{"items":[{"name", "iata", "country", "city", "isMetroCode"}]}}}.
  * flightTinyIdResolver (method=tinyIdCheck, tinyId=..): the fields of the search that init stored
- * under that tiny id as "tinyIdData", or tinyIdData null for an unknown id.
+ * under that tiny id as "tinyIdData", with the search's tinyId and sid, or tinyIdData null for an unknown id.
  */
 final class SuggesterHandler {
 
@@ -62,6 +63,15 @@ final class SuggesterHandler {
             if (here.kmTo(airport) <= km) found.add(airport);
         }
         found.sort((a, b) -> Double.compare(here.kmTo(a), here.kmTo(b)));
+        if (request.param("session-id") != null) {
+            // The older app's query protocol (its requests carry a session-id) reads a flat list of the airports.
+            List<Object> items = new ArrayList<>();
+            for (DataSet.Airport airport : found) {
+                items.add(json("name", airport.name(), "iata", airport.code(), "country", airport.country(),
+                        "city", airport.city(), "isMetroCode", false));
+            }
+            return json("data", json("airports", json("items", items)));
+        }
         return json("groups", List.of(json("items", cities(found, here))));
     }
 
@@ -106,6 +116,10 @@ final class SuggesterHandler {
             data.put("returnAirportArrivalIata", f.getOrDefault("fields[return_airport_arrival]", f.get("fields[outbound_airport_start]")));
             data.put("returnStartDate", f.get("fields[return_start_date]"));
         }
-        return json("tinyIdData", data);
+        // The older app reads the search's own field names (fields[x] as x) and the search's ids beside them.
+        f.forEach((key, value) -> {
+            if (key.startsWith("fields[")) data.put(key.substring(7, key.length() - 1), value);
+        });
+        return json("tinyIdData", data, "tinyId", search.tinyId, "sid", search.sid);
     }
 }

@@ -657,6 +657,8 @@ public class FormularActivity
 
                if (matcher.find()) {
                   //if matcher.find is true, two codes were found
+                  // A new search: saved as a new row, as saving a stored flight keeps its airports.
+                  lastFlight.setFlightId(-1);
                   lastFlight.setIata(matcher.group(1), R.id.formular_field_airport_departure_iata); //(index) starts at 1
                   lastFlight.setIata(matcher.group(2), R.id.formular_field_airport_arrival_iata);
 
@@ -672,6 +674,7 @@ public class FormularActivity
                   matcher = pattern.matcher(urlString);
 
                   if (matcher.find()) {
+                     lastFlight.setFlightId(-1);
                      lastFlight.setIata(matcher.group(1), R.id.formular_field_airport_arrival_iata); //(index) starts at 1
 
                      // if flight is not one-way
@@ -748,6 +751,7 @@ public class FormularActivity
 
             // Reached only when all eight required parameters are present. returnStart and
             // returnEnd stay optional.
+            flight.setFlightId(-1); // a new search, as for a route link
             flight.setIata(outboundStart, R.id.formular_field_airport_departure_iata);
             flight.setIata(outboundEnd, R.id.formular_field_airport_arrival_iata);
             if(returnStart != null && !returnStart.isEmpty()) {

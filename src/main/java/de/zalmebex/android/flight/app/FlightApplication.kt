@@ -26,6 +26,8 @@ class FlightApplication : de.zalmebex.android.flight.FlightApplication(), Callba
     override fun onCreate() {
         super.onCreate()
         component = createComponent()
+        // The activity tracker registers itself for every activity's resume (its screen view).
+        component.dataSourceManagerProvider.get()
     }
 
     /**

@@ -50,6 +50,8 @@ public class CalendarTest {
     @Before
     public void pointDiscoveryAtTheLocalServer() throws Exception {
         server = LocalServer.start(0);
+        // Opened here, on one thread, before the screens' background jobs ask for it at the same time.
+        Database.get(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
                 .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
     }

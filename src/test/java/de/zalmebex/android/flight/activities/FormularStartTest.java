@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonParser;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.io.Database;
@@ -29,9 +32,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubs.server.LocalServer;
+
 /**
- * The launch screen opens the search form: it shows the last flight, switches its airports, edits the passengers and starts the results screen.
- * An app search link that opens the launch screen fills the form with the link's search.
+ * The launch screen opens the search form: it shows the last flight, switches its airports, edits the passengers and starts the results screen;
+ * its one-way tab makes the stored search one-way, its direct-flights box turns on the search's stops filter.
+ * An app search link that opens the launch screen fills the form with the link's search; a route page's link sets the
+ * route's destination; a tiny id link stores the search that the server knows by that id among the last searches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormularStartTest {
@@ -44,9 +54,7 @@ public class FormularStartTest {
 
     @Test
     public void splashOpensTheFormWhoseSearchStartsTheResults() throws Exception {
-        DateTime outbound = DateTime.now().plusDays(20).withTimeAtStartOfDay();
-        new Transaction(Database.get(RuntimeEnvironment.getApplication())).perform(
-                new FlightInsertion(Flight.getDefault("FRA", "LHR", "LHR", "FRA", outbound, outbound.plusDays(5))));
+        storeRoundTripFromFrankfurtToLondon();
 
         Intent form = splashStarts();
         assertEquals(FormularActivity.class.getName(), form.getComponent().getClassName());
@@ -76,6 +84,7 @@ public class FormularStartTest {
 
     @Test
     public void searchLinkThroughTheLaunchScreenFillsTheForm() throws Exception {
+        storeRoundTripFromFrankfurtToLondon();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zalmebexFlight://search?outboundStart=BER&outboundEnd=LIS"
                 + "&returnStart=LIS&returnEnd=BER&adults=2&children=0&infants=0&class=business&startDate=2030-05-01&endDate=2030-05-08"));
         FormularActivity activity = Robolectric.buildActivity(FormularActivity.class, splashStarts(link)).setup().get();
@@ -85,6 +94,73 @@ public class FormularStartTest {
         assertEquals("1", text(activity, R.id.formular_field_depart_day));
         assertEquals("8", text(activity, R.id.formular_field_return_day));
         assertTrue(text(activity, R.id.formular_field_number_passengers), text(activity, R.id.formular_field_number_passengers).startsWith("2"));
+    }
+
+    @Test
+    public void routePageLinkSetsTheRoutesDestination() throws Exception {
+        storeRoundTripFromFrankfurtToLondon();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.flight-app.example/deals/flugroute/FRA-LIS/"));
+        FormularActivity activity = Robolectric.buildActivity(FormularActivity.class, splashStarts(link)).setup().get();
+        idle();
+        assertEquals("FRA", text(activity, R.id.formular_airport_departure_content_iata));
+        assertEquals("LIS", text(activity, R.id.formular_airport_arrival_content_iata));
+    }
+
+    @Test
+    public void tinyIdLinkListsTheLinkedSearchAmongTheLastSearches() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
+                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
+            DateTime outbound = DateTime.now().plusDays(30);
+            String search = server.baseUrl() + "/v1/flight/SearchRequest?method=init&fields[outbound_airport_start]=BER"
+                    + "&fields[outbound_airport_arrival]=LIS&fields[outbound_start_date]=" + outbound.toString("yyyy-MM-dd")
+                    + "&fields[return_flight]=1&fields[return_start_date]=" + outbound.plusDays(7).toString("yyyy-MM-dd");
+            String tinyId;
+            try (Response init = new OkHttpClient().newCall(new Request.Builder().url(search).build()).execute()) {
+                tinyId = JsonParser.parseString(init.body().string()).getAsJsonObject().get("tinyId").getAsString();
+            }
+
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.flight-app.example/" + tinyId));
+            Robolectric.buildActivity(FormularActivity.class, splashStarts(link)).setup();
+            MyFlightsActivity myFlights = Robolectric.buildActivity(MyFlightsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyFlightsActivity.class)).setup().visible().get();
+            String shown = ShownText.waitFor(myFlights, R.id.absrv_recycler_view, "LIS");
+            assertTrue(shown, shown.contains("BER") && shown.contains("LIS"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void oneWayTabMakesTheStoredSearchOneWay() throws Exception {
+        storeRoundTripFromFrankfurtToLondon();
+        FormularActivity activity = Robolectric.buildActivity(FormularActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.formular_tab_single_flight).performClick();
+        idle();
+        Flight stored = Database.selectLastFlight(activity).blockingGet();
+        assertTrue(stored.isSingle());
+        assertEquals("LHR", stored.getOutboundArrivalIata());
+        assertTrue(activity.findViewById(R.id.formular_tab_single_flight).isSelected());
+    }
+
+    @Test
+    public void directFlightsCheckboxTurnsOnTheStoredSearchsStopsFilter() throws Exception {
+        storeRoundTripFromFrankfurtToLondon();
+        FormularActivity activity = Robolectric.buildActivity(FormularActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.is_searchdirectflight).performClick();
+        idle();
+        long flightId = Database.selectLastFlight(activity).blockingGet().getFlightId();
+        assertEquals("1", Database.filterGet(activity, flightId, "stopsActive").blockingGet());
+        assertEquals("0", Database.filterGet(activity, flightId, "stops").blockingGet());
+    }
+
+    private static void storeRoundTripFromFrankfurtToLondon() {
+        DateTime outbound = DateTime.now().plusDays(20).withTimeAtStartOfDay();
+        new Transaction(Database.get(RuntimeEnvironment.getApplication())).perform(
+                new FlightInsertion(Flight.getDefault("FRA", "LHR", "LHR", "FRA", outbound, outbound.plusDays(5))));
     }
 
     /** Starts the launch screen and returns the screen it opens once its start-up jobs are done. */

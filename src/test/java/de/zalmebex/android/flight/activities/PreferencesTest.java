@@ -22,6 +22,7 @@ import de.zalmebex.android.reise.utils.Util;
 
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
+
+    /** Opened here, on one thread, before the screens' background jobs ask for it at the same time. */
+    @Before
+    public void openDatabase() {
+        Database.get(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void closeDatabase() throws Exception {

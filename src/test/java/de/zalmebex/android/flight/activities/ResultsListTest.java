@@ -49,13 +49,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.LocalServer;
 
 /**
  * The search that the form starts fills the results screen with the local server's offers, cheapest first, and the sort
  * dialog reorders them; a result row opens its offers, and an offer the leadout, which loads the shop's booking page;
- * the offers' share button mails the search with its link. The filter's direct-flights choice leaves only direct rows;
+ * the offers' and the results' share buttons mail the search with its link; the offers' save button lists the offer among my flights' saved
+ * offers; their trip details list the result's flights. The filter's direct-flights choice leaves only direct rows,
+ * an airline unchecked in its airlines list leaves fewer rows;
  * the price matrix searches the dates of the cell picked; the bookmarked search is listed among my flights' saved searches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,23 +134,42 @@ public class ResultsListTest {
         ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
         OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
         idle(5);
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
-        ResolveInfo mailApp = new ResolveInfo();
-        mailApp.activityInfo = new ActivityInfo();
-        mailApp.activityInfo.packageName = "com.google.android.gm";
-        mailApp.activityInfo.name = "ComposeActivity";
-        shadowOf(offers.getPackageManager()).addResolveInfoForIntent(send, mailApp);
+        assertMailsTheSearchWithItsLink(offers, R.id.shareButton);
+    }
 
-        offers.findViewById(R.id.shareButton).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 300 && chooser == null; i++) {
+    @Test
+    public void resultsShareButtonMailsTheSearchWithItsLink() throws Exception {
+        assertMailsTheSearchWithItsLink(searchFromForm(), R.id.bottomNavigationAlert);
+    }
+
+    @Test
+    public void offerSavedOnTheOffersScreenIsListedAmongSavedOffers() throws Exception {
+        ResultsActivity results = searchFromForm();
+        ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        idle(5);
+        offers.findViewById(R.id.saveSearchButton).performClick();
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
             idle(1);
-            chooser = shadowOf(offers).getNextStartedActivity();
         }
-        Intent mail = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("FRA - LHR"));
-        assertTrue(String.valueOf(mail.getCharSequenceExtra(Intent.EXTRA_TEXT)),
-                mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(offers.getString(R.string.share_search_url)));
+        assertEquals(offers.getString(R.string.offerSaved), ShadowToast.getTextOfLatestToast());
+
+        MyFlightsActivity myFlights = Robolectric.buildActivity(MyFlightsActivity.class,
+                new Intent(results, MyFlightsActivity.class)).setup().visible().get();
+        ((TabLayout) myFlights.findViewById(R.id.my_flights_tabs)).getTabAt(MyFlightsActivity.STORED_OFFERS).select();
+        String shown = ShownText.waitFor(() -> myFlights.adapter.getItem(MyFlightsActivity.STORED_OFFERS).getView(), "LHR");
+        assertTrue(shown, shown.contains("FRA") && shown.contains("LHR"));
+    }
+
+    @Test
+    public void offersTripDetailsListTheResultsFlights() throws Exception {
+        ResultsActivity results = searchFromForm();
+        ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        idle(5);
+        offers.findViewById(R.id.trip_details).performClick();
+        String shown = ShownText.waitFor(offers, R.id.route, "LHR");
+        assertTrue(shown, shown.contains("FRA") && shown.contains("LHR"));
     }
 
     @Test
@@ -173,6 +195,30 @@ public class ResultsListTest {
             assertEquals(direct, ((TextView) list.getChildAt(i).findViewById(R.id.text_row_stops_outbound)).getText().toString());
             assertEquals(direct, ((TextView) list.getChildAt(i).findViewById(R.id.text_row_stops_return)).getText().toString());
         }
+    }
+
+    @Test
+    public void airlineUncheckedInTheAirlinesListLeavesFewerRows() throws Exception {
+        ResultsActivity results = searchFromForm();
+        TextView counter = results.findViewById(R.id.sra_counter);
+        for (int i = 0; i < 300 && count(counter) < 0; i++) {
+            idle(1);
+        }
+        int before = count(counter);
+        results.findViewById(R.id.results_activity_view_binding_filter_button).performClick();
+        idle(5);
+        results.findViewById(R.id.filter_airlines).performClick();
+        ViewGroup airlines = null;
+        for (int i = 0; i < 300 && (airlines == null || airlines.getChildCount() == 0); i++) {
+            idle(1);
+            airlines = results.findViewById(R.id.filter_list_selection_items);
+        }
+        airlines.getChildAt(0).performClick();
+        results.findViewById(R.id.filter_done_view).performClick();
+        for (int i = 0; i < 300 && count(counter) == before; i++) {
+            idle(1);
+        }
+        assertTrue(counter.getText() + " of " + before, count(counter) < before);
     }
 
     @Test
@@ -230,6 +276,27 @@ public class ResultsListTest {
             layout(results);
         }
         return results;
+    }
+
+    /** Presses the screen's share button and checks the mail that the chooser offers: the search's route and its link. */
+    private static void assertMailsTheSearchWithItsLink(Activity screen, int shareButton) throws InterruptedException {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "com.google.android.gm";
+        mailApp.activityInfo.name = "ComposeActivity";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(send, mailApp);
+
+        screen.findViewById(shareButton).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 300 && chooser == null; i++) {
+            idle(1);
+            chooser = shadowOf(screen).getNextStartedActivity();
+        }
+        Intent mail = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("FRA - LHR"));
+        assertTrue(String.valueOf(mail.getCharSequenceExtra(Intent.EXTRA_TEXT)),
+                mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(screen.getString(R.string.share_search_url)));
     }
 
     /** The number the results counter shows, -1 before it shows one. */

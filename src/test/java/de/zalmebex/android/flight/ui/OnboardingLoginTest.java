@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.squareup.picasso.PicassoProvider;
 
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraCreateAccountFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
 
-/** The onboarding's login step: "log in" opens MainActivity on the login screen, without the bottom bar. */
+/**
+ * The onboarding's login step: "log in" opens MainActivity on the login screen, "create account" on the registration
+ * screen, both without the bottom bar.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
 public class OnboardingLoginTest {
@@ -36,23 +40,7 @@ public class OnboardingLoginTest {
     public void logInOpensTheLoginScreen() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
-                    .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-
-            OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-            onboarding.findViewById(R.id.consent_reject).performClick();
-            onboarding.findViewById(R.id.onboardingUspButton).performClick();
-            ShadowLooper.idleMainLooper();
-            onboarding.findViewById(R.id.onboardingPrimaryButton).performClick();
-            ShadowLooper.idleMainLooper();
-            assertTrue(String.valueOf(shown(onboarding)), shown(onboarding) instanceof OnboardingLoginFragment);
-            onboarding.findViewById(R.id.onboardingSecondaryButton).performClick();
-            ShadowLooper.idleMainLooper();
-            Intent toMain = shadowOf(onboarding).getNextStartedActivity();
-            assertTrue(onboarding.isFinishing());
-
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+            MainActivity main = fromLoginStep(server, R.id.onboardingSecondaryButton);
             await(() -> main.getNavController().getCurrentDestination().getId() == R.id.selreTraLoginFragment
                     && main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
                     .getPrimaryNavigationFragment() instanceof SelreTraLoginFragment);
@@ -60,6 +48,40 @@ public class OnboardingLoginTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void createAccountOpensTheRegistrationScreen() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = fromLoginStep(server, R.id.onboardingPrimaryButton);
+            await(() -> main.getNavController().getCurrentDestination().getId() == R.id.selreTraCreateAccountFragment
+                    && main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                    .getPrimaryNavigationFragment() instanceof SelreTraCreateAccountFragment);
+            await(() -> main.findViewById(R.id.bottom_navigation).getVisibility() == View.GONE);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Through the onboarding to its login step, whose button opens MainActivity: started with that intent. */
+    private static MainActivity fromLoginStep(LocalServer server, int button) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
+                .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
+        Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        onboarding.findViewById(R.id.consent_reject).performClick();
+        onboarding.findViewById(R.id.onboardingUspButton).performClick();
+        ShadowLooper.idleMainLooper();
+        onboarding.findViewById(R.id.onboardingPrimaryButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(shown(onboarding)), shown(onboarding) instanceof OnboardingLoginFragment);
+        onboarding.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent toMain = shadowOf(onboarding).getNextStartedActivity();
+        assertTrue(onboarding.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
     }
 
     private static Fragment shown(OnboardingActivity activity) {

@@ -98,6 +98,8 @@ public class TrackingConsentTest {
 
             selectTab(main, R.id.navigation_watchlist);
             awaitViewChange(server, shown(main).getClass().getName());
+            // The activity's own resume, beside its screens (the activity tracker that the application starts).
+            awaitViewChange(server, MainActivity.class.getName());
         } finally {
             System.clearProperty("stubs.collector");
             server.stop();

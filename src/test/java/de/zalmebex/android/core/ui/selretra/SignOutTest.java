@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.LocalServer;
 
 /**
  * The account tab (German site) signs out: signed in, the tab's account button opens the account screen, whose
- * logout revokes the session on the local server and brings the tab back to its signed-out block.
+ * "delete account" shows its notice, and whose logout revokes the session on the local server and brings the tab
+ * back to its signed-out block.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
@@ -38,6 +40,9 @@ public class SignOutTest {
 
             main.findViewById(R.id.account_button).performClick();
             await(() -> shown(main) instanceof SelreTraAccountFragment && shown(main).getView() != null);
+            shown(main).getView().findViewById(R.id.delete_account_button).performClick();
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
             shown(main).getView().findViewById(R.id.logout_button).performClick();
             await(() -> shown(main) instanceof SelreTraFragment
                     && main.findViewById(R.id.search_history_result_offer_adapter).getVisibility() == View.VISIBLE);

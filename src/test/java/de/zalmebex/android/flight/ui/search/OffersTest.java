@@ -1,21 +1,34 @@
 package de.zalmebex.android.flight.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
+import app.flight.results.FilterCheckViewHolder;
+import de.zalmebex.android.flight.ui.search.fragments.FilterListPaymentsFromOffersFragment;
+import de.zalmebex.android.flight.ui.search.fragments.FlightOffersFilterFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightOffersFragment;
+import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
+import de.zalmebex.android.flight.ui.search.views.FilterListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.flight.results.BookmarkFilterData;
 
 import stubs.server.LocalServer;
 
@@ -51,5 +64,106 @@ public class OffersTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The offers' filter: of all payment methods only diners, which one shop of the data set takes, leaves that shop's offer. */
+    @Test
+    public void paymentFilterLeavesTheShopsThatTakeIt() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            RecyclerView rows = resultRows(main);
+            endedSearchRows(((FlightResultListFragment) shown(main)).getFlightResultListViewModel());
+            AppStart.layOut(rows);
+            rows.getChildAt(0).performClick();
+            waitFor(() -> shown(main) instanceof FlightOffersFragment);
+            ViewGroup offers = shown(main).requireView().findViewById(R.id.flightOffersContainer);
+            waitFor(() -> offers.getChildCount() > 1);
+
+            // The offers' filter row opens the filter, its payment preview the payment methods.
+            main.findViewById(R.id.flightOffersInfoContainer).performClick();
+            waitFor(() -> shown(main) instanceof FlightOffersFilterFragment);
+            shown(main).requireView().findViewById(R.id.filter_bottom).performClick();
+            waitFor(() -> shown(main) instanceof FilterListPaymentsFromOffersFragment);
+            FilterListView methods = shown(main).requireView().findViewById(R.id.filterShopsList);
+            RecyclerView list = methods.findViewById(R.id.rvFilterList);
+            waitFor(() -> list.getAdapter().getItemCount() > 4);
+            layOutAll(list);
+
+            // Unselect all, then select diners alone; submit back to the filter, submit back to the offers.
+            methods.getCheckboxLayout().performClick();
+            layOutAll(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+                if (row instanceof FilterCheckViewHolder && "diners".contentEquals(((FilterCheckViewHolder) row).label.getText())) {
+                    ((FilterCheckViewHolder) row).checkBox.performClick();
+                }
+            }
+            shown(main).requireView().findViewById(R.id.filterAirportsSubmit).findViewById(R.id.button_search).performClick();
+            waitFor(() -> shown(main) instanceof FlightOffersFilterFragment);
+            shown(main).requireView().findViewById(R.id.filter_submit_button).findViewById(R.id.button_search).performClick();
+            waitFor(() -> shown(main) instanceof FlightOffersFragment);
+            ViewGroup filtered = shown(main).requireView().findViewById(R.id.flightOffersContainer);
+            waitFor(() -> filtered.getChildCount() == 1);
+            assertEquals("TravelDesk", String.valueOf(filtered.getChildAt(0).findViewById(R.id.iv_airline).getContentDescription()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The offers toolbar's bookmark item puts the flight on the watchlist; pressed again, it takes it off. */
+    @Test
+    public void bookmarkItemSavesAndRemovesTheFlight() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            FlightOffersFragment offers = offersOfFirstRow(filledForm(server, inAWeek()));
+            Toolbar toolbar = offers.requireView().findViewById(R.id.flightOffersToolbar);
+            waitFor(() -> offers.getOffersViewModel().summary.getValue() != null);
+            assertFalse(((BookmarkFilterData) offers.getOffersViewModel().summary.getValue()).isBookmarked);
+
+            toolbar.getMenu().performIdentifierAction(R.id.action_bookmark, 0);
+            waitFor(() -> ((BookmarkFilterData) offers.getOffersViewModel().summary.getValue()).isBookmarked);
+            toolbar.getMenu().performIdentifierAction(R.id.action_bookmark, 0);
+            waitFor(() -> !((BookmarkFilterData) offers.getOffersViewModel().summary.getValue()).isBookmarked);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The offers toolbar's share item opens the share chooser with the search and the flight's price and airline. */
+    @Test
+    public void shareItemSharesTheFlight() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightOffersFragment offers = offersOfFirstRow(main);
+            ((Toolbar) offers.requireView().findViewById(R.id.flightOffersToolbar)).getMenu().performIdentifierAction(R.id.menu_shareFlight, 0);
+
+            Intent[] started = new Intent[1];
+            waitFor(() -> started[0] != null || (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
+            String text = ((Intent) started[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            // The flight's line: its price, as its results row shows it, and its airline.
+            String price = ((TextView) offers.requireView().findViewById(R.id.flightOffersContainer).findViewById(R.id.tv_price)).getText().toString();
+            assertTrue(text, text.contains(price.replaceAll("[^0-9]", "") + " " + offers.getFlight().outboundAirlineId));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Lays a list out tall enough for all its rows, so that each is bound. */
+    private static void layOutAll(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Taps the first results row and waits for its offers. */
+    private static FlightOffersFragment offersOfFirstRow(MainActivity main) throws InterruptedException {
+        resultRows(main).getChildAt(0).performClick();
+        waitFor(() -> shown(main) instanceof FlightOffersFragment);
+        ViewGroup offers = shown(main).requireView().findViewById(R.id.flightOffersContainer);
+        waitFor(() -> offers.getChildCount() > 0);
+        return (FlightOffersFragment) shown(main);
     }
 }

@@ -10,15 +10,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.text.SimpleDateFormat;
 
 import app.flight.search.FlightOfferItem;
 import app.flight.search.FlightSearchViewModel3;
+import app.flight.lambda.SearchFormFields;
+import app.search2.SearchFormRepository;
+import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.MainActivity;
+import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
 import de.zalmebex.android.flight.ui.search.fragments.PriceMatrixFragment;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +49,7 @@ public class PriceMatrixTest {
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The list's price-matrix button opens the five days around the searched one, each with its price.
-            main.findViewById(R.id.btn_flight_matrix).performClick();
-            waitFor(() -> shown(main) instanceof PriceMatrixFragment);
-            RecyclerView cells = main.findViewById(R.id.priceMatrixRecyclerView);
-            waitFor(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 10);
-            cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            cells.layout(0, 0, 1080, 1920);
+            RecyclerView cells = matrix(main);
             Calendar day = (Calendar) date.clone();
             day.add(Calendar.DAY_OF_YEAR, -2);
             for (int i = 0; i < 5; i++) {
@@ -63,6 +63,62 @@ public class PriceMatrixTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void pickedDaySearchesThatDayAndCancelKeepsTheSearchedOne() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            Calendar date = inAWeek();
+            MainActivity main = filledForm(server, date);
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            endedSearchRows(results);
+            RecyclerView cells = matrix(main);
+
+            // The next day's cell, then the left button (cancel): the searched day is the form's day again.
+            cells.getChildAt(8).performClick();
+            Calendar next = (Calendar) date.clone();
+            next.add(Calendar.DAY_OF_YEAR, 1);
+            waitFor(() -> sameDay(formDate(main), next));
+            main.findViewById(R.id.left_button).performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && sameDay(formDate(main), date));
+
+            // Again the next day's cell, then the right button: the results are that day's flights.
+            cells = matrix(main);
+            cells.getChildAt(8).performClick();
+            waitFor(() -> sameDay(formDate(main), next));
+            main.findViewById(R.id.right_button).performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && !rows(results).isEmpty()
+                    && sameDay(rows(results).get(0).getOutDepDate().toDate(), next));
+            for (FlightOfferItem row : endedSearchRows(results)) assertTrue(sameDay(row.getOutDepDate().toDate(), next));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens the price matrix from the results list and lays out its cells once they are there. */
+    private static RecyclerView matrix(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.btn_flight_matrix).performClick();
+        waitFor(() -> shown(main) instanceof PriceMatrixFragment);
+        RecyclerView cells = main.findViewById(R.id.priceMatrixRecyclerView);
+        waitFor(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 10);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        cells.layout(0, 0, 1080, 1920);
+        return cells;
+    }
+
+    /** The outbound day the search form holds. */
+    private static Date formDate(MainActivity main) {
+        SearchFormRepository form = ((FlightApplication) main.getApplication()).getComponent().searchFormRepository();
+        String region = form.getFlightAppSettings().getRegionCode().toLowerCase(Locale.US);
+        return new Date(new SearchFormFields(main, List.of(), region).getOutboundDate());
+    }
+
+    private static boolean sameDay(Date date, Calendar day) {
+        Calendar other = Calendar.getInstance();
+        other.setTime(date);
+        return other.get(Calendar.YEAR) == day.get(Calendar.YEAR) && other.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR);
     }
 
     /** The texts a cell shows, one after the other. */

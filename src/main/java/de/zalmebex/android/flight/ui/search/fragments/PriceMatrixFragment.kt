@@ -21,6 +21,7 @@ import app.flight.search.searchRefreshJob
 import app.lambda2.DispatchingLambda
 import app.nav.PriceMatrixUpdateLambda
 import app.nav.PriceMatrixClickListener
+import app.bookmark.ClickDispatcher
 import callback.Callback2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -48,16 +49,12 @@ class PriceMatrixFragment : BaseFragment(), FilterFragmentContract {
         val searchViewModel = this.fragmentScopeViewModelProvider[SearchViewModel2::class.java]
 
         val toolbar = view.findViewById<Toolbar>(R.id.price_matrix_toolbar)
-        toolbar.setNavigationOnClickListener {
-            // Cancel is tracked, then the screen goes back (DispatchingLambda kind 27).
-            DispatchingLambda(this, 27).invoke()
-        }
+        // The toolbar's up (case 0) and the left button (case 1) cancel through app.nav.PriceMatrixClickListener: the
+        // searched day is saved back, then the screen goes back. The right button searches the picked day.
+        toolbar.setNavigationOnClickListener(PriceMatrixClickListener(this, view, searchViewModel, 0))
 
-        // Both arrows go through app.nav.PriceMatrixClickListener: case 0 the right one, 1 the left.
         val rightButton = view.findViewById<View>(R.id.right_button)
-        rightButton.setOnClickListener {
-            v -> PriceMatrixClickListener(this, view, searchViewModel, 0).onClick(v)
-        }
+        rightButton.setOnClickListener(ClickDispatcher(9, searchViewModel, this))
 
         val leftButton = view.findViewById<View>(R.id.left_button)
         leftButton.setOnClickListener {
