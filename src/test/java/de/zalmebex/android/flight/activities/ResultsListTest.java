@@ -176,12 +176,7 @@ public class ResultsListTest {
     public void directFlightsFilterLeavesOnlyDirectRows() throws Exception {
         ResultsActivity results = searchFromForm();
         TextView counter = results.findViewById(R.id.sra_counter);
-        for (int i = 0; i < 300 && count(counter) < 0; i++) {
-            idle(1);
-        }
-        int before = count(counter);
-        results.findViewById(R.id.results_activity_view_binding_filter_button).performClick();
-        idle(5);
+        int before = countThenOpenFilter(results, counter);
         results.findViewById(R.id.filter_stops_max0).performClick();
         results.findViewById(R.id.filter_done_view).performClick();
         RecyclerView list = results.findViewById(R.id.fRsRv_recyclerView);
@@ -201,12 +196,7 @@ public class ResultsListTest {
     public void airlineUncheckedInTheAirlinesListLeavesFewerRows() throws Exception {
         ResultsActivity results = searchFromForm();
         TextView counter = results.findViewById(R.id.sra_counter);
-        for (int i = 0; i < 300 && count(counter) < 0; i++) {
-            idle(1);
-        }
-        int before = count(counter);
-        results.findViewById(R.id.results_activity_view_binding_filter_button).performClick();
-        idle(5);
+        int before = countThenOpenFilter(results, counter);
         results.findViewById(R.id.filter_airlines).performClick();
         ViewGroup airlines = null;
         for (int i = 0; i < 300 && (airlines == null || airlines.getChildCount() == 0); i++) {
@@ -297,6 +287,17 @@ public class ResultsListTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("FRA - LHR"));
         assertTrue(String.valueOf(mail.getCharSequenceExtra(Intent.EXTRA_TEXT)),
                 mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(screen.getString(R.string.share_search_url)));
+    }
+
+    /** Waits for the results counter to show a number, opens the filter screen and answers that number. */
+    private static int countThenOpenFilter(ResultsActivity results, TextView counter) throws InterruptedException {
+        for (int i = 0; i < 300 && count(counter) < 0; i++) {
+            idle(1);
+        }
+        int before = count(counter);
+        results.findViewById(R.id.results_activity_view_binding_filter_button).performClick();
+        idle(5);
+        return before;
     }
 
     /** The number the results counter shows, -1 before it shows one. */
