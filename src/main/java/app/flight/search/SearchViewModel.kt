@@ -29,8 +29,9 @@ class SearchViewModel(@JvmField val tracker: TrackerDispatcher, @JvmField val se
     private var context: Context? = null
     /** Children change on the screen's buttons directly; each change goes into the form too. */
     private val childrenObserver = Observer<Int> { save(children = it) }
-    /** One write at a time: each reads the form's search and writes it back whole, so writes side by side would undo each other. */
+    /** One write at a time, in the order asked: each reads the form's search and writes it back whole, so writes side by side would undo each other. */
     private val writes = Mutex()
+    private val writer = Dispatchers.IO.limitedParallelism(1)
 
     init {
         selectedIndex.observeForever(childrenObserver)
@@ -84,16 +85,16 @@ class SearchViewModel(@JvmField val tracker: TrackerDispatcher, @JvmField val se
     }
 
     private fun post(adults: Int, children: Int, infants: Int) {
+        save(adults, children, infants)
         passengerCount.postValue(AdultsCount(adults, infants))
         selectedIndex.postValue(children)
         passengerLimits.postValue(InfantsCount(infants, infants < adults))
-        save(adults, children, infants)
     }
 
     /** Writes the counts and the cabin class into the form's search. */
     private fun save(adults: Int? = null, children: Int? = null, infants: Int? = null) {
         val context = context ?: return
-        viewModelScope.launch(Dispatchers.IO) { writes.withLock {
+        viewModelScope.launch(writer) { writes.withLock {
             val search = searchRepository.buildSearch(context)
             adults?.let { search.numberOfAdults = it }
             children?.let { search.numberOfChildren = it }
