@@ -123,7 +123,8 @@ class SearchActionLambda(
                 val context = (arg1 as SubmitButton).context
                 (arg0 as FlightSearchViewModel3).loadRecentSearches(context)
                 val activity = (arg2 as FilterListBaggagesFromOffersFragment).activity
-                (activity as NavControllerFinder).navController.popBackStack(R.id.searchFormFragment, false)
+                // Back to the offers' filter that opened the list, as the payment list does (PaymentsFilterAction 2).
+                (activity as NavControllerFinder).navController.popBackStack(R.id.payments_filter_action_2, false)
             }
 
             5 -> {

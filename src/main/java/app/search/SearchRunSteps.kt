@@ -21,7 +21,10 @@ suspend fun SearchRepository.saveSearch(
 /** A run of [search] has started on the server under [tinyId]: both go on its stored row. */
 suspend fun FlightSearchViewModel.startSearch(search: Search, tinyId: String?) {
     search.tinyId = tinyId
-    flightModel.saveSearch(search, Date())
+    // saveSearch merges only its named values into a row that already stands, so the tiny id is written by itself.
+    val stored = flightModel.saveSearch(search, Date())
+    flightModel.getDbHandler().getDatabase().openHelper.writableDatabase
+        .execSQL("UPDATE Search SET tinyId = ? WHERE id = ?", arrayOf(tinyId, stored.id))
 }
 
 /** Deletes the flights stored for [search] before a new run fills them again. */

@@ -4,6 +4,7 @@ import app.flight.results.FilterListViewItemAirline
 import app.locale.LocaleHelper
 import app.offers.FareOffer
 import app.search.SearchOffersTask
+import app.util.AppUtils
 import constraints.FilterMap
 import java.text.NumberFormat
 import kotlin.coroutines.Continuation
@@ -30,7 +31,7 @@ class AirlineFilterCoroutine(
         // Prices are shown in whole currency units, as in the shops list.
         format.maximumFractionDigits = 0
         val items = fares.map {
-            FilterListViewItemAirline(it.option.name ?: it.option.code, it.option.code, format.format(it.fromPrice), "", it.active)
+            FilterListViewItemAirline(it.option.name ?: it.option.code, it.option.code, format.format(it.fromPrice), AppUtils.buildAirlineIconUrl(it.option.code), it.active)
         }
         withContext(Dispatchers.Main) { PostListLambda(viewModel, ArrayList(items), null).invokeSuspend(Unit) }
     }

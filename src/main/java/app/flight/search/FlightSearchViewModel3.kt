@@ -60,7 +60,8 @@ class FlightSearchViewModel3(
     @JvmField val screenState = MutableLiveData<BookmarkFilterData>()
     @JvmField val messageState = MutableLiveData<FlightOfferViewDataList>()
     @JvmField val filterState = MutableLiveData<FilterMap>()
-    @JvmField val activeFilters = MutableLiveData<FilterMap>()
+    /** The times list's name for [filterState] (TimeFilterCallback): one filter set, which the list query reads. */
+    @JvmField val activeFilters = filterState
     @JvmField val noResultsEvent = MutableLiveData<ViewStateError>()
     @JvmField val dialogEvent = MutableLiveData<Boolean>()
     @JvmField val navigationEvent = MutableLiveData<Boolean>()
@@ -95,7 +96,6 @@ class FlightSearchViewModel3(
     suspend fun resetFilters(context: Context) = withContext(Dispatchers.Main.immediate) {
         val filters = FilterMap(originalSearch?.id)
         filterState.value = filters
-        activeFilters.value = FilterMap(filters)
     }
 
     /**
@@ -148,9 +148,8 @@ class FlightSearchViewModel3(
         }
     }
 
-    /** Publishes the filters that gave [results] as the active ones, and an empty result. */
+    /** Publishes the count and filters that gave [results], and an empty result. */
     suspend fun reportResultCount(context: Context, filters: FilterMap, results: List<Any?>?) {
-        activeFilters.value = FilterMap(filters)
         // The filter screens observe the count and filters of each list load.
         if (results != null) PublishFilterCoroutine(this, results.size, filters, null).invokeSuspend(Unit)
         if (results != null && results.isEmpty()) noResultsEvent.value = ViewStateError()

@@ -24,9 +24,9 @@ object SearchHistorySelector {
             val isValid = vm.isSearchValid(search)
             vm.runSearch(search, activity, isValid)
             fareSource.eventBus.track(StartLastSearchesEvents.INSTANCE)
-            // The history refresh must run on the main thread.
+            // The results open on the main thread, as the form's search button opens them (SearchFormCallback 10).
             withContext(Dispatchers.Main) {
-                fareSource.loadRecentSearches(activity)
+                activity.navController.navigate(2131296845, null, null)
             }
         } else {
             activity.viewModelProvider.get(SearchViewModel3::class.java).openResults(activity)

@@ -45,6 +45,7 @@ final class DataSet {
         List<Shop> shops;
         Map<String, Double> cardFees;
         Map<String, Double> currencies;
+        Map<String, Double> hotelNightEur;
     }
 
     final Map<String, Airport> airports = new LinkedHashMap<>();

@@ -74,6 +74,7 @@ public final class LocalServer {
         new SuggesterHandler(this).register();
         new PricePreviewHandler(this).register();
         new LeadoutHandler(this).register();
+        new HotelShortInfoHandler(this).register();
         new RouteContentHandler(this).register();
         collector.register();
     }

@@ -183,8 +183,8 @@ public class API implements WebserviceCommunicator {
     }
 
     public Template affeLoadTemplate(AffeAPIParameter parameter) throws IOException {
-        JsonObject json = JsonParser.parseString(load(parameter.url())).getAsJsonObject();
-        return gson.fromJson(json.has("template") ? json.get("template") : json, Template.class);
+        // Template's deserializer reads the answer's "template" member itself.
+        return gson.fromJson(load(parameter.url()), Template.class);
     }
 
     @Override

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.LocalServer;
 
@@ -35,7 +36,7 @@ import stubs.server.LocalServer;
  * Typing part of a city into the airport screen that the form's arrival field opens lists the matching airports of the
  * app's database; picking one makes it the stored flight's destination and closes the screen. Picking one of the
  * last searches that it lists makes that search the stored one again and reopens the form. Its location item lists
- * the local server's airports near the device.
+ * the local server's airports near the device; with the device's location turned off it shows the app's location message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirportSuggestTest {
@@ -120,5 +121,16 @@ public class AirportSuggestTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void locationItemWithTheLocationTurnedOffShowsTheLocationMessage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AirportActivity activity = Robolectric.buildActivity(AirportActivity.class, new Intent(app, AirportActivity.class)
+                .putExtra("k1", R.id.formular_field_airport_arrival_iata)).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(activity).clickMenuItem(R.id.action_show_location);
+        assertEquals(app.getString(R.string.location_disabled_message), ShadowToast.getTextOfLatestToast());
     }
 }

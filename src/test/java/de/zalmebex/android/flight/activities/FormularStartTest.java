@@ -38,7 +38,7 @@ import okhttp3.Response;
 import stubs.server.LocalServer;
 
 /**
- * The launch screen opens the search form: it shows the last flight, switches its airports, edits the passengers and starts the results screen;
+ * The launch screen opens the search form: it shows the last flight, switches its airports and edits its passengers in the stored search, and starts the results screen;
  * its one-way tab makes the stored search one-way, its direct-flights box turns on the search's stops filter.
  * An app search link that opens the launch screen fills the form with the link's search; a route page's link sets the
  * route's destination; a tiny id link stores the search that the server knows by that id among the last searches.
@@ -74,6 +74,9 @@ public class FormularStartTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(text(activity, R.id.formular_field_number_passengers), text(activity, R.id.formular_field_number_passengers).startsWith("2"));
+        Flight stored = Database.selectLastFlight(activity).blockingGet();
+        assertEquals("LHR", stored.getOutboundDepartureIata());
+        assertEquals(2, stored.getNumAdults());
 
         activity.findViewById(R.id.submitButton).performClick();
         idle();

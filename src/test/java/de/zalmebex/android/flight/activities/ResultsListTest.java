@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.affe.AffeJavascriptInterface;
 import de.zalmebex.android.flight.io.Database;
 import de.zalmebex.android.flight.io.DatabaseWrapper;
 import de.zalmebex.android.flight.io.Transaction;
@@ -55,10 +56,11 @@ import stubs.server.LocalServer;
 
 /**
  * The search that the form starts fills the results screen with the local server's offers, cheapest first, and the sort
- * dialog reorders them; a result row opens its offers, and an offer the leadout, which loads the shop's booking page;
+ * dialog reorders them; a result row opens its offers, and an offer the leadout, which loads the shop's booking page,
+ * fills its form with the stored traveller through the shop's template and shows the destination's hotel price;
  * the offers' and the results' share buttons mail the search with its link; the offers' save button lists the offer among my flights' saved
- * offers; their trip details list the result's flights. The filter's direct-flights choice leaves only direct rows,
- * an airline unchecked in its airlines list leaves fewer rows;
+ * offers; their trip details list the result's flights; a payment picked in their payment filter leaves fewer offers.
+ * The filter's direct-flights choice leaves only direct rows, an airline unchecked in its airlines list leaves fewer rows;
  * the price matrix searches the dates of the cell picked; the bookmarked search is listed among my flights' saved searches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +105,10 @@ public class ResultsListTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
     public void resultRowOpensOffersAndAnOfferItsLeadout() throws Exception {
+        Database.get(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "insert into User (_id, firstName, accountEmail) values (1, ?, ?)", new Object[]{"Erika", "erika@example.org"});
         ResultsActivity results = searchFromForm();
         ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
         Intent offerIntent = shadowOf(results).getNextStartedActivity();
@@ -123,9 +128,17 @@ public class ResultsListTest {
 
         LeadoutActivity leadout = Robolectric.buildActivity(LeadoutActivity.class, leadoutIntent).setup().get();
         idle(5);
-        String url = shadowOf(webView(leadout.getWindow().getDecorView())).getLastLoadedUrl();
-        assertTrue(String.valueOf(url), url.startsWith(server.baseUrl()) && url.contains("method=deepLink"));
+        WebView page = webView(leadout.getWindow().getDecorView());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(String.valueOf(url), url.startsWith(server.baseUrl() + "/shop/"));
         assertFalse(((Toolbar) leadout.findViewById(R.id.leadout_activity_toolbar)).getTitle().toString().isEmpty());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url); // as the engine reports the loaded page
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("elem.value=ZALMEBEX.writeValue('firstName',1,2)"));
+        assertEquals("Erika", ((AffeJavascriptInterface) shadowOf(page).getJavascriptInterface("ZALMEBEX")).writeValue("firstName", 1, 2));
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(null);
+        assertEquals(View.VISIBLE, leadout.findViewById(R.id.prefilledinfo).getVisibility());
+        String banner = ShownText.waitFor(leadout, R.id.leadout_bottom_screen_layout, "89"); // London's cheapest hotel night
+        assertTrue(banner, banner.contains("London"));
     }
 
     @Test
@@ -170,6 +183,37 @@ public class ResultsListTest {
         offers.findViewById(R.id.trip_details).performClick();
         String shown = ShownText.waitFor(offers, R.id.route, "LHR");
         assertTrue(shown, shown.contains("FRA") && shown.contains("LHR"));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void paymentPickedInTheOffersPaymentFilterLeavesFewerOffers() throws Exception {
+        ResultsActivity results = searchFromForm();
+        SearchLayerState.awaitEnd(); // every shop's offers are in
+        ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        RecyclerView offerList = offers.findViewById(R.id.offer_list);
+        for (int i = 0; i < 300 && offerList.getAdapter().getItemCount() == 0; i++) {
+            idle(1);
+        }
+        int before = offerList.getAdapter().getItemCount();
+        offers.findViewById(R.id.filter).performClick();
+        idle(5);
+        ViewGroup dialog = (ViewGroup) offers.getSupportFragmentManager().findFragmentByTag("t1")
+                .getChildFragmentManager().findFragmentByTag("dialog").getView();
+        ViewGroup payments = dialog.findViewById(R.id.filter_list_selection_items);
+        for (int i = 0; i < 300 && payments.getChildCount() == 0; i++) {
+            idle(1);
+        }
+        dialog.findViewById(R.id.filter_list_none).performClick();
+        idle(2);
+        payments.getChildAt(payments.getChildCount() - 1).performClick(); // the card that fewest shops take
+        dialog.getChildAt(dialog.getChildCount() - 1).performClick(); // show offers
+        for (int i = 0; i < 300 && offerList.getAdapter().getItemCount() % before == 0; i++) { // cleared first, then refilled
+            idle(1);
+        }
+        int after = offerList.getAdapter().getItemCount();
+        assertTrue(after + " of " + before, after > 0 && after < before);
     }
 
     @Test

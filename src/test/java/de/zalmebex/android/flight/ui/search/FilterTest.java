@@ -1,6 +1,7 @@
 package de.zalmebex.android.flight.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -9,18 +10,30 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
+import app.flight.results.FilterCheckViewHolder;
+import app.flight.results.FilterListAdapter;
+import app.flight.results.FilterListViewItemAirline;
+import app.flight.results.FilterListViewItemShop;
 import app.flight.search.FlightOfferItem;
 import app.flight.search.FlightSearchViewModel3;
+import app.format.TimeFormat;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.fragments.FilterFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListDurationsFragment;
+import de.zalmebex.android.flight.ui.search.fragments.FilterListTimesFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
+import de.zalmebex.android.flight.ui.search.views.SubmitButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +46,8 @@ import static de.zalmebex.android.flight.ui.search.ResultsRun.*;
 
 /**
  * The results' filter screen and its lists narrow the list: the non-stop chip leaves the direct flights, the durations
- * list the short ones.
+ * list the short ones, the times list those leaving in the chosen hours, the airlines list the other airlines' flights;
+ * the shops list leaves the flights at the other shops' prices; the reset brings back the price order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
@@ -77,7 +91,8 @@ public class FilterTest {
 
             // A tap at the start of the outbound slider picks the shortest duration; the submit goes back to the results.
             Slider slider = durations.getFilterList().outboundSlider;
-            tap(durations, slider, 0);
+            layOut(durations);
+            tap(slider, 0);
             long chosen = (long) slider.getValue();
             durations.getSubmitButton().getSubmitButton().performClick();
             waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
@@ -87,21 +102,153 @@ public class FilterTest {
         }
     }
 
-    /** From the results, opens the filter screen and there the list behind the given preview. */
-    private static Fragment list(MainActivity main, int preview) throws InterruptedException {
+    @Test
+    public void timesListLeavesTheFlightsLeavingInTheChosenHours() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
+
+            // The filter screen's times preview opens the times list, which gets the flights' times.
+            FilterListTimesFragment times = (FilterListTimesFragment) list(main, R.id.filter_times_preview_view);
+            waitFor(() -> times.getFilterTimesViewModel().filterData.getValue() != null);
+
+            // A tap at 10:00 on the departure slider moves its start there; the submit goes back to the results.
+            RangeSlider slider = times.getFilterList().outboundDepartureSlider;
+            layOut(times);
+            tap(slider, slider.getTrackSidePadding() + slider.getTrackWidth() * 20 / 48f);
+            long from = TimeFormat.slotToMillis(slider.getValues().get(0).intValue());
+            long to = TimeFormat.slotToMillis(slider.getValues().get(1).intValue());
+            times.getSubmitButton().getSubmitButton().performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
+            for (FlightOfferItem row : rows(results)) {
+                assertTrue(row.flight.outboundStartTime >= from && row.flight.outboundStartTime <= to);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void shopsListLeavesTheOtherShopsPrices() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<String> before = prices(endedSearchRows(results));
+
+            // The shops list gets each shop's lowest price; the box of the cheapest shop is cleared and the list submitted.
+            Fragment shops = list(main, R.id.filter_shops_preview_view);
+            RecyclerView list = shops.requireView().findViewById(R.id.rvFilterList);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            layOut(shops);
+            FilterListViewItemShop cheapest = null;
+            for (Object item : ((FilterListAdapter) list.getAdapter()).items) {
+                if (item instanceof FilterListViewItemShop && (cheapest == null
+                        || amount(((FilterListViewItemShop) item).price) < amount(cheapest.price))) cheapest = (FilterListViewItemShop) item;
+            }
+            FilterListViewItemShop shop = cheapest;
+            box(list, item -> item == shop).performClick();
+            ((SubmitButton) shops.requireView().findViewById(R.id.filterAirportsSubmit)).getSubmitButton().performClick();
+
+            // The same flights stay, at the other shops' prices.
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && !prices(rows(results)).equals(before));
+            assertEquals(before.size(), rows(results).size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void airlinesListLeavesTheOtherAirlinesFlights() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek(), "FRA", "LHR");
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
+
+            // The airlines list (each airline with its logo and lowest price): British Airways' box is cleared and the list submitted.
+            Fragment airlines = list(main, R.id.filter_airlines_preview_view);
+            RecyclerView list = airlines.requireView().findViewById(R.id.rvFilterList);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            layOut(airlines);
+            box(list, item -> item instanceof FilterListViewItemAirline && ((FilterListViewItemAirline) item).iata.equals("BA")).performClick();
+            ((SubmitButton) airlines.requireView().findViewById(R.id.filter_airlines_submit_btn)).getSubmitButton().performClick();
+
+            // Lufthansa's flights stay, British Airways' go.
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
+            for (FlightOfferItem row : rows(results)) assertNotEquals("BA", row.flight.outboundAirlineId);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void resetBringsBackThePriceOrder() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<String> byPrice = prices(endedSearchRows(results));
+
+            // The shortest-travel-time chip sorts the list by duration; the filter screen's reset brings the price order back.
+            filter(main);
+            main.findViewById(R.id.sortShortestTravelTime).performClick();
+            main.getOnBackPressedDispatcher().onBackPressed();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && !prices(rows(results)).equals(byPrice));
+            filter(main);
+            ((Toolbar) main.findViewById(R.id.filter_toolbar_main)).getMenu().performIdentifierAction(R.id.filter_menu_reset, 0);
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && prices(rows(results)).equals(byPrice));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The rows' prices, in the list's order. */
+    private static List<String> prices(List<FlightOfferItem> rows) {
+        List<String> prices = new ArrayList<>();
+        for (FlightOfferItem row : rows) prices.add(row.getMinPrice());
+        return prices;
+    }
+
+    /** A price's amount in whole units. */
+    private static long amount(String price) {
+        return Long.parseLong(price.replaceAll("[^0-9]", ""));
+    }
+
+    /** The check box of the list's first row whose item passes the test. */
+    private static MaterialCheckBox box(RecyclerView list, Predicate<Object> test) {
+        List<?> items = ((FilterListAdapter) list.getAdapter()).items;
+        int row = 0;
+        while (!test.test(items.get(row))) row++;
+        return ((FilterCheckViewHolder) list.findViewHolderForAdapterPosition(row)).checkBox;
+    }
+
+    /** From the results, opens the filter screen. */
+    private static void filter(MainActivity main) throws InterruptedException {
         ((Toolbar) main.findViewById(R.id.dfcontrols)).getMenu().performIdentifierAction(R.id.filter, 0);
         waitFor(() -> shown(main) instanceof FilterFragment);
+    }
+
+    /** From the results, opens the filter screen and there the list behind the given preview. */
+    private static Fragment list(MainActivity main, int preview) throws InterruptedException {
+        filter(main);
         main.findViewById(preview).performClick();
         waitFor(() -> !(shown(main) instanceof FilterFragment));
         return shown(main);
     }
 
-    /** Lays the list's screen out on a phone and taps the slider at x. */
-    private static void tap(Fragment list, View slider, float x) {
+    /** Lays the list's screen out on a phone. */
+    private static void layOut(Fragment list) {
         View screen = list.requireView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         screen.layout(0, 0, 1080, screen.getMeasuredHeight());
+    }
+
+    /** Taps the slider at x. */
+    private static void tap(View slider, float x) {
         long now = SystemClock.uptimeMillis();
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, slider.getHeight() / 2f, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, slider.getHeight() / 2f, 0));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import android.content.Intent;
@@ -18,11 +19,20 @@ import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 import app.flight.results.FilterCheckViewHolder;
+import de.zalmebex.android.flight.ui.search.fragments.FilterListBaggagesFromOffersFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListPaymentsFromOffersFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightOffersFilterFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightOffersFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
 import de.zalmebex.android.flight.ui.search.views.FilterListView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import constraints.TravelBaggage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +121,32 @@ public class OffersTest {
         }
     }
 
+    /** The offers' filter: the baggage list's submit keeps the ticked travel baggage and returns to the filter that opened it. */
+    @Test
+    public void baggageListReturnsToTheOffersFilter() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightOffersFragment offers = offersOfFirstRow(main);
+            main.findViewById(R.id.flightOffersInfoContainer).performClick();
+            waitFor(() -> shown(main) instanceof FlightOffersFilterFragment);
+            shown(main).requireView().findViewById(R.id.filter_top).performClick();
+            waitFor(() -> shown(main) instanceof FilterListBaggagesFromOffersFragment);
+            View list = shown(main).requireView();
+            CompoundButton travelBaggage = list.findViewById(R.id.flightFilterTravelBaggageSwitch);
+            // The row can be ticked once the flags of the search's offers are counted (some airlines carry baggage).
+            waitFor(travelBaggage::isEnabled);
+            list.findViewById(R.id.flightFilterTravelBaggageContainer).performClick();
+            assertTrue(travelBaggage.isChecked());
+
+            list.findViewById(R.id.flightFilterSubmit).findViewById(R.id.button_search).performClick();
+            waitFor(() -> shown(main) instanceof FlightOffersFilterFragment);
+            assertTrue(offers.getFlightResultListViewModel().filterState.getValue().keySet().stream().anyMatch(k -> k instanceof TravelBaggage));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The offers toolbar's bookmark item puts the flight on the watchlist; pressed again, it takes it off. */
     @Test
     public void bookmarkItemSavesAndRemovesTheFlight() throws Exception {
@@ -146,6 +182,13 @@ public class OffersTest {
             // The flight's line: its price, as its results row shows it, and its airline.
             String price = ((TextView) offers.requireView().findViewById(R.id.flightOffersContainer).findViewById(R.id.tv_price)).getText().toString();
             assertTrue(text, text.contains(price.replaceAll("[^0-9]", "") + " " + offers.getFlight().outboundAirlineId));
+            // The link carries the run's tiny id, which the server's resolver answers with the search.
+            Matcher link = Pattern.compile("search\\?tinyId=(\\w+)").matcher(text);
+            assertTrue(text, link.find());
+            try (InputStream in = new URL(server.baseUrl() + "/v1/flight/SearchRequest?method=tinyIdCheck&tinyId=" + link.group(1)).openStream()) {
+                String resolved = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(resolved, resolved.contains("\"outboundAirportStartIata\":\"FRA\"") && resolved.contains("\"outboundAirportArrivalIata\":\"MUC\""));
+            }
         } finally {
             server.stop();
         }

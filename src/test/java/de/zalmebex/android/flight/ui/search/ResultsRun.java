@@ -42,12 +42,17 @@ public final class ResultsRun {
 
     /** Starts MainActivity against the server and puts a one-way Frankfurt-Munich search on the date in the form. */
     public static MainActivity filledForm(LocalServer server, Calendar date) throws InterruptedException {
+        return filledForm(server, date, "FRA", "MUC");
+    }
+
+    /** As above, from one airport to another. */
+    public static MainActivity filledForm(LocalServer server, Calendar date, String from, String to) throws InterruptedException {
         AppStart.discovery(server);
         MainActivity main = AppStart.main();
         SearchFormFragment form = (SearchFormFragment) AppStart.shown(main);
         form.getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0, FlightType.ONEWAY, ComfortClass.ECONOMY,
-                "FRA", "MUC", date.getTime(), null, null, null));
-        waitFor(() -> "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+                from, to, date.getTime(), null, null, null));
+        waitFor(() -> to.contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
         return main;
     }
 

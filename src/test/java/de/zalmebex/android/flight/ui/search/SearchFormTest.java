@@ -27,6 +27,7 @@ import app.calendar.CalendarGridAdapter;
 import app.calendar.CalendarItem;
 import app.calendar.DayHighlight;
 import app.calendar.PriceFinderViewDataList;
+import app.calendar.SearchDirection;
 import app.calendar2.CalendarFragment2;
 import app.calendar2.PriceFinderFragment;
 import app.comfort.ComfortClass;
@@ -37,6 +38,7 @@ import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.calendar.CalendarFragment;
 import de.zalmebex.android.flight.ui.calendar.CalendarGrid;
 import de.zalmebex.android.flight.ui.calendar.pricefinder.CalendarPricefinderFragment;
+import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
 import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
@@ -78,17 +80,67 @@ public class SearchFormTest {
     }
 
     @Test
+    public void returnTripsTwoPickedDaysBecomeItsDates() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            ((SearchFormFragment) AppStart.shown(main)).getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0,
+                    FlightType.RETURN, ComfortClass.ECONOMY, "FRA", "MUC", inAWeek().getTime(), "MUC", "FRA",
+                    inAWeek().getTime()));
+            waitFor(() -> "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+            main.findViewById(R.id.searchFormDateButton).performClick();
+            waitFor(() -> AppStart.shown(main) instanceof CalendarFragment);
+            CalendarFragment fragment = (CalendarFragment) AppStart.shown(main);
+            View calendar = fragment.requireView();
+            Calendar out = inAWeek(), back = inAWeek();
+            out.add(Calendar.DAY_OF_YEAR, 2);
+            back.add(Calendar.DAY_OF_YEAR, 9);
+            // The first tap picks the outbound day, the next one the return day.
+            CalendarDayItem outItem = tapDay(calendar.findViewById(R.id.calendar_grid), out);
+            waitFor(() -> outItem.state == DayHighlight.OUTBOUND
+                    && fragment.calendarViewModel.getDirection() == SearchDirection.RETURN);
+            CalendarDayItem backItem = tapDay(calendar.findViewById(R.id.calendar_grid), back);
+            waitFor(() -> backItem.state == DayHighlight.RETURN);
+            calendar.findViewById(R.id.confirm_calendar_btn).performClick();
+            waitFor(() -> AppStart.shown(main) instanceof SearchFormFragment);
+            DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US);
+            String expected = main.getString(R.string.date_range_formatter, format.format(out.getTime()),
+                    format.format(back.getTime()));
+            TextView dates = AppStart.shown(main).requireView().findViewById(R.id.searchFormDateSelectedText);
+            waitFor(() -> expected.contentEquals(dates.getText()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     @Config(qualifiers = "de-rDE")
-    public void priceCalendarShowsTheRoutesPrices() throws Exception {
+    public void priceCalendarShowsPricesAndPicksTheDate() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            // In Germany and Austria the date button opens the price calendar.
+            // In Germany and Austria the date button opens the price calendar, on its grid.
             main.findViewById(R.id.searchFormDateButton).performClick();
             waitFor(() -> AppStart.shown(main) instanceof CalendarPricefinderFragment);
             CalendarPricefinderFragment calendar = (CalendarPricefinderFragment) AppStart.shown(main);
+            Calendar pick = inAWeek();
+            pick.add(Calendar.DAY_OF_YEAR, 7);
+            CalendarGrid[] grid = new CalendarGrid[1];
+            waitFor(() -> {
+                for (Fragment page : calendar.getChildFragmentManager().getFragments()) {
+                    if (page instanceof CalendarFragment2 && page.getView() != null) {
+                        grid[0] = page.requireView().findViewById(R.id.calendar_grid);
+                    }
+                }
+                return grid[0] != null;
+            });
+            // The day is picked before the tabs change: each return to the grid rebuilds it in the background
+            // from the stored search, and a tap during that rebuild is lost.
+            CalendarDayItem picked = tapDay(grid[0], pick);
+            waitFor(() -> picked.state == DayHighlight.BOTH);
             calendar.tabLayout.getTabAt(1).select();
-            LocalDate day = LocalDate.fromCalendarFields(inAWeek());
+            LocalDate day = LocalDate.fromCalendarFields(pick);
             CalendarDayItem[] item = new CalendarDayItem[1];
             waitFor(() -> {
                 for (Fragment page : calendar.getChildFragmentManager().getFragments()) {
@@ -102,6 +154,14 @@ public class SearchFormTest {
             });
             // The price line's day carries the price preview service's fare for the route.
             assertTrue(String.valueOf(item[0].minPrice), item[0].minPrice > 0);
+            // Back on the grid, the picked day, applied, becomes the form's date.
+            calendar.tabLayout.getTabAt(0).select();
+            waitFor(() -> calendar.confirmationButton.isEnabled());
+            calendar.confirmationButton.performClick();
+            waitFor(() -> AppStart.shown(main) instanceof SearchFormFragment);
+            String expected = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.GERMANY).format(pick.getTime());
+            TextView dates = AppStart.shown(main).requireView().findViewById(R.id.searchFormDateSelectedText);
+            waitFor(() -> expected.contentEquals(dates.getText()));
         } finally {
             server.stop();
         }
@@ -122,7 +182,10 @@ public class SearchFormTest {
             View row = history.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("FRA – MUC", ((TextView) row.findViewById(R.id.filter_list_times_view_holder_title)).getText().toString());
             row.performClick();
-            // The picked search runs again: the results' view model fills with its flights.
+            // The picked search runs again and its results list opens, filled with its flights.
+            waitFor(() -> AppStart.shown(main) instanceof FlightResultListFragment);
+            RecyclerView results = AppStart.shown(main).requireView().findViewById(R.id.rv_content);
+            waitFor(() -> results.getAdapter().getItemCount() > 0);
             List<FlightOfferItem> rows = ResultsRun.endedSearchRows(main.getSearchViewModel());
             assertEquals("FRA", rows.get(0).getOutDepIata());
             assertEquals("MUC", rows.get(0).getOutArrIata());
