@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,7 +20,8 @@ import static stubs.server.LocalServer.json;
  * oauth/token hands out tokens for the client_credentials, password and refresh_token grants (Basic
  * client auth); a wrong password answers 400 {"error":"invalid_grant","error_description":"Bad credentials"}.
  * The account, validation and terms calls take a Bearer token that oauth/token gave out. A social
- * idToken is an account of its own: social/login of an idToken that social/register never saw answers 400.
+ * idToken is an account of its own: social/login of an idToken that social/register never saw answers 400 the
+ * first time; the next social/login of it (sent once the terms are accepted) makes the account.
  */
 final class SsoHandler {
 
@@ -57,6 +59,8 @@ final class SsoHandler {
 
     /** Accounts by user name (lower case), or by "social:" + idToken. */
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** Google idTokens that social/login refused once for want of an account (the app then asks for the terms). */
+    private final Set<String> termsAsked = ConcurrentHashMap.newKeySet();
     /** Access tokens: the account, or null for a client token. */
     private final Map<String, Account> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
@@ -187,8 +191,13 @@ final class SsoHandler {
 
     private Object socialLogin(LocalServer.Request request) {
         if (bearer(request) == null) return unauthorized();
-        Account account = accounts.get("social:" + text(body(request), "idToken"));
-        return account == null ? error(400, "user_not_registered", "No account for this idToken") : tokens(account);
+        String idToken = text(body(request), "idToken");
+        Account account = accounts.get("social:" + idToken);
+        // Asked again after the refusal (the app does so once the terms are accepted), the idToken becomes an account.
+        if (account == null && (idToken.isEmpty() || termsAsked.add(idToken))) {
+            return error(400, "user_not_registered", "No account for this idToken");
+        }
+        return tokens(account != null ? account : accounts.computeIfAbsent("social:" + idToken, key -> new Account(null)));
     }
 
     private Object checkUsername(LocalServer.Request request) {

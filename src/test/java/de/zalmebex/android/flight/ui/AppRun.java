@@ -81,15 +81,17 @@ public class AppRun {
                 ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
             }
             View screen = activity.getWindow().getDecorView();
-            // The screen's own loading (the local server's answers) is done when its texts stay the same for 10 s;
-            // the clock goes on meanwhile, so that frames lay the screen out.
+            // The screen's own loading (the local server's answers) is done when its texts stay the same for 10 s.
+            // Meanwhile the clock goes on in frames, as on a device: each answer that a job hands to the main thread
+            // is taken on at once (the deals tab loads its categories one after another), and frames lay it out.
             List<String> texts = new ArrayList<>();
-            for (int same = 0, i = 0; same < 100 && i < 400; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(100);
+            long since = System.currentTimeMillis(), deadline = since + 60_000;
+            while (System.currentTimeMillis() - since < 10_000 && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
                 List<String> now = new ArrayList<>();
                 collectTexts(screen, now);
-                same = now.equals(texts) ? same + 1 : 0;
+                if (!now.equals(texts)) since = System.currentTimeMillis();
                 texts = now;
             }
             System.out.println("Screen: " + activity.getClass().getName());

@@ -1,9 +1,11 @@
 package de.zalmebex.android.flight.ui;
 
 import static de.zalmebex.android.flight.ui.AppStart.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraCreateAccountFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraNotificationsFragment;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity;
 import de.zalmebex.android.flight.ui.onboarding.OnboardingLoginFragment;
@@ -30,7 +33,7 @@ import stubs.server.LocalServer;
 
 /**
  * The onboarding's login step: "log in" opens MainActivity on the login screen, "create account" on the registration
- * screen, both without the bottom bar.
+ * screen, both without the bottom bar. Its push step, with notifications off, offers "later": the push settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
@@ -62,6 +65,21 @@ public class OnboardingLoginTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void pushLaterOpensThePushSettings() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        onboarding.findViewById(R.id.consent_reject).performClick();
+        onboarding.findViewById(R.id.onboardingUspButton).performClick();
+        ShadowLooper.idleMainLooper();
+        View later = onboarding.findViewById(R.id.onboardingPushSecondaryButton);
+        assertEquals(View.VISIBLE, later.getVisibility());
+        later.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(shown(onboarding)), shown(onboarding) instanceof SelreTraNotificationsFragment);
     }
 
     /** Through the onboarding to its login step, whose button opens MainActivity: started with that intent. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import java.util.function.Predicate;
 import app.flight.results.FilterCheckViewHolder;
 import app.flight.results.FilterListAdapter;
 import app.flight.results.FilterListViewItemAirline;
+import app.flight.results.FilterListViewItemPayment;
 import app.flight.results.FilterListViewItemShop;
 import app.flight.search.FlightOfferItem;
 import app.flight.search.FlightSearchViewModel3;
@@ -33,6 +35,7 @@ import de.zalmebex.android.flight.ui.search.fragments.FilterFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListDurationsFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListTimesFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
+import de.zalmebex.android.flight.ui.search.views.FilterListView;
 import de.zalmebex.android.flight.ui.search.views.SubmitButton;
 
 import org.junit.Test;
@@ -47,7 +50,8 @@ import static de.zalmebex.android.flight.ui.search.ResultsRun.*;
 /**
  * The results' filter screen and its lists narrow the list: the non-stop chip leaves the direct flights, the durations
  * list the short ones, the times list those leaving in the chosen hours, the airlines list the other airlines' flights;
- * the shops list leaves the flights at the other shops' prices; the reset brings back the price order.
+ * the baggage list the flights with travel baggage; the shops list leaves the flights at the other shops' prices, the
+ * payments list at the prices of the shops taking the chosen card; the reset brings back the price order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
@@ -179,6 +183,55 @@ public class FilterTest {
             // Lufthansa's flights stay, British Airways' go.
             waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
             for (FlightOfferItem row : rows(results)) assertNotEquals("BA", row.flight.outboundAirlineId);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void baggageListLeavesTheFlightsWithTravelBaggage() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek(), "DUS", "LHR");
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
+
+            // The baggage list's travel-baggage row is ticked once the offers' baggage is counted; the list is submitted.
+            View baggage = list(main, R.id.filter_baggage_preview_view).requireView();
+            CompoundButton travelBaggage = baggage.findViewById(R.id.flightFilterTravelBaggageSwitch);
+            waitFor(travelBaggage::isEnabled);
+            baggage.findViewById(R.id.flightFilterTravelBaggageContainer).performClick();
+            ((SubmitButton) baggage.findViewById(R.id.flightFilterSubmit)).getSubmitButton().performClick();
+
+            // British Airways' flights (bags included) stay, Eurowings' (none) go.
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
+            for (FlightOfferItem row : rows(results)) assertNotEquals("EW", row.flight.outboundAirlineId);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void paymentsListLeavesTheShopsTakingTheChosenCard() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<String> before = prices(endedSearchRows(results));
+
+            // The payments list: all methods cleared, Diners Club alone ticked (one shop takes it, with a fee), the list submitted.
+            Fragment payments = list(main, R.id.filter_payment_methods_preview_view);
+            FilterListView methods = payments.requireView().findViewById(R.id.filterShopsList);
+            RecyclerView list = methods.findViewById(R.id.rvFilterList);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            methods.getCheckboxLayout().performClick();
+            layOut(payments);
+            box(list, item -> item instanceof FilterListViewItemPayment && ((FilterListViewItemPayment) item).code.equals("diners")).performClick();
+            ((SubmitButton) payments.requireView().findViewById(R.id.filterAirportsSubmit)).getSubmitButton().performClick();
+
+            // The same flights stay, at that shop's prices.
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && !prices(rows(results)).equals(before));
+            assertEquals(before.size(), rows(results).size());
         } finally {
             server.stop();
         }
