@@ -32,6 +32,7 @@ import app.calendar2.CalendarFragment2;
 import app.calendar2.PriceFinderFragment;
 import app.comfort.ComfortClass;
 import app.flight.search.FlightOfferItem;
+import app.flight.search.SearchRouteEvent;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
@@ -206,8 +207,10 @@ public class SearchFormTest {
             ResolveInfo target = context.getPackageManager().resolveActivity(link, 0);
             link.setClassName(context, target.activityInfo.name);
             MainActivity main = AppStart.main(link);
+            // The link's airports show first; its date is stored a step later.
             waitFor(() -> AppStart.shown(main) instanceof SearchFormFragment && AppStart.shown(main).getView() != null
-                    && "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+                    && "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText())
+                    && day.equals(storedDay((SearchFormFragment) AppStart.shown(main))));
             Search search = ((SearchFormFragment) AppStart.shown(main)).getSearchFormViewModel().stateHandle.getValue().search;
             assertEquals("FRA", search.outboundAirportStartIata);
             assertEquals(2, search.numberOfAdults);
@@ -215,6 +218,13 @@ public class SearchFormTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The outbound day of the form's search, or null while it has none. */
+    private static String storedDay(SearchFormFragment form) {
+        SearchRouteEvent state = form.getSearchFormViewModel().stateHandle.getValue();
+        return state == null || state.search.outboundStartDate == null ? null
+                : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(state.search.outboundStartDate);
     }
 
     /** Waits for the calendar's grid, scrolls to the day, lays the grid out and taps the day; answers its item. */
