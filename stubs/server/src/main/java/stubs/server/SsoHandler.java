@@ -197,7 +197,7 @@ final class SsoHandler {
         if (account == null && (idToken.isEmpty() || termsAsked.add(idToken))) {
             return error(400, "user_not_registered", "No account for this idToken");
         }
-        return tokens(account != null ? account : accounts.computeIfAbsent("social:" + idToken, key -> new Account(null)));
+        return tokens(accounts.computeIfAbsent("social:" + idToken, key -> new Account(null)));
     }
 
     private Object checkUsername(LocalServer.Request request) {

@@ -144,9 +144,7 @@ public class FilterTest {
 
             // The shops list gets each shop's lowest price; the box of the cheapest shop is cleared and the list submitted.
             Fragment shops = list(main, R.id.filter_shops_preview_view);
-            RecyclerView list = shops.requireView().findViewById(R.id.rvFilterList);
-            waitFor(() -> list.getAdapter().getItemCount() > 0);
-            layOut(shops);
+            RecyclerView list = laidOutRows(shops);
             FilterListViewItemShop cheapest = null;
             for (Object item : ((FilterListAdapter) list.getAdapter()).items) {
                 if (item instanceof FilterListViewItemShop && (cheapest == null
@@ -174,9 +172,7 @@ public class FilterTest {
 
             // The airlines list (each airline with its logo and lowest price): British Airways' box is cleared and the list submitted.
             Fragment airlines = list(main, R.id.filter_airlines_preview_view);
-            RecyclerView list = airlines.requireView().findViewById(R.id.rvFilterList);
-            waitFor(() -> list.getAdapter().getItemCount() > 0);
-            layOut(airlines);
+            RecyclerView list = laidOutRows(airlines);
             box(list, item -> item instanceof FilterListViewItemAirline && ((FilterListViewItemAirline) item).iata.equals("BA")).performClick();
             ((SubmitButton) airlines.requireView().findViewById(R.id.filter_airlines_submit_btn)).getSubmitButton().performClick();
 
@@ -290,6 +286,14 @@ public class FilterTest {
         main.findViewById(preview).performClick();
         waitFor(() -> !(shown(main) instanceof FilterFragment));
         return shown(main);
+    }
+
+    /** The list screen's rows, once they are there, laid out. */
+    private static RecyclerView laidOutRows(Fragment screen) throws InterruptedException {
+        RecyclerView list = screen.requireView().findViewById(R.id.rvFilterList);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layOut(screen);
+        return list;
     }
 
     /** Lays the list's screen out on a phone. */
