@@ -1,18 +1,15 @@
 package callbacks
 
-import androidx.lifecycle.lifecycleScope
 import app.selretra.handlers.CreateAccountDialogLambda
 import app.shell.BaseActivity
 import app.ui.listeners.TermsLinkType
 import app.ui.listeners.TermsOfUseListener
 import app.watchlist.FlightItem
-import app.watchlist.PriceAlertSetupContinuation
 import app.watchlist.WatchlistFlightItem
 import app.watchlist.WatchlistFlightsViewListener
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraCreateAccountFragment
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.watchlist.flights.BookmarkedFlightsFragment
-import kotlinx.coroutines.launch
 
 /**
  * A view's listener that calls back into the screen that set it; [kind] selects the screen.
@@ -27,11 +24,14 @@ class Callback2(@JvmField val owner: Any, @JvmField val kind: Int) : WatchlistFl
         fragment.watchlistViewModel.openFlightDetails(fragment.requireActivity() as BaseActivity, item)
     }
 
-    /** The row's popup menu: remove dismisses the flight from the watchlist. */
+    /**
+     * The row's popup menu: remove goes to the page's alertsLoading (FlightBookmarkAction 1), which
+     * deletes the flight's price alert and then dismisses the flight from the watchlist (DispatchLambda 12).
+     */
     override fun onMenuItemClicked(item: FlightItem, actionId: Int) {
         val fragment = owner as BookmarkedFlightsFragment
         if (actionId == R.id.watchlistRemoveAction) {
-            fragment.lifecycleScope.launch { PriceAlertSetupContinuation(fragment.watchlistViewModel, item.flight).run() }
+            fragment.viewModel.alertsLoading.setValue(Pair(true, item.flight))
         }
     }
 

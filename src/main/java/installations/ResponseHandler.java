@@ -1,12 +1,12 @@
 package installations;
 
-import q3.b_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Each method returns true when this handler has taken the response or error.
  */
 public interface ResponseHandler {
-    boolean handleResponse(b_2 installationResponse);
+    boolean handleResponse(PersistedInstallationEntry installationResponse);
 
     boolean handleError(Exception exc);
 }

@@ -1,10 +1,10 @@
 package installations;
 
-import Z.a;
+import com.google.firebase.installations.time.Clock;
 
 import android.text.TextUtils;
 
-import q3.b_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -20,20 +20,20 @@ public final class TokenValidator {
     public static final Pattern FID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
 
     public static TokenValidator instance;
-    public final a clock;
+    public final Clock clock;
 
-    public TokenValidator(a clock) {
+    public TokenValidator(Clock clock) {
         this.clock = clock;
     }
 
     /**
-     * True for a null or empty token, or when f + e falls within an hour from now; e.g. 10000 <
+     * True for a null or empty token, or when creation + lifetime ends within the hour; e.g. 10000 <
      * 7000 + 3600.
      */
-    public final boolean needsRefresh(b_2 installationResponse) {
-        return TextUtils.isEmpty(installationResponse.c) ||
-                installationResponse.f
-                        + installationResponse.e
+    public final boolean needsRefresh(PersistedInstallationEntry installationResponse) {
+        return TextUtils.isEmpty(installationResponse.getAuthToken()) ||
+                installationResponse.getTokenCreationEpochInSecs()
+                        + installationResponse.getExpiresInSecs()
                         < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
                         + EXPIRATION_SECONDS;
     }

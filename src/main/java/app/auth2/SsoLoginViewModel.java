@@ -70,11 +70,13 @@ public final class SsoLoginViewModel extends ViewModel {
 
   public MutableLiveData socialSignInResult;
 
-  /** The social sign-up dialogs' answers (cancel, terms confirmed, terms link) and the registered email. */
+  /** The social sign-up dialogs' answers (cancel, terms confirmed, terms link); signInSuccess, which the registration observes (CreateAccountDialogLambda 4), is posted by nothing. */
   public final ObserverLiveData dialogCancelClick = new ObserverLiveData();
   public final ObserverLiveData termsDialogConfirm = new ObserverLiveData();
   public final ObserverLiveData termsClick = new ObserverLiveData();
   public final ObserverLiveData signInSuccess = new ObserverLiveData();
+  /** Set by the registration's result handler (DispatchLambda 5) once the account is made or signed in. */
+  public final MutableLiveData progressVisible = new MutableLiveData();
 
   public boolean flag;
 

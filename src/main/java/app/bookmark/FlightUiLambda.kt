@@ -90,6 +90,10 @@ class FlightUiLambda(
             48,
         )
 
+        // The start's install referrer lookup (ActionRunnable 12, AirlineDaoHolder 14): the store's referrer,
+        // or null where it has none, goes to the callback with the application (argument).
+        18 -> (receiver as request.ReferrerCallback).onReferrer(argument as android.content.Context, value as String?)
+
         else -> throw IllegalStateException("FlightUiLambda has no case $id")
     }
 }

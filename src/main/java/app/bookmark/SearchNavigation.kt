@@ -61,7 +61,7 @@ class SearchNavigation(
 
         // Navigation nach 1,5 s Verzögerung auf dem Main-Thread
         val request = NavDeepLinkRequest.Builder.fromUri(
-            Uri.parse("idealoflight://flight_search?compareResultsWithPriceAlert=${searchData.hasPriceAlert()}")
+            Uri.parse("exampletravel://flight_search?compareResultsWithPriceAlert=${searchData.hasPriceAlert()}")
         ).build()
         // The wait suspends without blocking the thread. If the scope is cancelled during it,
         // navigation never happens, but the search and the resets have already run.

@@ -6,21 +6,62 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
 import app.flight.data.Airline2;
 
 import de.zalmebex.android.flight.database.AppDatabase_Impl;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The Airline DAO of the flight database (AppDatabase_Impl.getAirportDao()): OffersSaver looks an
- * airline up by code and inserts the ones it lacks through insertAdapter.
+ * airline up by code and inserts the ones it lacks through insertAdapter. Kind 14 is the start's
+ * install referrer lookup instead (app/launcher/ActionRunnable 12): it listens to referrerClient's
+ * connection and hands the referrer to onReferrer.
  */
-public final class AirlineDaoHolder {
+public final class AirlineDaoHolder implements InstallReferrerStateListener {
     public final AppDatabase_Impl database;
     public final Object insertAdapter;
+    public final InstallReferrerClient referrerClient;
+    public final Function1<Object, Object> onReferrer;
 
     public AirlineDaoHolder(AppDatabase_Impl database) {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter(database, 0);
+        this.referrerClient = null;
+        this.onReferrer = null;
+    }
+
+    /** Kind 14 (the only other kind): the install referrer lookup's listener. */
+    public AirlineDaoHolder(int kind, InstallReferrerClient referrerClient, Function1<Object, Object> onReferrer) {
+        this.database = null;
+        this.insertAdapter = null;
+        this.referrerClient = referrerClient;
+        this.onReferrer = onReferrer;
+    }
+
+    /**
+     * The store's answer: with OK the referrer it recorded for this installation, otherwise (no store or
+     * no referrer service on the device) none, handed on as null. The connection is closed either way.
+     */
+    @Override
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        String referrer = null;
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+            try {
+                referrer = referrerClient.getInstallReferrer().getInstallReferrer();
+            } catch (android.os.RemoteException e) {
+                // The store went away while answering: no referrer.
+            }
+        }
+        referrerClient.endConnection();
+        onReferrer.invoke(referrer);
+    }
+
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
     }
 
     /** The airline with this code, or null. */

@@ -268,7 +268,9 @@ public final class ResultsFactory implements Factory {
                     TinyIdResolverService tinyIdResolverService = (TinyIdResolverService) this.tinyIdResolverServiceProvider.get();
                     TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
                     SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
-                    return new FlightSearchViewModel3(resultsCoordinator, filterRepository, searchSession, tinyIdResolverService, campaignTracker);
+                    // The deals store (FlightComponent's dealsStoreProvider) loads the results list's deals banner.
+                    app.flight.deals.PririDexRepository dealsRepository = (app.flight.deals.PririDexRepository) this.remoteConfigOrDealsProvider.get();
+                    return new FlightSearchViewModel3(resultsCoordinator, filterRepository, searchSession, tinyIdResolverService, campaignTracker, dealsRepository);
                 }
         }
     }

@@ -1,16 +1,23 @@
 package app.forms
 
+import androidx.lifecycle.MutableLiveData
 import app.account.AuthEvent
-import app.auth2.SignInViewModel
+import app.auth2.RegisterCoroutine
+import app.bookmark.ObserverFunctionAdapter
+import app.nav.DispatchLambda
 import de.zalmebex.android.core.services.sso.SSOGateway
+import de.zalmebex.android.core.services.sso.registerFailureHandler
+import de.zalmebex.android.core.services.sso.registerSuccessHandler
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraCreateAccountFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * The registration form's submit (kind 3): with both fields filled and the terms accepted, it
- * registers and logs in through the SSO gateway; success hands the email on (the email-sent
- * screen), a failure shows the error the sign-in screens use.
+ * registers and logs in through the SSO gateway. RegisterCoroutine turns the outcome into a login
+ * state (account made, an existing account signed in, or the error) that the create-account
+ * screen's result handler (DispatchLambda 5) shows: the email-sent screen, the end of the sign-in,
+ * the known-email dialog or the error dialog.
  */
 class CredentialsFormAction(
     @JvmField val fragment: SelreTraCreateAccountFragment,
@@ -24,24 +31,16 @@ class CredentialsFormAction(
             return
         }
         val viewModel = fragment.authViewModel
-        fragment.analytics.track(AuthEvent(22, viewModel.flag, false))
+        fragment.analytics.track(AuthEvent(22, fragment.createAccountViewModel.socialSignUpPending, false))
         fragment.createAccountButton.isEnabled = false
+        val registration = MutableLiveData<Any>()
+        registration.observe(fragment.viewLifecycleOwner, ObserverFunctionAdapter(DispatchLambda(5, fragment, email), 11))
+        val register = RegisterCoroutine(fragment.createAccountViewModel, email, password, registration)
         viewModel.ssoGateway.registerAndLogin(email, password, setSBCAFlag = true) { result ->
             withContext(Dispatchers.Main) {
                 fragment.createAccountButton.isEnabled = true
-                when (result) {
-                    is SSOGateway.LoginResults.Success -> {
-                        fragment.analytics.track(AuthEvent(23, viewModel.flag, false))
-                        viewModel.loggedIn.value = true
-                        viewModel.signInSuccess.value = email
-                    }
-                    is SSOGateway.LoginResults.Failure -> {
-                        val message = SignInViewModel.toErrorMessage(fragment.createAccountViewModel, result.error)
-                        fragment.warningDialogHelper.showDialogIfNeeded(
-                            fragment.requireActivity(), message.first as Int, message.second as Int
-                        )
-                    }
-                }
+                if (result is SSOGateway.LoginResults.Success) registerSuccessHandler({ register(it) }, result)
+                else registerFailureHandler({ register(it) }, result)
             }
         }
     }

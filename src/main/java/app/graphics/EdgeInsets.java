@@ -39,7 +39,7 @@ public final class EdgeInsets {
     }
 
     public Insets toPlatformInsets() {
-        return PlatformInsets.of(left, top, right, bottom);
+        return Insets.of(left, top, right, bottom);
     }
 
     @Override

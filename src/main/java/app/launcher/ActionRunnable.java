@@ -5,19 +5,26 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+
 import de.zalmebex.android.core.ui.deals.views.FilteredPririDexLayout;
 import de.zalmebex.android.core.ui.deals.views.FlightOverviewCategoryLayout;
 import de.zalmebex.android.core.ui.deals.views.SubmitButton;
+import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.ui.search.views.SearchForm;
 import de.zalmebex.android.flight.ui.search.views.SearchFormCabinClassSelection;
 import de.zalmebex.android.flight.ui.search.views.SearchFormPassengerSelection;
 
+import app.util2.AppUtils;
+import app.consent.AirlineDaoHolder;
+import app.bookmark.FlightUiLambda;
 import app.bookmark.SearchActionLambda;
 import app.deals.filter.DealsMainAction;
 import app.deals.filter.FilterPanelAction;
 import app.flight.lambda2.MultiCaseLambda;
 import app.nav.SearchFormSwitchLambda;
 import app.nav.PassengerActionLambda;
+import request.ReferrerCallback;
 
 /**
  * Runs one of many small actions chosen by type. The argument's runtime class must match its case
@@ -45,6 +52,18 @@ public final class ActionRunnable implements Runnable {
                 // special showing behaviour.
                 View view = (View) obj;
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                return;
+            case 12:
+                FlightApplication flightApplication = (FlightApplication) obj;
+                // The install referrer is looked up only while "installed_before" is missing from
+                // the preferences.
+                if (AppUtils.getAppPreferences(flightApplication).getString("installed_before", null) == null) {
+                    ReferrerCallback referrerCallback = new ReferrerCallback();
+                    FlightUiLambda flightUiLambda = new FlightUiLambda(18, referrerCallback, flightApplication);
+                    InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(flightApplication).build();
+                    referrerClient.startConnection(new AirlineDaoHolder(14, referrerClient, flightUiLambda));
+                    return;
+                }
                 return;
             case 14: {
                 int stable = FilteredPririDexLayout.DEFAULT_FLAG;

@@ -1,9 +1,9 @@
 /*
  * Roles of app/launcher/ActionRunnable.java that the app's code never creates: library internals
- * outlined into the same switch (kinds 0 and 3 to 13: the trusted web activity launcher, a fragment
+ * outlined into the same switch (kinds 0, 3 to 11 and 13: the trusted web activity launcher, a fragment
  * menu refresh, the activity's one-time runnable and back-press dispatch, ActivityRecreator's
  * recreate, ProcessLifecycleOwner's pause/stop, Firebase Messaging's preference queue and its late
- * intent, Snowplow's emitter and install tracker, EmojiCompat's font load, the transport runtime's
+ * intent, Snowplow's emitter, EmojiCompat's font load, the transport runtime's
  * work rescheduler). They name classes and members that neither the tree nor a served jar holds or
  * exposes (androidx.fragment.app.K_2, androidx.activity.l_2/n_2, the package-private
  * ActivityRecreator, ...). Moved here unchanged with their imports; this file stays out of the build.
@@ -21,17 +21,12 @@ import androidx.fragment.app.K_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.androidbrowserhelper.trusted.LauncherActivity;
 import com.google.firebase.messaging.o_2;
 import com.google.firebase.messaging.z_2;
-import de.zalmebex.android.flight.app.FlightApplication;
 import app.results.PriceResult;
 import app.transport.CallbackDispatcher;
 import app.util.UtilRunnable;
-import app.util2.AppUtils;
-import app.consent.AirlineDaoHolder;
-import app.bookmark.FlightUiLambda;
 import app.tracking5.TrackingEvent;
 import app.emission.EmissionTask;
 import app.tracing.Trace;
@@ -42,7 +37,6 @@ import app.buffer.BufferUtils;
 import app.emoji.FontRequestWorker;
 import app.factory.TransportFactory;
 import app.executor.EventExecutor;
-import request.ReferrerCallback;
 import request.TrackerLogger;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -252,18 +246,6 @@ abstract class LibraryOutlines {
                 return;
             case 11:
                 loadEmojiFont();
-                return;
-            case 12:
-                FlightApplication flightApplication = (FlightApplication) obj;
-                // The install referrer is looked up only while "installed_before" is missing from
-                // the preferences.
-                if (AppUtils.getPreferences(flightApplication).getString("installed_before", null) == null) {
-                    ReferrerCallback referrerCallback = new ReferrerCallback();
-                    FlightUiLambda flightUiLambda = new FlightUiLambda(18, referrerCallback, flightApplication);
-                    InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(flightApplication).build();
-                    referrerClient.startConnection(new AirlineDaoHolder(14, referrerClient, flightUiLambda));
-                    return;
-                }
                 return;
             case 13:
                 TransportFactory transportFactory = (TransportFactory) obj;

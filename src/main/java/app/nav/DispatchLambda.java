@@ -100,6 +100,54 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 flightResultListViewModel.loadRecentSearches(context);
                 return unit;
             }
+            case 5: {
+                LoginState loginState = (LoginState) obj;
+                boolean loading = loginState instanceof Loading;
+                SelreTraCreateAccountFragment fragment = (SelreTraCreateAccountFragment) this.receiver;
+                // Other LoginState types fall through and do nothing.
+                if (loading) {
+                    // Progress is shown and the event is tracked before navigating, with optIn
+                    // read at that moment.
+                    fragment.getAuthViewModel().progressVisible.setValue(Boolean.TRUE);
+                    TrackerDispatcher analytics = fragment.getAnalytics();
+                    boolean optIn = fragment.getCreateAccountViewModel().socialSignUpPending;
+                    analytics.track(new AuthEvent(23, optIn, false));
+                    Bundle bundle = new Bundle();
+                    androidx.navigation.NavController navController = NavHostFragment.findNavController(fragment);
+                    navController.navigate(2131296345, bundle, null);
+                } else if (loginState instanceof Success) {
+                    androidx.lifecycle.MutableLiveData progressVisible = fragment.getAuthViewModel().progressVisible;
+                    Boolean visible = Boolean.TRUE;
+                    // Progress is set visible in the Success branch as well.
+                    progressVisible.setValue(visible);
+                    // The opt-in flag, the pending flag and the logged-in state change only when
+                    // this call returns false.
+                    if (!NavHostFragment.findNavController(fragment).popBackStack(2131297383, false)) {
+                        fragment.getCreateAccountViewModel().socialSignUpPending = false;
+                        app.auth2.SsoLoginViewModel authViewModel = fragment.getAuthViewModel();
+                        authViewModel.flag = false;
+                        authViewModel.loggedIn.setValue(visible);
+                    }
+                } else if (loginState instanceof WrongCredentials) {
+                    // The captured argument must be a String here; it is wrapped as an Email for
+                    // the dialog.
+                    String email = (String) this.argument;
+                    SelreTraCreateAccountFragment.showWarningDialog(fragment, new Email(email));
+                } else if (loginState instanceof Failure) {
+                    heartbeat.SharedUtils warningDialogHelper = fragment.warningDialogHelper;
+                    if (warningDialogHelper == null) {
+                        // This call never returns; the throw after it is unreachable.
+                        Intrinsics.throwUninitializedPropertyAccessException("warningDialogHelper");
+                        throw null;
+                    }
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                    kotlin.Pair dialogTexts = ((Failure) loginState).messagePair;
+                    heartbeat.SharedUtils.showDialogIfNeeded(warningDialogHelper, activity, (Integer) dialogTexts.getFirst(), (Integer) dialogTexts.getSecond(), null, null, null, null, null, null, null, null,
+                            4088);
+                }
+                return unit;
+            }
             case 6: {
                 Intrinsics.checkNotNullParameter((DialogInterface) obj, "it");
                 SelreTraCreateAccountFragment fragment = (SelreTraCreateAccountFragment) this.receiver;

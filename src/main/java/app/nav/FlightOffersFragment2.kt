@@ -11,6 +11,7 @@ import app.flight.search.FlightSearchViewModel3
 import app.flight.search.loadOffers
 import app.pricealert2.FlightOrigin
 import app.pricealert2.PriceAlertFragment
+import app.search2.OfferTripdetailsEvents
 import app.shell.BaseActivity
 import de.zalmebex.android.flight.ui.search.models.Flight
 import de.zalmebex.android.flight.R
@@ -58,6 +59,11 @@ abstract class FlightOffersFragment2 : PriceAlertFragment() {
         offersLayout.handLuggageInfoClickAction = { LeadoutSubmitLambda(this, host, 2).invoke((it as Triple<*, *, *>).third) }
         offersLayout.paymentInfoClickAction = { FragmentViewModelLambda(this, 3).invoke() }
         offersLayout.ticketClickAction = { refreshOffers() }
+        // The summary's route opens the trip details of the flight (OfferTripdetailsEvents, ActionOffersFragmentToRouteFragment).
+        view.findViewById<View>(R.id.tv_route).setOnClickListener {
+            offersViewModel.navigator.track(OfferTripdetailsEvents.INSTANCE)
+            host.navController.navigate(ActionOffersFragmentToRouteFragment(flight))
+        }
         @Suppress("UNCHECKED_CAST")
         offersViewModel.details.observe(viewLifecycleOwner, offersLayout as androidx.lifecycle.Observer<Any?>)
         offersViewModel.loadOffers(host, flight)

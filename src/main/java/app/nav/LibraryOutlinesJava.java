@@ -71,8 +71,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
 /**
  * Kinds moved here unchanged from DispatchLambda that nothing in the app builds: outlined library code
  * (kotlin-reflect's signature-parts type enhancement, navigation's nav-options and navigator back-stack
- * internals, concurrent-futures' completer), and kind 5 (a login state handler of the create-account screen that
- * nothing builds, setting a progressVisible LiveData that SsoLoginViewModel does not hold). They reach members that no
+ * internals, concurrent-futures' completer). They reach members that no
  * served jar or class of the tree holds, so this file stays out of the build and DispatchLambda builds without them.
  */
 abstract class LibraryOutlinesJava {
@@ -256,54 +255,6 @@ abstract class LibraryOutlinesJava {
                         completer.b = null;
                         completer.c = null;
                     }
-                }
-                return unit;
-            }
-            case 5: {
-                LoginState loginState = (LoginState) obj;
-                boolean loading = loginState instanceof Loading;
-                SelreTraCreateAccountFragment fragment = (SelreTraCreateAccountFragment) this.receiver;
-                // Other LoginState types fall through and do nothing.
-                if (loading) {
-                    // Progress is shown and the event is tracked before navigating, with optIn
-                    // read at that moment.
-                    fragment.getAuthViewModel().progressVisible.j(Boolean.TRUE);
-                    TrackerDispatcher analytics = fragment.getAnalytics();
-                    boolean optIn = fragment.getCreateAccountViewModel().optIn;
-                    analytics.track(new AuthEvent(23, optIn, false));
-                    Bundle bundle = new Bundle();
-                    r0.r_2 navController = android.support.v4.media.session.a.i(fragment);
-                    navController.l(2131296345, bundle, null);
-                } else if (loginState instanceof Success) {
-                    androidx.lifecycle.G_2 progressVisible = fragment.getAuthViewModel().progressVisible;
-                    Boolean visible = Boolean.TRUE;
-                    // Progress is set visible in the Success branch as well.
-                    progressVisible.j(visible);
-                    // The opt-in flag, the pending flag and the logged-in state change only when
-                    // this call returns false.
-                    if (!android.support.v4.media.session.a.i(fragment).r(2131297383, false)) {
-                        fragment.getCreateAccountViewModel().optIn = false;
-                        AuthViewModel authViewModel = fragment.getAuthViewModel();
-                        authViewModel.loginPending = false;
-                        authViewModel.loggedIn.j(visible);
-                    }
-                } else if (loginState instanceof WrongCredentials) {
-                    // The captured argument must be a String here; it is wrapped as an Email for
-                    // the dialog.
-                    String email = (String) this.argument;
-                    SelreTraCreateAccountFragment.showWarningDialog(fragment, new Email(email));
-                } else if (loginState instanceof Failure) {
-                    WarningDialogHelper warningDialogHelper = fragment.warningDialogHelper;
-                    if (warningDialogHelper == null) {
-                        // This call never returns; the throw after it is unreachable.
-                        Intrinsics.throwUninitializedPropertyAccessException("warningDialogHelper");
-                        throw null;
-                    }
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                    C6.g_2 dialogTexts = ((Failure) loginState).dialogTexts;
-                    WarningDialogHelper.show$default(warningDialogHelper, activity, (Integer) dialogTexts.d, (Integer) dialogTexts.e, null, null, null, null, null, null, null, null,
-                            4088);
                 }
                 return unit;
             }

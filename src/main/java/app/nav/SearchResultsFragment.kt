@@ -28,6 +28,7 @@ import app.flight.search.VisualMode
 import app.logging.Logger2
 import app.pricealert2.PriceAlertFragment
 import app.search2.NavRoute
+import app.search2.ResultContentHeaderEvent
 import app.search2.SearchFactory.createSearch
 import app.shared.SharedViewModel
 import app.util2.setUpButtonClickListener
@@ -35,6 +36,8 @@ import ui.fragment.NavControllerFinder
 import de.zalmebex.android.flight.R
 import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.MainActivity
+import de.zalmebex.android.flight.ui.content.FlightContentFragment
+import de.zalmebex.android.flight.ui.search.fragments.navigateToPath
 import de.zalmebex.android.flight.ui.search.views.FlightResultListLayout
 import de.zalmebex.android.flight.ui.search.views.ResultListObserverToolbar
 import javax.inject.Inject
@@ -185,6 +188,11 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
         offerList.onPriceMatrixTriggered = {
             val lastAppliedFilters = flightResultListViewModel.activeFilters.value
             flightResultListViewModel.fetchPriceMatrixFor(requireActivity(), lastAppliedFilters)
+        }
+        // The list's route header opens the route's content, its prices and its destination (ResultContentHeaderEvent).
+        view.findViewById<View>(R.id.tv_results_route).setOnClickListener {
+            analytics.track(ResultContentHeaderEvent.RESULT_CONTENT_HEADER)
+            (activity as BaseActivityFlight).navigateToPath<FlightContentFragment>()
         }
 
         flightResultListViewModel.messageState.observe(viewLifecycleOwner, offerList)

@@ -27,7 +27,7 @@ public final class ScopeUnwrapSupplier extends Lambda implements Function0 {
           case 0: {
              var supplier = this.source;
              var items = (Iterable)supplier.invoke();
-             return D6.n_2.q1(items);
+             return kotlin.collections.CollectionsKt.toSet(items);
           }
           default: {
              var supplier = this.source;

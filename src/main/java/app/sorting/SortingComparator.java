@@ -7,7 +7,8 @@ import app.offers.FareOffer;
 
 /**
  * One Comparator for several orders, chosen by kind: 9 puts a flight's segments in the order
- * they were stored (their row id, which follows the legs), 10 puts airline fares cheapest first.
+ * they were stored (their row id, which follows the legs), 10 puts airline fares cheapest first, 15 weekdays
+ * Monday first.
  */
 public final class SortingComparator implements Comparator {
     public final int kind;
@@ -30,6 +31,9 @@ public final class SortingComparator implements Comparator {
             }
             case 10:
                 return Double.compare(((FareOffer) first).fromPrice, ((FareOffer) second).fromPrice);
+            case 15:
+                // The weekday chart's bars by their day number (PriceChartItem's pairs of day number and bar).
+                return Integer.compare((Integer) ((kotlin.Pair) first).getFirst(), (Integer) ((kotlin.Pair) second).getFirst());
             default:
                 throw new IllegalStateException("SortingComparator kind " + kind + " is not written");
         }

@@ -88,14 +88,14 @@ public abstract class BaseFragment : Fragment() {
                 when (activityScopeViewModelProvider.get(FragmentViewModel::class.java).screen) {
                     FragmentViewModel.Screen.FLIGHT_DASHBOARD -> {
                         bottomRowNavigation // fails if not yet injected
-                        R.id.navigation_flight_dashboard
+                        R.id.navigation_search
                     }
                     FragmentViewModel.Screen.DEALS -> {
                         bottomRowNavigation // fails if not yet injected
                         R.id.navigation_flight_deals
                     }
-                    FragmentViewModel.Screen.SAVED -> R.id.navigation_saved
-                    FragmentViewModel.Screen.WALLET -> R.id.navigation_wallet
+                    FragmentViewModel.Screen.SAVED -> R.id.navigation_watchlist
+                    FragmentViewModel.Screen.WALLET -> R.id.navigation_my_zalmebex
                 }.let { id -> menu.findItem(id)?.isChecked = true }
             }
 

@@ -13,8 +13,14 @@ class FragmentViewModel : ViewModel() {
     val bottomNavVisible = MutableLiveData<Boolean>()
     val toolbarState = MutableLiveData<DiagramRowData?>()
     val stateLiveData = MutableLiveData<Int>()
-    var screen = Screen.FLIGHT_DASHBOARD
     var selectedTab = MainTab.SEARCH
+    /** The screen whose bar item BaseFragment.onResume checks: the tab that the bar's listener recorded. */
+    val screen get() = when (selectedTab) {
+        MainTab.SEARCH -> Screen.FLIGHT_DASHBOARD
+        MainTab.DEALS -> Screen.DEALS
+        MainTab.WATCHLIST -> Screen.SAVED
+        MainTab.MY_ZALMEBEX -> Screen.WALLET
+    }
     val priceAlertNumber = MutableLiveData<Int>()
 
     enum class Screen { FLIGHT_DASHBOARD, DEALS, SAVED, WALLET }

@@ -1,6 +1,8 @@
 package app.flight.search
 
 import android.content.Context
+import app.filter.FilterListMap
+import app.flight.results.DealsViewData
 import app.flight.results.FlightOfferViewDataList
 import app.locale.LocaleHelper
 import app.search2.CompoundFlight
@@ -14,6 +16,8 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.flight.results.AbstractFlightOfferViewData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.joda.time.LocalDateTime
 
 /**
@@ -93,7 +97,11 @@ internal suspend fun FlightSearchViewModel3.buildResultItems(results: List<Any?>
     val to = labels.outboundArrival?.takeIf { it.isNotBlank() } ?: search.outboundAirportArrivalIata
     val dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, locale)
     val dates = dateFormat.format(search.outboundStartDate) + (search.returnStartDate?.let { " - " + dateFormat.format(it) } ?: "")
+    // The deals banner: the best saving of the first page of deals, which the popular-cities sheet lists; no deals, no banner.
+    val deals = dealsCategory ?: runCatching { withContext(Dispatchers.IO) { dealsRepository.loadCategory(FilterListMap()) } }.getOrNull()
+    dealsCategory = deals
+    val banner = deals?.items?.maxByOrNull { it.percentOff }?.let { DealsViewData(it.departure, it.arrival, "-${it.percentOff} %") }
     // The list's declared element type is the placeholder base; real rows are FlightOfferViewData too.
     @Suppress("UNCHECKED_CAST")
-    return FlightOfferViewDataList("$from - $to", dates, null, items as List<AbstractFlightOfferViewData>, null)
+    return FlightOfferViewDataList("$from - $to", dates, banner, items as List<AbstractFlightOfferViewData>, null)
 }

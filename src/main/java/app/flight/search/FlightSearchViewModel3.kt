@@ -8,7 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.TrackerDispatcher
+import app.flight.deals.PririDexRepository
 import app.flight.results.BookmarkFilterData
+import app.flight.results.DealsViewData
 import app.flight.results.FilterListAirportViewData
 import app.flight.results.FlightOfferViewDataList
 import app.progress.ProgressData
@@ -19,6 +21,9 @@ import app.search2.SearchFormRepository
 import app.shell.BaseActivity
 import app.network.PollingLoop
 import app.nav.FlightOffersFragmentArgs
+import app.nav.ToDealsBottomSheetAction
+import app.search.labels.AnalyticsEvent
+import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
 import de.zalmebex.android.flight.R
 import app.pricealert.DeepLinkResolveLambda
 import app.search.SearchOffersTask
@@ -53,7 +58,8 @@ class FlightSearchViewModel3(
     @JvmField val filterRepository: FlightFilterStore,
     @JvmField val searchService: SearchFlightsService,
     @JvmField val tinyIdResolver: TinyIdResolverService,
-    @JvmField val analytics: TrackerDispatcher
+    @JvmField val analytics: TrackerDispatcher,
+    @JvmField val dealsRepository: PririDexRepository
 ) : ViewModel() {
 
     @JvmField val isLoading = MutableLiveData<FilterObserverData>()
@@ -78,6 +84,8 @@ class FlightSearchViewModel3(
     var currencyCode: String? = null
     var outboundFlightDate: LocalDateTime = LocalDateTime.now()
     var refreshFavoritesHolder: MutableLiveData<ProgressData>? = null
+    /** The deals the list's deals banner stands for (buildResultItems loads them once), shown in the popular-cities sheet. */
+    @JvmField var dealsCategory: FlightDealCategory? = null
     var isValid = false
     private var searchJob: Job? = null
 
@@ -218,6 +226,14 @@ class FlightSearchViewModel3(
 
     /** A results row: the offers screen of its flight opens (as the watchlist opens a flight's offers). */
     fun onBookmarkedItemsClicked(activity: Activity, row: Any?) {
+        // The deals banner opens its deals in the popular-cities sheet (FlightResultsCallback's deals branch).
+        if (row is DealsViewData) {
+            analytics.track(AnalyticsEvent("result_deals_banner"))
+            val category = dealsCategory ?: return
+            category.title = activity.getString(R.string.flight_results_callback_title_2)
+            (activity as BaseActivity).navController.navigate(ToDealsBottomSheetAction(category))
+            return
+        }
         val args = hashMapOf<String, Any?>("flight" to (row as FlightOfferItem).flight, "dealTrackedFrom" to "")
         (activity as BaseActivity).navController.navigate(R.id.flightOffersFragment, FlightOffersFragmentArgs(args).toBundle())
     }

@@ -44,6 +44,6 @@ public final class Size {
     StringBuilder builder = (new StringBuilder()).append("Size(width=").append(this.width);
     builder = builder.append(", height=");
 
-    return Utils2.appendIntChar(builder, this.height, ')');
+    return Utils2.appendValue(builder, this.height, ')');
   }
 }

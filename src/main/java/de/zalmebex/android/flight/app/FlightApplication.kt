@@ -5,6 +5,7 @@ import app.callbacks.CallbackProvider
 import app.coroutines.CoroutineLauncher
 import app.di.FlightComponent
 import app.intent.LinkHelper
+import app.launcher.ActionRunnable
 import app.search.results.ChartAxisUtils
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -28,6 +29,8 @@ class FlightApplication : de.zalmebex.android.flight.FlightApplication(), Callba
         component = createComponent()
         // The activity tracker registers itself for every activity's resume (its screen view).
         component.dataSourceManagerProvider.get()
+        // The install referrer, looked up on the first start of an installation.
+        ActionRunnable(this, 12).run()
     }
 
     /**

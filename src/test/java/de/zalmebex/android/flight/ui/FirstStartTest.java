@@ -7,10 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+
+import app.launcher.ActionRunnable;
+import app.util2.AppUtils;
+
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.onboarding.OnboardingActivity;
@@ -24,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,7 +43,7 @@ import stubs.server.LocalServer;
 /**
  * A fresh install on a German device: the launcher hands over to onboarding (USP with the consent prompt, push,
  * login), the refused consent is stored in the switches the trackers read, and finishing onboarding leads to
- * MainActivity, which from then on starts straight away.
+ * MainActivity, which from then on starts straight away. The first start also looks the install referrer up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
@@ -85,6 +96,42 @@ public class FirstStartTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The first start looks the install referrer up: a device without the store's referrer service has none, kept as empty. */
+    @Test
+    public void firstStartLooksTheInstallReferrerUp() throws Exception {
+        MainActivity main = AppStart.main();
+        SharedPreferences preferences = AppUtils.getAppPreferences(main);
+        AppStart.await(() -> preferences.contains("installed_before"));
+        assertEquals("", preferences.getString("installed_before", null));
+    }
+
+    /** A device whose store recorded a referrer for this installation: the start's lookup keeps that referrer. */
+    @Test
+    public void theStoresReferrerIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = AppUtils.getAppPreferences(app);
+        preferences.edit().remove("installed_before").commit();
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        ComponentName service = new ComponentName(store.packageName, "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(app).setComponentNameAndServiceForBindService(service, new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                Bundle details = new Bundle();
+                details.putString("install_referrer", "utm_source=newsletter&utm_medium=email");
+                return details;
+            }
+        });
+
+        new ActionRunnable(app, 12).run();
+        AppStart.await(() -> preferences.contains("installed_before"));
+        assertEquals("utm_source=newsletter&utm_medium=email", preferences.getString("installed_before", null));
     }
 
     private static Fragment shown(OnboardingActivity activity) {

@@ -18,8 +18,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import de.zalmebex.android.core.ui.common.TitledWebViewFragment;
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraCreateAccountFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraTermsOfServiceFragment;
@@ -44,7 +45,8 @@ import stubs.server.LocalServer;
  * The account tab (German site, where it shows the login state) signs in with an account that the local server
  * holds: signed out it offers the email sign-in, the login screen signs in, and the tab then greets the user; its
  * entries show on the screen. A Google account that the server doesn't know is asked for the terms, and signed in once
- * it accepts them.
+ * it accepts them, and the terms screen then gives way to the account tab. The login screen's links open the password
+ * reset page and the registration.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
@@ -93,6 +95,37 @@ public class AccountTabTest {
     }
 
     /**
+     * The login screen's "password forgotten" link opens the sign-in service's reset page in the app's web page screen;
+     * back on the login screen, "create account" opens the registration.
+     */
+    @Test
+    public void loginScreenOpensThePasswordResetPageAndTheRegistration() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AccountTab.endpoints(server, false);
+            MainActivity main = AppStart.main();
+            AccountTab.openSignedOut(main);
+            main.findViewById(R.id.flight_callbacks_4).performClick();
+            await(() -> shown(main) instanceof SelreTraLoginFragment && shown(main).getView() != null);
+            SelreTraLoginFragment login = (SelreTraLoginFragment) shown(main);
+
+            login.getView().findViewById(R.id.forgotPasswordLink).performClick();
+            await(() -> shown(main) instanceof TitledWebViewFragment && shown(main).getView() != null);
+            TitledWebViewFragment page = (TitledWebViewFragment) shown(main);
+            assertEquals(login.getViewModel().forgottenPasswordUrl, shadowOf(page.webView).getLastLoadedUrl());
+            assertEquals(main.getString(R.string.click_dispatcher_title),
+                    String.valueOf(((Toolbar) page.getView().findViewById(R.id.webViewToolbar)).getTitle()));
+
+            main.getNavController().navigateUp();
+            await(() -> shown(main) instanceof SelreTraLoginFragment && shown(main).getView() != null);
+            shown(main).getView().findViewById(R.id.createAccountButton).performClick();
+            await(() -> shown(main) instanceof SelreTraCreateAccountFragment);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * Google sign-in (the sign-in service's screen answers as the system hands its result back) of an account that the
      * server doesn't know yet: the server refuses the social login, and the login screen asks for the terms first;
      * accepted and saved, the account is made and signed in.
@@ -129,12 +162,11 @@ public class AccountTabTest {
             assertTrue(((TextView) shown(main).getView().findViewById(R.id.termsApprovalText)).getText().toString()
                     .contains("new.google@example.org"));
 
-            // The terms switched on and saved: the login is sent again, the server makes the account, and the tab greets it.
+            // The terms switched on and saved: the login is sent again, the server makes the account, the terms screen
+            // leaves for the account tab, and the tab greets the account.
             SelreTraTermsOfServiceFragment terms = (SelreTraTermsOfServiceFragment) shown(main);
             ((CompoundButton) terms.getView().findViewById(R.id.termsApprovalSwitch)).setChecked(true);
             terms.getView().findViewById(R.id.saveButton).performClick();
-            await(() -> Boolean.TRUE.equals(terms.viewModel.loggedIn.getValue()));
-            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_my_zalmebex);
             await(() -> shown(main) instanceof SelreTraFragment
                     && main.findViewById(R.id.greeting_view).getVisibility() == View.VISIBLE);
             assertTrue(((TextView) main.findViewById(R.id.greeting_view)).getText().toString().contains("new.google@example.org"));

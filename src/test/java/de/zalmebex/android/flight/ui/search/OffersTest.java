@@ -13,17 +13,21 @@ import android.widget.TextView;
 import android.content.Intent;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 import app.flight.results.FilterCheckViewHolder;
+import app.flight.results.FlightResultHeaderViewHolder;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListBaggagesFromOffersFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListPaymentsFromOffersFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightOffersFilterFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightOffersFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
+import de.zalmebex.android.flight.ui.search.fragments.FlightRouteFragment;
+import de.zalmebex.android.flight.ui.search.fragments.PririDexBottomSheetDialogFragment;
 import de.zalmebex.android.flight.ui.search.views.FilterListView;
 
 import java.io.InputStream;
@@ -189,6 +193,60 @@ public class OffersTest {
                 String resolved = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 assertTrue(resolved, resolved.contains("\"outboundAirportStartIata\":\"FRA\"") && resolved.contains("\"outboundAirportArrivalIata\":\"MUC\""));
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The summary's route opens the flight's trip details: its legs from the searched airport to the destination, no return. */
+    @Test
+    public void routeOpensTheTripDetails() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            offersOfFirstRow(main).requireView().findViewById(R.id.tv_route).performClick();
+            waitFor(() -> shown(main) instanceof FlightRouteFragment);
+            ViewGroup legs = ((FlightRouteFragment) shown(main)).getOutboundLayout().findViewById(R.id.segments_container);
+            waitFor(() -> legs.getChildCount() > 0);
+            assertEquals("FRA", ((TextView) legs.getChildAt(0).findViewById(R.id.flightDepartureIata)).getText().toString());
+            TextView lastArrival = null;
+            for (int i = 0; i < legs.getChildCount(); i++) {
+                TextView arrival = legs.getChildAt(i).findViewById(R.id.flightArrivalIata);
+                if (arrival != null) lastArrival = arrival;
+            }
+            assertEquals("MUC", lastArrival.getText().toString());
+            // A one-way search has no return route to show.
+            assertEquals(View.GONE, ((FlightRouteFragment) shown(main)).getInboundLayout().getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The results list's deals banner opens the popular-cities sheet with the deals it stands for. */
+    @Test
+    public void dealsBannerOpensThePopularCitiesSheet() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            RecyclerView rows = resultRows(main);
+            FlightResultListFragment results = (FlightResultListFragment) shown(main);
+            waitFor(() -> results.getFlightResultListViewModel().messageState.getValue().dealViewData != null);
+            AppStart.layOut(rows);
+            View banner = null;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof FlightResultHeaderViewHolder) banner = rows.getChildAt(i);
+            }
+            banner.performClick();
+            PririDexBottomSheetDialogFragment[] sheet = new PririDexBottomSheetDialogFragment[1];
+            waitFor(() -> {
+                for (Fragment open : shown(main).getParentFragmentManager().getFragments()) {
+                    if (open instanceof PririDexBottomSheetDialogFragment) sheet[0] = (PririDexBottomSheetDialogFragment) open;
+                }
+                return sheet[0] != null && sheet[0].getView() != null;
+            });
+            RecyclerView deals = sheet[0].getDealsLayout().findViewById(R.id.categoryRecyclerView);
+            waitFor(() -> deals.getAdapter().getItemCount() > 0);
+            assertEquals(results.getFlightResultListViewModel().dealsCategory.getItems().size(), deals.getAdapter().getItemCount());
         } finally {
             server.stop();
         }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -17,7 +18,10 @@ import app.consent.EntityInsertAdapter;
 import app.consent.EntityInsertAdapter2;
 import app.search.FlightUpdateAction;
 import app.search.SearchRepository;
+import app.pricealert2.WatchlistFlightsOrigin;
 import app.search2.Offer;
+import app.watchlist.FlightBookmarkAction;
+import de.zalmebex.android.core.services.sso.SSOGateway;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.ui.AppStart;
@@ -28,7 +32,12 @@ import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.watchlist.flights.BookmarkedFlightsFragment;
 import de.zalmebex.android.flight.ui.watchlist.flights.WatchlistFlightsView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,28 +45,85 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The watchlist tab's flights page lists a bookmarked flight; its row's menu removes it from the watchlist. */
+import stubs.server.LocalServer;
+
+/**
+ * The watchlist tab's flights page lists a bookmarked flight; its row's menu removes it from the watchlist, and with it
+ * the flight's price alert on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkedFlightsTest {
 
     @Test
     public void flightsPageListsAndRemovesTheBookmarkedFlight() throws Exception {
         MainActivity main = AppStart.main();
+        Flight flight = bookmarkedFlight(1_900_000_000_000L);
+        WatchlistFlightsView view = flightsPage(main);
+        assertEquals(flight.flightId, view.getDisplayedFlights().get(0).flightId);
+        TextView title = view.findViewById(R.id.watchlist_flights_title);
+        assertTrue(title.getText().toString(), title.getText().toString().contains("1"));
+
+        removeFirstRow(view);
+        AppStart.await(() -> view.getDisplayedFlights().isEmpty());
+        assertTrue(title.getText().toString(), title.getText().toString().contains("0"));
+    }
+
+    /**
+     * Signed in, the bookmarked flight gets a price alert on the server (as the page asks for one); removing the flight
+     * deletes that alert on the server before the flight leaves the list.
+     */
+    @Test
+    public void removingAFlightDeletesItsPriceAlertOnTheServer() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = SearchPriceAlertTest.signedIn(server);
+            // Another day than the first case's search and flight: the app's database outlives a test in this JVM.
+            Flight flight = bookmarkedFlight(1_900_086_400_000L);
+            flight.priceDelta = 89.0;
+            WatchlistFlightsView view = flightsPage(main);
+            BookmarkedFlightsFragment page = (BookmarkedFlightsFragment) FragmentManager.findFragment(view);
+            page.requestAlert(new WatchlistFlightsOrigin(flight), new FlightBookmarkAction(page, 0));
+            AppStart.await(() -> view.getDisplayedFlights().size() == 1 && view.getDisplayedFlights().get(0).note != null);
+            String alertId = view.getDisplayedFlights().get(0).note;
+            assertTrue(alertId, alertId.matches("[0-9a-f-]{36}"));
+
+            removeFirstRow(view);
+            AppStart.await(() -> view.getDisplayedFlights().isEmpty());
+            // The alert is gone on the server: deleting it again with the user's token finds nothing.
+            AtomicReference<Object> login = new AtomicReference<>();
+            ((FlightApplication) RuntimeEnvironment.getApplication()).getComponent().ssoGateway()
+                    .loginWithStoredCredentials((scope, result, continuation) -> { login.set(result); return Unit.INSTANCE; });
+            AppStart.await(() -> login.get() != null);
+            HttpURLConnection delete = (HttpURLConnection) new URL(server.baseUrl() + "/alertregistration/alert/" + alertId).openConnection();
+            delete.setRequestMethod("DELETE");
+            delete.setRequestProperty("Authorization", "Bearer " + ((SSOGateway.LoginResults.Success) login.get()).getAccessToken());
+            assertEquals(404, delete.getResponseCode());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A one-way search departing then, with one flight, stored with its offer as a search result stores them, then bookmarked. */
+    private static Flight bookmarkedFlight(long departure) {
         SearchRepository repository = ((FlightApplication) RuntimeEnvironment.getApplication()).getComponent().searchRepository();
         Search search = new Search(1, 0, 0, FlightType.ONEWAY, ComfortClass.ECONOMY, "BER", "LHR",
-                new Date(1_900_000_000_000L), null, null, null);
+                new Date(departure), null, null, null);
         AppStart.saveSearch(search, 80.0, null, null);
-        Flight flight = new Flight("BER-LHR-0900", search.id, null, "BER", new Date(1_900_000_000_000L), 1_900_000_000_000L,
-                "BA", 6_300_000L, "LHR", new Date(1_900_006_300_000L), 1_900_006_300_000L, 0, null, 1,
+        Flight flight = new Flight("BER-LHR-" + departure, search.id, null, "BER", new Date(departure), departure,
+                "BA", 6_300_000L, "LHR", new Date(departure + 6_300_000L), departure + 6_300_000L, 0, null, 1,
                 null, null, null, null, null, null, null, null, null, null, null, null);
         // Stored with its offer as a search result stores them (OfferSaveTask), then bookmarked as the flight details' bookmark does
         // (FlightUpdater's action).
         flight.flightId = ((EntityInsertAdapter2) repository.getDbHandler().getDatabase().getFlightDao().__insertAdapterOfFlight)
                 .insertAndReturnId(flight);
         ((EntityInsertAdapter) repository.getDbHandler().getDatabase().getHotelDao().payload)
-                .insertAndReturnId(new Offer("booking-1", flight.flightId, "EUR", "https://example.org/book", 89.0, 1, 0));
+                .insertAndReturnId(new Offer("booking-" + departure, flight.flightId, "EUR", "https://example.org/book", 89.0, 1, 0));
         new FlightUpdateAction(flight, repository.getSearchDao(), 0).invoke();
+        return flight;
+    }
 
+    /** Opens the watchlist tab's flights page and waits until it lists one flight. */
+    private static WatchlistFlightsView flightsPage(MainActivity main) throws InterruptedException {
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.navigation_watchlist);
         ShadowLooper.idleMainLooper();
@@ -72,12 +138,12 @@ public class BookmarkedFlightsTest {
             }
             return view[0] != null && view[0].getDisplayedFlights().size() == 1;
         });
-        assertEquals(flight.flightId, view[0].getDisplayedFlights().get(0).flightId);
-        TextView title = view[0].findViewById(R.id.watchlist_flights_title);
-        assertTrue(title.getText().toString(), title.getText().toString().contains("1"));
+        return view[0];
+    }
 
-        // The row's menu: remove.
-        RecyclerView list = view[0].findViewById(R.id.watchlist_flights_list_view);
+    /** The first row's menu: remove. */
+    private static void removeFirstRow(WatchlistFlightsView view) {
+        RecyclerView list = view.findViewById(R.id.watchlist_flights_list_view);
         AppStart.layOut(list);
         ((app.watchlist.FlightViewHolder) list.findViewHolderForAdapterPosition(0)).cardView.performClick();
         ListView entries = AppStart.popupEntries();
@@ -86,7 +152,5 @@ public class BookmarkedFlightsTest {
             if (((android.view.MenuItem) entries.getAdapter().getItem(i)).getItemId() == R.id.watchlistRemoveAction) remove = i;
         }
         entries.performItemClick(entries.getAdapter().getView(remove, null, entries), remove, remove);
-        AppStart.await(() -> view[0].getDisplayedFlights().isEmpty());
-        assertTrue(title.getText().toString(), title.getText().toString().contains("0"));
     }
 }

@@ -99,7 +99,7 @@ public class SearchPriceAlertTest {
     }
 
     /** Registers an account on the server, starts the app and signs in; the device's push token is handed in. */
-    private static MainActivity signedIn(LocalServer server) throws Exception {
+    static MainActivity signedIn(LocalServer server) throws Exception {
         AccountTab.register(server.baseUrl(), "jane@example.org", "secret123");
         AccountTab.endpoints(server, false);
         MainActivity main = AppStart.main();

@@ -16,6 +16,7 @@ import app.comfort.ComfortClass;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
+import de.zalmebex.android.flight.ui.search.fragments.WatchlistResultListFragment;
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A search saved to the watchlist is listed on the watchlist tab's searches page. */
+import stubs.server.LocalServer;
+
+/** A search saved to the watchlist is listed on the watchlist tab's searches page; a tap opens its results in watchlist mode. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistTabTest {
 
@@ -63,5 +66,34 @@ public class WatchlistTabTest {
         AppStart.layOut(list);
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.watchlist_search_title);
         assertEquals("BER – LHR – BER", title.getText().toString());
+    }
+
+    @Test
+    public void savedSearchOpensItsResultsInWatchlistMode() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            // The search of the case above (one stored row either way: the suite's tests share the database).
+            AppStart.saveSearch(new Search(1, 0, 0, FlightType.RETURN, ComfortClass.ECONOMY, "BER", "LHR",
+                    new Date(1_800_000_000_000L), "LHR", "BER", new Date(1_800_600_000_000L)), null, Boolean.TRUE, null);
+            RecyclerView list = AppStart.searchesPage(main).searchesView.findViewById(R.id.searches_list);
+            AppStart.layOut(list);
+            // The search never completed, so it runs again against the server before its results open.
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppStart.await(() -> AppStart.shown(main) instanceof WatchlistResultListFragment);
+            RecyclerView rows = AppStart.shown(main).requireView().findViewById(R.id.rv_content);
+            AppStart.await(() -> rows.getAdapter().getItemCount() > 0);
+            AppStart.layOut(rows);
+            // Each row is one of the server's round trips on the route.
+            assertEquals("BER", ((TextView) rows.getChildAt(0).findViewById(R.id.offer_out_dep_iata)).getText().toString());
+            assertEquals("LHR", ((TextView) rows.getChildAt(0).findViewById(R.id.offer_out_arr_iata)).getText().toString());
+            // Back leads to the watchlist it came from, not to the search form.
+            main.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(R.id.navigation_watchlist, main.getNavController().getCurrentDestination().getId());
+        } finally {
+            server.stop();
+        }
     }
 }

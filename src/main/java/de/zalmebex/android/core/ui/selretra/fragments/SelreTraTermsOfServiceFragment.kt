@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import app.selretra.handlers.TermsOfServiceFragmentArgs
 import de.zalmebex.android.core.ui.selretra.models.AuthenticationFlow
@@ -26,6 +28,8 @@ import ui.fragment.ToolbarStyle
 import app.util2.AppUtils.Companion.setUpButtonClickListener
 import app.auth2.SignInViewModel
 import app.auth2.SsoLoginViewModel
+import app.bookmark.ObserverFunctionAdapter
+import app.nav.DispatchLambda
 import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper
 import de.zalmebex.android.core.ui.R
 
@@ -105,6 +109,10 @@ class SelreTraTermsOfServiceFragment : StateObservingFragment(), FragmentContrac
             // Registration is only triggered once the switch is on. Otherwise focus moves to the
             // terms view instead.
             if (approvalLayout.termsAccepted) {
+                // The sign-in's result (loginState) goes to this screen's handler, DispatchLambda 7:
+                // signed in, the screen leaves for the account tab; an error shows its dialog.
+                viewModel.loginState = MutableLiveData<Any?>()
+                viewModel.loginState.observe(viewLifecycleOwner, ObserverFunctionAdapter(DispatchLambda(7, this, ActionOnlyNavDirections(R.id.action_termsofserviceFragment_to_registerFragment)), 11))
                 viewModel.signInWithFirebase(flowViewModel.firebaseSignInResults!!, if (flowViewModel.authenticationFlow == AuthenticationFlow.REGISTER) SSOSocialLoginHelper.SSOAction.REGISTER else SSOSocialLoginHelper.SSOAction.LOGIN)
             }
             else {
