@@ -9,6 +9,8 @@ import app.logging.Logger2;
 import app.search2.FilterType;
 import app.search2.ResultsScreenGroup;
 import app.shell.BaseActivity;
+import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory;
+import de.zalmebex.android.core.ui.deals.views.FlightOverviewLayout;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListDurationsFragment;
 
@@ -65,6 +67,13 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                 activity.getNavController().navigate(R.id.flightResultsFragment, new Bundle(), null);
                 return Unit.INSTANCE;
             }
+            case 25:
+                // A deals category's "more deals" footer (FlightOverviewLayout, argument: the category): the
+                // overview's listener shows the category's deals in the filtered list.
+                if (((FlightOverviewLayout) receiver).listener != null) {
+                    ((FlightOverviewLayout) receiver).listener.onCategorySelected((FlightDealCategory) argument, null);
+                }
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("MultiCaseLambda kind " + kind + " is not written");
         }

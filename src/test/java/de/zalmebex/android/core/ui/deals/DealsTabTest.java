@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import adapters.FlightDealsAdapter;
 import app.flight.deals.FlightDeal2;
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
+import de.zalmebex.android.core.ui.deals.views.FlightOverviewCategoryLayout;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
@@ -34,6 +35,7 @@ import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
@@ -105,10 +107,73 @@ public class DealsTabTest {
         }
     }
 
+    /** A category's "more deals" footer shows that city's deals in the list of the deals screen. */
+    @Test
+    public void aCategorysMoreDealsListItsDeals() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            await(AppStart.ready(main));
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
+            await(() -> AppStart.shown(main) instanceof DealsMainFragment && firstCategory(AppStart.shown(main)) != null
+                    && firstCategory(AppStart.shown(main)).title.getText().length() > 0);
+            DealsMainFragment deals = (DealsMainFragment) AppStart.shown(main);
+            FlightOverviewCategoryLayout category = firstCategory(deals);
+            String city = category.title.getText().toString();
+
+            category.footerView.performClick();
+            List<FlightDeal2> listed = deals.filteredPririDexLayout.adapter.getItems();
+            await(() -> deals.filteredPririDexLayout.getParent() == deals.content && !listed.isEmpty());
+            assertEquals(city, deals.filteredPririDexLayout.titleView.getText().toString());
+            assertTrue(listed.stream().allMatch(deal -> deal.departure.equals(city)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The deals server can't be reached: the tab shows its retry dialog with the code's own message. */
+    @Test
+    public void aFailedDealsRequestShowsTheRetryDialog() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        AppStart.discovery(server);
+        MainActivity main = AppStart.main();
+        await(AppStart.ready(main));
+        server.stop();
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(main.getString(R.string.deals_dialog_message), message.getText().toString());
+    }
+
+    /** A deal tapped while its link can't be had (the server gone): the deals screen's error dialog. */
+    @Test
+    public void aDealWithoutItsLinkShowsTheError() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        AppStart.discovery(server);
+        MainActivity main = AppStart.main();
+        await(AppStart.ready(main));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
+        await(() -> AppStart.shown(main) instanceof DealsMainFragment && dealRow(AppStart.shown(main).getView()) != null);
+        server.stop();
+
+        dealRow(AppStart.shown(main).getView()).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(main.getString(R.string.message_res), message.getText().toString());
+    }
+
     private static String get(LocalServer server, String path) throws Exception {
         try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The overview's first category, once one is shown. */
+    private static FlightOverviewCategoryLayout firstCategory(Fragment deals) {
+        View first = ((ViewGroup) ((DealsMainFragment) deals).flightOverviewLayout.findViewById(R.id.flight_category_container)).getChildAt(0);
+        return first instanceof FlightOverviewCategoryLayout ? (FlightOverviewCategoryLayout) first : null;
     }
 
     /** The first row of a deals list (a direct child of a RecyclerView whose adapter lists deals). */

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,7 +47,8 @@ import stubs.server.LocalServer;
  * holds: signed out it offers the email sign-in, the login screen signs in, and the tab then greets the user; its
  * entries show on the screen. A Google account that the server doesn't know is asked for the terms, and signed in once
  * it accepts them, and the terms screen then gives way to the account tab. The login screen's links open the password
- * reset page and the registration.
+ * reset page and the registration; a wrong password is refused with the sign-in error. The tab's "rate the app"
+ * opens the app's store page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
@@ -123,6 +125,45 @@ public class AccountTabTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A wrong password for an account that the server holds: the login screen stays and shows the sign-in error. */
+    @Test
+    public void loginScreenShowsWrongCredentials() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AccountTab.register(server.baseUrl(), "jane@example.org", "secret123");
+            AccountTab.endpoints(server, false);
+            MainActivity main = AppStart.main();
+            AccountTab.openSignedOut(main);
+            main.findViewById(R.id.flight_callbacks_4).performClick();
+            await(() -> shown(main) instanceof SelreTraLoginFragment && shown(main).getView() != null);
+            View login = shown(main).getView();
+            ((EditText) login.findViewById(R.id.emailInput)).setText("jane@example.org");
+            ((EditText) login.findViewById(R.id.passwordInput)).setText("wrong-password");
+            login.findViewById(R.id.loginEmailButton).performClick();
+
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(main.getString(R.string.signin_error), ((TextView) ShadowDialog.getLatestDialog()
+                    .findViewById(android.R.id.message)).getText().toString());
+            assertTrue(shown(main) instanceof SelreTraLoginFragment);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The tab's "rate the app" opens the app's page in the store. */
+    @Test
+    public void accountTabOpensTheStorePageToRateTheApp() throws Exception {
+        MainActivity main = AppStart.main();
+        AccountTab.open(main);
+        main.findViewById(R.id.button_follow_social_media).performClick();
+        // The page viewed (the start's routing may open its own screens around it).
+        String viewed = null;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) viewed = next.getDataString();
+        }
+        assertEquals("market://details?id=" + main.getPackageName(), viewed);
     }
 
     /**

@@ -3,6 +3,7 @@ package de.zalmebex.android.core.ui.selretra;
 import static de.zalmebex.android.flight.ui.AppStart.await;
 import static de.zalmebex.android.flight.ui.AppStart.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.app.LocaleManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -49,9 +52,9 @@ import stubs.server.LocalServer;
 
 /**
  * The account tab's settings (German site): the settings screen shows the app's version, opens the legal tabs with
- * the privacy page of the site, and the data protection page in the account area's web view. Outside the German site
- * (no sign-in) they show the app's region with its picker, the contact mail and the deletion of the search history;
- * both open the licences.
+ * the privacy page and the terms of use of the site, and the data protection page in the account area's web view.
+ * Outside the German site (no sign-in) they show the app's region with its picker, the contact mail and the deletion
+ * of the search history; both open the licences. Privacy and consent asks for the consent again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
@@ -77,6 +80,13 @@ public class SettingsTest {
             assertEquals(2, ((TabLayout) legal.getView().findViewById(R.id.tabs)).getTabCount());
             WebView privacy = legal.getView().findViewById(R.id.webViewContainer);
             assertEquals(legal.getLegalTitle(), shadowOf(privacy).getLastLoadedUrl());
+            // The second tab shows the terms of use.
+            ((TabLayout) legal.getView().findViewById(R.id.tabs)).getTabAt(1).select();
+            Fragment[] terms = new Fragment[1];
+            await(() -> (terms[0] = legal.getParentFragmentManager().findFragmentByTag("android:switcher:"
+                    + R.id.container + ":1")) != null && terms[0].getView() != null);
+            assertEquals(legal.getLegalSubtitle(),
+                    shadowOf((WebView) terms[0].getView().findViewById(R.id.webViewContainer)).getLastLoadedUrl());
 
             main.getOnBackPressedDispatcher().onBackPressed();
             await(() -> shown(main) instanceof SelreTraSettingsFragment && shown(main).getView() != null);
@@ -152,6 +162,23 @@ public class SettingsTest {
         LibsActivity screen = Robolectric.buildActivity(LibsActivity.class, licences).setup().get();
         RecyclerView list = screen.findViewById(com.mikepenz.aboutlibraries.R.id.cardListView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    /** The consent answered at an earlier start: "privacy and consent" shows the prompt again, and the answer is stored. */
+    @Test
+    public void privacyAndConsentAsksForTheConsentAgain() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("consent", Context.MODE_PRIVATE).edit().putBoolean("answered", true).commit();
+        SharedPreferences settings = app.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE);
+        MainActivity main = AppStart.main();
+        View screen = settings(main);
+        assertNull(main.findViewById(R.id.consent_accept));
+
+        screen.findViewById(R.id.button_privacy_policy).performClick();
+        main.findViewById(R.id.consent_accept).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(main.findViewById(R.id.consent_accept));
+        assertTrue(settings.getBoolean("trackingConsent", false));
     }
 
     /** The account tab's settings screen, once it shows. */

@@ -17,6 +17,7 @@ import app.comfort.ComfortClass;
 import app.consent.EntityInsertAdapter;
 import app.consent.EntityInsertAdapter2;
 import app.search.FlightUpdateAction;
+import app.nav.FlightOffersFragmentArgs;
 import app.search.SearchRepository;
 import app.pricealert2.WatchlistFlightsOrigin;
 import app.search2.Offer;
@@ -26,6 +27,7 @@ import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
+import de.zalmebex.android.flight.ui.search.fragments.FlightOffersFragment;
 import de.zalmebex.android.flight.ui.search.models.Flight;
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
@@ -57,7 +59,7 @@ public class BookmarkedFlightsTest {
     @Test
     public void flightsPageListsAndRemovesTheBookmarkedFlight() throws Exception {
         MainActivity main = AppStart.main();
-        Flight flight = bookmarkedFlight(1_900_000_000_000L);
+        Flight flight = bookmarkedFlight(1_900_000_000_000L, null);
         WatchlistFlightsView view = flightsPage(main);
         assertEquals(flight.flightId, view.getDisplayedFlights().get(0).flightId);
         TextView title = view.findViewById(R.id.watchlist_flights_title);
@@ -78,7 +80,7 @@ public class BookmarkedFlightsTest {
         try {
             MainActivity main = SearchPriceAlertTest.signedIn(server);
             // Another day than the first case's search and flight: the app's database outlives a test in this JVM.
-            Flight flight = bookmarkedFlight(1_900_086_400_000L);
+            Flight flight = bookmarkedFlight(1_900_086_400_000L, null);
             flight.priceDelta = 89.0;
             WatchlistFlightsView view = flightsPage(main);
             BookmarkedFlightsFragment page = (BookmarkedFlightsFragment) FragmentManager.findFragment(view);
@@ -103,8 +105,39 @@ public class BookmarkedFlightsTest {
         }
     }
 
-    /** A one-way search departing then, with one flight, stored with its offer as a search result stores them, then bookmarked. */
-    private static Flight bookmarkedFlight(long departure) {
+    /**
+     * A bookmarked flight with a price alert opens its offers screen from the row's details, with the flight's route.
+     */
+    @Test
+    public void flightWithAnAlertOpensItsOffers() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        Flight flight = null;
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            flight = bookmarkedFlight(1_900_172_800_000L, "a1b2c3d4-0000-4000-8000-000000000002");
+            WatchlistFlightsView view = flightsPage(main);
+            RecyclerView list = view.findViewById(R.id.watchlist_flights_list_view);
+            AppStart.layOut(list);
+            ((app.watchlist.FlightViewHolder) list.findViewHolderForAdapterPosition(0)).detailsView.performClick();
+            AppStart.await(() -> AppStart.shown(main) instanceof FlightOffersFragment && AppStart.shown(main).getView() != null);
+            assertEquals(R.id.flightOffersFragment, main.getNavController().getCurrentDestination().getId());
+            assertEquals(flight.flightId, FlightOffersFragmentArgs.fromBundle(AppStart.shown(main).requireArguments()).getFlight().flightId);
+            // The screen's summary is filled from the flight and its stored search.
+            TextView route = AppStart.shown(main).requireView().findViewById(R.id.tv_route);
+            AppStart.await(() -> route.getText().length() > 0);
+        } finally {
+            // Unbookmarked as the flight details' bookmark does, so the other cases find their own flight alone.
+            if (flight != null) {
+                SearchRepository repository = ((FlightApplication) RuntimeEnvironment.getApplication()).getComponent().searchRepository();
+                new FlightUpdateAction(flight, repository.getSearchDao(), 1).invoke();
+            }
+            server.stop();
+        }
+    }
+
+    /** A one-way search departing then, with one flight (with that price alert, if any), stored with its offer as a search result stores them, then bookmarked. */
+    private static Flight bookmarkedFlight(long departure, String alertId) {
         SearchRepository repository = ((FlightApplication) RuntimeEnvironment.getApplication()).getComponent().searchRepository();
         Search search = new Search(1, 0, 0, FlightType.ONEWAY, ComfortClass.ECONOMY, "BER", "LHR",
                 new Date(departure), null, null, null);
@@ -112,6 +145,7 @@ public class BookmarkedFlightsTest {
         Flight flight = new Flight("BER-LHR-" + departure, search.id, null, "BER", new Date(departure), departure,
                 "BA", 6_300_000L, "LHR", new Date(departure + 6_300_000L), departure + 6_300_000L, 0, null, 1,
                 null, null, null, null, null, null, null, null, null, null, null, null);
+        flight.note = alertId;
         // Stored with its offer as a search result stores them (OfferSaveTask), then bookmarked as the flight details' bookmark does
         // (FlightUpdater's action).
         flight.flightId = ((EntityInsertAdapter2) repository.getDbHandler().getDatabase().getFlightDao().__insertAdapterOfFlight)

@@ -3,12 +3,25 @@ package de.zalmebex.android.flight.ui.watchlist;
 import static de.zalmebex.android.flight.ui.AppStart.await;
 import static de.zalmebex.android.flight.ui.AppStart.shown;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.squareup.picasso.PicassoProvider;
+
 import app.comfort.ComfortClass;
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraAccountBenefitsFragment;
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraCreateAccountFragment;
+import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
@@ -21,11 +34,15 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Signed out, a saved search's price alert can't be set: its row's menu opens the price-alert screen, which asks the
- * user to sign in.
+ * user to sign in, or, with notifications off, to turn them on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedOutPriceAlertTest {
@@ -33,6 +50,57 @@ public class SignedOutPriceAlertTest {
     @Test
     public void signedOutPriceAlertOpensThePriceAlertScreen() throws Exception {
         MainActivity main = AppStart.main();
+        View screen = openPriceAlertScreen(main, R.id.container);
+        assertEquals(main.getString(R.string.price_alert_problem_lambda_3), ((TextView) screen.findViewById(R.id.message)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.action).getVisibility());
+    }
+
+    /** The screen's links open the sign-in, the registration and the account's benefits; back returns to the screen. */
+    @Test
+    public void signInLinksOpenTheirScreens() throws Exception {
+        MainActivity main = AppStart.main();
+        View screen = openPriceAlertScreen(main, R.id.container);
+        screen.findViewById(R.id.create_new_alert).performClick();
+        await(() -> shown(main) instanceof SelreTraLoginFragment);
+        screen = back(main);
+        screen.findViewById(R.id.alert_problem_help).performClick();
+        await(() -> shown(main) instanceof SelreTraCreateAccountFragment);
+        screen = back(main);
+        screen.findViewById(R.id.terms_of_service).performClick();
+        await(() -> shown(main) instanceof SelreTraAccountBenefitsFragment);
+    }
+
+    /**
+     * With notifications off the screen asks to turn them on; coming back with them still off, it warns, and leaving
+     * without saving returns to the watchlist.
+     */
+    @Test
+    public void notificationsOffWarnsOnReturn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        View screen = openPriceAlertScreen(main, R.id.action);
+        assertEquals(main.getString(R.string.price_alert_problem_lambda), ((TextView) screen.findViewById(R.id.message)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.container).getVisibility());
+
+        screen.findViewById(R.id.action).performClick();
+        Dialog settings = latestDialog(null);
+        ((AlertDialog) settings).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !settings.isShowing() && main.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(fragment -> fragment instanceof DialogFragment));
+        // The user leaves for the system's settings and comes back with notifications still off.
+        app.pause().resume();
+        AlertDialog warning = (AlertDialog) latestDialog(settings);
+        assertEquals(main.getString(R.string.pricealert_alert_warning_exit_without_saving),
+                warning.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        warning.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> main.getNavController().getCurrentDestination().getId() == R.id.navigation_watchlist);
+    }
+
+    /** Opens the price-alert screen from the first saved search's menu; waits until the given view shows. */
+    private static View openPriceAlertScreen(MainActivity main, int shownView) throws Exception {
         Search search = new Search(1, 0, 0, FlightType.RETURN, ComfortClass.ECONOMY, "BER", "LHR",
                 new Date(1_900_000_000_000L), "LHR", "BER", new Date(1_900_600_000_000L));
         AppStart.saveSearch(search, 120.0, Boolean.TRUE, null);
@@ -42,9 +110,20 @@ public class SignedOutPriceAlertTest {
         entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
 
         await(() -> shown(main) instanceof PriceAlertProblemFragment && shown(main).getView() != null
-                && shown(main).getView().findViewById(R.id.container).getVisibility() == View.VISIBLE);
-        View screen = shown(main).getView();
-        assertEquals(main.getString(R.string.price_alert_problem_lambda_3), ((TextView) screen.findViewById(R.id.message)).getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.action).getVisibility());
+                && shown(main).getView().findViewById(shownView).getVisibility() == View.VISIBLE);
+        return shown(main).getView();
+    }
+
+    private static View back(MainActivity main) throws Exception {
+        main.getNavController().popBackStack();
+        await(() -> shown(main) instanceof PriceAlertProblemFragment && shown(main).getView() != null);
+        return shown(main).getView();
+    }
+
+    /** Waits for a shown dialog other than the given one. */
+    private static Dialog latestDialog(Dialog other) throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != other
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 }
