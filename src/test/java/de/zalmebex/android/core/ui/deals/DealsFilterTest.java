@@ -17,6 +17,7 @@ import com.squareup.picasso.PicassoProvider;
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
 import de.zalmebex.android.core.ui.deals.fragments.FilterFragment;
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 
 import java.io.InputStream;
@@ -32,11 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
 
-/** The deals filter, opened from the deals tab: resetting it, then choosing one departure airport, shows that airport's deal count. */
+/** The deals filter, opened from the deals tab: a chosen departure airport shows its deal count; a filter without deals shows the filter's warning. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsFilterTest {
 
@@ -76,6 +78,67 @@ public class DealsFilterTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** From Amsterdam to the whole Netherlands leaves no deal: submitted, the filter's own warning asks to change it. */
+    @Test
+    public void aFilterWithoutDealsAsksToChangeIt() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            idleUntil(AppStart.ready(main));
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
+            idleUntil(() -> AppStart.shown(main) instanceof DealsMainFragment
+                    && ((DealsMainFragment) AppStart.shown(main)).flightOverviewLayout.getParent() != null);
+            ((DealsMainFragment) AppStart.shown(main)).panel.findViewById(R.id.button).performClick();
+            idleUntil(() -> AppStart.shown(main) instanceof FilterFragment && row(AppStart.shown(main).getView(), "From") != null);
+            FilterFragment filter = (FilterFragment) AppStart.shown(main);
+            filter.panel.findViewById(R.id.button).performClick();
+            idleUntil(() -> filter.filterVM.countSelected() == 0 && row(filter.getView(), "From") != null);
+
+            String city = firstCity(server);
+            row(filter.getView(), "From").performClick();
+            idleUntil(() -> row(filter.getView(), city) != null);
+            row(filter.getView(), city).performClick();
+            main.getOnBackPressedDispatcher().onBackPressed();
+            idleUntil(() -> row(filter.getView(), "To") != null);
+            row(filter.getView(), "To").performClick();
+            // The destination filter's block title of that city: its country.
+            Matcher country = Pattern.compile("\"captions\":\\{\"de_DE\":\"" + city + "\"[^}]*\\},\"subTitles\":\\{[^}]*\\},\"title\":\"([^\"]+)\"")
+                    .matcher(get(server, "/v1/pririDex/1.1.0/flight/getFilters"));
+            String name = null;
+            while (country.find()) name = country.group(1);
+            String countryName = name;
+            // The countries are listed in order: the list is scrolled down until that country's row shows.
+            RecyclerView list = filter.getView().findViewById(R.id.recyclerView);
+            idleUntil(() -> {
+                if (row(filter.getView(), countryName) != null) return true;
+                list.scrollBy(0, 100);
+                return false;
+            });
+            checkBox(row(filter.getView(), countryName)).performClick();
+
+            TextView submit = filter.submit.findViewById(R.id.submit_button);
+            idleUntil(() -> filter.submit.getVisibility() == View.VISIBLE && submit.getText().toString().endsWith(": 0"));
+            submit.performClick();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(main.getString(R.string.filter_results_message), message.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View checkBox(View view) {
+        if (view instanceof android.widget.CompoundButton) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = checkBox(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String get(LocalServer server, String path) throws Exception {
