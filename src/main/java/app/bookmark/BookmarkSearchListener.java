@@ -4,7 +4,6 @@ import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
 
 import app.pricealert2.PriceAlertFragment;
-import app.pricealert2.WatchlistSearchOrigin;
 
 public final class BookmarkSearchListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -33,8 +32,9 @@ public final class BookmarkSearchListener extends kotlin.jvm.internal.Lambda imp
                 kotlin.Pair favorite = (kotlin.Pair) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favorite, "<name for destructuring parameter 0>");
 
-                // first holds the flag and second the search. Only a true flag registers a price
-                // alert; false returns without doing anything.
+                // first holds the flag and second the search. Only a true flag switches the search's
+                // price alert off (deleted on the server, then taken off the stored search, as
+                // FlightBookmarkAction 1 does for a flight); false returns without doing anything.
                 Boolean active = (Boolean) favorite.getFirst();
                 boolean isFavorite = active.booleanValue();
                 Search search = (Search) favorite.getSecond();
@@ -43,7 +43,7 @@ public final class BookmarkSearchListener extends kotlin.jvm.internal.Lambda imp
                     // This assignment compiles only because BookmarkedSearchesFragment is a
                     // PriceAlertFragment.
                     PriceAlertFragment fragment = this.fragment;
-                    fragment.requestAlert(new WatchlistSearchOrigin(search), (kotlin.jvm.functions.Function1) new FlightUiLambda(0, fragment, search));
+                    fragment.getViewModel().subscribeSearch(search, new FlightUiLambda(0, fragment, search));
                 }
 
                 return kotlin.Unit.INSTANCE;

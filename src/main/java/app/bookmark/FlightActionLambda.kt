@@ -69,7 +69,7 @@ class FlightActionLambda(
     ) : this(viewModel, activity, deeplink, 7)
 
     /**
-     * Cases 1, 3 and 4 return a RequestContext and every other case returns Unit. A capture that
+     * Cases 1, 2, 3 and 4 return a RequestContext and every other case returns Unit. A capture that
      * doesn't match the case's casts throws ClassCastException.
      */
     override fun invoke(value: Any?): Any? {
@@ -104,6 +104,13 @@ class FlightActionLambda(
                 val headers = if (request != null) request.buildHeaders() else LinkedHashMap<Any?, Any?>()
 
                 return RequestContext(url, HttpMethod.GET, BodyType.JSON, headers, null, null, 48)
+            }
+
+            2 -> {
+                // A price-alert GET of the URL in arg1 with the user's access token arg2.
+                val headers = (value as HeaderBuilder?)?.buildHeaders() ?: LinkedHashMap<Any?, Any?>()
+                headers["Authorization"] = "Bearer ${arg2 as String}"
+                return RequestContext(arg1 as String, HttpMethod.GET, BodyType.JSON, headers, null, null, 48)
             }
 
             3 -> {

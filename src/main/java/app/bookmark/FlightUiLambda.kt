@@ -56,8 +56,8 @@ class FlightUiLambda(
             setupUI(filteredPririDexLayout, TabSide.LEFT)
         }
 
-        // A price alert asked for from the saved searches (BookmarkSearchListener): once it is answered, the
-        // list is loaded again so the row shows its alert.
+        // A saved search's price alert switched off from the saved searches (BookmarkSearchListener 1): once
+        // it is answered, the list is loaded again.
         0 -> (receiver as BookmarkedSearchesFragment).watchlistViewModel.refresh()
 
         // The leadout's resolved link with its share intent (LeadoutViewModel.analytics): opened in

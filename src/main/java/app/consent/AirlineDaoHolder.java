@@ -19,13 +19,16 @@ import kotlin.jvm.functions.Function1;
  * The Airline DAO of the flight database (AppDatabase_Impl.getAirportDao()): OffersSaver looks an
  * airline up by code and inserts the ones it lacks through insertAdapter. Kind 14 is the start's
  * install referrer lookup instead (app/launcher/ActionRunnable 12): it listens to referrerClient's
- * connection and hands the referrer to onReferrer.
+ * connection and hands the referrer to onReferrer. The (layout, action) form is DealsScrollListener's
+ * owner: the deals list it pages and the action that loads the list's next page.
  */
 public final class AirlineDaoHolder implements InstallReferrerStateListener {
     public final AppDatabase_Impl database;
     public final Object insertAdapter;
     public final InstallReferrerClient referrerClient;
     public final Function1<Object, Object> onReferrer;
+    public Object layout;
+    public Object action;
 
     public AirlineDaoHolder(AppDatabase_Impl database) {
         this.database = database;
@@ -34,7 +37,13 @@ public final class AirlineDaoHolder implements InstallReferrerStateListener {
         this.onReferrer = null;
     }
 
-    /** Kind 14 (the only other kind): the install referrer lookup's listener. */
+    public AirlineDaoHolder(Object layout, Object action) {
+        this(0, null, null);
+        this.layout = layout;
+        this.action = action;
+    }
+
+    /** Kind 14: the install referrer lookup's listener. */
     public AirlineDaoHolder(int kind, InstallReferrerClient referrerClient, Function1<Object, Object> onReferrer) {
         this.database = null;
         this.insertAdapter = null;

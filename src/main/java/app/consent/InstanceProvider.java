@@ -45,10 +45,9 @@ public final class InstanceProvider implements dagger.internal.Factory {
                 return component;
             }
             case 1: {
-                Migrator viewModel = new Migrator();
                 FlightSettings repository = (FlightSettings) factory2.get();
                 AppDatabaseProvider databaseProvider = (AppDatabaseProvider) factory.get();
-                return viewModel;
+                return new Migrator(databaseProvider);
             }
             case 2: {
                 PririDexRepository dealsFilterViewModel = (PririDexRepository) factory2.get();

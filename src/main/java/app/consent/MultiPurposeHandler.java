@@ -69,6 +69,8 @@ public final class MultiPurposeHandler
   public Object target;
   // Selects which of the merged roles this instance plays
   public int type;
+  // The Airport DAO's insert statement (the AppDatabase_Impl constructor)
+  public EntityInsertAdapter insertAdapter;
   
   public MultiPurposeHandler(int type) {
       this.type = type;
@@ -124,7 +126,7 @@ public final class MultiPurposeHandler
   public MultiPurposeHandler(final AppDatabase_Impl data) {
       this.type = 0;
       this.data = data;
-      new EntityInsertAdapter(data, 1);
+      this.insertAdapter = new EntityInsertAdapter(data, 1);
       this.target = new SearchDaoImpl(data, 0);
   }
   
@@ -277,6 +279,19 @@ public final class MultiPurposeHandler
       }
   }
   
+  /** Inserts the airports in one transaction: the start's import of the airport file. */
+  public void insertAirports(final List<Airport> airports) {
+      final RoomDatabase data = (AppDatabase_Impl) this.data;
+      data.assertNotSuspendingTransaction();
+      data.beginTransaction();
+      try {
+          this.insertAdapter.insert(airports);
+          data.setTransactionSuccessful();
+      } finally {
+          data.endTransaction();
+      }
+  }
+
   /**
    * Returns the first row whose iata matches, or null when none does. Columns are looked up by
    * name, so the column order of the table does not matter.

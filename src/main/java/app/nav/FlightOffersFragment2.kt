@@ -77,7 +77,8 @@ abstract class FlightOffersFragment2 : PriceAlertFragment() {
             when (it.itemId) {
                 R.id.action_filters -> refreshOffers()
                 R.id.action_bookmark -> if (flight.isRefundable) offersViewModel.openDetail(host, flight) { }
-                    else offersViewModel.bookFlight(host, flight, filters) { }
+                    // Once saved, the flight's price alert is asked for (LeadoutSubmitLambda 0, showPriceAlert).
+                    else offersViewModel.bookFlight(host, flight, filters) { LeadoutSubmitLambda(this, host, 0).invoke(true) }
                 R.id.menu_shareFlight -> offersViewModel.shareFlight(host, flight, filters, "offers")
             }
             true

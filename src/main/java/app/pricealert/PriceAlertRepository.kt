@@ -11,12 +11,15 @@ import app.network.ContextController
 import app.network.ErrorHookProvider
 import app.network.HeaderBuilder
 import app.network.RequestContext
+import app.network.Success
 import app.request.RequestBuilder
 import app.search.SearchRepository as FlightSearchViewModel
 import app.search.deleteFlightsByPriceAlertId
 import app.search.deleteSearchByPriceAlertId
 import app.search.loadAllFlights
 import app.search.loadAllSearches
+import com.squareup.moshi.Types
+import de.zalmebex.android.core.services.sso.SSOGateway
 import de.zalmebex.android.flight.app.FlightApplication
 import de.zalmebex.android.flight.services.pricealert.PriceAlertParser
 import de.zalmebex.android.flight.ui.search.models.Flight
@@ -28,6 +31,7 @@ import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class PriceAlertRepository(
     val priceAlertAPI: PriceAlertService,
@@ -35,7 +39,7 @@ class PriceAlertRepository(
     private val exceptionLogger: CrashLogger,
     private val localeManager: LocaleManager,
     private val priceHistoryManager: PriceAlertRepository2,
-    priceAlertSynchronizer: PriceAlertSubscriptionLogic,
+    private val priceAlertSynchronizer: PriceAlertSubscriptionLogic,
     private val application: FlightApplication,
     private val firebaseRemoteConfigService: RemoteConfigService,
 ) : ContextController(), ErrorHookProvider {
@@ -86,7 +90,31 @@ class PriceAlertRepository(
     return searchData
   }
 
-  fun triggerSync() {}
+  /**
+   * Brings the stored alerts in line with the signed-in user's alerts on the server: an alert the
+   * server no longer holds is taken off its search or flight; for the others the price history is
+   * loaded and a newer price in it is stored. Signed out, nothing is asked.
+   */
+  fun triggerSync() {
+    scope.launch(errorHandler) {
+      val login = priceAlertSynchronizer.gateway.loginWithStoredCredentials() as? SSOGateway.LoginResults.Success ?: return@launch
+      val request = RequestBuilder()
+      request.input = HeaderBuilder(priceAlertAPI.endpoint)
+      val url = priceAlertAPI.urlHelper.flightAlertRegistrationEndpoint + "/alert"
+      request.factory = FlightActionLambda(priceAlertAPI, url, login.accessToken, 2) as (Any?) -> RequestContext
+      val response = priceAlertAPI.serviceInvoker.awaitResults(request).result as? Success ?: return@launch
+      val type = Types.newParameterizedType(List::class.java, PriceAlertParser.Data4CreatePriceAlert::class.java)
+      val serverIds = priceAlertAPI.parser.parser.adapter<List<PriceAlertParser.Data4CreatePriceAlert>>(type).fromJson(response.data)!!.map { it.id }
+      val searches = suspendCoroutine<List<Search>> { continuation -> flightModel.loadAllSearches { continuation.resume(it) } }
+      val flights = suspendCoroutine<List<Flight>> { continuation -> flightModel.getResultDao().loadAllFlights { continuation.resume(it) } }
+      val (kept, removed) = (searches.map { SearchAlert(it) } + flights.map { FlightAlert(it) }).partition {
+        (if (it is FlightAlert) it.flight.note else (it as SearchAlert).search.priceAlertId) in serverIds
+      }
+      removed.forEach { owner -> suspendCoroutine<Unit> { continuation -> deleteAlertForOwner(owner) { continuation.resume(Unit) } } }
+      priceHistoryManager.loadHistory(login.accessToken)
+      kept.forEach { owner -> priceHistoryManager.checkPriceAlert(owner)?.let { setPriceAndSave(it.price, owner) } }
+    }
+  }
 
   /**
    * A null alertId fails straight away, with no network call.

@@ -1,5 +1,6 @@
 package app.pricealert
 
+import app.bookmark.FlightActionLambda
 import app.config.RemoteConfigService as AppComponent
 import app.consent.ListResumeLambda
 import app.lambda.CallbackDispatcher
@@ -7,8 +8,13 @@ import app.locale.LocaleAwareScope
 import app.locale.LocaleHelper
 import app.network.ContextController
 import app.network.ErrorHookProvider
+import app.network.HeaderBuilder
+import app.network.RequestContext
+import app.network.Success
+import app.request.RequestBuilder
 import app.search.SearchRepository
 import app.startup.UserSettings
+import com.squareup.moshi.Types
 import de.zalmebex.android.flight.services.pricealert.PriceAlertParser.PriceHistoryItem
 import de.zalmebex.android.flight.ui.search.models.Flight
 import de.zalmebex.android.flight.ui.search.models.Search
@@ -24,7 +30,7 @@ import kotlinx.coroutines.sync.withLock
  * Extends [ContextController] for coroutine lifecycle.
  */
 class PriceAlertRepository2(
-    priceAlertService2: PriceAlertService,
+    private val priceAlertService2: PriceAlertService,
     searchRepository2: SearchRepository,
     val parser2: LocaleAwareScope,
     userSettings2: UserSettings,
@@ -55,6 +61,24 @@ class PriceAlertRepository2(
         // caller.
         scope2.launch(errorHandler) {
             PriceAlertFetchJob(this@PriceAlertRepository2, listResumeLambda, priceAlertId).run()
+        }
+    }
+
+    /**
+     * Asks flightPriceCheckHistory for the price checks of the user's alerts and keeps them by
+     * alert id, in place of the ones kept before. A failed call keeps the old history.
+     */
+    suspend fun loadHistory(accessToken: String) {
+        val request = RequestBuilder()
+        request.input = HeaderBuilder(priceAlertService2.endpoint)
+        val url = priceAlertService2.urlHelper.flightPriceCheckHistorySearchEndpoint + "/history"
+        request.factory = FlightActionLambda(null, url, accessToken, 2) as (Any?) -> RequestContext
+        val response = priceAlertService2.serviceInvoker.awaitResults(request).result as? Success ?: return
+        val type = Types.newParameterizedType(List::class.java, PriceHistoryItem::class.java)
+        val items = priceAlertService2.parser.parser.adapter<List<PriceHistoryItem>>(type).fromJson(response.data) ?: return
+        mutex2.withLock {
+            priceHistory2.clear()
+            priceHistory2.putAll(items.groupBy { it.alertId })
         }
     }
 

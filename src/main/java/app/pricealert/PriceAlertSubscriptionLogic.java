@@ -17,15 +17,17 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Controller exposing an error hook for coroutine failures. Of the constructor arguments, only the
- * logger is kept.
+ * Controller exposing an error hook for coroutine failures. Of the constructor arguments, the
+ * logger and the gateway are kept: PriceAlertRepository.triggerSync signs in through the gateway.
  */
 public final class PriceAlertSubscriptionLogic extends ContextController implements ErrorHookProvider {
     public final LocaleAwareScope logger;
+    public final SSOGateway gateway;
     public final CallbackDispatcher errorHook;
 
     public PriceAlertSubscriptionLogic(PriceAlertService priceAlertService, SearchRepository searchRepository, SSOGateway gateway, LocaleAwareScope localeAwareScope) {
         this.logger = localeAwareScope;
+        this.gateway = gateway;
         // The hook is created once here, so getCoroutineErrorHook returns the same instance on
         // every call.
         this.errorHook = new CallbackDispatcher(this, 15);

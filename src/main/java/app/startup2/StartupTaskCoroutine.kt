@@ -2,7 +2,8 @@ package app.startup2
 
 import android.content.res.AssetManager
 import android.os.Build
-import app.logging.Logger2
+import app.flight.data.Airport
+import app.migration.Migrator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,15 @@ class StartupTaskCoroutine constructor(
     suspend fun run(scope: CoroutineScope) {
         startupManager.settings.run {
             read()
-            Logger2.log("Skipping airport CSV migration (CSV files removed).")
+            // The airport table is filled from the airport file on the first start.
+            val database = (startupManager.migrator as Migrator).databaseProvider.getDatabase()
+            if (database.query("SELECT COUNT(*) FROM Airport", null).use { it.moveToFirst() && it.getInt(0) == 0 }) {
+                database.getCityDao().insertAirports(assets.open("airports.csv").bufferedReader().readLines().drop(1).map {
+                    val c = it.split(',')
+                    Airport(c[0].toInt(), c[1].toFloat(), c[2].toFloat(), c[3], c[4], c[5], c[6], c[7], c[8], c[9], c[10],
+                        c[11].toInt(), c[12], c[13], c[14], c[15], c[16].toIntOrNull(), c[17].toInt())
+                })
+            }
         }
 
         startupManager.searchFilter.removeDuplicateAndExceeded()

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
 import app.bookmark.HeaderViewHolder
+import app.pricealert2.PriceAlertHistoryChartItem
 
 import app.search.results.WatchlistItemViewHolder as PriceAlertViewHolder
 import app.util2.hideView
@@ -313,6 +314,8 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
         // the item to be a PriceAlertViewData.
         if (viewHolder is PriceAlertViewHolder) {
             viewHolder.bind(item as PriceAlertViewData, this.flightsView.watchlistFlightsViewListener)
+            // A flight's price history (FlightItem keeps it; null without one) draws the row's chart.
+            viewHolder.priceAlertHistoryView.data = ((item as? FlightItem)?.passengers as List<PriceAlertHistoryChartItem>?) ?: emptyList()
         }
     }
 

@@ -1,7 +1,5 @@
 package filter.adapter;
 
-import C0.i0_2;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Asks the owner for more deals when the user scrolls down near the end.
  */
-public final class DealsScrollListener extends i0_2 {
+public final class DealsScrollListener extends RecyclerView.OnScrollListener {
     public final AirlineDaoHolder owner;
     public final LinearLayoutManager layoutManager;
 
@@ -25,14 +23,14 @@ public final class DealsScrollListener extends i0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Only downward scrolls (dy > 0) can trigger a load.
         if (dy > 0) {
             LinearLayoutManager linearLayoutManager = this.layoutManager;
-            int v = linearLayoutManager.v();
-            int y = linearLayoutManager.y();
-            int J0 = linearLayoutManager.J0();
+            int v = linearLayoutManager.getChildCount();
+            int y = linearLayoutManager.getItemCount();
+            int J0 = linearLayoutManager.findFirstVisibleItemPosition();
             // A load starts when v plus J0 reaches y and no load is already running.
             if (!((FilteredPririDexLayout) this.owner.layout).loading && v + J0 >= y) {
                 FilteredPririDexLayout filteredPririDexLayout = (FilteredPririDexLayout) this.owner.layout;

@@ -186,6 +186,12 @@ public final class PririDexViewModel extends ViewModel {
                 (s, c) -> FlightCategoryLoaderKt.flightCategoryLoader(this, filters, from, c));
     }
 
+    /** The next page of deals for these filters (the filtered list's paging), added to the list shown. */
+    public final void fetchNextPage(FilterListMap filters, String label) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcherProvider.io,
+                (s, c) -> FlightCategoryFetcherKt.flightCategoryFetcher(this, filters, label, c));
+    }
+
     /**
      * Loads the deals tab (categories, then the filtered deals) and hands the outcome to the callback
      * on the main thread. A refresh loads afresh instead of from the caches.

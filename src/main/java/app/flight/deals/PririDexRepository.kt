@@ -318,6 +318,14 @@ class PririDexRepository(
         }
     }
 
+    /** The first page of deals for these filters, asked without the deals tab's pager, which keeps its place. */
+    suspend fun loadFirstPage(filters: FilterListMap): FlightDealCategory? {
+        val result = dealService.fetchDeals(filters, sizeLimit, 0)
+        return result.deals?.takeIf { result.status == ResultStatus.OK }?.let { deals ->
+            FlightDealCategory(id = 0, count = deals.filteredCount ?: 0, filter = filters, items = mapDeals(deals))
+        }
+    }
+
     /**
      * A missing or empty tiny id both yield null.
      */

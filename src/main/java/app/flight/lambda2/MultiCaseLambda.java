@@ -45,6 +45,12 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
             case 2:
                 ((Context) receiver).deleteDatabase((String) argument);
                 return Unit.INSTANCE;
+            case 10:
+                // deleteFlightsByPriceAlertId (QueryItemsSaver; receiver: the saved flights' side, argument: the alert id):
+                // the alert id is taken off the flights that carry it, as SearchDaoImpl's statement 8 does for searches.
+                ((app.search.SearchSessionState) receiver).component.getDbHandler().getDatabase().getOpenHelper()
+                        .getWritableDatabase().execSQL("UPDATE Flight SET priceAlertId = NULL WHERE priceAlertId = ?", new Object[] {argument});
+                return Unit.INSTANCE;
             case 6:
                 // BaseTrackerActivity.track at DEBUG: the event about to be sent (receiver: schema, argument: payload).
                 Logger2.debug("snowplow track schema = " + receiver + ", payload = " + argument);
@@ -74,6 +80,14 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                     ((FlightOverviewLayout) receiver).listener.onCategorySelected((FlightDealCategory) argument, null);
                 }
                 return Unit.INSTANCE;
+            case 29: {
+                // The filtered deals list scrolled to its end (DealsScrollListener; receiver: the deals view model):
+                // the next page of the category it shows is added to the list.
+                flight.deals.PririDexViewModel viewModel = (flight.deals.PririDexViewModel) receiver;
+                FlightDealCategory shown = (FlightDealCategory) viewModel.errorState.getValue();
+                viewModel.fetchNextPage(shown.getFilter(), shown.getTitle());
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("MultiCaseLambda kind " + kind + " is not written");
         }

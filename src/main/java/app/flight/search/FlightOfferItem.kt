@@ -53,9 +53,8 @@ class FlightOfferItem(
     override val retArrTime: String? get() = flight.returnArrivalDate?.let { TIME.format(it) }
     override val retArrDate: LocalDateTime? get() = flight.returnArrivalDate?.let { LocalDateTime(it) }
     override val virtualInterlining: Boolean? get() = null
-    override var isBookmarked: Boolean
-        get() = flight.isFavorite
-        set(value) { flight.isFavorite = value }
+    /** The row's bookmark icon: the flight's saved state, which a tap flips before the list saves or removes the flight. */
+    override var isBookmarked: Boolean = flight.isRefundable
     override val co2emissionPercentage: Int get() = 0
     override val handLuggageIncluded: Boolean? get() = null
     override val baggageIncluded: Boolean? get() = null
@@ -98,9 +97,12 @@ internal suspend fun FlightSearchViewModel3.buildResultItems(results: List<Any?>
     val dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, locale)
     val dates = dateFormat.format(search.outboundStartDate) + (search.returnStartDate?.let { " - " + dateFormat.format(it) } ?: "")
     // The deals banner: the best saving of the first page of deals, which the popular-cities sheet lists; no deals, no banner.
-    val deals = dealsCategory ?: runCatching { withContext(Dispatchers.IO) { dealsRepository.loadCategory(FilterListMap()) } }.getOrNull()
-    dealsCategory = deals
-    val banner = deals?.items?.maxByOrNull { it.percentOff }?.let { DealsViewData(it.departure, it.arrival, "-${it.percentOff} %") }
+    // Asked once (the list is rebuilt on every poll), and past the deals tab's pager, whose paging stays where it is.
+    if (!dealsLoaded) {
+        dealsLoaded = true
+        dealsCategory = runCatching { withContext(Dispatchers.IO) { dealsRepository.loadFirstPage(FilterListMap()) } }.getOrNull()
+    }
+    val banner = dealsCategory?.items?.maxByOrNull { it.percentOff }?.let { DealsViewData(it.departure, it.arrival, "-${it.percentOff} %") }
     // The list's declared element type is the placeholder base; real rows are FlightOfferViewData too.
     @Suppress("UNCHECKED_CAST")
     return FlightOfferViewDataList("$from - $to", dates, banner, items as List<AbstractFlightOfferViewData>, null)

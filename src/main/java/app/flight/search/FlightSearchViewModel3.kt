@@ -34,6 +34,7 @@ import constraints.FilterMap
 import constraints.IncludedSetFilter
 import constraints.Payments
 import constraints.Price
+import constraints.Atmosfair
 import constraints.Shops
 import constraints.SortOrder
 import de.zalmebex.android.flight.services.deeplinks.TinyIdResolverService
@@ -86,6 +87,8 @@ class FlightSearchViewModel3(
     var refreshFavoritesHolder: MutableLiveData<ProgressData>? = null
     /** The deals the list's deals banner stands for (buildResultItems loads them once), shown in the popular-cities sheet. */
     @JvmField var dealsCategory: FlightDealCategory? = null
+    /** Whether buildResultItems has asked for [dealsCategory] (also when the deals server failed). */
+    @JvmField var dealsLoaded = false
     var isValid = false
     private var searchJob: Job? = null
 
@@ -222,7 +225,15 @@ class FlightSearchViewModel3(
 
     fun onCompareBookmarkedItemsClicked(activity: Activity) = endSavingFavorites()
 
-    fun onFlightBookmarksSelected(activity: Activity) = loadResults(activity)
+    /** A row's bookmark icon (its flag flipped): each row whose flag differs from its flight's saved state is saved or taken off, then the list is read again. */
+    fun onFlightBookmarksSelected(activity: Activity) {
+        val details = (activity as BaseActivity).viewModelProvider.get(FlightDetailViewModel::class.java)
+        for (row in messageState.value?.flightOfferViewDataList.orEmpty().filterIsInstance<FlightOfferItem>()) {
+            if (row.isBookmarked == row.flight.isRefundable) continue
+            if (row.isBookmarked) details.bookFlight(activity, row.flight, filterState.value ?: return) { loadResults(activity) }
+            else details.openDetail(activity, row.flight) { loadResults(activity) }
+        }
+    }
 
     /** A results row: the offers screen of its flight opens (as the watchlist opens a flight's offers). */
     fun onBookmarkedItemsClicked(activity: Activity, row: Any?) {
@@ -264,25 +275,19 @@ class FlightSearchViewModel3(
         filterState.value = filters
     }
 
-    fun applyPriceFilter(price: String, currency: String) {
-        currencyCode = currency
-        price.toDoubleOrNull()?.let { applyFilter(Price(it), 0) }
-    }
-
-    fun applyOutboundDurationsFilter(filterState: String?) {
-        FlightFilterStore.setDurationRange(filterState?.toLongOrNull(), null, this.filterState.value ?: return)
-    }
-
-    fun applyInboundDurationsFilter(filterState: String?) {
-        FlightFilterStore.setDurationRange(null, filterState?.toLongOrNull(), this.filterState.value ?: return)
-    }
+    /** The filter screen's climate-offset switch: only flights with a climate figure below the average, or no such filter. */
+    fun setClimateOffsetOnly(on: Boolean) = replaceFilter(Atmosfair::class.java, if (on) Atmosfair(true) else null)
 
     /** Sets (or with null removes) the outbound or the return airports filter. */
     fun applyTimeFilters(data: FilterListAirportViewData?, outbound: Boolean) {
         val kind = if (outbound) ExcludedSetFilter::class.java else IncludedSetFilter::class.java
         replaceFilter(kind, data?.let {
-            if (outbound) ExcludedSetFilter(it.departureIataItems, it.arrivalIataItems, it.stopoverIatas, false)
-            else IncludedSetFilter(it.departureIataItems, it.arrivalIataItems, it.stopoverIatas, false)
+            // The query takes codes: the ticked departure and arrival airports, and the stopovers cleared in
+            // the list, which the flights' segments must avoid (negated).
+            val from = it.departureIataItems.filter { item -> item.enabled }.map { item -> item.itemCode }.toSet()
+            val to = it.arrivalIataItems.filter { item -> item.enabled }.map { item -> item.itemCode }.toSet()
+            val avoided = it.stopoverIatas.orEmpty().filter { item -> !item.enabled }.map { item -> item.itemCode }.toSet()
+            if (outbound) ExcludedSetFilter(from, to, avoided, true) else IncludedSetFilter(from, to, avoided, true)
         })
     }
 

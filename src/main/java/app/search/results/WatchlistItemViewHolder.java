@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class WatchlistItemViewHolder extends RecyclerView.ViewHolder implements PriceAlertDialogs {
    public final View actionContainer;
    public final TextView titleView;
+   public final PriceAlertHistoryView priceAlertHistoryView;
 
    public WatchlistItemViewHolder(View itemView) {
       super(itemView);
@@ -44,7 +45,7 @@ public abstract class WatchlistItemViewHolder extends RecyclerView.ViewHolder im
       Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
       findViewById = itemView.findViewById(R.id.price_alert_history);
       Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-      PriceAlertHistoryView priceAlertHistoryView = (PriceAlertHistoryView)findViewById;
+      this.priceAlertHistoryView = (PriceAlertHistoryView)findViewById;
    }
 
    /**

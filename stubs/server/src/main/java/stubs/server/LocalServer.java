@@ -76,6 +76,7 @@ public final class LocalServer {
         new LeadoutHandler(this).register();
         new HotelShortInfoHandler(this).register();
         new RouteContentHandler(this).register();
+        new AdBannerHandler(this).register();
         collector.register();
     }
 

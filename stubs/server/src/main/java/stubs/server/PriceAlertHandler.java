@@ -1,4 +1,4 @@
-// Local stand-in for the app's servers: the price-alert registration service (create and delete an alert).
+// Local stand-in for the app's servers: the price-alert registration service (create, list and delete alerts) and the alerts' price history.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -6,8 +6,12 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -17,12 +21,16 @@ import static stubs.server.LocalServer.json;
 
 /**
  * Under flightAlertRegistration: POST /alert with the alert (price, offerClusterKey, user,
- * criteria) and a Bearer token stores it and answers it with its new id; DELETE /alert/{id}
- * removes it (404 for an unknown id). Alerts are kept in memory, per token.
+ * criteria) and a Bearer token stores it and answers it with its new id; GET /alert lists the
+ * token's alerts; DELETE /alert/{id} removes it (404 for an unknown id). Alerts are kept in memory,
+ * per token. Under flightPriceCheckHistory, GET /history gives the token's alerts' price checks:
+ * one a day from the alert's creation to today, {alertId, price, tz, timestamp yyyy-MM-dd}, the
+ * alert's price moved as fares move towards the departure (dearer within three weeks of it).
  */
 final class PriceAlertHandler {
 
     static final String ALERT_PATH = "/alertregistration/alert";
+    static final String HISTORY_PATH = "/pricehistory/history";
 
     /** Reads whole numbers as whole numbers, so the alert goes back as it came. */
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
@@ -35,21 +43,63 @@ final class PriceAlertHandler {
         this.server = server;
     }
 
+    @SuppressWarnings("unchecked")
     void register() {
         server.route(ALERT_PATH, null, this::alert);
+        server.route(HISTORY_PATH, null, request -> {
+            String token = token(request);
+            if (token == null) return error(401, "missing access token");
+            List<Map<String, Object>> checks = new ArrayList<>();
+            for (Map<String, Object> alert : owned(token)) {
+                Map<String, Object> criteria = (Map<String, Object>) alert.get("criteria");
+                LocalDate created = LocalDate.parse(text(alert, "created")), depart = LocalDate.parse(text(criteria, "departDate_1"));
+                double price = ((Number) alert.get("price")).doubleValue();
+                for (LocalDate day = created; !day.isAfter(LocalDate.now()) && !day.isAfter(depart); day = day.plusDays(1)) {
+                    double checked = Math.round(price * fareFactor(day, depart) / fareFactor(created, depart) * 100) / 100.0;
+                    checks.add(json("alertId", alert.get("id"), "price", checked, "tz", text((Map<String, Object>) alert.get("user"), "tz"), "timestamp", day.toString()));
+                }
+            }
+            return checks;
+        });
     }
 
     private static LocalServer.Reply error(int status, String message) {
         return new LocalServer.Reply(status, "application/json", LocalServer.GSON.toJson(json("error", message)));
     }
 
-    private Object alert(LocalServer.Request request) {
+    /** The request's Bearer token, or null without one. */
+    private static String token(LocalServer.Request request) {
         String auth = request.headers().getOrDefault("authorization", "");
-        if (!auth.startsWith("Bearer ") || auth.length() == 7) return error(401, "missing access token");
-        String token = auth.substring(7);
+        return !auth.startsWith("Bearer ") || auth.length() == 7 ? null : auth.substring(7);
+    }
+
+    /** The token's alerts, as they were created. */
+    private List<Map<String, Object>> owned(String token) {
+        List<Map<String, Object>> owned = new ArrayList<>();
+        for (Map<String, Object> alert : alerts.values()) {
+            if (!token.equals(alert.get("owner"))) continue;
+            Map<String, Object> copy = new LinkedHashMap<>(alert);
+            copy.remove("owner");
+            owned.add(copy);
+        }
+        return owned;
+    }
+
+    /** How a fare for departure day depart stands on day checked: dearer within three weeks of it and on Fridays and Sundays. */
+    private static double fareFactor(LocalDate checked, LocalDate depart) {
+        long daysAhead = ChronoUnit.DAYS.between(checked, depart);
+        DayOfWeek weekday = depart.getDayOfWeek();
+        return 1 + 0.6 * Math.max(0, 21 - daysAhead) / 21.0 + (weekday == DayOfWeek.FRIDAY || weekday == DayOfWeek.SUNDAY ? 0.08 : 0);
+    }
+
+    private Object alert(LocalServer.Request request) {
+        String token = token(request);
+        if (token == null) return error(401, "missing access token");
         switch (request.httpMethod()) {
             case "POST":
                 return create(request, token);
+            case "GET":
+                return owned(token);
             case "DELETE": {
                 String id = request.path().substring(request.path().lastIndexOf('/') + 1);
                 Map<String, Object> alert = alerts.get(id);
@@ -91,6 +141,7 @@ final class PriceAlertHandler {
         alert.put("id", id);
         Map<String, Object> stored = new LinkedHashMap<>(alert);
         stored.put("owner", token);
+        stored.put("created", LocalDate.now().toString());
         alerts.put(id, stored);
         return alert;
     }

@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import adapters.FlightDealsAdapter;
 import app.flight.deals.FlightDeal2;
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
+import de.zalmebex.android.core.ui.deals.fragments.FilterFragment;
 import de.zalmebex.android.core.ui.deals.views.FlightOverviewCategoryLayout;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
@@ -127,6 +128,39 @@ public class DealsTabTest {
             await(() -> deals.filteredPririDexLayout.getParent() == deals.content && !listed.isEmpty());
             assertEquals(city, deals.filteredPririDexLayout.titleView.getText().toString());
             assertTrue(listed.stream().allMatch(deal -> deal.departure.equals(city)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The filter's submit lists its deals; scrolled to its end, the list adds the next page from the server. */
+    @Test
+    public void scrollingTheDealsListToItsEndLoadsTheNextPage() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            await(AppStart.ready(main));
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
+            await(() -> AppStart.shown(main) instanceof DealsMainFragment
+                    && ((DealsMainFragment) AppStart.shown(main)).flightOverviewLayout.getParent() != null);
+            ((DealsMainFragment) AppStart.shown(main)).panel.findViewById(R.id.button).performClick();
+            await(() -> AppStart.shown(main) instanceof FilterFragment && ((FilterFragment) AppStart.shown(main)).submit.getVisibility() == View.VISIBLE);
+            ((FilterFragment) AppStart.shown(main)).submit.findViewById(R.id.submit_button).performClick();
+            await(() -> AppStart.shown(main) instanceof DealsMainFragment
+                    && ((DealsMainFragment) AppStart.shown(main)).filteredPririDexLayout.getParent() != null
+                    && !((DealsMainFragment) AppStart.shown(main)).filteredPririDexLayout.adapter.getItems().isEmpty());
+            DealsMainFragment deals = (DealsMainFragment) AppStart.shown(main);
+            List<FlightDeal2> listed = deals.filteredPririDexLayout.adapter.getItems();
+            int firstPage = listed.size();
+
+            RecyclerView list = deals.filteredPririDexLayout.recyclerView;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            list.scrollBy(0, 1_000_000);
+            await(() -> listed.size() > firstPage);
+            // The server's next deals, not the first page again.
+            assertTrue(listed.stream().map(deal -> deal.id).distinct().count() > firstPage);
         } finally {
             server.stop();
         }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import app.flight.results.AirportCheckViewHolder;
 import app.flight.results.FilterCheckViewHolder;
 import app.flight.results.FilterListAdapter;
 import app.flight.results.FilterListViewItemAirline;
@@ -35,6 +36,7 @@ import de.zalmebex.android.flight.ui.search.fragments.FilterFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListDurationsFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListTimesFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
+import de.zalmebex.android.flight.ui.search.views.FilterAirportsListView;
 import de.zalmebex.android.flight.ui.search.views.FilterListView;
 import de.zalmebex.android.flight.ui.search.views.SubmitButton;
 
@@ -50,7 +52,7 @@ import static de.zalmebex.android.flight.ui.search.ResultsRun.*;
 /**
  * The results' filter screen and its lists narrow the list: the non-stop chip leaves the direct flights, the durations
  * list the short ones, the times list those leaving in the chosen hours, the airlines list the other airlines' flights;
- * the baggage list the flights with travel baggage; the shops list leaves the flights at the other shops' prices, the
+ * the baggage list the flights with travel baggage; the outbound airports list those not via a cleared stopover; the shops list leaves the flights at the other shops' prices, the
  * payments list at the prices of the shops taking the chosen card; the reset brings back the price order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -234,6 +236,39 @@ public class FilterTest {
     }
 
     @Test
+    public void outboundAirportsListLeavesTheFlightsNotViaTheClearedStopover() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
+
+            // The outbound airports list names the departure airport, from the airport table, and lists the stopovers.
+            Fragment airports = list(main, R.id.filter_outbound_airports_preview_view);
+            FilterAirportsListView view = airports.requireView().findViewById(R.id.filterAirportsList);
+            RecyclerView from = view.findViewById(R.id.from_airport_recycler_view);
+            RecyclerView stopovers = view.findViewById(R.id.combined_airport_recycler_view);
+            waitFor(() -> from.getAdapter().getItemCount() > 0 && stopovers.getAdapter().getItemCount() > 2);
+            layOut(airports);
+            AirportCheckViewHolder departure = (AirportCheckViewHolder) from.findViewHolderForAdapterPosition(0);
+            assertEquals("FRA", departure.code.getText().toString());
+            assertTrue(departure.name.getText().toString(), departure.name.getText().toString().contains("Frankfurt"));
+
+            // The first stopover's box is cleared and the list submitted: the flights via it go, the direct ones stay.
+            ((AirportCheckViewHolder) stopovers.findViewHolderForAdapterPosition(0)).checkBox.performClick();
+            ((SubmitButton) airports.requireView().findViewById(R.id.filterAirportsSubmit)).getSubmitButton().performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
+            int direct = 0;
+            for (FlightOfferItem row : byPrice) if (row.getOutStops() == 0) direct++;
+            int directLeft = 0;
+            for (FlightOfferItem row : rows(results)) if (row.getOutStops() == 0) directLeft++;
+            assertEquals(direct, directLeft);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void resetBringsBackThePriceOrder() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
@@ -249,6 +284,78 @@ public class FilterTest {
             filter(main);
             ((Toolbar) main.findViewById(R.id.filter_toolbar_main)).getMenu().performIdentifierAction(R.id.filter_menu_reset, 0);
             waitFor(() -> shown(main) instanceof FlightResultListFragment && prices(rows(results)).equals(byPrice));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void climateOffsetSwitchLeavesTheFlightsBelowTheAverageEmission() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
+            double average = byPrice.stream().mapToDouble(row -> row.flight.co2Emission).average().getAsDouble();
+
+            // The climate-offset switch can be chosen once the flights' climate figures are counted.
+            filter(main);
+            waitFor(() -> main.findViewById(R.id.atmosfair_switch).isEnabled());
+            main.findViewById(R.id.atmosfair_switch).performClick();
+            main.findViewById(R.id.button_search).performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
+            for (FlightOfferItem row : rows(results)) assertTrue(row.flight.co2Emission < average);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void totalPriceSliderLeavesTheFlightsUpToThePrice() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
+
+            // The slider spans the flights' prices; a tap at its first third caps the price there.
+            filter(main);
+            FilterFragment screen = (FilterFragment) shown(main);
+            Slider slider = screen.priceView.priceSlider;
+            waitFor(() -> slider.getValueTo() > slider.getValueFrom() + 1);
+            layOut(screen);
+            tap(slider, slider.getTrackSidePadding() + slider.getTrackWidth() / 3f);
+            long cap = (long) slider.getValue();
+            main.findViewById(R.id.button_search).performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
+            for (FlightOfferItem row : rows(results)) assertTrue(row.getMinPrice(), amount(row.getMinPrice()) <= cap + 1);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void stopoverSliderLeavesTheFlightsWithShorterStops() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            List<FlightOfferItem> byPrice = endedSearchRows(results);
+
+            // The slider spans the connections' stopover times; a tap at its start keeps the shortest.
+            filter(main);
+            FilterFragment screen = (FilterFragment) shown(main);
+            Slider slider = screen.stopoverDurationsView.durationSlider;
+            waitFor(() -> slider.getValueTo() > slider.getValueFrom());
+            layOut(screen);
+            tap(slider, 0);
+            long chosen = (long) slider.getValue();
+            main.findViewById(R.id.button_search).performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
+            for (FlightOfferItem row : rows(results)) {
+                Long stops = row.flight.outboundStopsDuration;
+                assertTrue(String.valueOf(stops), stops == null || stops <= chosen);
+            }
         } finally {
             server.stop();
         }

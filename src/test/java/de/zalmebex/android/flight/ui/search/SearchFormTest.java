@@ -5,16 +5,21 @@ import static de.zalmebex.android.flight.ui.search.ResultsRun.inAWeek;
 import static de.zalmebex.android.flight.ui.search.ResultsRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -30,7 +35,10 @@ import app.calendar.PriceFinderViewDataList;
 import app.calendar.SearchDirection;
 import app.calendar2.CalendarFragment2;
 import app.calendar2.PriceFinderFragment;
+import app.chart.ContentAdapter;
 import app.comfort.ComfortClass;
+import app.flight.results.FilterListItemViewHolder;
+import app.flight.search.AirportPinData;
 import app.flight.search.FlightOfferItem;
 import app.flight.search.SearchRouteEvent;
 import de.zalmebex.android.flight.R;
@@ -44,6 +52,9 @@ import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +64,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.LocalServer;
 
-/** The search form's own jobs from the start: its dates, its history, and deep links into it. */
+/** The search form's own jobs from the start: its dates, its history, its top destinations, and deep links into it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFormTest {
 
@@ -196,6 +207,31 @@ public class SearchFormTest {
     }
 
     @Test
+    public void topDestinationPutsItsAirportInTheForm() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            // Once the start has filled the airport table, the form lists the country's three most searched
+            // destinations this month.
+            AppStart.await(AppStart.ready(main));
+            RecyclerView top = main.findViewById(R.id.recycler_view_top_destinations);
+            waitFor(() -> top.getAdapter().getItemCount() == 3);
+            AppStart.layOut(top);
+            AirportPinData first = (AirportPinData) ((List<?>) ((ContentAdapter) top.getAdapter()).items).get(0);
+            FilterListItemViewHolder row = (FilterListItemViewHolder) top.findViewHolderForAdapterPosition(0);
+            assertEquals(first.airport.cityName, row.title.getText().toString());
+            assertEquals(first.airport.countryName, row.subtitle.getText().toString());
+            assertTrue(first.airport.countryName.length() > 0);
+            // A tap on it makes it the form's destination.
+            row.itemView.performClick();
+            waitFor(() -> first.airport.iata.contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void searchLinkPutsItsSearchInTheForm() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
@@ -218,6 +254,99 @@ public class SearchFormTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void tabsSetTheTripTypeAndTheSwitchSwapsTheAirports() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            SearchFormFragment form = (SearchFormFragment) AppStart.shown(main);
+            TabLayout tabs = main.findViewById(R.id.flightTypeSelection);
+            settled(form);
+            // The return tab makes a return trip of the route, back the other way.
+            tabs.getTabAt(0).select();
+            waitFor(() -> search(form).flightType == FlightType.RETURN && "MUC".equals(search(form).returnAirportStartIata));
+            // The switch button swaps the airports, the return leg with them.
+            settled(form);
+            main.findViewById(R.id.flightTypeButtonIcon).performClick();
+            waitFor(() -> "MUC".equals(search(form).outboundAirportStartIata) && "FRA".equals(search(form).returnAirportStartIata)
+                    && "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginText)).getText()));
+            // On the German site the open-jaw tab shows its own panel.
+            settled(form);
+            tabs.getTabAt(2).select();
+            waitFor(() -> search(form).flightType == FlightType.OPENJAW
+                    && main.findViewById(R.id.openjaw_panel).getVisibility() == View.VISIBLE);
+            settled(form);
+            tabs.getTabAt(1).select();
+            waitFor(() -> search(form).flightType == FlightType.ONEWAY && search(form).returnAirportStartIata == null
+                    && main.findViewById(R.id.search_panel).getVisibility() == View.VISIBLE);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theFormsChecksStopTheSameAirportsAndMovePastDates() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            SearchFormFragment form = (SearchFormFragment) AppStart.shown(main);
+            View searchButton = main.findViewById(R.id.searchFormSearchButton);
+            waitFor(searchButton::isEnabled);
+            // The same airport both ways can't be searched.
+            form.getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0, FlightType.ONEWAY, ComfortClass.ECONOMY,
+                    "FRA", "FRA", inAWeek().getTime(), null, null, null));
+            waitFor(() -> "FRA".equals(search(form).outboundAirportArrivalIata) && !searchButton.isEnabled());
+            // A day in the past becomes today.
+            Calendar past = Calendar.getInstance();
+            past.add(Calendar.DAY_OF_YEAR, -3);
+            form.getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0, FlightType.ONEWAY, ComfortClass.ECONOMY,
+                    "FRA", "MUC", past.getTime(), null, null, null));
+            String today = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US).format(Calendar.getInstance().getTime());
+            TextView dates = main.findViewById(R.id.searchFormDateSelectedText);
+            waitFor(() -> today.contentEquals(dates.getText()) && searchButton.isEnabled());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void adBannerLoadsTheAdOfTheFormsRoute() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            WebView banner = main.findViewById(R.id.add_up_banner).findViewById(R.id.web_view);
+            // The ad service's template, with the form's route and placement in its script, fills the banner.
+            waitFor(() -> shadowOf(banner).getLastLoadData() != null
+                    && shadowOf(banner).getLastLoadData().data.contains("query: \"FRA-MUC\""));
+            String page = shadowOf(banner).getLastLoadData().data;
+            assertTrue(page, page.contains("placementKey: \"searchform\"") && page.contains("adup_inlineAd"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Waits until the form's last change has gone round: no job of its view model runs, and its state stays the same. */
+    private static void settled(SearchFormFragment form) throws InterruptedException {
+        Object[] last = {null};
+        int[] same = {0};
+        Job jobs = JobKt.getJob(ViewModelKt.getViewModelScope(form.getSearchFormViewModel()).getCoroutineContext());
+        waitFor(() -> {
+            Object now = form.getSearchFormViewModel().stateHandle.getValue();
+            boolean running = false;
+            for (Job job : (Iterable<Job>) () -> jobs.getChildren().iterator()) running |= job.isActive();
+            same[0] = now == last[0] && !running ? same[0] + 1 : 0;
+            last[0] = now;
+            return same[0] >= 3;
+        });
+    }
+
+    /** The form's search. */
+    private static Search search(SearchFormFragment form) {
+        SearchRouteEvent state = form.getSearchFormViewModel().stateHandle.getValue();
+        return state == null ? null : state.search;
     }
 
     /** The outbound day of the form's search, or null while it has none. */

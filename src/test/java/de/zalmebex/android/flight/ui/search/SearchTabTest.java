@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.flight.search.FlightOfferItem;
+import app.flight.search.FlightSearchViewModel3;
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 
 import org.junit.Test;
@@ -41,5 +44,34 @@ public class SearchTabTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void rowsBookmarkIconSavesAndRemovesTheFlight() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            RecyclerView rows = resultRows(main);
+            FlightSearchViewModel3 results = main.getSearchViewModel();
+            ResultsRun.endedSearchRows(results);
+            // The first row's bookmark icon puts its flight on the watchlist; the list, read again, shows it saved.
+            String key = ResultsRun.rows(results).get(0).flight.clusterKeySmall;
+            AppStart.layOut(rows);
+            rows.getChildAt(0).findViewById(R.id.offer_bookmark_button).performClick();
+            waitFor(() -> saved(results, key));
+            AppStart.layOut(rows);
+            rows.getChildAt(0).findViewById(R.id.offer_bookmark_button).performClick();
+            waitFor(() -> !saved(results, key));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Whether the list shows the flight with that key as saved. */
+    private static boolean saved(FlightSearchViewModel3 results, String key) {
+        for (FlightOfferItem row : ResultsRun.rows(results)) {
+            if (row.flight.clusterKeySmall.equals(key)) return row.flight.isRefundable && row.isBookmarked();
+        }
+        return false;
     }
 }

@@ -6,18 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.comfort.ComfortClass;
 import app.consent.EntityInsertAdapter;
+import app.flight.results.BookmarkFilterData;
 import app.consent.EntityInsertAdapter2;
 import app.search.FlightUpdateAction;
 import app.nav.FlightOffersFragmentArgs;
+import app.pricealert.PriceAlertRepository2;
 import app.search.SearchRepository;
 import app.pricealert2.WatchlistFlightsOrigin;
 import app.search2.Offer;
@@ -25,8 +30,10 @@ import app.watchlist.FlightBookmarkAction;
 import de.zalmebex.android.core.services.sso.SSOGateway;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.app.FlightApplication;
+import de.zalmebex.android.flight.services.firebase.FirebaseMessagingService;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
+import de.zalmebex.android.flight.ui.search.ResultsRun;
 import de.zalmebex.android.flight.ui.search.fragments.FlightOffersFragment;
 import de.zalmebex.android.flight.ui.search.models.Flight;
 import de.zalmebex.android.flight.ui.search.models.FlightType;
@@ -43,6 +50,7 @@ import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,7 +59,8 @@ import stubs.server.LocalServer;
 
 /**
  * The watchlist tab's flights page lists a bookmarked flight; its row's menu removes it from the watchlist, and with it
- * the flight's price alert on the server.
+ * the flight's price alert on the server. The alerts are synced with the server: a push with an alertId brings a change
+ * made there into the app, and a flight's row draws its alert's price history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkedFlightsTest {
@@ -80,29 +89,130 @@ public class BookmarkedFlightsTest {
         try {
             MainActivity main = SearchPriceAlertTest.signedIn(server);
             // Another day than the first case's search and flight: the app's database outlives a test in this JVM.
-            Flight flight = bookmarkedFlight(1_900_086_400_000L, null);
-            flight.priceDelta = 89.0;
-            WatchlistFlightsView view = flightsPage(main);
-            BookmarkedFlightsFragment page = (BookmarkedFlightsFragment) FragmentManager.findFragment(view);
-            page.requestAlert(new WatchlistFlightsOrigin(flight), new FlightBookmarkAction(page, 0));
-            AppStart.await(() -> view.getDisplayedFlights().size() == 1 && view.getDisplayedFlights().get(0).note != null);
-            String alertId = view.getDisplayedFlights().get(0).note;
+            String alertId = alertOnServer(main, bookmarkedFlight(1_900_086_400_000L, null));
             assertTrue(alertId, alertId.matches("[0-9a-f-]{36}"));
 
+            WatchlistFlightsView view = flightsPage(main);
             removeFirstRow(view);
             AppStart.await(() -> view.getDisplayedFlights().isEmpty());
             // The alert is gone on the server: deleting it again with the user's token finds nothing.
-            AtomicReference<Object> login = new AtomicReference<>();
-            ((FlightApplication) RuntimeEnvironment.getApplication()).getComponent().ssoGateway()
-                    .loginWithStoredCredentials((scope, result, continuation) -> { login.set(result); return Unit.INSTANCE; });
-            AppStart.await(() -> login.get() != null);
-            HttpURLConnection delete = (HttpURLConnection) new URL(server.baseUrl() + "/alertregistration/alert/" + alertId).openConnection();
-            delete.setRequestMethod("DELETE");
-            delete.setRequestProperty("Authorization", "Bearer " + ((SSOGateway.LoginResults.Success) login.get()).getAccessToken());
-            assertEquals(404, delete.getResponseCode());
+            assertEquals(404, deleteOnServer(server, alertId));
         } finally {
             server.stop();
         }
+    }
+
+    /** An alert deleted on the server is taken off its bookmarked flight when a push with an alertId comes. */
+    @Test
+    public void pushWithAnAlertIdTakesOffAnAlertDeletedOnTheServer() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        Flight flight = null;
+        try {
+            MainActivity main = SearchPriceAlertTest.signedIn(server);
+            long flightId = (flight = bookmarkedFlight(1_900_259_200_000L, null)).flightId;
+            String alertId = alertOnServer(main, flight);
+            assertEquals(200, deleteOnServer(server, alertId));
+            // Firebase hands the push to the app's messaging service, as the system does.
+            Robolectric.buildService(FirebaseMessagingService.class).create().get()
+                    .onMessageReceived(new RemoteMessage.Builder("app@push").addData("alertId", alertId).build());
+            app.consent.FlightDao2 flights = repository().getDbHandler().getDatabase().getFlightDao();
+            AppStart.await(() -> flights.getAllFlights().stream()
+                    .anyMatch(stored -> ((Flight) stored).flightId == flightId && ((Flight) stored).note == null));
+        } finally {
+            // Unbookmarked, so the other cases find their own flight alone.
+            if (flight != null) new FlightUpdateAction(flight, repository().getSearchDao(), 1).invoke();
+            server.stop();
+        }
+    }
+
+    /** The sync loads the price history of the user's alerts; the flight's row draws it the next time the page shows. */
+    @Test
+    public void flightWithAnAlertShowsItsPriceHistory() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        Flight flight = null;
+        try {
+            MainActivity main = SearchPriceAlertTest.signedIn(server);
+            String alertId = alertOnServer(main, flight = bookmarkedFlight(1_900_345_600_000L, null));
+            PriceAlertRepository2 history = (PriceAlertRepository2) ((FlightApplication) RuntimeEnvironment.getApplication())
+                    .getComponent().priceAlertRepositoryProvider.get();
+            AppStart.await(() -> history.getPriceHistory2().containsKey(alertId));
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_search);
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = flightsPage(main).findViewById(R.id.watchlist_flights_list_view);
+            LineChart[] chart = new LineChart[1];
+            AppStart.await(() -> {
+                AppStart.layOut(list);
+                chart[0] = ((app.watchlist.FlightViewHolder) list.findViewHolderForAdapterPosition(0)).priceAlertHistoryView.chart;
+                return chart[0].getData() != null;
+            });
+            // Created today: one check, at the alert's price.
+            java.util.List<com.github.mikephil.charting.data.Entry> checks = chart[0].getData().getDataSets().get(0).getEntries();
+            assertEquals(1, checks.size());
+            assertEquals(89.0f, checks.get(0).getY(), 0.001f);
+        } finally {
+            // Unbookmarked, so the other cases find their own flight alone.
+            if (flight != null) new FlightUpdateAction(flight, repository().getSearchDao(), 1).invoke();
+            server.stop();
+        }
+    }
+
+    /**
+     * Signed in, the offers screen's bookmark saves the flight and asks for its price alert: the server holds the alert,
+     * and the watchlist lists the flight with the alert's id.
+     */
+    @Test
+    public void bookmarkOnTheOffersScreenAddsThePriceAlert() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        Flight flight = null;
+        try {
+            SearchPriceAlertTest.signedIn(server);
+            MainActivity main = ResultsRun.filledForm(server, ResultsRun.inAWeek());
+            ResultsRun.resultRows(main).getChildAt(0).performClick();
+            AppStart.await(() -> AppStart.shown(main) instanceof FlightOffersFragment);
+            FlightOffersFragment offers = (FlightOffersFragment) AppStart.shown(main);
+            AppStart.await(() -> offers.getOffersViewModel().summary.getValue() != null);
+            ((Toolbar) offers.requireView().findViewById(R.id.flightOffersToolbar)).getMenu().performIdentifierAction(R.id.action_bookmark, 0);
+
+            // The toolbar shows the flight saved; then the alert the server gave is on the flight.
+            Flight saved = flight = offers.getFlight();
+            AppStart.await(() -> ((BookmarkFilterData) offers.getOffersViewModel().summary.getValue()).isBookmarked);
+            AppStart.await(() -> saved.note != null);
+            WatchlistFlightsView view = flightsPage(main);
+            AppStart.await(() -> view.getDisplayedFlights().get(0).note != null);
+            assertEquals(flight.flightId, view.getDisplayedFlights().get(0).flightId);
+            // The server held the alert: deleting it with the user's token finds it.
+            assertEquals(200, deleteOnServer(server, view.getDisplayedFlights().get(0).note));
+        } finally {
+            // Unbookmarked, so the other cases find their own flight alone.
+            if (flight != null) new FlightUpdateAction(flight, repository().getSearchDao(), 1).invoke();
+            server.stop();
+        }
+    }
+
+    private static SearchRepository repository() {
+        return ((FlightApplication) RuntimeEnvironment.getApplication()).getComponent().searchRepository();
+    }
+
+    /** The page asks the server for the flight's alert (as its onResume does); returns the alert's id once stored. */
+    private static String alertOnServer(MainActivity main, Flight flight) throws InterruptedException {
+        flight.priceDelta = 89.0;
+        WatchlistFlightsView view = flightsPage(main);
+        BookmarkedFlightsFragment page = (BookmarkedFlightsFragment) FragmentManager.findFragment(view);
+        page.requestAlert(new WatchlistFlightsOrigin(flight), new FlightBookmarkAction(page, 0));
+        AppStart.await(() -> view.getDisplayedFlights().size() == 1 && view.getDisplayedFlights().get(0).note != null);
+        return view.getDisplayedFlights().get(0).note;
+    }
+
+    /** Deletes the alert on the server with the signed-in user's token; returns the answer's status. */
+    private static int deleteOnServer(LocalServer server, String alertId) throws Exception {
+        AtomicReference<Object> login = new AtomicReference<>();
+        ((FlightApplication) RuntimeEnvironment.getApplication()).getComponent().ssoGateway()
+                .loginWithStoredCredentials((scope, result, continuation) -> { login.set(result); return Unit.INSTANCE; });
+        AppStart.await(() -> login.get() != null);
+        HttpURLConnection delete = (HttpURLConnection) new URL(server.baseUrl() + "/alertregistration/alert/" + alertId).openConnection();
+        delete.setRequestMethod("DELETE");
+        delete.setRequestProperty("Authorization", "Bearer " + ((SSOGateway.LoginResults.Success) login.get()).getAccessToken());
+        return delete.getResponseCode();
     }
 
     /**

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.comfort.ComfortClass;
+import app.pricealert.AlertErrorCode;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.core.services.sso.SSOGateway;
 import de.zalmebex.android.core.ui.selretra.AccountTab;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.LocalServer;
 
@@ -98,14 +102,59 @@ public class SearchPriceAlertTest {
         }
     }
 
-    /** Registers an account on the server, starts the app and signs in; the device's push token is handed in. */
+    /** A saved search without a price yet gets no alert: the row's "price alert" shows the code's own loading dialog. */
+    @Test
+    public void searchWithoutAPriceShowsTheLoadingDialog() throws Exception {
+        MainActivity main = AppStart.main();
+        // The search of the cases above, its price and any alert cleared (the suite's tests share the database).
+        Search search = new Search(1, 0, 0, FlightType.RETURN, ComfortClass.ECONOMY, "BER", "LHR",
+                new Date(1_900_000_000_000L), "LHR", "BER", new Date(1_900_600_000_000L));
+        AppStart.saveSearch(search, 0.0, Boolean.TRUE, "");
+        BookmarkedSearchesFragment page = AppStart.searchesPage(main);
+        await(() -> page.searchesView.getDisplayedSearches().get(0).cheapestPrice == 0.0);
+
+        ListView entries = AppStart.firstRowMenu(page);
+        entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
+
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(main.getString(R.string.DialogPriceAlertShowLoadingMsg), message.getText().toString());
+        assertTrue(!page.searchesView.getDisplayedSearches().get(0).hasPriceAlert());
+    }
+
+    /** Signed in on a device that got no push token yet, the alert can't be registered: the code's service error shows. */
+    @Test
+    public void withoutAPushTokenTheAlertFailsWithTheServiceError() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = signedIn(server, null);
+            AppStart.saveSearch(new Search(1, 0, 0, FlightType.RETURN, ComfortClass.ECONOMY, "BER", "LHR",
+                    new Date(1_900_000_000_000L), "LHR", "BER", new Date(1_900_600_000_000L)), 120.0, Boolean.TRUE, "");
+            BookmarkedSearchesFragment page = AppStart.searchesPage(main);
+            ListView entries = AppStart.firstRowMenu(page);
+            entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
+
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(main.getString(R.string.service_errorTitle) + ": " + AlertErrorCode.PUSH_TOKEN_NOT_FOUND.ordinal(),
+                    ShadowToast.getTextOfLatestToast());
+            assertTrue(!page.searchesView.getDisplayedSearches().get(0).hasPriceAlert());
+        } finally {
+            server.stop();
+        }
+    }
+
     static MainActivity signedIn(LocalServer server) throws Exception {
+        return signedIn(server, "push-token-1");
+    }
+
+    /** Registers an account on the server, starts the app and signs in; the device's push token, if any, is handed in. */
+    static MainActivity signedIn(LocalServer server, String pushToken) throws Exception {
         AccountTab.register(server.baseUrl(), "jane@example.org", "secret123");
         AccountTab.endpoints(server, false);
         MainActivity main = AppStart.main();
         await(AppStart.ready(main));
         // The system hands the messaging service the device's push token.
-        Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken("push-token-1");
+        if (pushToken != null) Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken(pushToken);
 
         FlightApplication app = (FlightApplication) RuntimeEnvironment.getApplication();
         AtomicReference<Object> login = new AtomicReference<>();

@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import app.comfort.ComfortClass;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraAccountBenefitsFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraCreateAccountFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
+import de.zalmebex.android.core.ui.selretra.AccountTab;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
@@ -30,7 +34,9 @@ import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.LocalServer;
 
 /**
  * Signed out, a saved search's price alert can't be set: its row's menu opens the price-alert screen, which asks the
@@ -70,9 +78,36 @@ public class SignedOutPriceAlertTest {
         await(() -> shown(main) instanceof SelreTraAccountBenefitsFragment);
     }
 
+    /** Signing in from the screen's sign-in link leads back through the screen to the watchlist it was opened from. */
+    @Test
+    public void signingInThereReturnsToTheWatchlist() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AccountTab.register(server.baseUrl(), "jane@example.org", "secret123");
+            AccountTab.endpoints(server, false);
+            MainActivity main = AppStart.main();
+            await(AppStart.ready(main));
+            View screen = openPriceAlertScreen(main, R.id.container);
+            screen.findViewById(R.id.create_new_alert).performClick();
+            await(() -> shown(main) instanceof SelreTraLoginFragment && shown(main).getView() != null);
+            View login = shown(main).getView();
+            ((EditText) login.findViewById(R.id.emailInput)).setText("jane@example.org");
+            ((EditText) login.findViewById(R.id.passwordInput)).setText("secret123");
+            List<Integer> visited = new ArrayList<>();
+            main.getNavController().addOnDestinationChangedListener((controller, destination, arguments) -> visited.add(destination.getId()));
+            visited.clear();
+            login.findViewById(R.id.loginEmailButton).performClick();
+            // Signed in, the login pops back to the screen, which, signed in now, returns to the watchlist.
+            await(() -> shown(main) instanceof WatchlistMainFragment);
+            assertEquals(List.of(R.id.priceAlertProblemFragment, R.id.navigation_watchlist), visited);
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
-     * With notifications off the screen asks to turn them on; coming back with them still off, it warns, and leaving
-     * without saving returns to the watchlist.
+     * With notifications off the screen asks to turn them on; coming back with them still off, it warns: its positive
+     * button opens the settings again, and leaving without saving returns to the watchlist.
      */
     @Test
     public void notificationsOffWarnsOnReturn() throws Exception {
@@ -93,6 +128,13 @@ public class SignedOutPriceAlertTest {
         // The user leaves for the system's settings and comes back with notifications still off.
         app.pause().resume();
         AlertDialog warning = (AlertDialog) latestDialog(settings);
+        // Its positive button leads to the system's notification settings of the app once more.
+        shadowOf(main).clearNextStartedActivities();
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> { Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(next.getAction()); });
+        app.pause().resume();
+        warning = (AlertDialog) latestDialog(warning);
         assertEquals(main.getString(R.string.pricealert_alert_warning_exit_without_saving),
                 warning.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         warning.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

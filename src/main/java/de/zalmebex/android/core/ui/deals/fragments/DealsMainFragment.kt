@@ -25,6 +25,10 @@ import app.shell.FunctionObserverAdapter
 import observers.ObserverBridge
 import filter.adapter.ActionRunnable as ToggleAction
 import filter.adapter.CategorySelectionListener
+import filter.adapter.DealsScrollListener
+import app.consent.AirlineDaoHolder
+import app.flight.lambda2.MultiCaseLambda
+import androidx.recyclerview.widget.LinearLayoutManager
 import flight.deals.DealsFilterViewModel
 import flight.deals.PririDexViewModel
 import heartbeat.SharedUtils
@@ -112,6 +116,9 @@ class DealsMainFragment : FilterNavigationHandler() {
                 filteredPririDexLayout.titleView.text = fragmentTitle
                 filteredPririDexLayout.adapter.itemListener = DealsMainCallback(this, 5)
                 filteredPririDexLayout.callbackHolder = ActionRunnable(DealsMainAction(this, 5), 14)
+                // Scrolled to its end, the list loads its next page.
+                filteredPririDexLayout.recyclerView.addOnScrollListener(DealsScrollListener(AirlineDaoHolder(filteredPririDexLayout,
+                    MultiCaseLambda(29, dealsVM, null)), filteredPririDexLayout.recyclerView.layoutManager as LinearLayoutManager))
             }
 
         dealsVM.loadingState.observe(viewLifecycleOwner, flightOverviewLayout)

@@ -46,6 +46,8 @@ import constraints.StopsDuration
 import constraints.OutboundAndReturn
 import app.flight.results.FilterListStopoverDurationsViewData
 import app.nav.ReturnAirportsPreviewUpdater
+import app.nav.FilterSelectionHandler
+import tracking.FilterUsage
 
 /**
  * Main filter screen. Each section view gets its action handler here and then observes the
@@ -176,41 +178,22 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
         }
         filterViewModel.stopsState.observe(viewLifecycleOwner, stopsView)
 
-        atmosfairView.listener = ListenerAdapter { it: FilterKey? ->
-            flightResultListViewModel.applyFilter(it, filterViewModel.atmosfairFilterLength.value ?: 0)
+        // The switch hands on its new state: on keeps the flights with a climate figure below the average.
+        atmosfairView.listener = ListenerAdapter { on: Boolean ->
+            flightResultListViewModel.setClimateOffsetOnly(on)
         }
         filterViewModel.atmosfairState.observe(viewLifecycleOwner, atmosfairView)
 
-        // Identity mapping: the price value reaches the view unchanged.
-        priceView.priceHelper = PriceHolder { it: Any? ->
-            it
-        }
-        // `!!` throws if the fragment is no longer attached when the callback fires. The price
-        // filter is applied before going back.
-        priceView.priceFilterHelper = Callback2 { price: String, currency: String ->
-            flightResultListViewModel.applyPriceFilter(
-                price,
-                currency
-            )
-            (activity as BaseActivity?)!!.onBackPressed()
-        }
+        // The released slider hands on (chosen, price): the price filter is set, or at the maximum removed.
+        priceView.priceHelper = PriceHolder(FilterSelectionHandler(this, 0))
+        // The slider's use (moved, or back to its maximum) is all this slot gets.
+        priceView.priceFilterHelper = Callback2 { _: FilterUsage -> }
         filterViewModel.priceState.observe(viewLifecycleOwner, priceView)
 
 
-        stopoverDurationsView.presenter = PriceHolder { it: Any? ->
-            it
-        }
-        // The outbound flag picks which leg the durations state applies to. A null filterState is
-        // passed through as is. Afterwards the user lands on the main filter screen, not the
-        // results.
-        stopoverDurationsView.listener = Callback2 { filterState: String?, outbound: Boolean ->
-            if (outbound) {
-                flightResultListViewModel.applyOutboundDurationsFilter(filterState)
-            } else {
-                flightResultListViewModel.applyInboundDurationsFilter(filterState)
-            }
-            (activity as BaseActivity?)?.navigateToPath(NavRoute.FILTER_MAIN)
-        }
+        stopoverDurationsView.presenter = PriceHolder(FilterSelectionHandler(this, 1))
+        // The slider's use (moved, or back to its maximum) is all this slot gets.
+        stopoverDurationsView.listener = Callback2 { _: FilterUsage -> }
         filterViewModel.stopoverDurationsState.observe(viewLifecycleOwner, stopoverDurationsView)
 
         // Each preview opens its detail fragment on tap. The trailing Unit is the lambda's return

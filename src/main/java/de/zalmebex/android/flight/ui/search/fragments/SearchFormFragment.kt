@@ -14,6 +14,7 @@ import common.AppViewModel
 import de.zalmebex.android.core.ui.deals.views.FlightOverviewCategoryLayout
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.advertisement.AddUpBannerView
+import de.zalmebex.android.flight.ui.MainActivity
 import de.zalmebex.android.flight.ui.search.models.Search
 import de.zalmebex.android.flight.ui.search.views.SearchForm
 import de.zalmebex.android.flight.ui.search.views.SearchFormSearchHistory
@@ -176,6 +177,8 @@ class SearchFormFragment : BaseFragment() {
 
         topDestinationsViewModel.run {
             results.observe(viewLifecycleOwner, searchFormTopDestinations)
+            // The start fills the airport table that the destinations are read from: they load again when it is done.
+            (activity as? MainActivity)?.sessionViewModel?.ready?.observe(viewLifecycleOwner) { if (it) loadTopDestinations(view.context) }
         }
 
         searchFormViewModel.run {

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.flight.results.FilterListStopoverDurationsViewData
 import app.slider.SliderChangeListener
+import app.flight.results.SliderChangeListener as StopoverSliderChangeListener
+import flight.deals.DealsActionLambda
 import app.util2.AppUtils
 import callback.Callback2
 import com.google.android.material.slider.Slider
@@ -33,16 +35,11 @@ class FilterStopoverDurationsListView(context: Context, attributeSet: AttributeS
         AppUtils.setSliderRange(durationSlider, 0F, TimeUnit.DAYS.toMillis(1).toFloat())
         // Truncates to whole hours, e.g. 5,400,000 ms (90 min) gives 1. The listener is notified
         // only from touch, not from the programmatic updates in onChanged.
-        durationSlider.addOnSliderTouchListener(SliderChangeListener { value: Float ->
-            val hours = TimeUnit.MILLISECONDS.toHours(value.toLong()).toInt()
-            selectedHours = hours
-            (listener?.callback as ((Any?) -> Any?)?)?.invoke(hours)
-        })
+        // The released thumb's value (ms) goes to the presenter, its use to the listener.
+        durationSlider.addOnSliderTouchListener(SliderChangeListener(DealsActionLambda(this, 8)))
         // Fires on every value change, including programmatic ones, so the label follows the thumb
         // while dragging.
-        durationSlider.addOnChangeListener { _, _, _ ->
-            durationLabel.text = context.getString(R.string.stopover_duration_information, formatDuration(durationSlider.value.toLong()))
-        }
+        durationSlider.addOnChangeListener(StopoverSliderChangeListener(this, 0))
     }
 
     override fun onChanged(data: Any) {
