@@ -342,11 +342,12 @@ public class FilterTest {
             FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
-            // The slider spans the connections' stopover times; a tap at its start keeps the shortest.
+            // The slider spans the connections' stopover times (once the screen's data came: till then it spans a day);
+            // a tap at its start keeps the shortest.
             filter(main);
             FilterFragment screen = (FilterFragment) shown(main);
             Slider slider = screen.stopoverDurationsView.durationSlider;
-            waitFor(() -> slider.getValueTo() > slider.getValueFrom());
+            waitFor(() -> screen.filterViewModel.stopoverDurationsState.getValue() != null && slider.getValueTo() > slider.getValueFrom());
             layOut(screen);
             tap(slider, 0);
             long chosen = (long) slider.getValue();

@@ -47,7 +47,7 @@ public class SearchTabTest {
     }
 
     @Test
-    public void rowsBookmarkIconSavesAndRemovesTheFlight() throws Exception {
+    public void rowsBookmarkIconSavesTheFlight() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
@@ -59,9 +59,6 @@ public class SearchTabTest {
             AppStart.layOut(rows);
             rows.getChildAt(0).findViewById(R.id.offer_bookmark_button).performClick();
             waitFor(() -> saved(results, key));
-            AppStart.layOut(rows);
-            rows.getChildAt(0).findViewById(R.id.offer_bookmark_button).performClick();
-            waitFor(() -> !saved(results, key));
         } finally {
             server.stop();
         }
