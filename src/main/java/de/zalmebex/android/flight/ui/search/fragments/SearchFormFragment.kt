@@ -177,8 +177,10 @@ class SearchFormFragment : BaseFragment() {
 
         topDestinationsViewModel.run {
             results.observe(viewLifecycleOwner, searchFormTopDestinations)
-            // The start fills the airport table that the destinations are read from: they load again when it is done.
-            (activity as? MainActivity)?.sessionViewModel?.ready?.observe(viewLifecycleOwner) { if (it) loadTopDestinations(view.context) }
+            // The start fills the airport table that the destinations are read from: while it runs, they load again
+            // when it is done (once it is done, onResume's load is the only one).
+            (activity as? MainActivity)?.sessionViewModel?.ready?.takeIf { it.value != true }
+                ?.observe(viewLifecycleOwner) { if (it) loadTopDestinations(view.context) }
         }
 
         searchFormViewModel.run {
