@@ -42,7 +42,8 @@ import stubs.server.LocalServer;
  * device (where the start offers onboarding), follows the activities the start hands over to, prints the texts of
  * the screen that stays and writes its screenshot (-Dscreenshot=file, default target/app-run.png). A first start
  * shows onboarding; -Dtab=search, flight_deals, watchlist or my_zalmebex starts as a later one (onboarding shown,
- * consent answered) and opens that tab.
+ * consent answered) and opens that tab. -Dqualifiers adds resource qualifiers, e.g. w360dp-h640dp-xxhdpi for a
+ * phone of 1080x1920 px.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,7 @@ public class AppRun {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("qualifiers") != null) RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
         LocalServer server = LocalServer.start(0);
         try {
             Context context = RuntimeEnvironment.getApplication();
@@ -97,17 +99,22 @@ public class AppRun {
             System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts) System.out.println("  " + text);
 
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
-            File file = new File(System.getProperty("screenshot", "target/app-run.png")).getAbsoluteFile();
-            file.getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Screenshot: " + file);
+            System.out.println("Screenshot: " + screenshot(screen, System.getProperty("screenshot", "target/app-run.png")));
         } finally {
             server.stop();
         }
+    }
+
+    /** Draws the view (an activity's decor view: the whole screen) into a PNG file and gives the file. */
+    public static File screenshot(View screen, String path) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File file = new File(path).getAbsoluteFile();
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static Activity started(Intent intent) throws ClassNotFoundException {
