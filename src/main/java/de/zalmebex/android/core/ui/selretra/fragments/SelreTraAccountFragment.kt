@@ -54,7 +54,7 @@ class SelreTraAccountFragment : StateObservingFragment() {
             ToolbarStyle.DEFAULT
         )
         val greetingTV = view.findViewById<TextView>(R.id.selretra_account_greeting)
-        val userName = viewModel.userSettings.userName
+        val userName = viewModel.userSettings.getUserName()
         // A missing user name becomes an empty string, so the greeting never shows the text
         // "null".
         greetingTV.text = HtmlCompat.fromHtml(

@@ -98,7 +98,7 @@ class SelreTraTermsOfServiceFragment : StateObservingFragment(), FragmentContrac
         // Prefers the sign-in result's email, then the stored user name, and falls back to an
         // empty string.
         val email = flowViewModel.firebaseSignInResults?.email
-            ?: viewModel.userSettings.userName
+            ?: viewModel.userSettings.getUserName()
             ?: ""
 
         // The email is inserted into the string resource before the whole result is parsed as
