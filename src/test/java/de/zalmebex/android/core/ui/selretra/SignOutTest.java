@@ -3,8 +3,10 @@ package de.zalmebex.android.core.ui.selretra;
 import static de.zalmebex.android.flight.ui.AppStart.await;
 import static de.zalmebex.android.flight.ui.AppStart.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraAccountFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraFragment;
@@ -21,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.LocalServer;
 
 /**
- * The account tab (German site) signs out: signed in, the tab's account button opens the account screen, whose
- * "delete account" shows its notice, and whose logout revokes the session on the local server and brings the tab
- * back to its signed-out block.
+ * The account tab (German site) signs out: signed in, the tab's account button opens the account screen, which
+ * greets the user by name, whose "delete account" shows its notice, and whose logout revokes the session on the local
+ * server and brings the tab back to its signed-out block.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
@@ -40,6 +42,8 @@ public class SignOutTest {
 
             main.findViewById(R.id.account_button).performClick();
             await(() -> shown(main) instanceof SelreTraAccountFragment && shown(main).getView() != null);
+            assertTrue(((TextView) shown(main).getView().findViewById(R.id.selretra_account_greeting)).getText().toString()
+                    .contains("jane@example.org"));
             shown(main).getView().findViewById(R.id.delete_account_button).performClick();
             await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().dismiss();
