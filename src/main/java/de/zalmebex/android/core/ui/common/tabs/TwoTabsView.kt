@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.attrs.ThemeAttrs
 import app.flight.results.ViewClickListener
 import app.tabs.TabSide
 import app.tabs.TabsData
@@ -25,7 +24,7 @@ class TwoTabsView(context: Context, attrs: AttributeSet) : LinearLayout(context,
     var onTab2Click: ViewClickListener? = null
 
     init {
-        val a = context.theme.obtainStyledAttributes(attrs, ThemeAttrs.iconAttrs, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.two_tabs_view, 0, 0)
         // recycle in finally releases the TypedArray even if reading the labels fails.
         try {
             val tab1Label = a.getString(R.styleable.two_tabs_view_tab1_label)
