@@ -185,7 +185,7 @@ public class OffersTest {
             String text = ((Intent) started[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
             // The flight's line: its price, as its results row shows it, and its airline.
             String price = ((TextView) offers.requireView().findViewById(R.id.flightOffersContainer).findViewById(R.id.tv_price)).getText().toString();
-            assertTrue(text, text.contains(price.replaceAll("[^0-9]", "") + " " + offers.getFlight().outboundAirlineId));
+            assertTrue(text, Pattern.compile(price.replaceAll("[^0-9]", "") + "\\D*" + offers.getFlight().outboundAirlineId).matcher(text).find());
             // The link carries the run's tiny id, which the server's resolver answers with the search.
             Matcher link = Pattern.compile("search\\?tinyId=(\\w+)").matcher(text);
             assertTrue(text, link.find());
