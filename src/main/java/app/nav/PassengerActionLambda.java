@@ -68,7 +68,7 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
                 InfantsCount infantsCount = (InfantsCount) this.viewModel.passengerLimits.getValue();
                 // Infants may not outnumber adults
                 if (adultsCount != null && infantsCount != null && infantsCount.number > adultsCount.number) {
-                    searchViewModel.tryAdjustCount(DialogActionFunction.INCREMENT_2);
+                    searchViewModel.tryAdjustCount(DialogActionFunction.DECREMENT_2);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -110,7 +110,7 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
             case 7:
                 this.fragment.getAnalytics().track(BabyTravelerAction.BABY);
                 SearchViewModel searchViewModel6 = this.viewModel;
-                DialogActionFunction dialogActionFunction3 = DialogActionFunction.INCREMENT_2;
+                DialogActionFunction dialogActionFunction3 = DialogActionFunction.DECREMENT_2;
                 // This is the same limit action the adult-add branch applies when infants exceed
                 // adults.
                 searchViewModel6.tryAdjustCount(dialogActionFunction3);

@@ -34,7 +34,10 @@ import stubs.server.LocalServer;
 
 import static de.zalmebex.android.flight.ui.AppStart.shown;
 
-/** The form's passengers button opens the passengers screen; the counts and cabin class chosen there show on the form. */
+/**
+ * The form's passengers button opens the passengers screen, whose infants' buttons add and remove an infant; the counts
+ * and cabin class chosen there show on the form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerSelectionTest {
 
@@ -61,6 +64,11 @@ public class PassengerSelectionTest {
             AppStart.await(() -> "2".equals(adults.getText().toString()));
             passengers.requireView().findViewById(R.id.searchFormPassengerChildIncrease).performClick();
             AppStart.await(() -> "1".equals(children.getText().toString()));
+            TextView infants = passengers.requireView().findViewById(R.id.searchFormPassengerInfantsCount);
+            passengers.requireView().findViewById(R.id.searchFormPassengerOk).performClick();
+            AppStart.await(() -> "1".equals(infants.getText().toString()));
+            passengers.requireView().findViewById(R.id.searchFormPassengerInfantDecrease).performClick();
+            AppStart.await(() -> "0".equals(infants.getText().toString()));
             passengers.requireView().findViewById(R.id.searchFormFirstRadio).performClick();
             RadioGroup cabin = passengers.requireView().findViewById(R.id.cabin_class);
             AppStart.await(() -> cabin.getCheckedRadioButtonId() == R.id.searchFormFirstRadio);

@@ -18,6 +18,7 @@ import app.flight.search.SearchViewModel
 import app.flight.results.PassengerCountObserver
 import app.launcher.ActionRunnable
 import app.nav.PassengerActionLambda
+import app.bookmark.SearchActionLambda
 
 class PassengerFragment : BaseFragment() {
 
@@ -58,6 +59,7 @@ class PassengerFragment : BaseFragment() {
             childrenIncreaseListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 6), 26)
             childrenDecreaseListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 5), 27)
             infantsIncreaseListener = ActionRunnable(PassengerActionLambda(this@PassengerFragment, searchViewModel, 7), 28)
+            infantsDecreaseListener = ActionRunnable(SearchActionLambda(this@PassengerFragment, searchViewModel, view, 5), 29)
         }
 
         val cabinClassSelection = view.findViewById<SearchFormCabinClassSelection>(R.id.cabin_class)

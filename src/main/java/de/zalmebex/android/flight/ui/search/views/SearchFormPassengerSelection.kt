@@ -36,8 +36,8 @@ class SearchFormPassengerSelection(context: Context, attrs: AttributeSet?) :
         // children.
         val view = View.inflate(context, R.layout.constraint_search_form_passenger, this)
         // Codes as PassengerClickListener reads them: 0 and 1 are adult increase and decrease, 2 and
-        // 3 child increase and decrease, 4 infants (the fragment's only infant action), 5 confirm. The code is the only per-button value passed to
-        // PassengerClickListener.
+        // 3 child increase and decrease, 4 and 5 the infants' listeners (the fragment's remove and add). The code is the
+        // only per-button value passed to PassengerClickListener.
         view.findViewById<Button>(R.id.searchFormPassengerAdultDecrease).setOnClickListener(
             PassengerClickListener(this@SearchFormPassengerSelection, 1)
         )
