@@ -125,17 +125,17 @@ public final class InlineAdLoader
 
 		try
 		{
-			final BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 			StringBuffer buffer = new StringBuffer();
-			String line;
-
-			// readLine drops line terminators, so lines are joined without newlines.
-			while ((line = reader.readLine()) != null)
+			try (final BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream())))
 			{
-				buffer.append(line);
-			}
+				String line;
 
-			reader.close();
+				// readLine drops line terminators, so lines are joined without newlines.
+				while ((line = reader.readLine()) != null)
+				{
+					buffer.append(line);
+				}
+			}
 
 			final String adHtmlString = buildAdHtml(buffer.toString(), departureCode, destinationCode, pPlacementHeaderTextToReplace);
 			responseCache.put(hash, adHtmlString);
