@@ -87,7 +87,7 @@ class AnalyticsBuilder {
         }
 
         return Lazy(
-            json.replace(" ", "").replace("\n", "").replace("\r", ""),
+            json.replace("\n", "").replace("\r", ""),
             analyticsUrl,
             appSettings.userAgent(),
             dispatcher,
