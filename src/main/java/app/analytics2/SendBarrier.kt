@@ -36,6 +36,7 @@ class SendBarrier {
                 // next signal resumes it.
                 if (result.signaled) {
                     result.signaled = false
+                    timeoutJob?.cancel()
                     continuation.resume(Unit)
                 } else {
                     // Cancelling the timeout here keeps it from firing later.
