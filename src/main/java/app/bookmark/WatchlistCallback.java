@@ -80,8 +80,8 @@ public final class WatchlistCallback extends Lambda implements Function2 {
                     Object[] objArr = new Object[2];
                     DateFormat dateFormat = new SimpleDateFormat(watchlistSearchesAdapter.returnDatePattern, appLocale);
                     Context context2 = searchesView.getContext();
-                    objArr[0] = dateFormat.format(date);
-                    objArr[1] = simpleDateFormat.format(date2);
+                    objArr[0] = simpleDateFormat.format(date);
+                    objArr[1] = dateFormat.format(date2);
                     str = context2.getString(2131886546, objArr);
                     Intrinsics.checkNotNull(str);
                 }
