@@ -64,7 +64,7 @@ public final class WatchlistSearchItem implements FlightItemBase {
         Date outboundStartDate = search.outboundStartDate;
         PriceAlertRepository alertRepository = viewModel.alertRepository;
         alertRepository.syncIfDayChanged(outboundStartDate);
-        this.roundTrip = search.hasPriceAlert();
+        this.roundTrip = search.flightType != FlightType.ONEWAY;
         // Records only whether the argument was non-null. The lastHistoryPrice fallback below does
         // not change it.
         this.targetPriceSet = targetPrice != null;
