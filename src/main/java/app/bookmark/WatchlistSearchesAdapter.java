@@ -118,7 +118,7 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
             // gives "5". An item with no update date has createdTime 0, so the difference counts
             // from the epoch.
             long timeDifference = AppUtilsKt.toEpochMillis(now) - createdTime;
-            String periodStr = new Duration(timeDifference).toPeriod().toString(durationFormatter);
+            String periodStr = new Duration(timeDifference).toStandardMinutes().toPeriod().toString(durationFormatter);
             Intrinsics.checkNotNullExpressionValue(periodStr, "toString(...)");
             if (!kotlin.text.StringsKt.isBlank(periodStr)) {
                 statusText = this.searchesView.getContext().getString(2131886548, periodStr);
