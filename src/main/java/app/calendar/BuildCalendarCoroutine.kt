@@ -81,7 +81,7 @@ internal class BuildCalendarCoroutine(
                     months.add(dayItem)
                 }
                 val emptyEnd = 7 - (dow2)
-                for (i in dow2 until emptyEnd) {
+                for (i in 0 until emptyEnd) {
                     months.add(EmptyCalendarItem())
                 }
             }
