@@ -195,6 +195,7 @@ class DateSelectionViewModel(
             textView.text = label
             val buttonTextView = snackbarCustomView.findViewById<TextView>(R.id.snackbar_button)
             buttonTextView.text = actionText
+            buttonTextView.setOnClickListener(ClickDispatcher(4, snackbarViewModel, snackbar))
             val tertiaryTextView = snackbarCustomView.findViewById<TextView>(R.id.tertiary_button)
             tertiaryTextView.text = tertiaryActionText
             tertiaryTextView.setOnClickListener(ClickDispatcher(4, snackbarViewModel, snackbar))
