@@ -98,13 +98,13 @@ class CalendarViewModel(
 
     /**
      * Resets every grid item to NONE and re-marks only the outbound and return days, with no SPAN.
-     * Grid items hold midnight, so a day matches only when the stored time is midnight too.
+     * Grid items hold midnight, so the stored dates are moved to midnight before they are compared.
      */
     suspend fun markSelectedDates(context: Context, items: ArrayList<CalendarItem>) {
         val search = searchRepository.buildSearch(context)
         val isOneWay = search.flightType == FlightType.ONEWAY
-        val outboundDate = LocalDateTime(search.outboundStartDate)
-        val returnDate = LocalDateTime(search.returnStartDate)
+        val outboundDate = LocalDateTime(search.outboundStartDate).withMillisOfDay(0)
+        val returnDate = LocalDateTime(search.returnStartDate).withMillisOfDay(0)
         for (item in items) {
             if (item is GridCalendarItem) {
                 item.state = DayHighlight.NONE
