@@ -73,6 +73,8 @@ class ChartView(context: Context) : BaseChartView(context), Observer<Any?> {
             ChartType.BAR -> BarChartView(context).also { it.viewModel.chartData.value = data }
             ChartType.LINE -> LineChartView(context).also { it.viewModel.chartData.value = data }
         }
-        findViewById<FrameLayout>(R.id.chart_view_container).addView(view)
+        val container = findViewById<FrameLayout>(R.id.chart_view_container)
+        container.removeAllViews()
+        container.addView(view)
     }
 }
