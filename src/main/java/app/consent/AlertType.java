@@ -140,6 +140,8 @@ public final class AlertType {
             } else {
                 return new UserConsents(extra, null, new JSONObject());
             }
+        } catch (ConsentLibException consentExc) {
+            throw consentExc;
         } catch (Exception exc) {
             extra.report(new ResourceNotFoundException(exc));
             throw new ConsentLibException("Error trying to recover UserConsents for sharedPrefs", exc);
