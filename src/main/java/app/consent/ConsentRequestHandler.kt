@@ -390,6 +390,7 @@ class ConsentRequestHandler : Callback {
             // logged.
             val url = target as String
             Log.d("SOURCE_POINT_CLIENT", "Failed to load resource $url due to ${response.code}: ${response.message}")
+            response.close()
             val str = "Fail to get message from: $url"
             (secondary as ListenerAdapter).reportConsentError(ConsentLibException(str))
             (extra as ConsentClient).errorReporter.report(InvalidResponseWebMessageException(str, null))
