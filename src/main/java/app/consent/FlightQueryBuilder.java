@@ -241,9 +241,9 @@ public class FlightQueryBuilder implements Continuation {
 				}
 				// Join return segments
 				if (findReturnAirportFilter() != null ||
-						findAirlineFilter() != null) {
-					// Unlike the shared path below, this branch joins return segments for an
-					// airline filter regardless of trip type.
+						(!isOneWay && findAirlineFilter() != null)) {
+					// As in the shared path below, an airline filter alone does not join return
+					// segments on one-way trips.
 					clauses.add("JOIN FlightSegment fsr ON fsr.flightReturnId = fe.flightId");
 				}
 				if (findSavedFilter() != null) {
@@ -523,7 +523,7 @@ public class FlightQueryBuilder implements Continuation {
 						str = isOneWay ? HashUtils.concat("(fso.airlineId IN (", airlineCodes, "))")
 								: HashUtils.concat("(fso.airlineId IN (", airlineCodes, ") OR fsr.airlineId IN (", airlineCodes, "))");
 					} else {
-						str = "(fso.airlineId IN () OR fsr.airlineId IN ())";
+						str = isOneWay ? "(fso.airlineId IN ())" : "(fso.airlineId IN () OR fsr.airlineId IN ())";
 					}
 				}
 			} else if (filterKey instanceof Shops) {
