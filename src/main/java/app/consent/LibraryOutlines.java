@@ -431,7 +431,6 @@ public abstract class LibraryOutlines {
       return ((ActionModeCallbackAdapter)data).onCreateActionMode(actionMode, menuBuilder);
   }
   
-  @Override
   public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
       return ((ActionModeCallbackAdapter) data).onActionItemClicked(actionMode, menuItem);
   }
