@@ -415,6 +415,7 @@ public final class MultiPurposeHandler
           Log.d("SOURCE_POINT_CLIENT", "Failed to load resource https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true due to " + response.code() + ": " + response.message());
           request.reportConsentError(new ConsentLibException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true"));
           ((com.lorrefen.gdpr_cmplibrary.ConsentClient) this.target).errorReporter.report(new InvalidResponseConsentException("Fail to send consent to: https://cdn.privacy-mgmt.com/wrapper/tcfv2/v1/gdpr/consent?inApp=true", null));
+          response.close();
       }
   }
   
