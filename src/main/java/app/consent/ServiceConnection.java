@@ -2,6 +2,8 @@ package app.consent;
 
 import android.database.Cursor;
 
+import java.io.IOException;
+
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -42,6 +44,10 @@ public final class ServiceConnection {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
             database.endTransaction();
         }
     }
