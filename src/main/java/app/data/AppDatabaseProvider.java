@@ -17,6 +17,7 @@ import java.util.Locale;
 public final class AppDatabaseProvider {
     public final FlightApplication app;
     public final FlightSettings settings;
+    private static boolean crashHandlerInstalled;
 
     public AppDatabaseProvider(FlightApplication app, FlightSettings flightAppSettings) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
@@ -85,10 +86,13 @@ public final class AppDatabaseProvider {
                     builder.allowMainThreadQueries();
                     AppDatabase instance = builder.build();
                     companion.setInstance(instance);
-                    // Every rebuild wraps whichever default handler is current at that moment, so
-                    // repeated rebuilds nest handlers.
-                    Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-                    Thread.setDefaultUncaughtExceptionHandler(new DatabaseCrashHandler(context, defaultUncaughtExceptionHandler));
+                    // The first build wraps whichever default handler is current at that moment;
+                    // later rebuilds keep that single handler.
+                    if (!crashHandlerInstalled) {
+                        Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+                        Thread.setDefaultUncaughtExceptionHandler(new DatabaseCrashHandler(context, defaultUncaughtExceptionHandler));
+                        crashHandlerInstalled = true;
+                    }
                     // The name is recorded only after a successful build, so a failed build never
                     // matches the cache check.
                     companion.setDatabaseName(databaseName);
