@@ -49,6 +49,8 @@ class FilterCallback(val fragment: FilterFragment, val action: Int) : Lambda<Any
                 fragment.dealsVM.apply {
                     resultsEvents.postValue(true)
                 }
+                // Goes on to the deals list as a confirmed selection does (action 4).
+                FilterCallback(fragment, 4)(true)
             }
             // Requests deals with the category's own filter and title. FilterPanelAction's apply
             // button passes this action.
@@ -60,7 +62,7 @@ class FilterCallback(val fragment: FilterFragment, val action: Int) : Lambda<Any
             4 -> {
                 val confirmed = arg as Boolean
                 // When the selection is not confirmed, a warning is raised whose OK button runs
-                // action 2. The navigation below runs in both cases.
+                // action 2. The navigation below runs only when the selection is confirmed.
                 if (!confirmed) {
                     // Ask the user to modify the filter selection
                     fragment.dealsVM.filtersLiveData.value = Warning(
@@ -68,6 +70,7 @@ class FilterCallback(val fragment: FilterFragment, val action: Int) : Lambda<Any
                         R.string.filter_results_show_results_ok, FilterCallback(fragment, 2, false),
                         R.string.filter_results_show_results_cancel, false
                     )
+                    return Unit
                 }
                 fragment.filterVM
                 val dealsViewModel = fragment.dealsVM
