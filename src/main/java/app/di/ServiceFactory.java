@@ -197,7 +197,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 // The LinkedHashMap keeps entries in the order they are put. A repeated key would
                 // replace the URL but keep its first position. Every call to get() builds the map
                 // and the FlightSettings anew.
-                hostCustomizations.put("flightAirports", "https://travel-search.travel.example/v1/flight/SearchReques?method=statAirports");
+                hostCustomizations.put("flightAirports", "https://travel-search.travel.example/v1/flight/SearchRequest?method=statAirports");
                 hostCustomizations.put("flightAppconfig", "https://assets.travel.example/assets/flug-app-1.0.0");
                 hostCustomizations.put("flightAppErrorReports", "https://travel-search.travel.example/v1/flight/SearchRequest?method=containerData");
                 hostCustomizations.put("flightAssets", "https://assets.travel.example/assets/flug-app-1.0.0");
