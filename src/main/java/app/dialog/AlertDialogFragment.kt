@@ -41,10 +41,10 @@ open class AlertDialogFragment(
             negativeButtonResId = get("negativeButtonTitle") as Int?
             viewResId = get("viewResId") as Int?
 
-            positiveHandler = pendingHandlers["positiveHandler"] as ((DialogInterface) -> Unit)?
-            negativeHandler = pendingHandlers["negativeHandler"] as ((DialogInterface) -> Unit)?
-            showListener = pendingHandlers["onShowListener"] as ((DialogInterface) -> Unit)?
-            viewCreatedHandler = pendingHandlers["onViewCreated"] as ((View) -> Unit)?
+            positiveHandler = pendingHandlers.remove("positiveHandler") as ((DialogInterface) -> Unit)?
+            negativeHandler = pendingHandlers.remove("negativeHandler") as ((DialogInterface) -> Unit)?
+            showListener = pendingHandlers.remove("onShowListener") as ((DialogInterface) -> Unit)?
+            viewCreatedHandler = pendingHandlers.remove("onViewCreated") as ((View) -> Unit)?
         }
 
         val activity = requireActivity()
