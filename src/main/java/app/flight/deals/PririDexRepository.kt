@@ -143,7 +143,7 @@ class PririDexRepository(
                                 title = text,
                                 count = categoryResponse.deals?.filteredCount ?: 0,
                                 filter = newFilter,
-                                items = categoryResponse.deals?.let { deals -> mapDeals(deals) }!!
+                                items = categoryResponse.deals?.let { deals -> mapDeals(deals) } ?: emptyList()
                             )
                             newBuffer[id] = category
                         }
