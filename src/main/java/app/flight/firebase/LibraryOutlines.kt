@@ -375,10 +375,10 @@ abstract class FirebaseTaskHandler(val kind: Int, val type: Any?, val param1: An
                 if (user != null) {
                     val mAuth = FirebaseAuth.getInstance(AppInstance.getInstance((user as AuthUserImpl).appName))
                     val tokenTask = mAuth.c(user, false) as Task<Any?>
-                    tokenTask.addOnCompleteListener(FirebaseTaskHandler(
+                    tokenTask.addOnCompleteListener(object : FirebaseTaskHandler(
                         user,
                         signInCallback
-                    ))
+                    ) {})
                 }
             } else {
                 Logger.error("firebase signInWithCredential:failure ${task.exception}")
