@@ -98,9 +98,8 @@ public final class Flight extends RouteItem {
 
     @Override
     public final int hashCode() {
-        // departureTime is dereferenced directly, so it must be non-null here even though the
-        // constructor lets it be null.
-        int result = this.departureTime.hashCode() * 31;
+        // departureTime hashes as 0 when null, since the constructor lets it be null.
+        int result = (this.departureTime == null ? 0 : this.departureTime.hashCode()) * 31;
         // Folds departureAirport through arrivalTime into the hash in declaration order, each call
         // passing 31 with the running value.
         int hash1 = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(result, 31, this.departureAirport), 31, this.departureIata), 31, this.airlineIconLink), 31, this.airlineName), 31, this.number), 31, this.duration), 31, this.arrivalTime);
