@@ -129,7 +129,7 @@ public final class PriceMatrixDayAdapter extends RecyclerView.Adapter {
             String string = (numValueOf != null && numValueOf.intValue() == 1) ? context.getString(2131886317) : (numValueOf != null && numValueOf.intValue() == 2) ? context.getString(2131886331) : (numValueOf != null && numValueOf.intValue() == 3) ? context.getString(2131886332) : (numValueOf != null && numValueOf.intValue() == 4) ? context.getString(2131886329) : (numValueOf != null && numValueOf.intValue() == 5) ? context.getString(2131886316) : (numValueOf != null && numValueOf.intValue() == 6) ? context.getString(2131886327) : context.getString(2131886328);
             TextView textView2 = twoTextViewHolder.first;
             textView2.setText(string);
-            String strPrint = this.dateFormatter.print(outDate);
+            String strPrint = outDate != null ? this.dateFormatter.print(outDate) : "";
             TextView textView3 = twoTextViewHolder.second;
             textView3.setText(strPrint);
             // Only the header over the highlighted column is bold. The others are reset because
