@@ -54,9 +54,8 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                     value = f;
                 }
                 AppUtils.clampSliderValue(view.durationSlider, value);
-                // The label uses the raw f truncated to long, not the clamped value. With minimum
-                // 60 and f 45.9, the selection shows 60 but the label formats 45.
-                String string = view.getContext().getString(2131886415, view.formatDuration((long) f));
+                // The label uses the clamped value truncated to long, so it matches the selection.
+                String string = view.getContext().getString(2131886415, view.formatDuration((long) value));
                 view.durationLabel.setText(string);
                 return;
             }
@@ -85,7 +84,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 Object[] args = new Object[1];
                 // The cast truncates, so 199.9 formats as 199 while the selection view still gets
                 // the float.
-                Integer integer = (int) f;
+                Integer integer = (int) floatValue;
                 args[0] = view.currencyFormat.format(integer);
                 String string = context.getString(2131886439, args);
                 view.priceLabel.setText(string);
