@@ -54,7 +54,7 @@ class SearchViewModel(@JvmField val tracker: TrackerDispatcher, @JvmField val se
     /** Applies [action] (one more or one less) to the adults. */
     fun adjustCount(action: DialogActionFunction) {
         val adults = action.invoke(passengerCount.value?.number ?: 1) as Int
-        if (adults in 1..9) post(adults, selectedIndex.value ?: 0, passengerLimits.value?.number ?: 0)
+        if (adults in 1..9) post(adults, selectedIndex.value ?: 0, minOf(passengerLimits.value?.number ?: 0, adults))
     }
 
     /** Applies [action] to the infants, as long as there are no more infants than adults; false when refused. */
