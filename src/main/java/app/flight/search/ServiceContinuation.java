@@ -21,6 +21,6 @@ public final class ServiceContinuation extends kotlin.coroutines.jvm.internal.Co
         // The sign bit is set before re-entering findImageUrl with a null argument, so the airport
         // code comes from this field.
         this.stateFlags |= Integer.MIN_VALUE;
-        return SearchViewModel4.findImageUrl(this.owner, null, this);
+        return this.owner.findImageUrl(null, this);
     }
 }
