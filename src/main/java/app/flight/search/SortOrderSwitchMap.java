@@ -5,7 +5,7 @@ import de.zalmebex.android.flight.ui.search.models.FlightType;
 
 public abstract class SortOrderSwitchMap {
     /**
-     * Assigned from the flight type table built last; the sort order and search origin tables stay
+     * Assigned from the sort order table; the search origin and flight type tables stay
      * local to the block.
      */
     public static final int[] $SwitchMap$constraints$SortOrder;
@@ -54,6 +54,6 @@ public abstract class SortOrderSwitchMap {
         try {
             flightTypes[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$constraints$SortOrder = flightTypes;
+        $SwitchMap$constraints$SortOrder = sortOrders;
     }
 }
