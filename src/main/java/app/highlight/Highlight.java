@@ -18,8 +18,8 @@ public final class Highlight {
         sb.append(", y: ");
         sb.append(this.y);
         sb.append(", dataSetIndex: ");
-        // The stack index text is a fixed literal, so the stackIndex field never appears in the
+        // The stack index label is followed by the value of the stackIndex field in the
         // output.
-        return HashUtils.appendIntAndBuild(sb, this.dataSetIndex, ", stackIndex (only stacked barentry): -1");
+        return HashUtils.appendIntAndBuild(sb, this.dataSetIndex, ", stackIndex (only stacked barentry): ") + this.stackIndex;
     }
 }
