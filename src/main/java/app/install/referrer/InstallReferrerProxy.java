@@ -34,8 +34,8 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
     try {
       this.binder.transact(1, data, reply, 0);
       reply.readException();
-    } catch (RuntimeException e) {
-      // On a runtime failure the reply is recycled here, because the normal path recycles it only
+    } catch (RuntimeException | RemoteException e) {
+      // On a failure the reply is recycled here, because the normal path recycles it only
       // after reading.
       reply.recycle();
       throw e;
