@@ -69,7 +69,8 @@ public abstract class LibraryOutlines implements AnimationCallbacks, b0.a, s.e_2
     public CharSequence f(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         editTextPreference.getClass();
-        return TextUtils.isEmpty(null) ? editTextPreference.d.getString(R.string.settings_preferences_clear_location_bundle_id) : null;
+        String text = editTextPreference.getText();
+        return TextUtils.isEmpty(text) ? editTextPreference.d.getString(R.string.settings_preferences_clear_location_bundle_id) : text;
     }
 
     /**
