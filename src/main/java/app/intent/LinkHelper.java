@@ -343,6 +343,7 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
     public void onResponse(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "r");
+        response.close();
     }
 
     @Override
