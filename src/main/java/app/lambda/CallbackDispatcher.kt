@@ -110,6 +110,6 @@ class CallbackDispatcher(
         // Reads baseUrl at call time, so each context uses the current value.
         28 -> RequestContext((target as HandLuggageFetcher).urlHelper.handluggageContentEndpoint, null, null, null, null, null, 62)
         else -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            ((target as SearchSessionState).exceptionLogger as ExceptionLogger).log(it); CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as SearchSessionState).exceptionLogger as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
     }
 }
