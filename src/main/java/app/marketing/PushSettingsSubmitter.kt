@@ -52,10 +52,10 @@ class PushSettingsSubmitter {
             "            \"SubscriptionBargainPush\": ${record.subscriptionBargainPush.jsonValue()},\n" +
             "            \"SubscriptionPriceAlertPush\": ${record.subscriptionPriceAlertPush.jsonValue()},\n" +
             "            \"lastAppUsageDate\": \"${record.lastAppUsageDate}\",\n" +
-            "            \"siteId\": ${record.siteId},\n" +
+            "            \"siteId\": ${record.siteId.ifEmpty { "null" }},\n" +
             "            \"applicationVersion\": \"${record.applicationVersion}\",\n" +
             "            \"businessContext\": \"${record.businessContext}\",\n" +
-            "            \"advertisingId\": \"${record.advertisingId}\"\n" +
+            "            \"advertisingId\": ${record.advertisingId?.let { "\"$it\"" } ?: "null"}\n" +
             "            ${json_openMessage}\n" +
             "        }").trimIndent()
 
