@@ -251,7 +251,7 @@ public final class AirportListSelectionHandler extends Lambda implements Functio
                             data2.stopoverIatas = null;
                         }
                         viewModel2.applyTimeFilters(data2, false);
-                        uiState2.setSortState(CheckState.INDETERMINATE, true);
+                        uiState2.setStopsState(CheckState.INDETERMINATE, true);
                         uiState2.runAsync(new ResultsViewLoader(viewModel2, view2));
                     }
                 }
