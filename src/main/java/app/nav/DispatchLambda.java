@@ -118,8 +118,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 } else if (loginState instanceof Success) {
                     androidx.lifecycle.MutableLiveData progressVisible = fragment.getAuthViewModel().progressVisible;
                     Boolean visible = Boolean.TRUE;
-                    // Progress is set visible in the Success branch as well.
-                    progressVisible.setValue(visible);
+                    // Progress is hidden in the Success branch.
+                    progressVisible.setValue(Boolean.FALSE);
                     // The opt-in flag, the pending flag and the logged-in state change only when
                     // this call returns false.
                     if (!NavHostFragment.findNavController(fragment).popBackStack(2131297383, false)) {
