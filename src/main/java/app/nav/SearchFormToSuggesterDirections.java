@@ -120,14 +120,14 @@ public final class SearchFormToSuggesterDirections implements NavDirections {
     }
 
     /**
-     * Unboxing needs the key to be present. Unlike getArguments, no default is applied here.
+     * An absent key gives its default here, as in getArguments.
      */
     public final int getSelectedAirportField() {
-        return (Integer) savedArgs.get("selectedAirportField");
+        return savedArgs.containsKey("selectedAirportField") ? (Integer) savedArgs.get("selectedAirportField") : 0;
     }
 
     public final boolean getLaunchedFromHotelPackage() {
-        return (Boolean) savedArgs.get("launchedFromHotelPackage");
+        return savedArgs.containsKey("launchedFromHotelPackage") ? (Boolean) savedArgs.get("launchedFromHotelPackage") : false;
     }
 
     public final String getStartIata() {
