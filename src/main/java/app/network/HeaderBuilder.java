@@ -17,7 +17,7 @@ public final class HeaderBuilder {
         // Content-Type ahead of User-Agent.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put(
-                "Content-Type", "text/html; charset=utf-8; application/x-www-form-urlencoded");
+                "Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
         linkedHashMap.put("User-Agent", this.userAgent);
         return linkedHashMap;
     }
