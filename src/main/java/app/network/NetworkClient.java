@@ -101,6 +101,7 @@ public final class NetworkClient extends ContextController implements ErrorHookP
         // This one Request.Builder is reused for every request. Url, method and headers are set
         // anew each time.
         Request.Builder builder = networkClient.requestBuilder;
+        synchronized (builder) {
         builder.url(str3).method(requestContextRequest.method.verb, requestBodyCreate).headers(Headers.Companion.of(linkedHashMap));
         // A multi-part request replaces the body and method set above with a POST of form parts,
         // split from requestBody on '&' and '='.
@@ -108,13 +109,14 @@ public final class NetworkClient extends ContextController implements ErrorHookP
             MultipartBody.Builder builder2 = new MultipartBody.Builder();
             if (str2 != null) {
                 for (String str4 : (List<String>) kotlin.text.StringsKt.split(str2, new String[]{"&"}, false, 0)) {
-                    List listSplit2 = kotlin.text.StringsKt.split(str4, new String[]{"="}, false, 0);
+                    List listSplit2 = kotlin.text.StringsKt.split(str4, new String[]{"="}, false, 2);
                     builder2.addFormDataPart((String) listSplit2.get(0), (String) listSplit2.get(1));
                 }
             }
             builder.post(builder2.build());
         }
         return builder.build();
+        }
     }
 
     public final Job enqueue(app.request.RequestBuilder requestBuilder, String str, kotlin.jvm.functions.Function4 completionHandler) {
