@@ -107,7 +107,7 @@ class PriceAlertRepository(
       val serverIds = priceAlertAPI.parser.parser.adapter<List<PriceAlertParser.Data4CreatePriceAlert>>(type).fromJson(response.data)!!.map { it.id }
       val searches = suspendCoroutine<List<Search>> { continuation -> flightModel.loadAllSearches { continuation.resume(it) } }
       val flights = suspendCoroutine<List<Flight>> { continuation -> flightModel.getResultDao().loadAllFlights { continuation.resume(it) } }
-      val (kept, removed) = (searches.map { SearchAlert(it) } + flights.map { FlightAlert(it) }).partition {
+      val (kept, removed) = (searches.filter { it.priceAlertId != null }.map { SearchAlert(it) } + flights.filter { it.note != null }.map { FlightAlert(it) }).partition {
         (if (it is FlightAlert) it.flight.note else (it as SearchAlert).search.priceAlertId) in serverIds
       }
       removed.forEach { owner -> suspendCoroutine<Unit> { continuation -> deleteAlertForOwner(owner) { continuation.resume(Unit) } } }
