@@ -51,7 +51,7 @@ class PririDexRepository (
         }
         val request = RequestBuilder().apply {
             input   = HeaderBuilder(token)
-            factory = DealsRequestLambda(this@PririDexRepository, url, builder, limit + 1, offset)
+            factory = DealsRequestLambda(this@PririDexRepository, url, builder, limit, offset)
         }
 
         return when(val response = invoker.awaitResults(request).result) {
