@@ -68,7 +68,7 @@ class FlightEnricher(
                 0.0
             } else {
                 // Milliseconds to hours, e.g. 7,200,000 ms is 2 hours.
-                val hours = duration / 60 / 60 / 1000
+                val hours = duration / 60.0 / 60 / 1000
                 val km = distance / 1000
                 val averageSpeed = km / hours
                 val stops = flight.outboundStops + (flight.returnStops ?: 0)
