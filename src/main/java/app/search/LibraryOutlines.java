@@ -299,7 +299,9 @@ final class LibraryOutlines {
                     requestBuilder.cookieJar = cookieJar;
                 }
                 Integer newTimeout = requestBuilder.timeout = appServices.networkConfig().getTimeout();
-                if (!customConnection && ready) {
+                if (!customConnection && ready && newTimeout == null) {
+                    requestBuilder.setConnection((HttpConnection) null);
+                } else if (!customConnection && ready) {
                     if (uri == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("uri");
                         throw null;
