@@ -87,10 +87,10 @@ class LoadFlightSegments(
                 val filteredQuerySet = SearchRepository.getDispatcher(owner.flightModel).loadAirportPrices(
                     MultiPurposeHandler(baseQueryString, DbUtil.toLongArray(timestamp, baseQueryString))
                 ) as List<FareOffer>
-                // An offer is active when some filtered row has an equal fromPrice;
+                // An offer is active when some filtered row is equal to it;
                 // otherwise it is inactive.
                 for (offer in results) {
-                    offer.active = filteredQuerySet.firstOrNull { it.fromPrice == offer.fromPrice } != null
+                    offer.active = filteredQuerySet.firstOrNull { it == offer } != null
                 }
             }
             return results
