@@ -16,6 +16,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.net.Uri
 import org.joda.time.LocalDateTime
 
 class SearchShareHelper(
@@ -186,7 +187,7 @@ class SearchShareHelper(
             append(
                 resources.getString(
                     R.string.share_outbound_departure_airport_url_html,
-                    "https://example.adj.st/search?tinyId=${search.tinyId}&adj_t=YOUR_ADJUST_TRACKER_TOKEN&adj_deep_link=travelapp%3A%2F%2Fsearch%3FtinyId%3D${search.tinyId}&adj_campaign=2022Feb&adj_adgroup=Sharing&adj_creative=idcamp=186&adj_redirect=https%3A%2F%2Ftravel.example%2Fflugroute%2F${originCityName}-${search.outboundAirportStartIata}%2F${destinationCityName}-${search.outboundAirportArrivalIata}%2F%23tinyId%3D${search.tinyId}%3Fidcamp%3D3347%26utm_source%3Dcom.example.travel%26utm_campaign%3DSharing%26utm_content%3DEmail"
+                    "https://example.adj.st/search?tinyId=${search.tinyId}&adj_t=YOUR_ADJUST_TRACKER_TOKEN&adj_deep_link=travelapp%3A%2F%2Fsearch%3FtinyId%3D${search.tinyId}&adj_campaign=2022Feb&adj_adgroup=Sharing&adj_creative=idcamp=186&adj_redirect=https%3A%2F%2Ftravel.example%2Fflugroute%2F${Uri.encode(Uri.encode(originCityName))}-${search.outboundAirportStartIata}%2F${Uri.encode(Uri.encode(destinationCityName))}-${search.outboundAirportArrivalIata}%2F%23tinyId%3D${search.tinyId}%3Fidcamp%3D3347%26utm_source%3Dcom.example.travel%26utm_campaign%3DSharing%26utm_content%3DEmail"
                 )
             )
 
