@@ -47,8 +47,8 @@ public final class SearchDateComparator extends Lambda implements Function2 {
          }
 
          if (updatedAtA != null && updatedAtB != null) {
-            // Equal dates return 1 rather than 0.
-            return updatedAtA.after(updatedAtB) ? -1 : 1;
+            // Equal dates return 0.
+            return updatedAtB.compareTo(updatedAtA);
          }
       }
 
