@@ -9,8 +9,8 @@ public final class BookmarkedFlight {
     public final Search search;
     
     /**
-     * Only flight is null-checked. hashCode calls search.hashCode(), so a BookmarkedFlight that
-     * gets hashed also needs a non-null search.
+     * Only flight is null-checked. hashCode treats a null search as 0, so a BookmarkedFlight
+     * with a null search can still be hashed.
      */
     public BookmarkedFlight(final Search search, final CompoundFlight flight) {
         Intrinsics.checkNotNullParameter((Object)flight, "flight");
@@ -35,7 +35,7 @@ public final class BookmarkedFlight {
     
     @Override
     public final int hashCode() {
-        return this.search.hashCode() * 31 + this.flight.hashCode();
+        return (this.search == null ? 0 : this.search.hashCode()) * 31 + this.flight.hashCode();
     }
     
     @Override
