@@ -5,6 +5,8 @@ import app.network.Utils2;
 
 import de.zalmebex.android.flight.ui.search.models.Search;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Click {
@@ -36,8 +38,9 @@ public final class Click {
     
     @Override
     public final int hashCode() {
-        // Hashes the whole search plus clusterKey, shopId and sessionId, in that order.
-        return HashUtils.combine(HashUtils.addStringHash(this.search.hashCode() * 31, 31, this.clusterKey), 31, this.shopId) + this.sessionId.hashCode();
+        // Hashes the search fields used by equals plus clusterKey, shopId and sessionId, in that order.
+        final int searchHash = Objects.hash(this.search.numberOfAdults, this.search.numberOfChildren, this.search.comfortClass, this.search.outboundAirportStartIata, this.search.outboundAirportArrivalIata, this.search.outboundStartDate, this.search.returnAirportStartIata, this.search.returnAirportArrivalIata, this.search.returnStartDate);
+        return HashUtils.combine(HashUtils.addStringHash(searchHash * 31, 31, this.clusterKey), 31, this.shopId) + this.sessionId.hashCode();
     }
     
     @Override
