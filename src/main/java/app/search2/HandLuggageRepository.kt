@@ -33,7 +33,7 @@ class HandLuggageRepository(
      */
     private val luggageByAirlineCode: HashMap<String, HandLuggage2> = hashMapOf()
     private val hintsByFlight = HashMap<Long, Triple<String, String?, String?>>()
-    private val dismissedFlightIds = hashSetOf<Long>()
+    private val dismissedFlightIds = hashSetOf<Long?>()
     /** Flights whose save (FlightDetailViewModel.bookFlight) is running: SelectFlightCoroutine adds, FlightUpdateCoroutine removes. */
     val pendingFlightIds = hashSetOf<Long?>()
 
@@ -83,7 +83,7 @@ class HandLuggageRepository(
     }
 
     fun dismissFlight(flight: Flight, onDismissed: () -> Unit) {
-        dismissedFlightIds.remove(flight.flightId)
+        dismissedFlightIds.add(flight.flightId)
         val runner = facade.getSearchDao()
         runner.scope.launch(runner.errorHandler) { FlightActionRunner(runner, flight) { onDismissed() }.run() }
     }
