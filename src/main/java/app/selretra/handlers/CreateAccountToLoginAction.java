@@ -50,6 +50,9 @@ public final class CreateAccountToLoginAction implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public boolean getShowBottomNavigation() {
+    if (!arguments.containsKey("showBottomNavigation")) {
+      return true;
+    }
     return (boolean) arguments.get("showBottomNavigation");
   }
 
