@@ -88,6 +88,11 @@ public final class StorageHelper extends RoomOpenHelper.Delegate implements Logg
         database.onOpened(db);
     }
 
+    @Override
+    protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
+
     /** Kind 12: the tracker that owns this logger delegate; its minimum level filters the lines. */
     public Object owner;
 
