@@ -15,6 +15,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import de.zalmebex.android.flight.services.suggester.Top10Destinations
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -138,10 +139,12 @@ class TopDestinationsRepository
      * @return Die Destinationdaten als Json oder null bei einem Fehler.
      */
     suspend fun readJsonFromAssets(assets: AssetManager): String? {
-        // The asset is read on Dispatchers.IO. Any Throwable is logged and reported, and the
-        // method returns null instead of throwing.
+        // The asset is read on Dispatchers.IO. Cancellation is passed on; any other Throwable is
+        // logged and reported, and the method returns null instead of throwing.
         val json = try {
             withContext(Dispatchers.IO) { LoadTopDestinationsJson(assets, null).invokeSuspend(Unit) as String }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.error("error read top 10 destinations: $e")
             (exceptionLogger as ExceptionLogger).log(e)
