@@ -16,7 +16,7 @@ internal class FlightSearchTracking(private val t: AnalyticsTracker) {
         params.putTruncated("total_flights", config.minPrice)
         params.putTruncated("total_offers", config.maxPrice)
         // Sends cabinClass.value, not the object itself.
-        params.putTruncated("search_point", config.cabinClass.value)
+        params.putTruncated("search_point", config.cabinClass?.value)
         t.track(AnalyticsTracker.FLIGHT_SEARCH_EVENT, params)
     }
 }
