@@ -64,10 +64,10 @@ class CampaignTracker @Inject constructor() {
 
         val uri = remoteTrackingData.deepLinkUri
         val campId: Any = if (uri != null) {
-            // id_camp wins when present, and toInt throws NumberFormatException if it is not
-            // numeric. Otherwise the value is 3253 for a host starting with "http", else 0.
+            // id_camp wins when present and numeric. Otherwise the value is 3253 for a host
+            // starting with "http", else 0.
             // Without a URI, priceAlertIdCamp is used, or 0.
-            uri.getQueryParameter("id_camp")?.toInt() ?: if (uri.host?.startsWith("http") == true) 3253 else 0
+            uri.getQueryParameter("id_camp")?.toIntOrNull() ?: if (uri.host?.startsWith("http") == true) 3253 else 0
         } else {
             remoteTrackingData.priceAlertIdCamp ?: 0
         }
@@ -125,7 +125,7 @@ class CampaignTracker @Inject constructor() {
             collection.appSettings.isNewUser,
             collection.appSettings.visitCount,
             "Hotel".takeIf { remoteTrackingData.migrateFromHotel == true },
-            remoteTrackingData.deepLinkUri?.getQueryParameter("id_camp")?.toInt() ?: if (remoteTrackingData.deepLinkUri?.host?.startsWith("http") == true) 3253 else 0,
+            remoteTrackingData.deepLinkUri?.getQueryParameter("id_camp")?.toIntOrNull() ?: if (remoteTrackingData.deepLinkUri?.host?.startsWith("http") == true) 3253 else 0,
             remoteTrackingData.deepLinkUri?.getQueryParameter("pid") ?: "0",
             remoteTrackingData.deepLinkUri?.getQueryParameter("sk") ?: "",
             remoteTrackingData.deepLinkUri?.let { AppUtilsKt.getTopLevelDomain(it, "de") } ?: "de")
