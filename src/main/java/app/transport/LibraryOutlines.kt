@@ -100,8 +100,6 @@ import okhttp3.EventListener
 import okhttp3.internal.Util
 
 /**
-
-/**
  * Roles moved here unchanged from CallbackDispatcher that nothing in the app builds: outlined library
  * code (the Firebase sessions event encoder, datatransport's CCT upload and event-store transactions,
  * Crashlytics' deferred proxies and registrar, Firebase Messaging's task callbacks, okhttp's event
@@ -394,13 +392,12 @@ internal abstract class LibraryOutlines {
         return ViewSupport.receiveContent(obj as CompatEditText, builder.build()) == null
     }
 
-        when(`_class`) {
+    override fun onComplete(task: Task<Any?>) {
         when(`_class`) {
             // value.
             12 -> com.google.firebase.messaging.x_2.a(obj as Intent)
             13 -> (obj as com.google.firebase.messaging.z_2).b.trySetResult(null)
             else -> (obj as ScheduledFuture<*>).cancel(false)
-        }
         }
     }
 
