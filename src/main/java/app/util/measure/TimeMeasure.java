@@ -53,11 +53,11 @@ public final class TimeMeasure implements Serializable {
   }
 
   public final int hashCode() {
-    final long v = this.value;
+    final long v = this.convertTo(TimeUnit.MILLISECONDS);
     // Folds the 64-bit value into 32 bits by XOR of its two halves.
     final int valueHash = (int) (v ^ v >>> 32);
 
-    return valueHash * 31 + this.unit.hashCode();
+    return valueHash;
   }
 
   public final String toString() {
