@@ -200,7 +200,7 @@ abstract class AppUtils {
                     path = "/"
                     // 864000 seconds is 10 × 86400.
                     maxAge = 864000L  //10 tage
-                    CookieManager().cookieStore.add(null, this)
+                    consentCookieManager.cookieStore.add(null, this)
                     logIfAtLevel(LogLevel.DEBUG) { "Consent cookie added: $this" }
                 }
             } else {
@@ -210,7 +210,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun AnalyticsTracker.removeConsentCookies() {
-            CookieManager().run {
+            consentCookieManager.run {
                 cookieStore.cookies.forEach { cookie ->
                     if (cookie.name == "consentOPT") {
                         cookieStore.remove(null, cookie)
@@ -347,6 +347,9 @@ abstract class AppUtils {
 
         @JvmField
         var dynamiteClassLoader: ClassLoader? = null
+
+        // Shared store so consent cookies persist between calls
+        private val consentCookieManager = CookieManager()
 
         @JvmStatic
         fun addLifecycleCallback(
