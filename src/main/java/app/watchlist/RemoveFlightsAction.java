@@ -52,7 +52,7 @@ public final class RemoveFlightsAction extends SuspendLambda implements Function
 
         // A failed result is rethrown here, so liveData is not touched.
         ResultKt.throwOnFailure(obj);
-        owner.liveData.setValue(flights4);
+        owner.getLiveData().setValue(flights4);
 
 
         return Unit.INSTANCE;
