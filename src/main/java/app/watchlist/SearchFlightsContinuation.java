@@ -42,6 +42,6 @@ public final class SearchFlightsContinuation extends ContinuationImpl {
         label |= Integer.MIN_VALUE;
         // Passing this object back lets buildPriceItems see the set high bit and continue from
         // label with this same continuation instead of allocating a new one.
-        return PriceAlertViewModel.buildPriceItems(owner, this);
+        return owner.buildPriceItems(this);
     }
 }
