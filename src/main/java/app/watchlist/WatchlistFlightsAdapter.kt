@@ -149,7 +149,7 @@ class WatchlistFlightsAdapter(val flightsView: WatchlistFlightsView, context: Co
             this.applyTint(item, holder.outDepTimeView)
             holder.outArrIataView.text = item.outArrIata
             holder.outArrTimeView.text = item.outArrTime
-            this.applyTint(item, holder.outArrIataView)
+            this.applyTint(item, holder.outArrTimeView)
             holder.outDurationView.text = item.outDuration
             this.applyTint(item, holder.outDurationView)
             when (item.outStops) {
