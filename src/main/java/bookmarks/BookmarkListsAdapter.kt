@@ -28,9 +28,9 @@ class BookmarkListsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder =
         ListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_hotel_bookmark_list, parent, false)).also { holder ->
-            holder.itemView.setOnClickListener { onOpenList(getItem(holder.bindingAdapterPosition)) }
-            holder.itemView.setOnLongClickListener { onSelectList(getItem(holder.bindingAdapterPosition)); true }
-            holder.itemView.findViewById<View>(R.id.bookmark_list_rename).setOnClickListener { onRenameList(getItem(holder.bindingAdapterPosition)) }
+            holder.itemView.setOnClickListener { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onOpenList(getItem(it)) } }
+            holder.itemView.setOnLongClickListener { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onSelectList(getItem(it)) }; true }
+            holder.itemView.findViewById<View>(R.id.bookmark_list_rename).setOnClickListener { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onRenameList(getItem(it)) } }
         }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
