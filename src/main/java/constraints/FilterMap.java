@@ -10,8 +10,8 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps FilterKey to FilterSource and builds queries from its entries. put, putAll and the disabled
- * count hold lock. Lookups and removals with keys or values of other types answer as absent
+ * Maps FilterKey to FilterSource and builds queries from its entries. put, putAll, remove and the
+ * disabled count hold lock. Lookups and removals with keys or values of other types answer as absent
  * instead of casting.
  */
 public final class FilterMap extends HashMap {
@@ -161,14 +161,24 @@ public final class FilterMap extends HashMap {
 
     @Override
     public final Object remove(Object key) {
-        return !(key instanceof FilterKey) ? null : super.remove((FilterKey)key);
+        if (!(key instanceof FilterKey)) {
+            return null;
+        }
+        synchronized (this.lock) {
+            return super.remove((FilterKey)key);
+        }
     }
 
     public final boolean remove(Object key, Object value) {
         if (!(key instanceof FilterKey)) {
             return false;
         } else {
-            return !(value instanceof FilterSource) ? false : super.remove((FilterKey)key, (FilterSource)value);
+            if (!(value instanceof FilterSource)) {
+                return false;
+            }
+            synchronized (this.lock) {
+                return super.remove((FilterKey)key, (FilterSource)value);
+            }
         }
     }
 
