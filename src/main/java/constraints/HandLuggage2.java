@@ -2,7 +2,7 @@ package constraints;
 
 
 /**
- * The constructor's flag goes only to FilterKey. included stays false until assigned, yet equals
+ * The constructor's flag goes to FilterKey and to included. equals
  * and hashCode read included alone. Changing it while the object is in a hashed collection changes
  * its hash.
  */
@@ -29,5 +29,6 @@ public final class HandLuggage2 extends FilterKey{
 
    public HandLuggage2(final boolean isIncluded) {
       super(isIncluded);
+      this.included = isIncluded;
    }
 }
