@@ -159,6 +159,7 @@ class ServiceInvoker(
         // returned Job can cancel it.
         return CoroutineScope(currentBackgroundContext).launch(errorHandler) {
 
+            var blockInvoked = false
             try {
 
                 // errorCallback is a single field on this instance. The latest fetch overwrites
@@ -189,6 +190,7 @@ class ServiceInvoker(
 
                 // The block always runs on the UI context, whether it gets a result or a failure.
                 withContext(currentUIContext) {
+                    blockInvoked = true
                     block(requestResults.request, requestResults.result)
                 }
             } catch (e: Throwable) {
@@ -203,10 +205,12 @@ class ServiceInvoker(
 
                 // NonCancellable lets the failure reach the block even after the job was
                 // cancelled. Without it, withContext would throw at once in a cancelled coroutine.
-                withContext(currentUIContext + NonCancellable) {
-                    block(
-                        null, Failure(null, e)
-                    )
+                if (!blockInvoked) {
+                    withContext(currentUIContext + NonCancellable) {
+                        block(
+                            null, Failure(null, e)
+                        )
+                    }
                 }
             }
         }
