@@ -21,11 +21,11 @@ class LoginResultHandler(private val completionHandler: suspend (CoroutineScope,
                     val userId = results.json?.parseObject()?.get("user_id") as? String
                     when {
                         // Success needs all four fields. If any is null, the result is a Failure
-                        // whose message shows the token and expiry values.
+                        // whose message shows which tokens are present and the expiry value.
                         accessToken != null && refreshToken != null && expireIn != null && userId != null -> completionHandler(scope, TokensResults.Success(accessToken, refreshToken, userId, expireIn))
 
                         else -> completionHandler(scope, TokensResults.Failure(
-                                Error("wrong json: accessToken = $accessToken, refreshToken = $refreshToken, expiresIn = $expireIn")))
+                                Error("wrong json: accessToken present = ${accessToken != null}, refreshToken present = ${refreshToken != null}, expiresIn = $expireIn")))
                     }
                 }
                 is SSOCommunicationResults.Failure -> completionHandler(scope, TokensResults.Failure(
