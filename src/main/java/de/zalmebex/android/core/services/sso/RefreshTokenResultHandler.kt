@@ -27,8 +27,8 @@ internal suspend fun CoroutineScope.handleRefreshTokenResult(
             if (accessToken != null && refreshToken != null && expiresIn != null && userId != null) {
                 completionHandler(TokensResults.Success(accessToken, refreshToken, userId, expiresIn))
             } else {
-                val message = "wrong json: accessToken = " +
-                        "$accessToken, refreshToken = $refreshToken, expiresIn = $expiresIn"
+                val message = "wrong json: accessToken present = ${accessToken != null}, " +
+                        "refreshToken present = ${refreshToken != null}, expiresIn = $expiresIn"
                 val error = Error(message)
                 completionHandler(TokensResults.Failure(error))
             }
