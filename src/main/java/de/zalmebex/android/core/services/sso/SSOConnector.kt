@@ -87,9 +87,9 @@ class SSOConnector(
             RequestBuilder().apply {
                 input = null
                 factory = requestCreator
-                // Every SSO POST logs its response body, including the token, revoke and register
-                // calls.
-                logBody = true
+                // SSO POST bodies are not logged, since token, revoke and register calls carry
+                // tokens and credentials.
+                logBody = false
             },
             null,
             postHandler(completionHandler),
