@@ -214,7 +214,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
             val results = acquireBearerToken()
             if (results !is SSOConnector.ObtainBearerTokenResults.Success) {
                 if (results is SSOConnector.ObtainBearerTokenResults.Failure) {
-                    completionHandler(CheckEmailResults.Failure(results.error))
+                    withContext(currentUIContext) { completionHandler(CheckEmailResults.Failure(results.error)) }
                 }
                 return@launch
             }
@@ -670,7 +670,7 @@ class SSOGateway : ContextController(), ErrorHookProvider {
             val results = ssoConnector.obtainBearerToken()
             if (results !is SSOConnector.ObtainBearerTokenResults.Success) {
                 if (results is SSOConnector.ObtainBearerTokenResults.Failure) {
-                    completionHandler(LoginResults.Failure(results.error))
+                    withContext(currentUIContext) { completionHandler(LoginResults.Failure(results.error)) }
                 }
                 return@launch
             }
@@ -681,9 +681,9 @@ class SSOGateway : ContextController(), ErrorHookProvider {
                 loginSocial(name, idToken, results.bearerToken, setSBCAFlag)
 
             if (loginResults is LoginResults.Success) {
-                completionHandler(loginResults)
+                withContext(currentUIContext) { completionHandler(loginResults) }
             } else if (loginResults is LoginResults.Failure) {
-                completionHandler(LoginResults.Failure(loginResults.error))
+                withContext(currentUIContext) { completionHandler(LoginResults.Failure(loginResults.error)) }
             }
         }
 
