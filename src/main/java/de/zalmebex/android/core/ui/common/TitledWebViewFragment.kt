@@ -31,9 +31,9 @@ class TitledWebViewFragment : StateObservingFragment(), FilterFragmentContract {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // webView is lateinit and only assigned in onViewCreated, so this relies on the view
-        // having been created.
-        webView.saveState(outState)
+        // webView is lateinit and only assigned in onViewCreated, so its state is only saved
+        // once the view has been created.
+        if (::webView.isInitialized) webView.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 
