@@ -54,7 +54,7 @@ class FilteredHotelDealsLayout @JvmOverloads constructor(
 
     lateinit var filterListener: ItemListener
 
-    @Inject
+    @set:Inject
     var impressionTracker: ImpressionTracker? = null
 
     init {
