@@ -95,7 +95,7 @@ class SelreTraCreateAccountFragment : StateObservingFragment() {
 
         // Defaults to true when there are no arguments or the key is absent. It is reapplied on
         // every resume, so returning to this screen restores it.
-        val showBottomNavigation = arguments?.getBoolean("showBottomNavigation") ?: true
+        val showBottomNavigation = arguments?.getBoolean("showBottomNavigation", true) ?: true
         screenViewModel.bottomNavVisible.value = showBottomNavigation
     }
 
