@@ -83,7 +83,7 @@ public class SettingsTest {
             // The second tab shows the terms of use.
             ((TabLayout) legal.getView().findViewById(R.id.tabs)).getTabAt(1).select();
             Fragment[] terms = new Fragment[1];
-            await(() -> (terms[0] = legal.getParentFragmentManager().findFragmentByTag("android:switcher:"
+            await(() -> (terms[0] = legal.getChildFragmentManager().findFragmentByTag("android:switcher:"
                     + R.id.container + ":1")) != null && terms[0].getView() != null);
             assertEquals(legal.getLegalSubtitle(),
                     shadowOf((WebView) terms[0].getView().findViewById(R.id.webViewContainer)).getLastLoadedUrl());

@@ -52,7 +52,7 @@ class SelreTraLegalFragment : StateObservingFragment() {
         val navigationFinder = activity as NavControllerFinder
         setUpButtonClickListener(toolbar, navigationFinder, ToolbarStyle.DEFAULT)
         view.findViewById<ViewPager>(R.id.container).let { viewPager ->
-            viewPager.adapter = PriceFinderPagerAdapter(this, parentFragmentManager)
+            viewPager.adapter = PriceFinderPagerAdapter(this, childFragmentManager)
             viewPager.addOnPageChangeListener(LegalTabPageListener(this, tabLayout))
             tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(viewPager))
         }
