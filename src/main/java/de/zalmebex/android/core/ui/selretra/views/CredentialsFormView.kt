@@ -57,6 +57,8 @@ class CredentialsFormView(context: Context, attrs: AttributeSet?)
             passwordLayout.error = context.getString(R.string.credentials_error_password_empty_short)
         }
 
+        if (email.isEmpty() || password.isEmpty()) return
+
         onSubmit.invoke(email, password)
     }
 
