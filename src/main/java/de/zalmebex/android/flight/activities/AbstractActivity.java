@@ -64,10 +64,10 @@ public abstract class AbstractActivity
 		analytics = createAnalytics(new FlightTrackerProvider(this));
 		
 		// Determine Locale setting.
-		Observable.defer(() -> {
+		disposables.add(Observable.defer(() -> {
 			final SharedPreferences prefs =getSharedPreferences("FLIGHT_PREFERENCES", MODE_PRIVATE);
 		   return Observable.just(prefs);
-		}).subscribeOn(Schedulers.io())
+		}).subscribeOn(Schedulers.trampoline())
 				.forEach(prefs -> {  
 					// First start with no stored region: the default locale is replaced by
 					// Site.fallback and saved, so later starts take the other branch.
@@ -82,7 +82,7 @@ public abstract class AbstractActivity
 						editor.putString("searchregion", Locale.getDefault().toString());
 						editor.apply();
 					}
-				});
+				}));
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
