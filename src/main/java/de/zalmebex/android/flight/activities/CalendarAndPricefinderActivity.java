@@ -3,6 +3,7 @@ package de.zalmebex.android.flight.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -173,7 +174,7 @@ public class CalendarAndPricefinderActivity extends AbstractActivity implements 
                         .subscribe(id -> {
                             setResult(RESULT_OK);
                             finish();
-                        });
+                        }, throwable -> Log.e("CalendarAndPricefinder", "Saving the flight failed", throwable));
 
                 // The subscription is kept so it can be released with the activity in onDestroy.
                 disposables.add(disposable);
