@@ -1,5 +1,6 @@
 package de.zalmebex.android.flight.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -56,8 +57,12 @@ public class FeedbackActivity extends AbstractActivity {
     }
 
     public void onRateAppClick(View view) {
-        // Opens the store page for this package. Without an app handling market URIs,
-        // startActivity throws ActivityNotFoundException.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
+        // Opens the store page for this package. Without an app handling market URIs, nothing
+        // opens.
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            // No app can open the store page; nothing to do.
+        }
     }
 }
