@@ -2,6 +2,7 @@ package de.zalmebex.android.flight.activities;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -403,7 +404,7 @@ public class LeadoutActivity extends AbstractActivity {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(crosssaleBanner::render);
+                .subscribe(crosssaleBanner::render, throwable -> Log.w(TAG, "Cheapest hotel price unavailable", throwable));
 
         // The subscription is added to the activity's composite so it is bound to this activity's
         // lifetime.
