@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -173,8 +174,8 @@ public class MyFlightsActivity extends AbstractActivity {
         newTab(tabs, R.string.tab_searches);
         newTab(tabs, R.string.tab_offers);
 
-        // Each fragment is cached after its first creation, so the activity's own getItem calls
-        // return the same instance that the pager shows.
+        // Each fragment is cached after its first creation or restore, so the activity's own getItem
+        // calls return the same instance that the pager shows.
         adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             private Fragment fragment0;
             private Fragment fragment1;
@@ -184,6 +185,23 @@ public class MyFlightsActivity extends AbstractActivity {
             public int getCount() {
                 // Must equal the number of tabs added above.
                 return 3;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment shown = (Fragment) super.instantiateItem(container, position);
+                switch (position) {
+                    case LAST_SEARCHES:
+                        fragment0 = shown;
+                        break;
+                    case STORED_SEARCHES:
+                        fragment1 = shown;
+                        break;
+                    default:
+                        fragment2 = shown;
+                        break;
+                }
+                return shown;
             }
 
             @Override
