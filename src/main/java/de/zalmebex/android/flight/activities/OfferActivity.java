@@ -3,6 +3,7 @@ package de.zalmebex.android.flight.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -191,7 +192,7 @@ public class OfferActivity extends AbstractActivity {
             View layoutView = LayoutInflater.from(this).inflate(layout, findViewById(android.R.id.content), false);
             FlightUtils.updateToolbarData(layoutView, flight);
             toolbar.addView(layoutView);
-        });
+        }, error -> Log.e("OfferActivity", "Could not load last flight", error));
 
         disposables.add(d);
     }
@@ -245,7 +246,8 @@ public class OfferActivity extends AbstractActivity {
             .doOnSuccess(sa -> analytics.trackEvent(EventIndex.OFFER_SHARE))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(shareIntent -> startActivity(shareIntent));
+            .subscribe(shareIntent -> startActivity(shareIntent),
+                error -> Log.e("OfferActivity", "Could not build share intent", error));
 
         disposables.add(d);
     }
