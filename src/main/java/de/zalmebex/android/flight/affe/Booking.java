@@ -63,7 +63,7 @@ public class Booking {
 
       switch(index) {
       case 0:
-         booking.totalPrice = Double.valueOf(value);
+         booking.totalPrice = value == null ? null : Double.valueOf(value);
          return;
       case 1:
          booking.currency = value;
