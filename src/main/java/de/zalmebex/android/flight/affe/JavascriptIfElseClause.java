@@ -200,9 +200,9 @@ class JavascriptIfElseClause implements //
         statementTrue.append(");");
 
         // Pick the option matching the value in upper case, lower case or as it is
-        statementTrue.append("if (elem.options[i].value == value.toUpperCase()) {elem.value = value.toUpperCase();} else ");
+        statementTrue.append("if (elem.options[i].value == value.toUpperCase()) {elem.value = value.toUpperCase(); break;} else ");
 
-        statementTrue.append("if(elem.options[i].value == value.toLowerCase()){elem.value = value.toLowerCase();} else ");
+        statementTrue.append("if(elem.options[i].value == value.toLowerCase()){elem.value = value.toLowerCase(); break;} else ");
 
         statementTrue.append("if (value != \"\") {elem.value = value;}");
 
