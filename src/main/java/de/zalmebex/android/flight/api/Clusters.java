@@ -147,7 +147,7 @@ public class Clusters implements JsonDeserializer<Void> {
     private Single<ArrayList<SQLiteAction>> deserializeDataBlock(JsonElement json, final JsonDeserializationContext jdc, final long flightId) {
         JsonElement data = json.getAsJsonObject().get("data");
         if (data == null || !(data instanceof JsonObject)) {
-            return Single.never();
+            return Single.just(new ArrayList<SQLiteAction>());
         }
 
         Single<ArrayList<SQLiteAction>> payments =
