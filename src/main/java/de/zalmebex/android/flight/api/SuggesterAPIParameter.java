@@ -1,5 +1,7 @@
 package de.zalmebex.android.flight.api;
 
+import android.net.Uri;
+
 class SuggesterAPIParameter extends APIParameter {
     String searchText;
 
@@ -16,7 +18,7 @@ class SuggesterAPIParameter extends APIParameter {
         StringBuilder $builder = new StringBuilder();
         buildUrl($builder);
         // A null searchText is appended by StringBuilder as the text "null".
-        $builder.append("&search=").append(this.searchText);
+        $builder.append("&search=").append(Uri.encode(this.searchText));
         return $builder.toString();
     }
 }
