@@ -276,8 +276,8 @@ public class VisitTrackingAPIParameter extends APIParameter {
                 this.ssoUserId = CrmHelper.bytesToHex(MessageDigest.getInstance("SHA-256").digest(AccountHelper.getSsoUid($context).getBytes(StandardCharsets.UTF_8)));
             if (this.user.allows($context, Permission.SEND_USER_DATA))
                 return this.ssoUserId;
-            // Without consent the same hash is sent with an "a_" prefix instead of being dropped.
-            return "a_" + this.ssoUserId;
+            // Without consent an anonymous id is sent with an "a_" prefix instead of being dropped.
+            return "a_" + Util.generateAnonymousUUID();
         } catch (NoSuchAlgorithmException $e) {
             $e.printStackTrace();
             return Util.generateAnonymousUUID();
@@ -619,6 +619,7 @@ public class VisitTrackingAPIParameter extends APIParameter {
     @Override
     public String toString() {
         ToStringBuilder $tsb = new ToStringBuilder(this);
+        final boolean[] $done = {false};
         synchronized (this.monitor) {
             try {
                 getDeviceId($deviceId -> {
@@ -651,10 +652,14 @@ public class VisitTrackingAPIParameter extends APIParameter {
                             .append("site", getSite())
                             .append("documentVersion", getDocumentVersion())
                             .append("timestamp", getTimestamp());
-                    this.monitor.notify();
+                    synchronized (this.monitor) {
+                        $done[0] = true;
+                        this.monitor.notify();
+                    }
                 });
                 try {
-                    wait();
+                    while (!$done[0])
+                        this.monitor.wait();
                 } catch (InterruptedException interruptedException) {}
             } catch (Exception exception) {
                 // Ignored; whatever was collected so far is returned.
