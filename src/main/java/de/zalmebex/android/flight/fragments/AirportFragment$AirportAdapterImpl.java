@@ -68,33 +68,40 @@ final class AirportAdapterImpl extends AirportAdapter {
             }
 
             final Flight candidate = (Flight) category.getSuggestion();
-            final Flight mappedEntity = (Flight) this.dbWrap.selectFlight(
+            final Disposable d = this.dbWrap.selectFlight(
                 candidate.getFlightId()
-            ).defaultIfEmpty(candidate).subscribeOn(Schedulers.io()).blockingGet();
-
-            // -1 means the flight has no stored row. A stored one gets a new timestamp and is made
-            // visible again, keeping its tinyId; otherwise it is inserted.
-            if (mappedEntity.getFlightId() != -1) {
-                new Transaction(
-                    Database.get(FlightApplication.get())
-                ).perform(
-                    new FlightUpdate(
-                        mappedEntity.getFlightId(),
-                        Pair.of("tinyId", mappedEntity.getTinyId()),
-                        Pair.of("timestamp", new Timestamp(DateTime.now().getMillis()).toString()),
-                        Pair.of("visible", "1")
-                    )
-                );
-            }
-            else {
-                new Transaction(Database.get(FlightApplication.get())).perform(new FlightInsertion(mappedEntity));
-            }
-
-            final Intent intent = new Intent(activity, FormularActivity.class);
-            // Returns to an existing FormularActivity and closes the activities above it,
-            // including this one.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(intent);
+            ).defaultIfEmpty(candidate).map(
+                entity -> {
+                    final Flight mappedEntity = (Flight) entity;
+                    // -1 means the flight has no stored row. A stored one gets a new timestamp and is made
+                    // visible again, keeping its tinyId; otherwise it is inserted.
+                    if (mappedEntity.getFlightId() != -1) {
+                        new Transaction(
+                            Database.get(FlightApplication.get())
+                        ).perform(
+                            new FlightUpdate(
+                                mappedEntity.getFlightId(),
+                                Pair.of("tinyId", mappedEntity.getTinyId()),
+                                Pair.of("timestamp", new Timestamp(DateTime.now().getMillis()).toString()),
+                                Pair.of("visible", "1")
+                            )
+                        );
+                    }
+                    else {
+                        new Transaction(Database.get(FlightApplication.get())).perform(new FlightInsertion(mappedEntity));
+                    }
+                    return mappedEntity;
+                }
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                stored -> {
+                    final Intent intent = new Intent(activity, FormularActivity.class);
+                    // Returns to an existing FormularActivity and closes the activities above it,
+                    // including this one.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    activity.startActivity(intent);
+                }
+            );
+            this.fragment.get().disposables.add(d);
             return;
         }
 

@@ -92,7 +92,12 @@ public class AirportSuggestTest {
         int row = 0;
         while (!ShownText.texts(list.getChildAt(row)).contains("MAD")) row++;
         list.getChildAt(row).performClick();
-        assertEquals(FormularActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent started = null;
+        for (int i = 0; i < 300 && (started = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(FormularActivity.class.getName(), started.getComponent().getClassName());
         Flight stored = Database.selectLastFlight(RuntimeEnvironment.getApplication()).blockingGet();
         assertEquals("BER", stored.getOutboundDepartureIata());
         assertEquals("MAD", stored.getOutboundArrivalIata());
