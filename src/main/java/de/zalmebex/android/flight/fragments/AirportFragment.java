@@ -21,6 +21,9 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -424,6 +427,9 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
                         Schedulers.io()
                     ).subscribe(
                         values -> {
+                            if (this.activeSearchView != SEARCHVIEW_DEPARTURE) {
+                                return;
+                            }
                             this.updateSearchViews(this.departureSearchView, this.arrivalSearchView);
                             this.updateSuggestionsView(SuggestionCategory.Category.TITLE_TOP_DEPARTURE_FROM_COUNTRY, values);
                         }
@@ -443,6 +449,9 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
                         Schedulers.io()
                     ).subscribe(
                         values -> {
+                            if (this.activeSearchView != SEARCHVIEW_ARRIVAL) {
+                                return;
+                            }
                             this.updateSearchViews(this.arrivalSearchView, this.departureSearchView);
                             this.updateSuggestionsView(SuggestionCategory.Category.TITLE_TOP_DESTINATION_FROM_COUNTRY, values);
                         }
@@ -590,7 +599,8 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
                 if (innerTrace != null && list.size() > 0) {
                     innerTrace.stop();
                 }
-            }
+            },
+            throwable -> Log.e(TAG, "Airport suggestions could not be loaded", throwable)
         );
 
         // Kept both in search, to be replaced by the next query, and in disposables, for
@@ -616,9 +626,9 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
         // Otherwise a listener may be registered that calls back into lookupLocation.
         final Optional<Location> location = lookupLocationWithGrantedPermission(activity, services, session, showBubble);
         if (location.isPresent() ) {
-            final ArrayList<SuggestionCategory> results = Single.defer(
+            Single.defer(
                 () -> Single.just(fillSuggestionCategories(activity, services, session, location.get()))
-            ).subscribeOn(Schedulers.io()).blockingGet();
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(results -> {
 
             // With no results, the list is left untouched.
             if (results.size() > 0) {
@@ -650,6 +660,7 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
 
                 fragment.adapter.addSuggestions(results);
             }
+            }, throwable -> Log.e(TAG, "Location suggestions could not be loaded", throwable));
         }
     }
 
@@ -702,7 +713,7 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
             // itself and re-runs lookupLocation with showBubble false, so that run registers no
             // further listener.
             if (showBubble) {
-                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListenerAdapter() {
+                final LocationListenerAdapter listener = new LocationListenerAdapter() {
 
                     @Override
                     public final void onLocationChanged(@Nullable final Location location) {
@@ -712,6 +723,15 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
 
                         locationManager.removeUpdates(this);
                         lookupLocation(activity, services, session, false);
+                    }
+
+                };
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, listener);
+                activity.getLifecycle().addObserver(new LifecycleObserver() {
+
+                    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                    void onDestroy() {
+                        locationManager.removeUpdates(listener);
                     }
 
                 });
