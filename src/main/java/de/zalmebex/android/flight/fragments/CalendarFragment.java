@@ -96,7 +96,7 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
         int pos = adapter.getPosition();
         int newPos = firstOfMonthPositions.get(startDate.getMonthOfYear());
         if (pos < newPos)
-            newPos = firstOfMonthPositions.get(startDate.getMonthOfYear() + 1);
+            newPos = firstOfMonthPositions.get(startDate.getMonthOfYear() % 12 + 1);
         adapter.setPosition(newPos);
         recyclerView.scrollToPosition(newPos);
         RecyclerView.Adapter rvAdapter = recyclerView.getAdapter();
@@ -137,6 +137,7 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
         Activity activity = getActivity();
         if (activity == null) return;
 
+        lastPos = 0;
         // The hosting activity must implement TravelDataUpdater, or this cast fails.
         final Flight flight = ((TravelDataUpdater) activity).getFlight();
         Disposable disposable = Observable
@@ -336,7 +337,7 @@ public class CalendarFragment extends AbstractFragment implements CalendarChange
 
         disposables.add(gridDisposable);
 
-        Disposable lastDisposable = Observable.range(lastOfMonthDay, 7 - lastOfMonthDay).subscribe((i) ->
+        Disposable lastDisposable = Observable.range(lastOfMonthDay, (7 - lastOfMonthDay) % 7).subscribe((i) ->
             items.add(new CalendarItem.Empty())
         );
         disposables.add(lastDisposable);
