@@ -76,7 +76,8 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
     DateOfBirthEditText dateOfBirth;
 
     /**
-     * Stops a second picker being stacked on the first. Only onDateSet clears it.
+     * Stops a second picker being stacked on the first. onDateSet clears it, and openDatePicker
+     * ignores it once the picker is no longer in the fragment manager.
      */
     private boolean isDatePickerOpened;
 
@@ -287,7 +288,7 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
 
     @OnClick
     public void openDatePicker() {
-        if (!isDatePickerOpened) {
+        if (!isDatePickerOpened || getFragmentManager().findFragmentByTag("DATE_PICKER") == null) {
             isDatePickerOpened = true;
             final DatePickerFragment datePicker = new DatePickerFragment();
 
@@ -300,7 +301,8 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
             // A maximum of now rules out future birth dates. The result comes back through
             // onDateSet.
             datePicker.setListener(this).setMaxDate(DateTime.now().getMillis());
-            datePicker.show(getFragmentManager(), null);
+            datePicker.show(getFragmentManager(), "DATE_PICKER");
+            getFragmentManager().executePendingTransactions();
         }
     }
 
