@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -124,13 +125,15 @@ public class ExtraTravellerListFragment extends Fragment implements LoaderHandle
 
     @Override
     public void onLoadSuccess(final List<ExtraTraveller> data) {
-        // Null data is dropped.
-        if (data != null) {
-            final ExtraTravellerAdapter adapter = (ExtraTravellerAdapter) recyclerView.getAdapter();
+        // Null data is dropped, as is data arriving while the view or activity is gone.
+        final RecyclerView list = recyclerView;
+        final FragmentActivity activity = getActivity();
+        if (data != null && list != null && activity != null) {
+            final ExtraTravellerAdapter adapter = (ExtraTravellerAdapter) list.getAdapter();
             if (adapter != null) {
                 // The adapter is updated on the UI thread because this callback may arrive on the
                 // loader's thread.
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     adapter.setExtraTravellers(data);
                     adapter.notifyDataSetChanged();
                 });
