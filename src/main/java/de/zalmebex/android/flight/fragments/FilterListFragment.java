@@ -95,7 +95,7 @@ public class FilterListFragment extends AbstractFragment {
             this.flightId = dbWrap.selectLastFlight()
                 .map(Flight::getFlightId)
                 .subscribeOn(Schedulers.io())
-                .blockingGet();
+                .blockingGet(-1L);
         }
 
         // Initialize ViewModel.
@@ -140,6 +140,12 @@ public class FilterListFragment extends AbstractFragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewBinding.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
