@@ -71,6 +71,8 @@ public class FlightDetailsFragment extends AbstractFragment {
             return fragment;
 
         unbinder = ButterKnife.bind(this, fragment);
+        outboundArrTime = null;
+        returnArrTime = null;
         long searchHash = args.getLong("k3");
         final boolean oneWay = args.getBoolean("k20");
 
@@ -184,6 +186,8 @@ public class FlightDetailsFragment extends AbstractFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(data -> {
+                    if (outboundList == null)
+                        return;
                     outboundArrTime = drawFlight(layoutInflater, outboundList, outboundArrTime, data);
                 });
     }
@@ -197,6 +201,8 @@ public class FlightDetailsFragment extends AbstractFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(data -> {
+                    if (returnList == null)
+                        return;
                     returnArrTime = drawFlight(layoutInflater, returnList, returnArrTime, data);
                 });
     }
