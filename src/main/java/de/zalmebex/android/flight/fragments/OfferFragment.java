@@ -250,8 +250,8 @@ public class OfferFragment extends AbstractFragment {
         // Prices use the currency of the site for the default locale.
         adapter = new OfferAdapter(activity, user, session, flight, cluster, apiService, apiWrap, analytics, disposables, Site.fromDefaultLocale().getCurrency());
         recyclerView.setAdapter(adapter);
-        drawOffers(activity, resultId, counter, adapter)
-            .subscribe();
+        disposables.add(drawOffers(activity, resultId, counter, adapter)
+            .subscribe());
     }
 
     @Override
@@ -259,6 +259,7 @@ public class OfferFragment extends AbstractFragment {
         super.onDestroyView();
         // After unbinding, every view field is null. The async callbacks therefore check filter !=
         // null and isAdded().
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -332,8 +333,8 @@ public class OfferFragment extends AbstractFragment {
      * and adapter is null.
      */
     public void drawOffers(Activity activity) {
-        drawOffers(activity, resultId, counter, adapter)
-            .subscribe();
+        disposables.add(drawOffers(activity, resultId, counter, adapter)
+            .subscribe());
     }
 
     /**
