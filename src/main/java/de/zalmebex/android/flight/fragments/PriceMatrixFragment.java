@@ -93,6 +93,12 @@ public class PriceMatrixFragment extends DialogFragment {
 				.build();
 	}
 
+	@Override
+	public void onDestroy() {
+		disposables.clear();
+		super.onDestroy();
+	}
+
 	@NonNull
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -168,6 +174,7 @@ public class PriceMatrixFragment extends DialogFragment {
 		alertDialogBuilder.setView(contentView);
 		// Not cancelable, so the dialog closes only through its two buttons.
 		alertDialogBuilder.setCancelable(false);
+		setCancelable(false);
 		alertDialogBuilder.setTitle(R.string.fl_day_picker_pricematrix_title);
 		final RecyclerView.Adapter adapter = priceMatrixAdapter;
 		alertDialogBuilder.setPositiveButton(R.string.fl_day_picker_pricematrix_start_search_btn,
