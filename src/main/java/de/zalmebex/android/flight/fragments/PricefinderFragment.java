@@ -435,6 +435,9 @@ public class PricefinderFragment extends AbstractFragment implements Pricefinder
 
         // Single flights have no return header or list to refresh.
         if (flight.isSingle()) {
+            if (getActivity() instanceof TravelDataUpdater) {
+                ((TravelDataUpdater) getActivity()).update(this);
+            }
             return;
         }
 
