@@ -77,8 +77,10 @@ public class SearchResultsFragment extends AbstractFragment {
 		// The flight is looked up by the stored id. If it is not found, the hosting activity is
 		// finished.
 		flight = dbWrap.selectFlight(args.getLong("k19")).blockingGet();
-		if (flight == null && getActivity() != null) {
-			getActivity().finish();
+		if (flight == null) {
+			if (getActivity() != null) {
+				getActivity().finish();
+			}
 			return;
 		}
 
@@ -97,7 +99,8 @@ public class SearchResultsFragment extends AbstractFragment {
 
         int colorPrimary = ContextCompat.getColor(container.getContext(), R.color.material_red_a);
         int colorAccent = ContextCompat.getColor(container.getContext(), R.color.search_result_cpp);
-		ResultsAdapter adapter = new ResultsAdapter(analytics, services, session, enablePricePerPerson, flight.getNumAdults(), 64, colorPrimary, colorAccent);
+		int numAdults = flight != null ? flight.getNumAdults() : 0;
+		ResultsAdapter adapter = new ResultsAdapter(analytics, services, session, enablePricePerPerson, numAdults, 64, colorPrimary, colorAccent);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(container.getContext());
 		layoutManager.setItemPrefetchEnabled(false);
