@@ -197,12 +197,12 @@ public class WebViewFragment extends AbstractFragment {
 		if (args == null) { return; }
 
 		String shopWebsite = args.getString("k5");
-		// The URL starts loading before any client is attached. Without k15 the method stops here
-		// and no clients from this class are set.
-		this.openShopWebsite(webView, shopWebsite);
+		// The URL starts loading once the clients are attached. Without k15 it loads right away,
+		// the method stops here and no clients from this class are set.
 
 		APIServices apiStuff = (APIServices) args.getSerializable("k15");
 		if (apiStuff == null) {
+			this.openShopWebsite(webView, shopWebsite);
 			return;
 		}
 
@@ -253,6 +253,7 @@ public class WebViewFragment extends AbstractFragment {
 
 		showInfoPrefillMessage = setupAffeWebView(context, webView, webViewClient, webChromeClient,
 				cookieManager, javascriptInterface);
+		this.openShopWebsite(webView, shopWebsite);
 	}
 
 	/**
