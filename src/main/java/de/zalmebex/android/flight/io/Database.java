@@ -96,7 +96,7 @@ public class Database implements SQLite {
      * has been closed. The file name follows the site that Site.fallback picks for the default
      * locale, so another locale opens another database file.
      */
-    public static Database get(Context context) {
+    public static synchronized Database get(Context context) {
         if (INSTANCE == null || !INSTANCE.getReadableDatabase().isOpen()) {
             final String name = "flight_" + Site.fallback(Locale.getDefault()).toString() + ".db";
             INSTANCE = new Database(context, name);
@@ -763,6 +763,7 @@ public class Database implements SQLite {
                 cursor.close();
                 return result;
             }
+            cursor.close();
         } catch (SQLiteException ignored) {
             return DBUtils.defaultAPIServices();
         }
@@ -1132,13 +1133,6 @@ public class Database implements SQLite {
         return addresses;
     }
 
-    /**
-     * Doubles single quotes so the value can be used inside an SQL string literal.
-     */
-    private static String escape(final String name) {
-        return name != null ? name.replace("'", "''") : null;
-    }
-
     public void replaceUser(FlightUser user) {
         if (user != null) {
             long count = DatabaseUtils.queryNumEntries(getReadableDatabase(), "User", null);
@@ -1150,8 +1144,8 @@ public class Database implements SQLite {
                 cv.put("_id", 1);
                 cv.put("accountEmail", user.getAccountEmail());
                 cv.put("gender", user.getGender());
-                cv.put("firstName", escape(user.getFirstName()));
-                cv.put("lastName", escape(user.getLastName()));
+                cv.put("firstName", user.getFirstName());
+                cv.put("lastName", user.getLastName());
                 cv.put("dateOfBirth", user.getDateOfBirth());
                 if (user.getPhoneNumber() != null) {
                     cv.put("phoneNumber", user.getPhoneNumber().getNumber());
@@ -1249,9 +1243,9 @@ public class Database implements SQLite {
             cv.put("_id", 1);
             cv.put("accountEmail", address.getAccountEmail());
             cv.put("defaultAddress", 1);
-            cv.put("street", escape(address.getStreet()));
+            cv.put("street", address.getStreet());
             cv.put("postalCode", address.getPostalCode());
-            cv.put("cityName", escape(address.getCityName()));
+            cv.put("cityName", address.getCityName());
             cv.put("countryCode", address.getCountryCode());
             getWritableDatabase().insert("Address", null, cv);
         } else {
