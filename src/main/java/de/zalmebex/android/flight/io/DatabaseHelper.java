@@ -146,11 +146,13 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Deletes every file in the database directory named flight_*.db, not only dbPath. Files like
-     * x.db-journal do not end in .db and stay. The directory must exist, because listFiles returns
-     * null otherwise.
+     * x.db-journal do not end in .db and stay. A missing directory leaves nothing to delete.
      */
     private void deleteDatabase(File dbPath) {
         final File[] listFiles = dbPath.getParentFile().listFiles();
+        if (listFiles == null) {
+            return;
+        }
 
         for (final File databaseFile : listFiles) {
             new StringBuilder("DATABASE init database name=").append(databaseFile.getName());
