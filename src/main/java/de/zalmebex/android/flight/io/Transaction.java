@@ -39,12 +39,13 @@ public class Transaction {
                 id = action.perform(sqlite);
             }
             // Reached only if no action threw. On an exception the commit is skipped and all work
-            // is rolled back, yet the id from the last action that completed is still returned.
+            // is rolled back, and -1 is returned.
             // onError is not called.
             db.setTransactionSuccessful();
 
         } catch (final Exception e) {
             e.getLocalizedMessage();
+            id = -1;
 
         } finally {
             db.endTransaction();
