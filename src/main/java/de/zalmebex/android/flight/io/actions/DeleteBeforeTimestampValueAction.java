@@ -19,8 +19,8 @@ public class DeleteBeforeTimestampValueAction extends SQLiteActionAdapter {
 
     @Override
     public long perform(SQLite sqlite) {
-        String sql = "delete from "+ tableName + " where timestamp > "+ timestamp.toString();
-        sqlite.getWritableDatabase().execSQL(sql);
+        String sql = "delete from "+ tableName + " where timestamp > ?";
+        sqlite.getWritableDatabase().execSQL(sql, new Object[]{timestamp.toString()});
         // Always 1, since execSQL reports no row count.
         return 1L;
     }
