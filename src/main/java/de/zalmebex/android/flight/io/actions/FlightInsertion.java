@@ -30,20 +30,32 @@ public class FlightInsertion extends SQLiteActionAdapter {
         long flightId = flight.getFlightId();
         //if FlightId is -1 => new flight; else update the stored one
         if (flightId == -1) {
-            // Insert Flight Legs (Leg 0 is Outbound Flights, 1 is Return Flight)
-            long outboundFlightLegId = insertFlightLeg(flight.getLeg(0), writableDatabase);
-            // Stays -1 for a one-way flight, so ReturnFlightLeg_id is left unset.
-            long returnFlightLegId = -1;
+            writableDatabase.beginTransaction();
+            try {
+                // Insert Flight Legs (Leg 0 is Outbound Flights, 1 is Return Flight)
+                long outboundFlightLegId = insertFlightLeg(flight.getLeg(0), writableDatabase);
+                // Stays -1 for a one-way flight, so ReturnFlightLeg_id is left unset.
+                long returnFlightLegId = -1;
 
-            if (!flight.isSingle()) {
-                returnFlightLegId = insertFlightLeg(flight.getLeg(1), writableDatabase);
+                if (!flight.isSingle()) {
+                    returnFlightLegId = insertFlightLeg(flight.getLeg(1), writableDatabase);
+                }
+
+                // Do not insert flight if leg has not been inserted
+                flightId = insertFlight(flight, outboundFlightLegId, returnFlightLegId, writableDatabase);
+
+                // Keep the legs only together with their flight row
+                if (flightId != -1) {
+                    writableDatabase.setTransactionSuccessful();
+                }
+            } finally {
+                writableDatabase.endTransaction();
             }
 
-            // Do not insert flight if leg has not been inserted
-            flightId = insertFlight(flight, outboundFlightLegId, returnFlightLegId, writableDatabase);
-
             //Insert Filter for new Flight
-            new FilterInsertion(flightId).perform(sqlite);
+            if (flightId != -1) {
+                new FilterInsertion(flightId).perform(sqlite);
+            }
         } else {
             //for visibility
             flightId = new FlightUpdate(
