@@ -345,7 +345,7 @@ public abstract class UserProfileFragment extends AbstractFragment implements Da
         DatePickerFragment datePickerFragment = new DatePickerFragment();
         if (user != null && user.getBirthDate() != null) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("CALENDAR", ReiseUtil.parseDateTime(user.getBirthDate()));
+            bundle.putSerializable("CALENDAR", DateTime.now().withTimeAtStartOfDay());
             datePickerFragment.setArguments(bundle);
         }
         // Allowed range runs from the start of today up to 15 years ahead.
@@ -462,7 +462,7 @@ public abstract class UserProfileFragment extends AbstractFragment implements Da
             new Thread(() -> {
                 // Delete addresses, then phone numbers through the REST-API.
                 if (user != null) {
-                    final String accessToken = AccountHelper.getAuthToken(getActivity());
+                    final String accessToken = AccountHelper.getAuthToken(activity);
                     final ApiUserService userServiceApi = apiWrap.getUserServiceApi();
                     // Order: addresses, then phone numbers, then the user resource through its
                     // self link.
@@ -489,8 +489,7 @@ public abstract class UserProfileFragment extends AbstractFragment implements Da
                                 .addHeader("Useridtype", "SSO")
                                 .method("DELETE", Util.EMPTY_REQUEST)
                                 .build();
-                        try {
-                            Response response = FirebasePerfOkHttpClient.execute(userServiceApi.client.newCall(request));
+                        try (Response response = FirebasePerfOkHttpClient.execute(userServiceApi.client.newCall(request))) {
                             new StringBuilder("API.userServiceDeleteUser code=").append(response.code());
                         } catch (Exception e) {
                         }
