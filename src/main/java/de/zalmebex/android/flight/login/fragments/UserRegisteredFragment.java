@@ -30,8 +30,10 @@ public class UserRegisteredFragment extends AbstractFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs on every creation of the fragment, including recreation.
-        Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN")); // Token for registered user
+        // Runs only on the first creation of the fragment, not on recreation.
+        if (savedInstanceState == null) {
+            Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN")); // Token for registered user
+        }
     }
 
     @Override
