@@ -48,6 +48,9 @@ public class Alliance implements Comparable<Alliance> {
 
     private static int ordinal(final Alliance alliance) {
         // Matches the raw field case-sensitively; any unlisted name ranks last as NONE_ID.
+        if (alliance.name == null) {
+            return NONE_ID;
+        }
         switch (alliance.name) {
             case STAR_ALLIANCE:
                 return STAR_ALLIANCE_ID;
