@@ -52,10 +52,10 @@ public class Deeplink implements JsonDeserializer<Deeplink> {
         if (element instanceof JsonObject) {
             final JsonObject object = element.getAsJsonObject();
 
-            if (object.get(keyError) != null)
+            if (object.get(keyError) != null && !object.get(keyError).isJsonNull())
                 this.setError(object.get(keyError).getAsString());
 
-            if (object.get(keyDeepLink) != null)
+            if (object.get(keyDeepLink) != null && !object.get(keyDeepLink).isJsonNull())
                 this.setDeepLink(object.get(keyDeepLink).getAsString());
         }
         return this;
