@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class Offers extends ListDelegator<Offer> implements Serializable {
@@ -43,9 +43,9 @@ public class Offers extends ListDelegator<Offer> implements Serializable {
     @Override
     public boolean addAll(Collection<? extends Offer> collection) {
 
-        // Keeps only items not yet present, without repeats; passing them through a HashSet loses
-        // their order.
-        Set<Offer> set = new HashSet<>(this);
+        // Keeps only items not yet present, without repeats, in the order in which they were
+        // given.
+        Set<Offer> set = new LinkedHashSet<>(this);
         set.addAll(collection);
         set.removeAll(this);
 
@@ -55,7 +55,7 @@ public class Offers extends ListDelegator<Offer> implements Serializable {
     @Override
     public boolean addAll(int index, Collection<? extends Offer> collection) {
 
-        Set<Offer> set = new HashSet<>(this);
+        Set<Offer> set = new LinkedHashSet<>(this);
         set.addAll(collection);
         set.removeAll(this);
 
