@@ -148,8 +148,8 @@ public class Payment implements Selectable, Serializable, Comparable<Payment> {
 
     @Override
     public int compareTo(Payment another) {
-        // Never returns 0: equal popularity yields -1 whichever payment is compared first.
-        return this.popularity > another.popularity ? 1 : -1;
+        // Orders by ascending popularity; equal popularity yields 0.
+        return Integer.compare(this.popularity, another.popularity);
     }
 
 }
