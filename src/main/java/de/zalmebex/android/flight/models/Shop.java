@@ -70,6 +70,6 @@ public class Shop implements JsonDeserializer<Shop>, Selectable, Serializable, C
     public String getLogo() {
         // The extension after the last dot becomes ".jpg", e.g. "shop.png" gives "shop.jpg"; a
         // null or empty logo gives "".
-        return logo == null || logo.isEmpty() ? "" : logo.substring(0, logo.lastIndexOf('.')) + ".jpg";
+        return logo == null || logo.isEmpty() ? "" : (logo.lastIndexOf('.') < 0 ? logo : logo.substring(0, logo.lastIndexOf('.'))) + ".jpg";
     }
 }
