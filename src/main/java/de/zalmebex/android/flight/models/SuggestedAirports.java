@@ -50,7 +50,7 @@ public class SuggestedAirports implements JsonDeserializer<SuggestedAirports>, I
 	@Override
 	public Iterator<Airport> iterator() {
 		ArrayList<Airport> arrayList = this.airports.get(DEFAULT);
-		return arrayList.iterator();
+		return arrayList == null ? new ArrayList<Airport>().iterator() : arrayList.iterator();
 	}
 
 	/**
