@@ -53,6 +53,10 @@ public class Result implements JsonDeserializer<Result>, Serializable {
             result.outboundTrip = context.deserialize(data.get("outbound"), TripBahn.class);
             result.outboundTripClusterKey = data.get("clusterKey").getAsString();
             result.returnTrip = context.deserialize(data.get("return"), TripBahn.class);
+            // A rail trip whose legs could not be built comes back null; its result is left out.
+            if (result.outboundTrip == null || (data.get("return") instanceof JsonObject && result.returnTrip == null)) {
+                return null;
+            }
         } else {
             result.outboundTrip = context.deserialize(data.get("outbound"), Trip.class);
             result.outboundTripClusterKey = data.get("clusterKey").getAsString();

@@ -75,6 +75,7 @@ public class TripBahn extends Trip {
                 trip.add(leg);
             }
         } catch (IndexOutOfBoundsException e) {
+            return null;
         }
         return trip;
     }
