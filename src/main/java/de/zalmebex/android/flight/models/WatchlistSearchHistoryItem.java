@@ -150,9 +150,9 @@ public class WatchlistSearchHistoryItem implements WatchlistSearchHistory, Compa
 				int myLegCount = myFlight.countLegs();
 				int theirLegCount = theirFlight.countLegs();
 				if (myLegCount > 1 && theirLegCount > 1) {
-					this.compareReturnFlight(myFlight, theirFlight, o);
+					result = this.compareReturnFlight(myFlight, theirFlight, o);
 				} else {
-					this.compareSingleFlight(o, myLegCount, theirLegCount);
+					result = this.compareSingleFlight(o, myLegCount, theirLegCount);
 				}
 			}
 		}
