@@ -112,27 +112,35 @@ public class WatchlistStoredOfferItem implements WatchlistSearchHistory, Compara
         return compareValue;
     }
 
-    // Returns -1 only when this price is strictly lower, otherwise 1.
+    // Orders by numeric price, lower first. Items without a usable price sort after priced ones.
     private int priceComparison(WatchlistStoredOfferItem watchlistStoredOfferItem) {
-        // A null or empty price on either side yields 1 without parsing.
+        // A null or empty price on either side is not parsed here.
         if (this.sPrice != null && !this.sPrice.isEmpty() && watchlistStoredOfferItem.sPrice != null && !watchlistStoredOfferItem.sPrice.isEmpty()) {
             // Example: "1.234,56 €" strips to "123456" and parses as 123456. A string with no
             // digits, or with more digits than an int holds, throws NumberFormatException and
-            // falls through to 1.
+            // falls through to the missing-price ordering.
             try {
                 // prices are compared by their digits only
                 final Integer localPrice = Integer.valueOf(this.sPrice.replaceAll("\\D+", ""));
                 final Integer otherPrice = Integer.valueOf(watchlistStoredOfferItem.sPrice.replaceAll("\\D+", ""));
 
-                if (localPrice < otherPrice) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return Integer.compare(localPrice, otherPrice);
             } catch (NumberFormatException numberFormatException) {
             }
         }
-        return 1;
+        return Boolean.compare(!hasPrice(this.sPrice), !hasPrice(watchlistStoredOfferItem.sPrice));
+    }
+
+    private static boolean hasPrice(String price) {
+        if (price == null || price.isEmpty()) {
+            return false;
+        }
+        try {
+            Integer.valueOf(price.replaceAll("\\D+", ""));
+            return true;
+        } catch (NumberFormatException numberFormatException) {
+            return false;
+        }
     }
 
     public void setId(int id) {
