@@ -50,6 +50,12 @@ public class FilterDurationsViewModel extends BaseViewModel {
         return this;
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
     /**
      * A total limit and per-leg limits exclude each other. Setting the total clears both legs, and
      * setting a leg clears the total.
