@@ -114,7 +114,9 @@ public class FilterFlightTimesViewModel extends BaseViewModel {
         if (!isInitialized) {
             throw new IllegalStateException("FilterFlightTimesViewModel.initialize() needs to be called");
         }
-        trackingState.track(analytics);
+        if (trackingState != null) {
+            trackingState.track(analytics);
+        }
         update(flightTime);
     }
 
