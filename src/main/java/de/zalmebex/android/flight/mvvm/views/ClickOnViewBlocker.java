@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +21,7 @@ class ClickOnViewBlocker {
     private static final long BLOCK_DELAY = 500;
     private static final TimeUnit BLOCK_TIME_UNIT = TimeUnit.MILLISECONDS;
 
-    private Set<View> blockedViews = new HashSet<>();
+    private Set<View> blockedViews = Collections.synchronizedSet(new HashSet<>());
     private final CompositeDisposable disposables;
 
     ClickOnViewBlocker(CompositeDisposable disposables) {
