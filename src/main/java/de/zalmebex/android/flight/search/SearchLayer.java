@@ -80,15 +80,6 @@ public class SearchLayer {
     private final LongSparseArray<SearchLayer$Search> searches = new LongSparseArray<>();
     private Flight currentDisplayedFlight;
     /**
-     * These start at the largest value, so the first result read always lowers them. They are only
-     * written while best-flight sorting.
-     */
-    private double minPrice = Double.MAX_VALUE;
-    private int minOutboundDurationMinutes = Integer.MAX_VALUE;
-    private int minReturnDurationMinutes = Integer.MAX_VALUE;
-    private int minDurationMinutes = Integer.MAX_VALUE;
-    private int minStops = Integer.MAX_VALUE;
-    /**
      * Fake progress in the range 0..100, shared by the progress bar callbacks.
      */
     private int progress;
@@ -380,33 +371,41 @@ public class SearchLayer {
             long flightId, DatabaseWrapper databaseWrapper, boolean filtersAppliedToResultSet,
             boolean onewayFlight) {
 
+        // Minima of this call only; they start at the largest value, so the first result read
+        // always lowers them.
+        final double[] minPrice = {Double.MAX_VALUE};
+        final int[] minOutboundDurationMinutes = {Integer.MAX_VALUE};
+        final int[] minReturnDurationMinutes = {Integer.MAX_VALUE};
+        final int[] minDurationMinutes = {Integer.MAX_VALUE};
+        final int[] minStops = {Integer.MAX_VALUE};
+
         return databaseWrapper.selectResults(flightId, filtersAppliedToResultSet, Sort.PRICE, onewayFlight)
                 .map(DBUtils::newSimpleResult)
                 .doOnNext(result -> {
                     // Prices 120, 95 and 140 bring minPrice down to at most 95.
                     double price = result.getMinPrice();
-                    if (price < minPrice) {
-                        minPrice = price;
+                    if (price < minPrice[0]) {
+                        minPrice[0] = price;
                     }
                     int minutes = result.getDurationMinutes();
-                    if (minutes < minDurationMinutes) {
-                        minDurationMinutes = minutes;
+                    if (minutes < minDurationMinutes[0]) {
+                        minDurationMinutes[0] = minutes;
                     }
                     int stops = result.getStops();
-                    if (stops < minStops) {
-                        minStops = stops;
+                    if (stops < minStops[0]) {
+                        minStops[0] = stops;
                     }
 
                     // Outbound and return minima only exist for return flights, so one-way flights
                     // leave them untouched.
                     if (!onewayFlight) {
                         int outBoundDuration = result.getOutboundDurationMinutes();
-                        if (outBoundDuration < minOutboundDurationMinutes) {
-                            minOutboundDurationMinutes = outBoundDuration;
+                        if (outBoundDuration < minOutboundDurationMinutes[0]) {
+                            minOutboundDurationMinutes[0] = outBoundDuration;
                         }
                         int returnDuration = result.getReturnDurationMinutes();
-                        if (returnDuration < minReturnDurationMinutes) {
-                            minReturnDurationMinutes = returnDuration;
+                        if (returnDuration < minReturnDurationMinutes[0]) {
+                            minReturnDurationMinutes[0] = returnDuration;
                         }
                     }
                 })
@@ -416,15 +415,15 @@ public class SearchLayer {
                     // final minima.
                     if (onewayFlight) {
                         BestFlightComparator$OnewayFlight comparator =
-                                new BestFlightComparator$OnewayFlight(minPrice,
-                                        minDurationMinutes, minStops);
+                                new BestFlightComparator$OnewayFlight(minPrice[0],
+                                        minDurationMinutes[0], minStops[0]);
 
                         Collections.sort(resultList, comparator);
                     } else {
                         BestFlightComparator$ReturnFlight comparator =
-                                new BestFlightComparator$ReturnFlight(minPrice,
-                                        minOutboundDurationMinutes, minReturnDurationMinutes, minDurationMinutes,
-                                        minStops);
+                                new BestFlightComparator$ReturnFlight(minPrice[0],
+                                        minOutboundDurationMinutes[0], minReturnDurationMinutes[0], minDurationMinutes[0],
+                                        minStops[0]);
 
                         Collections.sort(resultList, comparator);
                     }
@@ -470,12 +469,18 @@ public class SearchLayer {
                                 // shown flight's list is refreshed, using the flight as stored
                                 // now.
                                 if (flightId == currentDisplayedFlight.getFlightId()) {
-                                    Flight persistedFlight = databaseWrapper.selectFlight(flightId).blockingGet();
-
+                                    disposables.add(databaseWrapper.selectFlight(flightId)
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(persistedFlight ->
                                     sortAndDisplaySearchResults(activity, factory, databaseWrapper,
                                             disposables, config.isClearScreen(),
-                                            config.isFiltersAppliedToResultSet(), config.getSortedResults(), persistedFlight);
+                                            config.isFiltersAppliedToResultSet(), config.getSortedResults(), persistedFlight)));
                                 }
+                            }
+                        }, throwable -> {
+                            if (searchProgressSubject != null) {
+                                searchProgressSubject.onNext(Boolean.FALSE);
                             }
                         })
         );
@@ -590,8 +595,8 @@ public class SearchLayer {
                     flightId, searchId, apiServices, session);
 
             int last = 0;
-            // Stays -1 if emitter.isDisposed() is already true before the first poll, which ends in the
-            // error branch below.
+            // Stays -1 if emitter.isDisposed() is already true before the first poll, which ends
+            // without a signal below.
             int status = -1;
 
             while (!emitter.isDisposed()) {
@@ -630,7 +635,7 @@ public class SearchLayer {
             // 250: search complete
             if (status == 250) {
                 emitter.onComplete();
-            } else {
+            } else if (!emitter.isDisposed()) {
                 // Any final status other than 250 is reported as an error that includes the
                 // status.
                 emitter.onError(new Exception("API with status code = " + status));
