@@ -50,10 +50,15 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // stays null.
                 url = URL(mediaUrl)
                 val connection = url.openConnection() as HttpURLConnection
+                connection.connectTimeout = 10_000
+                connection.readTimeout = 10_000
                 connection.doInput = true
-                connection.connect()
-                val input = connection.inputStream
-                bitmapUrl = BitmapFactory.decodeStream(input)
+                try {
+                    connection.connect()
+                    bitmapUrl = connection.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 // without an image the notification falls back to the text style
             }
