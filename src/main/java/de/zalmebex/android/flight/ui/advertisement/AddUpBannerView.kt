@@ -86,7 +86,7 @@ class AddUpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             }
         }
         // load data
-        webView.loadData(html, "text/html", "UTF-8")
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     /**

@@ -319,9 +319,9 @@ public class SearchFormTest {
             MainActivity main = filledForm(server, inAWeek());
             WebView banner = main.findViewById(R.id.add_up_banner).findViewById(R.id.web_view);
             // The ad service's template, with the form's route and placement in its script, fills the banner.
-            waitFor(() -> shadowOf(banner).getLastLoadData() != null
-                    && shadowOf(banner).getLastLoadData().data.contains("query: \"FRA-MUC\""));
-            String page = shadowOf(banner).getLastLoadData().data;
+            waitFor(() -> shadowOf(banner).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(banner).getLastLoadDataWithBaseURL().data.contains("query: \"FRA-MUC\""));
+            String page = shadowOf(banner).getLastLoadDataWithBaseURL().data;
             assertTrue(page, page.contains("placementKey: \"searchform\"") && page.contains("adup_inlineAd"));
         } finally {
             server.stop();
