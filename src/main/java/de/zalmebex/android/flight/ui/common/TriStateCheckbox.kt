@@ -34,16 +34,17 @@ class TriStateCheckbox(context: Context, attrs: AttributeSet) : MaterialCheckBox
     }
 
     /**
-     * State and drawable change before action runs, so action sees the new state. isChecked is
-     * left untouched.
+     * State, isChecked and drawable change before action runs, so action sees the new state.
      */
     fun setChecked(action: () -> Unit) {
+        isChecked = true
         state = CheckState.CHECKED
         updateButtonDrawable()
         action.invoke()
     }
 
     fun setUnchecked(action: () -> Unit) {
+        isChecked = false
         state = CheckState.UNCHECKED
         updateButtonDrawable()
         action.invoke()
