@@ -23,6 +23,7 @@ import flight.content.handlers.ViewActionHandler
 import heartbeat.SharedUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import app.shell.BaseActivity
 import ui.fragment.BaseFragment
 import app.shell.FunctionObserverAdapter
@@ -32,6 +33,8 @@ class FlightContentFragment : BaseFragment(), FilterFragmentContract {
 
     lateinit var viewModelFactory: TrackerDispatcher
     lateinit var analytics: SharedUtils
+
+    private var loadJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,11 +78,17 @@ class FlightContentFragment : BaseFragment(), FilterFragmentContract {
         adapter.toolbarLiveData.observe(viewLifecycleOwner, toolbarView)
 
         val baseActivity = activity as BaseActivity
-        // viewModelScope is cancelled when the view model is cleared, not when this view is
-        // destroyed.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { ContentStateLoader(viewModel, baseActivity).load() }
+        // viewModelScope is cancelled when the view model is cleared, so this job is also
+        // cancelled in onDestroyView.
+        loadJob = viewModel.viewModelScope.launch(Dispatchers.IO) { ContentStateLoader(viewModel, baseActivity).load() }
 
         return contentView
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
     }
 
 }
