@@ -16,7 +16,7 @@ class XAxisView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         scaleType?.let {
-            if (it == ScaleType.TICK) {
+            if (it == ScaleType.TICK && childCount > 0) {
                 // Extends the bounds by half an item width on each side
                 val layoutWidth = r - l
                 // Integer division: width 300 with 3 children gives (300 + 100) / 3 = 133, so max
