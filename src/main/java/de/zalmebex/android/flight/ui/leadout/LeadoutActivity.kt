@@ -30,6 +30,7 @@ import app.flight.firebase.FirebaseTaskHandler
 import heartbeat.SharedUtils
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.intent.LinkHelper
 import androidx.navigation.NavController as NavigationController
@@ -58,6 +59,8 @@ class LeadoutActivity : BaseActivity() {
     lateinit var analytics: TrackerDispatcher
 
     private var useWebLeadout = true
+
+    private var resolveJob: Job? = null
 
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -119,6 +122,16 @@ class LeadoutActivity : BaseActivity() {
         )
     }
 
+    override fun onDestroy() {
+        resolveJob?.cancel()
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        webView.saveState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         // The web view history is written into outState before the superclass saves it.
         webView.saveState(outState)
@@ -143,9 +156,9 @@ class LeadoutActivity : BaseActivity() {
 
         // Each call gets a fresh UUID, so every leadout start passes its own id to resolveLeadout.
         val bookingUUID = UUID.randomUUID()
-        // Resolution runs on the IO dispatcher in viewModelScope. It is cancelled when the view
-        // model is cleared, not when this activity stops.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        // Resolution runs on the IO dispatcher in viewModelScope. It is cancelled when this
+        // activity is destroyed, not when it stops.
+        resolveJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
             LeadoutSearchCoroutine(
                 viewModel,
                 bookingId,
