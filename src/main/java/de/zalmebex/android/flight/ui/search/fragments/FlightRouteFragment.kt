@@ -52,8 +52,8 @@ class FlightRouteFragment : BaseFragment(), FilterFragmentContract {
             AppUtils.setUpButtonClickListener(this, activity as BaseActivityFlight, ToolbarStyle.DEFAULT)
         }
 
-        outboundLayout = view.findViewById(R.id.flight_inbound)
-        inboundLayout = view.findViewById(R.id.flight_outbound)
+        outboundLayout = view.findViewById(R.id.flight_outbound)
+        inboundLayout = view.findViewById(R.id.flight_inbound)
         // The context is captured here so that loadRoute does not have to reach back into the
         // fragment once the coroutine runs.
         val context = requireContext()
