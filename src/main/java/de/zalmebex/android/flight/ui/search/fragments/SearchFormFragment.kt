@@ -83,8 +83,11 @@ class SearchFormFragment : BaseFragment() {
 
     var searchFormState: AirportPinData? = null
 
+    private var deepLinkHandled = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        deepLinkHandled = savedInstanceState != null
         analytics.track(NavRoute.START)
     }
 
@@ -197,11 +200,13 @@ class SearchFormFragment : BaseFragment() {
 
             // A tinyId wins over explicit search fields; those are used only when both
             // outboundStart and outboundEnd are set, otherwise no search is restored.
-            if (navArgs.tinyId != null) {
+            val firstView = !deepLinkHandled
+            deepLinkHandled = true
+            if (firstView && navArgs.tinyId != null) {
                 searchFormViewModel.loadFromTinyId(view.context, navArgs.tinyId!!) {}
                 searchFormViewModel.trackRemoteDeepLink(activity, RemoteTrackingData(
                     navArgs.deeplinkUri, null, null, null, 0))
-            } else if (navArgs.outboundStart != null && navArgs.outboundEnd != null) {
+            } else if (firstView && navArgs.outboundStart != null && navArgs.outboundEnd != null) {
                 // Joda LocalDateTime.parse expects ISO text (a date with optional time) and throws
                 // IllegalArgumentException otherwise; a null endDate leaves the end date null.
                 val search: Search = SearchFactory.createSearch(
