@@ -8,7 +8,7 @@ import chart.ChartBarViewHolder
 import de.zalmebex.android.flight.R
 
 open class FilterPreviewSimple(context: Context, attrs: AttributeSet) : FilterPreview(context, attrs) {
-    final override fun bind(pair: Any) {
+    final fun bind(pair: Any) {
         // Only the Pair type is checked at runtime; a non-Pair input throws ClassCastException,
         // and the second element's type is not verified here.
         bindPair(pair as Pair<*, ChartBarViewHolder>)
