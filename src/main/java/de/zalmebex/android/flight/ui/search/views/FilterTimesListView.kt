@@ -185,8 +185,8 @@ class FilterTimesListView(
 
             // Example: a validated range at slots 12..40 allows 11..41. A selection at slots 5..45
             // is clamped to 11..41, and a selection at slots 14..30 is kept.
-            val clampedMin = if (selectedOutDepMinSlot > toleratedSlotBelowAbsMin) TimeFormat.slotToMillis(selectedOutDepMinSlot) else TimeFormat.slotToMillis(toleratedSlotBelowAbsMin)
-            val clampedMax = if (selectedOutDepMaxSlot < toleratedSlotAboveAbsMax) TimeFormat.slotToMillis(selectedOutDepMaxSlot) else TimeFormat.slotToMillis(toleratedSlotAboveAbsMax)
+            val clampedMin = if (selectedOutDepMinSlot > toleratedSlotBelowAbsMin) TimeFormat.slotToMillis(Math.min(selectedOutDepMinSlot, toleratedSlotAboveAbsMax)) else TimeFormat.slotToMillis(toleratedSlotBelowAbsMin)
+            val clampedMax = if (selectedOutDepMaxSlot < toleratedSlotAboveAbsMax) TimeFormat.slotToMillis(Math.max(selectedOutDepMaxSlot, toleratedSlotBelowAbsMin)) else TimeFormat.slotToMillis(toleratedSlotAboveAbsMax)
 
             outboundDepartureInterval = Interval(clampedMin, clampedMax)
         } else if (outValidated != null) {
@@ -210,8 +210,8 @@ class FilterTimesListView(
             val toleratedSlotBelowAbsMin = Math.max(absoluteOutArrMinSlot - 1, 0)
             val toleratedSlotAboveAbsMax = Math.min(absoluteOutArrMaxSlot + 1, 48)
 
-            val clampedMin = if (selectedOutArrMinSlot > toleratedSlotBelowAbsMin) TimeFormat.slotToMillis(selectedOutArrMinSlot) else TimeFormat.slotToMillis(toleratedSlotBelowAbsMin)
-            val clampedMax = if (selectedOutArrMaxSlot < toleratedSlotAboveAbsMax) TimeFormat.slotToMillis(selectedOutArrMaxSlot) else TimeFormat.slotToMillis(toleratedSlotAboveAbsMax)
+            val clampedMin = if (selectedOutArrMinSlot > toleratedSlotBelowAbsMin) TimeFormat.slotToMillis(Math.min(selectedOutArrMinSlot, toleratedSlotAboveAbsMax)) else TimeFormat.slotToMillis(toleratedSlotBelowAbsMin)
+            val clampedMax = if (selectedOutArrMaxSlot < toleratedSlotAboveAbsMax) TimeFormat.slotToMillis(Math.max(selectedOutArrMaxSlot, toleratedSlotBelowAbsMin)) else TimeFormat.slotToMillis(toleratedSlotAboveAbsMax)
 
             outboundArrivalInterval = Interval(clampedMin, clampedMax)
         } else if (arrInterval != null) {
@@ -249,8 +249,8 @@ class FilterTimesListView(
                     val toleratedSlotBelowAbsMin = Math.max(absoluteMinSlot - 1, 0)
                     val toleratedSlotAboveAbsMax = Math.min(absoluteMaxSlot + 1, 48)
 
-                    val clampedMin = if (selectedMinSlot > toleratedSlotBelowAbsMin) TimeFormat.slotToMillis(selectedMinSlot) else TimeFormat.slotToMillis(toleratedSlotBelowAbsMin)
-                    val clampedMax = if (selectedMaxSlot < toleratedSlotAboveAbsMax) TimeFormat.slotToMillis(selectedMaxSlot) else TimeFormat.slotToMillis(toleratedSlotAboveAbsMax)
+                    val clampedMin = if (selectedMinSlot > toleratedSlotBelowAbsMin) TimeFormat.slotToMillis(Math.min(selectedMinSlot, toleratedSlotAboveAbsMax)) else TimeFormat.slotToMillis(toleratedSlotBelowAbsMin)
+                    val clampedMax = if (selectedMaxSlot < toleratedSlotAboveAbsMax) TimeFormat.slotToMillis(Math.max(selectedMaxSlot, toleratedSlotBelowAbsMin)) else TimeFormat.slotToMillis(toleratedSlotAboveAbsMax)
 
                     thirdInterval = Interval(clampedMin, clampedMax)
                 } else if (retDepValidated != null) {
@@ -277,8 +277,8 @@ class FilterTimesListView(
                     val toleratedSlotBelowAbsMin = Math.max(absoluteMinSlot - 1, 0)
                     val toleratedSlotAboveAbsMax = Math.min(absoluteMaxSlot + 1, 48)
 
-                    val clampedMin = if (selectedMinSlot > toleratedSlotBelowAbsMin) TimeFormat.slotToMillis(selectedMinSlot) else TimeFormat.slotToMillis(toleratedSlotBelowAbsMin)
-                    val clampedMax = if (selectedMaxSlot < toleratedSlotAboveAbsMax) TimeFormat.slotToMillis(selectedMaxSlot) else TimeFormat.slotToMillis(toleratedSlotAboveAbsMax)
+                    val clampedMin = if (selectedMinSlot > toleratedSlotBelowAbsMin) TimeFormat.slotToMillis(Math.min(selectedMinSlot, toleratedSlotAboveAbsMax)) else TimeFormat.slotToMillis(toleratedSlotBelowAbsMin)
+                    val clampedMax = if (selectedMaxSlot < toleratedSlotAboveAbsMax) TimeFormat.slotToMillis(Math.max(selectedMaxSlot, toleratedSlotBelowAbsMin)) else TimeFormat.slotToMillis(toleratedSlotAboveAbsMax)
 
                     fourthInterval = Interval(clampedMin, clampedMax)
                 } else if (retArrInterval != null) {
