@@ -1,7 +1,6 @@
 package de.zalmebex.android.flight.ui.suggester
 
 import android.view.View
-import app.flight.client.core.ui.suggester.SearchBlurEvent
 import app.flight.client.core.ui.suggester.SearchFocusEvent
 import de.zalmebex.android.flight.R
 
@@ -17,7 +16,7 @@ class FocusChangeListener(private val mode: Int, private val activity: Suggester
         when (mode) {
             0 -> {
                 if (hasFocus) {
-                    activity.trackingManager.track(SearchBlurEvent)
+                    activity.trackingManager.track(SearchFocusEvent)
                     (activity.departureSearchView)
                         ?.setBackgroundResource(R.drawable.searchview_on_focus_background)
                     (activity.arrivalSearchView)
