@@ -114,6 +114,9 @@ class SuggesterFragment: BaseFragment(), FilterFragmentContract {
             AppUtils.hideView(arrival)
         }
 
+        if (initialized) return
+        initialized = true
+
         // Fields 0 and 2 start on the departure input. Any other value takes the arrival path and
         // resolves startIata first if it is present.
         if (searchState.selectedAirportField == 0 || searchState.selectedAirportField == 2) {
