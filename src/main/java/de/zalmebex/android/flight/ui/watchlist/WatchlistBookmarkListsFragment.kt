@@ -108,6 +108,9 @@ class WatchlistBookmarkListsFragment : BaseFragment() {
             recyclerView,
             bookmarkListViewModel
         ))
+        bookmarkListViewModel.dbHandler.database.bookmarkListsDao().allListsLiveData.observe(viewLifecycleOwner) { lists ->
+            listNames = lists?.map { it.listName } ?: emptyList()
+        }
     }
 
 }
