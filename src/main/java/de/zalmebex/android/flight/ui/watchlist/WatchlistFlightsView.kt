@@ -467,13 +467,11 @@ class WatchlistFlightsView(context: Context, attrs: AttributeSet) : FrameLayout(
                             item.returnStops()!!)
                 }
                 applyColor(item, roundTripViewHolder.returnStops, false)
-                // The return logo is loaded, and its availability tint applied, only when a logo
-                // is present.
-                item.returnAirlineLogo()?.let {
-                    s.d().e(it)
-                            .a(roundTripViewHolder.returnAirline, null)
-                    applyColor(item, roundTripViewHolder.returnAirline, false)
-                }
+                // The return logo is loaded, and its availability tint applied, on every bind so a
+                // recycled card does not keep another flight's logo.
+                s.d().e(item.returnAirlineLogo())
+                        .a(roundTripViewHolder.returnAirline, null)
+                applyColor(item, roundTripViewHolder.returnAirline, false)
                 // Round-trip items must have a non-null returnHasMoreAirlines, or the non-null
                 // assertion throws during binding.
                 roundTripViewHolder.returnAirlinesPlus.visibility = if (item.returnHasMoreAirlines()!!) View.VISIBLE else View.INVISIBLE
