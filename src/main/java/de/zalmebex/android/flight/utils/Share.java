@@ -151,8 +151,8 @@ public class Share {
 
     /**
      * Listed mail and messaging apps each get their own text/html LabeledIntent. All other
-     * text/plain targets share baseSms, whose package is overwritten on each pass, so it keeps the
-     * package of the last unlisted activity in resInfo order.
+     * text/plain targets get the text message: baseSms takes the package of the first unlisted
+     * activity in resInfo order, and activities of other unlisted packages get a LabeledIntent.
      */
     private static Intent openInChooser(final Context context,
                                         final String subject,
@@ -203,9 +203,15 @@ public class Share {
                     intent.putExtra(Intent.EXTRA_TEXT, message.toString());
                 }
                 intentList.add(new LabeledIntent(intent, packageName, ri.loadLabel(pm), ri.icon));
-            } else {
+            } else if (baseSms.getPackage() == null || baseSms.getPackage().equals(packageName)) {
                 baseSms.putExtra(Intent.EXTRA_TEXT, textMessage);
                 baseSms.setPackage(packageName);
+            } else {
+                final Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, textMessage);
+                intentList.add(new LabeledIntent(intent, packageName, ri.loadLabel(pm), ri.icon));
             }
         }
         final LabeledIntent[] extraIntents = intentList.toArray(new LabeledIntent[intentList.size()]);
