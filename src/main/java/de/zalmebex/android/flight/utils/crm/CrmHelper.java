@@ -134,7 +134,7 @@ public class CrmHelper {
 
               // Same day-precision format as LastAppUsageDate, so opt dates and usage dates
               // compare directly.
-              String optDateString = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+              String optDateString = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
 
               switch (type) {
                 case PRICE_ALERT:
@@ -183,7 +183,7 @@ public class CrmHelper {
                                                final String accessToken,
                                                final String systemToken,
                                                String contactKeyValue) {
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
 
         final JsonArray jsonArray = new JsonArray();
         addValuesIntoArrayObject(jsonArray, keyDeviceId, getAdvertisingId(context));
