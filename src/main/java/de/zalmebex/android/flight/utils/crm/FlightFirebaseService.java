@@ -15,6 +15,7 @@ import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.activities.FormularActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -103,16 +104,23 @@ public class FlightFirebaseService extends FirebaseMessagingService {
      * the data cannot be decoded.
      */
     public static Bitmap getBitmapFromURL(String url) {
+        HttpURLConnection connection = null;
         try {
             URL mUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) mUrl.openConnection();
+            connection = (HttpURLConnection) mUrl.openConnection();
             connection.setDoInput(true);
             connection.connect();
 
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
 
         } catch (IOException ignore) {
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
