@@ -33,13 +33,21 @@ public class SwitchCase<T, R> implements ObservableOperator<R, T> {
     private Observer<T> createResultObserver(final Observer<? super R> observer) {
         return new Observer<T>() {
 
+            private Disposable upstream;
+            private boolean done;
+
             @Override
             public void onSubscribe(Disposable d) {
                 // suitable for doOnSubscribe
+                upstream = d;
+                observer.onSubscribe(d);
             }
 
             @Override
             public void onNext(final T t) {
+                if (done) {
+                    return;
+                }
                 final Function<T, R> block = Maybe.just(caseBlocks)
                         .filter(map -> map.containsKey(t))
                         .map(map -> map.get(t))
@@ -56,6 +64,7 @@ public class SwitchCase<T, R> implements ObservableOperator<R, T> {
                 } catch (final Throwable throwable) {
                     // A failing function ends the downstream with that error instead of throwing
                     // back into the upstream.
+                    upstream.dispose();
                     onError(throwable);
 
                 }
@@ -63,11 +72,19 @@ public class SwitchCase<T, R> implements ObservableOperator<R, T> {
 
             @Override
             public void onError(final Throwable e) {
+                if (done) {
+                    return;
+                }
+                done = true;
                 observer.onError(e);
             }
 
             @Override
             public void onComplete() {
+                if (done) {
+                    return;
+                }
+                done = true;
                 observer.onComplete();
             }
         };
