@@ -1830,7 +1830,11 @@ public class FormularActivity
                Uri uri = Uri.parse("market://details?id=de.zalmebex.android");
                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-               startActivity(intent);
+               try {
+                  startActivity(intent);
+               } catch (ActivityNotFoundException noStore) {
+                  // No app can open the store listing either; nothing to do.
+               }
             }
             break;
 
