@@ -2,6 +2,7 @@ package de.zalmebex.android.flight.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -120,7 +121,7 @@ public class CalendarActivity
                 .subscribe(next -> {
                     setResult(RESULT_OK);
                     finish();
-                });
+                }, throwable -> Log.e("CalendarActivity", "Saving the flight failed", throwable));
             disposables.add(disposable);
         }
         return super.onOptionsItemSelected(item);
