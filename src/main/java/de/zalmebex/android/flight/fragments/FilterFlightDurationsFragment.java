@@ -72,7 +72,7 @@ public class FilterFlightDurationsFragment extends AbstractFragment {
             this.flightId = dbWrap.selectLastFlight()
                 .map(Flight::getFlightId)
                 .subscribeOn(Schedulers.io())
-                .blockingGet();
+                .blockingGet(-1L);
         }
     }
 
