@@ -84,7 +84,7 @@ public class PaymentsDialogFragment extends DialogFragment {
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull  LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		long flightId = Database.selectLastFlight(FlightApplication.get()).subscribeOn(Schedulers.io()).map(Flight::getFlightId).blockingGet().longValue();
+		long flightId = Database.selectLastFlight(FlightApplication.get()).subscribeOn(Schedulers.io()).map(Flight::getFlightId).blockingGet(-1L).longValue();
 
 		binding = FilterListBinding.inflate(inflater);
 		ViewGroup rootView = (ViewGroup) binding.getRoot();
@@ -122,7 +122,7 @@ public class PaymentsDialogFragment extends DialogFragment {
 		// If the fragment is detached, nothing is rendered and the inflated list stays empty.
 		if (activity == null) return;
 
-		long flightId = Database.selectLastFlight(FlightApplication.get()).subscribeOn(Schedulers.io()).map(Flight::getFlightId).blockingGet().longValue();
+		long flightId = Database.selectLastFlight(FlightApplication.get()).subscribeOn(Schedulers.io()).map(Flight::getFlightId).blockingGet(-1L).longValue();
 
 		// StatePayments receives the fragment's own disposables, so its subscriptions are
 		// collected where this fragment tears them down.
