@@ -1,6 +1,7 @@
 package de.zalmebex.android.flight.views.adapters;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -304,7 +305,8 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
                     Share.offers(context, flightResult.getResultIdSingle(context).blockingGet())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(value -> context.startActivity(value));
+                            .subscribe(value -> context.startActivity(value),
+                                error -> Log.e("SearchHistoryResultOffer", "Could not build share intent", error));
                     return true;
             }
             return false;
