@@ -1,6 +1,7 @@
 package de.zalmebex.android.flight.mvvm.viewmodels;
 
 import android.app.Activity;
+import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -123,7 +124,8 @@ public class BottomNavigatorViewModel extends BaseViewModel {
                 .doOnSuccess(intent -> analytics.trackEvent(EventIndex.RESULTS_SHARE))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(intent -> activity.startActivity(intent));
+                .subscribe(intent -> activity.startActivity(intent),
+                        error -> Log.e("BottomNavigator", "Could not build share intent", error));
         disposables.add(disposable);
     }
 
