@@ -145,8 +145,7 @@ public class ApiUserService {
                 .method("PUT", requestBody)
                 .build();
 
-        try {
-            Response putUserResponse = FirebasePerfOkHttpClient.execute(client.newCall(request));
+        try (Response putUserResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
             new StringBuilder("putUserResponse: ").append(putUserResponse.toString());
             if (putUserResponse.isSuccessful()) return true;
 
@@ -302,8 +301,7 @@ public class ApiUserService {
 
         final Request request = builder.build();
 
-        try {
-            Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+        try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
             new StringBuilder().append(method).append("Response: ").append(response.toString());
             if (response.isSuccessful()) return true;
 
