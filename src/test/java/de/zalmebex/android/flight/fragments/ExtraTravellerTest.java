@@ -1,8 +1,10 @@
 package de.zalmebex.android.flight.fragments;
 
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A traveller added on the profile's travellers page is saved and listed there. */
+/** A traveller added on the profile's travellers page is saved and listed there; the birth-date picker opens again after a cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtraTravellerTest {
 
@@ -48,5 +51,26 @@ public class ExtraTravellerTest {
 
         String shown = ShownText.waitFor(activity, R.id.extra_traveller_list_fragment_view_binding_recycler_view, "Lovelace");
         assertTrue(shown, shown.contains("Ada") && shown.contains("Lovelace"));
+    }
+
+    @Test
+    public void birthDatePickerOpensAgainAfterItWasCancelled() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightUserProfileActivity.class)
+                .putExtra("FRAGMENT_USER_PROFILE", FlightUserProfileActivity.FRAGMENT_EXTRA_TRAVELLER_LIST);
+        FlightUserProfileActivity activity = Robolectric.buildActivity(FlightUserProfileActivity.class, intent)
+                .setup().visible().get();
+        activity.findViewById(R.id.view_new_traveller).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.view_date_of_birth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.view_date_of_birth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertTrue(second.isShowing());
     }
 }
