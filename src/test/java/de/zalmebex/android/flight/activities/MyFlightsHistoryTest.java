@@ -25,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A search made earlier is listed on the last-searches page of my flights; on the saved-searches page the edit item
- * lets a search be marked, and the item's second press deletes it from the saved searches.
+ * lets a search be marked, and the item's second press deletes it from the saved searches, also once the screen was
+ * recreated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFlightsHistoryTest {
@@ -53,12 +55,22 @@ public class MyFlightsHistoryTest {
 
     @Test
     public void savedSearchMarkedInEditModeIsDeleted() throws Exception {
+        deleteTheMarkedSavedSearch(false);
+    }
+
+    @Test
+    public void savedSearchMarkedInEditModeIsDeletedOnARecreatedScreen() throws Exception {
+        deleteTheMarkedSavedSearch(true);
+    }
+
+    private void deleteTheMarkedSavedSearch(boolean recreated) throws Exception {
         DatabaseWrapper db = new DatabaseWrapper(RuntimeEnvironment.getApplication());
         db.updateFlightWatchlistDate(store("LIS"), DateTime.now().getMillis());
         db.updateFlightWatchlistDate(store("MAD"), DateTime.now().getMillis());
 
-        MyFlightsActivity activity = Robolectric.buildActivity(MyFlightsActivity.class,
-                new Intent(context, MyFlightsActivity.class)).setup().visible().get();
+        ActivityController<MyFlightsActivity> controller = Robolectric.buildActivity(MyFlightsActivity.class,
+                new Intent(context, MyFlightsActivity.class)).setup().visible();
+        MyFlightsActivity activity = (recreated ? controller.recreate() : controller).get();
         ((TabLayout) activity.findViewById(R.id.my_flights_tabs)).getTabAt(MyFlightsActivity.STORED_SEARCHES).select();
         String shown = savedSearches(activity, "MAD");
         assertTrue(shown, shown.contains("LIS"));
