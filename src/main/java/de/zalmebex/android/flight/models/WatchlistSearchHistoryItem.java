@@ -191,22 +191,19 @@ public class WatchlistSearchHistoryItem implements WatchlistSearchHistory, Compa
 	}
 
 	/**
-	 * Keeps only the digits of each label, so "€1.299" is read as 1299. Returns -1 only when this
-	 * price is strictly lower. Equal, missing or unparsable prices all give 1.
+	 * Keeps only the digits of each label, so "€1.299" is read as 1299. Lower prices come first;
+	 * missing or unparsable prices sort after priced ones.
 	 */
 	private int comparePrice(WatchlistSearchHistoryItem o) {
-		String myPriceLabel = this.getPriceFrom();
-		String othersPriceLabel = o.getPriceFrom();
-		if(!myPriceLabel.isEmpty()&&!othersPriceLabel.isEmpty()) {
-			try {
-				Integer myPrice = Integer.valueOf(myPriceLabel.replaceAll("\\D+", ""));
-				Integer othersPrice= Integer.valueOf(othersPriceLabel.replaceAll("\\D+", ""));
-				if (myPrice < othersPrice) return -1;
-			} catch(NumberFormatException e){
-			}
-		}
-		return 1;
+		return Integer.compare(price(this.getPriceFrom()), price(o.getPriceFrom()));
+	}
 
+	private static int price(String priceLabel) {
+		try {
+			return Integer.parseInt(priceLabel.replaceAll("\\D+", ""));
+		} catch(NumberFormatException e){
+			return Integer.MAX_VALUE;
+		}
 	}
 
 	@Override
