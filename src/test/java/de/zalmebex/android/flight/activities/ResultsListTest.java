@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalmebex.android.flight.R;
@@ -31,6 +32,8 @@ import de.zalmebex.android.flight.io.actions.FlightInsertion;
 import de.zalmebex.android.flight.models.Flight;
 import de.zalmebex.android.flight.models.Sort;
 import de.zalmebex.android.flight.models.Trip;
+import de.zalmebex.android.flight.mvvm.viewmodels.LiveDataIndex;
+import de.zalmebex.android.flight.mvvm.viewmodels.SearchProgressBarViewModel;
 import de.zalmebex.android.flight.search.SearchLayer;
 
 import com.google.android.material.tabs.TabLayout;
@@ -61,7 +64,8 @@ import stubs.server.LocalServer;
  * the offers' and the results' share buttons mail the search with its link; the offers' save button lists the offer among my flights' saved
  * offers; their trip details list the result's flights; a payment picked in their payment filter leaves fewer offers.
  * The filter's direct-flights choice leaves only direct rows, an airline unchecked in its airlines list leaves fewer rows;
- * the price matrix searches the dates of the cell picked; the bookmarked search is listed among my flights' saved searches.
+ * the price matrix searches the dates of the cell picked; the bookmarked search is listed among my flights' saved searches;
+ * a search that the server cuts off ends the progress bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsListTest {
@@ -295,21 +299,35 @@ public class ResultsListTest {
         assertTrue(shown, shown.contains("FRA") && shown.contains("LHR"));
     }
 
+    @Test
+    public void searchCutOffByTheServerEndsTheProgressBar() throws Exception {
+        ResultsActivity results = startSearchFromForm();
+        server.stop(); // the next poll fails
+        SearchLayerState.awaitEnd();
+        idle(5);
+        // at its end, not at the fake progress of a running search
+        assertEquals(100, (int) ViewModelProviders.of(results).get(SearchProgressBarViewModel.class).getValue(LiveDataIndex.PROGRESSBAR));
+    }
+
     /** Stores a FRA-LHR round trip, runs the form's search and returns the results screen once it lists three rows. */
     private ResultsActivity searchFromForm() throws Exception {
-        DateTime outbound = DateTime.now().plusDays(20).withTimeAtStartOfDay();
-        new Transaction(Database.get(RuntimeEnvironment.getApplication())).perform(
-                new FlightInsertion(Flight.getDefault("FRA", "LHR", "LHR", "FRA", outbound, outbound.plusDays(5))));
-        FormularActivity form = Robolectric.buildActivity(FormularActivity.class).setup().get();
-        idle(5);
-        form.findViewById(R.id.submitButton).performClick();
-        ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        ResultsActivity results = startSearchFromForm();
         RecyclerView list = results.findViewById(R.id.fRsRv_recyclerView);
         for (int i = 0; i < 300 && list.getChildCount() < 3; i++) {
             idle(1);
             layout(results);
         }
         return results;
+    }
+
+    private ResultsActivity startSearchFromForm() throws Exception {
+        DateTime outbound = DateTime.now().plusDays(20).withTimeAtStartOfDay();
+        new Transaction(Database.get(RuntimeEnvironment.getApplication())).perform(
+                new FlightInsertion(Flight.getDefault("FRA", "LHR", "LHR", "FRA", outbound, outbound.plusDays(5))));
+        FormularActivity form = Robolectric.buildActivity(FormularActivity.class).setup().get();
+        idle(5);
+        form.findViewById(R.id.submitButton).performClick();
+        return Robolectric.buildActivity(ResultsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
     }
 
     /** Presses the screen's share button and checks the mail that the chooser offers: the search's route and its link. */
