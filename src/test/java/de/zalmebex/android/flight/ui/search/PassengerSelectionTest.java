@@ -92,6 +92,35 @@ public class PassengerSelectionTest {
         }
     }
 
+    @Test
+    public void removingAnAdultLeavesNoMoreInfantsThanAdults() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            AppStart.await(AppStart.ready(main));
+            shown(main).requireView().findViewById(R.id.searchFormPassengerButton).performClick();
+            ShadowLooper.idleMainLooper();
+            Fragment passengers = shown(main);
+            TextView adults = passengers.requireView().findViewById(R.id.searchFormPassengerAdultsCount);
+            TextView infants = passengers.requireView().findViewById(R.id.searchFormPassengerInfantsCount);
+            AppStart.await(() -> "1".equals(adults.getText().toString()));
+
+            // Two adults with two infants; one adult removed takes an infant along.
+            passengers.requireView().findViewById(R.id.searchFormPassengerAdultIncrease).performClick();
+            AppStart.await(() -> "2".equals(adults.getText().toString()));
+            passengers.requireView().findViewById(R.id.searchFormPassengerOk).performClick();
+            AppStart.await(() -> "1".equals(infants.getText().toString()));
+            passengers.requireView().findViewById(R.id.searchFormPassengerOk).performClick();
+            AppStart.await(() -> "2".equals(infants.getText().toString()));
+            passengers.requireView().findViewById(R.id.searchFormPassengerAdultDecrease).performClick();
+            AppStart.await(() -> "1".equals(adults.getText().toString()));
+            assertEquals("1", infants.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
