@@ -181,6 +181,14 @@ public class FilterTest {
             // Lufthansa's flights stay, British Airways' go.
             waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).size() < byPrice.size());
             for (FlightOfferItem row : rows(results)) assertNotEquals("BA", row.flight.outboundAirlineId);
+
+            // On this one-way search the shops of Lufthansa's flights stay ticked in the shops list.
+            RecyclerView shops = laidOutRows(list(main, R.id.filter_shops_preview_view));
+            boolean ticked = false;
+            for (Object item : ((FilterListAdapter) shops.getAdapter()).items) {
+                ticked |= item instanceof FilterListViewItemShop && ((FilterListViewItemShop) item).isActive;
+            }
+            assertTrue(ticked);
         } finally {
             server.stop();
         }
