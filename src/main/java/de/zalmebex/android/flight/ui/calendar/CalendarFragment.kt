@@ -15,6 +15,7 @@ import app.calendar.DateSelectionViewModel
 import de.zalmebex.android.flight.R
 import ui.fragment.FilterFragmentContract
 import app.viewmodel.StateViewModel
+import app.flight.lambda.FlightSettings
 import app.transport.CallbackDispatcher
 import app.ui.click.ClickDispatcher
 
@@ -68,6 +69,9 @@ class CalendarFragment : BaseFragment(), FilterFragmentContract {
         // Observers are tied to viewLifecycleOwner so they are dropped when the view is destroyed
         // while the fragment lives on.
         calendarViewModel.lifecycleHolder.observe(viewLifecycleOwner, calendarGrid)
-        snackbarViewModel.events.observe(viewLifecycleOwner) { calendarViewModel.showSnackbar(requireView(), snackbarViewModel) }
+        // The snackbar's OK and close buttons post true: the hint is not shown again.
+        snackbarViewModel.events.observe(viewLifecycleOwner) {
+            if (it == true) calendarViewModel.settingsProvider.flightDataSource?.calendarSnackBarShouldShow?.setValue(false, FlightSettings.delegatedProperties[44])
+        }
     }
 }
