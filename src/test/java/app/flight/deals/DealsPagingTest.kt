@@ -71,14 +71,17 @@ class DealsPagingTest {
                 val first = repository.loadCategory(FilterListMap())!!
                 assertTrue(first.count > 200)
                 val seen = first.items.map { it.id }.toMutableSet()
+                var listed = first.items.size
                 var page = repository.loadCategoryWithDeals(FilterListMap())
                 while (page != null) {
                     assertTrue(page.items.isNotEmpty())
                     seen += page.items.map { it.id }
+                    listed += page.items.size
                     page = repository.loadCategoryWithDeals(FilterListMap())
                 }
-                // Paging stops once every filtered deal has come.
+                // Paging stops once every filtered deal has come, each once.
                 assertEquals(first.count, seen.size)
+                assertEquals(first.count, listed)
 
                 val origin = repository.loadFilters(false).first { it.name == "origin" }.items.first()
                 val byOrigin = FilterListMap().apply { put("origin", listOf(Pair(origin.id, origin.caption))) }
