@@ -125,6 +125,9 @@ public class DealsFilterTest {
             idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             assertEquals(main.getString(R.string.filter_results_message), message.getText().toString());
+            // The filter stays under the warning, so that it can be changed.
+            ShadowLooper.idleMainLooper();
+            assertTrue(AppStart.shown(main) instanceof FilterFragment);
         } finally {
             server.stop();
         }
