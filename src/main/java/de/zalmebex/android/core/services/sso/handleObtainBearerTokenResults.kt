@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.handleObtainBearerTokenResults(
                 ))
             } else {
                 completionHandler(SSOConnector.ObtainBearerTokenResults.Failure(
-                    error = Error("wrong json: accessToken = $accessToken, expiresIn = $expiresIn")
+                    error = Error("wrong json: accessToken present = ${accessToken != null}, expiresIn = $expiresIn")
                 ))
             }
         }
