@@ -66,7 +66,7 @@ internal suspend fun CoroutineScope.handleLoginSocialResults(
                     // userId is left out of this message even when it is the missing field.
                     completionHandler(
                         SSOConnector.TokensResults.Failure(
-                            Error("wrong json: accessToken = $accessToken, refreshToken = $refreshToken, expiresIn = $expiresIn"),
+                            Error("wrong json: accessToken present = ${accessToken != null}, refreshToken present = ${refreshToken != null}, expiresIn = $expiresIn"),
                         )
                     )
                 }
