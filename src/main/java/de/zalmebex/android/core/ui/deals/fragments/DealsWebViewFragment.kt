@@ -45,7 +45,7 @@ class DealsWebViewFragment : FilterNavigationHandler(), FilterFragmentContract {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Stores the WebView state in the same bundle that onCreateView later passes to
-        // restoreState.
-        webView.saveState(outState)
+        // restoreState, once the view has been created.
+        if (::webView.isInitialized) webView.saveState(outState)
     }
 }
