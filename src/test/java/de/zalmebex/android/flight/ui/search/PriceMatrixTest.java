@@ -1,6 +1,5 @@
 package de.zalmebex.android.flight.ui.search;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -58,8 +57,11 @@ public class PriceMatrixTest {
                 day.add(Calendar.DAY_OF_YEAR, 1);
                 assertTrue(text(cells.getChildAt(5 + i)), text(cells.getChildAt(5 + i)).matches(".*[1-9].*"));
             }
-            // The searched day's cell is the cheapest flight the search found.
-            assertEquals(byPrice.get(0).getMinPrice(), text(cells.getChildAt(7)));
+            // The searched day's cell is the cheapest flight the search found, rounded up to a whole unit (the list
+            // rounds to the nearest one, so the two differ by one when the cents are below a half).
+            long cheapest = Long.parseLong(byPrice.get(0).getMinPrice().replaceAll("[^0-9]", ""));
+            long cell = Long.parseLong(text(cells.getChildAt(7)).replaceAll("[^0-9]", ""));
+            assertTrue(cell + " for " + cheapest, cell == cheapest || cell == cheapest + 1);
         } finally {
             server.stop();
         }
