@@ -35,6 +35,7 @@ import de.zalmebex.android.flight.ui.search.models.Search
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -205,8 +206,16 @@ class SearchViewModel3(
     /** The ad banner's page for the form's route, null when none could be loaded. */
     @JvmField val adHtml = MutableLiveData<String?>()
 
+    private var adJob: Job? = null
+
     fun loadAd(departure: String, destination: String?) {
-        viewModelScope.launch(Dispatchers.IO) { adHtml.postValue(dealsRepository.fetchAdHtml(departure, destination ?: "", "searchform")) }
+        // A newer route's page wins: an older load that ends later must not replace it.
+        adJob?.cancel()
+        adJob = viewModelScope.launch(Dispatchers.IO) {
+            val html = dealsRepository.fetchAdHtml(departure, destination ?: "", "searchform")
+            ensureActive()
+            adHtml.postValue(html)
+        }
     }
 
     /** Resolves a shared search's tiny id and puts the search in the form, then runs [next]. */
