@@ -33,12 +33,8 @@ public class ExtraTravellerTest {
 
     @Test
     public void addedTravellerIsListed() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightUserProfileActivity.class)
-                .putExtra("FRAGMENT_USER_PROFILE", FlightUserProfileActivity.FRAGMENT_EXTRA_TRAVELLER_LIST);
-        FlightUserProfileActivity activity = Robolectric.buildActivity(FlightUserProfileActivity.class, intent)
-                .setup().visible().get();
-        activity.findViewById(R.id.view_new_traveller).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = travellersPage();
+        FlightUserProfileActivity activity = newTravellerForm(intent);
         ((EditText) activity.findViewById(R.id.first_name)).setText("Ada");
         ((EditText) activity.findViewById(R.id.last_name)).setText("Lovelace");
         activity.findViewById(R.id.view_save_changes).performClick();
@@ -55,12 +51,7 @@ public class ExtraTravellerTest {
 
     @Test
     public void birthDatePickerOpensAgainAfterItWasCancelled() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightUserProfileActivity.class)
-                .putExtra("FRAGMENT_USER_PROFILE", FlightUserProfileActivity.FRAGMENT_EXTRA_TRAVELLER_LIST);
-        FlightUserProfileActivity activity = Robolectric.buildActivity(FlightUserProfileActivity.class, intent)
-                .setup().visible().get();
-        activity.findViewById(R.id.view_new_traveller).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FlightUserProfileActivity activity = newTravellerForm(travellersPage());
         activity.findViewById(R.id.view_date_of_birth).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog first = ShadowDialog.getLatestDialog();
@@ -72,5 +63,20 @@ public class ExtraTravellerTest {
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(first, second);
         assertTrue(second.isShowing());
+    }
+
+    /** The profile's travellers page. */
+    private static Intent travellersPage() {
+        return new Intent(RuntimeEnvironment.getApplication(), FlightUserProfileActivity.class)
+                .putExtra("FRAGMENT_USER_PROFILE", FlightUserProfileActivity.FRAGMENT_EXTRA_TRAVELLER_LIST);
+    }
+
+    /** Opens the page and its new-traveller form. */
+    private static FlightUserProfileActivity newTravellerForm(Intent page) {
+        FlightUserProfileActivity activity = Robolectric.buildActivity(FlightUserProfileActivity.class, page)
+                .setup().visible().get();
+        activity.findViewById(R.id.view_new_traveller).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }
