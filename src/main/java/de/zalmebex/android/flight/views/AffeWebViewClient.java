@@ -39,7 +39,9 @@ public class AffeWebViewClient extends WebViewClient {
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	@Override
 	public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-		onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+		if (request.isForMainFrame()) {
+			onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+		}
 	}
 
 	@Override
