@@ -1,6 +1,7 @@
 package de.zalmebex.android.flight.views;
 
 import android.content.DialogInterface;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -145,7 +146,7 @@ public class PassengersEditDialog extends AlertDialog implements DialogInterface
                     // database step has run.
                     activity.changePassengersAndComfortClass(flight);
                     dialog.cancel();
-                });
+                }, throwable -> Log.e("PassengersEditDialog", "Storing the edited flight failed", throwable));
     }
 
     @Override
