@@ -217,8 +217,8 @@ public abstract class AirportAdapter extends RecyclerView.Adapter<RecyclerView.V
         SuggestionCategory sc = suggestions.get(position);
 
         // The title layout's root is the TextView itself, so itemView is cast directly. A title
-        // category with no case below, such as TITLE_TOP_DEPARTURE_FROM_CITY, sets no text, and
-        // the row keeps what the recycled holder showed before.
+        // category with no case below sets no text, and the row keeps what the recycled holder
+        // showed before.
         if (holder instanceof TitleViewHolder) {
             TitleViewHolder suggestionHolder = (TitleViewHolder) holder;
 
@@ -236,6 +236,7 @@ public abstract class AirportAdapter extends RecyclerView.Adapter<RecyclerView.V
                 case TITLE_TOP_DESTINATION_FROM_COUNTRY:
                     ((TextView)suggestionHolder.itemView).setText(getContext().getString(R.string.title_top_destination_from_title));
                     break;
+                case TITLE_TOP_DEPARTURE_FROM_CITY:
                 case TITLE_TOP_DEPARTURE_FROM_COUNTRY:
                     ((TextView)suggestionHolder.itemView).setText(getContext().getString(R.string.title_top_departure_from_title));
                     break;
