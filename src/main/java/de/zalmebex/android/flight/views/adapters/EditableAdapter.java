@@ -64,7 +64,7 @@ public abstract class EditableAdapter extends RecyclerView.Adapter<EditableAdapt
             case MODE_EDIT:
                 holder.more.setVisibility(View.GONE);
                 holder.selectionCheckbox.setVisibility(View.VISIBLE);
-                holder.selectionCheckbox.setChecked(false);
+                holder.selectionCheckbox.setChecked(markedPositions.contains(position));
                 holder.itemView.setOnClickListener(v -> {
                     holder.selectionCheckbox.toggle();
                     if (holder.selectionCheckbox.isChecked()) {
