@@ -57,6 +57,9 @@ public abstract class ExtraTravellerAdapter extends RecyclerView.Adapter<ExtraTr
                 // The position is read at tap time, so rows that moved since binding still pick
                 // the right traveller.
                 int p = holder.getAdapterPosition();
+                if (p == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 onExtraTravellerSelected(extraTravellers.get(p));
             }
         });
