@@ -199,6 +199,9 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RowViewHolde
                     holder.paymentsContainer.setVisibility(View.VISIBLE);
                     // Cleared before loading so that reopening the panel does not append a second
                     // copy of every payment.
+                    if (holder.paymentsLoad != null) {
+                        disposables.remove(holder.paymentsLoad);
+                    }
                     holder.paymentsList.removeAllViews();
                     Disposable disposable = Database.selectOfferScreenPayments(FlightApplication.get(), row[5])
                             .observeOn(AndroidSchedulers.mainThread())
@@ -230,8 +233,9 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RowViewHolde
 
                                 holder.paymentsList.addView(paymentsView);
                             });
-                    // The subscription goes into the caller's CompositeDisposable, which decides
-                    // when pending loads are cancelled.
+                    // The subscription goes into the caller's CompositeDisposable; reopening the
+                    // panel cancels it first.
+                    holder.paymentsLoad = disposable;
                     disposables.add(disposable);
                 }
             });
@@ -313,6 +317,8 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.RowViewHolde
 
         @BindView(R.id.menu_offer_row_offer_layout)
         View offerLayout;
+
+        Disposable paymentsLoad;
 
         RowViewHolder(View itemView)
         {
