@@ -325,6 +325,7 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
                         .subscribeOn(Schedulers.io()));
         // Each price also enters priceCache as it arrives, before the collected map is complete.
         Single<Map<DateTime, Integer>> singleFlightPrices = shared
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(flightPrice -> priceCache.put(flightPrice.getLeft(), flightPrice.getRight()))
                 .collectInto(new HashMap<>(),
                         (acumulator, flightPrice) -> acumulator
@@ -370,6 +371,9 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
                             // Triggers the observer registered in the constructor, which moves the
                             // overlay.
                             notifyDataSetChanged();
+                        },
+                        throwable -> {
+                            // A failed request leaves the cached prices as they are.
                         });
         disposables.add(fetchTask);
         disposables.add(shared.connect());
@@ -429,12 +433,12 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
         holder.dayOfMonth.setText(weekdayFormatter.print(grid.time));
         //	Ensure linear weights are preserved.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.graph.getLayoutParams();
-        // Past days get a grey bar of zero weight and a price reset to 0; no click listener is set
-        // here.
+        // Past days get a grey bar of zero weight, a price reset to 0 and no click listener.
         if (grid.type == FlightTimeUtils.DATETYPE.PAST) {
             holder.dayOfMonth.setTextColor(textTertiary);
             holder.dayOfWeek.setTextColor(textTertiary);
 
+            holder.itemView.setOnClickListener(null);
             grid.price = 0;
             params.weight = 0;
             holder.graph.setBackgroundColor(lightGrey);
@@ -448,12 +452,16 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
                 holder.dayOfMonth.setTextColor(textPrimary);
                 holder.dayOfWeek.setTextColor(textPrimary);
             }
-            // Without a cached price, round trips request the missing range and draw a
-            // placeholder.
+            // Without a cached price, a placeholder is drawn; round trips also request the
+            // missing range.
             final Integer price = priceCache.get(grid.time);
             if (price == null) {
                 if (!flight.isSingle()) {
                     handleRoundTrip(holder, grid, params);
+                } else {
+                    params.weight = 0;
+                    holder.graph.setBackgroundColor(lightBlue);
+                    holder.graph2.setBackgroundColor(lightGrey);
                 }
             } else {
                 grid.price = (float) price;
