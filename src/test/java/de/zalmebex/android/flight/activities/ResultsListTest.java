@@ -115,7 +115,7 @@ public class ResultsListTest {
                 "insert into User (_id, firstName, accountEmail) values (1, ?, ?)", new Object[]{"Erika", "erika@example.org"});
         ResultsActivity results = searchFromForm();
         ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
-        Intent offerIntent = shadowOf(results).getNextStartedActivity();
+        Intent offerIntent = nextStartedActivity(results);
         assertEquals(OfferActivity.class.getName(), offerIntent.getComponent().getClassName());
 
         OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, offerIntent).setup().get();
@@ -149,7 +149,7 @@ public class ResultsListTest {
     public void offersShareButtonMailsTheSearchWithItsLink() throws Exception {
         ResultsActivity results = searchFromForm();
         ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
-        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, nextStartedActivity(results)).setup().get();
         idle(5);
         assertMailsTheSearchWithItsLink(offers, R.id.shareButton);
     }
@@ -163,7 +163,7 @@ public class ResultsListTest {
     public void offerSavedOnTheOffersScreenIsListedAmongSavedOffers() throws Exception {
         ResultsActivity results = searchFromForm();
         ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
-        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, nextStartedActivity(results)).setup().get();
         idle(5);
         offers.findViewById(R.id.saveSearchButton).performClick();
         for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
@@ -182,7 +182,7 @@ public class ResultsListTest {
     public void offersTripDetailsListTheResultsFlights() throws Exception {
         ResultsActivity results = searchFromForm();
         ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
-        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, nextStartedActivity(results)).setup().get();
         idle(5);
         offers.findViewById(R.id.trip_details).performClick();
         String shown = ShownText.waitFor(offers, R.id.route, "LHR");
@@ -195,7 +195,7 @@ public class ResultsListTest {
         ResultsActivity results = searchFromForm();
         SearchLayerState.awaitEnd(); // every shop's offers are in
         ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
-        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, nextStartedActivity(results)).setup().get();
         RecyclerView offerList = offers.findViewById(R.id.offer_list);
         for (int i = 0; i < 300 && offerList.getAdapter().getItemCount() == 0; i++) {
             idle(1);
@@ -330,6 +330,16 @@ public class ResultsListTest {
         return Robolectric.buildActivity(ResultsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
     }
 
+    /** The next activity that the screen starts, once it has started one (or null after 30 s). */
+    private static Intent nextStartedActivity(Activity screen) throws InterruptedException {
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        for (int i = 0; i < 300 && started == null; i++) {
+            idle(1);
+            started = shadowOf(screen).getNextStartedActivity();
+        }
+        return started;
+    }
+
     /** Presses the screen's share button and checks the mail that the chooser offers: the search's route and its link. */
     private static void assertMailsTheSearchWithItsLink(Activity screen, int shareButton) throws InterruptedException {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
@@ -340,11 +350,7 @@ public class ResultsListTest {
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(send, mailApp);
 
         screen.findViewById(shareButton).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 300 && chooser == null; i++) {
-            idle(1);
-            chooser = shadowOf(screen).getNextStartedActivity();
-        }
+        Intent chooser = nextStartedActivity(screen);
         Intent mail = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("FRA - LHR"));
         assertTrue(String.valueOf(mail.getCharSequenceExtra(Intent.EXTRA_TEXT)),

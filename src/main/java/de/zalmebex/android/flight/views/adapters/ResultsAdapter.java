@@ -204,16 +204,23 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // as the cluster key.
                 if (context instanceof ResultsActivity) {
                     final ResultsActivity activity = (ResultsActivity) context;
-                    final Pair<String, String> clusterKeys = (Pair<String, String>)
-                            Database.selectClusterKeys(FlightApplication.get(), resultId).blockingGet();
-                    if (clusterKeys != null) {
-                        final String clusterKey = clusterKeys.getLeft() + clusterKeys.getRight();
-                        OfferActivity.startFrom(activity, resultId, services, session, clusterKey,null);
-                    }
+                    Database.selectClusterKeys(FlightApplication.get(), resultId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(result -> {
+                                final Pair<String, String> clusterKeys = (Pair<String, String>) result;
+                                if (clusterKeys != null) {
+                                    final String clusterKey = clusterKeys.getLeft() + clusterKeys.getRight();
+                                    OfferActivity.startFrom(activity, resultId, services, session, clusterKey,null);
+                                }
+                            });
                 }
             });
 
             /* box colour */
+            if (rowViewHolder.bookmarkDisposable != null) {
+                disposables.remove(rowViewHolder.bookmarkDisposable);
+            }
             final Disposable disposable = Database.isResultBookmarked(FlightApplication.get(), resultId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -228,6 +235,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             rowViewHolder.layout.setBackgroundColor(white);
                         }
                     });
+            rowViewHolder.bookmarkDisposable = disposable;
             disposables.add(disposable);
         } else {
             if (!alreadySentToGA) {
@@ -242,12 +250,13 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             bannerViewHolder.arrival.setText(arrival);
 
             final String priceString = row[2];
-            // The banner price is optional; when it is null or empty, the price view is left as it
-            // is.
+            // The banner price is optional; when it is null or empty, the price view is cleared.
             if (priceString != null && !priceString.isEmpty()) {
                 final Double price = Math.ceil(Double.valueOf(priceString));
                 final String priceText = bannerViewHolder.itemView.getContext().getString(R.string.text_banner_bahn_price, currencyFormatter.format(price));
                 bannerViewHolder.price.setText(priceText);
+            } else {
+                bannerViewHolder.price.setText("");
             }
 
             // Captured as locals so the click listener uses this bind's keys.
@@ -351,6 +360,8 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @BindView(R.id.view_row)
         View layout;
+
+        Disposable bookmarkDisposable;
 
         /**
          * Hidden once at creation, because binding never makes these labels visible again.
