@@ -105,6 +105,11 @@ public class SearchHistoryAdapter extends EditableAdapter {
         final SearchHistoryAdapterFlight entry = (SearchHistoryAdapterFlight) entries.get(position);
         holder.flight = entry;
 
+        // Drop the subscriptions left over from the previous bind of this holder.
+        disposables.remove(holder.bindDisposables);
+        holder.bindDisposables = new CompositeDisposable();
+        disposables.add(holder.bindDisposables);
+
         // Show airports
         final Disposable singleAirportDisposableSub = Single.zip(
                 entry.isOnewayFlightSingle(activity),
@@ -126,7 +131,7 @@ public class SearchHistoryAdapter extends EditableAdapter {
                 }
         )
                 .subscribe(value -> holder.airports.setText(value));
-        disposables.add(singleAirportDisposableSub);
+        holder.bindDisposables.add(singleAirportDisposableSub);
 
 
 
@@ -137,7 +142,7 @@ public class SearchHistoryAdapter extends EditableAdapter {
                 (comfortClass, travellers) -> comfortClass + ", " + travellers
         )
                 .subscribe(value -> holder.info.setText(value));
-        disposables.add(singleInfoDisposableSub);
+        holder.bindDisposables.add(singleInfoDisposableSub);
 
 
         // Show Dates
@@ -149,20 +154,20 @@ public class SearchHistoryAdapter extends EditableAdapter {
                         (isOneway, outboundDate, returnDate) -> isOneway ? outboundDate : outboundDate + " - " + returnDate
                 )
                         .subscribe(value -> holder.dates.setText(value));
-        disposables.add(singleDateDisposableSub);
+        holder.bindDisposables.add(singleDateDisposableSub);
 
         // Show Search date
         final Disposable singleDateSearchDisposableSub =
                 entry.getBookmarkDateSingle(activity)
                         .subscribe(value -> holder.lastsearchdate.setText(value));
-        disposables.add(singleDateSearchDisposableSub);
+        holder.bindDisposables.add(singleDateSearchDisposableSub);
 
 
         // Show Price
         final Disposable singlePriceDisposableSub =
                 entry.getPriceSingle(activity)
                         .subscribe(price -> holder.price.setText(activity.getString(R.string.search_history_price, activity.getString(R.string.from_day_price, price))));
-        disposables.add(singlePriceDisposableSub);
+        holder.bindDisposables.add(singlePriceDisposableSub);
 
         // flight and userData point at the same entry, and the popup menu actions read flight.
         holder.userData = entry;
@@ -245,6 +250,7 @@ public class SearchHistoryAdapter extends EditableAdapter {
 
         private final SearchHistoryAdapter adapter;
         SearchHistoryAdapterFlight flight;
+        CompositeDisposable bindDisposables = new CompositeDisposable();
 
         FlightViewHolder(View v, SearchHistoryAdapter adapter) {
             super(v);
