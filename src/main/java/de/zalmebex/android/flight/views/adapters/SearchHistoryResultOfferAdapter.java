@@ -137,6 +137,11 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
             viewHolder.returnData.setVisibility(View.GONE);
         }
 
+        // Drop this holder's subscriptions from the previous bind before adding new ones.
+        disposables.remove(viewHolder.bindDisposables);
+        viewHolder.bindDisposables = new CompositeDisposable();
+        disposables.add(viewHolder.bindDisposables);
+
         //// set textviews with additional excerpted information
         // info - comfortClass
         final Disposable infoDisposable = Single.zip(
@@ -144,7 +149,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
                 viewHolder.flightResult.getTravellersSingle(activity),
                 (s, s2) -> s + ", " + s2
         ).subscribe(s -> viewHolder.info.setText(s));
-        disposables.add(infoDisposable);
+        viewHolder.bindDisposables.add(infoDisposable);
 
         // dates - outbounddate and returndate
         final Disposable datesDisposable = Single.zip(
@@ -159,21 +164,21 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
                     }
                 }
         ).subscribe(s -> viewHolder.dates.setText(s));
-        disposables.add(datesDisposable);
+        viewHolder.bindDisposables.add(datesDisposable);
 
         // dates - lastsearchdate
         final Disposable lastSearchDisposable = viewHolder.flightResult.getBookmarkDateSingle(activity)
                 .subscribe(s -> {
                     viewHolder.lastsearchdate.setText(s);
                 });
-        disposables.add(lastSearchDisposable);
+        viewHolder.bindDisposables.add(lastSearchDisposable);
 
         // bottom - price
         final Disposable priceDisposable = viewHolder.flightResult.getPriceSingle(activity)
                 .subscribe(s -> {
                     viewHolder.price.setText(activity.getString(R.string.cell_price, s));
                 });
-        disposables.add(priceDisposable);
+        viewHolder.bindDisposables.add(priceDisposable);
 
         viewHolder.userData = viewHolder.flightResult;
         super.onBindViewHolder(holder, position);
@@ -250,6 +255,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
         TextView returnArrivalIata;
 
         SearchHistoryAdapterFlightResult flightResult;
+        CompositeDisposable bindDisposables = new CompositeDisposable();
         private final SearchHistoryResultOfferAdapter adapter;
 
         //setup view holder
@@ -295,6 +301,9 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
                     // getAdapterPosition returns NO_POSITION (-1) while the holder has no current
                     // position; remove needs a valid index.
                     final int adapterPosition = getAdapterPosition();
+                    if (adapterPosition < 0) {
+                        return true;
+                    }
                     adapter.remove(adapterPosition);
                     // This must follow remove so the RecyclerView's item count matches
                     // entries.size().
