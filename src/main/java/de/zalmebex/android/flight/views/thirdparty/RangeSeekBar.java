@@ -61,6 +61,8 @@ public class RangeSeekBar<T extends Number> extends View {
     }
 
     public void updateMinMaxValues(T absoluteMinValue, T absoluteMaxValue) {
+        numberType = absoluteMinValue instanceof Integer ? NumberType.INTEGER
+                : absoluteMinValue instanceof Long ? NumberType.LONG : NumberType.DOUBLE;
         setAbsoluteMinValuePrim(absoluteMinValue.doubleValue());
         setAbsoluteMaxValuePrim(absoluteMaxValue.doubleValue());
     }
