@@ -124,7 +124,7 @@ class AppPreferences(private val context: Context) {
             putString(CHILDREN, gson.toJson(searchParams.children.toTypedArray()))
             putInt(NUMBER_OF_ROOMS, searchParams.numberRooms)
             putInt(DISTRICT_ID, location.districtId)
-            location.cityId?.let { putInt(LOCATION_CITY_ID, it) }
+            location.cityId?.let { putInt(LOCATION_CITY_ID, it) } ?: remove(LOCATION_CITY_ID)
             apply()
         }
     }
