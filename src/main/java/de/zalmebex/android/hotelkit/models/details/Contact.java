@@ -23,8 +23,9 @@ public class Contact {
         // thread-safe and this method is static.
         SimpleDateFormat outFormat = new SimpleDateFormat("HH:mm", Locale.GERMANY);
         // The first format that parses wins, so order matters. For example, "1430" fails "HH:mm"
-        // and then matches "HHmm", giving "14:30".
-        for (String format : new String[]{"HH:mm", "HHmm", "hh:mm a", "hh a", "h:mm a"}) {
+        // and then matches "HHmm", giving "14:30". The forms with an AM/PM marker come first, as a
+        // 24-hour form stops before the marker and reads "2:30 PM" as "02:30".
+        for (String format : new String[]{"hh:mm a", "hh a", "h:mm a", "HH:mm", "HHmm"}) {
             // The English locale is needed so that "AM"/"PM" markers parse.
             SimpleDateFormat inFormat = new SimpleDateFormat(format, Locale.ENGLISH);
             try {
