@@ -124,11 +124,12 @@ public class Ratings {
         }
 
         /**
-         * Empty only when all three hold together: overall score 0, count 0, and a details array
-         * of length 0. Any non-zero value or any detail entry makes it non-empty.
+         * Empty only when all three hold together: overall score 0 (or no overall), count 0, and a
+         * details array of length 0 (or no details). Any non-zero value or any detail entry makes it non-empty.
          */
         public boolean isEmpty() {
-            return overall.score == 0 && overall.count == 0 && details.length == 0;
+            return (overall == null || (overall.score == 0 && overall.count == 0))
+                    && (details == null || details.length == 0);
         }
 
 
