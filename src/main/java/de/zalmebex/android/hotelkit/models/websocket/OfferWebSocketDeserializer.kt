@@ -47,7 +47,7 @@ class OfferWebSocketDeserializer : JsonDeserializer<ArrayList<OfferWebSocket>> {
                         val checkIn = offerData.get("arrival").asString
                         val checkOut = offerData.get("departure").asString
                         val directlyBookable = offerData.get("directlyBookable")?.asBoolean ?: false
-                        val deepLink = offerData.get("directlyBookable").asString
+                        val deepLink = offerData.get("deepLink").asString
                         // Matching is case-sensitive on the enum names; any other value falls back
                         // to STANDARD.
                         val type =
@@ -113,7 +113,7 @@ class OfferWebSocketDeserializer : JsonDeserializer<ArrayList<OfferWebSocket>> {
                                     refundable = policyData.get("refundable")?.asBoolean ?: false
                                     val refundableUntilValue = policyData.get("refundableUntil")
                                     refundableUntil =
-                                        if (refundableUntilValue !is JsonNull) {
+                                        if (refundableUntilValue != null && refundableUntilValue !is JsonNull) {
                                             policyData.get("refundableUntil").asString
                                         } else {
                                             null
