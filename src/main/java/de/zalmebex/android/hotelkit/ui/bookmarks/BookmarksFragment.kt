@@ -117,8 +117,8 @@ class BookmarksFragment : BaseFragment() {
 
                         // A null date makes its comparison true, so a bookmark whose check-in or
                         // check-out fails to parse always gets the dialog. Details open directly
-                        // only when both dates parse and isFuture() returns false for both.
-                        when (checkInDate?.isFuture() != false || checkOutDate?.isFuture() != false) {
+                        // only when both dates parse and isFuture() returns true for both.
+                        when (checkInDate?.isFuture() != true || checkOutDate?.isFuture() != true) {
                             true -> {
                                 Logger.log("bookmark outdated: $bookmark")
                                 val builder = AlertDialog.Builder(context, R.style.DialogThemeMaterial)
