@@ -55,6 +55,8 @@ class EditBookmarkFragment : BaseFragment(), ToolbarNavigator {
 
     private val args: EditBookmarkFragmentArgs by navArgs()
 
+    private var guestsSeeded = false
+
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that viewModelFactory() has its dependencies
         // before the lazy view models are first read in onViewCreated.
@@ -109,7 +111,8 @@ class EditBookmarkFragment : BaseFragment(), ToolbarNavigator {
                     updateDateLabels(arrivalDate, departureDate)
                 }
                 // Only restore from bookmark on first load
-                if (savedInstanceState == null) {
+                if (savedInstanceState == null && !guestsSeeded) {
+                    guestsSeeded = true
                     bookmarkViewModel.adults.value = bookmark.adults
                     bookmarkViewModel.childrenAges.value = bookmark.childrenAges?.toMutableList() ?: mutableListOf()
                     bookmarkViewModel.rooms.value = bookmark.rooms
