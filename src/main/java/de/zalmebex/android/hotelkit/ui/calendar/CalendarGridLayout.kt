@@ -188,8 +188,8 @@ class CalendarGridLayout(
                 when (CalendarState.ordinal(item.state)) {
                     // An unselected date is coloured from its secondary state. For example, an
                     // otherState ordinal of 1 maps through viewStateIndices to 2, which gives
-                    // orange text. An otherState of 0 gives -1, and the text colour is left
-                    // unchanged.
+                    // orange text. An otherState of 0 gives -1, and the primary text colour is
+                    // used.
                     0 -> {
                         val otherFlag =
                             if (item.otherState == 0)
@@ -215,7 +215,12 @@ class CalendarGridLayout(
                                     R.color.text_primary
                                 )
                             )
-                            else -> {} //ignore all other states
+                            else -> container.setTextColor(
+                                ContextCompat.getColor(
+                                    context,
+                                    R.color.text_primary
+                                )
+                            )
                         }
                         container.background = ContextCompat.getDrawable(context, R.color.background_white)
                     }
