@@ -32,7 +32,7 @@ public class DetailMapFragment
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         Bundle args = getArguments();
         // Writes the location into the bundle this fragment received and passes that same bundle
         // to the map fragment. onCreate has already set hotelLocation by this point.
