@@ -216,10 +216,12 @@ class FilterAddressSearchFragment : BaseFragment(), FilterPage {
 
         // Waits 200 ms after the view is created before requesting the keyboard for the search
         // box.
-        Timer().schedule(
+        val keyboardTimer = Timer()
+        keyboardTimer.schedule(
                 object : TimerTask() {
                     override fun run() {
                         search_box.showKeyboard()
+                        keyboardTimer.cancel()
                     }
                 },
                 200
