@@ -228,7 +228,7 @@ class MapFragment : BaseFragment(), Injectable {
             true -> {
                 // Hotels that are not dream hotels show only the find-price hint, with distance,
                 // features, price and shop hidden.
-                HtmlTextUtils.showAll(listOf(distanceFromCenter, price, shopIcon, shopName))
+                HtmlTextUtils.showAll(listOf(distanceFromCenter, features, price, shopIcon, shopName))
                 ViewVisibilityUtils.hide(findPriceText)
             }
 
