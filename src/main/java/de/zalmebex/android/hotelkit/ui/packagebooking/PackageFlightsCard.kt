@@ -122,7 +122,13 @@ internal class PackageFlightsCard : LinearLayout, Observer<PackageFlightsCardVie
             // Kept for later visibility updates. Zero or one flight hides the dots, e.g. 3 flights
             // shows three dots.
             hasMultipleFlights = it.size > 1
-            pointIndicators.setVisible(hasMultipleFlights)
+            pointIndicators.setVisible(
+                when (displayMode) {
+                    DisplayMode.FULL -> packageEnabled && hasMultipleFlights
+                    DisplayMode.COMPACT_DETAILED -> hasMultipleFlights
+                    else -> false
+                }
+            )
         }
     }
 
