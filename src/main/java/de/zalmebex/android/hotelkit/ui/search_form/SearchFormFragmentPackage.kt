@@ -356,7 +356,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
             val startAirportObject = bookingViewModel.findAirport(it)
             if(startAirportObject != null)
             {
-               bookingViewModel.airportSelected = bookingViewModel.airportSelected
+               bookingViewModel.airportSelected = true
                bookingViewModel.startAirport.value = startAirportObject
             }
         }
