@@ -182,10 +182,10 @@ public class Fragments {
             // two slide cases mirror each other's enter and pop-exit resources.
             switch (animation) {
                 case SLIDE_IN_LEFT:
-                    transaction.setCustomAnimations(R.anim.slide_right, -1, -1, R.anim.slide_left);
+                    transaction.setCustomAnimations(R.anim.slide_right, 0, 0, R.anim.slide_left);
                     break;
                 case SLIDE_IN_RIGHT:
-                    transaction.setCustomAnimations(R.anim.slide_left, -1, -1, R.anim.slide_right);
+                    transaction.setCustomAnimations(R.anim.slide_left, 0, 0, R.anim.slide_right);
                     break;
             }
         }
