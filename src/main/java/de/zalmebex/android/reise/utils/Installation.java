@@ -60,7 +60,9 @@ public final class Installation {
         try {
             out.write(id.getBytes("UTF-8"));
         } catch (IOException e) {
-            // do nothing
+            // remove the incomplete file so the next call writes it again
+            installation.delete();
+            throw e;
         } finally {
             out.close();
         }
