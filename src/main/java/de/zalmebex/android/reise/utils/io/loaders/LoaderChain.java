@@ -158,7 +158,7 @@ public abstract class LoaderChain implements Loader {
                             }
                             loader.publish(pair.loaderHandler);
                             } finally {
-                                if(lock.tryLock()) {
+                                if(((ReentrantLock) lock).isHeldByCurrentThread()) {
                                     lock.unlock();
                                 }
                             }
