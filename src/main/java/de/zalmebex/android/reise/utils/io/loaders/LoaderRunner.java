@@ -127,9 +127,7 @@ public abstract class LoaderRunner<LoadedObject> implements Loader<LoadedObject>
                 }
                 loader.publish(handler);
             } finally {
-                if(lock.tryLock()) {
-                    lock.unlock();
-                }
+                lock.unlock();
             }
         }
 
