@@ -7,8 +7,10 @@ import java.util.concurrent.ThreadFactory
 class NamedThreadFactory(private val name: String) : ThreadFactory {
 
     override fun newThread(runnable: Runnable): Thread {
-        val thread = Thread(runnable, name)
-        thread.priority = Process.THREAD_PRIORITY_BACKGROUND
+        val thread = Thread({
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
+            runnable.run()
+        }, name)
         return thread
     }
 }
