@@ -53,9 +53,11 @@ public final class LibraryVersionList {
         stringBuilder.append(this.versionList);
         stringBuilder.append(' ');
         Set unmodifialbe;
+        String joined;
         synchronized ((HashSet) versionHolder.payload) {
             unmodifialbe = Collections.unmodifiableSet((HashSet) versionHolder.payload);
+            joined = LibraryVersionList.joinVersions(unmodifialbe);
         }
-        return stringBuilder.append(LibraryVersionList.joinVersions(unmodifialbe)).toString();
+        return stringBuilder.append(joined).toString();
     }
 }
