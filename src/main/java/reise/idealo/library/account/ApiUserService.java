@@ -74,6 +74,7 @@ public class ApiUserService {
             new StringBuilder("getEnsuredUserResponse: ").append(ensuredUserResponse.toString());
             if (ensuredUserResponse.code() == 401) {
                 String.valueOf(ensuredUserResponse.code());
+                ensuredUserResponse.close();
                 // The context is held weakly. If it is gone, the token is not refreshed but the
                 // retry still runs with the old token.
                 Context context = contextWeakReference.get();
@@ -101,6 +102,7 @@ public class ApiUserService {
                     AccountHelper.saveSsoUid(contextWeakReference.get(), ensureUser.getUserId());
                 return ensureUser;
             }
+            ensuredUserResponse.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
