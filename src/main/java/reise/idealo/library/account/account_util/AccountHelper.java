@@ -43,7 +43,7 @@ public class AccountHelper {
 
     public static void saveSsoUid(Context context, String uid) {
         SharedPreferences sharedPref = context.getSharedPreferences("ZALMEBEX_TRAVEL", Context.MODE_PRIVATE);
-        sharedPref.edit().putString("SSO_UID", uid).apply();
+        sharedPref.edit().putString("ZALMEBEX_SSO_UID", uid).apply();
     }
 
     public static String getSsoUid(Context context) {
