@@ -33,7 +33,7 @@ public class SimpleErrorMessageDialog implements DialogInterface {
     }
 
     public final SimpleErrorMessageDialog setCancelable(boolean b) {
-        builder.setCancelable(false);
+        builder.setCancelable(b);
         return this;
     }
 
