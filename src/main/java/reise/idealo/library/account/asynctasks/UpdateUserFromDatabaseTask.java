@@ -47,19 +47,20 @@ public class UpdateUserFromDatabaseTask extends AsyncTask<String, String, Boolea
                 success = userService.removeLink(token, remoteUser.getAddresses().getAddress().get_links());
             }
             if (remoteUser.hasPhoneNumber()) {
-                success = userService.removeLink(token, remoteUser.getPhoneNumbers().getPhoneNumber().get_links());
+                success = userService.removeLink(token, remoteUser.getPhoneNumbers().getPhoneNumber().get_links()) && success;
             }
             if (localUser != null) { // We have a local user and now send its information
                 // The remote email always overwrites the local one here, even when a local email
                 // is set.
                 localUser.setEmail(remoteUser.getEmail());
                 localUser.set_links(remoteUser.get_links()); // always take the links from the remote side
-                success = userService.putUser2(token, localUser);
+                success = userService.putUser2(token, localUser) && success;
 
                 // Always posted, never put, because the remote entry was removed above; it is
                 // posted against the links of the remote address container.
                 if (success && localUser.hasAddress()) {
-                    success = userService.postAddress(token, localUser.getAddresses().getAddress(), remoteUser.getAddresses().get_links());
+                    success = remoteUser.getAddresses() != null
+                            && userService.postAddress(token, localUser.getAddresses().getAddress(), remoteUser.getAddresses().get_links());
                 }
                 if (success && localUser.hasPhoneNumber()) {
                     success = userService.postPhoneNumber(token, localUser.getPhoneNumbers().getPhoneNumber(), remoteUser.getPhoneNumbers().get_links());
