@@ -160,6 +160,8 @@ class SuggesterAdapter(
                 rowHolder.tertiaryText.text = countryName
                 if (paramRow.metro == "1") {
                     rowHolder.quaternaryText.visibility = View.VISIBLE
+                } else {
+                    rowHolder.quaternaryText.visibility = View.GONE
                 }
                 val isListed = paramRow.metro == "1"
                 val distText = rowHolder.quinaryText
