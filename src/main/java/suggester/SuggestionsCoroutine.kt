@@ -39,7 +39,7 @@ class SuggestionsCoroutine(
         } else {
             val nearAirports = viewModel.api.getNearbyAirports(location)
             val items = nearAirports.map { SuggesterMain(it) }.setDistance(location, viewModel)
-            items.sortedBy { it.airport.distanceToLocationKm }
+                .sortedBy { it.airport.distanceToLocationKm }
             suggestions.addAll(items)
 
             // Each hub (metro == "1") is followed by the airports it groups
