@@ -18,7 +18,9 @@ class BookmarksViewModel(application: Application) : AndroidViewModel(applicatio
     fun getBookmark(position: Int): Bookmark? = bookmarks.value?.getOrNull(position)
 
     fun deleteBookmark(id: Int) {
-        Executors.newSingleThreadExecutor().execute { dbHandler.database.accessDao.removeById(id) }
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute { dbHandler.database.accessDao.removeById(id) }
+        executor.shutdown()
     }
 
     /** Drops the deleted bookmark from the shown list and from the selection. */
