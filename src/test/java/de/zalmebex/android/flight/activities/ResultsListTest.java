@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,8 +63,10 @@ import stubs.server.LocalServer;
  * The search that the form starts fills the results screen with the local server's offers, cheapest first, and the sort
  * dialog reorders them; a result row opens its offers, and an offer the leadout, which loads the shop's booking page,
  * fills its form with the stored traveller through the shop's template and shows the destination's hotel price;
+ * an offer's payments opened, closed and opened again are listed once;
  * the offers' and the results' share buttons mail the search with its link; the offers' save button lists the offer among my flights' saved
- * offers; their trip details list the result's flights; a payment picked in their payment filter leaves fewer offers.
+ * offers, whose menu removes it, also when tapped twice; their trip details list the result's flights; a payment picked
+ * in their payment filter leaves fewer offers.
  * The filter's direct-flights choice leaves only direct rows, an airline unchecked in its airlines list leaves fewer rows;
  * the price matrix searches the dates of the cell picked; the bookmarked search is listed among my flights' saved searches;
  * a search that the server cuts off ends the progress bar.
@@ -146,6 +150,30 @@ public class ResultsListTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void paymentsReopenedBeforeTheirLoadAreListedOnce() throws Exception {
+        ResultsActivity results = searchFromForm();
+        ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, nextStartedActivity(results)).setup().get();
+        RecyclerView offerList = offers.findViewById(R.id.offer_list);
+        for (int i = 0; i < 300 && offerList.getChildCount() == 0; i++) {
+            idle(1);
+            layout(offers);
+        }
+        View info = offerList.getChildAt(0).findViewById(R.id.menu_offer_row_info_icon);
+        ViewGroup payments = offerList.getChildAt(0).findViewById(R.id.menu_offer_payments_list);
+        info.performClick(); // open, close and open again before the first load is shown
+        info.performClick();
+        info.performClick();
+        idle(10);
+        int listed = payments.getChildCount();
+        info.performClick(); // closed and opened once more after the load
+        info.performClick();
+        idle(10);
+        assertTrue(listed + " of " + payments.getChildCount(), listed > 0 && listed == payments.getChildCount());
+    }
+
+    @Test
     public void offersShareButtonMailsTheSearchWithItsLink() throws Exception {
         ResultsActivity results = searchFromForm();
         ((RecyclerView) results.findViewById(R.id.fRsRv_recyclerView)).getChildAt(0).performClick();
@@ -176,6 +204,12 @@ public class ResultsListTest {
         ((TabLayout) myFlights.findViewById(R.id.my_flights_tabs)).getTabAt(MyFlightsActivity.STORED_OFFERS).select();
         String shown = ShownText.waitFor(() -> myFlights.adapter.getItem(MyFlightsActivity.STORED_OFFERS).getView(), "LHR");
         assertTrue(shown, shown.contains("FRA") && shown.contains("LHR"));
+
+        RecyclerView saved = myFlights.adapter.getItem(MyFlightsActivity.STORED_OFFERS).getView().findViewById(R.id.searchhistory_content);
+        PopupMenu.OnMenuItemClickListener rowMenu = (PopupMenu.OnMenuItemClickListener) saved.getChildViewHolder(saved.getChildAt(0));
+        rowMenu.onMenuItemClick(new RoboMenuItem(R.id.search_history_remove));
+        rowMenu.onMenuItemClick(new RoboMenuItem(R.id.search_history_remove)); // again while the removed row is still shown
+        assertEquals(0, saved.getAdapter().getItemCount());
     }
 
     @Test
