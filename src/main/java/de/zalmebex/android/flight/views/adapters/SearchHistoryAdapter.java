@@ -310,7 +310,10 @@ public class SearchHistoryAdapter extends EditableAdapter {
                     // The item is removed from the list before notifyItemRemoved, so the
                     // RecyclerView sees the list already shortened.
                     final int position = getAdapterPosition();
-
+                    // -1 while the row is already being removed, as after a repeated tap.
+                    if (position == -1) {
+                        return true;
+                    }
                     adapter.remove(position);
                     adapter.notifyItemRemoved(position);
                     return true;
