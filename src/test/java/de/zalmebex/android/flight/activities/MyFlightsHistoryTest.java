@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -26,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * A search made earlier is listed on the last-searches page of my flights; on the saved-searches page the edit item
+ * A search made earlier is listed on the last-searches page of my flights, and its menu deletes it, also when tapped
+ * twice; on the saved-searches page the edit item
  * lets a search be marked, and the item's second press deletes it from the saved searches, also once the screen was
  * recreated.
  */
@@ -51,6 +56,22 @@ public class MyFlightsHistoryTest {
                 new Intent(context, MyFlightsActivity.class)).setup().visible().get();
         String shown = ShownText.waitFor(activity, R.id.absrv_recycler_view, "LIS");
         assertTrue(shown, shown.contains("BER") && shown.contains("LIS"));
+    }
+
+    @Test
+    public void lastSearchDeletedWithItsMenuTappedTwiceLeavesTheOthers() throws Exception {
+        store("LIS");
+        store("MAD");
+        MyFlightsActivity activity = Robolectric.buildActivity(MyFlightsActivity.class,
+                new Intent(context, MyFlightsActivity.class)).setup().visible().get();
+        ShownText.waitFor(activity, R.id.absrv_recycler_view, "MAD");
+        RecyclerView list = activity.findViewById(R.id.absrv_recycler_view);
+        PopupMenu.OnMenuItemClickListener rowMenu = (PopupMenu.OnMenuItemClickListener) list.getChildViewHolder(list.getChildAt(0));
+        rowMenu.onMenuItemClick(new RoboMenuItem(R.id.menu_delete));
+        rowMenu.onMenuItemClick(new RoboMenuItem(R.id.menu_delete)); // again while the deleted row is still shown
+        ShownText.waitFor(activity, R.id.absrv_recycler_view, "BER");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, list.getChildCount());
     }
 
     @Test
