@@ -59,7 +59,7 @@ public class UpdateUserDataTask extends AsyncTask<String, String, Boolean> {
                 if (success && localUser.hasAddress()) {
 
                     // the local address has no links yet, but the remote side has -> post it!
-                    if (localUser.getAddresses().get_links() == null && remoteUser.getAddresses().get_links() != null) {
+                    if (localUser.getAddresses().get_links() == null && remoteUser.getAddresses() != null && remoteUser.getAddresses().get_links() != null) {
                         success = userService.postAddress(token, localUser.getAddresses().getAddress(), remoteUser.getAddresses().get_links());
                     }
                     // otherwise update the existing address -> put it!
@@ -67,7 +67,8 @@ public class UpdateUserDataTask extends AsyncTask<String, String, Boolean> {
                         // Reached when the local address already has links or the remote side has
                         // none; the put goes to the address's own links.
                         Address address = localUser.getAddresses().getAddress();
-                        success = userService.sendRequest(token, Address.createAddressObject(address), address.get_links(), "put");
+                        success = address.get_links() != null
+                                && userService.sendRequest(token, Address.createAddressObject(address), address.get_links(), "put");
                     }
                 }
                 if (success && localUser.hasPhoneNumber()) {
