@@ -23,7 +23,10 @@ class LastSeenHotelsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
         ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_hotel_text, parent, false) as TextView).also { holder ->
-            holder.itemView.setOnClickListener { onClick(getItem(holder.bindingAdapterPosition)) }
+            holder.itemView.setOnClickListener {
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClick(getItem(position))
+            }
         }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
