@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -481,7 +482,8 @@ public class FormularActivity
                    )
                    .toObservable()
                    .observeOn(AndroidSchedulers.mainThread())
-                   .forEach(active -> searchDirectFlight.setChecked(active));
+                   .subscribe(active -> searchDirectFlight.setChecked(active),
+                         throwable -> Log.e(TAG, "Storing the last flight failed", throwable));
 
              return Maybe.just(flight);
          }).observeOn(AndroidSchedulers.mainThread())
@@ -1152,7 +1154,8 @@ public class FormularActivity
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(flight -> loadDataForAirportButtons(flight,
-                                                  button.getId() != R.id.formular_airport_arrival_switch_button));
+                                                  button.getId() != R.id.formular_airport_arrival_switch_button),
+                                                  throwable -> Log.e(TAG, "Storing the switched airports failed", throwable));
 
       disposables.add(disposable);
    }

@@ -3,6 +3,7 @@ package de.zalmebex.android.flight.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannedString;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -99,7 +100,8 @@ final class AirportAdapterImpl extends AirportAdapter {
                     // including this one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
-                }
+                },
+                throwable -> Log.e("AirportFragment", "Storing the picked search failed", throwable)
             );
             this.fragment.get().disposables.add(d);
             return;
@@ -147,7 +149,8 @@ final class AirportAdapterImpl extends AirportAdapter {
                 );
                 // After the departure is chosen, focus moves on to the arrival field.
                 adapterFragment.arrivalSearchView.requestFocus();
-            }
+            },
+            throwable -> Log.e("AirportFragment", "Storing the chosen airport failed", throwable)
         );
         adapterFragment.disposables.add(d);
     }
@@ -177,7 +180,8 @@ final class AirportAdapterImpl extends AirportAdapter {
                     activity.setResult(AppCompatActivity.RESULT_OK);
                     activity.finish();
                 }
-            }
+            },
+            throwable -> Log.e("AirportFragment", "Storing the chosen airport failed", throwable)
         );
         adapterFragment.disposables.add(d);
     }
