@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
@@ -33,9 +34,9 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * A search made earlier is listed on the last-searches page of my flights, and its menu deletes it, also when tapped
- * twice; on the saved-searches page the edit item
- * lets a search be marked, and the item's second press deletes it from the saved searches, also once the screen was
- * recreated.
+ * twice; on the saved-searches page the edit item lets a search be marked, and the item's second press deletes it from
+ * the saved searches, also once the screen was recreated; a search marked and unmarked again after its row was
+ * scrolled off and back is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFlightsHistoryTest {
@@ -104,6 +105,35 @@ public class MyFlightsHistoryTest {
         shown = savedSearches(activity, "MAD");
         assertFalse(shown, shown.contains("LIS"));
         assertEquals(1L, (long) Database.selectWatchlistSearches(context).count().blockingGet());
+    }
+
+    @Test
+    public void savedSearchUnmarkedAfterScrollingIsKept() throws Exception {
+        DatabaseWrapper db = new DatabaseWrapper(RuntimeEnvironment.getApplication());
+        for (String destination : new String[] {"LIS", "MAD", "OPO", "FAO", "BCN", "AGP"}) {
+            db.updateFlightWatchlistDate(store(destination), DateTime.now().getMillis());
+        }
+        MyFlightsActivity activity = Robolectric.buildActivity(MyFlightsActivity.class,
+                new Intent(context, MyFlightsActivity.class)).setup().visible().get();
+        ((TabLayout) activity.findViewById(R.id.my_flights_tabs)).getTabAt(MyFlightsActivity.STORED_SEARCHES).select();
+        savedSearches(activity, "AGP");
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        savedSearches(activity, "AGP");
+        RecyclerView list = activity.adapter.getItem(MyFlightsActivity.STORED_SEARCHES).getView().findViewById(R.id.searchhistory_content);
+        list.getChildAt(0).performClick(); // marked
+        scrollOnASmallScreen(list, 5);
+        scrollOnASmallScreen(list, 0); // the first row is bound again
+        list.getChildAt(0).performClick(); // unmarked
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        assertEquals(6L, (long) Database.selectWatchlistSearches(context).count().blockingGet());
+    }
+
+    /** Scrolls the list to the row at position on a screen two rows high. */
+    private static void scrollOnASmallScreen(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getChildAt(0).getHeight() * 2, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     /** Stores a week's round trip from Berlin to the given airport and returns its id. */
