@@ -4,7 +4,6 @@ import app.analytics.TrackerDispatcher
 import android.content.Intent
 import android.content.res.AssetManager
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -128,14 +127,10 @@ class LeadoutActivity : BaseActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        // The web view history is written into outState before the superclass saves it; the
+        // persistable variant of Activity calls this one too.
         webView.saveState(outState)
         super.onSaveInstanceState(outState)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        // The web view history is written into outState before the superclass saves it.
-        webView.saveState(outState)
-        super.onSaveInstanceState(outState, outPersistentState)
     }
 
     /**
