@@ -188,8 +188,8 @@ class CalendarGridLayout(
                 when (CalendarState.ordinal(item.state)) {
                     // An unselected date is coloured from its secondary state. For example, an
                     // otherState ordinal of 1 maps through viewStateIndices to 2, which gives
-                    // orange text. An otherState of 0 gives -1, and the primary text colour is
-                    // used.
+                    // orange text. An otherState of 0 gives -1, which takes the primary text colour
+                    // as 3 does.
                     0 -> {
                         val otherFlag =
                             if (item.otherState == 0)
@@ -207,12 +207,6 @@ class CalendarGridLayout(
                                 ContextCompat.getColor(
                                     context,
                                     R.color.zalmebex_orange
-                                )
-                            )
-                            3 -> container.setTextColor(
-                                ContextCompat.getColor(
-                                    context,
-                                    R.color.text_primary
                                 )
                             )
                             else -> container.setTextColor(
