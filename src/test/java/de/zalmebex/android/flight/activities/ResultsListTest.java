@@ -298,6 +298,7 @@ public class ResultsListTest {
     public void priceMatrixSearchesTheDatesOfTheCellPicked() throws Exception {
         ResultsActivity results = searchFromForm();
         Flight searched = SearchLayer.getCurrentlyDisplayedFlight(new DatabaseWrapper(results.getApplication()), results);
+        SearchLayerState.awaitEnd();
         shadowOf(results).clickMenuItem(R.id.results_pricematrix);
         idle(2);
         androidx.appcompat.app.AlertDialog matrix = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -391,8 +392,9 @@ public class ResultsListTest {
                 mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(screen.getString(R.string.share_search_url)));
     }
 
-    /** Waits for the results counter to show a number, opens the filter screen and answers that number. */
-    private static int countThenOpenFilter(ResultsActivity results, TextView counter) throws InterruptedException {
+    /** Waits for the search's end and the results counter to show a number, opens the filter screen and answers that number. */
+    private static int countThenOpenFilter(ResultsActivity results, TextView counter) throws Exception {
+        SearchLayerState.awaitEnd();
         for (int i = 0; i < 300 && count(counter) < 0; i++) {
             idle(1);
         }

@@ -44,7 +44,7 @@ class DiscoveryServiceTest {
             val context: Context = RuntimeEnvironment.getApplication()
             context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
                 .putString("discoveryUrl", "$base/discover/production").commit()
-            // The manifest still names the older application class (issue 5), so the new one is
+            // The manifest still names the older application class, so the new one is
             // attached to Robolectric's context here, without its component.
             val application = FlightApplication()
             ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
