@@ -323,7 +323,7 @@ public class FormularActivity
                   new TinyIdLookupAPIParameter(map.get("tinyId"), services, session);
 
                try {
-                  return (Flight) Single
+                  return Single
                      .defer(() -> Single.just(API.get().tinyIdLookup(tinyIdLookupAPIParameter).getLeft()))
                      .subscribeOn(Schedulers.io()).blockingGet();
                } catch (Exception e){
@@ -823,7 +823,7 @@ public class FormularActivity
             try {
                // Runs on the calling thread, so it completes before onCreate goes on. Any
                // exception leaves the database untouched.
-               final Flight lookup = (Flight) API.get().tinyIdLookup(parameter).getLeft();
+               final Flight lookup = API.get().tinyIdLookup(parameter).getLeft();
                if(lookup != null && lookup.hasValidData()) {
                   // Save flight
                   saveFlightInDatabase(lookup);
@@ -1137,7 +1137,7 @@ public class FormularActivity
                                                // A stored flight with the same checksum is reused
                                                // with its own id.
                                                return Database.selectFlight(FlightApplication.get(),
-                                                                            (String) flight.createMD5Checksum().blockingGet()).defaultIfEmpty(flight);
+                                                                            flight.createMD5Checksum().blockingGet()).defaultIfEmpty(flight);
                                             })
                                             .doOnSuccess(flight -> {
                                                if (flight.getFlightId() != -1) {
@@ -1230,7 +1230,7 @@ public class FormularActivity
       flight.setFlightId(-1);
       flight.updateFlightLegs(isSingleClicked, isOpenJawClicked);
 
-      Flight lastFlight = dbWrap.selectFlightWithChecksum((String) flight.createMD5Checksum().blockingGet(), flight).blockingGet();
+      Flight lastFlight = dbWrap.selectFlightWithChecksum(flight.createMD5Checksum().blockingGet(), flight).blockingGet();
 
       if(lastFlight.getFlightId() != -1) {
          new Transaction(Database.get(FlightApplication.get())).perform(new FlightUpdate(

@@ -73,7 +73,7 @@ final class AirportAdapterImpl extends AirportAdapter {
                 candidate.getFlightId()
             ).defaultIfEmpty(candidate).map(
                 entity -> {
-                    final Flight mappedEntity = (Flight) entity;
+                    final Flight mappedEntity = entity;
                     // -1 means the flight has no stored row. A stored one gets a new timestamp and is made
                     // visible again, keeping its tinyId; otherwise it is inserted.
                     if (mappedEntity.getFlightId() != -1) {
@@ -203,7 +203,7 @@ final class AirportAdapterImpl extends AirportAdapter {
         ).flatMap(
             // look up a stored flight with the same checksum, falling back to the edited one
             flight -> {
-                final String uniqueChecksum = (String) flight.createMD5Checksum().blockingGet();
+                final String uniqueChecksum = flight.createMD5Checksum().blockingGet();
                 return Database.selectFlight(ctx, uniqueChecksum).defaultIfEmpty(flight);
             }
         ).map(

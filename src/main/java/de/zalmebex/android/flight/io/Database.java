@@ -554,7 +554,7 @@ public class Database implements SQLite {
         return Database.get(context).select(
                 context, "sql/filter.sql", null, null, Database.UNLIMITED, String.valueOf(flightId)
         ).flatMap(row -> Observable.range(0, row.length).lift(new SwitchCase<>(DBUtils.filterNames()))
-                .map(names -> Pair.of(names.getRight(), row[(Integer) names.getLeft()])), false
+                .map(names -> Pair.of(names.getRight(), row[names.getLeft()])), false
         );
     }
 

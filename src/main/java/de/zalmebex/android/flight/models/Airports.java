@@ -79,7 +79,7 @@ public class Airports extends HashMap<String, Airport> implements JsonDeserializ
      */
     public <T extends Airport> T load(final FragmentActivity activity, final APIServices api, final Session session, final String iata) {
         // The local database is tried first, and only a hit from it is stored in the registry.
-        Airport airport = (Airport) Database.selectAirport(FlightApplication.get(), iata).blockingGet();
+        Airport airport = Database.selectAirport(FlightApplication.get(), iata).blockingGet();
         if (airport != null) {
             put(iata, airport);
             return (T) airport;

@@ -178,7 +178,7 @@ public class SuggestedAirports implements JsonDeserializer<SuggestedAirports>, I
 
 											// Blocks the calling thread until the database lookup
 											// for this code finishes, once per sub-item.
-											Airport airport = (Airport) Database.selectAirport(FlightApplication.get(),iataCode).subscribeOn(Schedulers.io()).blockingGet();
+											Airport airport = Database.selectAirport(FlightApplication.get(),iataCode).subscribeOn(Schedulers.io()).blockingGet();
 											sugges.add(airport,itemObInputElement+" ("+itemObCountryElement+")");
 										}
 									}

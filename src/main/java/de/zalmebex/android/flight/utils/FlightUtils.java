@@ -167,9 +167,9 @@ public class FlightUtils {
         DateTimeFormatter dateFormatter = DateTimeFormat.forPattern(view.getContext().getString(R.string.fmt_date_full));
         DateTimeFormatter dateFormatter2 = DateTimeFormat.forPattern(view.getContext().getString(R.string.fmt_date_return));
         if (flight.isSingle()) {
-            Airport airport = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundDepartureIata()).subscribeOn(Schedulers.io()).blockingGet();
+            Airport airport = Database.selectAirport(FlightApplication.get(), flight.getOutboundDepartureIata()).subscribeOn(Schedulers.io()).blockingGet();
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_from)).setText(airport.getName());
-            Airport airport2 = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundArrivalIata()).subscribeOn(Schedulers.io()).blockingGet();
+            Airport airport2 = Database.selectAirport(FlightApplication.get(), flight.getOutboundArrivalIata()).subscribeOn(Schedulers.io()).blockingGet();
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_to)).setText(airport2.getName());
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date)).setText(dateFormatter2.print(flight.getOutboundDepartureDate()));
         } else if (flight.isOpenJaw()) {
@@ -180,9 +180,9 @@ public class FlightUtils {
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date)).setText(dateFormatter.print(flight.getOutboundDepartureDate()));
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date_return)).setText(dateFormatter2.print(flight.getReturnDepartureDate()));
         } else {
-            Airport departure = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundDepartureIata()).subscribeOn(Schedulers.io()).blockingGet();
+            Airport departure = Database.selectAirport(FlightApplication.get(), flight.getOutboundDepartureIata()).subscribeOn(Schedulers.io()).blockingGet();
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_from)).setText(departure.getName());
-            Airport arrival = (Airport) Database.selectAirport(FlightApplication.get(), flight.getOutboundArrivalIata()).subscribeOn(Schedulers.io()).blockingGet();
+            Airport arrival = Database.selectAirport(FlightApplication.get(), flight.getOutboundArrivalIata()).subscribeOn(Schedulers.io()).blockingGet();
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_to)).setText(arrival.getName());
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date)).setText(dateFormatter.print(flight.getOutboundDepartureDate()));
             ((TextView) view.findViewById(R.id.text_view_toolbar_single_value_date_return)).setText(dateFormatter2.print(flight.getReturnDepartureDate()));

@@ -23,7 +23,7 @@ public class ValidationMessages implements JsonDeserializer<ValidationMessages> 
      * Returns null for a key with no message.
      */
     public String getMessage(String key) {
-        return (String) this.messages.get(key);
+        return this.messages.get(key);
     }
 
     /**
@@ -38,7 +38,7 @@ public class ValidationMessages implements JsonDeserializer<ValidationMessages> 
             if (passwordValidationMessages instanceof JsonObject) {
                 // Each value is stored as its string form under its member name.
                 for (Map.Entry<String, JsonElement> byName : passwordValidationMessages.getAsJsonObject().entrySet()) {
-                    validationMessages.messages.put((String) byName.getKey(), ((JsonElement) byName.getValue()).getAsString());
+                    validationMessages.messages.put(byName.getKey(), byName.getValue().getAsString());
                 }
             }
         }

@@ -34,7 +34,7 @@ public class PaymentInsertion extends SQLiteActionAdapter {
     long paymentId = db.insertWithOnConflict("Payment", null, values, SQLiteDatabase.CONFLICT_IGNORE);
     if (paymentId == -1) {
       // the payment already exists, look up its id
-      paymentId = (Long) Database.selectPaymentId(context, payment.getCode()).blockingGet();
+      paymentId = Database.selectPaymentId(context, payment.getCode()).blockingGet();
     }
     // The flight is linked whether the payment was just inserted or already existed.
     new FlightPaymentInsertion(flightId, paymentId).perform(dbHelper);

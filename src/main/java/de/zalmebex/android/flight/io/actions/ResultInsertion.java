@@ -74,7 +74,7 @@ public class ResultInsertion extends SQLiteActionAdapter {
    */
   private long trip(Trip trip, SQLiteDatabase sqLiteDatabase) {
     long maxStopoverMinutes = maxStopoverMinutes(trip);
-    long tripId = (Long) Single.just(insertTrip(trip, maxStopoverMinutes, sqLiteDatabase)).blockingGet();
+    long tripId = Single.just(insertTrip(trip, maxStopoverMinutes, sqLiteDatabase)).blockingGet();
     for (Leg leg : trip) {
       insertLeg(leg, tripId, sqLiteDatabase);
     }
@@ -102,7 +102,7 @@ public class ResultInsertion extends SQLiteActionAdapter {
     };
     ObjectHelper.requireNonNull(firstArrival, "seed is null");
     ObjectHelper.requireNonNull(reducer, "reducer is null");
-    return (Long) RxJavaPlugins.onAssembly(new ObservableReduceSeedSingle<>(legs, firstArrival, reducer))
+    return RxJavaPlugins.onAssembly(new ObservableReduceSeedSingle<>(legs, firstArrival, reducer))
         .flatMapMaybe(lastArrival -> Observable.fromIterable(stopoverDurations).reduce(Math::max))
         .subscribeOn(Schedulers.io())
         .blockingGet();

@@ -16,7 +16,7 @@ public class ResultsScreenSqlResultRowEmitter extends DefaultSqlResultRowEmitter
 
   // fills every selection argument with the flight id
   private static String[] args(int requiredSqlArgs, long flightId) {
-    return (String[]) Observable.range(0, requiredSqlArgs)
+    return Observable.range(0, requiredSqlArgs)
         .collectInto(new String[requiredSqlArgs],
             (args, index) -> args[index] = String.valueOf(flightId))
         .blockingGet();

@@ -265,7 +265,7 @@ public class AuthenticationActivity extends AbstractActivity {
     // keeps its previous value.
     new CheckPasswordTask(aCheckPasswordTaskResult -> {
       if (aCheckPasswordTaskResult.second != null) {
-        validatePassword((PasswordValidation) aCheckPasswordTaskResult.second);
+        validatePassword(aCheckPasswordTaskResult.second);
       }
     }, apiWrap.getSsoApi())
         .execute(aPassword);
@@ -280,7 +280,7 @@ public class AuthenticationActivity extends AbstractActivity {
     // of the hints in validatePassword.
     new ValidationMessagesTask(aValidationMessageResult -> {
       if (aValidationMessageResult.second != null) {
-        validationMessages.set((ValidationMessages) aValidationMessageResult.second);
+        validationMessages.set(aValidationMessageResult.second);
       }
     }, apiWrap.getSsoApi())
         .execute();

@@ -375,7 +375,7 @@ public abstract class UserProfileFragment extends AbstractFragment implements Da
         progressDialog = ReiseUtil.createProgressDialog(activity, R.string.progress_message_login_wait);
         progressDialog.show();
 
-        WeakReference<Context> context = new WeakReference<>((Context) getContext());
+        WeakReference<Context> context = new WeakReference<>(getContext());
         ApiUserService api = apiWrap.getUserServiceApi();
         final UpdateUserDataTask updateUserDataTask = new UpdateUserDataTask(success -> {
             // The progress dialog is always dismissed. The result is only handled while still

@@ -12,6 +12,6 @@ public class FilterAirlinesPreviewRenderer extends FilterPreviewRendererTypeAllN
         super(activity, binding.filterAirlinesPreview, layout, all, strAll, strNone);
         // The cast happens at click time, so the bound viewModel must be a FilterViewModel by the
         // first click.
-        binding.filterAirlines.setOnClickListener(v -> ((FilterViewModel) viewModel).openFilterAirlines(activity));
+        binding.filterAirlines.setOnClickListener(v -> viewModel.openFilterAirlines(activity));
     }
 }

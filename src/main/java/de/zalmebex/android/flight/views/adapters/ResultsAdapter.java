@@ -208,7 +208,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> {
-                                final Pair<String, String> clusterKeys = (Pair<String, String>) result;
+                                final Pair<String, String> clusterKeys = result;
                                 if (clusterKeys != null) {
                                     final String clusterKey = clusterKeys.getLeft() + clusterKeys.getRight();
                                     OfferActivity.startFrom(activity, resultId, services, session, clusterKey,null);
