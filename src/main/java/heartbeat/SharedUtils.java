@@ -107,7 +107,7 @@ public final class SharedUtils extends dialogs.WarningDialogHelper implements ap
         // Piece 1 of the space split is returned here, so the formatted text needs at least two
         // pieces.
         if(Intrinsics.areEqual(minute, "00"))
-            return (String) kotlin.text.StringsKt.split(timeFormatted, new String[] {" "}, false, 0).get(1);
+            return kotlin.text.StringsKt.split(timeFormatted, new String[] {" "}, false, 0).get(1);
         else
             return timeFormatted;
     }

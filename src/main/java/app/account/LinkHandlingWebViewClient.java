@@ -86,7 +86,7 @@ public final class LinkHandlingWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (kotlin.text.StringsKt.startsWith(url, "mailto", false)) {
-            String address = (String) kotlin.text.StringsKt.split(url, new String[]{":"}, false, 0).get(1);
+            String address = kotlin.text.StringsKt.split(url, new String[]{":"}, false, 0).get(1);
             Context context = view.getContext();
             sendEmail(context, address);
         } else if (kotlin.text.StringsKt.startsWith(url, "tel", false)) {
@@ -94,7 +94,7 @@ public final class LinkHandlingWebViewClient extends WebViewClient {
             Context context = view.getContext();
             context.startActivity(new Intent("android.intent.action.DIAL", telUri));
         } else if (kotlin.text.StringsKt.startsWith(url, "copy", false)) {
-            String text = (String) kotlin.text.StringsKt.split(url, new String[]{":"}, false, 2).get(1);
+            String text = kotlin.text.StringsKt.split(url, new String[]{":"}, false, 2).get(1);
             Context context = view.getContext();
             copyToClipboard(context, text);
         } else {

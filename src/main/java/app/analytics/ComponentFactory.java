@@ -93,7 +93,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
                 ServiceHolder serviceHolder = (ServiceHolder) ((LocalServiceFactory) secondProvider).get();
                 TextParser textParser = (TextParser) ((LocalServiceFactory) thirdProvider).get();
                 SearchRepository searchRepository = (SearchRepository) ((ServiceFactory) fourthProvider).get();
-                DataCache dataCache = (DataCache) ((DataCache_Factory) fifthProvider).get();
+                DataCache dataCache = ((DataCache_Factory) fifthProvider).get();
 
                 Intrinsics.checkNotNullParameter(dataCache, "dataCache");
                 // A new ScalingLookup is made for every ContentHandler.

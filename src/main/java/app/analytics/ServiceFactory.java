@@ -89,7 +89,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 return new ActivityTracker(context, dispatcher);
             case 1:
                 FlightApplication ctx = (FlightApplication) ((ContextHolder) contextHolder).instance;
-                AnalyticsTracker tracker = (AnalyticsTracker) ((Provider) dependency1).get();
+                AnalyticsTracker tracker = (AnalyticsTracker) dependency1.get();
                 Intrinsics.checkNotNullParameter(ctx, "context");
                 Intrinsics.checkNotNullParameter(tracker, "snowplowTracker");
                 return new EventTracker(ctx, tracker);
@@ -122,18 +122,18 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 repository.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(repository.getCurrentBackgroundContext());
                 repository.errorHook = new CallbackDispatcher(repository, 24);
                 repository.exceptionLogger = (LocaleAwareScope) ((Provider) contextHolder).get();
-                repository.dbHandler = (AppDatabaseProvider) ((Provider) dependency1).get();
+                repository.dbHandler = (AppDatabaseProvider) dependency1.get();
                 return repository;
             case 7:
                 UrlHelper urlHelper = (UrlHelper) ((Provider) contextHolder).get();
                 NetworkClient networkClient = (NetworkClient) ((ServiceClientFactory) dependency1).get();
                 Intrinsics.checkNotNullParameter(urlHelper, "url");
                 // ssoUrl is read once here and must hold a String, or the cast fails.
-                return new SSOUserServiceManager((String) urlHelper.ssoUrl.getValue(), networkClient);
+                return new SSOUserServiceManager(urlHelper.ssoUrl.getValue(), networkClient);
             case 8:
                 // As in kind 0, dependency1 must be a kind 0 ComponentFactory.
                 TrackerDispatcher trackerDispatcher = (TrackerDispatcher) ((ComponentFactory) dependency1).get();
-                SSOGateway ssoGateway = (SSOGateway) ((SSOGateway_Factory) contextHolder).get();
+                SSOGateway ssoGateway = ((SSOGateway_Factory) contextHolder).get();
                 Intrinsics.checkNotNullParameter(ssoGateway, "ssoGateway");
                 return new SignInViewModel(trackerDispatcher, ssoGateway);
             case 9:

@@ -273,7 +273,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
 
                 PriceAlertService service = (PriceAlertService) ((PriceAlertFactory) priceAlertFactory).get();
                 SearchRepository searchRepository = (SearchRepository) ((ServiceFactory) secondary).get();
-                SSOGateway gateway = (SSOGateway) ((SSOGateway_Factory) quaternary).get();
+                SSOGateway gateway = ((SSOGateway_Factory) quaternary).get();
                 LocaleAwareScope exceptionLogger = (LocaleAwareScope) tertiary.get();
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gateway, "ssoGateway");
@@ -320,7 +320,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 FlightSettings settings = (FlightSettings) tertiary.get();
                 UserSettings secureStorage = (UserSettings) quaternary.get();
                 NotificationManager2 notificationManager = (NotificationManager2) source.get();
-                LocaleHelper localeHelper = (LocaleHelper) SafeProvider.getLocaleHelper(((SafeProvider) secondary).module);
+                LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) secondary).module);
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secureStorage, "secureStorage");

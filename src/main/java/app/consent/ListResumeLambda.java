@@ -32,115 +32,115 @@ public final class ListResumeLambda extends kotlin.coroutines.jvm.internal.Suspe
         switch (i) {
             case 0:
                 ListResumeLambda lambda = new ListResumeLambda(this.continuation, continuation, 0);
-                lambda.list = (List) list;
+                lambda.list = list;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             case 1:
                 ListResumeLambda lambda2 = new ListResumeLambda(this.continuation, continuation, 1);
-                lambda2.list = (List) list;
+                lambda2.list = list;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 lambda2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 ListResumeLambda lambda3 = new ListResumeLambda(this.continuation, continuation, 2);
-                lambda3.list = (List) list;
+                lambda3.list = list;
                 kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 lambda3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 ListResumeLambda lambda4 = new ListResumeLambda(this.continuation, continuation, 3);
-                lambda4.list = (List) list;
+                lambda4.list = list;
                 kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 lambda4.invokeSuspend(unit4);
                 return unit4;
             case 4:
                 ListResumeLambda lambda5 = new ListResumeLambda(this.continuation, continuation, 4);
-                lambda5.list = (List) list;
+                lambda5.list = list;
                 kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                 lambda5.invokeSuspend(unit5);
                 return unit5;
             case 5:
                 ListResumeLambda lambda6 = new ListResumeLambda(this.continuation, continuation, 5);
-                lambda6.list = (List) list;
+                lambda6.list = list;
                 kotlin.Unit unit6 = kotlin.Unit.INSTANCE;
                 lambda6.invokeSuspend(unit6);
                 return unit6;
             case 6:
                 ListResumeLambda lambda7 = new ListResumeLambda(this.continuation, continuation, 6);
-                lambda7.list = (List) list;
+                lambda7.list = list;
                 kotlin.Unit unit7 = kotlin.Unit.INSTANCE;
                 lambda7.invokeSuspend(unit7);
                 return unit7;
             case 7:
                 ListResumeLambda lambda8 = new ListResumeLambda(this.continuation, continuation, 7);
-                lambda8.list = (List) list;
+                lambda8.list = list;
                 kotlin.Unit unit8 = kotlin.Unit.INSTANCE;
                 lambda8.invokeSuspend(unit8);
                 return unit8;
             case 8:
                 ListResumeLambda lambda9 = new ListResumeLambda(this.continuation, continuation, 8);
-                lambda9.list = (List) list;
+                lambda9.list = list;
                 kotlin.Unit unit9 = kotlin.Unit.INSTANCE;
                 lambda9.invokeSuspend(unit9);
                 return unit9;
             case 9:
                 ListResumeLambda lambda10 = new ListResumeLambda(this.continuation, continuation, 9);
-                lambda10.list = (List) list;
+                lambda10.list = list;
                 kotlin.Unit unit10 = kotlin.Unit.INSTANCE;
                 lambda10.invokeSuspend(unit10);
                 return unit10;
             case 10:
                 ListResumeLambda lambda11 = new ListResumeLambda(this.continuation, continuation, 10);
-                lambda11.list = (List) list;
+                lambda11.list = list;
                 kotlin.Unit unit11 = kotlin.Unit.INSTANCE;
                 lambda11.invokeSuspend(unit11);
                 return unit11;
             case 11:
                 ListResumeLambda lambda12 = new ListResumeLambda(this.continuation, continuation, 11);
-                lambda12.list = (List) list;
+                lambda12.list = list;
                 kotlin.Unit unit12 = kotlin.Unit.INSTANCE;
                 lambda12.invokeSuspend(unit12);
                 return unit12;
             case 12:
                 ListResumeLambda lambda13 = new ListResumeLambda(this.continuation, continuation, 12);
-                lambda13.list = (List) list;
+                lambda13.list = list;
                 kotlin.Unit unit13 = kotlin.Unit.INSTANCE;
                 lambda13.invokeSuspend(unit13);
                 return unit13;
             case 13:
                 ListResumeLambda lambda14 = new ListResumeLambda(this.continuation, continuation, 13);
-                lambda14.list = (List) list;
+                lambda14.list = list;
                 kotlin.Unit unit14 = kotlin.Unit.INSTANCE;
                 lambda14.invokeSuspend(unit14);
                 return unit14;
             case 14:
                 ListResumeLambda lambda15 = new ListResumeLambda(this.continuation, continuation, 14);
-                lambda15.list = (List) list;
+                lambda15.list = list;
                 kotlin.Unit unit15 = kotlin.Unit.INSTANCE;
                 lambda15.invokeSuspend(unit15);
                 return unit15;
             case 15:
                 ListResumeLambda lambda16 = new ListResumeLambda(this.continuation, continuation, 15);
-                lambda16.list = (List) list;
+                lambda16.list = list;
                 kotlin.Unit unit16 = kotlin.Unit.INSTANCE;
                 lambda16.invokeSuspend(unit16);
                 return unit16;
             case 16:
                 ListResumeLambda lambda17 = new ListResumeLambda(this.continuation, continuation, 16);
-                lambda17.list = (List) list;
+                lambda17.list = list;
                 kotlin.Unit unit17 = kotlin.Unit.INSTANCE;
                 lambda17.invokeSuspend(unit17);
                 return unit17;
             case 17:
                 ListResumeLambda lambda18 = new ListResumeLambda(this.continuation, continuation, 17);
-                lambda18.list = (List) list;
+                lambda18.list = list;
                 kotlin.Unit unit18 = kotlin.Unit.INSTANCE;
                 lambda18.invokeSuspend(unit18);
                 return unit18;
             default:
                 ListResumeLambda lambda19 = new ListResumeLambda(this.continuation, continuation, 18);
-                lambda19.list = (List) list;
+                lambda19.list = list;
                 kotlin.Unit unit19 = kotlin.Unit.INSTANCE;
                 lambda19.invokeSuspend(unit19);
                 return unit19;

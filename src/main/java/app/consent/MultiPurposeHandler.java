@@ -342,7 +342,7 @@ public final class MultiPurposeHandler
               // m17 is the only column read as a nullable Integer, so a NULL there reaches Airport
               // as null rather than a number.
               final Integer value = query.isNull(m17) ? null : query.getInt(m17);
-              airport = new Airport(int1, float1, float2, string, string2, string3, string4, string5, string6, string7, string8, int2, string9, string10, string11, string12, (Integer)value, query.getInt(m18));
+              airport = new Airport(int1, float1, float2, string, string2, string3, string4, string5, string6, string7, string8, int2, string9, string10, string11, string12, value, query.getInt(m18));
           }
           else {
               airport = null;

@@ -49,7 +49,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
       final MainActivity activity = (MainActivity)this.target;
       // Until the ready value is TRUE, the listener stays registered and returns false. Drawing is
       // held back and the check repeats on the next pre-draw pass.
-      if (Intrinsics.areEqual(((ViewModelState)activity.getSessionViewModel())
+      if (Intrinsics.areEqual(activity.getSessionViewModel()
             .ready.getValue(),
             Boolean.TRUE)) {
          View contentView = activity.contentViewGroup;

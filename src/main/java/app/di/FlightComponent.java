@@ -666,18 +666,18 @@ public final class FlightComponent {
         searchStateFactory = new ServiceFactory(historyRepositoryFactory, this.ssoConfig, searchRegionFactory, 18);
         accountFactory = new AccountFactory(endpointConfigProvider, this.ssoConfig, ssoSessionFactory, 1);
         accountServiceFactory = new RepositoryFactory(contextWrapper, this.ssoConfig, ssoSessionFactory, endpointConfigProvider, contextValueFactory);
-        accountStateFactory = new ServiceFactory((Object) accountFactory, (Factory) accountServiceFactory, (Provider) this.ssoConfig, 12);
+        accountStateFactory = new ServiceFactory((Object) accountFactory, (Factory) accountServiceFactory, this.ssoConfig, 12);
         dateSelectionViewModelFactory = new ViewModelFactory(injectUnusedCalendarService, searchRegionProvider, searchStateFactory, accountStateFactory, appDataSourceFactory, 0);
         calendarViewModelFactory = new ViewModelFactory(injectUnusedCalendarService, searchRegionProvider, searchStateFactory, accountStateFactory, appDataSourceFactory, 1);
         viewModelConfigProvider = DoubleCheck.provider(new MiscFactory(initializeDependencies, 7));
         flightFilterProvider = DoubleCheck.provider(new ServiceFactory(internalSetActivity, searchStateFactory, viewModelConfigProvider, historyRepositoryFactory, 16));
-        flightSearchViewModelFactory = new ServiceFactory((Object) initializeDependencies, searchRegionProvider, (Provider) flightFilterProvider, (Provider) appDataSourceFactory, 15);
+        flightSearchViewModelFactory = new ServiceFactory(initializeDependencies, searchRegionProvider, flightFilterProvider, (Provider) appDataSourceFactory, 15);
         searchViewModel3Factory = new PairedServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, 0);
         resultsFilterViewModelFactory = new PairedServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, 1);
         offerListViewModelFactory = new app.factories.ServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 0);
         recentSearchesViewModelFactory = new SettingsServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitInstanceFactory, 1);
         filterListViewModelFactory = new SettingsServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitInstanceFactory, 0);
-        flightSearchViewModel2Factory = new ServiceFactory((Object) initializeDependencies, searchRegionProvider, (Provider) searchStateFactory, (Provider) historyRepositoryFactory, 14);
+        flightSearchViewModel2Factory = new ServiceFactory(initializeDependencies, searchRegionProvider, (Provider) searchStateFactory, (Provider) historyRepositoryFactory, 14);
         filterSelectionViewModelFactory = new app.factories.ServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 3);
         searchViewModel4Factory = new app.factories.ServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 1);
         flightSearchStateViewModelFactory = new app.factories.ServiceFactory(initializeDependencies, searchRegionProvider, searchStateFactory, historyRepositoryFactory, appDataSourceFactory, retrofitFactory, 2);
@@ -697,7 +697,7 @@ public final class FlightComponent {
         flightSearchViewModel3Factory = new ResultsFactory(initializeDependencies, filterCacheProvider, flightFilterProvider, priceAlertFactory, trackingProvider, this.discoveryServiceProvider, deeplinkHandlerFactory, appDataSourceFactory, this.ssoConfig, flightSearchViewModelFactory, this.watchlistFactory, searchStateFactory, this.watchlistProvider, dealsStoreProvider, historyRepositoryFactory, deeplinkServiceProvider, retrofitInstanceFactory, retrofitFactory, endpointConfigProvider);
         accountDataFactory = new ServiceFactory(this.exceptionLogger, accountFactory, historyRepositoryFactory, 17);
         accountDataSourceFactory = new app.analytics.ServiceFactory(accountDataFactory, retrofitInstanceFactory, 11);
-        searchViewModel2Factory = new ServiceFactory2((Object) initializeDependencies, (Factory) searchRegionProvider, (Provider) searchStateFactory, (Provider) accountDataSourceFactory, (Provider) appDataSourceFactory, 10);
+        searchViewModel2Factory = new ServiceFactory2(initializeDependencies, (Factory) searchRegionProvider, (Provider) searchStateFactory, (Provider) accountDataSourceFactory, (Provider) appDataSourceFactory, 10);
         retrofitServiceFactory = new ContextHolder(retrofitInstanceFactory, 5);
         sessionStateFactory = new ServiceFactory2(endpointConfigProvider, this.ssoConfig, ssoSessionFactory, historyRepositoryFactory);
         paymentResultsViewModelFactory = new ServiceFactory2(initializeDependencies, this.watchlistProvider, searchStateFactory, retrofitServiceFactory, sessionStateFactory, 9);
@@ -709,7 +709,7 @@ public final class FlightComponent {
         pushSettingsProvider = DoubleCheck.provider(new app.analytics.ServiceFactory(dataStoreAccessWrapper, this.ssoConfig, 2));
         pushEndpointFactory = new CoreServiceFactory(contextWrapper, endpointConfigProvider, 0);
         pushRegistrationProvider = DoubleCheck.provider(new SettingsProvider(pushConfigProvider, ssoSessionFactory, networkConfigFactory, pushSettingsProvider, deviceInfoProvider, pushEndpointFactory, appDataSourceFactory));
-        pushDeviceFactory = new ServiceFactory((Object) contextWrapper, (Factory) appSettingsProvider, (Provider) this.exceptionLogger, 5);
+        pushDeviceFactory = new ServiceFactory((Object) contextWrapper, (Factory) appSettingsProvider, this.exceptionLogger, 5);
         this.pushContextFactory = new app.analytics.ServiceFactory(contextWrapper, (Provider) retrofitFactory, this.exceptionLogger, 3);
         pushManagerProvider = DoubleCheck.provider(new ServiceFactory(pushRegistrationProvider, pushDeviceFactory, this.pushContextFactory, 11));
         notificationServiceProvider = DoubleCheck.provider(new RepositoryFactory(contextWrapper, ssoSessionFactory, contextValueFactory, this.ssoConfig, endpointConfigProvider, 3));
@@ -719,12 +719,12 @@ public final class FlightComponent {
         Provider ssoConfigRef3 = this.ssoConfig;
         marketingModuleFactory = new ModuleProviderFactory(retrofitFactory, this.exceptionLogger, ssoTokenFactory, ssoConfigRef3, secureStorage, ssoConfigRef3, marketingContextFactory, marketingConfigFactory);
         searchViewModelFactoryProvider = new ResultsFactory(injectBuildConfig, searchRegionProvider, featureConfigFactory, this.watchlistFactory, searchStateFactory, pushManagerProvider, deeplinkHandlerFactory, this.discoveryServiceProvider, sessionStateFactory, notificationServiceProvider, dealsStoreProvider, marketingModuleFactory, searchRegionFactory, this.ssoConfig, appDataSourceFactory, retrofitFactory, deeplinkServiceProvider, dispatchersProvider, filterCacheProvider);
-        watchlistResultsViewModelFactory = new ServiceFactory2((Object) injectUnusedEncodingUtils, (Factory) searchStateFactory, (Provider) this.watchlistFactory, (Provider) retrofitFactory, (Provider) appDataSourceFactory, 8);
+        watchlistResultsViewModelFactory = new ServiceFactory2(injectUnusedEncodingUtils, (Factory) searchStateFactory, (Provider) this.watchlistFactory, (Provider) retrofitFactory, (Provider) appDataSourceFactory, 8);
         historyInstanceFactory = new InstanceProvider(this.exceptionLogger, searchHistoryProvider, 0);
         historyExtraFactory = new InstanceProvider(this.exceptionLogger, searchHistoryProvider, 3);
         passengerDataFactory = new ServiceFactory2(historyRepositoryFactory, historyInstanceFactory, historyExtraFactory, sessionStateFactory);
         passengerViewModelFactory = new PriceAlertFactory(injectUnusedAppUtils, searchStateFactory, passengerDataFactory, historyRepositoryFactory, retrofitFactory, searchRegionProvider);
-        resultsViewModelFactory = new app.analytics.ServiceFactory((Object) injectUnusedEncodingUtils, (Factory) searchStateFactory, (Provider) this.watchlistFactory, 10);
+        resultsViewModelFactory = new app.analytics.ServiceFactory(injectUnusedEncodingUtils, (Factory) searchStateFactory, (Provider) this.watchlistFactory, 10);
         connectorStateFactory = new ServiceFactory(baseUrlProviderFactory, searchStateFactory, this.watchlistProvider, historyRepositoryFactory);
         homeServiceFactory = new ServiceFactory2(fcmService, contextValueFactory, retrofitFactory, searchRegionProvider);
         homeRepositoryFactory = new PriceAlertFactory(fcmService, homeServiceFactory, endpointConfigProvider, ssoSessionFactory, this.ssoConfig);
@@ -978,7 +978,7 @@ public final class FlightComponent {
         // The value of ssoUrl is cast to String, so a value of any other type fails here
         // with ClassCastException.
         SSOGateway_MembersInjector.injectSsoUserServiceManager(gateway,
-                new SSOUserServiceManager((String) userServiceConfig.ssoUrl.getValue(), userServiceClient));
+                new SSOUserServiceManager(userServiceConfig.ssoUrl.getValue(), userServiceClient));
         return gateway;
     }
 

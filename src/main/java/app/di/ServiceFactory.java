@@ -153,9 +153,9 @@ public final class ServiceFactory implements dagger.internal.Factory {
         Intrinsics.checkNotNullParameter(networkClient, "serviceConnector");
 
         return new SSOConnector(
-                (String)urlHelper.authUrl.getValue(),
-                (String)urlHelper.clientId.getValue(),
-                (String)urlHelper.clientSecret.getValue(),
+                urlHelper.authUrl.getValue(),
+                urlHelper.clientId.getValue(),
+                urlHelper.clientSecret.getValue(),
                 networkClient
         );
     }
@@ -279,7 +279,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
             }
             case 7: {
                 NetworkClient retrofitServiceConnector = (NetworkClient) ((ServiceClientFactory) secondaryProvider).get();
-                SSOGateway ssoGateway = (SSOGateway) ((SSOGateway_Factory) contextProvider).get();
+                SSOGateway ssoGateway = ((SSOGateway_Factory) contextProvider).get();
                 LocaleAwareScope scope = (LocaleAwareScope) primaryProvider.get();
                 Intrinsics.checkNotNullParameter(ssoGateway, "ssoGateway");
                 Intrinsics.checkNotNullParameter(scope, "exceptionLogger");
@@ -312,7 +312,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 NetworkClient networkClient = (NetworkClient) ((ServiceClientFactory) contextProvider).get();
                 // secondaryProvider is the module object and must be a Object for the
                 // cast to pass.
-                return createSsoConnector((Object) secondaryProvider, urlHelper2, networkClient);
+                return createSsoConnector(secondaryProvider, urlHelper2, networkClient);
             }
             case 11: {
                 CampaignTracker campaignTracker = new  CampaignTracker();

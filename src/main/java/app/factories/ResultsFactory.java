@@ -222,10 +222,10 @@ public final class ResultsFactory implements Factory {
                     CampaignTracker visitService = (CampaignTracker) this.visitOrResultsRepositoryProvider.get();
                     TinyIdResolverService tinyIdResolverService = (TinyIdResolverService) this.tinyIdResolverServiceProvider.get();
                     DiscoveryService discoveryService = (DiscoveryService) this.discoveryOrFilterProvider.get();
-                    AirportRepository searchFormHelper = (AirportRepository) ((Provider) this.formHelperOrSearchRepositoryProvider).get();
+                    AirportRepository searchFormHelper = (AirportRepository) this.formHelperOrSearchRepositoryProvider.get();
                     PririDexRepository pririDexRepository = (PririDexRepository) this.dealsRepositoryOrDiscoveryProvider.get();
                     AppController screenState = (AppController) ((ModuleProviderFactory) this.screenStateOrEventTrackerProvider).get();
-                    SearchFormSettings featureCheck = (SearchFormSettings) ((Provider) this.featureCheckOrUrlHelperProvider).get();
+                    SearchFormSettings featureCheck = (SearchFormSettings) this.featureCheckOrUrlHelperProvider.get();
                     FlightSettings flightAppSettings = (FlightSettings) this.flightAppSettingsProvider.get();
                     TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
                     LocaleHelper localeHelper = SafeProvider.getLocaleHelper(this.localeModule.module);
@@ -264,7 +264,7 @@ public final class ResultsFactory implements Factory {
                     // In this branch the shared fields carry the kind 1 dependencies, so the same
                     // field is cast to a different type than in case 0.
                     FlightFilterStore filterRepository = (FlightFilterStore) this.discoveryOrFilterProvider.get();
-                    SearchFlightsService searchSession = (SearchFlightsService) ((Provider) this.appOrSessionProvider).get();
+                    SearchFlightsService searchSession = (SearchFlightsService) this.appOrSessionProvider.get();
                     TinyIdResolverService tinyIdResolverService = (TinyIdResolverService) this.tinyIdResolverServiceProvider.get();
                     TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
                     SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();

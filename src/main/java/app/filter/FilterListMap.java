@@ -49,7 +49,7 @@ public final class FilterListMap extends HashMap<String,List<Pair<Integer, Strin
         if (!(key instanceof String)) {
             return null;
         }
-        return (List<Pair<Integer, String>>) super.get((String) key);
+        return super.get((String) key);
     }
 
     /**
@@ -59,14 +59,14 @@ public final class FilterListMap extends HashMap<String,List<Pair<Integer, Strin
         if (!(key instanceof String)) {
             return defaultValue;
         }
-        return (List<Pair<Integer, String>>) super.getOrDefault((String) key, (List<Pair<Integer, String>>) defaultValue);
+        return super.getOrDefault((String) key, defaultValue);
     }
 
     public final List<Pair<Integer, String>> remove(Object key) {
         if (!(key instanceof String)) {
             return null;
         }
-        return (List<Pair<Integer, String>>) super.remove((String) key);
+        return super.remove((String) key);
     }
 
     /** @noinspection unchecked*/

@@ -146,10 +146,10 @@ public final class ModuleProviderFactory implements dagger.internal.Factory {
                 dVar.notificationIntentFactory = (NotificationIntentFactory)((TrackerFactory)this.extraProvider).get();
                 return dVar;
             case 1:
-                SSOGateway j = (SSOGateway)((SSOGateway_Factory)this.quaternaryProvider).get();
+                SSOGateway j = ((SSOGateway_Factory)this.quaternaryProvider).get();
                 UserSettings z = (UserSettings)this.primaryProvider.get();
                 GoogleSignInHandler o = (GoogleSignInHandler)((MiscFactory)this.ssoProvider).get();
-                SSOSocialLoginHelper J = (SSOSocialLoginHelper)((SSOSocialLoginHelper_Factory)this.helperProvider).get();
+                SSOSocialLoginHelper J = ((SSOSocialLoginHelper_Factory)this.helperProvider).get();
                 // LinkHelper and CoroutineLauncher are created fresh on every call instead of
                 // coming from a provider.
                 LinkHelper l = new LinkHelper();

@@ -43,12 +43,12 @@ public final class CalendarActionArgs implements NavDirections {
             // throws when the bundle is built, not in the constructor.
             if (!Parcelable.class.isAssignableFrom(Search.class) && search != null) {
                 if (Serializable.class.isAssignableFrom(Search.class)) {
-                    bundle.putSerializable("search", (Serializable) Serializable.class.cast(search));
+                    bundle.putSerializable("search", Serializable.class.cast(search));
                 } else {
                     throw new UnsupportedOperationException(Search.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                bundle.putParcelable("search", (Parcelable) Parcelable.class.cast(search));
+                bundle.putParcelable("search", Parcelable.class.cast(search));
             }
         }
         return bundle;

@@ -44,12 +44,12 @@ public final class CalendarPricefinderActionArgs implements NavDirections {
             // the arguments are read for navigation.
             if (!Parcelable.class.isAssignableFrom(Search.class) && search != null) {
                 if (Serializable.class.isAssignableFrom(Search.class)) {
-                    bundle.putSerializable("search", (Serializable) Serializable.class.cast(search));
+                    bundle.putSerializable("search", Serializable.class.cast(search));
                 } else {
                     throw new UnsupportedOperationException(Search.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                bundle.putParcelable("search", (Parcelable) Parcelable.class.cast(search));
+                bundle.putParcelable("search", Parcelable.class.cast(search));
             }
         }
         return bundle;

@@ -83,12 +83,12 @@ public final class FlightOffersFragmentArgs implements NavArgs {
             // null is written under "flight" rather than dropped.
             if (!Parcelable.class.isAssignableFrom(Flight.class) && flight != null) {
                 if (Serializable.class.isAssignableFrom(Flight.class)) {
-                    bundle.putSerializable("flight", (Serializable) Serializable.class.cast(flight));
+                    bundle.putSerializable("flight", Serializable.class.cast(flight));
                 } else {
                     throw new UnsupportedOperationException(Flight.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("flight", (Parcelable) Parcelable.class.cast(flight));
+                bundle.putParcelable("flight", Parcelable.class.cast(flight));
             }
         }
         // Keys missing from the map are left out of the bundle. The flag is the exception and is

@@ -36,11 +36,11 @@ public final class FlightResultListFragmentHandler extends Lambda implements Fun
                 FlightResultListFragment flightResultListFragment = this.fragment;
                 ViewHolder viewHolder = flightResultListFragment.tutorialHandler;
                 if (viewHolder != null) {
-                    View view = (TutorialOverlayView) viewHolder.tutorialView;
+                    View view = viewHolder.tutorialView;
                     // Visibility 0 is View.VISIBLE. An invisible or gone overlay is skipped, and
                     // the call after this block runs instead.
                     if (view != null && view.getVisibility() == 0) {
-                        TutorialOverlayView overlay = (TutorialOverlayView) viewHolder.tutorialView;
+                        TutorialOverlayView overlay = viewHolder.tutorialView;
                         if (overlay != null) {
                             overlay.dismiss();
                             return Unit.INSTANCE;

@@ -43,14 +43,14 @@ public final class LeadoutActionArgs implements NavDirections {
             // putParcelable, so the key is still present in the bundle.
             if (!Parcelable.class.isAssignableFrom(LeadoutData.class) && leadoutData != null) {
                 if (Serializable.class.isAssignableFrom(LeadoutData.class)) {
-                    bundle.putSerializable("leadoutData", (Serializable) Serializable.class.cast(leadoutData));
+                    bundle.putSerializable("leadoutData", Serializable.class.cast(leadoutData));
                 } else {
                     // A type that implements neither interface fails when navigating, not when the
                     // direction is built.
                     throw new UnsupportedOperationException(LeadoutData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                bundle.putParcelable("leadoutData", (Parcelable) Parcelable.class.cast(leadoutData));
+                bundle.putParcelable("leadoutData", Parcelable.class.cast(leadoutData));
             }
         }
         return bundle;

@@ -64,8 +64,8 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
                 DialogActionFunction dialogActionFunction = DialogActionFunction.INCREMENT_1;
                 searchViewModel.adjustCount(dialogActionFunction);
                 // These values are read after adjustCount. If either is null, no limit is applied.
-                AdultsCount adultsCount = (AdultsCount) this.viewModel.passengerCount.getValue();
-                InfantsCount infantsCount = (InfantsCount) this.viewModel.passengerLimits.getValue();
+                AdultsCount adultsCount = this.viewModel.passengerCount.getValue();
+                InfantsCount infantsCount = this.viewModel.passengerLimits.getValue();
                 // Infants may not outnumber adults
                 if (adultsCount != null && infantsCount != null && infantsCount.number > adultsCount.number) {
                     searchViewModel.tryAdjustCount(DialogActionFunction.DECREMENT_2);

@@ -66,7 +66,7 @@ public final class ToDealsBottomSheetAction implements NavDirections {
             // also takes the putParcelable branch and is written as null under the key.
             if (!Parcelable.class.isAssignableFrom(cls) && flightDealCategory != null) {
                 if (Serializable.class.isAssignableFrom(cls)) {
-                    bundle.putSerializable("flightDealCategory", (Serializable) Serializable.class.cast(flightDealCategory));
+                    bundle.putSerializable("flightDealCategory", Serializable.class.cast(flightDealCategory));
                 } else {
                     // A non-null value of a class that is neither Parcelable nor Serializable
                     // cannot go into a bundle, so this fails instead of silently dropping the
@@ -74,7 +74,7 @@ public final class ToDealsBottomSheetAction implements NavDirections {
                     throw new UnsupportedOperationException(cls.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("flightDealCategory", (Parcelable) Parcelable.class.cast(flightDealCategory));
+                bundle.putParcelable("flightDealCategory", Parcelable.class.cast(flightDealCategory));
             }
         }
         return bundle;

@@ -68,12 +68,12 @@ public final class ToFilterSpecificFlightAction implements NavDirections {
             // throws for a non-null value rather than producing an incomplete bundle.
             if (!Parcelable.class.isAssignableFrom(cls) && flightOfferViewData != null) {
                 if (Serializable.class.isAssignableFrom(cls)) {
-                    bundle.putSerializable("flightOfferViewData", (Serializable) Serializable.class.cast(flightOfferViewData));
+                    bundle.putSerializable("flightOfferViewData", Serializable.class.cast(flightOfferViewData));
                 } else {
                     throw new UnsupportedOperationException(cls.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("flightOfferViewData", (Parcelable) Parcelable.class.cast(flightOfferViewData));
+                bundle.putParcelable("flightOfferViewData", Parcelable.class.cast(flightOfferViewData));
             }
         }
         return bundle;

@@ -71,12 +71,12 @@ public final class ToLeadoutActivityAction implements NavDirections {
             // with a null value.
             if (!Parcelable.class.isAssignableFrom(cls) && leadoutData != null) {
                 if (Serializable.class.isAssignableFrom(cls)) {
-                    bundle.putSerializable("leadoutData", (Serializable) Serializable.class.cast(leadoutData));
+                    bundle.putSerializable("leadoutData", Serializable.class.cast(leadoutData));
                 } else {
                     throw new UnsupportedOperationException(cls.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("leadoutData", (Parcelable) Parcelable.class.cast(leadoutData));
+                bundle.putParcelable("leadoutData", Parcelable.class.cast(leadoutData));
             }
         }
         return bundle;

@@ -108,7 +108,7 @@ public final class NetworkClient extends ContextController implements ErrorHookP
         if (requestContextRequest.contentType == BodyType.MULTI_PART) {
             MultipartBody.Builder builder2 = new MultipartBody.Builder();
             if (str2 != null) {
-                for (String str4 : (List<String>) kotlin.text.StringsKt.split(str2, new String[]{"&"}, false, 0)) {
+                for (String str4 : kotlin.text.StringsKt.split(str2, new String[]{"&"}, false, 0)) {
                     List listSplit2 = kotlin.text.StringsKt.split(str4, new String[]{"="}, false, 2);
                     builder2.addFormDataPart((String) listSplit2.get(0), (String) listSplit2.get(1));
                 }

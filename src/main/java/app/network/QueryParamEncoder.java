@@ -23,7 +23,7 @@ public final class QueryParamEncoder extends Lambda implements kotlin.jvm.functi
             Intrinsics.checkNotNullParameter(str, "it");
             // A pair without '=' makes get(1) throw. buildRequest catches that and keeps the url
             // as given.
-            return URLEncoder.encode((String) kotlin.text.StringsKt.split(str, new String[]{"="}, false, 0).get(0), "UTF-8") + "=" + URLEncoder.encode((String) kotlin.text.StringsKt.split(str, new String[]{"="}, false, 2).get(1), "UTF-8");
+            return URLEncoder.encode(kotlin.text.StringsKt.split(str, new String[]{"="}, false, 0).get(0), "UTF-8") + "=" + URLEncoder.encode(kotlin.text.StringsKt.split(str, new String[]{"="}, false, 2).get(1), "UTF-8");
         } catch (Throwable th) {
             throw rethrow(th);
         }

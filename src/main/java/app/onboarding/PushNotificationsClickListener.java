@@ -44,7 +44,7 @@ public final class PushNotificationsClickListener implements View.OnClickListene
                     NavController navController = NavHostFragment.findNavController(laterFragment);
                     // Dereferences navController so a null fails here, not inside navigate.
                     navController.getClass();
-                    navController.navigate(R.id.pushSettingsFragment, (Bundle)bundle, null);
+                    navController.navigate(R.id.pushSettingsFragment, bundle, null);
                     return;
                 }
                 // Thrown when analytics was never set. The following throw null cannot be reached.

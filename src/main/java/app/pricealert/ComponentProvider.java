@@ -224,7 +224,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
             // shares its PriceAlertRepository with another binding.
             PriceAlertRepository priceAlertRepository = (PriceAlertRepository) ((ComponentProvider) this.chainedProvider).get();
             FlightSettings flightSettings = (FlightSettings) this.firstProvider.get();
-            SSOGateway sSOGateway = (SSOGateway) ((SSOGateway_Factory) this.sixthProvider).get();
+            SSOGateway sSOGateway = ((SSOGateway_Factory) this.sixthProvider).get();
             NotificationManager2 notificationManager = (NotificationManager2) this.secondProvider.get();
             LocaleHelper resolveLocaleHelper2 = SafeProvider.getLocaleHelper(((SafeProvider) this.locator).module);
             SearchResultsLoader searchResultsLoader = (SearchResultsLoader) ((ServiceFactory) this.fifthProvider).get();

@@ -37,7 +37,7 @@ public final class LoginSuccessLambda extends SuspendLambda implements Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // A fresh instance per call keeps loginResult from being shared between calls. The first
         // argument is ignored.
-        LoginSuccessLambda loginSuccessLambda = new LoginSuccessLambda(this.viewModel, this.params, (FlightActionLambda) this.listener, (Continuation) obj3);
+        LoginSuccessLambda loginSuccessLambda = new LoginSuccessLambda(this.viewModel, this.params, this.listener, (Continuation) obj3);
         loginSuccessLambda.loginResult = (SSOGateway.LoginResults) obj2;
         Unit unit = Unit.INSTANCE;
         // The body has no suspension point and runs to the end here. Its result is discarded and

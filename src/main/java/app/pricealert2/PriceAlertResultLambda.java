@@ -31,7 +31,7 @@ public final class PriceAlertResultLambda extends SuspendLambda implements Funct
 
     @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PriceAlertResultLambda priceAlertResultLambda = new PriceAlertResultLambda(this.viewModel, (FlightActionLambda) this.listener, (Continuation) obj3);
+        PriceAlertResultLambda priceAlertResultLambda = new PriceAlertResultLambda(this.viewModel, this.listener, (Continuation) obj3);
         // A fresh instance per call keeps alertResult from being shared between calls. The first
         // argument is ignored.
         priceAlertResultLambda.alertResult = (AlertResult) obj2;

@@ -85,12 +85,12 @@ public final class PriceAlertViewModel extends ViewModel {
       this.priceHistoryManager = priceHistoryManager;
       this.analytics = analytics;
       this.dispatcherProvider = dispatcherProvider;
-      this.alertsState = (ObserverLiveData)(new ObserverLiveData());
-      this.alertsError = (ObserverLiveData)(new ObserverLiveData());
-      this.alertsLoading = (ObserverLiveData)(new ObserverLiveData());
-      this.alertsSaved = (ObserverLiveData)(new ObserverLiveData());
-      this.alertsDeleted = (ObserverLiveData)(new ObserverLiveData());
-      this.alertsEvent = (ObserverLiveData)(new ObserverLiveData());
+      this.alertsState = new ObserverLiveData();
+      this.alertsError = new ObserverLiveData();
+      this.alertsLoading = new ObserverLiveData();
+      this.alertsSaved = new ObserverLiveData();
+      this.alertsDeleted = new ObserverLiveData();
+      this.alertsEvent = new ObserverLiveData();
    }
 
    /**
@@ -101,7 +101,7 @@ public final class PriceAlertViewModel extends ViewModel {
    public static String getTimeZoneHourOffset(Locale locale) {
       String s = (new SimpleDateFormat("ZZZZ", locale)).format(new Date());
       Intrinsics.checkNotNullExpressionValue(s, "format(...)");
-      String s1 = (String)kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(s, new String[]{":"}, false, 0));
+      String s1 = kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(s, new String[]{":"}, false, 0));
       String s2 = s1 != null ? kotlin.text.StringsKt.replace(s1, "0", "", false) : "";
       return s2;
    }

@@ -121,7 +121,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                 throw null;
             case 11:
                 HeaderBuilder searchRequest = (HeaderBuilder) obj;
-                String url2 = (String) ((ConfigService) this.target).getUrlsHelper().configUrl.getValue();
+                String url2 = ((ConfigService) this.target).getUrlsHelper().configUrl.getValue();
                 // A null request still yields a request to the same URL, with an empty query map.
                 if (searchRequest != null) {
                     LinkedHashMap queryParams = searchRequest.buildHeaders();

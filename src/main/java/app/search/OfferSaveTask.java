@@ -330,8 +330,8 @@ public final class OfferSaveTask implements Runnable {
             String clusterKey = parsedOffer.clusterKey;
             statement2.bindString(1, clusterKey);
             statement2.bindLong(2, flightIdValue);
-            ((AppDatabase_Impl) dao2.database).assertNotSuspendingTransaction();
-            Cursor cursor2 = app.locale.DbUtil.query((AppDatabase_Impl) dao2.database, statement2, false);
+            dao2.database.assertNotSuspendingTransaction();
+            Cursor cursor2 = app.locale.DbUtil.query(dao2.database, statement2, false);
             try {
                 int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "clusterKey");
                 int i2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "flightId");
@@ -355,7 +355,7 @@ public final class OfferSaveTask implements Runnable {
                 Intrinsics.checkNotNull(newFlightId);
                 flightExtended = new FlightExt(newFlightId, clusterKey);
                 FlightExtDao flightExtDao = repository.getDbHandler().getDatabase().getFavoriteDao();
-                RoomDatabase transactionDb = (AppDatabase_Impl) flightExtDao.database;
+                RoomDatabase transactionDb = flightExtDao.database;
                 transactionDb.assertNotSuspendingTransaction();
                 transactionDb.beginTransaction();
                 try {
@@ -394,8 +394,8 @@ public final class OfferSaveTask implements Runnable {
             androidx.room.RoomSQLiteQuery stmt3 = androidx.room.RoomSQLiteQuery.acquire("select * from Trainride where clusterKeySmall = ? and searchId = ?", 2);
             stmt3.bindString(1, clusterId);
             stmt3.bindLong(2, searchIdValue);
-            ((AppDatabase_Impl) trainrideDao.database).assertNotSuspendingTransaction();
-            Cursor cursor3 = app.locale.DbUtil.query((AppDatabase_Impl) trainrideDao.database, stmt3, false);
+            trainrideDao.database.assertNotSuspendingTransaction();
+            Cursor cursor3 = app.locale.DbUtil.query(trainrideDao.database, stmt3, false);
             TrainRide trainride = null;
             try {
                 int idx1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "clusterKeySmall");
@@ -441,7 +441,7 @@ public final class OfferSaveTask implements Runnable {
                 TrainRide trainRideToInsert = new TrainRide(parsedOffer.clusterKeySmall, searchIdValue, startStationName, arrivalStationName, outboundDurationMillis, inboundStartStation, inboundArrivalStation, inboundDurationMillis);
 
                 TrainrideDao trainDao = repository.getDbHandler().getDatabase().getFlightOfferDao();
-                RoomDatabase trainDb = (AppDatabase_Impl) trainDao.database;
+                RoomDatabase trainDb = trainDao.database;
                 trainDb.assertNotSuspendingTransaction();
                 trainDb.beginTransaction();
                 long trainRideId;

@@ -178,7 +178,7 @@ public final class OffersSaver {
     public final Airline2 getOrCreateAirline(String str, OffersParser.Results searchResults) {
         String name;
         String str2 = null;
-        OffersParser.Airline airlineInfo = (OffersParser.Airline) searchResults.airlineInfo.get(str);
+        OffersParser.Airline airlineInfo = searchResults.airlineInfo.get(str);
         Airline2 airline = getDbHandler().getDatabase().getAirportDao().findByCode(str);
         if (airline == null) {
             if (airlineInfo != null) {
@@ -207,7 +207,7 @@ public final class OffersSaver {
     public final Shop getOrCreateShop(OffersParser.Offer offer, OffersParser.Results searchResults) {
         // The shop id must be an integer string; otherwise parseInt throws and nothing is stored.
         int i = Integer.parseInt(offer.shop.id);
-        OffersParser.ShopInfo shopInfo = (OffersParser.ShopInfo) searchResults.shopInfo.get(i);
+        OffersParser.ShopInfo shopInfo = searchResults.shopInfo.get(i);
         StreamEncoder shopDao = getDbHandler().getDatabase().getNotificationDao();
         int changed = 1;
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Shop where id = ?", 1);

@@ -78,6 +78,6 @@ public final class FlightsOrderResources extends ArrayList<Integer> {
     @Override
     public boolean remove(final Object o) {
         // null is let through, so remove(null) still removes a stored null element.
-        return (o == null || o instanceof Integer) && super.remove((Object)o);
+        return (o == null || o instanceof Integer) && super.remove(o);
     }
 }

@@ -27,6 +27,6 @@ public final class FragmentLifecycleListener implements FragmentManager.OnBackSt
     public final void onBackStackChanged() {
         // Reads only index 0, so the fragment store must hold at least one fragment whenever the
         // back stack changes.
-        Fragment fragment = (Fragment) fragmentManager.getFragments().get(0);
+        Fragment fragment = fragmentManager.getFragments().get(0);
     }
 }

@@ -71,7 +71,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
             case 1: {
                 Search search = (Search) obj;
                 Intrinsics.checkNotNullParameter(search, "search");
-                SharedViewModel sharedState = (SharedViewModel) mainActivity.sharedViewModel.getValue();
+                SharedViewModel sharedState = mainActivity.sharedViewModel.getValue();
 
                 UserSettings userSettings = sharedState.userSettings;
                 userSettings.getClass();
@@ -142,7 +142,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope(mainViewModel);
 
-                SearchViewModel3 searchViewModel3 = (SearchViewModel3) mainActivity.tripViewModel.getValue();
+                SearchViewModel3 searchViewModel3 = mainActivity.tripViewModel.getValue();
                 // Overwritten on every call with the newly computed value.
                 searchViewModel3.isFirstLaunch = ((app.flight.lambda.SearchFormSettings) ((de.zalmebex.android.flight.app.FlightApplication) mainActivity.getApplication()).component.searchRegionFactory.get()).isEnabled(mainActivity, str);
                 return unit;

@@ -38,7 +38,7 @@ public final class SliderChangeListener implements Slider.OnSliderTouchListener 
                 ((PriceRangeLabelUpdater) this.callback).invoke(obj, obj2);
                 return;
             default:
-                Float f = ((Slider) slider).getValue();
+                Float f = slider.getValue();
                 ((kotlin.jvm.functions.Function1) this.callback).invoke(f);
                 return;
         }

@@ -217,7 +217,7 @@ public final class AnalyticsTracker extends BaseTrackerActivity {
         this.trackerCache = trackerCacheHandle;
         StorageHelper storageHelper = new StorageHelper(12, false);
         storageHelper.owner = this;
-        ((AppServices) trackerCacheHandle.services).getTrackerConfigUpdate().loggerDelegate = storageHelper;
+        trackerCacheHandle.services.getTrackerConfigUpdate().loggerDelegate = storageHelper;
         TrackerLogger.delegate = storageHelper;
         this.settings = devicePayloadBuilder;
         // This runs after every field is assigned, because it receives this.

@@ -80,7 +80,7 @@ public abstract class BaseTrackerActivity extends ContextController implements E
             trackerCacheHandle = null;
         }
         if (trackerCacheHandle != null) {
-            AppServices appServices2 = (AppServices) trackerCacheHandle.services;
+            AppServices appServices2 = trackerCacheHandle.services;
             trackerCacheHandle2 = appServices2.subjectCacheHandle;
             if (trackerCacheHandle2 == null) {
                 trackerCacheHandle2 = new TrackerCacheHandle(appServices2);
@@ -91,7 +91,7 @@ public abstract class BaseTrackerActivity extends ContextController implements E
         }
         if (trackerCacheHandle2 != null) {
             String str = this.userAgent;
-            AppServices appServices3 = (AppServices) trackerCacheHandle2.services;
+            AppServices appServices3 = trackerCacheHandle2.services;
             SubjectConfiguration subjectConfiguration = appServices3.subjectConfiguration;
             if (subjectConfiguration == null) {
                 // subjectConfiguration must be initialised before any event is tracked, otherwise
@@ -113,7 +113,7 @@ public abstract class BaseTrackerActivity extends ContextController implements E
         // null, uuid stays null and the error path below is taken.
         TrackerCacheHandle trackerHolder = this.trackerCache;
         if (trackerHolder != null) {
-            AppServices appServices4 = (AppServices) trackerHolder.services;
+            AppServices appServices4 = trackerHolder.services;
             // This only warns. getTracker still runs and supplies an instance.
             if (appServices4.trackerCore == null) {
                 TrackerLogger.logger.warn("a", "Recreating tracker instance after it was removed. This will not be supported in future versions.");

@@ -92,7 +92,7 @@ public final class FlightItem implements WatchlistFlightItem {
         local_date = search.createdAt;
         // Searches without createdAt get timestamp 0.
         this.timestamp = local_date != null ? local_date.getTime() : 0L;
-        this.cheapest = (Integer) flight.stopsCount;
+        this.cheapest = flight.stopsCount;
         // 1 maps to true, 0 to false, anything else to null
         Integer local_1 = bookmarked.flight.baggage;
         final Boolean boolHere;

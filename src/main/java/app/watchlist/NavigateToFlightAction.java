@@ -37,7 +37,7 @@ public final class NavigateToFlightAction extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object obj, Continuation continuation0) {
 
-        return (Continuation) new NavigateToFlightAction(option, flight, (Continuation) continuation0);
+        return (Continuation) new NavigateToFlightAction(option, flight, continuation0);
     }
 
 
@@ -57,7 +57,7 @@ public final class NavigateToFlightAction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Fixed destination id and default NavOptions. navigate throws IllegalArgumentException if
         // the id cannot be reached from the current destination.
-        option.navigate((int) 2131296809, flight, (NavOptions) null);
+        option.navigate(2131296809, flight, (NavOptions) null);
 
 
         return Unit.INSTANCE;

@@ -31,18 +31,18 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 int defaultValue = FilterPanel.DEFAULT_VALUE;
-                ((Function0) lambda).invoke();
+                lambda.invoke();
                 break;
             }
             case 1: {
                 int defaultValue = FilterPreview.DEFAULT_VALUE;
-                ((Function0) lambda).invoke();
+                lambda.invoke();
                 break;
             }
             // Every kind other than 0 and 1 goes to SubmitButton.
             default: {
                 int defaultCount = SubmitButton.DEFAULT_INDEX;
-                ((Function0) lambda).invoke();
+                lambda.invoke();
                 break;
             }
         }

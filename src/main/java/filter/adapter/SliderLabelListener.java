@@ -20,6 +20,6 @@ public final class SliderLabelListener implements Slider.OnChangeListener {
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Value divided by step gives the index, truncated; e.g. 6 / 2 shows item 3's caption. An
         // index past the list throws.
-        this.holder.subtitle.setText(((FilterItem) this.filterModel.items.get((int) (value / this.stepSize))).caption);
+        this.holder.subtitle.setText(this.filterModel.items.get((int) (value / this.stepSize)).caption);
     }
 }

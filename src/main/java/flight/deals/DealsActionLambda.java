@@ -142,8 +142,8 @@ public final class DealsActionLambda extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(descriptor, "it");
             // Takes the parameter at the captured descriptor's index from the input callable. An
             // input with fewer parameters throws IndexOutOfBoundsException.
-            KotlinType type = ((ValueParameterDescriptor) descriptor.getValueParameters()
-                    .get(((ValueParameterDescriptor) this.lambda).getIndex())).getType();
+            KotlinType type = descriptor.getValueParameters()
+                    .get(((ValueParameterDescriptor) this.lambda).getIndex()).getType();
             Intrinsics.checkNotNullExpressionValue(type, "it.valueParameters[p.index].type");
             return type;
          }
@@ -158,7 +158,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                throw null;
             }
 
-            ((ExceptionLogger) exceptionLogger).log(error);
+            exceptionLogger.log(error);
             return Unit.INSTANCE;
          }
          case 8: {

@@ -39,14 +39,14 @@ public final class ActionDealsMainToDealsInfo implements androidx.navigation.Nav
             // The Parcelable check comes first; a null value also goes through putParcelable and
             // is stored as null.
             if (Parcelable.class.isAssignableFrom(DealsContext.class) || dealsContext == null) {
-                bundle.putParcelable("dealsContext", (Parcelable) Parcelable.class.cast(dealsContext));
+                bundle.putParcelable("dealsContext", Parcelable.class.cast(dealsContext));
             } else {
                 // Only a type that is neither Parcelable nor Serializable reaches this throw; the
                 // check is on the class, not the value.
                 if (!Serializable.class.isAssignableFrom(DealsContext.class)) {
                     throw new UnsupportedOperationException(DealsContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
-                bundle.putSerializable("dealsContext", (Serializable) Serializable.class.cast(dealsContext));
+                bundle.putSerializable("dealsContext", Serializable.class.cast(dealsContext));
             }
         }
         return bundle;

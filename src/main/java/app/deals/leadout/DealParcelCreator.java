@@ -126,12 +126,12 @@ public final class DealParcelCreator implements Parcelable.Creator {
 			case 11: {
 				Intrinsics.checkNotNullParameter(parcel, "parcel");
 				// A leading int of 0 means no filter; otherwise a FilterPanelData record follows.
-				FilterPanelData filter = (parcel.readInt() == 0) ? null : (FilterPanelData) FilterPanelData.CREATOR.createFromParcel(parcel);
+				FilterPanelData filter = (parcel.readInt() == 0) ? null : FilterPanelData.CREATOR.createFromParcel(parcel);
 				return new CountState(filter);
 			}
 			case 12: {
 				Intrinsics.checkNotNullParameter(parcel, "parcel");
-				FlightDealCategory category = (parcel.readInt() == 0) ? null : (FlightDealCategory) FlightDealCategory.CREATOR.createFromParcel(parcel);
+				FlightDealCategory category = (parcel.readInt() == 0) ? null : FlightDealCategory.CREATOR.createFromParcel(parcel);
 				return new FlightCategoryState(category);
 			}
 			case 13: {

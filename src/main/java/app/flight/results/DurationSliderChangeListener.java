@@ -31,7 +31,7 @@ public final class DurationSliderChangeListener implements Slider.OnChangeListen
 
     @Override
     public final void onValueChange(Slider slider, float f, boolean z) {
-        Slider slider2 = (Slider) slider;
+        Slider slider2 = slider;
         int i = FilterDurationsListView.DEFAULT_VALUE;
         FilterDurationsListView view = this.view;
         Intrinsics.checkNotNullParameter(view, "this$0");

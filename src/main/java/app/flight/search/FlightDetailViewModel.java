@@ -108,7 +108,7 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
       Intrinsics.checkNotNullParameter(flight, "flight");
       // Filters come from the activity's FlightSearchViewModel3, so the activity's provider must be
       // able to supply one.
-      FilterMap filters = ((FlightSearchViewModel3)activity.getViewModelProvider().get(FlightSearchViewModel3.class)).filterState.getValue();
+      FilterMap filters = activity.getViewModelProvider().get(FlightSearchViewModel3.class).filterState.getValue();
       this.summary.postValue(new BookmarkFilterData(filters.countDisabledFilters(), flight.isRefundable));
    }
 

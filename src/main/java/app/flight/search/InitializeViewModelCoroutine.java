@@ -62,14 +62,14 @@ public final class InitializeViewModelCoroutine extends kotlin.coroutines.jvm.in
       owner.setStopsState(checked, false);
       // Every results holder receives the same emptyValue instance. Each airport holder gets its
       // own FilterListAirportViewData built from three empty lists.
-      androidx.lifecycle.MutableLiveData results = ((FlightListViewModel)context.getViewModelProvider().get(FlightListViewModel.class)).results;
+      androidx.lifecycle.MutableLiveData results = context.getViewModelProvider().get(FlightListViewModel.class).results;
       java.util.List emptyValue = kotlin.collections.EmptyList.INSTANCE;
       results.setValue(emptyValue);
-      ((SearchFilterPresenter)context.getViewModelProvider().get(SearchFilterPresenter.class)).results.setValue(emptyValue);
-      ((PaymentResultsViewModel)context.getViewModelProvider().get(PaymentResultsViewModel.class)).results.setValue(emptyValue);
-      ((WatchlistResultsViewModel)context.getViewModelProvider().get(WatchlistResultsViewModel.class)).results.setValue(emptyValue);
-      ((SearchViewModelFactory)context.getViewModelProvider().get(SearchViewModelFactory.class)).results.setValue(new FilterListAirportViewData(emptyList, emptyList, emptyList));
-      ((ReturnFlightViewModel)context.getViewModelProvider().get(ReturnFlightViewModel.class)).results.setValue(new FilterListAirportViewData(emptyList, emptyList, emptyList));
+      context.getViewModelProvider().get(SearchFilterPresenter.class).results.setValue(emptyValue);
+      context.getViewModelProvider().get(PaymentResultsViewModel.class).results.setValue(emptyValue);
+      context.getViewModelProvider().get(WatchlistResultsViewModel.class).results.setValue(emptyValue);
+      context.getViewModelProvider().get(SearchViewModelFactory.class).results.setValue(new FilterListAirportViewData(emptyList, emptyList, emptyList));
+      context.getViewModelProvider().get(ReturnFlightViewModel.class).results.setValue(new FilterListAirportViewData(emptyList, emptyList, emptyList));
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -44,9 +44,9 @@ public final class CreateAccountToTermsAction implements NavDirections {
       // type takes the same branch. A null value always takes the Parcelable branch and stores
       // null under the key.
       if (Parcelable.class.isAssignableFrom(FirebaseSignInResults.class) || firebaseSignInResults == null) {
-        __result.putParcelable("firebaseSignInResults", (Parcelable) Parcelable.class.cast(firebaseSignInResults));
+        __result.putParcelable("firebaseSignInResults", Parcelable.class.cast(firebaseSignInResults));
       } else if (Serializable.class.isAssignableFrom(FirebaseSignInResults.class)) {
-        __result.putSerializable("firebaseSignInResults", (Serializable) Serializable.class.cast(firebaseSignInResults));
+        __result.putSerializable("firebaseSignInResults", Serializable.class.cast(firebaseSignInResults));
       } else {
         // This fires only when the type implements neither interface. It is thrown while building
         // the bundle, not at construction.
@@ -58,9 +58,9 @@ public final class CreateAccountToTermsAction implements NavDirections {
       // Same rule as above: Parcelable first, then Serializable. A null flow cannot reach here
       // through the constructor.
       if (Parcelable.class.isAssignableFrom(AuthenticationFlow.class) || authenticationFlow == null) {
-        __result.putParcelable("authenticationFlow", (Parcelable) Parcelable.class.cast(authenticationFlow));
+        __result.putParcelable("authenticationFlow", Parcelable.class.cast(authenticationFlow));
       } else if (Serializable.class.isAssignableFrom(AuthenticationFlow.class)) {
-        __result.putSerializable("authenticationFlow", (Serializable) Serializable.class.cast(authenticationFlow));
+        __result.putSerializable("authenticationFlow", Serializable.class.cast(authenticationFlow));
       } else {
         throw new UnsupportedOperationException(AuthenticationFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

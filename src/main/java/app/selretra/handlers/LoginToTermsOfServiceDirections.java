@@ -40,9 +40,9 @@ public final class LoginToTermsOfServiceDirections implements NavDirections {
             // A null value always takes the Parcelable branch, whatever the type, so it is written
             // as a null parcelable.
             if (Parcelable.class.isAssignableFrom(FirebaseSignInResults.class) || firebaseSignInResults == null) {
-                __result.putParcelable("firebaseSignInResults", (Parcelable) Parcelable.class.cast(firebaseSignInResults));
+                __result.putParcelable("firebaseSignInResults", Parcelable.class.cast(firebaseSignInResults));
             } else if (Serializable.class.isAssignableFrom(FirebaseSignInResults.class)) {
-                __result.putSerializable("firebaseSignInResults", (Serializable) Serializable.class.cast(firebaseSignInResults));
+                __result.putSerializable("firebaseSignInResults", Serializable.class.cast(firebaseSignInResults));
             } else {
                 // The type is checked here, not the value, so a type that is neither Parcelable
                 // nor Serializable fails on every call.
@@ -52,9 +52,9 @@ public final class LoginToTermsOfServiceDirections implements NavDirections {
         if (arguments.containsKey("authenticationFlow")) {
             AuthenticationFlow authenticationFlow = (AuthenticationFlow) arguments.get("authenticationFlow");
             if (Parcelable.class.isAssignableFrom(AuthenticationFlow.class) || authenticationFlow == null) {
-                __result.putParcelable("authenticationFlow", (Parcelable) Parcelable.class.cast(authenticationFlow));
+                __result.putParcelable("authenticationFlow", Parcelable.class.cast(authenticationFlow));
             } else if (Serializable.class.isAssignableFrom(AuthenticationFlow.class)) {
-                __result.putSerializable("authenticationFlow", (Serializable) Serializable.class.cast(authenticationFlow));
+                __result.putSerializable("authenticationFlow", Serializable.class.cast(authenticationFlow));
             } else {
                 throw new UnsupportedOperationException(AuthenticationFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

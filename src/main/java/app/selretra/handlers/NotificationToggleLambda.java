@@ -31,7 +31,7 @@ public final class NotificationToggleLambda extends Lambda<Unit> implements Func
         Boolean bool;
         switch (this.switchIndex) {
             case 0: {
-                bool = (Boolean) object;
+                bool = object;
                 boolean enabled = bool.booleanValue();
                 AccountViewModel note = viewModel;
                 UserSettings userSettings = note.accountGateway;
@@ -45,14 +45,14 @@ public final class NotificationToggleLambda extends Lambda<Unit> implements Func
                     trackingEvent = TrackingEvent.NOTIFICATIONS_DEALS_OFFERS_OFF;
                 }
                 note.eventTracker.track(trackingEvent);
-                ((AppController) note.appController).saveNotificationEnabledStatus(PushType.TRAVEL_DEALS_PUSH, enabled);
+                note.appController.saveNotificationEnabledStatus(PushType.TRAVEL_DEALS_PUSH, enabled);
 
                 // Function1 requires a return value, so Unit is returned.
                 return Unit.INSTANCE;
             }
 
             default: {
-                bool = (Boolean) object;
+                bool = object;
                 boolean enabled = bool.booleanValue();
                 AccountViewModel note = viewModel;
                 UserSettings userSettings = note.accountGateway;
@@ -64,7 +64,7 @@ public final class NotificationToggleLambda extends Lambda<Unit> implements Func
                     trackingEvent = TrackingEvent.NOTIFICATIONS_PRICE_DROPS_OFF;
                 }
                 note.eventTracker.track(trackingEvent);
-                ((AppController) note.appController).saveNotificationEnabledStatus(PushType.PRICE_DROP_PUSH, enabled);
+                note.appController.saveNotificationEnabledStatus(PushType.PRICE_DROP_PUSH, enabled);
 
                 return Unit.INSTANCE;
             }

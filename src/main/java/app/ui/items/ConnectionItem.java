@@ -178,9 +178,9 @@ public final class ConnectionItem extends ChartItem {
                 // Always three columns; missing stopover entries are shown as "-".
                 if (((DirectOr1Stop) data).getStopoverAirlines().size() >= 3) {
                     String[] durationArray = {
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(0)).getDuration(),
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(1)).getDuration(),
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(2)).getDuration()};
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(0).getDuration(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(1).getDuration(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(2).getDuration()};
 
                     ArrayList destFlight = new ArrayList(3);
 
@@ -192,8 +192,8 @@ public final class ConnectionItem extends ChartItem {
                     durations = destFlight;
                 } else if (((DirectOr1Stop) data).getStopoverAirlines().size() == 2) {
                     String[] durationArray = {
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(0)).getDuration(),
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(1)).getDuration(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(0).getDuration(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(1).getDuration(),
                             null};
 
                     ArrayList destFlight = new ArrayList(3);
@@ -207,7 +207,7 @@ public final class ConnectionItem extends ChartItem {
                     durations = destFlight;
                 } else if (((DirectOr1Stop) data).getStopoverAirlines().size() == 1) {
                     String[] durationArray = {
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(0)).getDuration(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(0).getDuration(),
                             null,
                             null};
 
@@ -227,9 +227,9 @@ public final class ConnectionItem extends ChartItem {
                 NumberFormat currencyFormat = FormatFactory.currencyFormat(formatters, context);
                 if (((DirectOr1Stop) data).getStopoverAirlines().size() >= 3) {
                     Integer[] priceArray = {
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(0)).getPrice(),
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(1)).getPrice(),
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(2)).getPrice()};
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(0).getPrice(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(1).getPrice(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(2).getPrice()};
 
                     ArrayList destPrice = new ArrayList(3);
 
@@ -239,8 +239,8 @@ public final class ConnectionItem extends ChartItem {
                     prices = destPrice;
                 } else if (((DirectOr1Stop) data).getStopoverAirlines().size() == 2) {
                     Integer[] priceArray = {
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(0)).getPrice(),
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(1)).getPrice(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(0).getPrice(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(1).getPrice(),
                             null};
 
                     ArrayList destPrice = new ArrayList(3);
@@ -255,7 +255,7 @@ public final class ConnectionItem extends ChartItem {
                     prices = destPrice;
                 } else if (((DirectOr1Stop) data).getStopoverAirlines().size() == 1) {
                     Integer[] priceArray = {
-                            ((StopoverAirline) ((DirectOr1Stop) data).getStopoverAirlines().get(0)).getPrice(),
+                            ((DirectOr1Stop) data).getStopoverAirlines().get(0).getPrice(),
                             null,
                             null};
 
