@@ -31,7 +31,6 @@ public final class GathererContinuation extends kotlin.coroutines.jvm.internal.C
     public final Object invokeSuspend(Object result) {
         this.result = result;
         stateFlags |= Integer.MIN_VALUE;
-        Object output = owner.buildDevicePayload(this);
-        return output;
+        return owner.buildDevicePayload(this);
     }
 }

@@ -31,8 +31,7 @@ public final class RegionFactory implements dagger.internal.Factory {
 
             default: {
                 SearchRegionSettings proxy = (SearchRegionSettings) settingsProvider.get();
-                SearchFormSettings settingsHolder = new SearchFormSettings(proxy);
-                return settingsHolder;
+                return new SearchFormSettings(proxy);
             }
         }
     }

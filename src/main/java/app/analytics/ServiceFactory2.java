@@ -241,8 +241,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 FormatFactory formatFactory = (FormatFactory) ((ContextHolder) quaternary).get();
                 // Each ContentViewModel gets its own new DelegatingItem built from formatFactory.
                 DelegatingItem delegatingItem = new DelegatingItem(formatFactory);
-                ContentViewModel contentViewModel = new ContentViewModel(repo, handler, tracker, delegatingItem);
-                return contentViewModel;
+                return new ContentViewModel(repo, handler, tracker, delegatingItem);
             }
 
             case 2: {
@@ -253,8 +252,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
 
-                SearchShareHelper shareHelper = new SearchShareHelper(registry, settings, formatFactory, tracker);
-                return shareHelper;
+                return new SearchShareHelper(registry, settings, formatFactory, tracker);
             }
 
             case 3: {
@@ -264,8 +262,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) quaternary).module);
                 FlightApplication application = (FlightApplication) ((ContextHolder) source).instance;
                 SharedUtils sharedUtils = (SharedUtils) secondary;
-                PriceAlertHolder holder = buildMoshi(sharedUtils, apiClient, localeHelper, application);
-                return holder;
+                return buildMoshi(sharedUtils, apiClient, localeHelper, application);
             }
 
             case 4: {
@@ -279,8 +276,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gateway, "ssoGateway");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exceptionLogger, "exceptionLogger");
 
-                PriceAlertSubscriptionLogic logic = new PriceAlertSubscriptionLogic(service, searchRepository, gateway, exceptionLogger);
-                return logic;
+                return new PriceAlertSubscriptionLogic(service, searchRepository, gateway, exceptionLogger);
             }
 
             case 5: {
@@ -312,8 +308,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secureStorage, "secureStorage");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
 
-                AccountViewModel accountViewModel = new AccountViewModel(secureStorage, credentialStore, tracker, remoteConfigService);
-                return accountViewModel;
+                return new AccountViewModel(secureStorage, credentialStore, tracker, remoteConfigService);
             }
 
             case 7: {
@@ -326,8 +321,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secureStorage, "secureStorage");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
 
-                OnboardingViewModel onboardingViewModel = new OnboardingViewModel(settings, secureStorage, notificationManager, localeHelper);
-                return onboardingViewModel;
+                return new OnboardingViewModel(settings, secureStorage, notificationManager, localeHelper);
             }
 
             case 8: {
@@ -341,8 +335,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 // A new launcher is made for each view model.
                 CoroutineLauncher launcher = new CoroutineLauncher(22);
 
-                SearchItemViewModel searchItemViewModel = new SearchItemViewModel(repository, databaseGateway, localeHelper, filterChain, tracker, launcher);
-                return searchItemViewModel;
+                return new SearchItemViewModel(repository, databaseGateway, localeHelper, filterChain, tracker, launcher);
             }
 
             case 9: {
@@ -355,8 +348,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "repo");
 
-                SearchViewModel4 searchViewModel4 = new SearchViewModel4(repo, repository, flightSegmentBuilder, airportRepository);
-                return searchViewModel4;
+                return new SearchViewModel4(repo, repository, flightSegmentBuilder, airportRepository);
             }
 
             case 10: {
@@ -367,8 +359,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
 
-                SearchViewModel2 searchViewModel2 = new SearchViewModel2(calendarBuilder, app, repository, tracker);
-                return searchViewModel2;
+                return new SearchViewModel2(calendarBuilder, app, repository, tracker);
             }
 
             // Also reached by kind 11. source.get() runs before the registry and the location

@@ -41,8 +41,7 @@ public final class SettingsFactory implements dagger.internal.Factory {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "flightAppSettings");
 
-                AdjustSharingSync sync = new AdjustSharingSync(dispatcher, settings);
-                return sync;
+                return new AdjustSharingSync(dispatcher, settings);
             }
 
             case 1: {
@@ -63,8 +62,7 @@ public final class SettingsFactory implements dagger.internal.Factory {
                 // "?" is always appended, so "abc" becomes "abc?". A null value makes concat throw
                 // NullPointerException.
                 String customHeadersUrl = url.concat(suffix);
-                ServiceClient client = new ServiceClient(dispatcher, countryCode, languageTag, customHeadersUrl);
-                return client;
+                return new ServiceClient(dispatcher, countryCode, languageTag, customHeadersUrl);
             }
 
             default: {
@@ -80,8 +78,7 @@ public final class SettingsFactory implements dagger.internal.Factory {
                 String url = (String) value;
                 String suffix = "?";
                 String customHeadersUrl = url.concat(suffix);
-                ServiceClient client = new ServiceClient(dispatcher, countryCode, languageTag, customHeadersUrl);
-                return client;
+                return new ServiceClient(dispatcher, countryCode, languageTag, customHeadersUrl);
             }
         }
     }

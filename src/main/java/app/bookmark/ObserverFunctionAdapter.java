@@ -42,83 +42,67 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
     public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         switch (kind) {
             case 0: {
-                BookmarkSearchListener listener = (BookmarkSearchListener) delegate;
-                return listener;
+                return (BookmarkSearchListener) delegate;
             }
 
             case 1: {
-                MultiCallback callback = (MultiCallback) delegate;
-                return callback;
+                return (MultiCallback) delegate;
             }
 
             case 2: {
-                MultiCallback callback = (MultiCallback) delegate;
-                return callback;
+                return (MultiCallback) delegate;
             }
 
             case 3: {
-                MultiCallback callback = (MultiCallback) delegate;
-                return callback;
+                return (MultiCallback) delegate;
             }
 
             case 4: {
-                MultiCallback callback = (MultiCallback) delegate;
-                return callback;
+                return (MultiCallback) delegate;
             }
 
             case 5: {
-                FlightUiLambda lambda = (FlightUiLambda) delegate;
-                return lambda;
+                return (FlightUiLambda) delegate;
             }
 
             case 6: {
-                MultiCallback callback = (MultiCallback) delegate;
-                return callback;
+                return (MultiCallback) delegate;
             }
 
             case 7: {
-                FlightUiLambda lambda = (FlightUiLambda) delegate;
-                return lambda;
+                return (FlightUiLambda) delegate;
             }
 
             case 8: {
-                DealsActionLambda lambda = (DealsActionLambda) delegate;
-                return lambda;
+                return (DealsActionLambda) delegate;
             }
 
             case 9: {
-                FlightActionLambda lambda = (FlightActionLambda) delegate;
-                return lambda;
+                return (FlightActionLambda) delegate;
             }
 
             case 10: {
-                FlightCallbacks callbacks = (FlightCallbacks) delegate;
-                return callbacks;
+                return (FlightCallbacks) delegate;
             }
 
             case 11: {
-                DispatchLambda lambda = (DispatchLambda) delegate;
-                return lambda;
+                return (DispatchLambda) delegate;
             }
 
             case 12: {
-                FlightActionLambda lambda = (FlightActionLambda) delegate;
-                return lambda;
+                return (FlightActionLambda) delegate;
             }
 
             case 13: {
-                SuggesterCallback callback = (SuggesterCallback) delegate;
-                return callback;
+                return (SuggesterCallback) delegate;
             }
 
             case 14: {
-                FlightBookmarkAction action = (FlightBookmarkAction) delegate;
-                return action;
+                return (FlightBookmarkAction) delegate;
             }
 
             default: {
-                DispatchLambda lambda = (DispatchLambda) delegate;
-                return lambda;
+                return (DispatchLambda) delegate;
             }
         }
     }

@@ -45,7 +45,6 @@ public final class SearchPriceContinuation extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object result) {
         this.result = result;
         stateFlags |= Integer.MIN_VALUE;
-        Object output = owner.buildPriceAlertItems(this);
-        return output;
+        return owner.buildPriceAlertItems(this);
     }
 }

@@ -114,8 +114,7 @@ public final class RepositoryFactory implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(appSettings, "appSettings");
                 Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
                 String token = appSettings.userAgent();
-                HandLuggageFetcher handLuggageFetcher = new HandLuggageFetcher(urlHelper, bearerTokenDispatcher, token, apiClient);
-                return handLuggageFetcher;
+                return new HandLuggageFetcher(urlHelper, bearerTokenDispatcher, token, apiClient);
             }
         }
         BearerTokenDispatcher bearerTokenDispatcher = (BearerTokenDispatcher) parentFactory.get();
@@ -125,7 +124,6 @@ public final class RepositoryFactory implements dagger.internal.Factory {
         Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
         String token = appSettings.userAgent();
-        ContentRepository contentRepository = new ContentRepository(urlHelper, bearerTokenDispatcher, token, apiClient);
-        return contentRepository;
+        return new ContentRepository(urlHelper, bearerTokenDispatcher, token, apiClient);
     }
 }

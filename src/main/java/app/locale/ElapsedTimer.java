@@ -13,8 +13,7 @@ public final class ElapsedTimer {
     public static String joinCommaSeparated(Set<String> values) {
         // An empty set gives "". Otherwise items are joined in the set's iteration order: {a, b}
         // gives "a,b".
-        String joined = values.isEmpty() ? "" : CollectionsKt.reduce(values, (result, item) -> result + "," + item);
-        return joined;
+        return values.isEmpty() ? "" : CollectionsKt.reduce(values, (result, item) -> result + "," + item);
     }
 
     public static Set<String> splitCommaSeparated(String csv) {

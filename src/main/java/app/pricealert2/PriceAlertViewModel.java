@@ -102,8 +102,7 @@ public final class PriceAlertViewModel extends ViewModel {
       String s = (new SimpleDateFormat("ZZZZ", locale)).format(new Date());
       Intrinsics.checkNotNullExpressionValue(s, "format(...)");
       String s1 = kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(s, new String[]{":"}, false, 0));
-      String s2 = s1 != null ? kotlin.text.StringsKt.replace(s1, "0", "", false) : "";
-      return s2;
+      return s1 != null ? kotlin.text.StringsKt.replace(s1, "0", "", false) : "";
    }
 
    /**

@@ -45,8 +45,7 @@ class FlightDetailsLoader(private val repository: FlightCoroutineScope, private 
                 }
             }
             // sortedWith returns a new list, so the order of the input list does not change.
-            val sorted = segments.sortedWith(SortingComparator(9))
-            return sorted
+            return segments.sortedWith(SortingComparator(9))
         }
     }
 }

@@ -23,8 +23,7 @@ public final class PlaceholderLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation $completion) {
-        PlaceholderLambda result = new PlaceholderLambda(this.outerContinuation, $completion);
-        return result;
+        return new PlaceholderLambda(this.outerContinuation, $completion);
     }
 
     /**

@@ -127,8 +127,7 @@ class TopDestinationsRepository
         /**
          * Top10-Flughäfen übernehmen.
          */
-        val rt: MutableList<String> = res.map { it.destination }.toMutableList()
-        return rt
+        return res.map { it.destination }.toMutableList()
     }
 
     /**

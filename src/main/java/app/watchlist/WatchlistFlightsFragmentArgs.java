@@ -58,9 +58,7 @@ public final class WatchlistFlightsFragmentArgs implements NavArgs {
     @Override
     public final int hashCode() {
         // Toggle 1 hashes to 32.
-        int hashCode = 31 + this.getToggle();
-
-        return hashCode;
+        return 31 + this.getToggle();
     }
 
     @Override

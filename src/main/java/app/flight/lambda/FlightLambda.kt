@@ -35,8 +35,7 @@ class FlightLambda(
     override fun invoke(): Any? {
         when (kind) {
             1 -> {
-                val abc = captured as ArrayList<*>
-                return abc
+                return captured as ArrayList<*>
             }
             7 -> {
                 val bleHeaders = captured as Array<*>

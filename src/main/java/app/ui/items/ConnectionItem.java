@@ -276,9 +276,7 @@ public final class ConnectionItem extends ChartItem {
                 // is in range.
                 DiagramRowData rowTop = new DiagramRowData(false, (String) durations.get(0), (String) durations.get(1), (String) durations.get(2));
                 DiagramRowData rowBottom = new DiagramRowData(false, (String) prices.get(0), (String) prices.get(1), (String) prices.get(2));
-                PairContent pairContent = new PairContent(rowTop, rowBottom);
-
-                return pairContent;
+                return new PairContent(rowTop, rowBottom);
             }
         }
     }

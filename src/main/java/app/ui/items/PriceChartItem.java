@@ -216,8 +216,7 @@ public final class PriceChartItem extends ChartItem {
 
                 // The kind passed here matches this item's kind, though ChartViewContent returns
                 // the same data for every kind.
-                ChartViewContent content = new ChartViewContent(chartViewData, 0);
-                return content;
+                return new ChartViewContent(chartViewData, 0);
             }
             case 1: {
                 PriceMonth priceMonth = (PriceMonth) data;
@@ -278,8 +277,7 @@ public final class PriceChartItem extends ChartItem {
 
                 ChartViewData chartViewData2 = new ChartViewData(ChartType.BAR, targetListSubHigh, new Axis(ScaleType.CATEGORY, targetViewDataLow), new Axis(ScaleType.TICK, targetViewDataHigh));
 
-                ChartViewContent content2 = new ChartViewContent(chartViewData2, 1);
-                return content2;
+                return new ChartViewContent(chartViewData2, 1);
             }
             default: {
                 PriceWeekday priceWeekday = (PriceWeekday) data;
@@ -395,8 +393,7 @@ public final class PriceChartItem extends ChartItem {
 
                 ChartViewData chartViewData3 = new ChartViewData(ChartType.BAR, targetListSub, new Axis(ScaleType.CATEGORY, targetViewDataCategory), new Axis(ScaleType.TICK, targetViewData));
 
-                ChartViewContent content3 = new ChartViewContent(chartViewData3, 2);
-                return content3;
+                return new ChartViewContent(chartViewData3, 2);
             }
         }
     }

@@ -55,9 +55,7 @@ public final class TimeMeasure implements Serializable {
   public final int hashCode() {
     final long v = this.convertTo(TimeUnit.MILLISECONDS);
     // Folds the 64-bit value into 32 bits by XOR of its two halves.
-    final int valueHash = (int) (v ^ v >>> 32);
-
-    return valueHash;
+    return (int) (v ^ v >>> 32);
   }
 
   public final String toString() {

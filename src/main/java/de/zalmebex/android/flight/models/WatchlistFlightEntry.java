@@ -93,8 +93,7 @@ public class WatchlistFlightEntry implements SearchHistoryAdapterFlightResult {
             // amount, so "199.01" becomes 200.0 before formatting.
             return Math.ceil(Double.valueOf(resultDetails[3]));
         }).map((price) -> {
-            String formattedPrice = formatter.format(price);
-            return formattedPrice;
+            return formatter.format(price);
         }).first("");
     }
 

@@ -502,8 +502,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     @Override
     public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-        return _autoMigrationSpecsSet;
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     /**

@@ -27,8 +27,7 @@ public class CheckPasswordTask extends AsyncTask<String, String, Pair<MyResponse
         // throws ArrayIndexOutOfBoundsException on the worker thread.
         String password = params[0];
 
-        Pair<MyResponse, PasswordValidation> validation = api.checkPassword(password);
-        return validation;
+        return api.checkPassword(password);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class CheckUsernameTask extends AsyncTask<String, String, Pair<MyResponse
         // throws ArrayIndexOutOfBoundsException on the worker thread.
         String username = params[0];
 
-        Pair<MyResponse, CheckUsername> successIndicator = api.checkUsername(username);
-        return successIndicator;
+        return api.checkUsername(username);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class EnsureUserTask extends AsyncTask<String, String, EnsureUser> {
         // params[0] must be the token; the context stays a weak reference, so this task holds no
         // strong reference to it.
         String token = params[0];
-        EnsureUser user = userService.fetchEnsuredUser(token, context, 3);
-        return user;
+        return userService.fetchEnsuredUser(token, context, 3);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class LoginTask extends AsyncTask<String, String, Pair<MyResponse, Token>
         String email = params[0];
         String password = params[1];
 
-        Pair<MyResponse, Token> successIndicator = api.login(email, password);
-        return successIndicator;
+        return api.login(email, password);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class RegistrationTask extends AsyncTask<String, String, Pair<MyResponse,
         String password = params[1];
         String confirmPassword = params[2];
 
-        Pair<MyResponse, RegistrationResponse> response = api.register(email, password, confirmPassword);
-        return response;
+        return api.register(email, password, confirmPassword);
     }
 
     @Override

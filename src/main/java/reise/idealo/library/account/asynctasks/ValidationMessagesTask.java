@@ -24,8 +24,7 @@ public class ValidationMessagesTask extends AsyncTask<String, String, Pair<MyRes
     @Override
     protected Pair<MyResponse, ValidationMessages> doInBackground(String... params) {
         // Takes no arguments; any params passed to execute() are ignored.
-        Pair<MyResponse, ValidationMessages> response = api.getValidationMessages();
-        return response;
+        return api.getValidationMessages();
     }
 
     @Override

@@ -145,8 +145,7 @@ public class ResultInsertion extends SQLiteActionAdapter {
       values.put("maxStopoverMinutes", 0L);
     }
 
-    long tripId = sqLiteDatabase.insert("Trip", null, values);
-    return tripId;
+    return sqLiteDatabase.insert("Trip", null, values);
   }
 
   private long insertLeg(Leg leg, long tripId, SQLiteDatabase sqLiteDatabase) {

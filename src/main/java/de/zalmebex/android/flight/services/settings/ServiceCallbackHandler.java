@@ -45,9 +45,7 @@ public final class ServiceCallbackHandler extends Lambda implements Function1
 				HeaderBuilder searchRequest = (HeaderBuilder) obj;
 				// The request targets the discovery URL. A null request yields an empty parameter
 				// map rather than failing.
-				RequestContext requestContext = new RequestContext(discoveryService.getUrlsHelper().discoveryUrl.getValue(), null, null, searchRequest != null ? searchRequest.buildHeaders() : new LinkedHashMap<>(), null, null, 54);
-
-				return requestContext;
+				return new RequestContext(discoveryService.getUrlsHelper().discoveryUrl.getValue(), null, null, searchRequest != null ? searchRequest.buildHeaders() : new LinkedHashMap<>(), null, null, 54);
 			}
 		}
 	}

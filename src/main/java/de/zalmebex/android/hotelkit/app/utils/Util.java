@@ -278,8 +278,7 @@ public class Util {
                 * Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2));
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-        float dist = (float) (earthRadius * c);
-        return dist;
+        return (float) (earthRadius * c);
     }
 
     /**
