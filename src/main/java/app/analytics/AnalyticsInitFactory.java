@@ -12,7 +12,6 @@ import app.transport.DeeplinkListener;
 import heartbeat.SharedUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import android.app.Application;
 
@@ -52,8 +51,7 @@ public final class AnalyticsInitFactory implements dagger.internal.Factory {
                 // Index 1 must be the slot of adjustEnabled in the FlightAppSettings
                 // delegated-property table, since the delegate reads its value through that
                 // property.
-                KProperty<?> property = FlightAppSettings.delegatedProperties[1];
-                boolean adjustEnabled = ((Boolean) settingsFlight.adjustConsent.getValue(property)).booleanValue();
+                boolean adjustEnabled = ((Boolean) settingsFlight.adjustConsent.getValue(FlightAppSettings.delegatedProperties[1])).booleanValue();
                 FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
                 Intrinsics.checkNotNullExpressionValue(firebaseMessaging, "getInstance(...)");
 
@@ -76,8 +74,7 @@ public final class AnalyticsInitFactory implements dagger.internal.Factory {
             // Every kind other than 0 builds the database provider.
             default:
                 FlightApplication context = (FlightApplication) contextHolder.instance;
-                FlightSettings flightSettings = (FlightSettings) settingsProvider.get();
-                return new AppDatabaseProvider(context, flightSettings);
+                return new AppDatabaseProvider(context, (FlightSettings) settingsProvider.get());
         }
     }
 

@@ -30,8 +30,7 @@ public final class RegionFactory implements dagger.internal.Factory {
             }
 
             default: {
-                SearchRegionSettings proxy = (SearchRegionSettings) settingsProvider.get();
-                return new SearchFormSettings(proxy);
+                return new SearchFormSettings((SearchRegionSettings) settingsProvider.get());
             }
         }
     }

@@ -113,8 +113,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 return new AppInfo(localeHelper, app);
             case 5:
                 Moshi apiClient = SafeProvider.getApiClient(((SafeProvider) contextHolder).module);
-                LocaleAwareScope locationScope = (LocaleAwareScope) dependency1.get();
-                return new SearchRegionSettings(apiClient, locationScope);
+                return new SearchRegionSettings(apiClient, (LocaleAwareScope) dependency1.get());
             case 6:
                 SearchRepository repository = new SearchRepository();
                 // The scope is built from the repository's own background context, and all four
@@ -138,17 +137,14 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 return new SignInViewModel(trackerDispatcher, ssoGateway);
             case 9:
                 TrackerDispatcher trackerDispatcher2 = (TrackerDispatcher) ((ComponentFactory) dependency1).get();
-                SearchFormRepository searchFormRepository = (SearchFormRepository) ((app.di.ServiceFactory) contextHolder).get();
-                return new SearchViewModel(trackerDispatcher2, searchFormRepository);
+                return new SearchViewModel(trackerDispatcher2, (SearchFormRepository) ((app.di.ServiceFactory) contextHolder).get());
             case 10:
                 SearchFormRepository formRepository = (SearchFormRepository) ((app.di.ServiceFactory) contextHolder).get();
-                DatabaseGateway gateway = (DatabaseGateway) ((app.di.ServiceFactory) dependency1).get();
-                return new ResultsViewModel(formRepository, gateway);
+                return new ResultsViewModel(formRepository, (DatabaseGateway) ((app.di.ServiceFactory) dependency1).get());
             // Every kind above 10 or below 0 lands here.
             default:
                 PriceDataProvider provider = (PriceDataProvider) ((app.di.ServiceFactory) contextHolder).get();
-                FormatFactory formatFactory = (FormatFactory) ((ContextHolder) dependency1).get();
-                return new PriceCalendarBuilder(provider, formatFactory);
+                return new PriceCalendarBuilder(provider, (FormatFactory) ((ContextHolder) dependency1).get());
         }
     }
 }

@@ -225,8 +225,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
 
                 app.util2.AppUtils.removeConsentCookies(tracker);
 
-                String message = "snowplow tracking disabled";
-                app.logging.Logger2.warn(message);
+                app.logging.Logger2.warn("snowplow tracking disabled");
 
                 // ready is set last, after removeConsentCookies has been handed the tracker with every other
                 // field already filled in.
@@ -261,8 +260,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 Moshi apiClient = (Moshi) ((SafeProvider) tertiary).get();
                 LocaleHelper localeHelper = SafeProvider.getLocaleHelper(((SafeProvider) quaternary).module);
                 FlightApplication application = (FlightApplication) ((ContextHolder) source).instance;
-                SharedUtils sharedUtils = (SharedUtils) secondary;
-                return buildMoshi(sharedUtils, apiClient, localeHelper, application);
+                return buildMoshi((SharedUtils) secondary, apiClient, localeHelper, application);
             }
 
             case 4: {

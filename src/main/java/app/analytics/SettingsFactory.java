@@ -55,8 +55,7 @@ public final class SettingsFactory implements dagger.internal.Factory {
                 String languageTag = settings.getLanguageTag();
                 // Entry 32 is read together with flightContentHeaderDiagram. The default branch
                 // pairs entry 31 with flightContentHeaderText.
-                kotlin.reflect.KProperty property = FlightSettings.delegatedProperties[32];
-                Object value = settings.flightContentHeaderDiagram.getValue(property);
+                Object value = settings.flightContentHeaderDiagram.getValue(FlightSettings.delegatedProperties[32]);
                 String url = (String) value;
                 String suffix = "?";
                 // "?" is always appended, so "abc" becomes "abc?". A null value makes concat throw
@@ -73,11 +72,9 @@ public final class SettingsFactory implements dagger.internal.Factory {
 
                 String countryCode = settings.getCountryCode();
                 String languageTag = settings.getLanguageTag();
-                kotlin.reflect.KProperty property = FlightSettings.delegatedProperties[31];
-                Object value = settings.flightContentHeaderText.getValue(property);
+                Object value = settings.flightContentHeaderText.getValue(FlightSettings.delegatedProperties[31]);
                 String url = (String) value;
-                String suffix = "?";
-                String customHeadersUrl = url.concat(suffix);
+                String customHeadersUrl = url.concat("?");
                 return new ServiceClient(dispatcher, countryCode, languageTag, customHeadersUrl);
             }
         }

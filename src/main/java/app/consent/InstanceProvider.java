@@ -46,8 +46,7 @@ public final class InstanceProvider implements dagger.internal.Factory {
             }
             case 1: {
                 FlightSettings repository = (FlightSettings) factory2.get();
-                AppDatabaseProvider databaseProvider = (AppDatabaseProvider) factory.get();
-                return new Migrator(databaseProvider);
+                return new Migrator((AppDatabaseProvider) factory.get());
             }
             case 2: {
                 PririDexRepository dealsFilterViewModel = (PririDexRepository) factory2.get();

@@ -31,8 +31,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
     public Object get() {
         switch (type) {
             case 0:
-                SearchRepository dataSource = (SearchRepository)provider.get();
-                return new SearchFilter(dataSource);
+                return new SearchFilter((SearchRepository)provider.get());
             default:
                 SearchRepository repository = (SearchRepository)provider.get();
                 kotlin.jvm.internal.Ref.LongRef interval = new kotlin.jvm.internal.Ref.LongRef();

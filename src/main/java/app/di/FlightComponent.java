@@ -623,8 +623,7 @@ public final class FlightComponent {
         startupViewModelProvider = DoubleCheck.provider(new AppModuleFactory(applicationInstance, 0));
         consentViewModelFactory = new AppModuleFactory(applicationInstance, 3);
         HttpClientFactory secondaryHttpClientFactory = new HttpClientFactory(httpClientFactoryProvider, 1);
-        RequestBuilderFactory requestBuilderFactory = new RequestBuilderFactory();
-        serviceClientFactory = new ServiceClientFactory(appScope, secondaryHttpClientFactory, requestBuilderFactory, gsonProvider, this.exceptionLogger);
+        serviceClientFactory = new ServiceClientFactory(appScope, secondaryHttpClientFactory, new RequestBuilderFactory(), gsonProvider, this.exceptionLogger);
         ssoConnectorFactory = new ServiceFactory(baseUrlProviderImpl, endpointConfigProvider, serviceClientFactory, 10);
         ssoConnectorConfigFactory = new app.analytics.ServiceFactory(baseUrlProviderImpl, (Provider) serviceClientFactory, endpointConfigProvider, 7);
         // ssoGatewayFactory wires a gateway from the logger, secure storage and the two SSO
@@ -837,8 +836,7 @@ public final class FlightComponent {
         FirebaseTracker generalStore = (FirebaseTracker) generalStoreProvider.get();
         AdjustAnalyticsTracker backupStore = (AdjustAnalyticsTracker) backupStoreProvider.get();
         AnalyticsTracker database = (AnalyticsTracker) authProvider.get();
-        FlightSettings settings = (FlightSettings) ssoConfig.get();
-        return ComponentFactory.createAnalyticsTracker(resourceProvider, keyValueStore, generalStore, backupStore, database, settings);
+        return ComponentFactory.createAnalyticsTracker(resourceProvider, keyValueStore, generalStore, backupStore, database, (FlightSettings) ssoConfig.get());
     }
 
     /**
@@ -936,8 +934,7 @@ public final class FlightComponent {
      */
     public final PriceAlertRepository priceAlertRepository() {
         Moshi.Builder jsonBuilder = new Moshi.Builder();
-        KotlinJsonAdapterFactory jsonAdapterFactory = new KotlinJsonAdapterFactory();
-        jsonBuilder.add(jsonAdapterFactory);
+        jsonBuilder.add(new KotlinJsonAdapterFactory());
         Moshi json = jsonBuilder.build();
         LocaleHelper clock = new LocaleHelper();
         // dataStore holds the fcmService constructor argument. The same value is passed first to
@@ -957,8 +954,7 @@ public final class FlightComponent {
         LocaleHelper repositoryClock = new LocaleHelper();
         PriceAlertRepository2 alertRepository = (PriceAlertRepository2) priceAlertRepositoryProvider.get();
         PriceAlertSubscriptionLogic store = (PriceAlertSubscriptionLogic) priceAlertStoreProvider.get();
-        RemoteConfigService dispatchers = (RemoteConfigService) dispatchersProvider.get();
-        return app.pricealert.ComponentProvider.createPriceAlertManager(module, service, repository, repositoryLogger, repositoryClock, alertRepository, store, application, dispatchers);
+        return app.pricealert.ComponentProvider.createPriceAlertManager(module, service, repository, repositoryLogger, repositoryClock, alertRepository, store, application, (RemoteConfigService) dispatchersProvider.get());
     }
 
     /**
@@ -990,16 +986,14 @@ public final class FlightComponent {
     public final AppController marketingController() {
         Provider exceptionLoggerSource = this.exceptionLogger;
         Provider settingsSource = this.ssoConfig;
-        LocaleHelper clock = new LocaleHelper();
-        AppController controller = new AppController(clock);
+        AppController controller = new AppController(new LocaleHelper());
         // Fields are assigned after the constructor, so the controller is incomplete until the
         // method returns.
         controller.localeAwareScope = (ExceptionLogger) exceptionLoggerSource.get();
         PushSettingsSubmitter authHelper = new PushSettingsSubmitter();
         NetworkClient client = networkClient();
         SSOGateway gateway = ssoGateway();
-        ExceptionLogger logger = (ExceptionLogger) exceptionLoggerSource.get();
-        authHelper.serviceInvoker = new BearerTokenDispatcher(client, gateway, logger);
+        authHelper.serviceInvoker = new BearerTokenDispatcher(client, gateway, (ExceptionLogger) exceptionLoggerSource.get());
         authHelper.flightAppSettings = (FlightSettings) settingsSource.get();
         UrlHelper endpointConfig = (UrlHelper) endpointConfigProvider.get();
         NetworkClient connectorClient = networkClient();
@@ -1032,7 +1026,6 @@ public final class FlightComponent {
         OkHttpClient client = HttpClientFactory.createClient(httpConfig);
         Request.Builder builder = new Request.Builder();
         NetworkMonitor responseHandler = (NetworkMonitor) gsonProvider.get();
-        ExceptionLogger logger = (ExceptionLogger) exceptionLogger.get();
-        return ServiceClientFactory.createServiceClient(appScope, client, builder, responseHandler, logger);
+        return ServiceClientFactory.createServiceClient(appScope, client, builder, responseHandler, (ExceptionLogger) exceptionLogger.get());
     }
 }

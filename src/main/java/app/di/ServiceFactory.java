@@ -411,8 +411,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 // DatabaseGateway.
                 DatabaseGateway mDBHandler = (DatabaseGateway)((ServiceFactory)primaryProvider).get();
                 SearchRepository model2 = (SearchRepository)((app.analytics.ServiceFactory)secondaryProvider).get();
-                HandLuggageFetcher handLuggageFetcher = (HandLuggageFetcher)contextProvider.get();
-                return new HandLuggageRepository(mDBHandler, model2, handLuggageFetcher);
+                return new HandLuggageRepository(mDBHandler, model2, (HandLuggageFetcher)contextProvider.get());
             }
         }
         // On this path secondaryProvider must be a ServiceFactory with id 18. Only the

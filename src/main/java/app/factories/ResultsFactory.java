@@ -269,8 +269,7 @@ public final class ResultsFactory implements Factory {
                     TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
                     SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
                     // The deals store (FlightComponent's dealsStoreProvider) loads the results list's deals banner.
-                    app.flight.deals.PririDexRepository dealsRepository = (app.flight.deals.PririDexRepository) this.remoteConfigOrDealsProvider.get();
-                    return new FlightSearchViewModel3(resultsCoordinator, filterRepository, searchSession, tinyIdResolverService, campaignTracker, dealsRepository);
+                    return new FlightSearchViewModel3(resultsCoordinator, filterRepository, searchSession, tinyIdResolverService, campaignTracker, (app.flight.deals.PririDexRepository) this.remoteConfigOrDealsProvider.get());
                 }
         }
     }

@@ -63,8 +63,7 @@ public final class SettingsServiceFactory implements Factory {
                     SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
                     SearchRepository searchRepository = (SearchRepository) this.searchRepositoryProvider.get();
                     TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
-                    FormatFactory eventTracker = (FormatFactory) this.eventTrackerProvider.get();
-                    return new WatchlistResultsViewModel(application, resultsCoordinator, searchRepository, eventTracker, campaignTracker);
+                    return new WatchlistResultsViewModel(application, resultsCoordinator, searchRepository, (FormatFactory) this.eventTrackerProvider.get(), campaignTracker);
                 }
             default:
                 {
@@ -72,8 +71,7 @@ public final class SettingsServiceFactory implements Factory {
                     SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
                     SearchRepository searchRepository = (SearchRepository) this.searchRepositoryProvider.get();
                     TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
-                    FormatFactory eventTracker = (FormatFactory) this.eventTrackerProvider.get();
-                    return new PaymentResultsViewModel(application, resultsCoordinator, searchRepository, eventTracker, campaignTracker);
+                    return new PaymentResultsViewModel(application, resultsCoordinator, searchRepository, (FormatFactory) this.eventTrackerProvider.get(), campaignTracker);
                 }
         }
     }
