@@ -34,8 +34,7 @@ public final class CheckEmailContinuation extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        SSOGateway.CheckEmailResults checkEmailResults = this.results;
-        this.onResult.invoke(checkEmailResults);
+        this.onResult.invoke(this.results);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,8 +22,7 @@ public final class FirebaseResultHandler extends kotlin.jvm.internal.Lambda impl
 
     if (firebaseResults != null) {
       app.logging.Logger2.debug("firebase results = " + firebaseResults);
-      SSOSocialLoginHelper.SSOAction action = SSOSocialLoginHelper.SSOAction.LOGIN;
-      viewModel.signInWithFirebase(firebaseResults, action);
+      viewModel.signInWithFirebase(firebaseResults, SSOSocialLoginHelper.SSOAction.LOGIN);
       handled = unit;
     } else {
       handled = null;

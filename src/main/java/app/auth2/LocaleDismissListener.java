@@ -48,8 +48,7 @@ public final class LocaleDismissListener implements DialogInterface.OnDismissLis
             // Below API 33 the site is persisted here and the configuration locale is changed by
             // hand. recreate follows so the activity reloads its resources in the new locale.
             if (Build.VERSION.SDK_INT < 33) {
-                kotlin.reflect.KProperty kProperty = FlightAppSettings.delegatedProperties[5];
-                flightAppSettings.sitePreference.setValue(str, kProperty);
+                flightAppSettings.sitePreference.setValue(str, FlightAppSettings.delegatedProperties[5]);
                 Configuration configuration = activity.getApplicationContext().getResources().getConfiguration();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(configuration);
                 LocaleUtils.updateConfiguration(configuration, activity, locale);

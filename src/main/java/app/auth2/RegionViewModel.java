@@ -79,8 +79,7 @@ public final class RegionViewModel extends ViewModel {
             // The configured site is lowercased with Locale.ROOT, but the region's site is
             // compared as is. A region whose site has upper-case letters therefore never matches.
             String site2 = this.appSettings.getSite();
-            Locale root = Locale.ROOT;
-            String lowerCase = site2.toLowerCase(root);
+            String lowerCase = site2.toLowerCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             if (kotlin.jvm.internal.Intrinsics.areEqual(site, lowerCase)) {
                 nextIndex = listIterator.nextIndex();

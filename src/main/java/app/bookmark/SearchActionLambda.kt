@@ -115,8 +115,7 @@ class SearchActionLambda(
 
                 val activity = (arg2 as FilterListBaggagesFragment).activity
                 val navController = (activity as BaseActivity).navController
-                val bundle = Bundle()
-                navController.navigate(R.id.action_baggage_to_search, bundle, null)
+                navController.navigate(R.id.action_baggage_to_search, Bundle(), null)
             }
 
             4 -> {

@@ -10,8 +10,7 @@ class ListLoadCoroutine(
     val handler: ListResumeLambda
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val logger = host.repository
-        val result = LocaleAwareScope.runInLocale(logger, DatabaseQueryLambda(host, 0)) as List<*>?
+        val result = LocaleAwareScope.runInLocale(host.repository, DatabaseQueryLambda(host, 0)) as List<*>?
         val items = result ?: emptyList<Any>()
 
         withContext(host.currentUIContext + NonCancellable, ListInvokeCoroutine(handler, items))

@@ -13,8 +13,7 @@ class LoggedUiCoroutine(
     val block: suspend (CoroutineScope) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val logger = host.repository
-        LocaleAwareScope.runInLocale(logger, MultiCaseLambda(4, host, history))
+        LocaleAwareScope.runInLocale(host.repository, MultiCaseLambda(4, host, history))
 
         // NonCancellable lets block finish on the UI context even if the calling coroutine is
         // cancelled after the history step.

@@ -30,8 +30,7 @@ public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Object object = new Object();
-        continuation.resumeWith(object);
+        continuation.resumeWith(new Object());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,8 +60,7 @@ public final class AppDatabaseProvider {
                     companion.setInstance(null);
                 }
                 MultiCaseLambda multiCaseLambda = new MultiCaseLambda(2, context, databaseName);
-                FalseProvider falseProvider = FalseProvider.KIND_ZERO;
-                ConsentRequestHandler consentRequestHandler = new ConsentRequestHandler(context, "flight_app_settings", falseProvider);
+                ConsentRequestHandler consentRequestHandler = new ConsentRequestHandler(context, "flight_app_settings", FalseProvider.KIND_ZERO);
                 kotlin.reflect.KProperty[] properties = DatabaseProperties.properties;
                 // When the flag is set, it is cleared before multiCaseLambda runs, so the lambda
                 // runs once per flagged crash.

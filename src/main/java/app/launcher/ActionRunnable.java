@@ -58,8 +58,7 @@ public final class ActionRunnable implements Runnable {
                 // The install referrer is looked up only while "installed_before" is missing from
                 // the preferences.
                 if (AppUtils.getAppPreferences(flightApplication).getString("installed_before", null) == null) {
-                    ReferrerCallback referrerCallback = new ReferrerCallback();
-                    FlightUiLambda flightUiLambda = new FlightUiLambda(18, referrerCallback, flightApplication);
+                    FlightUiLambda flightUiLambda = new FlightUiLambda(18, new ReferrerCallback(), flightApplication);
                     InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(flightApplication).build();
                     referrerClient.startConnection(new AirlineDaoHolder(14, referrerClient, flightUiLambda));
                     return;

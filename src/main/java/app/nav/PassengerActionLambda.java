@@ -61,8 +61,7 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
                 // not tell the direction.
                 this.fragment.getAnalytics().track(AdultTravelerAction.ADULT);
                 SearchViewModel searchViewModel = this.viewModel;
-                DialogActionFunction dialogActionFunction = DialogActionFunction.INCREMENT_1;
-                searchViewModel.adjustCount(dialogActionFunction);
+                searchViewModel.adjustCount(DialogActionFunction.INCREMENT_1);
                 // These values are read after adjustCount. If either is null, no limit is applied.
                 AdultsCount adultsCount = this.viewModel.passengerCount.getValue();
                 InfantsCount infantsCount = this.viewModel.passengerLimits.getValue();
@@ -74,8 +73,7 @@ public final class PassengerActionLambda extends Lambda implements Function0 {
             case 4:
                 this.fragment.getAnalytics().track(AdultTravelerAction.ADULT);
                 SearchViewModel searchViewModel3 = this.viewModel;
-                DialogActionFunction dialogActionFunction2 = DialogActionFunction.DECREMENT_1;
-                searchViewModel3.adjustCount(dialogActionFunction2);
+                searchViewModel3.adjustCount(DialogActionFunction.DECREMENT_1);
                 return Unit.INSTANCE;
             case 5:
                 this.fragment.getAnalytics().track(ChildrenTravelerAction.CHILDREN);

@@ -71,8 +71,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
 
             2 -> {
                 // obj must be a non-null String; null throws on the cast.
-                val ad = obj as String
-                val adData4 = AdLeadoutData(ad)
+                val adData4 = AdLeadoutData(obj as String)
                 val leadoutActionArgs = LeadoutActionArgs(adData4)
                 fragment.findNavController().navigate(leadoutActionArgs)
                 return
@@ -121,8 +120,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                     // "search".
                     val liveData = ObserverLiveData()
                     viewModel4.viewModelScope.launch(viewModel4.dispatchers.io) { viewModel4.requestEndpointsFromNetwork(flightDeal2, baseActivity2, liveData) }
-                    val viewLifecycleOwner2 = fragment.viewLifecycleOwner
-                    observeData(liveData, viewLifecycleOwner2, SearchFormCallback(fragment, 4))
+                    observeData(liveData, fragment.viewLifecycleOwner, SearchFormCallback(fragment, 4))
                     return
                 }
             }
@@ -153,14 +151,11 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                     val viewModel6 = searchFormDeals.viewModel
                     val liveData2 = viewModel6.liveData
                     liveData2.value = category
-                    val searchFormDeals2 = fragment.searchFormDeals
-                    AppUtils.showView(searchFormDeals2)
+                    AppUtils.showView(fragment.searchFormDeals)
                     return
                 }
-                val frameContainerlayoutContainerTab = fragment.frameContainer
-                AppUtils.hideView(frameContainerlayoutContainerTab)
-                val searchFormDeals3 = fragment.searchFormDeals
-                AppUtils.hideView(searchFormDeals3)
+                AppUtils.hideView(fragment.frameContainer)
+                AppUtils.hideView(fragment.searchFormDeals)
                 return
             }
 

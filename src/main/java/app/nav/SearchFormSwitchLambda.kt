@@ -37,15 +37,13 @@ class SearchFormSwitchLambda(val fragment: SearchFormFragment, val switchIndex: 
                 // The passengers event is tracked before navigating, and the destination gets an
                 // empty Bundle as arguments.
                 viewModel2.favoritesStore.track(StartPassengersEvents.INSTANCE)
-                val bundle = Bundle()
-                navControllerFinder.navController.navigate(2131296408, bundle, null)
+                navControllerFinder.navController.navigate(2131296408, Bundle(), null)
                 return Unit
             }
 
             3 -> {
                 val viewModel3 = fragment.searchFormViewModel
-                val baseActivity2 = fragment.activity as BaseActivity
-                val asyncLiveData = viewModel3.fetchObserver(baseActivity2)
+                val asyncLiveData = viewModel3.fetchObserver(fragment.activity as BaseActivity)
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 // Bound to viewLifecycleOwner, so results after the view is destroyed are dropped;
                 // branch 10 of SearchFormCallback receives them.

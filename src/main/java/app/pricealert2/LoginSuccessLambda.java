@@ -63,8 +63,7 @@ public final class LoginSuccessLambda extends SuspendLambda implements Function3
             flightSettings.getClass();
             // This index must keep selecting the entry for firebasePushToken, because that
             // KProperty is handed to its delegate.
-            KProperty kProperty = FlightSettings.delegatedProperties[45];
-            String pushToken = (String) flightSettings.firebasePushToken.getValue(kProperty);
+            String pushToken = (String) flightSettings.firebasePushToken.getValue(FlightSettings.delegatedProperties[45]);
             // Receives the creation result later and reports it to the same listener.
             PriceAlertResultLambda priceAlertResultLambda = new PriceAlertResultLambda(priceAlertViewModel, flightActionLambda, null);
             alertRepository.getClass();

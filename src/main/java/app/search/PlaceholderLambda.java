@@ -41,8 +41,7 @@ public final class PlaceholderLambda extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Resume the waiting continuation with a fresh placeholder value
-        Object diceToss = new Object();
-        this.outerContinuation.resumeWith(diceToss);
+        this.outerContinuation.resumeWith(new Object());
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import android.content.res.AssetManager;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.Charset;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,8 +35,7 @@ public final class LoadTopDestinationsJson extends kotlin.coroutines.jvm.interna
             // leaves through sneakyThrow.
             InputStream stream = this.assets.open("top10Destinations/top10DestinationsPerMonth.json");
             Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
-            Charset charset = kotlin.text.Charsets.UTF_8;
-            InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
+            InputStreamReader inputStreamReader = new InputStreamReader(stream, kotlin.text.Charsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;
             try {

@@ -64,8 +64,7 @@ public abstract class BaseTrackerActivity extends ContextController implements E
         Intrinsics.checkNotNullParameter(schema, "schema");
         Intrinsics.checkNotNullParameter(payload, "payload");
         MultiCaseLambda flightLambda = new MultiCaseLambda(6, schema, payload);
-        LogLevel logLevel = LogLevel.DEBUG;
-        logIfAtLevel(logLevel, flightLambda);
+        logIfAtLevel(LogLevel.DEBUG, flightLambda);
         // Both cache handles are created lazily and stored back on their services. If
         // Registry.client is null, the user-agent step is skipped entirely.
         AppServices appServices = Registry.client;

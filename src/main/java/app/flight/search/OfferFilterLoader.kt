@@ -12,8 +12,7 @@ class OfferFilterLoader(
         // True when any IncludedFilter is present.
         val matchesOfferFilters = synchronized(owner.filters.lock) { owner.filters.keys.filterIsInstance<IncludedFilter>().firstOrNull() } != null
         val searchModel = host.repository.buildSearch(host.application.baseContext)
-        val flightModel = host.preferences
-        val offsets = FlightDao2.loadTimeConstraints(flightModel, searchModel, owner.filters)
+        val offsets = FlightDao2.loadTimeConstraints(host.preferences, searchModel, owner.filters)
 
         // Time constraints load first. Only the emission runs on the main dispatcher.
         withContext(host.dispatcher.main) {

@@ -18,8 +18,7 @@ class SearchResumeJob(
         } != null
 
         val search = viewModel.searchRepository.buildSearch(viewModel.application.baseContext)
-        val flightSearch = viewModel.filterRepository
-        val timeConstraints = FlightDao2.loadTimeConstraints(flightSearch, search, filterMap)
+        val timeConstraints = FlightDao2.loadTimeConstraints(viewModel.filterRepository, search, filterMap)
 
         // hasRequired is captured before the constraints load, so the UI gets the value seen at
         // that moment.

@@ -43,8 +43,7 @@ public final class AboutLibsClickListener implements View.OnClickListener {
                 Context context2 = view2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
 
-                TrackingEvent trackingEvent = TrackingEvent.SETTINGS_LICENSES;
-                settingsViewModel.tracker.track(trackingEvent);
+                settingsViewModel.tracker.track(TrackingEvent.SETTINGS_LICENSES);
 
                 // Configure the licences screen before launching it
                 // This object belongs to the view model and is changed in place, so every click

@@ -107,8 +107,7 @@ public final class LoginCallback extends Lambda<Object> implements Function1<Obj
                         // Must be the same delegated property index that LoginClickListener reads.
                         // Setting it to false stops the warning dialog on later attempts.
                         KProperty<?> kProperty = FlightAppSettings.delegatedProperties[4];
-                        Boolean value = Boolean.FALSE;
-                        appSettings.warningPreference.setValue(value, kProperty);
+                        appSettings.warningPreference.setValue(Boolean.FALSE, kProperty);
                     } else {
                         selreTraLoginFragment3.getAnalytics().track(new AuthEvent(27));
                     }
@@ -133,8 +132,7 @@ public final class LoginCallback extends Lambda<Object> implements Function1<Obj
                 if (!z) {
                     if (authResult instanceof AuthenticationIntercepted) {
                         FirebaseSignInResults firebaseSignInResults = ((AuthenticationIntercepted) authResult).firebaseSignInResults;
-                        AuthenticationFlow authenticationFlow = AuthenticationFlow.LOGIN;
-                        LoginToTermsOfServiceDirections loginToTermsAction = new LoginToTermsOfServiceDirections(firebaseSignInResults, authenticationFlow);
+                        LoginToTermsOfServiceDirections loginToTermsAction = new LoginToTermsOfServiceDirections(firebaseSignInResults, AuthenticationFlow.LOGIN);
                         NavHostFragment.findNavController(selreTraLoginFragment4).navigate(loginToTermsAction);
                     } else if (authResult instanceof ErrorResult) {
                         SelreTraLoginFragment.showLoginError(selreTraLoginFragment4, ((ErrorResult) authResult).throwable);

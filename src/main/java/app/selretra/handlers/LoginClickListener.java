@@ -16,7 +16,6 @@ import app.account.AuthEvent;
 import app.startup.FlightAppSettings;
 import heartbeat.SharedUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Mode 0 tracks and navigates with a bundle. Mode 1 validates and submits the credentials form.
@@ -68,8 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 FlightAppSettings appSettings = selreTraLoginFragment.getViewModel().flightSettings;
                 // Index 4 must name the same delegated property that LoginCallback mode 2 sets to
                 // false. Otherwise ticking the checkbox would never suppress this dialog.
-                KProperty<?> kProperty = FlightAppSettings.delegatedProperties[4];
-                if ((Boolean) appSettings.warningPreference.getValue(kProperty)) {
+                if ((Boolean) appSettings.warningPreference.getValue(FlightAppSettings.delegatedProperties[4])) {
                     SharedUtils sharedUtils = selreTraLoginFragment.warningDialogHelper;
                     if (sharedUtils != null) {
                         FragmentActivity requireActivity = selreTraLoginFragment.requireActivity();

@@ -26,16 +26,14 @@ class SelreTraClickListener(
                 // implement NavControllerFinder. The same applies to every case that uses it.
                 val finder = f.activity as NavControllerFinder
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_SIGN_IN)
-                val bundle = Bundle()
-                finder.navController.navigate(2131296384, bundle, null)
+                finder.navController.navigate(2131296384, Bundle(), null)
             }
             1 -> {
                 val f = fragment
                 val viewModel = f.viewModel
                 val finder = f.activity as NavControllerFinder
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_SIGN_UP)
-                val bundle = Bundle()
-                finder.navController.navigate(2131296383, bundle, null)
+                finder.navController.navigate(2131296383, Bundle(), null)
             }
             2 -> {
                 val f = fragment
@@ -45,15 +43,13 @@ class SelreTraClickListener(
                 val viewModel = f.viewModel
                 val finder = f.activity as NavControllerFinder
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_CLIMATE_INFO)
-                val bundle = Bundle()
-                finder.navController.navigate(2131296379, bundle, null)
+                finder.navController.navigate(2131296379, Bundle(), null)
             }
             3 -> {
                 val f = fragment
                 f.viewModel
                 val finder = f.activity as NavControllerFinder
-                val bundle = Bundle()
-                finder.navController.navigate(2131296378, bundle, null)
+                finder.navController.navigate(2131296378, Bundle(), null)
             }
             4 -> {
                 val f = fragment

@@ -72,8 +72,7 @@ class SettingsClickListener(
                 } else {
                     val navController = f.activity as NavControllerFinder
                     vm.tracker.track(TrackingEvent.SETTINGS_LEGAL)
-                    val bundle = Bundle()
-                    navController.navController.navigate(2131296410, bundle, null)
+                    navController.navController.navigate(2131296410, Bundle(), null)
                     return
                 }
             }

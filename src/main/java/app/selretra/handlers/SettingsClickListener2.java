@@ -118,8 +118,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     mailComposer.sendEmail(view1, addressee, subject, body);
                 }
                 else {
-                    TrackingEvent trackingEvent3 = TrackingEvent.SETTINGS_CONTACT;
-                    settings.tracker.track(trackingEvent3);
+                    settings.tracker.track(TrackingEvent.SETTINGS_CONTACT);
                     // Any failure in the region lookup, formatting or sending is logged and sent
                     // to Crashlytics instead of escaping the click. The report branch above has no
                     // such guard.

@@ -64,8 +64,7 @@ public final class TabToggleAction extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The loaded data type must match the visible tab: diagram data for the chart,
                     // location data for the text tab.
-                    ContentDataType dataType = ContentDataType.DIAGRAM_DATA;
-                    model.startLoading(context, dataType);
+                    model.startLoading(context, ContentDataType.DIAGRAM_DATA);
                     return Unit.INSTANCE;
                 }
             default:
@@ -80,8 +79,7 @@ public final class TabToggleAction extends Lambda implements Function0 {
                     tab2content.setVisibility(0);
                     Context context = root.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    ContentDataType dataType = ContentDataType.LOCATION_DATA;
-                    model.startLoading(context, dataType);
+                    model.startLoading(context, ContentDataType.LOCATION_DATA);
                     return Unit.INSTANCE;
                 }
         }

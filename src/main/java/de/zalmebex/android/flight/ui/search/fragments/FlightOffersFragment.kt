@@ -18,7 +18,6 @@ class FlightOffersFragment : BaseFlightOffersFragment() {
             OfferPaymentFilterEvents.INSTANCE
         detailViewModel.navigator.track(flightOffersStartedEvent)
         val navigator = baseActivity.navController
-        val bundle = Bundle()
-        navigator.navigate(R.id.flightFilters_main, bundle)
+        navigator.navigate(R.id.flightFilters_main, Bundle())
     }
 }
