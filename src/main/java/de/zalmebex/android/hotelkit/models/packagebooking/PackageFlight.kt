@@ -2,7 +2,7 @@ package de.zalmebex.android.hotelkit.models.packagebooking
 
 import java.util.Date
 
-import ka.d_2
+import ka.Flight
 
 import kotlin.Pair
 
@@ -19,7 +19,7 @@ data class PackageFlight (
     override var returnDuration: Long?,
     override var returnArrivalDate: Date?,
     val flightRouteData: Pair<List<PackageFlightLeg>, List<PackageFlightLeg>>
-) : d_2 {
+) : Flight {
     /**
      * Only returnStartDate decides this; other return fields are not checked.
      */

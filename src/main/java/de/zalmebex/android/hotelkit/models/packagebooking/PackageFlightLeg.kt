@@ -5,7 +5,7 @@ import java.util.Date
 import app.flight.data.Airline2
 import app.flight.data.Airport
 import app.comfort.ComfortClass
-import ka.e
+import ka.FlightLeg
 
 /**
  * Airline and airport objects and dates may be null, but the IATA codes and airlineId are always
@@ -24,4 +24,4 @@ data class PackageFlightLeg(
     override var airportArrival: Airport?,
     override var airportArrivalIata: String,
     override var arrivalDate: Date?,
-) : e
+) : FlightLeg

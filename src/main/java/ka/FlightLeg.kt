@@ -5,7 +5,7 @@ import app.flight.data.Airport
 import java.util.Date
 
 /** One leg of a package flight. */
-interface e {
+interface FlightLeg {
     var flightNumber: String
     var airline: Airline2?
     var airlineId: String

@@ -3,7 +3,7 @@ package ka
 import java.util.Date
 
 /** The flight of a package: outbound always, return only on a round trip. */
-interface d_2 {
+interface Flight {
     var outboundStartDate: Date
     var outboundStops: Int
     var outboundDuration: Long
