@@ -2,11 +2,11 @@ package app.tracking2
 
 import app.util.putTruncated
 
-internal class AppStartTracking(private val t: AnalyticsTracker) {
+internal class AppStartTracking(private val tracker: AnalyticsTracker) {
     suspend operator fun invoke(entity: Entity, event: VisitEvent) {
         // Returns early when the visit event is not trackable.
-        if (!t.isTrackable(AnalyticsTracker.VISIT_EVENT)) return
-        val params = t.buildModulePayload(entity)
+        if (!tracker.isTrackable(AnalyticsTracker.VISIT_EVENT)) return
+        val params = tracker.buildModulePayload(entity)
         // referrer and camp_url get a 10000 limit instead of the default.
         params.putTruncated("referrer", event.referrer, 10000)
         params.putTruncated("camp_url", null, 10000)
@@ -22,6 +22,6 @@ internal class AppStartTracking(private val t: AnalyticsTracker) {
         params.putTruncated("pid", event.pid)
         params.putTruncated("sk", event.sk)
         params.putTruncated("site", event.site)
-        t.track(AnalyticsTracker.VISIT_EVENT, params)
+        tracker.track(AnalyticsTracker.VISIT_EVENT, params)
     }
 }

@@ -2,11 +2,11 @@ package app.tracking2
 
 import app.util.putTruncated
 
-internal class PageViewTracking(private val t: AnalyticsTracker) {
+internal class PageViewTracking(private val tracker: AnalyticsTracker) {
     suspend operator fun invoke(entity: Entity, data: ProfileData) {
         // Returns early when the event is not trackable.
-        if (!t.isTrackable(AnalyticsTracker.GA_TRACKING_EVENT)) return
-        val params = t.buildModulePayload(entity)
+        if (!tracker.isTrackable(AnalyticsTracker.GA_TRACKING_EVENT)) return
+        val params = tracker.buildModulePayload(entity)
         // camp_url, name and interval are always passed as null.
         params.putTruncated("camp_url", null)
         params.putTruncated("page", data.firstName)
@@ -16,6 +16,6 @@ internal class PageViewTracking(private val t: AnalyticsTracker) {
         params.putTruncated("name", null)
         params.putTruncated("interval", null)
         params.putTruncated("value", data.age)
-        t.track(AnalyticsTracker.GA_TRACKING_EVENT, params)
+        tracker.track(AnalyticsTracker.GA_TRACKING_EVENT, params)
     }
 }

@@ -3,11 +3,11 @@ package app.tracking2
 import app.util.putEntry
 import app.util.putTruncated
 
-internal class SearchParamsTracking(private val t: AnalyticsTracker) {
+internal class SearchParamsTracking(private val tracker: AnalyticsTracker) {
     suspend operator fun invoke(entity: Entity, bookingTracking: BookingTracking) {
         // Returns before any payload is built when the click-out event is not trackable.
-        if (!t.isTrackable(AnalyticsTracker.FLIGHT_CLICKOUT_EVENT)) return
-        val params = t.buildModulePayload(entity)
+        if (!tracker.isTrackable(AnalyticsTracker.FLIGHT_CLICKOUT_EVENT)) return
+        val params = tracker.buildModulePayload(entity)
         // Search params go in as one nested entry; all other fields go through putTruncated.
         params.putEntry("search_params", bookingTracking.tracker.toQueryMap())
         params.putTruncated("booking_tracking_id", bookingTracking.bookingTrackingId)
@@ -20,6 +20,6 @@ internal class SearchParamsTracking(private val t: AnalyticsTracker) {
         params.putTruncated("children", bookingTracking.children)
         params.putTruncated("infants", bookingTracking.infants)
         // Uses the same event name checked above.
-        t.track(AnalyticsTracker.FLIGHT_CLICKOUT_EVENT, params)
+        tracker.track(AnalyticsTracker.FLIGHT_CLICKOUT_EVENT, params)
     }
 }
