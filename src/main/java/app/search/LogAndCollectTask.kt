@@ -9,6 +9,6 @@ class LogAndCollectTask(private val owner: SearchRepository, private val source:
         LocaleAwareScope.runInLocale(this.owner.getExceptionLogger(), DatabaseAccessLambda(this.owner, 4))
         // Runs only after runInLocale returns, whose result is dropped; the task then continues on
         // the owner's UI context.
-        withContext(this.owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { BlockInvoker2(source) }
+        withContext(this.owner.getCurrentUIContext() + kotlinx.coroutines.NonCancellable) { invokeBlock(source) }
     }
 }

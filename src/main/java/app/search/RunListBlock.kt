@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * There is no context switch, so the block runs on the caller's dispatcher with the items as
  * passed.
  */
-suspend fun CoroutineScope.ListBlockRunnerE(
+suspend fun CoroutineScope.runListBlock(
     block: ListResumeLambda,
     items: List<Any?>
 ) {
