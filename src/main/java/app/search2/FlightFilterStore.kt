@@ -78,9 +78,9 @@ class FlightFilterStore(
         val source = without(filters, Price::class.java).buildFlightFilterQuery(search.isOneWay)
         val min = "SELECT min(fl.cheapestPrice) FROM Flight fl JOIN ($source) src ON src.flightId = fl.flightId WHERE fl.searchId = ?"
         val max = "SELECT max(fl.cheapestPrice) FROM Flight fl JOIN ($source) src ON src.flightId = fl.flightId WHERE fl.searchId = ?"
-        fun q(sql: String) = dao.queryDouble(MultiPurposeHandler(sql, DbUtil.searchIdArgs(id, sql)))
+        fun queryPrice(sql: String) = dao.queryDouble(MultiPurposeHandler(sql, DbUtil.searchIdArgs(id, sql)))
         val selected = position ?: filters?.let { f -> synchronized(f.lock) { f.keys.filterIsInstance<Price>().firstOrNull() } }?.maxPrice?.toInt()
-        return FilterTotalPriceViewData(Math.floor(q(all)).toInt(), Math.ceil(q(allMax)).toInt(), selected, Math.floor(q(min)).toInt(), Math.ceil(q(max)).toInt())
+        return FilterTotalPriceViewData(Math.floor(queryPrice(all)).toInt(), Math.ceil(queryPrice(allMax)).toInt(), selected, Math.floor(queryPrice(min)).toInt(), Math.ceil(queryPrice(max)).toInt())
     }
 
     /** The stopover-duration slider: shortest and longest stopover of the flights that pass [filters]; [maxMillis] is the chosen maximum. */
