@@ -21,17 +21,17 @@ import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.launch
 
 /**
- * One listener object for many callbacks; [`_class`] selects which body runs for the captured [obj].
+ * One listener object for many callbacks; [kind] selects which body runs for the captured [target].
  */
 class CallbackDispatcher(
-    val obj: Any,
-    val `_class`: Int,
+    val target: Any,
+    val kind: Int,
 ) : OnCompleteListener<Any?>, Toolbar.OnMenuItemClickListener, ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(value: ActivityResult) {
-        val i = obj
+        val i = target
         val e = value
-        when(`_class`) {
+        when(kind) {
             // Finishes the activity whatever the result code is.
             20 -> (i as LeadoutActivity).finish()
             27 -> {
@@ -75,9 +75,9 @@ class CallbackDispatcher(
     }
 
     override fun onComplete(task: Task<Any?>) {
-        when(`_class`) {
+        when(kind) {
             1 -> {
-                val app = obj as FlightApplication
+                val app = target as FlightApplication
                 // The push token is forwarded only on success. A failed task is dropped silently.
                 if(task.isSuccessful) {
                     Adjust.setPushToken(task.result as String, app.applicationContext)
@@ -86,18 +86,18 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onMenuItemClick(item: MenuItem): Boolean = when(`_class`) {
+    override fun onMenuItemClick(item: MenuItem): Boolean = when(kind) {
         17 -> {
-            obj as CalendarFragment
+            target as CalendarFragment
             // The back event is tracked before the back press is dispatched.
-            obj.analytics.track(CalendarBackTracking.INSTANCE)
-            (obj.activity as BaseActivityFlight).onBackPressedDispatcher.onBackPressed()
+            target.analytics.track(CalendarBackTracking.INSTANCE)
+            (target.activity as BaseActivityFlight).onBackPressedDispatcher.onBackPressed()
             true
         }
         else -> {
-            obj as CalendarPricefinderFragment
-            obj.analytics.track(CalendarBackTracking.INSTANCE)
-            (obj.activity as BaseActivityFlight).onBackPressedDispatcher.onBackPressed()
+            target as CalendarPricefinderFragment
+            target.analytics.track(CalendarBackTracking.INSTANCE)
+            (target.activity as BaseActivityFlight).onBackPressedDispatcher.onBackPressed()
             true
         }
     }

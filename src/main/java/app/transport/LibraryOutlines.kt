@@ -111,16 +111,16 @@ import okhttp3.internal.Util
  */
 internal abstract class LibraryOutlines {
 
-    /** CallbackDispatcher's outlined roles; obj and _class are as there. */
+    /** CallbackDispatcher's outlined roles; target and kind are as there. */
     abstract class CallbackDispatcher(
-        val obj: Any,
-        val `_class`: Int,
+        val target: Any,
+        val kind: Int,
     ) : PayloadTransformer, OnCompleteListener<Any?>, EventListener.Factory, InstanceFactory, DeferredCallback,
         Continuation<Any?, Any?>, OnSuccessListener<Any?>, MarketingCloudSdk.WhenReadyListener, SFMCSdkReadyListener,
         ToolbarMenuListener, TransactionBlock, NavItemSelectedListener {
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean =
-        CommonUtils.navigateTo(item, obj as NavigationController)
+        CommonUtils.navigateTo(item, target as NavigationController)
 
     override fun apply(value: Any?): Any {
         // A session event becomes its JSON text, logged at debug level, and is returned as UTF-8
@@ -132,29 +132,29 @@ internal abstract class LibraryOutlines {
     }
 
     override fun handle(provider: DeferredValue) {
-        when(`_class`) {
-            6 -> CrashlyticsNativeComponentDeferredProxy.b(obj as CrashlyticsNativeComponentDeferredProxy, provider)
-            else -> RemoteConfigDeferredProxy.a(obj as CrashlyticsRemoteConfigListener, provider)
+        when(kind) {
+            6 -> CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, provider)
+            else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
         }
     }
 
     /**
      * Each Call gets its listener from Util.b with the captured EventListener.
      */
-    override fun create(call: Call): EventListener = Util.b(obj as EventListener, call)
+    override fun create(call: Call): EventListener = Util.b(target as EventListener, call)
 
-    override fun createInstance(container: ComponentLookup): Any? = when(`_class`) {
-        // For _class 4 the captured object itself is returned as the instance, without using the
+    override fun createInstance(container: ComponentLookup): Any? = when(kind) {
+        // For kind 4 the captured object itself is returned as the instance, without using the
         // container.
-        4 -> obj
-        else -> CrashlyticsRegistrar.a(obj as CrashlyticsRegistrar, container)
+        4 -> target
+        else -> CrashlyticsRegistrar.a(target as CrashlyticsRegistrar, container)
     }
 
     /** Sends the gzip-compressed JSON payload of [input] and maps connection failures to status codes. */
     @Throws(IOException::class)
     fun postRequest(input: Any?): SendResponse {
         val request = input as HttpRequest
-        val backend = obj as TransportBackend
+        val backend = target as TransportBackend
         val url = request.url
         val tag = CommonUtils.getTag("CctTransportBackend")
         // Level 4 is Log.INFO. The URL is only formatted when that tag is loggable.
@@ -243,9 +243,9 @@ internal abstract class LibraryOutlines {
         }
     }
 
-    override fun execute(): Any? = when(`_class`) {
+    override fun execute(): Any? = when(kind) {
         21 -> {
-            val store = (obj as MetricsUploader).eventStore as SqlEventStore
+            val store = (target as MetricsUploader).eventStore as SqlEventStore
             val database = store.database()
             // Clearing the dropped counters and stamping the upload time commit together. If
             // either statement throws, endTransaction without setTransactionSuccessful rolls both
@@ -261,7 +261,7 @@ internal abstract class LibraryOutlines {
             null
         }
         22 -> {
-            val store = obj as SqlEventStore
+            val store = target as SqlEventStore
             val builder = MetricsBuilder()
             builder.window = null
             builder.sourceMetrics = ArrayList()
@@ -287,7 +287,7 @@ internal abstract class LibraryOutlines {
             }
         }
         23 -> {
-            val store = obj as SqlEventStore
+            val store = target as SqlEventStore
             // Rows older than now minus cleanUpAge are removed. For example, with now = 1 000 000
             // and cleanUpAge = 600 000, every event with timestamp_ms < 400 000 goes.
             val maxTime = store.clock.now() - store.config.cleanUpAge
@@ -317,7 +317,7 @@ internal abstract class LibraryOutlines {
             }
         }
         else -> {
-            val rescheduler = obj as StartupRescheduler
+            val rescheduler = target as StartupRescheduler
             val database = (rescheduler.eventStore as SqlEventStore).database()
             database.beginTransaction()
             val list = try {
@@ -389,28 +389,28 @@ internal abstract class LibraryOutlines {
         builder.setLinkUri(impl.linkUri)
         builder.setExtras(bundle)
         // True only when receiveContent returns null.
-        return ViewSupport.receiveContent(obj as CompatEditText, builder.build()) == null
+        return ViewSupport.receiveContent(target as CompatEditText, builder.build()) == null
     }
 
     override fun onComplete(task: Task<Any?>) {
-        when(`_class`) {
+        when(kind) {
             // value.
-            12 -> com.google.firebase.messaging.x_2.a(obj as Intent)
-            13 -> (obj as com.google.firebase.messaging.z_2).b.trySetResult(null)
-            else -> (obj as ScheduledFuture<*>).cancel(false)
+            12 -> com.google.firebase.messaging.x_2.a(target as Intent)
+            13 -> (target as com.google.firebase.messaging.z_2).b.trySetResult(null)
+            else -> (target as ScheduledFuture<*>).cancel(false)
         }
     }
 
-    override fun onMenuItemClick(item: MenuItem): Boolean = when(`_class`) {
+    override fun onMenuItemClick(item: MenuItem): Boolean = when(kind) {
         25 -> {
-            obj as FilterFragment
-            obj.flightResultListViewModel.resetFilters(obj.activity as BaseActivityFlight)
-            obj.filterViewModel.updateFilter(FilterToolbarCoroutine(obj, null))
+            target as FilterFragment
+            target.flightResultListViewModel.resetFilters(target.activity as BaseActivityFlight)
+            target.filterViewModel.updateFilter(FilterToolbarCoroutine(target, null))
             true
         }
         else -> {
-            obj as FilterListDurationsFragment
-            val resultViewModel = obj.flightResultListViewModel
+            target as FilterListDurationsFragment
+            val resultViewModel = target.flightResultListViewModel
             // This throws if filters has no value yet.
             val filterMap = resultViewModel.filters.value!! as FilterMap
             // The existing TravelDuration key is looked up and removed under the map's lock, so at
@@ -427,22 +427,22 @@ internal abstract class LibraryOutlines {
             // The same map instance is assigned back so LiveData observers are notified of the
             // in-place change.
             resultViewModel.filters.value = filterMap
-            val durationsViewModel = obj.filterDurationsViewModel
-            val currentFilters = obj.flightResultListViewModel.currentFilters()
+            val durationsViewModel = target.filterDurationsViewModel
+            val currentFilters = target.flightResultListViewModel.currentFilters()
             // The durations reload runs on the io dispatcher using the filters in effect after the
             // reset above.
             durationsViewModel.viewModelScope.launch(
                 durationsViewModel.dispatchers.io,
                 block = DurationsLoadCoroutine(durationsViewModel, currentFilters, null)
             )
-            obj.filterViewModel.setEdited(false)
-            obj.filterViewModel.updateFilter(FilterDurationsToolbarCoroutine(obj, null))
+            target.filterViewModel.setEdited(false)
+            target.filterViewModel.updateFilter(FilterDurationsToolbarCoroutine(target, null))
             true
         }
     }
 
     override fun onSuccess(value: Any?) {
-        val messaging = obj as FirebaseMessaging
+        val messaging = target as FirebaseMessaging
         val store = value as com.google.firebase.messaging.u_2
         if (messaging.e.c() && store.h.a() != null) {
             val started = synchronized(store) { store.g }
@@ -453,12 +453,12 @@ internal abstract class LibraryOutlines {
     }
 
     override fun ready(sdk: MarketingCloudSdk) {
-        Event.a(obj as Event, sdk)
+        Event.a(target as Event, sdk)
     }
 
-    override fun then(task: Task<Any?>): Any? = when(`_class`) {
-        8 -> SessionReportingCoordinator.b(obj as SessionReportingCoordinator, task)
-        9 -> Utils.b(obj as CountDownLatch, task)
+    override fun then(task: Task<Any?>): Any? = when(kind) {
+        8 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+        9 -> Utils.b(target as CountDownLatch, task)
         else -> {
             // getResult rethrows an IOException from the task as is. A null bundle is treated as
             // SERVICE_NOT_AVAILABLE.
@@ -484,7 +484,7 @@ internal abstract class LibraryOutlines {
     }
 
     override fun ready(sdk: SFMCSdk) {
-        SFMCSdk.Companion.d(obj as Array<SfmcEvent>, sdk)
+        SFMCSdk.Companion.d(target as Array<SfmcEvent>, sdk)
     }
     }
 }
