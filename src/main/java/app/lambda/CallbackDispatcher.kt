@@ -84,7 +84,7 @@ class CallbackDispatcher(
         15 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             ((target as PriceAlertSubscriptionLogic).logger as ExceptionLogger).log(it); CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         16 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
-            ((target as PriceAlertRepository2).parser2 as ExceptionLogger).log(it); target.scope2 = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
+            ((target as PriceAlertRepository2).exceptionLogger as ExceptionLogger).log(it); target.scope = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         17 -> { val it = p1 as Throwable; Logger2.log("Exception: $it")
             ((target as SearchFlightsService).searchRepo as ExceptionLogger).log(it); target.requestHandler = CoroutineScope(target.getCurrentBackgroundContext()); Unit }
         // A continuation may be resumed only once, so this callback must fire at most once per

@@ -20,6 +20,6 @@ internal class CacheLookupAction(
      * A missing ID gives null from the map, and that null is passed to the callback as is.
      */
     suspend fun perform(scope: CoroutineScope) {
-        (action as suspend (CoroutineScope, Any?) -> Any?)(scope, repository.priceHistory2[priceAlertId])
+        (action as suspend (CoroutineScope, Any?) -> Any?)(scope, repository.priceHistory[priceAlertId])
     }
 }

@@ -30,26 +30,26 @@ import kotlinx.coroutines.sync.withLock
  * Extends [ContextController] for coroutine lifecycle.
  */
 class PriceAlertRepository2(
-    private val priceAlertService2: PriceAlertService,
-    searchRepository2: SearchRepository,
-    val parser2: LocaleAwareScope,
-    userSettings2: UserSettings,
-    localeHelper2: LocaleHelper,
+    private val priceAlertService: PriceAlertService,
+    searchRepository: SearchRepository,
+    val exceptionLogger: LocaleAwareScope,
+    userSettings: UserSettings,
+    localeHelper: LocaleHelper,
     appComponent: AppComponent,
 
 ) : ContextController(), ErrorHookProvider {
 
     private val coroutineErrorHook2 = CallbackDispatcher(this, 16)
 
-    val mutex2 = Mutex()
+    val mutex = Mutex()
 
     /**
      * Keyed by price alert ID. Only the last item of each list is checked. The shown code reads it
-     * only while holding mutex2.
+     * only while holding mutex.
      */
-    val priceHistory2 = LinkedHashMap<String, List<PriceHistoryItem>>()
+    val priceHistory = LinkedHashMap<String, List<PriceHistoryItem>>()
 
-    var scope2 = CoroutineScope(getCurrentBackgroundContext())
+    var scope = CoroutineScope(getCurrentBackgroundContext())
 
     /**
      * Suspends until the launched job passes the cached history to listResumeLambda. That history
@@ -57,9 +57,9 @@ class PriceAlertRepository2(
      */
     suspend fun removePriceAlert(priceAlertId: String) = suspendCoroutine<List<PriceHistoryItem>?> {
         continuation -> val listResumeLambda=ListResumeLambda(continuation, null, 2)
-        // The lookup runs on scope2 with the error handler, so waiting for mutex2 happens off the
+        // The lookup runs on scope with the error handler, so waiting for mutex happens off the
         // caller.
-        scope2.launch(errorHandler) {
+        scope.launch(errorHandler) {
             PriceAlertFetchJob(this@PriceAlertRepository2, listResumeLambda, priceAlertId).run()
         }
     }
@@ -70,15 +70,15 @@ class PriceAlertRepository2(
      */
     suspend fun loadHistory(accessToken: String) {
         val request = RequestBuilder()
-        request.input = HeaderBuilder(priceAlertService2.endpoint)
-        val url = priceAlertService2.urlHelper.flightPriceCheckHistorySearchEndpoint + "/history"
+        request.input = HeaderBuilder(priceAlertService.endpoint)
+        val url = priceAlertService.urlHelper.flightPriceCheckHistorySearchEndpoint + "/history"
         request.factory = FlightActionLambda(null, url, accessToken, 2) as (Any?) -> RequestContext
-        val response = priceAlertService2.serviceInvoker.awaitResults(request).result as? Success ?: return
+        val response = priceAlertService.serviceInvoker.awaitResults(request).result as? Success ?: return
         val type = Types.newParameterizedType(List::class.java, PriceHistoryItem::class.java)
-        val items = priceAlertService2.parser.parser.adapter<List<PriceHistoryItem>>(type).fromJson(response.data) ?: return
-        mutex2.withLock {
-            priceHistory2.clear()
-            priceHistory2.putAll(items.groupBy { it.alertId })
+        val items = priceAlertService.parser.parser.adapter<List<PriceHistoryItem>>(type).fromJson(response.data) ?: return
+        mutex.withLock {
+            priceHistory.clear()
+            priceHistory.putAll(items.groupBy { it.alertId })
         }
     }
 
@@ -94,8 +94,8 @@ class PriceAlertRepository2(
         val priceAlertId = flight.note
             ?: return null
 
-        mutex2.withLock {
-            val lastHistoryItem = priceHistory2[priceAlertId]?.lastOrNull()
+        mutex.withLock {
+            val lastHistoryItem = priceHistory[priceAlertId]?.lastOrNull()
                 ?: return null
 
             val timestamp = lastHistoryItem.timestamp
@@ -119,13 +119,13 @@ class PriceAlertRepository2(
     }
 
     suspend fun checkSearchAlert(search: Search): PriceHistoryItem? {
-        val priceAlertId2 = search.priceAlertId
+        val priceAlertId = search.priceAlertId
             ?: return null
 
         // Same rules as checkFlightAlert, using the search's last history price and reference
         // price.
-        mutex2.withLock {
-            val lastHistoryItem = priceHistory2[priceAlertId2]?.lastOrNull()
+        mutex.withLock {
+            val lastHistoryItem = priceHistory[priceAlertId]?.lastOrNull()
                 ?: return null
 
             val timestamp = lastHistoryItem.timestamp

@@ -135,7 +135,7 @@ public class BookmarkedFlightsTest {
             String alertId = alertOnServer(main, flight = bookmarkedFlight(1_900_345_600_000L, null));
             PriceAlertRepository2 history = (PriceAlertRepository2) ((FlightApplication) RuntimeEnvironment.getApplication())
                     .getComponent().priceAlertRepositoryProvider.get();
-            AppStart.await(() -> history.getPriceHistory2().containsKey(alertId));
+            AppStart.await(() -> history.getPriceHistory().containsKey(alertId));
             ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_search);
             ShadowLooper.idleMainLooper();
             RecyclerView list = flightsPage(main).findViewById(R.id.watchlist_flights_list_view);
