@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class DispatchContinuation(
     private val callback: ResultDispatchJob,
-    private val callback2: FlightSearchViewModel?
+    private val holder: FlightSearchViewModel?
 ) {
     /**
      * Forwards the holder to the job as is, including null.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        (callback as suspend (Any?, Any?) -> Any?)(scope, callback2)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, holder)
     }
 }

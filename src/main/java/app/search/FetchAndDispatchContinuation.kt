@@ -19,7 +19,7 @@ class FetchAndDispatchContinuation(
         val runInLocale = LocaleAwareScope.runInLocale(viewModel.localeAwareScope, request);
         // The query result is treated as a single Offer or null, then delivered on the main
         // dispatcher.
-        val context = runInLocale as Offer?;
-        withContext(viewModel.currentUIContext + Dispatchers.Main) { InvokeContinuation(callback, context).invoke(this) }
+        val offer = runInLocale as Offer?;
+        withContext(viewModel.currentUIContext + Dispatchers.Main) { InvokeContinuation(callback, offer).invoke(this) }
     }
 }

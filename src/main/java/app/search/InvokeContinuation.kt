@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class InvokeContinuation(
     private val callback: ResultDispatchJob,
-    private val callback2: Offer?
+    private val offer: Offer?
 ) {
     /**
      * Hands the offer to the job, and a null offer is passed through.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        (callback as suspend (Any?, Any?) -> Any?)(scope, callback2)
+        (callback as suspend (Any?, Any?) -> Any?)(scope, offer)
     }
 }
