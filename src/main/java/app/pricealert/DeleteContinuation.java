@@ -15,9 +15,9 @@ public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.Con
     public Object result;
     public final PriceAlertRepository this$0;
 
-    public DeleteContinuation(PriceAlertRepository saturation, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
+    public DeleteContinuation(PriceAlertRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.this$0 = saturation;
+        this.this$0 = repository;
     }
 
     // Re-enters the suspended call with the result of the previous step.

@@ -15,9 +15,9 @@ public final class SynchronizeContinuation extends kotlin.coroutines.jvm.interna
     public Object result;
     public final PriceAlertRepository this$0;
 
-    public SynchronizeContinuation(PriceAlertRepository saturation, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
+    public SynchronizeContinuation(PriceAlertRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.this$0 = saturation;
+        this.this$0 = repository;
     }
 
     // Re-enters the suspended call with the result of the previous step.
