@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for settings.loadDeviceId. The result and label carry the progress of that
  * call across suspensions.
  */
-public final class SuspendContinuationA extends ContinuationImpl {
+public final class LoadDeviceIdContinuation extends ContinuationImpl {
 
   public final FlightAppSettings settings;
   public FlightAppSettings savedSettings;
   public Object result;
   public int label;
 
-  public SuspendContinuationA(FlightAppSettings settings, ContinuationImpl completion) { super(completion); this.settings = settings; }
+  public LoadDeviceIdContinuation(FlightAppSettings settings, ContinuationImpl completion) { super(completion); this.settings = settings; }
 
   @Override
   public final Object invokeSuspend(Object result) {

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Ref;
  * Continuation state for settings.fetchToken. The ref, result and label persist across
  * suspensions.
  */
-public final class SuspendContinuationB extends ContinuationImpl {
+public final class FetchTokenContinuation extends ContinuationImpl {
 
   public final FlightAppSettings settings;
   public Ref.ObjectRef ref;
   public Object result;
   public int label;
 
-  public SuspendContinuationB(FlightAppSettings settings, ContinuationImpl completion) { super(completion); this.settings = settings; }
+  public FetchTokenContinuation(FlightAppSettings settings, ContinuationImpl completion) { super(completion); this.settings = settings; }
 
   @Override
   public final Object invokeSuspend(Object result) {
