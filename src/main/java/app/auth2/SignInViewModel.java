@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import de.zalmebex.android.core.services.sso.SSOConnector;
 import de.zalmebex.android.core.services.sso.SSOGateway;
 
+import de.zalmebex.android.flight.R;
 import java.net.UnknownHostException;
 
 import app.analytics.TrackerDispatcher;
@@ -43,19 +44,19 @@ public final class SignInViewModel extends ViewModel {
   public static final kotlin.Pair toErrorMessage(final SignInViewModel viewModel, final Throwable error) {
     final kotlin.Pair message;
     if (error instanceof UnknownHostException) {
-      message = new kotlin.Pair(Integer.valueOf(2131886857), Integer.valueOf(2131886737));
+      message = new kotlin.Pair(Integer.valueOf(R.string.sign_in_view_model_message_6), Integer.valueOf(R.string.flight_results_callback_title_4));
     } else if (error instanceof SSOConnector.WrongName) {
       // WrongName with code 2 gets its own pair; every other WrongName code shares a second pair.
       if (((SSOConnector.WrongName) error).getCode() == 2) {
-        message = new kotlin.Pair(Integer.valueOf(2131886281), Integer.valueOf(2131886813));
+        message = new kotlin.Pair(Integer.valueOf(R.string.sign_in_view_model_message_2), Integer.valueOf(R.string.sign_in_view_model_message_4));
       } else {
-        message = new kotlin.Pair(Integer.valueOf(2131886280), Integer.valueOf(2131886812));
+        message = new kotlin.Pair(Integer.valueOf(R.string.sign_in_view_model_message), Integer.valueOf(R.string.sign_in_view_model_message_3));
       }
     } else if (error instanceof SSOConnector.WrongPassword) {
-      message = new kotlin.Pair(Integer.valueOf(2131886857), Integer.valueOf(2131886842));
+      message = new kotlin.Pair(Integer.valueOf(R.string.sign_in_view_model_message_6), Integer.valueOf(R.string.sign_in_view_model_message_5));
     } else {
       // Every other error, including null, falls back to this pair.
-      message = new kotlin.Pair(Integer.valueOf(2131886857), Integer.valueOf(2131886289));
+      message = new kotlin.Pair(Integer.valueOf(R.string.sign_in_view_model_message_6), Integer.valueOf(R.string.header));
     }
 
     return message;

@@ -29,6 +29,7 @@ import app.startup.FlightAppSettings;
 import app.startup.UserSettings;
 
 import app.logging.Logger2;
+import de.zalmebex.android.flight.R;
 
 /**
  * Holds state and one-shot events for the login screen and drives Google sign-in. The sign-in
@@ -143,7 +144,7 @@ public final class SsoLoginViewModel extends ViewModel {
 
   public final void configureSignInClient(final FragmentActivity context) {
     // The server client id comes from an application string resource and is logged before use.
-    final String clientId = this.flightSettings.application.getString(2131886260);
+    final String clientId = this.flightSettings.application.getString(R.string.client_id);
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clientId, "getString(...)");
     final GoogleSignInHandler handler = this.googleSignInHandler;
     Logger2.debug("GOOGLE_CLOUD_CLIENT_ID = " + clientId);

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.account.AuthEvent
 import app.calendar.CalendarDayItem
+import de.zalmebex.android.flight.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.filter.Filter2
@@ -92,7 +93,7 @@ class ClickDispatcher(
                 fragment.searchAlertRepository,
                 fragment.requireActivity(),
                 null,
-                2131886737,
+                R.string.flight_results_callback_title_4,
                 null,
                 null,
                 null,
@@ -146,7 +147,7 @@ class ClickDispatcher(
     private fun invokeOnboardingSkipClick(fragment: OnboardingUSPFragment, view: View) {
         // The skip is tracked before navigation, so it is recorded even if navigation fails.
         fragment.analytics.track(OverviewNextAction.SOURCE)
-        Navigation.findNavController(view).navigate(2131296330, Bundle(), null)
+        Navigation.findNavController(view).navigate(R.id.action_source, Bundle(), null)
     }
 
     private fun invokePriceAlertRotateClick(view: PriceAlertHistoryView, button: View) {
@@ -202,7 +203,7 @@ class ClickDispatcher(
 
     private fun invokeForgotPasswordClick(fragment: SelreTraLoginFragment, view: View) {
         fragment.analytics.track(AuthEvent("user_sign_in_forgot_pw"))
-        val title = view.context.getString(2131886551)
+        val title = view.context.getString(R.string.click_dispatcher_title)
         val viewModel = fragment.viewModel
         val args = HashMap<String, Any>()
         // Same rule as the cancellation-terms link: a null reset url throws before navigation.
@@ -218,7 +219,7 @@ class ClickDispatcher(
         if (args.containsKey("title")) {
             bundle.putString("title", args["title"] as String?)
         }
-        navController.navigate(2131296368, bundle, null)
+        navController.navigate(R.id.action_login_callback, bundle, null)
     }
 
     private fun invokeHandLuggageWeightClick(layout: FlightOffersLayout, data: Any?) {
@@ -237,14 +238,14 @@ class ClickDispatcher(
         // 8 is View.GONE. The track button hides and the progress layout (0, visible) takes its
         // place until the track action completes.
         trackButton.visibility = 8
-        val progressLayout = layout.findViewById<View>(2131297515)
+        val progressLayout = layout.findViewById<View>(R.id.click_dispatcher_progress_layout)
         progressLayout.visibility = 0
         // The progress text depends on the tracked state before the toggle, because the action is
         // invoked only afterwards.
-        progressLayout.findViewById<TextView>(2131297514).text = if (data.isSearchDataValidForPricePrediction) {
-            layout.context.getString(2131886468)
+        progressLayout.findViewById<TextView>(R.id.click_dispatcher_2).text = if (data.isSearchDataValidForPricePrediction) {
+            layout.context.getString(R.string.click_dispatcher_5)
         } else {
-            layout.context.getString(2131886469)
+            layout.context.getString(R.string.counter_view)
         }
         layout.listener?.let { (it.target as () -> Any?).invoke() }
     }

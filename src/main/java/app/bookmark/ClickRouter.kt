@@ -61,10 +61,10 @@ class ClickRouter(
                 adapter.selectedItem = item
                 val context = holder.itemView.context
                 val anchor = holder.menuButton
-                val themedContext = ContextThemeWrapper(context, 2131951990)
+                val themedContext = ContextThemeWrapper(context, R.style.themed_context)
                 val popup = PopupMenu(themedContext, anchor)
                 (popup.menu as? MenuBuilder)?.setOptionalIconsVisible(true)
-                SupportMenuInflater(themedContext).inflate(2131558405, popup.menu)
+                SupportMenuInflater(themedContext).inflate(R.menu.click_router, popup.menu)
                 popup.setOnMenuItemClickListener(adapter)
                 popup.show()
             }
@@ -93,9 +93,9 @@ class ClickRouter(
                 val label = holder.title
                 val context = container.context
                 if (checked) {
-                    label.setTextColor(ContextCompat.getColor(context, 2131099702))
+                    label.setTextColor(ContextCompat.getColor(context, R.color.background_tint_list))
                 } else {
-                    label.setTextColor(ContextCompat.getColor(context, 2131099825))
+                    label.setTextColor(ContextCompat.getColor(context, R.color.subtitle))
                 }
                 container.onItemSelected?.onFilterToggled(toggle.isChecked, item)
             }

@@ -1,5 +1,6 @@
 package app.bookmark;
 
+import de.zalmebex.android.flight.R;
 import kotlinx.coroutines.Dispatchers;
 
 import app.calendar2.CalendarViewModel;
@@ -82,7 +83,7 @@ public final class WatchlistCallback extends Lambda implements Function2 {
                     Context context2 = searchesView.getContext();
                     objArr[0] = simpleDateFormat.format(date);
                     objArr[1] = dateFormat.format(date2);
-                    str = context2.getString(2131886546, objArr);
+                    str = context2.getString(R.string.date_range_formatter, objArr);
                     Intrinsics.checkNotNull(str);
                 }
                 else {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
 import de.zalmebex.android.flight.ui.watchlist.searches.WatchlistSearchesView;
@@ -59,14 +60,14 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
     public WatchlistSearchesAdapter(WatchlistSearchesView view) {
         super();
         this.searchesView = view;
-        this.colorDefault = ContextCompat.getColor(this.searchesView.getContext(), 2131099812);
-        this.colorAccent = ContextCompat.getColor(this.searchesView.getContext(), 2131099815);
-        this.colorDisabled = ContextCompat.getColor(this.searchesView.getContext(), 2131099813);
+        this.colorDefault = ContextCompat.getColor(this.searchesView.getContext(), R.color.available_text_color);
+        this.colorAccent = ContextCompat.getColor(this.searchesView.getContext(), R.color.color_accent);
+        this.colorDisabled = ContextCompat.getColor(this.searchesView.getContext(), R.color.default_text_color);
         this.items = new ArrayList();
-        String outboundPattern = this.searchesView.getContext().getString(2131886552);
+        String outboundPattern = this.searchesView.getContext().getString(R.string.outbound_pattern);
         Intrinsics.checkNotNullExpressionValue(outboundPattern, "getString(...)");
         this.outboundDatePattern = outboundPattern;
-        String returnPattern = this.searchesView.getContext().getString(2131886553);
+        String returnPattern = this.searchesView.getContext().getString(R.string.return_pattern);
         Intrinsics.checkNotNullExpressionValue(returnPattern, "getString(...)");
         this.returnDatePattern = returnPattern;
     }
@@ -101,11 +102,11 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
         contract.travellersText.setText(item.getTravellerSummary(new SearchSummaryFormatter(this, 0)));
         TextView priceText = contract.priceText;
         if (item.getMinPrice() != null) {
-            priceText.setText(this.searchesView.getContext().getString(2131886547, item.getMinPrice()));
+            priceText.setText(this.searchesView.getContext().getString(R.string.watchlist_searches_adapter_price_text_2, item.getMinPrice()));
             // The accent colour appears only when a price exists and the item is notifiable.
             applyPriceColor(item, priceText, true);
         } else {
-            priceText.setText(this.searchesView.getContext().getString(2131886544));
+            priceText.setText(this.searchesView.getContext().getString(R.string.watchlist_searches_adapter_price_text));
             applyPriceColor(item, priceText, false);
         }
         String statusText;
@@ -121,13 +122,13 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
             String periodStr = new Duration(timeDifference).toStandardMinutes().toPeriod().toString(durationFormatter);
             Intrinsics.checkNotNullExpressionValue(periodStr, "toString(...)");
             if (!kotlin.text.StringsKt.isBlank(periodStr)) {
-                statusText = this.searchesView.getContext().getString(2131886548, periodStr);
+                statusText = this.searchesView.getContext().getString(R.string.status_text, periodStr);
             } else {
-                statusText = this.searchesView.getContext().getString(2131886549);
+                statusText = this.searchesView.getContext().getString(R.string.watchlist_searches_adapter_status_text);
             }
         } else {
             // Items without a price always get the fallback status.
-            statusText = this.searchesView.getContext().getString(2131886549);
+            statusText = this.searchesView.getContext().getString(R.string.watchlist_searches_adapter_status_text);
         }
         contract.updatedText.setText(statusText);
         View.OnClickListener clickRouter = new ClickRouter(this, item, contract, 0);
@@ -147,11 +148,11 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == this.headerViewType) {
-            View headerView = LayoutInflater.from(this.searchesView.getContext()).inflate(2131493065, viewGroup, false);
+            View headerView = LayoutInflater.from(this.searchesView.getContext()).inflate(R.layout.header_view, viewGroup, false);
             Intrinsics.checkNotNull(headerView);
             return new HeaderViewHolder(headerView);
         } else {
-            View itemView = LayoutInflater.from(this.searchesView.getContext()).inflate(2131493066, viewGroup, false);
+            View itemView = LayoutInflater.from(this.searchesView.getContext()).inflate(R.layout.item_view, viewGroup, false);
             Intrinsics.checkNotNull(itemView);
             return new FlightItemContract(itemView);
         }
@@ -176,8 +177,8 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
         Intrinsics.checkNotNullParameter(menuItem, "item");
         switch (menuItem.getItemId()) {
             // Both ids report handled even when there is no selection or no listener.
-            case 2131297482:
-            case 2131297483:
+            case R.id.watchlist_searches_adapter:
+            case R.id.watchlist_searches_adapter_2:
                 FlightItemBase current = this.selectedItem;
                 if (current != null) {
                     WatchlistListener listener = this.searchesView.getWatchlistSearchesViewListener();
@@ -189,7 +190,7 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
                         int actionId = menuItem.getItemId();
                         BookmarkedSearchesFragment bookmarkedFragment = (BookmarkedSearchesFragment) ((MultiHolder) listener).payload;
                         switch (actionId) {
-                            case 2131297482: {
+                            case R.id.watchlist_searches_adapter: {
                                 Search search = searchItem.originalSearch;
                                 // A search that already has a price alert navigates to it.
                                 // Otherwise a new alert is created for the search.
@@ -203,7 +204,7 @@ public final class WatchlistSearchesAdapter extends RecyclerView.Adapter impleme
                                 }
                                 break;
                             }
-                            case 2131297483: {
+                            case R.id.watchlist_searches_adapter_2: {
                                 PriceAlertViewModel vm = bookmarkedFragment.getWatchlistViewModel();
                                 FragmentActivity activity = bookmarkedFragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import app.storage.StorageHelper as LazyLiveData
 import app.shell.FragmentLifecycleListener
+import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.MainActivity
 import kotlinx.coroutines.withContext
 
@@ -24,7 +25,7 @@ internal class LoadSearchCoroutine(
         // The fragment lookup and listener registration run on stateHolder.main.
         withContext(model.stateHolder.main) {
             // The cast throws if the fragment with this id is missing or is not a NavHostFragment.
-            val navFragment = activity.supportFragmentManager.findFragmentById(2131296783) as NavHostFragment
+            val navFragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val fragmentManager = navFragment.childFragmentManager
             // The listener receives its own delegate so it can read itself back later
             val listenerDelegate = LazyLiveData(16, false)

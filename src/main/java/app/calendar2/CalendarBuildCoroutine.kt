@@ -3,6 +3,7 @@ package app.calendar2
 import app.calendar.DayHighlight
 import app.calendar.DayState
 import app.calendar.CalendarDayItem as GridCalendarItem
+import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.models.FlightType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -42,7 +43,7 @@ class CalendarBuildCoroutine(
                 // these values are computed but not used
                 monthStart.dayOfWeek
                 monthStart.plusMonths(1).dayOfWeek
-                monthStart.toString(viewModel.application.getString(2131886562))
+                monthStart.toString(viewModel.application.getString(R.string.calendar_build_coroutine))
                 for (day in 0 until daysInMonth) {
                     val date = monthStart.plusDays(day).withTime(0, 0, 0, 0)
                     var dayState = DayState.FUTURE

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceCellViewHolder extends ViewHolder {
@@ -19,16 +20,16 @@ public final class PriceCellViewHolder extends ViewHolder {
      */
     public PriceCellViewHolder(View itemView) {
         super(itemView);
-        View findViewById = itemView.findViewById(2131296832);
+        View findViewById = itemView.findViewById(R.id.price_cell_view_holder_container);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.container = findViewById;
-        View findViewById2 = itemView.findViewById(2131296812);
+        View findViewById2 = itemView.findViewById(R.id.price_text);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.priceText = (TextView) findViewById2;
-        View findViewById3 = itemView.findViewById(2131296836);
+        View findViewById3 = itemView.findViewById(R.id.date_text);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateText = (TextView) findViewById3;
-        View findViewById4 = itemView.findViewById(2131296811);
+        View findViewById4 = itemView.findViewById(R.id.price_cell_view_holder_divider);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.divider = findViewById4;
     }

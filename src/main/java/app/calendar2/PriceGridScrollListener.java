@@ -3,6 +3,7 @@ package app.calendar2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import de.zalmebex.android.flight.ui.calendar.pricefinder.PriceFinderGrid;
@@ -26,15 +27,15 @@ public final class PriceGridScrollListener extends RecyclerView.OnScrollListener
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                this.grid.updateMonthLabel(recyclerView, 2131296820);
+                this.grid.updateMonthLabel(recyclerView, R.id.price_grid_scroll_listener);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                this.grid.updateMonthLabel(recyclerView, 2131296820);
+                this.grid.updateMonthLabel(recyclerView, R.id.price_grid_scroll_listener);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                this.grid.updateMonthLabel(recyclerView, 2131296825);
+                this.grid.updateMonthLabel(recyclerView, R.id.sort_button_layout);
                 return;
         }
     }

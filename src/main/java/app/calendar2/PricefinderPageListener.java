@@ -4,6 +4,7 @@ import android.widget.Button;
 
 import com.google.android.material.tabs.TabLayout;
 
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.CalendarPath;
@@ -41,7 +42,7 @@ public final class PricefinderPageListener implements androidx.viewpager.widget.
                 // Switching to the price finder page always disables the button and recolours it,
                 // whatever its previous state.
                 button.setEnabled(false);
-                button.setBackgroundColor(androidx.core.content.ContextCompat.getColor(button.getContext(), 2131099831));
+                button.setBackgroundColor(androidx.core.content.ContextCompat.getColor(button.getContext(), R.color.button));
             }
         } else {
             calendarPricefinderFragment.getAnalytics().track(CalendarPath.CALENDAR_PATH);

@@ -148,7 +148,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val percentage = content.percentage
                 val cheapest = content.isCheapest
                 val color =
-                    if (cheapest) 2131099815 else 2131099699
+                    if (cheapest) R.color.color_accent else R.color.content_adapter
                 val context = (host as ChartContainerView).context
 
                 // Bar and spacer split a total weight of 100, so the bar takes the percentage
@@ -169,7 +169,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The first row gets its own text colour. Both colours are set on every bind, so a
                 // recycled holder never keeps the first-row colour.
                 val color = ContextCompat.getColor(context,
-                        if (position == 0) 2131099813 else 2131099812)
+                        if (position == 0) R.color.default_text_color else R.color.available_text_color)
 
                 buttonHolder.firstColumnView.setTextColor(color)
                 buttonHolder.secondColumnView.setTextColor(color)
@@ -207,21 +207,21 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     3 -> {
                         val diagramContent = content.wrappedContent!!.get() as List<PopularAirlinesViewData>
                         alertHolder.contentContainer.addView(
-                            LayoutInflater.from(context).inflate(2131492980, null, false).findViewById<PopularAirlinesDiagramView>(R.id.viewStateView).apply {
+                            LayoutInflater.from(context).inflate(R.layout.content_adapter_5, null, false).findViewById<PopularAirlinesDiagramView>(R.id.viewStateView).apply {
                                 viewModel.listData.value = diagramContent
                             })
                     }
                     4 -> {
                         val diagramContent = content.wrappedContent!!.get() as List<DiagramRowData>
                         alertHolder.contentContainer.addView(
-                            LayoutInflater.from(context).inflate(2131492978, null, false).findViewById<DirectFlightsDiagramView>(R.id.viewStateView).apply {
+                            LayoutInflater.from(context).inflate(R.layout.content_adapter_3, null, false).findViewById<DirectFlightsDiagramView>(R.id.viewStateView).apply {
                                 viewModel.listData.value = diagramContent
                             })
                     }
                     5 -> {
                         val diagramContent = content.wrappedContent!!.get() as List<PopularConnectionsViewData>
                         alertHolder.contentContainer.addView(
-                            LayoutInflater.from(context).inflate(2131492982, null, false).findViewById<PopularConnectionsDiagramView>(R.id.viewStateView).apply {
+                            LayoutInflater.from(context).inflate(R.layout.content_adapter_7, null, false).findViewById<PopularConnectionsDiagramView>(R.id.viewStateView).apply {
                                 viewModel.listData.value = diagramContent
                             })
                     }
@@ -246,16 +246,16 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (position == 0) {
                     typeface = Typeface.BOLD
                     percentView.setTypeface(null, typeface)
-                    color = ContextCompat.getColor(context, 2131099822)
+                    color = ContextCompat.getColor(context, R.color.content_adapter_2)
                     percentView.setTextColor(color)
                 } else {
                     typeface = Typeface.NORMAL
                     percentView.setTypeface(null, typeface)
-                    color = ContextCompat.getColor(context, 2131099812)
+                    color = ContextCompat.getColor(context, R.color.available_text_color)
                     percentView.setTextColor(color)
                 }
                 val args = airline.percent
-                percentView.text = context.getString(2131886341, args)
+                percentView.text = context.getString(R.string.percent_view, args)
             }
             4 -> {
                 val connectionHolder = holder as PopularConnectionViewHolder
@@ -270,25 +270,25 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A positive stop count uses the plural resource with the count filled in, plus
                 // the stop codes, e.g. 2 picks the form for 2. Zero, and any non-positive value,
                 // uses the single direct-flight string instead.
-                connectionHolder.stopsView.text = if (stopsNumber > 0) resources.getString(2131886342, resources.getQuantityString(2131755018, stopsNumber, stopsNumber), codes) else resources.getString(2131886372)
-                val priceText = resources.getString(2131886381, connection.price)
-                connectionHolder.durationView.text = resources.getString(2131886454, connection.duration, priceText)
+                connectionHolder.stopsView.text = if (stopsNumber > 0) resources.getString(R.string.stops_view, resources.getQuantityString(R.plurals.stops_view, stopsNumber, stopsNumber), codes) else resources.getString(R.string.content_adapter_stops_view)
+                val priceText = resources.getString(R.string.price_text, connection.price)
+                connectionHolder.durationView.text = resources.getString(R.string.details_view, connection.duration, priceText)
                 val percentView = connectionHolder.priceView
                 // As in the airlines mode, both branches set all styling so recycling cannot leak
                 // the first-row look.
                 if (position == 0) {
                     typeface = Typeface.BOLD
                     percentView.setTypeface(null, typeface)
-                    color = ContextCompat.getColor(context, 2131099822)
+                    color = ContextCompat.getColor(context, R.color.content_adapter_2)
                     percentView.setTextColor(color)
                 } else {
                     typeface = Typeface.NORMAL
                     percentView.setTypeface(null, typeface)
-                    color = ContextCompat.getColor(context, 2131099812)
+                    color = ContextCompat.getColor(context, R.color.available_text_color)
                     percentView.setTextColor(color)
                 }
                 val percent = connection.percent
-                percentView.text = resources.getString(2131886341, percent)
+                percentView.text = resources.getString(R.string.percent_view, percent)
             }
             5 -> {
                 val differ = items as AsyncListDiffer<FlightOfferViewData>
@@ -314,11 +314,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Zero stops uses the direct-flight text and colour. Any other count uses the
                     // plural string and the other colour. Both paths set text and colour.
                     if (outStops == 0) {
-                        outStopsView.text = resources.getString(2131886372)
-                        outStopsView.setTextColor(ContextCompat.getColor(container.getContext(), 2131099821))
+                        outStopsView.text = resources.getString(R.string.content_adapter_stops_view)
+                        outStopsView.setTextColor(ContextCompat.getColor(container.getContext(), R.color.out_stops_view))
                     } else {
-                        outStopsView.text = resources.getQuantityString(2131755018, offer.outStops, offer.outStops)
-                        outStopsView.setTextColor(ContextCompat.getColor(container.getContext(), 2131100403))
+                        outStopsView.text = resources.getQuantityString(R.plurals.stops_view, offer.outStops, offer.outStops)
+                        outStopsView.setTextColor(ContextCompat.getColor(container.getContext(), R.color.name))
                     }
                     // Type 1 rows always have a non-empty outIconUrl, because empty ones are
                     // classified as type 3.
@@ -333,7 +333,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     offerHolder.multipleAirlinesView.visibility = if (offer.outHasMultipleAirlines) 0 else 4
                     // A null minPrice falls back to a string resource, so the price view is never
                     // left with the previous row's text.
-                    val minPrice = offer.minPrice ?: container.getContext().getString(2131886451)
+                    val minPrice = offer.minPrice ?: container.getContext().getString(R.string.min_price)
                     offerHolder.priceView.text = minPrice
                     val perPerson = offer.minPricePerPerson
                     val priceOtherDetails = offerHolder.pricePerPersonView
@@ -341,7 +341,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // because a recycled holder may still show it from an earlier offer.
                     if (perPerson != null) {
                         showView(priceOtherDetails)
-                        priceOtherDetails.text = resources.getString(2131886460, offer.minPricePerPerson)
+                        priceOtherDetails.text = resources.getString(R.string.price_other_details, offer.minPricePerPerson)
                     } else {
                         hideView(priceOtherDetails)
                     }
@@ -349,13 +349,13 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Icon, icon tint and background tint are all set in both states. Otherwise a
                     // recycled button could mix bookmarked and unbookmarked styling.
                     if (offer.isBookmarked) {
-                        offerHolder.bookmarkButton.icon = ContextCompat.getDrawable(container.getContext(), 2131230959)
-                        offerHolder.bookmarkButton.iconTint = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), 2131100419))
-                        offerHolder.bookmarkButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), 2131099702))
+                        offerHolder.bookmarkButton.icon = ContextCompat.getDrawable(container.getContext(), R.drawable.icon)
+                        offerHolder.bookmarkButton.iconTint = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), R.color.accent_text_color))
+                        offerHolder.bookmarkButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), R.color.background_tint_list))
                     } else {
-                        offerHolder.bookmarkButton.icon = ContextCompat.getDrawable(container.getContext(), 2131230961)
-                        offerHolder.bookmarkButton.iconTint = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), 2131099838))
-                        offerHolder.bookmarkButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), 2131100419))
+                        offerHolder.bookmarkButton.icon = ContextCompat.getDrawable(container.getContext(), R.drawable.content_adapter_icon)
+                        offerHolder.bookmarkButton.iconTint = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), R.color.icon_tint))
+                        offerHolder.bookmarkButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), R.color.accent_text_color))
                     }
                     val baggageIncluded = offer.baggageIncluded
                     // These flags are nullable. Null is treated like false and hides the icon.
@@ -381,7 +381,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (co2Percentage > 0) {
                         showView(emissionsIcon)
                         showView(emissionsLabel)
-                        emissionsLabel.text = container.getContext().getString(2131886351, offer.co2emissionPercentage)
+                        emissionsLabel.text = container.getContext().getString(R.string.emissions_label, offer.co2emissionPercentage)
                     } else {
                         hideView(emissionsIcon)
                         hideView(emissionsLabel)
@@ -393,25 +393,25 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         offerHolder.detailsView.setOnClickListener(FlightOfferClickListener(container, offer, 2))
                         // AppUtils binds both legs into the outbound and return views in one call.
                         AppUtils.bindFlightOffer(offer, container.getContext(), container.timeFormatter, offerHolder.outDepartureIataView, offerHolder.outDepartureTimeView, offerHolder.outArrivalIataView, offerHolder.outArrivalTimeView, offerHolder.outDurationView, offerHolder.outStopsView, offerHolder.outAirlineLogoView, offerHolder.outMultipleAirlinesView, offerHolder.retDepartureIataView, offerHolder.retDepartureTimeView, offerHolder.retArrivalIataView, offerHolder.retArrivalTimeView, offerHolder.retDurationView, offerHolder.retStopsView, offerHolder.retAirlineLogoView, offerHolder.retMultipleAirlinesView)
-                        val minPrice = offer.minPrice ?: container.getContext().getString(2131886451)
+                        val minPrice = offer.minPrice ?: container.getContext().getString(R.string.min_price)
                         offerHolder.priceView.text = minPrice
                         val perPerson = offer.minPricePerPerson
                         val pricePerPersonView = offerHolder.pricePerPersonView
                         if (perPerson != null) {
                             showView(pricePerPersonView)
-                            pricePerPersonView.text = resources.getString(2131886460, offer.minPricePerPerson)
+                            pricePerPersonView.text = resources.getString(R.string.price_other_details, offer.minPricePerPerson)
                         } else {
                             hideView(pricePerPersonView)
                         }
                         offerHolder.bookmarkButton.setOnClickListener(FlightOfferClickListener(offer, container, 3))
                         if (offer.isBookmarked) {
-                            offerHolder.bookmarkButton.icon = ContextCompat.getDrawable(container.getContext(), 2131230959)
-                            offerHolder.bookmarkButton.iconTint = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), 2131100419))
-                            offerHolder.bookmarkButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), 2131099702))
+                            offerHolder.bookmarkButton.icon = ContextCompat.getDrawable(container.getContext(), R.drawable.icon)
+                            offerHolder.bookmarkButton.iconTint = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), R.color.accent_text_color))
+                            offerHolder.bookmarkButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), R.color.background_tint_list))
                         } else {
-                            offerHolder.bookmarkButton.icon = ContextCompat.getDrawable(container.getContext(), 2131230961)
-                            offerHolder.bookmarkButton.iconTint = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), 2131099838))
-                            offerHolder.bookmarkButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), 2131100419))
+                            offerHolder.bookmarkButton.icon = ContextCompat.getDrawable(container.getContext(), R.drawable.content_adapter_icon)
+                            offerHolder.bookmarkButton.iconTint = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), R.color.icon_tint))
+                            offerHolder.bookmarkButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(container.getContext(), R.color.accent_text_color))
                         }
                         val baggageIncluded = offer.baggageIncluded
                         if (baggageIncluded != null) {
@@ -434,7 +434,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (co2Percentage > 0) {
                             showView(emissionsIcon)
                             showView(emissionsLabel)
-                            emissionsLabel.text = container.getContext().getString(2131886351, offer.co2emissionPercentage)
+                            emissionsLabel.text = container.getContext().getString(R.string.emissions_label, offer.co2emissionPercentage)
                         } else {
                             hideView(emissionsIcon)
                             hideView(emissionsLabel)
@@ -479,15 +479,15 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 historyItem.title.text = item.title
                 historyItem.subtitle.text = item.subtitle
                 val drawable = if (item.showWarning) ContextCompat.getDrawable(history.context,
-                    2131230910
+                    R.drawable.content_adapter
                 ) else ContextCompat.getDrawable(history.context,
-                    2131231067
+                    R.drawable.content_adapter_2
                 )
                 historyItem.trailingIcon.setImageDrawable(drawable)
                 val messageView = historyItem.value
                 val message = item.message
                 // A null message yields an empty string, clearing text left by a recycled row.
-                messageView.text = if (message != null) history.context.getString(2131886483, message) else ""
+                messageView.text = if (message != null) history.context.getString(R.string.message_view, message) else ""
                 historyItem.note.text = item.details
                 val summaryFormatter = SearchSummaryFormatter(history, 4)
                 val search = item.search
@@ -527,23 +527,23 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, itemViewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131492968, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.content_adapter, parent, false)
                 ChartBarViewHolder(view)
             }
             1 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131492979, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.content_adapter_4, parent, false)
                 ButtonViewHolder(view)
             }
             2 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131492972, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.content_adapter_2, parent, false)
                 AlertApiClient(view)
             }
             3 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131492981, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.content_adapter_6, parent, false)
                 PopularAirlineViewHolder(view)
             }
             4 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131492983, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.content_adapter_8, parent, false)
                 PopularConnectionViewHolder(view)
             }
             5 -> {
@@ -553,43 +553,43 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // FlightResultHeaderViewHolder.
                 when (itemViewType) {
                     1 -> {
-                        layoutInflater.inflate(2131493049, parent, false).run {
+                        layoutInflater.inflate(R.layout.content_adapter_15, parent, false).run {
                             FlightOfferViewHolder(this)
                         }
                     }
                     2 -> {
-                        layoutInflater.inflate(2131493050, parent, false).run {
+                        layoutInflater.inflate(R.layout.content_adapter_16, parent, false).run {
                             FlightOfferViewHolder2(this)
                         }
                     }
                     3 -> {
-                        layoutInflater.inflate(2131493032, parent, false).run {
+                        layoutInflater.inflate(R.layout.content_adapter_13, parent, false).run {
                             FlightSummaryViewHolder(this)
                         }
                     }
                     4 -> {
-                        layoutInflater.inflate(2131493048, parent, false).run {
+                        layoutInflater.inflate(R.layout.content_adapter_14, parent, false).run {
                             HeaderViewHolder(this)
                         }
                     }
                     6 -> {
-                        layoutInflater.inflate(2131493031, parent, false).run {
+                        layoutInflater.inflate(R.layout.content_adapter_12, parent, false).run {
                             AddUpBannerViewHolder(this)
                         }
                     }
                     else -> {
-                        layoutInflater.inflate(2131493001, parent, false).run {
+                        layoutInflater.inflate(R.layout.content_adapter_11, parent, false).run {
                             FlightResultHeaderViewHolder(container, this)
                         }
                     }
                 }
             }
             6 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131492995, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.content_adapter_9, parent, false)
                 FilterListTimesViewHolder(view)
             }
             else -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131493000, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.content_adapter_10, parent, false)
                 FilterListItemViewHolder(view)
             }
         }

@@ -1,6 +1,7 @@
 package app.chart;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -19,13 +20,13 @@ public final class PopularAirlineViewHolder extends ViewHolder {
 
     public PopularAirlineViewHolder(View view) {
         super(view);
-        View foundIcon = view.findViewById(2131296771);
+        View foundIcon = view.findViewById(R.id.found_icon);
         Intrinsics.checkNotNullExpressionValue(foundIcon, "findViewById(...)");
         this.iconView = (ImageView) foundIcon;
-        View foundName = view.findViewById(2131296772);
+        View foundName = view.findViewById(R.id.found_name);
         Intrinsics.checkNotNullExpressionValue(foundName, "findViewById(...)");
         this.nameView = (TextView) foundName;
-        View foundPercent = view.findViewById(2131296773);
+        View foundPercent = view.findViewById(R.id.found_percent);
         Intrinsics.checkNotNullExpressionValue(foundPercent, "findViewById(...)");
         this.percentView = (TextView) foundPercent;
     }

@@ -1,6 +1,7 @@
 package app.chart;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -18,13 +19,13 @@ public final class PopularConnectionViewHolder extends ViewHolder {
 
     public PopularConnectionViewHolder(View view) {
         super(view);
-        View foundStops = view.findViewById(2131296776);
+        View foundStops = view.findViewById(R.id.found_stops);
         Intrinsics.checkNotNullExpressionValue(foundStops, "findViewById(...)");
         this.stopsView = (TextView) foundStops;
-        View foundDuration = view.findViewById(2131296774);
+        View foundDuration = view.findViewById(R.id.found_duration);
         Intrinsics.checkNotNullExpressionValue(foundDuration, "findViewById(...)");
         this.durationView = (TextView) foundDuration;
-        View foundPrice = view.findViewById(2131296775);
+        View foundPrice = view.findViewById(R.id.found_price);
         Intrinsics.checkNotNullExpressionValue(foundPrice, "findViewById(...)");
         this.priceView = (TextView) foundPrice;
     }

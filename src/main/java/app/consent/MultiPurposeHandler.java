@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import com.lorrefen.gdpr_cmplibrary.ErrorReporter;
 import com.lorrefen.gdpr_cmplibrary.UserConsents;
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import app.flight.data.Airport;
@@ -452,7 +453,7 @@ public final class MultiPurposeHandler
                   final RunnableAction action = new RunnableAction(onChecked, 0);
                   layout.getCheckbox().setChecked(action);
               }
-              final String string = layout.getContext().getString(2131886379);
+              final String string = layout.getContext().getString(R.string.click_dispatcher_4);
               layout.getLabel().setText(string);
               final Object[] array = items.toArray(new FilterListViewItem[0]);
               final Boolean yes = Boolean.TRUE;
@@ -465,7 +466,7 @@ public final class MultiPurposeHandler
                   final RunnableAction action = new RunnableAction(onUnchecked, 1);
                   layout.getCheckbox().setUnchecked(action);
               }
-              final String string = layout.getContext().getString(2131886378);
+              final String string = layout.getContext().getString(R.string.click_dispatcher_3);
               layout.getLabel().setText(string);
               final Object[] array = items.toArray(new FilterListViewItem[0]);
               final Boolean no = Boolean.FALSE;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import de.zalmebex.android.flight.R
 
 open class AlertDialogFragment(
     private var titleResId: Int? = null,
@@ -78,11 +79,11 @@ open class AlertDialogFragment(
         // The positive button appears when a positive handler exists or when neither handler does,
         // so a plain dialog still has one button.
         if (positiveHandler != null || negativeHandler == null) {
-            builder.setPositiveButton(builder.context.getText(positiveButtonResId ?: 2131886138)) { d, _ -> positiveHandler?.invoke(d) }
+            builder.setPositiveButton(builder.context.getText(positiveButtonResId ?: R.string.g)) { d, _ -> positiveHandler?.invoke(d) }
         }
 
         negativeHandler?.let {
-            builder.setNegativeButton(builder.context.getText(negativeButtonResId ?: 2131886149)) { d, _ -> negativeHandler?.invoke(d) }
+            builder.setNegativeButton(builder.context.getText(negativeButtonResId ?: R.string.positive_button_text)) { d, _ -> negativeHandler?.invoke(d) }
         }
 
         val dialog = builder.create()

@@ -8,6 +8,7 @@ import app.tracking2.AnalyticsTracker;
 import app.tracking2.ProfileData;
 import app.util.AppUtils;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.app.FlightApplication;
 
 import java.util.Map;
@@ -22,7 +23,7 @@ public final class EventTracker {
         this.bus = analyticsTracker;
         GoogleAnalytics instance = GoogleAnalytics.getInstance(flightApplication);
         // The tracker takes its config from the global_tracker xml; with none found it keeps its defaults.
-        this.tracker = instance.newTracker(2132082690);
+        this.tracker = instance.newTracker(R.xml.global_tracker);
         // Sets the Measurement Protocol app name, sent with every hit from this tracker.
         this.tracker.set("&an", "Android-Flug V3");
     }

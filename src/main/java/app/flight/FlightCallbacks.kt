@@ -12,6 +12,7 @@ import app.network.RequestContext
 
 import com.google.android.material.slider.Slider
 
+import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView
 
 import org.joda.time.LocalDateTime
@@ -73,16 +74,16 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
                         secondExtraView.visibility = View.VISIBLE
                     }
                     if (loggedIn!!) {
-                        root.findViewById<View>(2131296444).visibility = View.GONE
-                        val greetingView = root.findViewById<TextView>(2131297384)
+                        root.findViewById<View>(R.id.search_history_result_offer_adapter).visibility = View.GONE
+                        val greetingView = root.findViewById<TextView>(R.id.greeting_view)
                         val userName = fragment.viewModel.userSettings.getUserName()
                         // A missing user name becomes an empty string in the greeting.
-                        val greeting = fragment.getString(2131886639, userName ?: "")
+                        val greeting = fragment.getString(R.string.greeting, userName ?: "")
                         val spanned = HtmlParser.fromHtml(greeting, 0)
                         greetingView.text = spanned
                         greetingView.visibility = View.VISIBLE
-                        root.findViewById<View>(2131296669).visibility = View.VISIBLE
-                        val accountButton = root.findViewById<View>(2131296322)
+                        root.findViewById<View>(R.id.flight_callbacks_2).visibility = View.VISIBLE
+                        val accountButton = root.findViewById<View>(R.id.account_button)
                         accountButton.visibility = View.VISIBLE
                         accountButton.setOnClickListener(FragmentClickListener(fragment, 3))
                         val destinationId = fragment.viewModel.pendingValue
@@ -94,27 +95,27 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
                             androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(intValue, false)
                         }
                     } else {
-                        root.findViewById<View>(2131297384).visibility = View.GONE
-                        root.findViewById<View>(2131296322).visibility = View.GONE
-                        root.findViewById<View>(2131296669).visibility = View.GONE
-                        root.findViewById<View>(2131296444).visibility = View.VISIBLE
+                        root.findViewById<View>(R.id.greeting_view).visibility = View.GONE
+                        root.findViewById<View>(R.id.account_button).visibility = View.GONE
+                        root.findViewById<View>(R.id.flight_callbacks_2).visibility = View.GONE
+                        root.findViewById<View>(R.id.search_history_result_offer_adapter).visibility = View.VISIBLE
                         // The logged-out layout wires three click handlers with listener kinds 4,
                         // 5 and 6.
-                        root.findViewById<View>(2131297783).setOnClickListener(FragmentClickListener(fragment, 4))
-                        root.findViewById<View>(2131297196).setOnClickListener(FragmentClickListener(fragment, 5))
-                        root.findViewById<View>(2131297197).setOnClickListener(FragmentClickListener(fragment, 6))
+                        root.findViewById<View>(R.id.flight_callbacks_8).setOnClickListener(FragmentClickListener(fragment, 4))
+                        root.findViewById<View>(R.id.flight_callbacks_3).setOnClickListener(FragmentClickListener(fragment, 5))
+                        root.findViewById<View>(R.id.flight_callbacks_4).setOnClickListener(FragmentClickListener(fragment, 6))
                     }
                 } else {
-                    root.findViewById<View>(2131297384).visibility = View.GONE
-                    root.findViewById<View>(2131296444).visibility = View.GONE
-                    root.findViewById<View>(2131296667).visibility = View.GONE
-                    root.findViewById<View>(2131296669).visibility = View.GONE
-                    root.findViewById<View>(2131296322).visibility = View.GONE
+                    root.findViewById<View>(R.id.greeting_view).visibility = View.GONE
+                    root.findViewById<View>(R.id.search_history_result_offer_adapter).visibility = View.GONE
+                    root.findViewById<View>(R.id.flight_callbacks).visibility = View.GONE
+                    root.findViewById<View>(R.id.flight_callbacks_2).visibility = View.GONE
+                    root.findViewById<View>(R.id.account_button).visibility = View.GONE
                     firstExtraView.visibility = View.GONE
                     secondExtraView.visibility = View.GONE
-                    root.findViewById<View>(2131297420).visibility = View.VISIBLE
-                    root.findViewById<View>(2131297421).visibility = View.VISIBLE
-                    root.findViewById<View>(2131297422).visibility = View.VISIBLE
+                    root.findViewById<View>(R.id.flight_callbacks_5).visibility = View.VISIBLE
+                    root.findViewById<View>(R.id.flight_callbacks_6).visibility = View.VISIBLE
+                    root.findViewById<View>(R.id.flight_callbacks_7).visibility = View.VISIBLE
                 }
                 Unit
             }
@@ -124,7 +125,7 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
                 val floatValue = (p1 as Number).toFloat()
                 val context = (secondary as Slider).context
                 val formatArgs = arrayOf<Any?>((tertiary as FilterDurationsListView).formatDuration(floatValue.toLong()))
-                val string = context.getString(2131886415, *formatArgs)
+                val string = context.getString(R.string.flight_callbacks, *formatArgs)
                 (primary as TextView).text = string
                 (quaternary as Function1<Any?, Any?>).invoke(floatValue)
                 Unit

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.flight.results.FilterListViewItemBaggage;
 
+import de.zalmebex.android.flight.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -50,7 +51,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                         if (textView != null) {
                             // The color ids are resolved against this view's context. Active rows
                             // use one id, and inactive and null rows share the other.
-                            textView.setTextColor(ContextCompat.getColor(view.getContext(), 2131100403));
+                            textView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.name));
                             CompoundButton checkBox = baseFilterFragment.handLuggageCheckbox;
                             if (checkBox != null) {
                                 checkBox.setEnabled(true);
@@ -87,7 +88,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                         // listener.
                         TextView inactiveHandTitle = baseFilterFragment.handLuggageTitle;
                         if (inactiveHandTitle != null) {
-                            inactiveHandTitle.setTextColor(ContextCompat.getColor(view.getContext(), 2131099813));
+                            inactiveHandTitle.setTextColor(ContextCompat.getColor(view.getContext(), R.color.default_text_color));
                             CompoundButton inactiveHandCheckbox = baseFilterFragment.handLuggageCheckbox;
                             if (inactiveHandCheckbox != null) {
                                 inactiveHandCheckbox.setEnabled(false);
@@ -126,7 +127,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                 if (baggageItem == null) {
                     TextView missingHandTitle = baseFilterFragment.handLuggageTitle;
                     if (missingHandTitle != null) {
-                        missingHandTitle.setTextColor(ContextCompat.getColor(view.getContext(), 2131099813));
+                        missingHandTitle.setTextColor(ContextCompat.getColor(view.getContext(), R.color.default_text_color));
                         CompoundButton missingHandCheckbox = baseFilterFragment.handLuggageCheckbox;
                         if (missingHandCheckbox != null) {
                             missingHandCheckbox.setEnabled(false);
@@ -163,7 +164,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                     if (travelBaggageItem.isActive) {
                         TextView activeTravelTitle = baseFilterFragment.travelBaggageTitle;
                         if (activeTravelTitle != null) {
-                            activeTravelTitle.setTextColor(ContextCompat.getColor(view.getContext(), 2131100403));
+                            activeTravelTitle.setTextColor(ContextCompat.getColor(view.getContext(), R.color.name));
                             CompoundButton activeTravelCheckbox = baseFilterFragment.travelBaggageCheckbox;
                             if (activeTravelCheckbox != null) {
                                 activeTravelCheckbox.setEnabled(true);
@@ -198,7 +199,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                     } else {
                         TextView inactiveTravelTitle = baseFilterFragment.travelBaggageTitle;
                         if (inactiveTravelTitle != null) {
-                            inactiveTravelTitle.setTextColor(ContextCompat.getColor(view.getContext(), 2131099813));
+                            inactiveTravelTitle.setTextColor(ContextCompat.getColor(view.getContext(), R.color.default_text_color));
                             CompoundButton inactiveTravelCheckbox = baseFilterFragment.travelBaggageCheckbox;
                             if (inactiveTravelCheckbox != null) {
                                 inactiveTravelCheckbox.setEnabled(false);
@@ -233,7 +234,7 @@ public final class BaggageOptionsUpdater extends Lambda implements Function1 {
                 if (travelBaggageItem == null) {
                     TextView missingTravelTitle = baseFilterFragment.travelBaggageTitle;
                     if (missingTravelTitle != null) {
-                        missingTravelTitle.setTextColor(ContextCompat.getColor(view.getContext(), 2131099813));
+                        missingTravelTitle.setTextColor(ContextCompat.getColor(view.getContext(), R.color.default_text_color));
                         CompoundButton missingTravelCheckbox = baseFilterFragment.travelBaggageCheckbox;
                         if (missingTravelCheckbox != null) {
                             missingTravelCheckbox.setEnabled(false);

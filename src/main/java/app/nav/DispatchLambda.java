@@ -25,6 +25,7 @@ import app.auth2.Success;
 import app.auth2.SuccessResult;
 import app.auth2.WrongCredentials;
 import app.consent.MultiPurposeHandler;
+import de.zalmebex.android.flight.R;
 import dialogs.WarningDialogHelper;
 import app.flight.data.Airport;
 import de.zalmebex.android.core.services.deals.FlightDeal;
@@ -114,7 +115,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     analytics.track(new AuthEvent(23, optIn, false));
                     Bundle bundle = new Bundle();
                     androidx.navigation.NavController navController = NavHostFragment.findNavController(fragment);
-                    navController.navigate(2131296345, bundle, null);
+                    navController.navigate(R.id.create_account_to_email_sent_action, bundle, null);
                 } else if (loginState instanceof Success) {
                     androidx.lifecycle.MutableLiveData progressVisible = fragment.getAuthViewModel().progressVisible;
                     Boolean visible = Boolean.TRUE;
@@ -122,7 +123,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     progressVisible.setValue(Boolean.FALSE);
                     // The opt-in flag, the pending flag and the logged-in state change only when
                     // this call returns false.
-                    if (!NavHostFragment.findNavController(fragment).popBackStack(2131297383, false)) {
+                    if (!NavHostFragment.findNavController(fragment).popBackStack(R.id.priceAlertProblemFragment, false)) {
                         fragment.getCreateAccountViewModel().socialSignUpPending = false;
                         app.auth2.SsoLoginViewModel authViewModel = fragment.getAuthViewModel();
                         authViewModel.flag = false;
@@ -310,7 +311,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         // Tracking happens before navigation, so the click is recorded even if
                         // navigation then fails.
                         analytics.track(WatchlistTrackingEvent.CLICK_MY_SEARCHES);
-                        destinationId = 2131296474;
+                        destinationId = R.id.destination_id;
                     } else {
                         TrackerDispatcher analytics = fragment.watchlistState;
                         if (analytics == null) {
@@ -318,7 +319,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             throw null;
                         }
                         analytics.track(WatchlistTrackingEvent.CLICK_MY_FLIGHTS);
-                        destinationId = 2131296475;
+                        destinationId = R.id.dispatch_lambda_destination_id;
                     }
                     ((NavHostFragment) ((FragmentContainerView) this.argument).getFragment()).getNavController().navigate(destinationId, null, null);
                 }

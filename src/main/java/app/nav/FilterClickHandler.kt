@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.search2.FilterPanelTarget
 import app.search2.ResultsFilterTarget
 import app.shell.BaseActivity
+import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.fragments.FilterFragment
 import kotlin.jvm.internal.Lambda
 
@@ -22,7 +23,7 @@ class FilterClickHandler(val fragment: FilterFragment, val index: Int) : Lambda<
                 // The cast throws when the fragment is detached (activity null) or its host is not
                 // a BaseActivity, before any navigation.
                 val activity = fragment.activity as BaseActivity
-                activity.navController.navigate(2131296355, Bundle())
+                activity.navController.navigate(R.id.action_filter_click_handler, Bundle())
                 return Unit
             }
 
@@ -31,49 +32,49 @@ class FilterClickHandler(val fragment: FilterFragment, val index: Int) : Lambda<
                 // Tracking runs before navigate, so the event is recorded even if navigation then
                 // throws.
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_DURATION)
-                activity.navController.navigate(2131296356, Bundle())
+                activity.navController.navigate(R.id.action_results_duration, Bundle())
                 return Unit
             }
 
             2 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(FilterPanelTarget.RESULTS_FLIGHT_TIMES)
-                activity.navController.navigate(2131296361, Bundle())
+                activity.navController.navigate(R.id.action_results_flight_times, Bundle())
                 return Unit
             }
 
             3 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_AIRLINES)
-                activity.navController.navigate(2131296354, Bundle())
+                activity.navController.navigate(R.id.action_results_airlines, Bundle())
                 return Unit
             }
 
             4 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_PAYMENT)
-                activity.navController.navigate(2131296358, Bundle())
+                activity.navController.navigate(R.id.action_results_payment, Bundle())
                 return Unit
             }
 
             5 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(FilterPanelTarget.RESULTS_SHOPS)
-                activity.navController.navigate(2131296360, Bundle())
+                activity.navController.navigate(R.id.action_results_shops, Bundle())
                 return Unit
             }
 
             6 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_OUTBOUND_AIRPORT)
-                activity.navController.navigate(2131296357, Bundle())
+                activity.navController.navigate(R.id.action_results_outbound_airport, Bundle())
                 return Unit
             }
 
             8 -> {
                 val activity = fragment.activity as BaseActivity
                 fragment.filterViewModel.tracker.track(ResultsFilterTarget.RESULTS_RETURN_AIRPORT)
-                activity.navController.navigate(2131296359, Bundle())
+                activity.navController.navigate(R.id.action_results_return_airport, Bundle())
                 return Unit
             }
 

@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.search2.PricematrixGroup
 import app.search2.ResultBackEvent
 import app.shell.BaseActivity
+import de.zalmebex.android.flight.R
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -26,7 +27,7 @@ class FilterFragmentLambda(val fragment: SearchResultsFragment, val index: Int) 
                 val viewModel = fragment.flightResultListViewModel
                 val activity = fragment.activity as BaseActivity
                 viewModel.analytics.track(PricematrixGroup.INSTANCE)
-                activity.navController.navigate(ActionOnlyNavDirections(2131296402))
+                activity.navController.navigate(ActionOnlyNavDirections(R.id.action_filter_fragment_lambda))
                 return Unit
             }
 
@@ -37,12 +38,12 @@ class FilterFragmentLambda(val fragment: SearchResultsFragment, val index: Int) 
             24 -> return fragment
             25 -> {
                 // fragment.context is null once detached.
-                Toast.makeText(fragment.context, fragment.getString(2131886363), Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.context, fragment.getString(R.string.share_content_with_url), Toast.LENGTH_SHORT).show()
                 return Unit
             }
 
             else -> {
-                Toast.makeText(fragment.context, fragment.getString(2131886362), Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.context, fragment.getString(R.string.filter_fragment_lambda), Toast.LENGTH_SHORT).show()
                 return Unit
             }
         }

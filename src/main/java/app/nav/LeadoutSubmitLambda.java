@@ -17,6 +17,7 @@ import app.deals.leadout.OfferLeadoutData;
 import androidx.navigation.NavController;
 import app.search2.Offer;
 import app.search2.Click;
+import de.zalmebex.android.flight.R;
 import offers.OfferEventBatch;
 import app.search2.SeenKeys;
 import app.network.Utils2;
@@ -261,7 +262,7 @@ public final class LeadoutSubmitLambda extends Lambda implements Function1 {
                     if (arguments.containsKey("handLuggageAirlineUrl")) {
                         bundle.putString("handLuggageAirlineUrl", (String) arguments.get("handLuggageAirlineUrl"));
                     }
-                    navController.navigate(2131296387, bundle, null);
+                    navController.navigate(R.id.action_leadout_submit_lambda, bundle, null);
                 }
                 return Unit.INSTANCE;
         }

@@ -20,6 +20,7 @@ import app.search2.ReturnDepartureGroup
 import app.search2.StartArrivalGroup
 import app.search2.StartDepartureGroup
 import app.shell.BaseActivity
+import de.zalmebex.android.flight.R
 import ui.fragment.NavControllerFinder
 import app.util2.AppUtils
 import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory
@@ -40,7 +41,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
         when (switchIndex) {
             0 -> {
                 val search = obj as Search
-                fragment.findNavController().navigate(2131296845, null, null)
+                fragment.findNavController().navigate(R.id.action_search_form_callback, null, null)
             }
 
             1 -> {
@@ -63,7 +64,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                     val availablePrices = option.flight
                     // dealTrackedFrom is empty here, unlike "search" in branch 4.
                     val adData = bundleOf(Pair("flight", availablePrices), Pair("dealTrackedFrom", ""))
-                    fragment.findNavController().navigate(2131296809, adData, null)
+                    fragment.findNavController().navigate(R.id.action_coroutine_suspended, adData, null)
                     return
                 }
                 return
@@ -102,7 +103,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                 val map = HashMap<String, Any>()
                 map["dealTrackedFrom"] = "search"
                 val journeyArgs = FlightResultListFragmentArgs(map).toBundle()
-                fragment.findNavController().navigate(2131296845, journeyArgs, null)
+                fragment.findNavController().navigate(R.id.action_search_form_callback, journeyArgs, null)
                 return
             }
 
@@ -195,7 +196,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                 // Unlike branch 0, the nav controller comes from the host activity, which must
                 // implement NavControllerFinder.
                 val navControllerFinder2 = fragment.activity as NavControllerFinder
-                navControllerFinder2.navController.navigate(2131296845, null, null)
+                navControllerFinder2.navController.navigate(R.id.action_search_form_callback, null, null)
                 return
             }
 

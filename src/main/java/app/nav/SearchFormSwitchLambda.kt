@@ -6,6 +6,7 @@ import app.flight.search.SearchCountryCoroutine
 import app.livedata.observeData
 import app.search2.StartPassengersEvents
 import app.shell.BaseActivity
+import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment
 import kotlinx.coroutines.launch
 
@@ -37,7 +38,7 @@ class SearchFormSwitchLambda(val fragment: SearchFormFragment, val switchIndex: 
                 // The passengers event is tracked before navigating, and the destination gets an
                 // empty Bundle as arguments.
                 viewModel2.favoritesStore.track(StartPassengersEvents.INSTANCE)
-                navControllerFinder.navController.navigate(2131296408, Bundle(), null)
+                navControllerFinder.navController.navigate(R.id.action_search_form_switch_lambda, Bundle(), null)
                 return Unit
             }
 

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import de.zalmebex.android.flight.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,10 +35,10 @@ public final class ToastLambda extends Lambda implements Function0 {
                 // only the first string is shown.
                 if (this.showDetails) {
                     FlightOffersFragment2 flightOffersFragment2 = (FlightOffersFragment2) this.target;
-                    shareContentWithUrl = flightOffersFragment2.getString(2131886363) + " " + flightOffersFragment2.getString(2131886831);
+                    shareContentWithUrl = flightOffersFragment2.getString(R.string.share_content_with_url) + " " + flightOffersFragment2.getString(R.string.toast_lambda_share_content_with_url_3);
                 } else {
                     FlightOffersFragment2 flightOffersFragment22 = (FlightOffersFragment2) this.target;
-                    shareContentWithUrl = flightOffersFragment22.getString(2131886363);
+                    shareContentWithUrl = flightOffersFragment22.getString(R.string.share_content_with_url);
                     Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
                 }
                 // Duration 1 is Toast.LENGTH_LONG. The fragment's context is used here, and it is
@@ -47,10 +48,10 @@ public final class ToastLambda extends Lambda implements Function0 {
             case 1:
                 if (this.showDetails) {
                     SearchResultsFragment baseFlightResultFragment = (SearchResultsFragment) this.target;
-                    shareContentWithUrl = baseFlightResultFragment.getString(2131886365) + " " + baseFlightResultFragment.getString(2131886831);
+                    shareContentWithUrl = baseFlightResultFragment.getString(R.string.toast_lambda_share_content_with_url_2) + " " + baseFlightResultFragment.getString(R.string.toast_lambda_share_content_with_url_3);
                 } else {
                     SearchResultsFragment baseFlightResultFragment2 = (SearchResultsFragment) this.target;
-                    shareContentWithUrl = baseFlightResultFragment2.getString(2131886365);
+                    shareContentWithUrl = baseFlightResultFragment2.getString(R.string.toast_lambda_share_content_with_url_2);
                     Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
                 }
                 Toast.makeText(((SearchResultsFragment) this.target).getContext(), shareContentWithUrl, 1).show();
@@ -60,10 +61,10 @@ public final class ToastLambda extends Lambda implements Function0 {
             default:
                 if (this.showDetails) {
                     FragmentActivity activity = (FragmentActivity) this.target;
-                    shareContentWithUrl = activity.getString(2131886364) + " " + activity.getString(2131886834);
+                    shareContentWithUrl = activity.getString(R.string.toast_lambda_share_content_with_url) + " " + activity.getString(R.string.toast_lambda_share_content_with_url_4);
                 } else {
                     FragmentActivity activity2 = (FragmentActivity) this.target;
-                    shareContentWithUrl = activity2.getString(2131886364);
+                    shareContentWithUrl = activity2.getString(R.string.toast_lambda_share_content_with_url);
                     Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
                 }
                 Toast.makeText((FragmentActivity) this.target, shareContentWithUrl, 1).show();

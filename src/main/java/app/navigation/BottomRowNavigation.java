@@ -1,5 +1,7 @@
 package app.navigation;
 
+import de.zalmebex.android.flight.R;
+
 public final class BottomRowNavigation
 {
 
@@ -11,15 +13,15 @@ public final class BottomRowNavigation
 
 		// Only constants are compared, so any two instances are equal. hashCode is constant to
 		// match.
-		return 2131297587 == (2131297587) &&
-				2131297159 == (2131297159);
+		return R.id.navigation_search == (R.id.navigation_search) &&
+				R.id.navigation_watchlist == (R.id.navigation_watchlist);
 	}
 
 	@Override
 	public int hashCode()
 	{
-		int result = Integer.hashCode(2131297587);
-		result = 31 * result + Integer.hashCode(2131297159);
+		int result = Integer.hashCode(R.id.navigation_search);
+		result = 31 * result + Integer.hashCode(R.id.navigation_watchlist);
 		return result;
 	}
 

@@ -2,6 +2,7 @@ package app.pricealert2;
 
 import androidx.fragment.app.FragmentActivity;
 
+import de.zalmebex.android.flight.R;
 import heartbeat.SharedUtils;
 
 public interface PriceAlertDialogs {
@@ -10,7 +11,7 @@ public interface PriceAlertDialogs {
     */
    static void showNotificationSettingsDialog(FragmentActivity activity) {
       SharedUtils.showDialogIfNeeded(
-         new SharedUtils(28), activity, 2131886889, 2131886840, null, null, null, null, null, null, null, null, 4088
+         new SharedUtils(28), activity, R.string.price_alert_dialogs_2, R.string.price_alert_dialogs, null, null, null, null, null, null, null, null, 4088
       );
    }
 }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertHistoryView;
 
 public final class PriceAlertHistoryMarkerView extends MarkerView {
@@ -22,8 +23,8 @@ public final class PriceAlertHistoryMarkerView extends MarkerView {
       this.historyView = historyView;
       // Views are looked up once here; findViewById returns null if the layout lacks an id,
       // leaving that field null.
-      this.priceLabel = this.findViewById(2131297290);
-      this.dateLabel = this.findViewById(2131297289);
-      this.markerIcon = ContextCompat.getDrawable(context, 2131230935);
+      this.priceLabel = this.findViewById(R.id.price_label);
+      this.dateLabel = this.findViewById(R.id.date_label);
+      this.markerIcon = ContextCompat.getDrawable(context, R.drawable.marker_icon);
    }
 }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.auth2.SsoLoginViewModel;
+import de.zalmebex.android.flight.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +71,7 @@ public final class PriceAlertProblemLambda extends Lambda<Object> implements Fun
                         throw null;
                     }
                     button.setVisibility(0);
-                    button.setText(priceAlertProblemFragment.getString(2131886186));
+                    button.setText(priceAlertProblemFragment.getString(R.string.button));
                     // The warning dialog appears only while pendingRefresh is set. The third
                     // branch follows the same rule.
                     if (priceAlertProblemFragment.pendingRefresh) {
@@ -82,7 +83,7 @@ public final class PriceAlertProblemLambda extends Lambda<Object> implements Fun
                         throw null;
                     }
                     ssoLoginViewModel.pendingValue = PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment);
-                    str = priceAlertProblemFragment.getString(2131886832);
+                    str = priceAlertProblemFragment.getString(R.string.price_alert_problem_lambda);
                 } else if (!booleanValue && isNotificationsEnabled) {
                     View view = priceAlertProblemFragment.containerView;
                     if (view == null) {
@@ -99,7 +100,7 @@ public final class PriceAlertProblemLambda extends Lambda<Object> implements Fun
                     SsoLoginViewModel ssoLoginViewModel = priceAlertProblemFragment.selreTraViewModel;
                     if (ssoLoginViewModel != null) {
                         ssoLoginViewModel.pendingValue = PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment);
-                        str = priceAlertProblemFragment.getString(2131886836);
+                        str = priceAlertProblemFragment.getString(R.string.price_alert_problem_lambda_3);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("selreTraViewModel");
                         throw null;
@@ -117,11 +118,11 @@ public final class PriceAlertProblemLambda extends Lambda<Object> implements Fun
                         throw null;
                     }
                     button3.setVisibility(0);
-                    button3.setText(priceAlertProblemFragment.getString(2131886283));
+                    button3.setText(priceAlertProblemFragment.getString(R.string.price_alert_problem_lambda_button));
                     if (priceAlertProblemFragment.pendingRefresh) {
                         PriceAlertProblemFragment.showWarningDialog(priceAlertProblemFragment);
                     }
-                    str = priceAlertProblemFragment.getString(2131886833);
+                    str = priceAlertProblemFragment.getString(R.string.price_alert_problem_lambda_2);
                 } else {
                     androidx.navigation.fragment.NavHostFragment.findNavController(priceAlertProblemFragment).popBackStack(PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment), false);
                     TextView textView2 = priceAlertProblemFragment.messageView;

@@ -10,6 +10,7 @@ import app.account.NavTarget;
 import app.account.TrackingEvent;
 import app.analytics.TrackerDispatcher;
 import app.notifications.NotificationManager2;
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 import de.zalmebex.android.flight.ui.pricealert.PriceAlertProblemFragment;
 
@@ -33,7 +34,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
          case 0: {
             PriceAlertProblemFragment fragment = this.fragment;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            String link = fragment.getString(2131886254);
+            String link = fragment.getString(R.string.problem_fragment_click_listener_link);
             Intrinsics.checkNotNullExpressionValue(link, "getString(...)");
             // "/false" is appended before parsing; the link in case 2 is used without it.
             Uri uri = Uri.parse(link.concat("/false"));
@@ -56,7 +57,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
             // Tracking runs before navigation, so the event is recorded even if navigation then
             // fails.
             analytics.track(TrackingEvent.MENU_CLICK_SIGN_UP);
-            String link = fragment.getString(2131886252);
+            String link = fragment.getString(R.string.link);
             Intrinsics.checkNotNullExpressionValue(link, "getString(...)");
             Uri uri = Uri.parse(link.concat("/false"));
             androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
@@ -74,7 +75,7 @@ public final class ProblemFragmentClickListener implements View.OnClickListener 
                throw null;
             }
             analytics.track(new AuthEvent(NavTarget.REGISTER));
-            Uri uri = Uri.parse(fragment.getString(2131886251));
+            Uri uri = Uri.parse(fragment.getString(R.string.uri));
             androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             Intrinsics.checkNotNull(uri);
             navController.getClass();

@@ -1,5 +1,6 @@
 package app.pricealert2;
 
+import de.zalmebex.android.flight.R;
 import kotlin.Pair;
 
 public interface TrendIndicator {
@@ -13,12 +14,12 @@ public interface TrendIndicator {
         double originPrice = valueToCompare != null ? valueToCompare.doubleValue() : 0.0d;
         double targetPrice = pricePreference != null ? pricePreference.doubleValue() : 0.0d;
         if (originPrice > targetPrice) {
-            return new Pair(Integer.valueOf(2131100418), Integer.valueOf(2131231042));
+            return new Pair(Integer.valueOf(R.color.trend_indicator_trend_indicator), Integer.valueOf(R.drawable.trend_indicator));
         }
         if (originPrice < targetPrice) {
-            return new Pair(Integer.valueOf(2131100360), Integer.valueOf(2131231043));
+            return new Pair(Integer.valueOf(R.color.trend_indicator), Integer.valueOf(R.drawable.trend_indicator_trend_indicator));
         }
-        return new Pair(Integer.valueOf(2131100333), null);
+        return new Pair(Integer.valueOf(R.color.muted_text_color), null);
     }
 
     boolean isEnabled();

@@ -14,6 +14,7 @@ import constraints.SetConstraint
 import app.consent.FlightDao2 as FlightDao
 import app.consent.MultiPurposeHandler
 import app.offers.FixedFare
+import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.database.AppDatabase_Impl
 import app.shell.BaseActivity as BaseActivityFlight
 import de.zalmebex.android.flight.ui.search.fragments.FilterListAirlinesFragment
@@ -141,7 +142,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
                 val bundle = Bundle()
                 val navController = activity.getNavController()
                 // The empty bundle means the destination gets no arguments.
-                navController.navigate(2131296332, bundle, null)
+                navController.navigate(R.id.action_airlines, bundle, null)
             }
             3 -> {
                 val view = (this.source as View).context
@@ -154,7 +155,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
                 st.track(v3)
                 val bundle = Bundle()
                 val navController = activity.getNavController()
-                navController.navigate(2131296392, bundle, null)
+                navController.navigate(R.id.action_airport_outbound, bundle, null)
             }
             4 -> {
                 // Here the source is a SubmitButton, and only its context is used.
@@ -168,7 +169,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
                 st.track(v3)
                 val bundle = Bundle()
                 val navController = activity.getNavController()
-                navController.navigate(2131296405, bundle, null)
+                navController.navigate(R.id.action_airport_return, bundle, null)
             }
             5 -> {
                 val view = (this.source as SubmitButton).context
@@ -181,7 +182,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
                 st.track(v3)
                 val bundle = Bundle()
                 val navController = activity.getNavController()
-                navController.navigate(2131296412, bundle, null)
+                navController.navigate(R.id.action_shops, bundle, null)
             }
             // This branch leaves navigation to the view model instead of building an action.
             6 -> {

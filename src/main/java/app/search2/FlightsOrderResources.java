@@ -2,6 +2,7 @@ package app.search2;
 
 import constraints.SortOrder;
 
+import de.zalmebex.android.flight.R;
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -20,25 +21,25 @@ public final class FlightsOrderResources extends ArrayList<Integer> {
         int i;
         switch (flightsOrder.ordinal()) {
             case 0:
-                i = 2131296937;
+                i = R.id.flights_order_resources_3;
                 break;
             case 1:
-                i = 2131296936;
+                i = R.id.flights_order_resources_2;
                 break;
             case 2:
-                i = 2131296935;
+                i = R.id.flights_order_resources;
                 break;
             case 3:
-                i = 2131296939;
+                i = R.id.flights_order_resources_5;
                 break;
             case 4:
-                i = 2131296938;
+                i = R.id.flights_order_resources_4;
                 break;
             case 5:
-                i = 2131296960;
+                i = R.id.flights_order_resources_7;
                 break;
             case 6:
-                i = 2131296940;
+                i = R.id.flights_order_resources_6;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -6,6 +6,7 @@ import androidx.navigation.NavController;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.MainActivity;
 
 import androidx.navigation.ui.NavigationUI;
@@ -41,17 +42,17 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
 
         // Ids not listed leave selectedTab as it was, but navigation still runs for them.
         switch (menuItem.getItemId()) {
-            case 2131296555:
+            case R.id.navigation_flight_deals:
                 mainActivity.getBottomNavigationViewModel().setSelectedTab(MainTab.DEALS);
                 break;
-            case 2131296556:
+            case R.id.navigation_my_zalmebex:
                 mainActivity.getBottomNavigationViewModel().setSelectedTab(MainTab.MY_ZALMEBEX);
                 break;
-            case 2131297587:
+            case R.id.navigation_search:
                 mainActivity.getBottomNavigationViewModel().setSelectedTab(MainTab.SEARCH);
                 break;
             // The same id whose badge MainActivityObserver kind 4 removes.
-            case 2131297159:
+            case R.id.navigation_watchlist:
                 mainActivity.getBottomNavigationViewModel().setSelectedTab(MainTab.WATCHLIST);
                 break;
         }

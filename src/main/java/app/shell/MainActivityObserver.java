@@ -17,6 +17,7 @@ import app.startup.UserSettings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import de.zalmebex.android.flight.R;
 import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
@@ -110,7 +111,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
                 // inflated one.
                 if (((Boolean) obj).booleanValue()) {
                     NavController navigationController = mainActivity.getNavController();
-                    navigationController.setGraph(navigationController.getNavInflater().inflate(2131689483), null);
+                    navigationController.setGraph(navigationController.getNavInflater().inflate(R.transition.nav_graph_main), null);
                 }
                 return unit;
             }
@@ -123,7 +124,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
                 }
 
                 // Detaches the watchlist item's badge, if it has one.
-                view.removeBadge(2131297159);
+                view.removeBadge(R.id.navigation_watchlist);
                 return unit;
             }
             case 5: {

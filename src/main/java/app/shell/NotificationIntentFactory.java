@@ -26,7 +26,7 @@ public final class NotificationIntentFactory {
         NavDeepLinkBuilder builder = new NavDeepLinkBuilder(factory.application);
         builder.setGraph(R.transition.nav_graph_main);
         // The destination id is fixed, so every intent built here opens the same destination.
-        builder.setDestination(2131296786);
+        builder.setDestination(R.id.notification_intent_factory);
         return builder.createPendingIntent();
     }
 }

@@ -1,5 +1,7 @@
 package app.suggester2;
 
+import de.zalmebex.android.flight.R;
+
 /**
  * Stateless entry: all instances are equal, share one hash, and report the same fixed label id.
  */
@@ -7,7 +9,7 @@ public final class SuggesterShowNearbyAirports extends SuggesterItem {
 
     @Override
     public final int getLabelResId() {
-        return 2131886522;
+        return R.string.label_res_id;
     }
 
     @Override
@@ -23,7 +25,7 @@ public final class SuggesterShowNearbyAirports extends SuggesterItem {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(2131886522);
+        return Integer.hashCode(R.string.label_res_id);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.locale.AppUtilsKt;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.watchlist.flights.WatchlistFlightsView;
 
 import java.text.SimpleDateFormat;
@@ -55,7 +56,7 @@ public final class DateRangeFormatter extends Lambda implements Function2 {
                 // string resource.
                 if (retDepDate != null) {
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(this.adapter.unknownTimeText, appLocale);
-                    String string = flightsView.getContext().getString(2131886546, simpleDateFormat2.format(outDepDate), simpleDateFormat.format(retDepDate));
+                    String string = flightsView.getContext().getString(R.string.date_range_formatter, simpleDateFormat2.format(outDepDate), simpleDateFormat.format(retDepDate));
                     Intrinsics.checkNotNull(string);
                     return string;
                 }
@@ -74,7 +75,7 @@ public final class DateRangeFormatter extends Lambda implements Function2 {
                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(this.adapter.unknownPriceText, appLocale2);
                 if (retDepDate2 != null) {
                     SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat(this.adapter.unknownTimeText, appLocale2);
-                    String string2 = flightsView2.getContext().getString(2131886546, simpleDateFormat4.format(outDepDate2), simpleDateFormat3.format(retDepDate2));
+                    String string2 = flightsView2.getContext().getString(R.string.date_range_formatter, simpleDateFormat4.format(outDepDate2), simpleDateFormat3.format(retDepDate2));
                     Intrinsics.checkNotNull(string2);
                     return string2;
                 }

@@ -39,65 +39,65 @@ public abstract class FlightViewHolder extends WatchlistItemViewHolder {
 
     public FlightViewHolder(View view) {
         super(view);
-        View booleanRef = view.findViewById(2131297167);
+        View booleanRef = view.findViewById(R.id.departure_time_view);
         // Each lookup fails fast with a NullPointerException if the id is absent. The cast throws
         // ClassCastException if the view type differs.
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.departureTimeView = (TextView) booleanRef;
-        booleanRef = view.findViewById(2131297164);
+        booleanRef = view.findViewById(R.id.card_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.cardView = booleanRef;
-        booleanRef = view.findViewById(2131297162);
+        booleanRef = view.findViewById(R.id.flight_view_holder_duration_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.durationView = (TextView) booleanRef;
-        booleanRef = view.findViewById(2131297165);
+        booleanRef = view.findViewById(R.id.stops_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.stopsView = (TextView) booleanRef;
-        booleanRef = view.findViewById(2131297168);
+        booleanRef = view.findViewById(R.id.flight_view_holder_price_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.priceView = (TextView) booleanRef;
-        booleanRef = view.findViewById(2131297160);
+        booleanRef = view.findViewById(R.id.airline_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.airlineView = (TextView) booleanRef;
-        booleanRef = view.findViewById(2131297161);
+        booleanRef = view.findViewById(R.id.airline_icon_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.airlineIconView = (ImageView) booleanRef;
-        booleanRef = view.findViewById(2131297234);
+        booleanRef = view.findViewById(R.id.details_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.detailsView = booleanRef;
 
         // the route views live inside their own container
-        View routeContainer = view.findViewById(2131297113);
+        View routeContainer = view.findViewById(R.id.route_container);
         // routeContainer itself is not null-checked, so a missing container fails here on the
         // first nested lookup. Searching inside it keeps equal ids elsewhere in the row from
         // matching.
-        booleanRef = routeContainer.findViewById(2131297109);
+        booleanRef = routeContainer.findViewById(R.id.out_dep_time_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.outDepTimeView = (TextView) booleanRef;
-        booleanRef = routeContainer.findViewById(2131297108);
+        booleanRef = routeContainer.findViewById(R.id.out_arr_time_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.outArrTimeView = (TextView) booleanRef;
-        booleanRef = routeContainer.findViewById(2131297107);
+        booleanRef = routeContainer.findViewById(R.id.out_duration_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.outDurationView = (TextView) booleanRef;
-        booleanRef = routeContainer.findViewById(2131297106);
+        booleanRef = routeContainer.findViewById(R.id.out_stops_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.outStopsView = (TextView) booleanRef;
-        booleanRef = routeContainer.findViewById(2131297110);
+        booleanRef = routeContainer.findViewById(R.id.ret_dep_time_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.retDepTimeView = (TextView) booleanRef;
-        booleanRef = routeContainer.findViewById(2131297117);
+        booleanRef = routeContainer.findViewById(R.id.ret_arr_time_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.retArrTimeView = (TextView) booleanRef;
-        booleanRef = routeContainer.findViewById(2131297104);
+        booleanRef = routeContainer.findViewById(R.id.ret_icon_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.retIconView = (ImageView) booleanRef;
-        booleanRef = routeContainer.findViewById(2131297105);
+        booleanRef = routeContainer.findViewById(R.id.ret_stops_view);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         this.retStopsView = (TextView) booleanRef;
         // Looked up from the root view, not routeContainer, and passed to hideView at
         // construction, so every holder starts with it hidden.
-        booleanRef = view.findViewById(2131297115);
+        booleanRef = view.findViewById(R.id.flight_view_holder);
         Intrinsics.checkNotNullExpressionValue(booleanRef, "findViewById(...)");
         AppUtils.hideView(booleanRef);
         // the trip summaries, layover marks, price note and airport codes the adapter binds

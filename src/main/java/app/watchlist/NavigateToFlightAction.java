@@ -1,5 +1,6 @@
 package app.watchlist;
 
+import de.zalmebex.android.flight.R;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -57,7 +58,7 @@ public final class NavigateToFlightAction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Fixed destination id and default NavOptions. navigate throws IllegalArgumentException if
         // the id cannot be reached from the current destination.
-        option.navigate(2131296809, flight, (NavOptions) null);
+        option.navigate(R.id.action_coroutine_suspended, flight, (NavOptions) null);
 
 
         return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import app.network.Utils2;
 import de.zalmebex.android.core.ui.deals.models.DealsContext;
 
+import de.zalmebex.android.flight.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -25,7 +26,7 @@ public final class ActionDealsMainToDealsInfo implements androidx.navigation.Nav
     @Override
     public int getActionId() {
         // The same id also appears in hashCode and toString; change all three together.
-        return 2131296350;
+        return R.id.action_deals_main_to_deals_info;
     }
 
     @SuppressLint({"WrongConstant"})
@@ -78,7 +79,7 @@ public final class ActionDealsMainToDealsInfo implements androidx.navigation.Nav
 
     @Override
     public int hashCode() {
-        return Utils2.combineHash(31, getDealsContext() != null ? this.getDealsContext().hashCode() : 0, 31, 2131296350);
+        return Utils2.combineHash(31, getDealsContext() != null ? this.getDealsContext().hashCode() : 0, 31, R.id.action_deals_main_to_deals_info);
     }
 
     @Override

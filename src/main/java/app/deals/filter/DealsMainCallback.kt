@@ -5,6 +5,7 @@ import android.view.View
 import app.deals.DealsMainData
 import app.deals.Warning
 import app.flight.deals.FlightDeal2
+import de.zalmebex.android.flight.R
 import ui.fragment.NavControllerFinder
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment
 import kotlin.jvm.internal.Lambda
@@ -60,7 +61,7 @@ class DealsMainCallback(val fragment: DealsMainFragment, val branch: Int) : Lamb
             6 -> {
 
                 if (value as Boolean)
-                    fragment.warningDialogHelper.showDialogIfNeeded(fragment.requireActivity(), null, 2131886737)
+                    fragment.warningDialogHelper.showDialogIfNeeded(fragment.requireActivity(), null, R.string.flight_results_callback_title_4)
             }
             7 -> {
                 val data = value as DealsMainData

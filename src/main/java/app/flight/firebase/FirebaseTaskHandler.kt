@@ -3,6 +3,7 @@ package app.flight.firebase
 import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
+import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.leadout.LeadoutActivity
 
 /**
@@ -16,7 +17,7 @@ class FirebaseTaskHandler(val kind: Int, val type: Any?, val param1: Any?) : Too
         // Every branch returns true, so the click is always consumed.
         return if (this.kind == 6) {
             val leadoutActivity = type as LeadoutActivity
-            if (item.itemId == 2131297618) {
+            if (item.itemId == R.id.firebase_task_handler_2) {
                 leadoutActivity.startActivity(param1 as Intent?)
             }
             true

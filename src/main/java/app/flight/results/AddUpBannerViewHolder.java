@@ -2,6 +2,7 @@ package app.flight.results;
 
 import android.view.View;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.advertisement.AddUpBannerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +16,7 @@ public final class AddUpBannerViewHolder extends androidx.recyclerview.widget.Re
 
     public AddUpBannerViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131296420);
+        View findViewById = view.findViewById(R.id.banner_view);
         // A missing id throws here at creation, not later when the banner is used.
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.bannerView = (AddUpBannerView) findViewById;

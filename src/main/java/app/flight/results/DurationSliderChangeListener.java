@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.FilterDurationsListView;
 
 import kotlin.jvm.functions.Function2;
@@ -36,7 +37,7 @@ public final class DurationSliderChangeListener implements Slider.OnChangeListen
         FilterDurationsListView view = this.view;
         Intrinsics.checkNotNullParameter(view, "this$0");
         // The float is truncated to a long before formatting, so 90.7 is shown as 90.
-        this.label.setText(this.slider.getContext().getString(2131886415, view.formatDuration((long) f)));
+        this.label.setText(this.slider.getContext().getString(R.string.flight_callbacks, view.formatDuration((long) f)));
         ((Function2) this.onChanged).invoke(Float.valueOf(f), Boolean.valueOf(z));
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.FilterAirportsListView;
 
 import app.bookmark.HeaderViewHolder;
@@ -56,7 +57,7 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
         }
         if (holder instanceof AirportCheckViewHolder) {
             AirportCheckViewHolder airportCheckViewHolder = (AirportCheckViewHolder) holder;
-            String strA = this.view.getContext().getResources().getString(2131886347, filterListViewItem.label, filterListViewItem.subLabel);
+            String strA = this.view.getContext().getResources().getString(R.string.filter_airports_adapter, filterListViewItem.label, filterListViewItem.subLabel);
             airportCheckViewHolder.name.setText(strA);
             airportCheckViewHolder.code.setText(filterListViewItem.itemCode);
             // An unselected row is always shown disabled and unchecked, whatever expanded and
@@ -64,7 +65,7 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
             if (filterListViewItem.selected) {
                 airportCheckViewHolder.checkBox.setEnabled(filterListViewItem.expanded);
                 airportCheckViewHolder.checkBox.setChecked(filterListViewItem.enabled);
-                airportCheckViewHolder.name.setTextColor(androidx.core.content.ContextCompat.getColor(this.view.getContext(), 2131100403));
+                airportCheckViewHolder.name.setTextColor(androidx.core.content.ContextCompat.getColor(this.view.getContext(), R.color.name));
                 // The listener gets mode 1 in single-select mode and 0 otherwise.
                 if (this.singleSelect) {
                     airportCheckViewHolder.checkBox.setOnClickListener(new ViewClickListener(this.view, filterListViewItem, 1));
@@ -76,7 +77,7 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
             }
             airportCheckViewHolder.checkBox.setEnabled(false);
             airportCheckViewHolder.checkBox.setChecked(false);
-            airportCheckViewHolder.name.setTextColor(androidx.core.content.ContextCompat.getColor(this.view.getContext(), 2131099813));
+            airportCheckViewHolder.name.setTextColor(androidx.core.content.ContextCompat.getColor(this.view.getContext(), R.color.default_text_color));
         }
     }
 
@@ -84,14 +85,14 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FilterAirportsListView filterAirportsListView = this.view;
         if (viewType == 0) {
-            View viewInflate = LayoutInflater.from(filterAirportsListView.getContext()).inflate(2131493013, parent, false);
+            View viewInflate = LayoutInflater.from(filterAirportsListView.getContext()).inflate(R.layout.filter_airports_adapter, parent, false);
             return new AirportCheckViewHolder(viewInflate);
         }
         if (viewType == this.itemTypeAirport) {
-            View viewInflate2 = LayoutInflater.from(filterAirportsListView.getContext()).inflate(2131493017, parent, false);
+            View viewInflate2 = LayoutInflater.from(filterAirportsListView.getContext()).inflate(R.layout.filter_airports_adapter_3, parent, false);
             return new PriceMatrixTitleHolder(viewInflate2);
         }
-        View viewInflate3 = LayoutInflater.from(filterAirportsListView.getContext()).inflate(2131493016, parent, false);
+        View viewInflate3 = LayoutInflater.from(filterAirportsListView.getContext()).inflate(R.layout.filter_airports_adapter_2, parent, false);
         return new HeaderViewHolder(viewInflate3);
     }
 

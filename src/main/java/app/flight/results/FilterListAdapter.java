@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.FilterListView;
 
 import app.bookmark.ClickRouter;
@@ -64,7 +65,7 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
         Intrinsics.checkNotNullParameter(imageView, "view");
         imageView.setColorFilter(null);
         imageView.setImageAlpha(255);
-        colorRes = 2131100403;
+        colorRes = R.color.name;
       } else {
         // greyed-out icon for unavailable items
         ImageView imageView = ((FilterCheckViewHolder)holder).icon;
@@ -74,7 +75,7 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
         imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
         // 128 is half of the full alpha of 255.
         imageView.setImageAlpha(128);
-        colorRes = 2131099813;
+        colorRes = R.color.default_text_color;
       } 
       com.squareup.picasso.Picasso.get().load(filterListViewItem.url).into(((FilterCheckViewHolder)holder).icon);
       FilterListView filterListView = this.listView;
@@ -84,7 +85,7 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
       TextView textView = ((FilterCheckViewHolder)holder).label;
       textView.setText(str);
       textView.setTextColor(androidx.core.content.ContextCompat.getColor(filterListView.getContext(), colorRes));
-      String str2 = filterListView.getContext().getString(2131886381, new Object[] { filterListViewItem.subLabel });
+      String str2 = filterListView.getContext().getString(R.string.price_text, new Object[] { filterListViewItem.subLabel });
       ((FilterCheckViewHolder)holder).subLabel.setText(str2);
       // An unselected item always shows a disabled, unchecked box, whatever its enabled flag.
       if (filterListViewItem.selected) {
@@ -128,15 +129,15 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
     // viewType 0 and viewTypeItem each get their own layout. Any other type, including 2, gets a
     // header holder.
     if (viewType == 0) {
-      view = LayoutInflater.from(view.getContext()).inflate(2131493012, parent, false);
+      view = LayoutInflater.from(view.getContext()).inflate(R.layout.filter_list_adapter_9, parent, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
       viewHolder = new FilterCheckViewHolder(view);
     } else if (viewType == this.viewTypeItem) {
-      view = LayoutInflater.from(view.getContext()).inflate(2131493017, parent, false);
+      view = LayoutInflater.from(view.getContext()).inflate(R.layout.filter_airports_adapter_3, parent, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
       viewHolder = new ImageTextViewHolder(view);
     } else {
-      view = LayoutInflater.from(view.getContext()).inflate(2131493016, parent, false);
+      view = LayoutInflater.from(view.getContext()).inflate(R.layout.filter_airports_adapter_2, parent, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
       viewHolder = new HeaderViewHolder(view);
     } 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterListItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
@@ -17,13 +18,13 @@ public final class FilterListItemViewHolder extends androidx.recyclerview.widget
    */
   public FilterListItemViewHolder(View view) {
     super(view);
-    View findViewById = view.findViewById(2131296920);
+    View findViewById = view.findViewById(R.id.filter_list_item_view_holder_icon);
     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
     this.icon = (ImageView)findViewById;
-    View findViewById2 = view.findViewById(2131296921);
+    View findViewById2 = view.findViewById(R.id.filter_list_item_view_holder_title);
     Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
     this.title = (TextView)findViewById2;
-    View findViewById3 = view.findViewById(2131296919);
+    View findViewById3 = view.findViewById(R.id.filter_list_item_view_holder_subtitle);
     Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
     this.subtitle = (TextView)findViewById3;
   }

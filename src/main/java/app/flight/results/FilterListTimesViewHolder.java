@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,25 +23,25 @@ public final class FilterListTimesViewHolder extends androidx.recyclerview.widge
     super(view);
     // Each lookup must find a view of the cast type. A missing id throws at the null check, and a
     // view of another type throws ClassCastException.
-    View findViewById = view.findViewById(2131296871);
+    View findViewById = view.findViewById(R.id.icon);
     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
     this.icon = (ImageView)findViewById;
-    View findViewById2 = view.findViewById(2131296869);
+    View findViewById2 = view.findViewById(R.id.filter_list_times_view_holder_title);
     Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
     this.title = (TextView)findViewById2;
-    View findViewById3 = view.findViewById(2131296866);
+    View findViewById3 = view.findViewById(R.id.subtitle);
     Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
     this.subtitle = (TextView)findViewById3;
-    View findViewById4 = view.findViewById(2131296872);
+    View findViewById4 = view.findViewById(R.id.trailing_icon);
     Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
     this.trailingIcon = (ImageView)findViewById4;
-    View findViewById5 = view.findViewById(2131296874);
+    View findViewById5 = view.findViewById(R.id.value);
     Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
     this.value = (TextView)findViewById5;
-    View findViewById6 = view.findViewById(2131296868);
+    View findViewById6 = view.findViewById(R.id.note);
     Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
     this.note = (TextView)findViewById6;
-    View findViewById7 = view.findViewById(2131296873);
+    View findViewById7 = view.findViewById(R.id.extra);
     Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
     this.extra = (TextView)findViewById7;
   }

@@ -8,6 +8,7 @@ import com.google.android.material.slider.RangeSlider;
 import app.format.TimeFormat;
 
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.FilterTimesListView;
 
 import kotlin.jvm.functions.Function2;
@@ -43,7 +44,7 @@ public final class FilterTimesSliderListener implements RangeSlider.OnChangeList
         TimeFormat timeFormat = filterTimesListView.timeFormatter;
         // The label updates on every change, but the callback fires only for user changes, so
         // values set in code are not reported back.
-        textView.setText(context.getString(2131886434, timeFormat.formatSlot(floatValue), timeFormat.formatSlot(floatValue2)));
+        textView.setText(context.getString(R.string.price_range_label_updater, timeFormat.formatSlot(floatValue), timeFormat.formatSlot(floatValue2)));
         if (z) {
             ((Function2) onRangeChanged).invoke(Integer.valueOf(floatValue), Integer.valueOf(floatValue2));
         }

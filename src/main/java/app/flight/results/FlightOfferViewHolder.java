@@ -48,56 +48,56 @@ public final class FlightOfferViewHolder extends androidx.recyclerview.widget.Re
         // The first eight views are searched inside this header child rather than the whole row,
         // so an id that also occurs elsewhere in the row resolves to the header's copy. The header
         // result is not checked; if it is null, the next lookup throws NullPointerException.
-        View flightHeader = view.findViewById(2131297113);
-        View findViewById = flightHeader.findViewById(2131297109);
+        View flightHeader = view.findViewById(R.id.route_container);
+        View findViewById = flightHeader.findViewById(R.id.out_dep_time_view);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.departureTimeView = (TextView) findViewById;
-        View findViewById2 = flightHeader.findViewById(2131297108);
+        View findViewById2 = flightHeader.findViewById(R.id.out_arr_time_view);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.arrivalTimeView = (TextView) findViewById2;
-        View findViewById3 = flightHeader.findViewById(2131297107);
+        View findViewById3 = flightHeader.findViewById(R.id.out_duration_view);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.durationView = (TextView) findViewById3;
-        View findViewById4 = flightHeader.findViewById(2131297106);
+        View findViewById4 = flightHeader.findViewById(R.id.out_stops_view);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.stopsView = (TextView) findViewById4;
-        View findViewById5 = flightHeader.findViewById(2131297110);
+        View findViewById5 = flightHeader.findViewById(R.id.ret_dep_time_view);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.airlineView = (TextView) findViewById5;
-        View findViewById6 = flightHeader.findViewById(2131297117);
+        View findViewById6 = flightHeader.findViewById(R.id.ret_arr_time_view);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.priceView = (TextView) findViewById6;
-        View findViewById7 = flightHeader.findViewById(2131297104);
+        View findViewById7 = flightHeader.findViewById(R.id.ret_icon_view);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.airlineLogoView = (ImageView) findViewById7;
-        View findViewById8 = flightHeader.findViewById(2131297105);
+        View findViewById8 = flightHeader.findViewById(R.id.ret_stops_view);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.flightNumberView = (TextView) findViewById8;
         // From here on, lookups search the whole row view again.
-        View findViewById9 = view.findViewById(2131297120);
+        View findViewById9 = view.findViewById(R.id.info_text);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.returnDepartureView = (TextView) findViewById9;
-        View findViewById10 = view.findViewById(2131297121);
+        View findViewById10 = view.findViewById(R.id.flight_offer_view_holder2_info_text);
         Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.returnArrivalView = (TextView) findViewById10;
-        View findViewById11 = view.findViewById(2131297098);
+        View findViewById11 = view.findViewById(R.id.details_button);
         Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         // The cast requires a MaterialButton at this id. Any other widget type throws
         // ClassCastException at creation.
         this.selectButton = (MaterialButton) findViewById11;
-        View findViewById12 = view.findViewById(2131297095);
+        View findViewById12 = view.findViewById(R.id.airline_logo);
         Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         this.bookmarkIcon = (ImageView) findViewById12;
-        View findViewById13 = view.findViewById(2131297096);
+        View findViewById13 = view.findViewById(R.id.airline_name);
         Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         this.bookmarkCountView = (TextView) findViewById13;
-        View findViewById14 = view.findViewById(2131297097);
+        View findViewById14 = view.findViewById(R.id.carrier_icon);
         Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
         this.shareIcon = (ImageView) findViewById14;
-        View findViewById15 = view.findViewById(2131297102);
+        View findViewById15 = view.findViewById(R.id.bag_icon);
         Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
         this.infoIcon = (ImageView) findViewById15;
-        View findViewById16 = view.findViewById(2131297127);
+        View findViewById16 = view.findViewById(R.id.flight_offer_view_holder2_divider);
         Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(...)");
         // The divider is kept as a plain View, so it needs no cast.
         this.dividerView = findViewById16;

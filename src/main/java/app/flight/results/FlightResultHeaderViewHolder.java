@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.shapes.TrapezoidShape;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.FlightResultListLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,17 +25,17 @@ public final class FlightResultHeaderViewHolder extends androidx.recyclerview.wi
 
     public FlightResultHeaderViewHolder(FlightResultListLayout flightResultListLayout, View view) {
         super(view);
-        View findViewById = view.findViewById(2131296925);
+        View findViewById = view.findViewById(R.id.title_view);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131296926);
+        View findViewById2 = view.findViewById(R.id.subtitle_view);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131296924);
+        View findViewById3 = view.findViewById(R.id.badge_view);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.badgeView = (TextView) findViewById3;
         // The badge background is a ShapeDrawable with a TrapezoidShape in a color from the
         // layout's context. It is set once per holder, not on each bind.
-        this.badgeView.setBackground(new ShapeDrawable(new TrapezoidShape(ContextCompat.getColor(flightResultListLayout.getContext(), 2131100333))));
+        this.badgeView.setBackground(new ShapeDrawable(new TrapezoidShape(ContextCompat.getColor(flightResultListLayout.getContext(), R.color.muted_text_color))));
     }
 }

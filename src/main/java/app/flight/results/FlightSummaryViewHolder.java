@@ -21,15 +21,15 @@ public final class FlightSummaryViewHolder extends androidx.recyclerview.widget.
 
     public FlightSummaryViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131296455);
+        View findViewById = view.findViewById(R.id.price_view);
         // Each lookup must succeed. A missing id throws while the holder is being created, before
         // any binding.
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.priceView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131296451);
+        View findViewById2 = view.findViewById(R.id.price_label_view);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.priceLabelView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131296450);
+        View findViewById3 = view.findViewById(R.id.duration_view);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.durationView = (TextView) findViewById3;
         this.departureIataView = view.findViewById(R.id.offer_departure_iata);

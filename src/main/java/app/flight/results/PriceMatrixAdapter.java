@@ -13,6 +13,7 @@ import app.bookmark.HeaderViewHolder;
 
 import androidx.core.content.ContextCompat;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.PriceMatrixLayout;
 
 import java.util.ArrayList;
@@ -55,15 +56,15 @@ public final class PriceMatrixAdapter extends RecyclerView.Adapter {
         this.headerType = 1;
         this.rowType = 2;
         this.cellType = 3;
-        this.defaultTextColor = ContextCompat.getColor(context, 2131099813);
-        this.highlightTextColor = ContextCompat.getColor(context, 2131099811);
-        this.availableTextColor = ContextCompat.getColor(context, 2131099812);
-        this.accentColor = ContextCompat.getColor(context, 2131100419);
-        this.unavailableTextColor = ContextCompat.getColor(context, 2131100333);
-        this.defaultBackground = ContextCompat.getDrawable(context, 2131100419);
-        this.accentBackground = ContextCompat.getDrawable(context, 2131231135);
-        this.selectedBackground = ContextCompat.getDrawable(context, 2131231134);
-        this.dateFormatter = DateTimeFormat.forPattern(context.getString(2131886557));
+        this.defaultTextColor = ContextCompat.getColor(context, R.color.default_text_color);
+        this.highlightTextColor = ContextCompat.getColor(context, R.color.selected_text_color);
+        this.availableTextColor = ContextCompat.getColor(context, R.color.available_text_color);
+        this.accentColor = ContextCompat.getColor(context, R.color.accent_text_color);
+        this.unavailableTextColor = ContextCompat.getColor(context, R.color.muted_text_color);
+        this.defaultBackground = ContextCompat.getDrawable(context, R.color.accent_text_color);
+        this.accentBackground = ContextCompat.getDrawable(context, R.drawable.selected_background);
+        this.selectedBackground = ContextCompat.getDrawable(context, R.drawable.accent_background);
+        this.dateFormatter = DateTimeFormat.forPattern(context.getString(R.string.date_formatter));
         this.items = new ArrayList();
         // These defaults equal what a click on position 21 sets (21 % 6 = 3, 21 − 3 = 18), so the
         // headers of the accent cell start out bold.
@@ -80,7 +81,7 @@ public final class PriceMatrixAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         TextView textView = twoTextViewHolder.first;
         // weekday name; Joda counts Monday as 1, Sunday and a missing date share the last string
-        textView.setText((numValueOf != null && numValueOf.intValue() == 1) ? context.getString(2131886317) : (numValueOf != null && numValueOf.intValue() == 2) ? context.getString(2131886331) : (numValueOf != null && numValueOf.intValue() == 3) ? context.getString(2131886332) : (numValueOf != null && numValueOf.intValue() == 4) ? context.getString(2131886329) : (numValueOf != null && numValueOf.intValue() == 5) ? context.getString(2131886316) : (numValueOf != null && numValueOf.intValue() == 6) ? context.getString(2131886327) : context.getString(2131886328));
+        textView.setText((numValueOf != null && numValueOf.intValue() == 1) ? context.getString(R.string.price_matrix_day_adapter_2) : (numValueOf != null && numValueOf.intValue() == 2) ? context.getString(R.string.price_matrix_day_adapter_6) : (numValueOf != null && numValueOf.intValue() == 3) ? context.getString(R.string.price_matrix_day_adapter_7) : (numValueOf != null && numValueOf.intValue() == 4) ? context.getString(R.string.price_matrix_day_adapter_5) : (numValueOf != null && numValueOf.intValue() == 5) ? context.getString(R.string.price_matrix_day_adapter) : (numValueOf != null && numValueOf.intValue() == 6) ? context.getString(R.string.price_matrix_day_adapter_3) : context.getString(R.string.price_matrix_day_adapter_4));
         String strPrint = this.dateFormatter.print(localDateTime);
         TextView textView2 = twoTextViewHolder.second;
         textView2.setText(strPrint);
@@ -174,18 +175,18 @@ public final class PriceMatrixAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
         if (i == this.cellType) {
-            View viewInflate = layoutInflaterFrom.inflate(2131493042, parent, false);
+            View viewInflate = layoutInflaterFrom.inflate(R.layout.price_matrix_day_adapter_2, parent, false);
             Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
             return new OneTextViewHolder(viewInflate);
         }
         if (i == this.headerType || i == this.rowType) {
-            View viewInflate2 = layoutInflaterFrom.inflate(2131493039, parent, false);
+            View viewInflate2 = layoutInflaterFrom.inflate(R.layout.price_matrix_day_adapter, parent, false);
             Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
             return new TwoTextViewHolder(viewInflate2);
         }
         // Type 0, the corner, falls through to this layout and a HeaderViewHolder.
         // onBindViewHolder binds nothing for it.
-        View viewInflate3 = layoutInflaterFrom.inflate(2131493041, parent, false);
+        View viewInflate3 = layoutInflaterFrom.inflate(R.layout.price_matrix_adapter, parent, false);
         Intrinsics.checkNotNullExpressionValue(viewInflate3, "inflate(...)");
         return new HeaderViewHolder(viewInflate3);
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.PriceMatrixLayout;
 
 import java.util.ArrayList;
@@ -46,18 +47,18 @@ public final class PriceMatrixDayAdapter extends RecyclerView.Adapter {
     public PriceMatrixDayAdapter(PriceMatrixLayout matrixLayout, Context context) {
         this.matrixLayout = matrixLayout;
         this.context = context;
-        this.defaultTextColor = ContextCompat.getColor(context, 2131099813);
-        this.selectedTextColor = ContextCompat.getColor(context, 2131099811);
-        this.availableTextColor = ContextCompat.getColor(context, 2131099812);
-        this.accentTextColor = ContextCompat.getColor(context, 2131100419);
-        this.mutedTextColor = ContextCompat.getColor(context, 2131100333);
-        this.emptyBackgroundColor = ContextCompat.getColor(context, 2131100419);
+        this.defaultTextColor = ContextCompat.getColor(context, R.color.default_text_color);
+        this.selectedTextColor = ContextCompat.getColor(context, R.color.selected_text_color);
+        this.availableTextColor = ContextCompat.getColor(context, R.color.available_text_color);
+        this.accentTextColor = ContextCompat.getColor(context, R.color.accent_text_color);
+        this.mutedTextColor = ContextCompat.getColor(context, R.color.muted_text_color);
+        this.emptyBackgroundColor = ContextCompat.getColor(context, R.color.accent_text_color);
         // These two drawables are swapped relative to PriceMatrixAdapter's field names. As a
         // result, accent cell 7 here and accent cell 21 there draw the same background, and
         // selected cells in both match.
-        this.selectedBackground = ContextCompat.getDrawable(context, 2131231135);
-        this.accentBackground = ContextCompat.getDrawable(context, 2131231134);
-        this.dateFormatter = DateTimeFormat.forPattern(context.getString(2131886557));
+        this.selectedBackground = ContextCompat.getDrawable(context, R.drawable.selected_background);
+        this.accentBackground = ContextCompat.getDrawable(context, R.drawable.accent_background);
+        this.dateFormatter = DateTimeFormat.forPattern(context.getString(R.string.date_formatter));
         this.items = new ArrayList();
         // Default 2 is the column of the accent cell, since 7 % 5 = 2.
         this.highlightIndex = 2;
@@ -126,7 +127,7 @@ public final class PriceMatrixDayAdapter extends RecyclerView.Adapter {
             Integer numValueOf = outDate != null ? Integer.valueOf(outDate.getDayOfWeek()) : null;
             Context context = this.context;
             // weekday name; Joda counts Monday as 1, Sunday and a missing date share the last string
-            String string = (numValueOf != null && numValueOf.intValue() == 1) ? context.getString(2131886317) : (numValueOf != null && numValueOf.intValue() == 2) ? context.getString(2131886331) : (numValueOf != null && numValueOf.intValue() == 3) ? context.getString(2131886332) : (numValueOf != null && numValueOf.intValue() == 4) ? context.getString(2131886329) : (numValueOf != null && numValueOf.intValue() == 5) ? context.getString(2131886316) : (numValueOf != null && numValueOf.intValue() == 6) ? context.getString(2131886327) : context.getString(2131886328);
+            String string = (numValueOf != null && numValueOf.intValue() == 1) ? context.getString(R.string.price_matrix_day_adapter_2) : (numValueOf != null && numValueOf.intValue() == 2) ? context.getString(R.string.price_matrix_day_adapter_6) : (numValueOf != null && numValueOf.intValue() == 3) ? context.getString(R.string.price_matrix_day_adapter_7) : (numValueOf != null && numValueOf.intValue() == 4) ? context.getString(R.string.price_matrix_day_adapter_5) : (numValueOf != null && numValueOf.intValue() == 5) ? context.getString(R.string.price_matrix_day_adapter) : (numValueOf != null && numValueOf.intValue() == 6) ? context.getString(R.string.price_matrix_day_adapter_3) : context.getString(R.string.price_matrix_day_adapter_4);
             TextView textView2 = twoTextViewHolder.first;
             textView2.setText(string);
             String strPrint = outDate != null ? this.dateFormatter.print(outDate) : "";
@@ -156,11 +157,11 @@ public final class PriceMatrixDayAdapter extends RecyclerView.Adapter {
         // Price cells and date headers inflate the same layouts as PriceMatrixAdapter's cells and
         // headers.
         if (i == this.headerType) {
-            View viewInflate = layoutInflaterFrom.inflate(2131493042, parent, false);
+            View viewInflate = layoutInflaterFrom.inflate(R.layout.price_matrix_day_adapter_2, parent, false);
             Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
             return new OneTextViewHolder(viewInflate);
         }
-        View viewInflate2 = layoutInflaterFrom.inflate(2131493039, parent, false);
+        View viewInflate2 = layoutInflaterFrom.inflate(R.layout.price_matrix_day_adapter, parent, false);
         Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
         return new TwoTextViewHolder(viewInflate2);
     }

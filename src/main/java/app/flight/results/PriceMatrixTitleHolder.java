@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceMatrixTitleHolder extends RecyclerView.ViewHolder {
@@ -16,10 +17,10 @@ public final class PriceMatrixTitleHolder extends RecyclerView.ViewHolder {
      */
     public PriceMatrixTitleHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(2131297011);
+        View viewFindViewById = view.findViewById(R.id.image_text_view_holder_label);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.title = (TextView) viewFindViewById;
         // 4 == View.INVISIBLE
-        view.findViewById(2131297008).setVisibility(4);
+        view.findViewById(R.id.image_text_view_holder_icon).setVisibility(4);
     }
 }

@@ -3,6 +3,7 @@ package app.flight.results;
 import android.content.Context;
 import android.widget.TextView;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.FilterTimesListView;
 
 import app.format.TimeFormat;
@@ -39,7 +40,7 @@ public final class PriceRangeLabelUpdater extends Lambda implements Function2 {
         FilterTimesListView filterTimesListView = this.filterView;
         Context context = filterTimesListView.getContext();
         // The callback runs after setText and receives the view's formatter as its third argument.
-        textView.setText(context.getString(2131886434, new Object[]{filterTimesListView.timeFormatter.formatSlot(floatValue), filterTimesListView.timeFormatter.formatSlot(floatValue2)}));
+        textView.setText(context.getString(R.string.price_range_label_updater, new Object[]{filterTimesListView.timeFormatter.formatSlot(floatValue), filterTimesListView.timeFormatter.formatSlot(floatValue2)}));
         TimeFormat timeFormatter = filterTimesListView.timeFormatter;
         ((Function3) this.callback).invoke(Integer.valueOf(floatValue), Integer.valueOf(floatValue2), timeFormatter);
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import app.util2.AppUtils;
 
 import com.google.android.material.slider.Slider;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.FilterStopoverDurationsListView;
 import de.zalmebex.android.flight.ui.search.views.FilterTotalPriceView;
 
@@ -55,7 +56,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 }
                 AppUtils.clampSliderValue(view.durationSlider, value);
                 // The label uses the clamped value truncated to long, so it matches the selection.
-                String string = view.getContext().getString(2131886415, view.formatDuration((long) value));
+                String string = view.getContext().getString(R.string.flight_callbacks, view.formatDuration((long) value));
                 view.durationLabel.setText(string);
                 return;
             }
@@ -86,7 +87,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 // the float.
                 Integer integer = (int) floatValue;
                 args[0] = view.currencyFormat.format(integer);
-                String string = context.getString(2131886439, args);
+                String string = context.getString(R.string.slider_change_listener, args);
                 view.priceLabel.setText(string);
                 return;
             }

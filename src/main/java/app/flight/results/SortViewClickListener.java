@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.coroutines.ListenerAdapter;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.views.SortView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,12 +24,12 @@ public final class SortViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = 2131296938;
-        int i2 = 2131296937;
-        int i3 = 2131296936;
-        int i4 = 2131296939;
-        // The locals are not in kind order. kind 0 reports i2, 1 reports i3, 2 reports 2131296935,
-        // 3 reports i4, 4 reports i and 5 reports 2131296960. Any other kind reports 2131296940.
+        int i = R.id.flights_order_resources_4;
+        int i2 = R.id.flights_order_resources_3;
+        int i3 = R.id.flights_order_resources_2;
+        int i4 = R.id.flights_order_resources_5;
+        // The locals are not in kind order. kind 0 reports i2, 1 reports i3, 2 reports R.id.flights_order_resources,
+        // 3 reports i4, 4 reports i and 5 reports R.id.flights_order_resources_7. Any other kind reports R.id.flights_order_resources_6.
         switch (this.kind) {
             case 0:
                 SortView this$0 = this.sortView;
@@ -59,7 +60,7 @@ public final class SortViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ListenerAdapter listenerAdapter3 = this$03.sortChipStore;
                 if (listenerAdapter3 != null) {
-                    listenerAdapter3.onIntSelected(2131296935);
+                    listenerAdapter3.onIntSelected(R.id.flights_order_resources);
                     break;
                 }
                 break;
@@ -89,7 +90,7 @@ public final class SortViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 ListenerAdapter listenerAdapter6 = this$06.sortChipStore;
                 if (listenerAdapter6 != null) {
-                    listenerAdapter6.onIntSelected(2131296960);
+                    listenerAdapter6.onIntSelected(R.id.flights_order_resources_7);
                     break;
                 }
                 break;
@@ -99,7 +100,7 @@ public final class SortViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 ListenerAdapter listenerAdapter7 = this$07.sortChipStore;
                 if (listenerAdapter7 != null) {
-                    listenerAdapter7.onIntSelected(2131296940);
+                    listenerAdapter7.onIntSelected(R.id.flights_order_resources_6);
                     break;
                 }
                 break;

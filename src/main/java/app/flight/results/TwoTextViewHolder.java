@@ -2,6 +2,7 @@ package app.flight.results;
 
 import android.view.View;
 import android.widget.TextView;
+import de.zalmebex.android.flight.R;
 
 /**
  * Both views are found under the item root. A non-TextView at either id throws ClassCastException.
@@ -12,9 +13,9 @@ public final class TwoTextViewHolder extends androidx.recyclerview.widget.Recycl
 
     public TwoTextViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(2131297519);
+        View viewFindViewById = view.findViewById(R.id.first);
         this.first = (TextView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(2131297518);
+        View viewFindViewById2 = view.findViewById(R.id.second);
         this.second = (TextView) viewFindViewById2;
     }
 }

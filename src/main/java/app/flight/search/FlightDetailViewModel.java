@@ -13,6 +13,7 @@ import app.shell.BaseActivity;
 
 import constraints.FilterMap;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.models.Flight;
 import de.zalmebex.android.flight.ui.search.models.Search;
 
@@ -67,7 +68,7 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
       // the check is true, the result is "" whatever the label. Otherwise value is returned
       // unchanged.
       if(trimmed.length() > 0 && !kotlin.text.StringsKt.isBlank(value)) {
-         value = context.getString(2131886633, trimmed, value);
+         value = context.getString(R.string.value, trimmed, value);
          Intrinsics.checkNotNull(value);
       } else if(kotlin.text.StringsKt.isBlank(value)) {
          value = "";

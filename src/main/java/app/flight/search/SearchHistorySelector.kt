@@ -3,6 +3,7 @@ package app.flight.search
 import app.history.SearchHistoryItem
 import app.search2.StartLastSearchesEvents
 import app.shell.BaseActivity
+import de.zalmebex.android.flight.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ object SearchHistorySelector {
             fareSource.eventBus.track(StartLastSearchesEvents.INSTANCE)
             // The results open on the main thread, as the form's search button opens them (SearchFormCallback 10).
             withContext(Dispatchers.Main) {
-                activity.navController.navigate(2131296845, null, null)
+                activity.navController.navigate(R.id.action_search_form_callback, null, null)
             }
         } else {
             activity.viewModelProvider.get(SearchViewModel3::class.java).openResults(activity)

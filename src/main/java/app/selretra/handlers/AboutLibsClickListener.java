@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.mikepenz.aboutlibraries.ui.LibsActivity;
 
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.mikepenz.aboutlibraries.LibsBuilder;
@@ -54,7 +55,7 @@ public final class AboutLibsClickListener implements View.OnClickListener {
                 libs.setAboutShowVersionName(true);
                 libs.setAboutShowVersionCode(true);
 
-                String heading = context2.getString(2131886632);
+                String heading = context2.getString(R.string.heading);
                 Intrinsics.checkNotNullExpressionValue(heading, "getString(...)");
                 // The title is set on the object and also sent as its own extra. It was
                 // null-checked above, so that extra is always added.

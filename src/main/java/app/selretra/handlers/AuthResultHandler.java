@@ -74,13 +74,13 @@ public final class AuthResultHandler extends Lambda implements Function1 {
         } else if (authResult instanceof ErrorResult) {
             Throwable th = ((ErrorResult) authResult).throwable;
             selreTraCreateAccountFragment.getClass();
-            Integer title = 2131886641;
+            Integer title = R.string.auth_result_handler_title;
             Pair<Integer, Integer> messages;
             // No network gets its own message, every other failure the generic one
             if (th instanceof UnknownHostException) {
-                messages = new Pair<>(title, 2131886737);
+                messages = new Pair<>(title, R.string.flight_results_callback_title_4);
             } else {
-                messages = new Pair<>(title, 2131886947);
+                messages = new Pair<>(title, R.string.messages);
             }
             SharedUtils sharedUtils = selreTraCreateAccountFragment.warningDialogHelper;
             if (sharedUtils == null) {

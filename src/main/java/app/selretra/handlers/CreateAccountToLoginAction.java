@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
+import de.zalmebex.android.flight.R;
 import java.util.HashMap;
 
 /**
@@ -40,7 +41,7 @@ public final class CreateAccountToLoginAction implements NavDirections {
 
   @Override
   public int getActionId() {
-    return 2131296343;
+    return R.id.create_account_to_login_action;
   }
 
   @SuppressWarnings("unchecked")

@@ -10,6 +10,7 @@ import androidx.navigation.NavDirections;
 import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
 import de.zalmebex.android.core.ui.selretra.models.AuthenticationFlow;
 
+import de.zalmebex.android.flight.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -70,7 +71,7 @@ public final class CreateAccountToTermsAction implements NavDirections {
 
   @Override
   public int getActionId() {
-    return 2131296346;
+    return R.id.create_account_to_terms_action;
   }
 
   @SuppressWarnings("unchecked")

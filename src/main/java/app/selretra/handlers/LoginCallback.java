@@ -16,6 +16,7 @@ import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
 import de.zalmebex.android.core.ui.selretra.models.AuthenticationFlow;
 
+import de.zalmebex.android.flight.R;
 import java.util.HashMap;
 
 import app.auth2.AuthResult;
@@ -76,7 +77,7 @@ public final class LoginCallback extends Lambda<Object> implements Function1<Obj
                 if (hashMap.containsKey("title")) {
                     bundle.putString("title", (String) hashMap.get("title"));
                 }
-                navController.navigate(2131296368, bundle, null);
+                navController.navigate(R.id.action_login_callback, bundle, null);
                 return Unit.INSTANCE;
             case 1:
                 View view = (View) obj;
@@ -85,17 +86,17 @@ public final class LoginCallback extends Lambda<Object> implements Function1<Obj
                 // The pending flag is set as soon as the dialog view is bound. A tap on the hint's
                 // link re-enters this class in mode 0 with the url.
                 selreTraLoginFragment2.setSocialLoginPending(true);
-                View hintView = view.findViewById(2131297529);
+                View hintView = view.findViewById(R.id.hint_view);
                 Intrinsics.checkNotNullExpressionValue(hintView, "findViewById(...)");
                 TextView textView = (TextView) hintView;
-                String string = selreTraLoginFragment2.getString(2131886873);
+                String string = selreTraLoginFragment2.getString(R.string.login_callback);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 DialogUtils.setClickableText(textView, string, new LoginCallback(selreTraLoginFragment2, 0));
                 return Unit.INSTANCE;
             case 2:
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
-                CheckBox checkBox = (CheckBox) ((AlertDialog) dialogInterface).findViewById(2131296506);
+                CheckBox checkBox = (CheckBox) ((AlertDialog) dialogInterface).findViewById(R.id.check_box);
                 SelreTraLoginFragment selreTraLoginFragment3 = this.fragment;
                 // A missing checkbox skips both tracking and the preference change, but loading
                 // still proceeds below.
@@ -143,7 +144,7 @@ public final class LoginCallback extends Lambda<Object> implements Function1<Obj
                     selreTraLoginFragment4.getAnalytics().track(new AuthEvent(9, selreTraLoginFragment4.getViewModel().flag, true));
                     // Passing false keeps the target destination on the stack. When nothing is
                     // popped, the view model is notified through loginEvent instead.
-                    boolean popBackStack = NavHostFragment.findNavController(selreTraLoginFragment4).popBackStack(2131297383, false);
+                    boolean popBackStack = NavHostFragment.findNavController(selreTraLoginFragment4).popBackStack(R.id.priceAlertProblemFragment, false);
                     if (!popBackStack) {
                         SsoLoginViewModel viewModel = selreTraLoginFragment4.getViewModel();
                         viewModel.flag = false;

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
 import de.zalmebex.android.core.ui.selretra.views.CredentialsFormView;
 
+import de.zalmebex.android.flight.R;
 import java.util.HashMap;
 
 import app.account.AuthEvent;
@@ -50,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     bundle.putBoolean("showBottomNavigation", true);
                 }
-                navController.navigate(2131296365, bundle, null);
+                navController.navigate(R.id.action_login_click_listener, bundle, null);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(selreTraLoginFragment, "this$0");
@@ -76,7 +77,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // registerEvent, and mode 6 tracks and posts to
                         // closeEvent. Mode 7 falls into LoginCallback's default branch,
                         // which posts to resetPasswordEvents.
-                        SharedUtils.showDialogIfNeeded(sharedUtils, requireActivity, null, null, 2131886186, new LoginCallback(selreTraLoginFragment, 5), 2131886149, new LoginCallback(selreTraLoginFragment, 6), 2131493209, Boolean.FALSE, null, new LoginCallback(selreTraLoginFragment, 7), 1038);
+                        SharedUtils.showDialogIfNeeded(sharedUtils, requireActivity, null, null, R.string.button, new LoginCallback(selreTraLoginFragment, 5), R.string.positive_button_text, new LoginCallback(selreTraLoginFragment, 6), R.layout.login_click_listener, Boolean.FALSE, null, new LoginCallback(selreTraLoginFragment, 7), 1038);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("warningDialogHelper");

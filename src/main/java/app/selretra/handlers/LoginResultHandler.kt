@@ -4,6 +4,7 @@ import app.account.AuthEvent
 import app.account.SignInTracking
 import app.auth2.LoginResultsContinuation
 import de.zalmebex.android.core.services.sso.SSOGateway
+import de.zalmebex.android.flight.R
 import kotlinx.coroutines.CoroutineScope
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment
 
@@ -28,7 +29,7 @@ class LoginResultHandler(
                     // popBackStack returns false when that destination is not on the back stack.
                     // Only then are flag cleared and loginEvent set, leaving this fragment
                     // to react.
-                    if (!nc.popBackStack(2131297383, false)) {
+                    if (!nc.popBackStack(R.id.priceAlertProblemFragment, false)) {
                         val viewModel = f.viewModel
                         viewModel.flag = false
                         viewModel.loginEvent.setValue(true)

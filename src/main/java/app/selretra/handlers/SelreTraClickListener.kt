@@ -7,6 +7,7 @@ import app.account.NavTarget
 import app.account.TrackingEvent
 import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraFragment
+import de.zalmebex.android.flight.R
 import ui.fragment.NavControllerFinder
 
 /**
@@ -26,14 +27,14 @@ class SelreTraClickListener(
                 // implement NavControllerFinder. The same applies to every case that uses it.
                 val finder = f.activity as NavControllerFinder
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_SIGN_IN)
-                finder.navController.navigate(2131296384, Bundle(), null)
+                finder.navController.navigate(R.id.action_menu_click_sign_in, Bundle(), null)
             }
             1 -> {
                 val f = fragment
                 val viewModel = f.viewModel
                 val finder = f.activity as NavControllerFinder
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_SIGN_UP)
-                finder.navController.navigate(2131296383, Bundle(), null)
+                finder.navController.navigate(R.id.action_menu_click_sign_up, Bundle(), null)
             }
             2 -> {
                 val f = fragment
@@ -43,18 +44,18 @@ class SelreTraClickListener(
                 val viewModel = f.viewModel
                 val finder = f.activity as NavControllerFinder
                 viewModel.tracker.track(TrackingEvent.MENU_CLICK_CLIMATE_INFO)
-                finder.navController.navigate(2131296379, Bundle(), null)
+                finder.navController.navigate(R.id.action_menu_click_climate_info, Bundle(), null)
             }
             3 -> {
                 val f = fragment
                 f.viewModel
                 val finder = f.activity as NavControllerFinder
-                finder.navController.navigate(2131296378, Bundle(), null)
+                finder.navController.navigate(R.id.action_selre_tra_click_listener, Bundle(), null)
             }
             4 -> {
                 val f = fragment
                 f.analytics.track(AuthEvent(NavTarget.MY_ZALMEBEX))
-                val action = NavigationAction(2131296382)
+                val action = NavigationAction(R.id.selre_tra_click_listener_action)
                 // This case navigates with an action through the fragment's own navigator, so it
                 // does not depend on the activity being a NavControllerFinder.
                 androidx.navigation.fragment.NavHostFragment.findNavController(f).navigate(action)
@@ -74,7 +75,7 @@ class SelreTraClickListener(
                 } else {
                     bundle.putBoolean("showBottomNavigation", true)
                 }
-                navController.navigate(2131296380, bundle, null)
+                navController.navigate(R.id.selre_tra_click_listener_action_selre_tra_click_listener, bundle, null)
             }
             else -> {
                 val f = fragment
@@ -94,7 +95,7 @@ class SelreTraClickListener(
                 } else {
                     bundle.putBoolean("showBottomNavigation", true)
                 }
-                navController.navigate(2131296381, bundle, null)
+                navController.navigate(R.id.selre_tra_click_listener_action_selre_tra_click_listener_2, bundle, null)
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import app.locale.LocaleHelper
 import app.startup.FlightAppSettings
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraSettingsFragment
+import de.zalmebex.android.flight.R
 import ui.fragment.NavControllerFinder
 import java.util.Locale
 
@@ -52,13 +53,13 @@ class SettingsClickListener(
                 val checkedIndex = vm.loadRegions(context).indexOfLast {
                     it.site == vm.appSettings.getSite().lowercase(Locale.ROOT)
                 }
-                val builder = AlertDialog.Builder(context, 2131951919)
-                builder.setTitle(2131886152)
+                val builder = AlertDialog.Builder(context, R.style.builder)
+                builder.setTitle(R.string.title)
                 val items: Array<CharSequence> = names.toTypedArray()
                 val itemListener = SearchRegionClickListener(checkedIndex, vm, regions)
                 builder.setSingleChoiceItems(items, checkedIndex, itemListener)
                 val positiveListener = DialogActionListener(vm, 0)
-                builder.setPositiveButton(2131886149, positiveListener)
+                builder.setPositiveButton(R.string.positive_button_text, positiveListener)
                 builder.setOnDismissListener(LocaleDismissListener(vm, context))
                 builder.create().show()
             }
@@ -72,7 +73,7 @@ class SettingsClickListener(
                 } else {
                     val navController = f.activity as NavControllerFinder
                     vm.tracker.track(TrackingEvent.SETTINGS_LEGAL)
-                    navController.navController.navigate(2131296410, Bundle(), null)
+                    navController.navController.navigate(R.id.action_settings_legal, Bundle(), null)
                     return
                 }
             }
@@ -126,7 +127,7 @@ class SettingsClickListener(
                     if (params.containsKey("title")) {
                         bundle.putString("title", params["title"] as String)
                     }
-                    nav.navigate(2131296411, bundle, null)
+                    nav.navigate(R.id.action_settings_click_listener, bundle, null)
                 }
             }
             else -> {
@@ -153,7 +154,7 @@ class SettingsClickListener(
                     if (params.containsKey("title")) {
                         bundle.putString("title", params["title"] as String)
                     }
-                    nav.navigate(2131296411, bundle, null)
+                    nav.navigate(R.id.action_settings_click_listener, bundle, null)
                 }
             }
         }

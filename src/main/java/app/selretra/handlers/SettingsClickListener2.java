@@ -10,6 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraSettingsFragment;
 
+import de.zalmebex.android.flight.R;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,11 +66,11 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 
                 final DispatchLambda handler = new DispatchLambda(9, settings, navigateLambda);
 
-                Integer valueOf = 2131886266;
-                Integer valueOf3 = 2131886267;
-                Integer valueOf4 = 2131886138;
+                Integer valueOf = R.string.value_of;
+                Integer valueOf3 = R.string.settings_click_listener2_value_of;
+                Integer valueOf4 = R.string.g;
                 final DismissDialogFunction diax = DismissDialogFunction.INSTANCE;
-                Integer valueOf2 = 2131886149;
+                Integer valueOf2 = R.string.positive_button_text;
 
                 SharedUtils.showDialogIfNeeded(settings.repository, activity, valueOf, valueOf3, valueOf4, handler, Integer.valueOf(valueOf2), diax,
                         null, null, null, null, 3848);
@@ -93,7 +94,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // the contact address of the current region is used.
                 if (mailInfo.reportEnabled) {
                     // Report mail: recipient, then device and app version details in the body
-                    String addressee = view1.getString(2131886182);
+                    String addressee = view1.getString(R.string.addressee);
                     Intrinsics.checkNotNullExpressionValue(addressee, "getString(...)");
 
                     Object[] smtpInfo = new Object[2];
@@ -105,15 +106,15 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     String vData = mailInfo.appVersionName;
                     // The version name is passed before the version code, and the format string
                     // must expect that order.
-                    smtpInfo[1] = view1.getString(2131886183, new Object[] { vData, vCode });
+                    smtpInfo[1] = view1.getString(R.string.settings_click_listener2, new Object[] { vData, vCode });
                     Intrinsics.checkNotNullExpressionValue(smtpInfo[1], "getString(...)");
 
-                    String subject = view1.getString(2131886184);
+                    String subject = view1.getString(R.string.subject);
                     Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
 
                     // smtpInfo supplies two format arguments: the device line first, then the
                     // version line.
-                    String body = view1.getString(2131886185, smtpInfo);
+                    String body = view1.getString(R.string.body, smtpInfo);
                     Intrinsics.checkNotNullExpressionValue(body, "getString(...)");
                     mailComposer.sendEmail(view1, addressee, subject, body);
                 }
@@ -123,13 +124,13 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     // to Crashlytics instead of escaping the click. The report branch above has no
                     // such guard.
                     try {
-                        String subject2 = view1.getString(2131886337);
+                        String subject2 = view1.getString(R.string.settings_click_listener2_subject);
                         Intrinsics.checkNotNullExpressionValue(subject2, "getString(...)");
                         String phoneInfo = settings.findCurrentRegion(view1).getContactEmail();
                         // The format string takes the OS release first, then the product.
                         String subject3 = String.format(subject2, Arrays.copyOf(new Object[]{
                                         android.os.Build.VERSION.RELEASE, android.os.Build.PRODUCT }, 2));
-                        String emailBody = view1.getString(2131886338);
+                        String emailBody = view1.getString(R.string.email_body);
                         Intrinsics.checkNotNullExpressionValue(emailBody, "getString(...)");
                         mailComposer.sendEmail(view1, phoneInfo, subject3, emailBody);
                     }

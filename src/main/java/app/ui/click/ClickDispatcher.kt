@@ -8,6 +8,7 @@ import androidx.navigation.Navigation
 import app.coroutines.ListenerAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
+import de.zalmebex.android.flight.R
 import screens.ActionLink as ConsentHolder
 import de.zalmebex.android.core.ui.ConsentManager
 import de.zalmebex.android.core.ui.common.TitledWebViewFragment
@@ -72,7 +73,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             12 -> Navigation.findNavController(target as Toolbar).navigateUp()
             13 -> Navigation.findNavController(target as View).navigateUp()
             14 -> with (target as SelreTraAccountFragment) {
-                SharedUtils.showDialogIfNeeded(warningDialogHelper, requireActivity(), 2131886263, 2131886262, null, null, null, null, null, null, null, null, 4088)
+                SharedUtils.showDialogIfNeeded(warningDialogHelper, requireActivity(), R.string.click_dispatcher_2, R.string.click_dispatcher, null, null, null, null, null, null, null, null, 4088)
             }
             15 -> with (target as SelreTraSettingsFragment) {
                 // When offline, only the warning dialog is shown and consent is not requested.
@@ -116,11 +117,11 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                     0 -> {
                         // The label below is updated even when no callback is set.
                         doOnUncheckAll?.let { action -> checkbox.setUnchecked { action.run() } }
-                        label.setText(context.getString(2131886378))
+                        label.setText(context.getString(R.string.click_dispatcher_3))
                     }
                     1, 2 -> {
                         doOnCheckAll?.let { action -> checkbox.setChecked { action.run() } }
-                        label.setText(context.getString(2131886379))
+                        label.setText(context.getString(R.string.click_dispatcher_4))
                     }
                 }
             }

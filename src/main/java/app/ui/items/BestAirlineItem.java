@@ -2,6 +2,7 @@ package app.ui.items;
 
 import app.locale.ValueProvider;
 
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -45,7 +46,7 @@ public final class BestAirlineItem extends ChartItem {
 
     @Override // base.ChartItem
     public final int getCodeVersion() {
-        return 2131230942;
+        return R.drawable.code_version;
     }
 
     @Override // base.ChartItem

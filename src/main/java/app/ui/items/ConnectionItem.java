@@ -2,6 +2,7 @@ package app.ui.items;
 
 import app.locale.ValueProvider;
 
+import de.zalmebex.android.flight.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -69,7 +70,7 @@ public final class ConnectionItem extends ChartItem {
         String concatIntString2 = minutes < 10 ? Utils2.concatIntString(minutes, "0") : String.valueOf(minutes);
 
         // The two padded parts fill the two placeholders of the string resource.
-        String string = context.getString(2131886542, concatIntString, concatIntString2);
+        String string = context.getString(R.string.local_time, concatIntString, concatIntString2);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
@@ -89,9 +90,9 @@ public final class ConnectionItem extends ChartItem {
     public final int getCodeVersion() {
         switch (kind) {
             case 0:
-                return 2131230943;
+                return R.drawable.connection_item_code_version;
             default:
-                return 2131230945;
+                return R.drawable.connection_item_code_version_2;
         }
     }
 
@@ -158,7 +159,7 @@ public final class ConnectionItem extends ChartItem {
                     int minutes = Integer.parseInt(minutes1);
                     String concatIntString = hours < 10 ? Utils2.concatIntString(hours, "0") : String.valueOf(hours);
                     String concatIntString2 = minutes < 10 ? Utils2.concatIntString(minutes, "0") : String.valueOf(minutes);
-                    String localTime = context.getString(2131886542, concatIntString, concatIntString2);
+                    String localTime = context.getString(R.string.local_time, concatIntString, concatIntString2);
                     Intrinsics.checkNotNullExpressionValue(localTime, "getString(...)");
                     // The price is formatted with the currency format that was built once before
                     // the loop.

@@ -3,6 +3,7 @@ package app.ui.items;
 import app.sorting.SortingComparator;
 
 
+import de.zalmebex.android.flight.R;
 import kotlin.internal.ProgressionUtilKt;
 
 import kotlin.Pair;
@@ -102,11 +103,11 @@ public final class PriceChartItem extends ChartItem {
     public final int getCodeVersion() {
         switch (this.kind) {
             case 0:
-                return 2131230948;
+                return R.drawable.price_chart_item_code_version_3;
             case 1:
-                return 2131230947;
+                return R.drawable.price_chart_item_code_version_2;
             default:
-                return 2131230944;
+                return R.drawable.price_chart_item_code_version;
         }
     }
 
