@@ -55,7 +55,7 @@ public class AirportActivity
         int index = intent.getIntExtra("k1", -1);
 
         // Replace
-        Fragments.of(this, new AirportFragment(), 2131296586).withName("t0")
+        Fragments.of(this, new AirportFragment(), R.id.airport_fragment_fragment).withName("t0")
             .withArgument("k1", index)
             .withArgument("k15", services)
             .withArgument("k2", session)

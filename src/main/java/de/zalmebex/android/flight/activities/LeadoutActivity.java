@@ -163,7 +163,7 @@ public class LeadoutActivity extends AbstractActivity {
             this.session = (Session) getIntent().getSerializableExtra("k2");
         }
 
-        final Toolbar toolbar = findViewById(2131296337);
+        final Toolbar toolbar = findViewById(R.id.leadout_activity_toolbar);
 
         // Tapping anywhere on the toolbar closes the activity.
         toolbar.setOnClickListener(view -> finish());
@@ -286,7 +286,7 @@ public class LeadoutActivity extends AbstractActivity {
     }
 
     public void displayShopNameOnToolbar(final String shopName) {
-        final Toolbar toolbar = findViewById(2131296337);
+        final Toolbar toolbar = findViewById(R.id.leadout_activity_toolbar);
         toolbar.setTitle(shopName);
     }
 

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
+import de.zalmebex.android.flight.R;
 
 /**
  * Binds the activity's views and click handlers. unbind must be called exactly once to release
@@ -33,13 +34,13 @@ public class ResultsActivity_ViewBinding implements Unbinder {
 
    public ResultsActivity_ViewBinding(final ResultsActivity target, View view) {
       this.target = target;
-      target.toolbar = Utils.findRequiredViewAsType(view, 2131296339, "field 'toolbar'", Toolbar.class);
-      target.appBarLayout = Utils.findRequiredViewAsType(view, 2131296353, "field 'appBarLayout'", AppBarLayout.class);
-      target.progressBar = Utils.findRequiredViewAsType(view, 2131296823, "field 'progressBar'", ProgressBar.class);
-      target.filterButton = Utils.findRequiredViewAsType(view, 2131296815, "field 'filterButton'", TextView.class);
-      target.filterButtonLayout = Utils.findRequiredViewAsType(view, 2131296818, "field 'filterButtonLayout'", LinearLayout.class);
-      View sortButtonView = Utils.findRequiredView(view, 2131296824, "field 'sortButton' and method 'onSortButtonClick'");
-      target.sortButton = Utils.castView(sortButtonView, 2131296824, "field 'sortButton'", Button.class);
+      target.toolbar = Utils.findRequiredViewAsType(view, R.id.results_activity_view_binding_toolbar, "field 'toolbar'", Toolbar.class);
+      target.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+      target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+      target.filterButton = Utils.findRequiredViewAsType(view, R.id.results_activity_view_binding_filter_button, "field 'filterButton'", TextView.class);
+      target.filterButtonLayout = Utils.findRequiredViewAsType(view, R.id.filter_button_layout, "field 'filterButtonLayout'", LinearLayout.class);
+      View sortButtonView = Utils.findRequiredView(view, R.id.sort_button_view, "field 'sortButton' and method 'onSortButtonClick'");
+      target.sortButton = Utils.castView(sortButtonView, R.id.sort_button_view, "field 'sortButton'", Button.class);
       // The clicked view is kept so unbind can detach its listener even after the target field has
       // been cleared.
       this.view2131296824 = sortButtonView;
@@ -50,12 +51,12 @@ public class ResultsActivity_ViewBinding implements Unbinder {
             target.onSortButtonClick();
          }
       });
-      target.sortButtonLayout = Utils.findRequiredViewAsType(view, 2131296825, "field 'sortButtonLayout'", LinearLayout.class);
-      target.resultsCounter = Utils.findRequiredViewAsType(view, 2131296814, "field 'resultsCounter'", TextView.class);
-      target.noResultsFound = Utils.findRequiredView(view, 2131296822, "field 'noResultsFound'");
-      target.resultsFilterHeader = Utils.findRequiredView(view, 2131296817, "field 'resultsFilterHeader'");
-      View filterDoneView = Utils.findRequiredView(view, 2131296816, "field 'filterDone' and method 'confirmFilterSettings'");
-      target.filterDone = Utils.castView(filterDoneView, 2131296816, "field 'filterDone'", Button.class);
+      target.sortButtonLayout = Utils.findRequiredViewAsType(view, R.id.sort_button_layout, "field 'sortButtonLayout'", LinearLayout.class);
+      target.resultsCounter = Utils.findRequiredViewAsType(view, R.id.results_counter, "field 'resultsCounter'", TextView.class);
+      target.noResultsFound = Utils.findRequiredView(view, R.id.results_activity_view_binding_no_results_found, "field 'noResultsFound'");
+      target.resultsFilterHeader = Utils.findRequiredView(view, R.id.results_activity_view_binding_results_filter_header, "field 'resultsFilterHeader'");
+      View filterDoneView = Utils.findRequiredView(view, R.id.filter_done_view, "field 'filterDone' and method 'confirmFilterSettings'");
+      target.filterDone = Utils.castView(filterDoneView, R.id.filter_done_view, "field 'filterDone'", Button.class);
       this.view2131296816 = filterDoneView;
       filterDoneView.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View clickedView) {

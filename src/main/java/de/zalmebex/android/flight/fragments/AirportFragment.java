@@ -640,7 +640,7 @@ public class AirportFragment extends AbstractFragment implements TextWatcher, Vi
 
                 // The fragment is looked up by container id and the name "t0". If it or its
                 // adapter is missing, the results are dropped.
-                final AirportFragment fragment = (AirportFragment) Fragments.of(activity, 2131296586).withName("t0").find();
+                final AirportFragment fragment = (AirportFragment) Fragments.of(activity, R.id.airport_fragment_fragment).withName("t0").find();
                 if (fragment == null) {
                     return;
                 }

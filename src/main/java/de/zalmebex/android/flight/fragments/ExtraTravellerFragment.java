@@ -105,7 +105,7 @@ public class ExtraTravellerFragment extends AbstractFragment implements DatePick
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, final @Nullable ViewGroup container, final @Nullable Bundle savedInstanceState) {
-        final View view = inflater.inflate(2131492957, container, false);
+        final View view = inflater.inflate(R.layout.extra_traveller_fragment, container, false);
         // The fields must be bound before the listeners below, which use them. onDestroyView
         // releases the bindings.
         unbinder = ButterKnife.bind(this, view);

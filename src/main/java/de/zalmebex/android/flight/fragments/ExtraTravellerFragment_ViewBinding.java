@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.views.DateOfBirthEditText;
 
 /**
@@ -32,14 +33,14 @@ public class ExtraTravellerFragment_ViewBinding implements Unbinder {
 
         // Throws if the id is missing or the view has another type. The string names the field in
         // that error.
-        target.gender = Utils.findRequiredViewAsType(source, 2131296754, "field 'gender'", RadioGroup.class);
-        target.firstName = Utils.findRequiredViewAsType(source, 2131296753, "field 'firstName'", TextView.class);
-        target.lastName = Utils.findRequiredViewAsType(source, 2131296757, "field 'lastName'", TextView.class);
+        target.gender = Utils.findRequiredViewAsType(source, R.id.gender, "field 'gender'", RadioGroup.class);
+        target.firstName = Utils.findRequiredViewAsType(source, R.id.first_name, "field 'firstName'", TextView.class);
+        target.lastName = Utils.findRequiredViewAsType(source, R.id.last_name, "field 'lastName'", TextView.class);
 
         // One view is both the dateOfBirth field and the openDatePicker click target, so it is
         // looked up once and then cast.
-        viewDateOfBirth = Utils.findRequiredView(source, 2131296749, "field 'dateOfBirth' and method 'openDatePicker'");
-        target.dateOfBirth = Utils.castView(viewDateOfBirth, 2131296749, "field 'dateOfBirth'", DateOfBirthEditText.class);
+        viewDateOfBirth = Utils.findRequiredView(source, R.id.view_date_of_birth, "field 'dateOfBirth' and method 'openDatePicker'");
+        target.dateOfBirth = Utils.castView(viewDateOfBirth, R.id.view_date_of_birth, "field 'dateOfBirth'", DateOfBirthEditText.class);
         // Debouncing drops rapid repeat clicks, so a double tap on save or delete runs only once.
         viewDateOfBirth.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,28 +48,28 @@ public class ExtraTravellerFragment_ViewBinding implements Unbinder {
                 target.openDatePicker();
             }
         });
-        viewRadioFemale = Utils.findRequiredView(source, 2131296755, "method 'radioButtonSelectFemale'");
+        viewRadioFemale = Utils.findRequiredView(source, R.id.view_radio_female, "method 'radioButtonSelectFemale'");
         viewRadioFemale.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View v) {
                 target.radioButtonSelectFemale();
             }
         });
-        viewRadioMale = Utils.findRequiredView(source, 2131296756, "method 'radioButtonSelectMale'");
+        viewRadioMale = Utils.findRequiredView(source, R.id.view_radio_male, "method 'radioButtonSelectMale'");
         viewRadioMale.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View v) {
                 target.radioButtonSelectMale();
             }
         });
-        viewSaveChanges = Utils.findRequiredView(source, 2131296304, "method 'saveChanges'");
+        viewSaveChanges = Utils.findRequiredView(source, R.id.view_save_changes, "method 'saveChanges'");
         viewSaveChanges.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View v) {
                 target.saveChanges();
             }
         });
-        viewDeleteEntry = Utils.findRequiredView(source, 2131296299, "method 'deleteEntry'");
+        viewDeleteEntry = Utils.findRequiredView(source, R.id.view_delete_entry, "method 'deleteEntry'");
         viewDeleteEntry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View v) {

@@ -80,7 +80,7 @@ public class ExtraTravellerListFragment extends Fragment implements LoaderHandle
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, final @Nullable ViewGroup container, final @Nullable Bundle savedInstanceState) {
-        final View view = inflater.inflate(2131492973, container, false);
+        final View view = inflater.inflate(R.layout.extra_traveller_list_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The adapter starts empty. Rows arrive through onLoadSuccess.
         ViewCollections.run(recyclerView, ButterknifeActions.actionSetAdapter(newExtraTravellerAdapter()));

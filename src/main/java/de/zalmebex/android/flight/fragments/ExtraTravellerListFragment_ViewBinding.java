@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import de.zalmebex.android.flight.R;
 
 /**
  * Binds recyclerView and the add-traveller click target. unbind clears both and throws when called
@@ -21,9 +22,9 @@ public class ExtraTravellerListFragment_ViewBinding implements Unbinder {
     public ExtraTravellerListFragment_ViewBinding(final ExtraTravellerListFragment target, final View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131296465, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.extra_traveller_list_fragment_view_binding_recycler_view, "field 'recyclerView'", RecyclerView.class);
         // Debounced so that a double tap opens only one form.
-        viewNewTraveller = Utils.findRequiredView(source, 2131296464, "method 'openNewTravellerFragment'");
+        viewNewTraveller = Utils.findRequiredView(source, R.id.view_new_traveller, "method 'openNewTravellerFragment'");
         viewNewTraveller.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View v) {

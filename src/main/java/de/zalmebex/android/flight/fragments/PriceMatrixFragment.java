@@ -113,7 +113,7 @@ public class PriceMatrixFragment extends DialogFragment {
 
 		int dimOverlayColor = ContextCompat.getColor(context, R.color.base_2);
 		int dimTextColor = ContextCompat.getColor(context, R.color.base_9);
-		int selectedColor = ContextCompat.getColor(context, 2131099878);
+		int selectedColor = ContextCompat.getColor(context, R.color.pricefinder_adapter_text_primary);
 		int outlineColor = ContextCompat.getColor(context, R.color.base_1);
 
 		int disabledColor = ContextCompat.getColor(context, R.color.base_0);

@@ -182,7 +182,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
             bundle.putString("priceAlertIdCamp", idCamp)
         }
         // Restart the price alert navigation graph with the alert arguments
-        getNavController().setGraph(2131689476, bundle)
+        getNavController().setGraph(R.transition.nav_graph_price_alert, bundle)
     }
 
     override fun onNewIntent(intent: Intent?) {

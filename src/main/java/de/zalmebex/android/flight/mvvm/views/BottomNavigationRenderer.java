@@ -71,10 +71,10 @@ public class BottomNavigationRenderer extends MultiRenderer<BottomNavigationItem
             BottomNavigationItem bookmarkItem = viewModel.clickOnBookmark();
 
             if (bookmarkItem.isSelected()) {
-                bookmarkItem.setIconRes(2131230882);
+                bookmarkItem.setIconRes(R.drawable.bookmark_item);
                 bookmarkItem.setTitle(context.getString(R.string.saved));
             } else {
-                bookmarkItem.setIconRes(2131230892);
+                bookmarkItem.setIconRes(R.drawable.bottom_navigation_renderer_bookmark_item);
                 bookmarkItem.setTitle(context.getString(R.string.save));
             }
 

@@ -85,7 +85,7 @@ public class FilterPaymentsRenderer extends Renderer<List<Payment>, FilterPaymen
 
         // The row is inflated without attaching, so the parent's layout params apply. It is added
         // only after it is fully set up.
-        View root = inflater.inflate(2131492941, binding.filterListSelectionItems, false);
+        View root = inflater.inflate(R.layout.shop_view, binding.filterListSelectionItems, false);
         final CheckBox checkBox = root.findViewById(R.id.filter_list_item_check);
         checkBox.setChecked(payment.isSelected());
 

@@ -96,18 +96,18 @@ public class FilterShopsRenderer extends Renderer<List<Shop>, FilterViewModel> {
     ) {
         // attachToRoot is false so the row takes its layout params from the container; it is added
         // explicitly at the end.
-        final View shopView = layoutInflater.inflate(2131492941, binding.filterListSelectionItems, false);
-        final CheckBox checkbox = shopView.findViewById(2131296537);
+        final View shopView = layoutInflater.inflate(R.layout.shop_view, binding.filterListSelectionItems, false);
+        final CheckBox checkbox = shopView.findViewById(R.id.filter_shops_renderer_checkbox);
         checkbox.setChecked(shop.isSelected());
 
-        final TextView name = shopView.findViewById(2131296539);
+        final TextView name = shopView.findViewById(R.id.filter_shops_renderer_name);
         name.setText(shop.getName());
 
-        final TextView price = shopView.findViewById(2131296540);
+        final TextView price = shopView.findViewById(R.id.filter_shops_renderer_price);
         // The minimum price is rounded up before formatting, e.g. 123.01 becomes 124.
         price.setText(resources.getString(R.string.filter_price_from, formatter.format(Math.ceil(shop.getMinPrice()))));
 
-        final ImageView searchLogo = shopView.findViewById(2131296538);
+        final ImageView searchLogo = shopView.findViewById(R.id.search_logo);
         // Uses the application context rather than the row's own context.
         FlightUtils.drawIcon(FlightApplication.get().getApplicationContext(), searchLogo, shop.getLogo());
 

@@ -23,7 +23,7 @@ public class ToolbarStateOpenjawFlight extends ToolbarState {
         final Context context = toolbar.getContext();
         // With attachToRoot true, the layout is added to the toolbar and the returned view is the
         // toolbar itself.
-        final View toolbarView = LayoutInflater.from(context).inflate(2131493074, toolbar, true);
+        final View toolbarView = LayoutInflater.from(context).inflate(R.layout.toolbar_view, toolbar, true);
 
         // All four airports and both dates must be non-null.
         final Airport outboundDepartureAirport = toolbarModel.getOutboundDepartureAirport();
@@ -37,14 +37,14 @@ public class ToolbarStateOpenjawFlight extends ToolbarState {
         final DateTimeFormatter sdf1 = DateTimeFormat.forPattern(context.getString(R.string.results_toolbar_outbound_date_pattern));
         final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(R.string.results_toolbar_return_date_pattern));
 
-        ((TextView) toolbarView.findViewById(2131296969)).setText(outboundDepartureAirport.getIata());
-        ((TextView) toolbarView.findViewById(2131296965)).setText(outboundArrivalAirport.getIata());
+        ((TextView) toolbarView.findViewById(R.id.outbound_departure_airport_iata)).setText(outboundDepartureAirport.getIata());
+        ((TextView) toolbarView.findViewById(R.id.outbound_arrival_airport_iata)).setText(outboundArrivalAirport.getIata());
 
-        ((TextView) toolbarView.findViewById(2131296970)).setText(returnDepartureAirport.getIata());
-        ((TextView) toolbarView.findViewById(2131296966)).setText(returnArrivalAirport.getIata());
+        ((TextView) toolbarView.findViewById(R.id.return_departure_airport_iata)).setText(returnDepartureAirport.getIata());
+        ((TextView) toolbarView.findViewById(R.id.return_arrival_airport_iata)).setText(returnArrivalAirport.getIata());
 
-        ((TextView) toolbarView.findViewById(2131296973)).setText(sdf1.print(outboundDepartureDate));
-        ((TextView) toolbarView.findViewById(2131296975)).setText(sdf2.print(returnDepartureDate));
+        ((TextView) toolbarView.findViewById(R.id.sdf2_print)).setText(sdf1.print(outboundDepartureDate));
+        ((TextView) toolbarView.findViewById(R.id.toolbar_state_openjaw_flight_sdf2_print)).setText(sdf2.print(returnDepartureDate));
     }
 
 }

@@ -22,7 +22,7 @@ public class ToolbarStateSingleFlight extends ToolbarState {
     public void update(final Toolbar toolbar, final ToolbarModel toolbarModel) {
         final Context context = toolbar.getContext();
         // Inflated into the toolbar; the returned view is the toolbar itself.
-        final View toolbarView = LayoutInflater.from(context).inflate(2131493076, toolbar, true);
+        final View toolbarView = LayoutInflater.from(context).inflate(R.layout.toolbar_state_single_flight_toolbar_view, toolbar, true);
 
         final Airport outboundDepartureAirport = toolbarModel.getOutboundDepartureAirport();
         final Airport outboundArrivalAirport = toolbarModel.getOutboundArrivalAirport();
@@ -32,10 +32,10 @@ public class ToolbarStateSingleFlight extends ToolbarState {
         // The outbound date uses the second pattern here, unlike in the return-flight state.
         final DateTimeFormatter sdf2 = DateTimeFormat.forPattern(context.getString(R.string.results_toolbar_return_date_pattern));
 
-        ((TextView) toolbarView.findViewById(2131296968)).setText(outboundDepartureAirport.getName());
-        ((TextView) toolbarView.findViewById(2131296964)).setText(outboundArrivalAirport.getName());
+        ((TextView) toolbarView.findViewById(R.id.outbound_departure_airport_name)).setText(outboundDepartureAirport.getName());
+        ((TextView) toolbarView.findViewById(R.id.outbound_arrival_airport_name)).setText(outboundArrivalAirport.getName());
 
-        ((TextView) toolbarView.findViewById(2131296973)).setText(sdf2.print(outboundDepartureDate));
+        ((TextView) toolbarView.findViewById(R.id.sdf2_print)).setText(sdf2.print(outboundDepartureDate));
     }
 
 }

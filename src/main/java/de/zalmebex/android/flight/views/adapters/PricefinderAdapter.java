@@ -121,13 +121,13 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
         }
 
         weekdayFormatter = FlightTimeUtils.dayFormatter(context);
-        weekdays = context.getResources().getStringArray(2130903040);
-        textTertiary = ContextCompat.getColor(context, 2131099880);
-        textPrimary = ContextCompat.getColor(context, 2131099878);
-        lightBlue = ContextCompat.getColor(context, 2131099683);
-        darkBlue = ContextCompat.getColor(context, 2131099680);
-        lightGrey = ContextCompat.getColor(context, 2131099772);
-        orange = ContextCompat.getColor(context, 2131099850);
+        weekdays = context.getResources().getStringArray(R.array.weekdays);
+        textTertiary = ContextCompat.getColor(context, R.color.text_tertiary);
+        textPrimary = ContextCompat.getColor(context, R.color.pricefinder_adapter_text_primary);
+        lightBlue = ContextCompat.getColor(context, R.color.light_blue);
+        darkBlue = ContextCompat.getColor(context, R.color.pricefinder_adapter_dark_blue);
+        lightGrey = ContextCompat.getColor(context, R.color.light_grey);
+        orange = ContextCompat.getColor(context, R.color.pricefinder_adapter_orange);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -418,7 +418,7 @@ public class PricefinderAdapter extends RecyclerView.Adapter<PricefinderAdapter.
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext())
-                .inflate(2131493045, parent, false);
+                .inflate(R.layout.pricefinder_adapter, parent, false);
         return new CellViewHolder(convertView);
     }
 

@@ -268,7 +268,7 @@ public class SearchHistoryResultOfferAdapter extends EditableAdapter {
 
             // setup list_view_holder_offers_history
             view.findViewById(R.id.price_caption).setVisibility(View.GONE);
-            view.findViewById(2131296444).setVisibility(View.GONE);
+            view.findViewById(R.id.search_history_result_offer_adapter).setVisibility(View.GONE);
             view.findViewById(R.id.priceStatus).setVisibility(View.GONE);
             view.findViewById(R.id.lastprice).setVisibility(View.VISIBLE);
             lastsearchdate.setVisibility(View.VISIBLE);

@@ -122,17 +122,17 @@ class BookmarksFragment : BaseFragment() {
                             true -> {
                                 Logger.log("bookmark outdated: $bookmark")
                                 val builder = AlertDialog.Builder(context, R.style.DialogThemeMaterial)
-                                builder.setTitle(context.getString(2131886382))
-                                builder.setMessage(context.getString(2131886381))
-                                builder.setPositiveButton(2131887499, DeleteConfirmListener(this, bookmark))
-                                builder.setNegativeButton(2131886275, OpenOutdatedListener(this, context, bookmark))
+                                builder.setTitle(context.getString(R.string.bookmarks_fragment_2))
+                                builder.setMessage(context.getString(R.string.price_text))
+                                builder.setPositiveButton(R.string.bookmarks_fragment_3, DeleteConfirmListener(this, bookmark))
+                                builder.setNegativeButton(R.string.bookmarks_fragment, OpenOutdatedListener(this, context, bookmark))
                                 builder.create().show()
                             }
                             false -> openHotelDetails(context, bookmark)
                         }
                     }
                 } else {
-                    warningDialogHelper.show(requireActivity(), message = 2131887100)
+                    warningDialogHelper.show(requireActivity(), message = R.string.bookmarks_fragment_message)
                 }
             },
             openSearch = { findNavController().navigate(ActionOnlyNavDirections(R.id.action_bookmarksFragment_to_SearchInfoFragment)) },

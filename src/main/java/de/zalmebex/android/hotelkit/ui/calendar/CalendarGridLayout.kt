@@ -77,8 +77,8 @@ class CalendarGridLayout(
         }
         // Both labels are reset before the scan, so a date left over from an earlier emission
         // stays cleared when no item carries that state.
-        outboundDate.text = res.getString(2131886373)
-        returnDateView?.text = res.getString(2131886373)
+        outboundDate.text = res.getString(R.string.outbound_date)
+        returnDateView?.text = res.getString(R.string.outbound_date)
         items.forEachIndexed { index: Int, item: CalendarItem ->
             if (item is DateItem) {
                 val dateItem = item as DateItem
@@ -86,14 +86,14 @@ class CalendarGridLayout(
                 // single date that fills both labels.
                 when (CalendarState.ordinal(dateItem.state)) {
                     1 -> {
-                        outboundDate.text = dateItem.date?.toString(context.getString(2131886824))
+                        outboundDate.text = dateItem.date?.toString(context.getString(R.string.calendar_grid_layout_outbound_date))
                     }
                     2 -> {
-                        returnDateView?.text = dateItem.date?.toString(context.getString(2131886824))
+                        returnDateView?.text = dateItem.date?.toString(context.getString(R.string.calendar_grid_layout_outbound_date))
                     }
                     3 -> {
-                        outboundDate.text = dateItem.date?.toString(context.getString(2131886824))
-                        returnDateView?.text = dateItem.date?.toString(context.getString(2131886824))
+                        outboundDate.text = dateItem.date?.toString(context.getString(R.string.calendar_grid_layout_outbound_date))
+                        returnDateView?.text = dateItem.date?.toString(context.getString(R.string.calendar_grid_layout_outbound_date))
                     }
                     else -> {} //ignore
                 }

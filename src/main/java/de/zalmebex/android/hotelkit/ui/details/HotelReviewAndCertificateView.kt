@@ -24,7 +24,7 @@ class HotelReviewAndCertificateView(
     // The click lambda reads onRatingsDetailsClickListener when the click happens, so a listener
     // assigned after construction is still used.
     reviewCard = rootView.findViewById<ContentCard>(R.id.contentCardReview).apply {
-      header.text = context.getString(2131887314)
+      header.text = context.getString(R.string.hotel_review_and_certificate_view_header)
       details.visibility = View.GONE
       detailsButton.setOnClickListener { onRatingsDetailsClickListener() }
       (detailsButton.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -32,7 +32,7 @@ class HotelReviewAndCertificateView(
     }
 
     rootView.findViewById<ContentCard>(R.id.contentCardCertificate).apply {
-      header.text = context.getString(2131886289)
+      header.text = context.getString(R.string.header)
       details.visibility = View.GONE
       detailsButton.visibility = View.GONE
       // Inflated without a parent, so it is not attached yet. content.addView attaches it on the

@@ -54,7 +54,7 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
         val miniProgressValue = minisView.findViewById<TextView>(R.id.details_review_mini_value)
         miniTitle.text = rating.category
         miniProgress.progress = rating.score
-        miniProgressValue.text = context.getString(2131886490, rating.score)
+        miniProgressValue.text = context.getString(R.string.mini_progress_value, rating.score)
         miniProgress.progressTintList =
           ColorStateList.valueOf(ContextCompat.getColor(context, R.color.value_positive_green))
         minisContainer.addView(minisView)
@@ -68,7 +68,7 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
         // Takes indices 0..min(length-1, 250), which is at most 251 characters. A 400-character
         // text keeps 251 characters, a 100-character text stays whole, and an empty text gives "".
         val reviewBody = detail.text.slice(0..(detail.text.length - 1).coerceAtMost(250))
-        val more = context.getString(2131886493, reviewBody)
+        val more = context.getString(R.string.more, reviewBody)
         val preparedText = SpannableString(more)
         // The colour span runs from reviewBody.length to the end. This relies on the body sitting
         // at the start of the formatted string.
@@ -88,11 +88,11 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
     }
 
     timestampText.let {
-      val pattern = it.context.getString(2131886488)
+      val pattern = it.context.getString(R.string.pattern)
       val format: Format = SimpleDateFormat(pattern, LocaleHelper.resolveLocale(context))
       // date is multiplied by 1000 because the formatter expects epoch milliseconds. For example,
       // 1000 seconds becomes 1,000,000 ms.
-      it.text = context.getString(2131886491, format.format(detail.date * 1000))
+      it.text = context.getString(R.string.review_view, format.format(detail.date * 1000))
     }
   }
 }

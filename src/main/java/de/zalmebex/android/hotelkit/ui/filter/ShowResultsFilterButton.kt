@@ -36,7 +36,7 @@ class ShowResultsFilterButton(
     override fun onChanged(t: Int) {
         // Each new count reformats the label with the count as the string argument.
         showResultsButton.text =
-            context.getString(2131887395, t.toInt())
+            context.getString(R.string.show_results_filter_button, t.toInt())
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -40,7 +40,7 @@ public class GalleryPagerActivity extends AppCompatActivity {
             viewPager.setAdapter(new GalleryPagerAdapter(getSupportFragmentManager(), imageUrls));
             this.viewPager.setCurrentItem(pagerOffset);
             // The counter is 1-based: with pagerOffset 2 and 5 images it gets 3 and 5.
-            counterView.setText(getString(2131886469, pagerOffset + 1, itemCount));
+            counterView.setText(getString(R.string.counter_view, pagerOffset + 1, itemCount));
             this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
@@ -56,7 +56,7 @@ public class GalleryPagerActivity extends AppCompatActivity {
                 public final void onPageSelected(final int galleryPosition) {
                     // Uses the same 1-based conversion as the initial counter, with the image
                     // count taken once at setup.
-                    counterView.setText(getString(2131886469, galleryPosition + 1, itemCount));
+                    counterView.setText(getString(R.string.counter_view, galleryPosition + 1, itemCount));
                 }
             });
         }
