@@ -15,6 +15,7 @@ import com.google.gson.internal.ObjectConstructor;
 
 import app.dialog.AlertDialogFragment;
 
+import de.zalmebex.android.flight.R;
 import events.EventListener;
 
 import java.io.Serializable;
@@ -102,7 +103,7 @@ public final class SharedUtils extends dialogs.WarningDialogHelper implements ap
             second = "0".concat(second);
         }
 
-        timeFormatted = context.getString(2131886542, minute, second);
+        timeFormatted = context.getString(R.string.local_time, minute, second);
         Intrinsics.checkNotNullExpressionValue(timeFormatted, "getString(...)");
         // Piece 1 of the space split is returned here, so the formatted text needs at least two
         // pieces.
@@ -127,7 +128,7 @@ public final class SharedUtils extends dialogs.WarningDialogHelper implements ap
         diff = TimeUnit.MILLISECONDS.toMinutes(diff);
         final long hours = TimeUnit.MINUTES.toHours(diff);
         diff %= 60L;
-        String formatted = context.getString(2131886542,
+        String formatted = context.getString(R.string.local_time,
             hours < 10L ? StringHelper.concat(hours, "0") : String.valueOf(hours),
             diff < 10L ? StringHelper.concat(diff, "0") : String.valueOf(diff));
         Intrinsics.checkNotNullExpressionValue(formatted, "getString(...)");

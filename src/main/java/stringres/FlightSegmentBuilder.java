@@ -11,6 +11,7 @@ import app.util.AppUtils;
 
 import android.content.Context;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.search.models.Flight;
 
 import heartbeat.SharedUtils;
@@ -176,11 +177,11 @@ public final class FlightSegmentBuilder {
 
       String formattedEndDate;
       if (outbound) {
-         // 2131886556 is the dateFormat string. checkNotNull throws if formatting yields null.
-         formattedEndDate = new LocalDateTime(segments.outboundArrivalDate).toString(context.getString(2131886556));
+         // R.string.formatted_end_date is the dateFormat string. checkNotNull throws if formatting yields null.
+         formattedEndDate = new LocalDateTime(segments.outboundArrivalDate).toString(context.getString(R.string.formatted_end_date));
          Intrinsics.checkNotNull(formattedEndDate);
       } else {
-         formattedEndDate = new LocalDateTime(segments.returnArrivalDate).toString(context.getString(2131886556));
+         formattedEndDate = new LocalDateTime(segments.returnArrivalDate).toString(context.getString(R.string.formatted_end_date));
          Intrinsics.checkNotNull(formattedEndDate);
       }
 

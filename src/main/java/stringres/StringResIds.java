@@ -1,6 +1,7 @@
 package stringres;
 
 import app.util.DataClassUtils;
+import de.zalmebex.android.flight.R;
 
 /**
  * Has no state, so any two instances are equal and share one constant hash.
@@ -18,9 +19,9 @@ public final class StringResIds {
 
    public final int hashCode() {
       // resource ids in order: dateFormat, duration, headerOutbound, headerReturn, stops
-      int hash = DataClassUtils.hashInt(2131886325, DataClassUtils.hashInt(2131886324, DataClassUtils.hashInt(2131886542, Integer.hashCode(2131886556) * 31, 31), 31), 31);
+      int hash = DataClassUtils.hashInt(R.string.string_res_ids_hash, DataClassUtils.hashInt(R.string.hash, DataClassUtils.hashInt(R.string.local_time, Integer.hashCode(R.string.formatted_end_date) * 31, 31), 31), 31);
       // The stops id is added last, outside the chained calls.
-      return Integer.hashCode(2131755018) + hash;
+      return Integer.hashCode(R.plurals.stops_view) + hash;
    }
 
    public final String toString() {

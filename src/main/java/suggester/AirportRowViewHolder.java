@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
+import de.zalmebex.android.flight.R;
 
 public abstract class AirportRowViewHolder extends ViewHolder {
     public final TextView primaryText;
@@ -18,10 +19,10 @@ public abstract class AirportRowViewHolder extends ViewHolder {
      */
     public AirportRowViewHolder(View itemView) {
         super(itemView);
-        primaryText = (TextView) itemView.findViewById(2131297753);
-        secondaryText = (TextView) itemView.findViewById(2131297752);
-        tertiaryText = (TextView) itemView.findViewById(2131297750);
-        quaternaryText = (TextView) itemView.findViewById(2131297749);
-        quinaryText = (TextView) itemView.findViewById(2131297751);
+        primaryText = (TextView) itemView.findViewById(R.id.primary_text);
+        secondaryText = (TextView) itemView.findViewById(R.id.secondary_text);
+        tertiaryText = (TextView) itemView.findViewById(R.id.tertiary_text);
+        quaternaryText = (TextView) itemView.findViewById(R.id.quaternary_text);
+        quinaryText = (TextView) itemView.findViewById(R.id.quinary_text);
     }
 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
+import de.zalmebex.android.flight.R;
 
 public final class SingleTextViewHolder extends ViewHolder {
     public final TextView textView;
@@ -13,6 +14,6 @@ public final class SingleTextViewHolder extends ViewHolder {
      */
     public SingleTextViewHolder(View itemView) {
         super(itemView);
-        textView = (TextView) itemView.findViewById(2131296428);
+        textView = (TextView) itemView.findViewById(R.id.text_view);
     }
 }

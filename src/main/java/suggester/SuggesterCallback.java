@@ -13,6 +13,7 @@ import app.nav.DispatchLambda;
 
 import app.util2.AppUtils;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.suggester.SuggesterFragment;
 
 import kotlin.Pair;
@@ -50,7 +51,7 @@ public final class SuggesterCallback extends Lambda implements Function1 {
                         if (searchView2 != null) {
                             // The field text is built from a format string filled with the
                             // airport's short name and IATA code.
-                            searchView2.setQuery(suggesterFragment.getString(2131886633, airport.shortName, airport.iata), false);
+                            searchView2.setQuery(suggesterFragment.getString(R.string.value, airport.shortName, airport.iata), false);
                             SearchViewModel viewModel = suggesterFragment.viewModel;
                             if (viewModel != null) {
                                 viewModel.selectedFrom = airport;

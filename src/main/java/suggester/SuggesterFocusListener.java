@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.suggester.SuggesterFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,8 +40,8 @@ public final class SuggesterFocusListener implements View.OnFocusChangeListener 
                             // The focused field gets the first resource and the other field gets
                             // the second. The arrival branch swaps them, so both branches must
                             // stay in step.
-                            searchView.setBackgroundResource(2131231143);
-                            searchView2.setBackgroundResource(2131231142);
+                            searchView.setBackgroundResource(R.drawable.suggester_focus_listener_search_view);
+                            searchView2.setBackgroundResource(R.drawable.search_view);
                             SearchViewModel viewModel = suggesterFragment.viewModel;
                             if (viewModel != null) {
                                 // pendingState decides, in SuggesterCallback kind 2, whether a
@@ -88,8 +89,8 @@ public final class SuggesterFocusListener implements View.OnFocusChangeListener 
                     if (searchView != null) {
                         SearchView searchView2 = suggesterFragment.departure;
                         if (searchView2 != null) {
-                            searchView.setBackgroundResource(2131231143);
-                            searchView2.setBackgroundResource(2131231142);
+                            searchView.setBackgroundResource(R.drawable.suggester_focus_listener_search_view);
+                            searchView2.setBackgroundResource(R.drawable.search_view);
                             SearchViewModel viewModel = suggesterFragment.viewModel;
                             if (viewModel != null) {
                                 viewModel.pendingState = SearchState.ARRIVAL;

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.bookmark.ClickDispatcher
 import app.bookmark.ClickRouter
 import app.filter.Filter2
+import de.zalmebex.android.flight.R
 import suggester.SuggesterViewHolder as SpacerViewHolder
 import app.filter.FilterItem
 import app.filter.FilterItemAccordionItem
@@ -98,7 +99,7 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
                     // fails.
                     FilterType.INLINE_SLIDER ->
                         if (element.items.any { (it as FilterItemAccordionTitle).selection == OptionKind.ALL || it.selection == OptionKind.INDETERMINATE }) {
-                            container.resources.getString(2131886230) + ", "
+                            container.resources.getString(R.string.filter_list_adapter) + ", "
                         } else {
                             ""
                         }
@@ -109,10 +110,10 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
                 // An empty text means nothing is selected, so a placeholder string is shown in the
                 // other colour.
                 if (subtitleText.isEmpty()) {
-                    holder.subtitle.setTextColor(ContextCompat.getColor(container.context, 2131099825))
-                    holder.subtitle.text = container.resources.getString(2131886231)
+                    holder.subtitle.setTextColor(ContextCompat.getColor(container.context, R.color.subtitle))
+                    holder.subtitle.text = container.resources.getString(R.string.subtitle)
                 } else {
-                    holder.subtitle.setTextColor(ContextCompat.getColor(container.context, 2131099702))
+                    holder.subtitle.setTextColor(ContextCompat.getColor(container.context, R.color.background_tint_list))
                     // drop the trailing ", " separator
                     holder.subtitle.text = subtitleText.dropLast(2)
                 }
@@ -176,9 +177,9 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
                     holder.subtitle.text = item.subtitle
                     holder.toggle.setChecked(item.selected)
                     if (item.selected) {
-                        holder.subtitle.setTextColor(ContextCompat.getColor(container.context, 2131099702))
+                        holder.subtitle.setTextColor(ContextCompat.getColor(container.context, R.color.background_tint_list))
                     } else {
-                        holder.subtitle.setTextColor(ContextCompat.getColor(container.context, 2131099825))
+                        holder.subtitle.setTextColor(ContextCompat.getColor(container.context, R.color.subtitle))
                     }
                     holder.itemView.setOnClickListener(ClickRouter(holder, container, item, 2))
                 } else {
@@ -219,15 +220,15 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
 
                 // The end icon reflects whether the accordion is expanded.
                 val res = when {
-                    item.expanded -> ContextCompat.getDrawable(container.context, 2131230916)
-                    else -> ContextCompat.getDrawable(container.context, 2131230917)
+                    item.expanded -> ContextCompat.getDrawable(container.context, R.drawable.filter_list_adapter)
+                    else -> ContextCompat.getDrawable(container.context, R.drawable.filter_list_adapter_2)
                 }
                 holder.subtitle.apply {
                     setCompoundDrawablesWithIntrinsicBounds(null, null, res, null)
                     if (item.selection == OptionKind.NONE) {
-                        setTextColor(ContextCompat.getColor(container.context, 2131099825))
+                        setTextColor(ContextCompat.getColor(container.context, R.color.subtitle))
                     } else {
-                        setTextColor(ContextCompat.getColor(container.context, 2131099702))
+                        setTextColor(ContextCompat.getColor(container.context, R.color.background_tint_list))
                     }
                 }
                 holder.subtitle.text = item.subtitle
@@ -244,14 +245,14 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
         val inflater = LayoutInflater.from(parent.context)
         // Any other view type, including VIEWTYPE_SPACER, gets a spacer holder.
         return when (viewType) {
-            0 -> TwoLineItemViewHolder(inflater.inflate(2131492913, parent, false))
-            VIEWTYPE_HEADER -> HeaderViewHolder(inflater.inflate(2131492917, parent, false))
-            VIEWTYPE_SLIDER -> SliderItemViewHolder(inflater.inflate(2131492916, parent, false))
-            VIEWTYPE_CHIP -> CheckboxItemViewHolder(inflater.inflate(2131492912, parent, false))
-            VIEWTYPE_RADIO -> SwitchItemViewHolder(inflater.inflate(2131492914, parent, false))
-            VIEWTYPE_CHECKBOX -> TriStateItemViewHolder(inflater.inflate(2131492911, parent, false))
-            VIEWTYPE_DEFAULT -> CheckboxItemViewHolder(inflater.inflate(2131492915, parent, false))
-            else -> SpacerViewHolder(inflater.inflate(2131492919, parent, false))
+            0 -> TwoLineItemViewHolder(inflater.inflate(R.layout.filter_list_adapter_3, parent, false))
+            VIEWTYPE_HEADER -> HeaderViewHolder(inflater.inflate(R.layout.filter_list_adapter_7, parent, false))
+            VIEWTYPE_SLIDER -> SliderItemViewHolder(inflater.inflate(R.layout.filter_list_adapter_6, parent, false))
+            VIEWTYPE_CHIP -> CheckboxItemViewHolder(inflater.inflate(R.layout.filter_list_adapter_2, parent, false))
+            VIEWTYPE_RADIO -> SwitchItemViewHolder(inflater.inflate(R.layout.filter_list_adapter_4, parent, false))
+            VIEWTYPE_CHECKBOX -> TriStateItemViewHolder(inflater.inflate(R.layout.filter_list_adapter, parent, false))
+            VIEWTYPE_DEFAULT -> CheckboxItemViewHolder(inflater.inflate(R.layout.filter_list_adapter_5, parent, false))
+            else -> SpacerViewHolder(inflater.inflate(R.layout.filter_list_adapter_8, parent, false))
         }
     }
 }

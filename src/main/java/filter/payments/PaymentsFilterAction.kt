@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.flight.search.BaseSearchViewModel
 import app.flight.search.FlightSearchViewModel
 import app.flight.search.FlightSearchViewModel3
+import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.fragments.FilterListPaymentsFragment
 import de.zalmebex.android.flight.ui.search.fragments.FilterListPaymentsFromOffersFragment
 import de.zalmebex.android.flight.ui.search.views.SubmitButton
@@ -35,12 +36,12 @@ class PaymentsFilterAction(
             val bundle = Bundle()
             // The hosting activity must implement NavControllerFinder, or this cast fails.
             val navController = ((fragment as FilterListPaymentsFragment).activity as NavControllerFinder).navController
-            navController.navigate(2131296394, bundle, null)
+            navController.navigate(R.id.payments_filter_action, bundle, null)
         } else {
             (owner as FlightSearchViewModel3).loadRecentSearches((view as SubmitButton).context)
             (attributes as BaseSearchViewModel).render(target as FlightSearchViewModel)
             ((fragment as FilterListPaymentsFromOffersFragment).activity as NavControllerFinder).navController
-                .popBackStack(2131297436, false)
+                .popBackStack(R.id.payments_filter_action_2, false)
         }
         // Both navigation branches return Unit.
         return Unit

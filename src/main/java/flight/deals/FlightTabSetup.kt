@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.deals.DealsMainData
 import app.deals.filter.DealsMainCallback
 import app.lambda2.DispatchingLambda
+import de.zalmebex.android.flight.R
 import ui.fragment.DiagramRowData as Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -48,7 +49,7 @@ internal suspend fun flightTabSetup(
     val hasResults = viewModel.dealCount > 0
     if (hasResults) {
         viewModel.reloadPending = true
-        val message = resources.getString(2131886248)
+        val message = resources.getString(R.string.flight_tab_setup_message)
         viewModel.navigationEvents.postValue(Event(message))
     } else {
         viewModel.reloadPending = false

@@ -1,5 +1,6 @@
 package flight.deals;
 
+import de.zalmebex.android.flight.R;
 import observers.ObserverBridge;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -242,7 +243,7 @@ public final class PririDexViewModel extends ViewModel {
         }
 
         navController.navigate(
-                2131296349,
+                R.id.priri_dex_view_model,
                 extras,
                 null
         );

@@ -3,6 +3,7 @@ package flight.deals;
 import androidx.lifecycle.MutableLiveData;
 
 import app.deals.Warning;
+import de.zalmebex.android.flight.R;
 
 /**
  * Posts a warning that has a title and a button but no message.
@@ -34,8 +35,8 @@ public final class ShowDialogCoroutine extends kotlin.coroutines.jvm.internal.Su
     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(object);
     MutableLiveData live2 = owner.filtersLiveData;
-    Integer warningKind = new Integer(2131886737);
-    Integer getFiltersButtonTitleRes = new Integer(2131886138);
+    Integer warningKind = new Integer(R.string.flight_results_callback_title_4);
+    Integer getFiltersButtonTitleRes = new Integer(R.string.g);
     // The message slot is null here. The final argument is 58, compared with 56 in the error
     // warning.
     live2.setValue(new Warning(warningKind, (Integer) null, getFiltersButtonTitleRes, null, false, 58));

@@ -3,6 +3,7 @@ package flight.deals;
 import androidx.lifecycle.MutableLiveData;
 
 import app.deals.Warning;
+import de.zalmebex.android.flight.R;
 
 /**
  * Posts an error warning built from three resource ids.
@@ -35,9 +36,9 @@ public final class ShowErrorDialogCoroutine extends kotlin.coroutines.jvm.intern
     kotlin.ResultKt.throwOnFailure(object);
     MutableLiveData live2 = owner.filtersLiveData;
     // The three ids are passed as title, message and button, in that order.
-    Integer titleRes = new Integer(2131886216);
-    Integer messageRes = new Integer(2131886215);
-    Integer buttonRes = new Integer(2131886214);
+    Integer titleRes = new Integer(R.string.title_res);
+    Integer messageRes = new Integer(R.string.message_res);
+    Integer buttonRes = new Integer(R.string.button_res);
 
     // null and false fill the two slots before the final 56. A warning with no message uses 58
     // instead.

@@ -1,5 +1,6 @@
 package flight.content.handlers;
 
+import de.zalmebex.android.flight.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +99,7 @@ public final class NetworkResultHandler extends Lambda implements Function1 {
             FragmentActivity requireActivity = flightContentFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             // The dialog callback wraps the same view model that the loads above use.
-            SharedUtils.showDialogIfNeeded(sharedUtils, requireActivity, 2131886340, 2131886339, null, new MultiCallback(contentViewModel, 15), null, null, null, null, null, null, 4056);
+            SharedUtils.showDialogIfNeeded(sharedUtils, requireActivity, R.string.network_result_handler_2, R.string.network_result_handler, null, new MultiCallback(contentViewModel, 15), null, null, null, null, null, null, 4056);
         }
         return Unit.INSTANCE;
     }
