@@ -77,13 +77,13 @@ public class LegalActivity extends AbstractActivity {
 
                 // Every page change records its screen, whether it came from a swipe or a tab tap.
                 switch (position) {
-                    case 0:
+                    case IMPRINT:
                         analytics.trackScreen(ScreenIndex.LEGAL_IMPRINT);
                         break;
-                    case 1:
+                    case TERMS:
                         analytics.trackScreen(ScreenIndex.LEGAL_TERMS);
                         break;
-                    case 2:
+                    case PRIVACY:
                         analytics.trackScreen(ScreenIndex.LEGAL_PRIVACY);
                         break;
                 }
