@@ -30,8 +30,7 @@ public final class FidGenerator {
         // Keeps the low four bits and forces the high four bits to 0111.
         array[0] = (byte) ((array[0] & LOW_NIBBLE_MASK) | VERSION_BITS);
 
-        // Flag 11 combines URL_SAFE, NO_WRAP and NO_PADDING.
-        String encoded = new String(Base64.encode(array, 11), Charset.defaultCharset());
+        String encoded = new String(Base64.encode(array, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset());
 
         // The 17 bytes encode to 23 characters, and the first 22 hold 132 bits.
         return encoded.substring(0, 22);

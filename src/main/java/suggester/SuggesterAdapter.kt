@@ -209,7 +209,7 @@ class SuggesterAdapter(
                 val locItem = item as SuggesterServiceLocation
                 val paramLoc = locItem.title
                 // A null description leaves the text null instead of parsing it.
-                val htmlText = paramLoc.description?.let { HtmlCompat.fromHtml(it, 63) }
+                val htmlText = paramLoc.description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
                 doubleHolder.firstText.text = htmlText
                 val country = paramLoc.country
                 doubleHolder.secondText.text = country

@@ -41,13 +41,13 @@ public final class LocaleDismissListener implements DialogInterface.OnDismissLis
             // with a hyphen; for example, parts "de" and "AT" give "de-AT".
             Locale locale = new Locale(LocaleUtils.toLanguage(str), LocaleUtils.toCountry(str));
             // From API 33 the system keeps the app's locale, set from the same "language-country" tag.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.getSystemService(android.app.LocaleManager.class).setApplicationLocales(
                         android.os.LocaleList.forLanguageTags(LocaleUtils.toLanguage(str) + "-" + LocaleUtils.toCountry(str)));
             }
             // Below API 33 the site is persisted here and the configuration locale is changed by
             // hand. recreate follows so the activity reloads its resources in the new locale.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 flightAppSettings.sitePreference.setValue(str, FlightAppSettings.delegatedProperties[5]);
                 Configuration configuration = activity.getApplicationContext().getResources().getConfiguration();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(configuration);

@@ -235,11 +235,11 @@ class ClickDispatcher(
         data: PriceMatrixCaptionsData,
         trackButton: View,
     ) {
-        // 8 is View.GONE. The track button hides and the progress layout (0, visible) takes its
-        // place until the track action completes.
-        trackButton.visibility = 8
+        // The track button hides and the progress layout takes its place until the track action
+        // completes.
+        trackButton.visibility = View.GONE
         val progressLayout = layout.findViewById<View>(R.id.click_dispatcher_progress_layout)
-        progressLayout.visibility = 0
+        progressLayout.visibility = View.VISIBLE
         // The progress text depends on the tracked state before the toggle, because the action is
         // invoked only afterwards.
         progressLayout.findViewById<TextView>(R.id.click_dispatcher_2).text = if (data.isSearchDataValidForPricePrediction) {

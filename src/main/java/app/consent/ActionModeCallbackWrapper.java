@@ -114,8 +114,7 @@ public final class ActionModeCallbackWrapper implements Continuation {
             Exception exception = task.getException();
             Preconditions.checkNotNull(exception);
             if (zzach.zzb(exception)) {
-                // Level 4 is Log.INFO, matching the Log.i call below.
-                boolean isLoggable = Log.isLoggable("RecaptchaCallWrapper", 4);
+                boolean isLoggable = Log.isLoggable("RecaptchaCallWrapper", Log.INFO);
                 String tenant = (String) this.callback;
                 if (isLoggable) {
                     Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + tenant);

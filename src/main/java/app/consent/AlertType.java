@@ -85,7 +85,7 @@ public final class AlertType {
      * API 29 and above.
      */
     public static void assertPreApi29() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             throw new UnsupportedClassVersionError("This function can only be used for API Level < 29.");
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import app.consent.ConsentRequestHandler
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import inject.FragmentInjection
 import tracking.Tracker
 import javax.inject.Inject
@@ -37,7 +38,7 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment() {
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val behavior = dialog.behavior
-        behavior.state = 3
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 }

@@ -79,7 +79,7 @@ class FlightCallbacks(param1: Any?, param2: Any?, param3: Any?, param4: Any?, ty
                         val userName = fragment.viewModel.userSettings.getUserName()
                         // A missing user name becomes an empty string in the greeting.
                         val greeting = fragment.getString(R.string.greeting, userName ?: "")
-                        val spanned = HtmlParser.fromHtml(greeting, 0)
+                        val spanned = HtmlParser.fromHtml(greeting, HtmlParser.FROM_HTML_MODE_LEGACY)
                         greetingView.text = spanned
                         greetingView.visibility = View.VISIBLE
                         root.findViewById<View>(R.id.flight_callbacks_2).visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package app.geocode;
 
+import android.content.pm.PackageManager;
 import app.locale.LocaleAwareScope;
 
 import app.locale.ExceptionLogger;
@@ -46,8 +47,8 @@ public final class LocationFetcher {
 
     public final void requestLocation(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Only coarse permission is checked. A result of 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        // Only coarse permission is checked.
+        boolean hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
         LocationManager manager = this.locationManager;
         // A null manager counts as every provider being disabled, so the request ends with null.
         boolean isGpsEnabled = manager != null ? manager.isProviderEnabled("gps") : false;

@@ -176,8 +176,9 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
                 // FLAG_UPDATE_CURRENT is used on every level, with FLAG_IMMUTABLE added from API
                 // 31, where a mutability flag is required. With request code 0, a later call
                 // replaces the extras of an earlier pending share intent.
-                PendingIntent activity = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
-                builder.setShareState(2);
+                PendingIntent activity = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.setShareState(androidx.browser.customtabs.CustomTabsIntent.SHARE_STATE_OFF);
                 // The built-in share menu item is turned off because the share action button below
                 // takes its place.
                 intent2.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false);
@@ -210,14 +211,14 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
         ApplicationInfo applicationInfo;
         PackageInfo packageInfo;
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 applicationInfo = packageManager.getApplicationInfo("com.android.chrome", PackageManager.ApplicationInfoFlags.of(0));
                 Intrinsics.checkNotNull(applicationInfo);
             } else {
                 applicationInfo = packageManager.getApplicationInfo("com.android.chrome", 0);
                 Intrinsics.checkNotNull(applicationInfo);
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = packageManager.getPackageInfo("com.android.chrome", PackageManager.PackageInfoFlags.of(0));
                 Intrinsics.checkNotNull(packageInfo);
             } else {
@@ -271,13 +272,13 @@ public class LinkHelper implements ReceiverValue, SourceFile, JavaResolverCache,
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketBasedUrl));
             // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Logger2.error(AppUtils.getStackTraceString(e));
             try {
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
             } catch (Throwable th) {
                 Logger2.error(AppUtils.getStackTraceString(th));

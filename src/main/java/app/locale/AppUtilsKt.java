@@ -71,11 +71,11 @@ public abstract class AppUtilsKt {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. System display metrics are used rather than a
-     * Context's, so 16 dp at density 2.0 gives 32 px. A null num throws.
+     * System display metrics are used rather than a Context's, so 16 dp at density 2.0 gives
+     * 32 px. A null num throws.
      */
     public static final float dpToPx(Integer num) {
-        return TypedValue.applyDimension(1, num.floatValue(), Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, num.floatValue(), Resources.getSystem().getDisplayMetrics());
     }
 
     public static final void hideKeyboard(FragmentActivity activity, View view) {

@@ -29,7 +29,7 @@ public final class LocaleOverride {
     public static Context applyStoredLocale(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // On API 33 and above the context is returned unchanged.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Settings come from "flight_app_settings". localeInstance supplies the current
             // default locale.
             ConsentRequestHandler consentRequestHandler = new ConsentRequestHandler(context, "flight_app_settings", LocaleProviders.localeInstance);

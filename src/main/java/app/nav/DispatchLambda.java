@@ -235,9 +235,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                         }
                     }
-                    String name = kotlin.text.StringsKt.trim((CharSequence) androidx.core.text.HtmlCompat.fromHtml(displayName, 0).toString()).toString();
+                    String name = kotlin.text.StringsKt.trim((CharSequence) androidx.core.text.HtmlCompat.fromHtml(displayName, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString()).toString();
                     // With no city, cityName falls back to the processed display name.
-                    String cityName = kotlin.text.StringsKt.trim((CharSequence) androidx.core.text.HtmlCompat.fromHtml(city == null ? name : city, 0).toString()).toString();
+                    String cityName = kotlin.text.StringsKt.trim((CharSequence) androidx.core.text.HtmlCompat.fromHtml(city == null ? name : city, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString()).toString();
                     String country = onlineAirport.country;
                     String countryName = country == null ? "" : country;
                     // Locale.ROOT keeps lowercasing independent of the device locale, so for

@@ -48,8 +48,7 @@ public final class ShowToastLambda extends Lambda implements Function0 {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         }
         // The text comes from the activity's resources, but the toast uses the fragment's context.
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.fragment.getContext(), message, 1).show();
+        Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

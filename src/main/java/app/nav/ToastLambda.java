@@ -41,9 +41,9 @@ public final class ToastLambda extends Lambda implements Function0 {
                     shareContentWithUrl = flightOffersFragment22.getString(R.string.share_content_with_url);
                     Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
                 }
-                // Duration 1 is Toast.LENGTH_LONG. The fragment's context is used here, and it is
-                // null while the fragment is not attached.
-                Toast.makeText(((FlightOffersFragment2) this.target).getContext(), shareContentWithUrl, 1).show();
+                // The fragment's context is used here, and it is null while the fragment is not
+                // attached.
+                Toast.makeText(((FlightOffersFragment2) this.target).getContext(), shareContentWithUrl, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             case 1:
                 if (this.showDetails) {
@@ -54,7 +54,7 @@ public final class ToastLambda extends Lambda implements Function0 {
                     shareContentWithUrl = baseFlightResultFragment2.getString(R.string.toast_lambda_share_content_with_url_2);
                     Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
                 }
-                Toast.makeText(((SearchResultsFragment) this.target).getContext(), shareContentWithUrl, 1).show();
+                Toast.makeText(((SearchResultsFragment) this.target).getContext(), shareContentWithUrl, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             // Every caseIndex other than 0 and 1 lands here and treats target as a
             // FragmentActivity, which also serves as the toast context.
@@ -67,7 +67,7 @@ public final class ToastLambda extends Lambda implements Function0 {
                     shareContentWithUrl = activity2.getString(R.string.toast_lambda_share_content_with_url);
                     Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
                 }
-                Toast.makeText((FragmentActivity) this.target, shareContentWithUrl, 1).show();
+                Toast.makeText((FragmentActivity) this.target, shareContentWithUrl, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
         }
     }

@@ -55,22 +55,21 @@ public final class PriceAlertProblemLambda extends Lambda<Object> implements Fun
                     Intrinsics.throwUninitializedPropertyAccessException("priceAlertProblemDescription");
                     throw null;
                 }
-                // Neither flag is set. The container is hidden (8 is View.GONE), the action button
-                // is shown (0 is View.VISIBLE) with its own label, and the origin message is
-                // stored on the SSO view model.
+                // Neither flag is set. The container is hidden, the action button is shown with its own
+                // label, and the origin message is stored on the SSO view model.
                 if (!booleanValue && !isNotificationsEnabled) {
                     View view = priceAlertProblemFragment.containerView;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("authenticationButtons");
                         throw null;
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     Button button = priceAlertProblemFragment.actionButton;
                     if (button == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("proceedButton");
                         throw null;
                     }
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     button.setText(priceAlertProblemFragment.getString(R.string.button));
                     // The warning dialog appears only while pendingRefresh is set. The third
                     // branch follows the same rule.
@@ -90,13 +89,13 @@ public final class PriceAlertProblemLambda extends Lambda<Object> implements Fun
                         Intrinsics.throwUninitializedPropertyAccessException("authenticationButtons");
                         throw null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     Button button2 = priceAlertProblemFragment.actionButton;
                     if (button2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("proceedButton");
                         throw null;
                     }
-                    button2.setVisibility(8);
+                    button2.setVisibility(View.GONE);
                     SsoLoginViewModel ssoLoginViewModel = priceAlertProblemFragment.selreTraViewModel;
                     if (ssoLoginViewModel != null) {
                         ssoLoginViewModel.pendingValue = PriceAlertProblemFragment.getOriginMessageRes(priceAlertProblemFragment);
@@ -111,13 +110,13 @@ public final class PriceAlertProblemLambda extends Lambda<Object> implements Fun
                         Intrinsics.throwUninitializedPropertyAccessException("authenticationButtons");
                         throw null;
                     }
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     Button button3 = priceAlertProblemFragment.actionButton;
                     if (button3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("proceedButton");
                         throw null;
                     }
-                    button3.setVisibility(0);
+                    button3.setVisibility(View.VISIBLE);
                     button3.setText(priceAlertProblemFragment.getString(R.string.price_alert_problem_lambda_button));
                     if (priceAlertProblemFragment.pendingRefresh) {
                         PriceAlertProblemFragment.showWarningDialog(priceAlertProblemFragment);

@@ -130,19 +130,19 @@ public final class PriceAlertViewModel extends ViewModel {
    public final boolean isNotificationsEnabled() {
       int sdkInt = Build.VERSION.SDK_INT;
       boolean notificationsEnabled;
-      if (sdkInt >= 26) {
+      if (sdkInt >= Build.VERSION_CODES.O) {
          if (this.notificationManager.compat.areNotificationsEnabled()) {
             androidx.core.app.NotificationManagerCompat compat = this.notificationManager.compat;
             NotificationChannel notificationChannel;
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                notificationChannel = compat.getNotificationChannel("SubscriptionPriceAlertPush");
             } else {
                compat.getClass();
                notificationChannel = null;
             }
-            // A channel that was never created, or one the user set to importance 0
-            // (IMPORTANCE_NONE), counts as disabled.
-            if (notificationChannel != null && notificationChannel.getImportance() != 0) {
+            // A channel that was never created, or one the user set to IMPORTANCE_NONE, counts as
+            // disabled.
+            if (notificationChannel != null && notificationChannel.getImportance() != android.app.NotificationManager.IMPORTANCE_NONE) {
                notificationsEnabled = true;
                return notificationsEnabled;
             }

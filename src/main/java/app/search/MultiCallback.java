@@ -87,14 +87,13 @@ public final class MultiCallback extends Lambda implements Function1 {
             case 8:
                 ActionLink actionLink = (ActionLink) obj;
                 TextView textView = (TextView) this.target;
-                // No link hides the view (8 is GONE) and drops the old listener, so a stale link
-                // cannot fire; otherwise the view is shown (0 is VISIBLE) with the new text and
-                // target.
+                // No link hides the view and drops the old listener, so a stale link cannot fire;
+                // otherwise the view is shown with the new text and target.
                 if (actionLink == null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     textView.setOnClickListener(null);
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(actionLink.text);
                     textView.setOnClickListener(new ClickDispatcher(actionLink, 1));
                 }
@@ -136,7 +135,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                 if (firstSearch.booleanValue()) {
                     View view3 = ((PriceFinderFragment) this.target).progressBar;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
@@ -156,7 +155,7 @@ public final class MultiCallback extends Lambda implements Function1 {
                 boolean notificationGranted = ((Boolean) obj).booleanValue();
                 OnboardingActivity onboardingActivity = (OnboardingActivity) this.target;
                 boolean isDefaultApp = false;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The provider is queried only on API 26 and above; below that, isDefaultApp
                     // stays false.
                     int requestCode = OnboardingActivity.REQUEST_CODE;

@@ -133,7 +133,7 @@ public final class MainActivityObserver extends Lambda implements Function1 {
 
                 // Notification channels exist only from API 26, so older devices skip channel
                 // creation.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         (mainActivity.getMainViewModel()).repository.createChannels(str);
                 }
 

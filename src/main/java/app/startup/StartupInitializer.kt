@@ -111,16 +111,16 @@ class StartupInitializer() : EmojiCompat.MetadataRepoLoader {
     }
 
     fun getValue(property: KProperty<*>): Any? {
-        // Mode 0 is MODE_PRIVATE. Returns null when no entry has the property's name. Locking on
-        // this pairs reads with setValue.
-        synchronized(this) { return context!!.getSharedPreferences("secure_storage", 0).all?.get(property.name)
+        // Returns null when no entry has the property's name. Locking on this pairs reads with
+        // setValue.
+        synchronized(this) { return context!!.getSharedPreferences("secure_storage", Context.MODE_PRIVATE).all?.get(property.name)
 
         }
     }
 
     fun setValue(value: Any?, property: KProperty<*>) {
         synchronized(this) {
-            val sharedPreferences = context!!.getSharedPreferences("secure_storage", 0).edit()
+            val sharedPreferences = context!!.getSharedPreferences("secure_storage", Context.MODE_PRIVATE).edit()
 
             // Only String, Int, Float, Boolean and Long are stored. Null or any other type removes
             // the key, so setting null clears the value.

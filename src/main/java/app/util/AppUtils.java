@@ -287,10 +287,9 @@ public abstract class AppUtils {
     public static final long millisOfDay(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND in the default time zone, and
-        // milliseconds are dropped. For example, 01:02:03 gives 3723·1000 = 3,723,000. date must
-        // not be null.
-        return ((long) (((instance.get(11) * 3600) + (instance.get(12) * 60)) + instance.get(13))) * 1000;
+        // The fields are read in the default time zone, and milliseconds are dropped. For example,
+        // 01:02:03 gives 3723·1000 = 3,723,000. date must not be null.
+        return ((long) (((instance.get(Calendar.HOUR_OF_DAY) * 3600) + (instance.get(Calendar.MINUTE) * 60)) + instance.get(Calendar.SECOND))) * 1000;
     }
 
     /**

@@ -412,7 +412,7 @@ public class MultiHolder implements WatchlistListener,
         Exception exception = task.getException();
         Preconditions.checkNotNull(exception);
         if (exception instanceof FirebaseException) {
-            if (Log.isLoggable("RecaptchaHandler", 4)) {
+            if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                 Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + exception.getMessage());
             }
             return Tasks.forResult("");
@@ -499,7 +499,7 @@ public class MultiHolder implements WatchlistListener,
     public void logInfo(String message, Object... args) {
         // Nothing is formatted unless INFO is loggable for this tag. Payload is the prefix built
         // by the String constructor.
-        if (Log.isLoggable("PlayCore", 4)) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", formatMessage((String) payload, message, args));
         }
     }
@@ -561,7 +561,7 @@ public class MultiHolder implements WatchlistListener,
         this.kind = 17;
         // API 25 and later use ContentHolder. Older releases fill the legacy holder's fields
         // directly.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             payload = new InputContentInfo(contentUri, description, linkUri);
         } else {
             ContentHolderLegacy contentHolderLegacy = new ContentHolderLegacy();

@@ -104,11 +104,10 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
       String str2 = filterListView.localizeTitle(context, str);
       ((ImageTextViewHolder)holder).label.setText(str2);
       ImageView imageView = ((ImageTextViewHolder)holder).icon;
-      // Visibility 8 is View.GONE and 0 is View.VISIBLE.
       if (filterListViewItem.icon == null) {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
       } else {
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         com.squareup.picasso.Picasso loader = com.squareup.picasso.Picasso.get();
         int intValue = filterListViewItem.icon.intValue();
         // A zero resource id is rejected before loading.

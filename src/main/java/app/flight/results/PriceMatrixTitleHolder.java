@@ -20,7 +20,6 @@ public final class PriceMatrixTitleHolder extends RecyclerView.ViewHolder {
         View viewFindViewById = view.findViewById(R.id.image_text_view_holder_label);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.title = (TextView) viewFindViewById;
-        // 4 == View.INVISIBLE
-        view.findViewById(R.id.image_text_view_holder_icon).setVisibility(4);
+        view.findViewById(R.id.image_text_view_holder_icon).setVisibility(View.INVISIBLE);
     }
 }

@@ -123,7 +123,7 @@ class SearchViewModel3(
             val airports: List<AirportSuggestion> = list.filterIsInstance<AirportSuggestion>()
             val match = airports.firstOrNull { it.iata.equals(code, ignoreCase = true) }
             val inputShort = match?.inputShort
-            return inputShort?.let { HtmlCompat.fromHtml(it, 0).toString().trim() }?.trim()
+            return inputShort?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim() }?.trim()
         } else if (result is Failure) return null
         return null
     }

@@ -71,7 +71,7 @@ public final class AboutLibsClickListener implements View.OnClickListener {
                 // Edge-to-edge and search are turned off for the licences screen.
                 androidIntent.putExtra("ABOUT_LIBRARIES_EDGE_TO_EDGE", false);
                 androidIntent.putExtra("ABOUT_LIBRARIES_SEARCH_ENABLED", false);
-                androidIntent.addFlags(131072);
+                androidIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 context2.startActivity(androidIntent);
         }
     }

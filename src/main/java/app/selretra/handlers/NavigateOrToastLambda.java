@@ -36,8 +36,7 @@ public final class NavigateOrToastLambda extends Lambda implements Function0 {
                 Navigation.findNavController(view).navigate(R.id.paymentOptionsFragment, bundle, null);
                 return unit;
             default:
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(view.getContext(), R.string.myideal_paymethods_load_error, 1).show();
+                Toast.makeText(view.getContext(), R.string.myideal_paymethods_load_error, Toast.LENGTH_LONG).show();
                 return unit;
         }
     }

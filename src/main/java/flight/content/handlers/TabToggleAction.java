@@ -56,10 +56,9 @@ public final class TabToggleAction extends Lambda implements Function0 {
                         throw null;
                     }
                     trackerDispatcher.track(CONTENT_TAP_ON_ABOUT_FLIGHT.INSTANCE);
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the hidden tab also gives up its
-                    // layout space.
-                    tab1content.setVisibility(0);
-                    tab2content.setVisibility(8);
+                    // The hidden tab is gone, so it also gives up its layout space.
+                    tab1content.setVisibility(View.VISIBLE);
+                    tab2content.setVisibility(View.GONE);
                     Context context = root.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The loaded data type must match the visible tab: diagram data for the chart,
@@ -75,8 +74,8 @@ public final class TabToggleAction extends Lambda implements Function0 {
                         throw null;
                     }
                     trackerDispatcher.track(CONTENT_TAP_ON_ABOUT_DESTINATION.INSTANCE);
-                    tab1content.setVisibility(8);
-                    tab2content.setVisibility(0);
+                    tab1content.setVisibility(View.GONE);
+                    tab2content.setVisibility(View.VISIBLE);
                     Context context = root.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     model.startLoading(context, ContentDataType.LOCATION_DATA);

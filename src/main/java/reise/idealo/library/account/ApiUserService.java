@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
+import java.net.HttpURLConnection;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -72,7 +73,7 @@ public class ApiUserService {
             Response ensuredUserResponse = FirebasePerfOkHttpClient.execute(client.newCall(request));
             if (ensuredUserResponse == null) return null;
             new StringBuilder("getEnsuredUserResponse: ").append(ensuredUserResponse.toString());
-            if (ensuredUserResponse.code() == 401) {
+            if (ensuredUserResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 String.valueOf(ensuredUserResponse.code());
                 ensuredUserResponse.close();
                 // The context is held weakly. If it is gone, the token is not refreshed but the

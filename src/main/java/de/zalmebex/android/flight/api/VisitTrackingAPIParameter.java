@@ -364,7 +364,7 @@ public class VisitTrackingAPIParameter extends APIParameter {
             if (this.newZalmebexUser != null)
                 return this.newZalmebexUser;
             PackageManager $packageManager = this.activity.get().getPackageManager();
-            return newZalmebexUser(this.activity.get().getSharedPreferences("flight_visit", 0), $packageManager);
+            return newZalmebexUser(this.activity.get().getSharedPreferences("flight_visit", Context.MODE_PRIVATE), $packageManager);
         }
         return 1;
     }
@@ -374,7 +374,7 @@ public class VisitTrackingAPIParameter extends APIParameter {
         if (this.user.allows($context, Permission.SEND_USER_DATA)) {
             if (!StringUtils.isEmpty(this.firstVisitDate))
                 return this.firstVisitDate;
-            return firstVisit(this.activity.get().getSharedPreferences("flight_visit", 0));
+            return firstVisit(this.activity.get().getSharedPreferences("flight_visit", Context.MODE_PRIVATE));
         }
         // Without consent today's date is sent instead of the stored first visit.
         return DateTimeFormat.forPattern("yyyy-MM-dd").print(DateTime.now());
@@ -388,7 +388,7 @@ public class VisitTrackingAPIParameter extends APIParameter {
             // Each call without an override increments and stores "k10", so every getter pass
             // through toJsonString or toString counts one more visit. Without consent 0 is
             // reported and nothing is stored.
-            return countVisits(this.activity.get().getSharedPreferences("flight_visit", 0));
+            return countVisits(this.activity.get().getSharedPreferences("flight_visit", Context.MODE_PRIVATE));
         }
         return 0;
     }

@@ -1,5 +1,6 @@
 package de.zalmebex.android.flight.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -106,7 +107,7 @@ public class MainPreferencesFragment extends PreferenceFragment {
                 // parseInt throws unless every entry value of this list is an integer.
                 geospatial.setSummary(Integer.parseInt(newValue.toString()) + " " + getString(R.string.miles));
                 // AirportFragment reads the radius of its nearby airports from here.
-                getActivity().getSharedPreferences("flight_visit", 0).edit().putInt(GEOSPATIAL_RADIUS, Integer.parseInt(newValue.toString())).apply();
+                getActivity().getSharedPreferences("flight_visit", Context.MODE_PRIVATE).edit().putInt(GEOSPATIAL_RADIUS, Integer.parseInt(newValue.toString())).apply();
 
                 return true;
             }

@@ -168,7 +168,7 @@ public class Share {
         String defaultSms = null;
         // getDefaultSmsPackage exists from API 19. Below that, defaultSms stays null and only the
         // fixed prefixes below can match.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             defaultSms = Telephony.Sms.getDefaultSmsPackage(context);
         }
         for (int i = 0; i < resInfo.size(); i++) {

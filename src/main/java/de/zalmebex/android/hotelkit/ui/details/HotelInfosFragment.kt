@@ -26,7 +26,7 @@ class HotelInfosFragment : BaseFragment() {
     // itself.
     val rootView = inflater.inflate(R.layout.fragment_hotel_infos, container, false)
     // The displayed text is the navigation argument read as HTML, not the raw argument.
-    rootView.findViewById<TextView>(R.id.infosTextView).text = HtmlCompat.fromHtml(args.infoText, 0)
+    rootView.findViewById<TextView>(R.id.infosTextView).text = HtmlCompat.fromHtml(args.infoText, HtmlCompat.FROM_HTML_MODE_LEGACY)
     rootView.findViewById<Toolbar>(R.id.infos_toolbar).setNavigationOnClickListener {
       findNavController().navigateUp()
     }
