@@ -35,7 +35,7 @@ import app.search2.HandLuggageRepository;
 import app.search2.PriceCalendarBuilder;
 
 import app.flight.search.SearchViewModel2;
-import app.flight.search.SearchViewModel4;
+import app.flight.search.FlightRouteViewModel;
 import app.flight.search.SearchItemViewModel;
 
 import suggester.AirportSuggestionSource;
@@ -346,7 +346,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "repo");
 
-                return new SearchViewModel4(repo, repository, flightSegmentBuilder, airportRepository);
+                return new FlightRouteViewModel(repo, repository, flightSegmentBuilder, airportRepository);
             }
 
             case 10: {

@@ -134,7 +134,7 @@ import app.flight.search.FlightSearchViewModel2;
 import app.flight.search.FlightSearchViewModel3;
 import app.flight.search.SearchViewModel3;
 import app.flight.search.SearchViewModelFactory;
-import app.flight.search.SearchViewModel4;
+import app.flight.search.FlightRouteViewModel;
 import app.flight.search.PaymentResultsViewModel;
 import app.flight.search.RecentSearchesViewModel;
 import app.flight.search.SearchItemViewModel;
@@ -792,7 +792,7 @@ public final class FlightComponent {
         viewModelMapBuilder.put(FlightDetailViewModel.class, flightDetailViewModelFactory);
         viewModelMapBuilder.put(FlightSearchViewModel3.class, flightSearchViewModel3Factory);
         viewModelMapBuilder.put(SearchViewModel2.class, searchViewModel2Factory);
-        viewModelMapBuilder.put(SearchViewModel4.class, paymentResultsViewModelFactory);
+        viewModelMapBuilder.put(FlightRouteViewModel.class, paymentResultsViewModelFactory);
         viewModelMapBuilder.put(LeadoutViewModel.class, suggestViewModelFactory);
         viewModelMapBuilder.put(SearchViewModel.class, searchViewModelFactory);
         // The key here is SearchViewModel3 (the search form the provider builds), not

@@ -2,7 +2,7 @@ package app.flight.search
 
 class AsyncValueMapper(
     private val keys: Set<String>,
-    private val resolver: SearchViewModel4,
+    private val resolver: FlightRouteViewModel,
 ) {
     /**
      * Null or blank values are dropped, so the result may have fewer keys. An empty set gives an

@@ -29,7 +29,7 @@ import stringres.StringResIds
 
 object FlightSummaryBuilder {
 
-    suspend fun build(viewModel: SearchViewModel4, bestFlight: Flight, context: Context) {
+    suspend fun build(viewModel: FlightRouteViewModel, bestFlight: Flight, context: Context) {
         val stringSelector = StringResIds()
         // No offers means no result is posted, so the live data keeps its previous value.
         val flightRoute = viewModel.searchRepository.fetchOffers(bestFlight) ?: return

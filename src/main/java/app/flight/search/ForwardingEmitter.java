@@ -6,13 +6,13 @@ import app.flight.model.FlightRoutesViewData;
  * Posts a result into the result live data of the view model.
  */
 public final class ForwardingEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final SearchViewModel4 viewModel;
+    public final FlightRouteViewModel viewModel;
 
     public final FlightRoutesViewData result;
 
-    public ForwardingEmitter(SearchViewModel4 searchViewModel4, FlightRoutesViewData flightRoutesViewData, kotlin.coroutines.Continuation continuation) {
+    public ForwardingEmitter(FlightRouteViewModel flightRouteViewModel, FlightRoutesViewData flightRoutesViewData, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = searchViewModel4;
+        this.viewModel = flightRouteViewModel;
         this.result = flightRoutesViewData;
     }
 

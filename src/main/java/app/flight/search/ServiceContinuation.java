@@ -1,18 +1,18 @@
 package app.flight.search;
 
 /**
- * Continuation state of {@link SearchViewModel4#findImageUrl}.
+ * Continuation state of {@link FlightRouteViewModel#findImageUrl}.
  */
 public final class ServiceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public SearchViewModel4 savedViewModel;
+    public FlightRouteViewModel savedViewModel;
     public String airportCode;
     public Object result;
     public int stateFlags;
-    public final SearchViewModel4 owner;
+    public final FlightRouteViewModel owner;
 
-    public ServiceContinuation(SearchViewModel4 searchViewModel4, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ServiceContinuation(FlightRouteViewModel flightRouteViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.owner = searchViewModel4;
+        this.owner = flightRouteViewModel;
     }
 
     @Override

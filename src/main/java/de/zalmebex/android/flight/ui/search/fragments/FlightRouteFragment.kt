@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import ui.fragment.FilterFragmentContract
 import ui.fragment.ToolbarStyle
 import app.search2.NavRoute
-import app.flight.search.SearchViewModel4 as FlightRouteViewModel
+import app.flight.search.FlightRouteViewModel
 import app.flight.search.FlightSummaryBuilder
 import app.util2.AppUtils
 import de.zalmebex.android.flight.R

@@ -14,7 +14,7 @@ import app.suggester.SearchResult
 import app.coroutines.CoroutineLauncher
 import stringres.FlightSegmentBuilder
 
-class SearchViewModel4(
+class FlightRouteViewModel(
     val searchRepository: HandLuggageRepository,
     val historyStore: SearchFormRepository,
     val formatter: FlightSegmentBuilder,
