@@ -34,7 +34,7 @@ import app.search2.DatabaseGateway;
 import app.search2.HandLuggageRepository;
 import app.search2.PriceCalendarBuilder;
 
-import app.flight.search.SearchViewModel2;
+import app.flight.search.PriceMatrixViewModel;
 import app.flight.search.FlightRouteViewModel;
 import app.flight.search.SearchItemViewModel;
 
@@ -357,7 +357,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
 
-                return new SearchViewModel2(calendarBuilder, app, repository, tracker);
+                return new PriceMatrixViewModel(calendarBuilder, app, repository, tracker);
             }
 
             // Also reached by kind 11. source.get() runs before the registry and the location

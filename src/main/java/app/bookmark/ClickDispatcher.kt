@@ -18,7 +18,7 @@ import app.flight.search.SearchUiModel
 import app.flight.search.FlightSearchViewModel3
 import app.flight.search.ResultsViewMode
 import app.flight.search.searchUpdateJob
-import app.flight.search.SearchViewModel2
+import app.flight.search.PriceMatrixViewModel
 import library.version.MultiHolder
 import ui.fragment.NavControllerFinder
 import androidx.navigation.Navigation
@@ -70,7 +70,7 @@ class ClickDispatcher(
             6 -> invokePriceAlertRotateClick(target as PriceAlertHistoryView, payload as View)
             7 -> invokeFilterContainerSelectClick(target as FilterContainer, payload as Filter2)
             8 -> invokeFlightListModeToggleClick(target as FlightListViewModel, payload as FlightSearchViewModel3)
-            9 -> invokePriceMatrixGridRetryClick(target as SearchViewModel2, payload as PriceMatrixFragment)
+            9 -> invokePriceMatrixGridRetryClick(target as PriceMatrixViewModel, payload as PriceMatrixFragment)
             12 -> invokeForgotPasswordClick(target as SelreTraLoginFragment, payload as View)
             13 -> invokeHandLuggageWeightClick(target as FlightOffersLayout, payload)
             14 -> invokeFlightOffersContinueClick(target as FlightOffersLayout, payload as SearchUiModel)
@@ -193,7 +193,7 @@ class ClickDispatcher(
     }
 
     private fun invokePriceMatrixGridRetryClick(
-        viewModel: SearchViewModel2,
+        viewModel: PriceMatrixViewModel,
         fragment: PriceMatrixFragment,
     ) {
         val baseActivity = fragment.activity as BaseActivityFlight

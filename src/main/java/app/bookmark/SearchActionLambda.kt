@@ -11,7 +11,7 @@ import app.flight.search.AirportPinData
 import app.flight.search.DialogActionFunction
 import app.flight.search.FlightSearchViewModel3
 import app.flight.search.SearchViewModel as PassengerViewModel
-import app.flight.search.SearchViewModel2
+import app.flight.search.PriceMatrixViewModel
 import app.logging.Logger2
 import app.search2.BabyTravelerAction
 import app.shell.BaseActivity
@@ -139,7 +139,7 @@ class SearchActionLambda(
                 }
             }
 
-            6 -> (arg0 as PriceMatrixFragment).loadPriceMatrix(arg1 as View, arg2 as SearchViewModel2)
+            6 -> (arg0 as PriceMatrixFragment).loadPriceMatrix(arg1 as View, arg2 as PriceMatrixViewModel)
 
             7 -> {
                 val root = arg0 as View

@@ -126,7 +126,7 @@ import app.search2.SearchFormRepository;
 import app.flight.search.SearchViewModel;
 import app.flight.search.ResultsViewModel;
 import app.flight.search.EventViewModel;
-import app.flight.search.SearchViewModel2;
+import app.flight.search.PriceMatrixViewModel;
 import app.flight.search.FlightSearchViewModel;
 import app.flight.search.SearchViewModelHolder;
 import app.flight.search.FlightDetailViewModel;
@@ -791,7 +791,7 @@ public final class FlightComponent {
         viewModelMapBuilder.put(ReturnFlightViewModel.class, flightSearchStateViewModelFactory);
         viewModelMapBuilder.put(FlightDetailViewModel.class, flightDetailViewModelFactory);
         viewModelMapBuilder.put(FlightSearchViewModel3.class, flightSearchViewModel3Factory);
-        viewModelMapBuilder.put(SearchViewModel2.class, searchViewModel2Factory);
+        viewModelMapBuilder.put(PriceMatrixViewModel.class, searchViewModel2Factory);
         viewModelMapBuilder.put(FlightRouteViewModel.class, paymentResultsViewModelFactory);
         viewModelMapBuilder.put(LeadoutViewModel.class, suggestViewModelFactory);
         viewModelMapBuilder.put(SearchViewModel.class, searchViewModelFactory);

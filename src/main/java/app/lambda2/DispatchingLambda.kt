@@ -30,7 +30,7 @@ import app.nav.FragmentViewModelLambda
 import app.nav.SearchFormSwitchLambda
 import app.onboarding.OnboardingLoginFragmentProvider
 import app.flight.search.BaseSearchViewModel
-import app.flight.search.SearchViewModel2
+import app.flight.search.PriceMatrixViewModel
 
 // Several zero-argument lambdas merged into one class; [kind] selects the body that runs on [target].
 class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () -> Any? {
@@ -135,7 +135,7 @@ class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () ->
             true
         }
         26 -> {
-            (target as SearchViewModel2).sessionStore.track(FlightSearchEvents.PRICEMATRIX_ON_INFO_CLICK)
+            (target as PriceMatrixViewModel).sessionStore.track(FlightSearchEvents.PRICEMATRIX_ON_INFO_CLICK)
             Unit
         }
         27 -> {

@@ -48,7 +48,7 @@ import app.nav.FragmentViewModelLambda
 import app.nav.SearchFormSwitchLambda
 import app.onboarding.OnboardingLoginFragmentProvider
 import app.flight.search.BaseSearchViewModel
-import app.flight.search.SearchViewModel2
+import app.flight.search.PriceMatrixViewModel
 
 /**
  * Kinds moved here unchanged from DispatchingLambda that nothing in the app builds: outlined library

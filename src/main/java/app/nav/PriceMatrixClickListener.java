@@ -2,7 +2,7 @@ package app.nav;
 
 import android.view.View;
 
-import app.flight.search.SearchViewModel2;
+import app.flight.search.PriceMatrixViewModel;
 
 import de.zalmebex.android.flight.ui.search.fragments.PriceMatrixFragment;
 
@@ -19,9 +19,9 @@ public final class PriceMatrixClickListener implements View.OnClickListener {
 
     public final View rootView;
 
-    public final SearchViewModel2 viewModel;
+    public final PriceMatrixViewModel viewModel;
 
-    public PriceMatrixClickListener(PriceMatrixFragment priceMatrixFragment, View view, SearchViewModel2 priceMatrixViewModel, int caseIndex) {
+    public PriceMatrixClickListener(PriceMatrixFragment priceMatrixFragment, View view, PriceMatrixViewModel priceMatrixViewModel, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fragment = priceMatrixFragment;
         this.rootView = view;
@@ -41,14 +41,14 @@ public final class PriceMatrixClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(priceMatrixFragment, "this$0");
                 View view2 = this.rootView;
                 Intrinsics.checkNotNullParameter(view2, "$this_with");
-                SearchViewModel2 priceMatrixViewModel = this.viewModel;
+                PriceMatrixViewModel priceMatrixViewModel = this.viewModel;
                 Intrinsics.checkNotNullParameter(priceMatrixViewModel, "$priceMatrixViewModel");
                 priceMatrixFragment.loadPriceMatrix(view2, priceMatrixViewModel);
                 break;
             default:
                 PriceMatrixFragment priceMatrixFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(priceMatrixFragment2, "this$0");
-                SearchViewModel2 priceMatrixViewModel2 = this.viewModel;
+                PriceMatrixViewModel priceMatrixViewModel2 = this.viewModel;
                 Intrinsics.checkNotNullParameter(priceMatrixViewModel2, "$priceMatrixViewModel");
                 View view3 = this.rootView;
                 // This branch checks the view without a parameter name, and only after the view

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.flight.search.SearchViewModel2;
+import app.flight.search.PriceMatrixViewModel;
 import app.flight.search.SetTravelDatesJobKt;
 
 import kotlin.Unit;
@@ -21,11 +21,11 @@ import org.joda.time.LocalDateTime;
  */
 public final class PriceMatrixUpdateLambda extends Lambda implements Function3 {
 
-    public final SearchViewModel2 viewModel;
+    public final PriceMatrixViewModel viewModel;
 
     public final View view;
 
-    public PriceMatrixUpdateLambda(View view, SearchViewModel2 priceMatrixViewModel) {
+    public PriceMatrixUpdateLambda(View view, PriceMatrixViewModel priceMatrixViewModel) {
         super(3);
         this.viewModel = priceMatrixViewModel;
         this.view = view;
@@ -41,7 +41,7 @@ public final class PriceMatrixUpdateLambda extends Lambda implements Function3 {
         // The context is read from the view at call time, not at construction.
         Context context = this.view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        SearchViewModel2 priceMatrixViewModel = this.viewModel;
+        PriceMatrixViewModel priceMatrixViewModel = this.viewModel;
         // The job is tied to the view model's scope, so it is cancelled when the view model is
         // cleared.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(priceMatrixViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> SetTravelDatesJobKt.setTravelDatesJob(priceMatrixViewModel, booleanValue, context, localDateTime, localDateTime2, (kotlin.coroutines.Continuation) continuation));

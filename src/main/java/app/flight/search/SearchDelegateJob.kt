@@ -5,7 +5,7 @@ import de.zalmebex.android.flight.ui.search.models.Search
 
 internal class SearchDelegateJob(
     private val resolver: PriceCalendarBuilder,
-    private val host: SearchViewModel2,
+    private val host: PriceMatrixViewModel,
     private val search: Search
 ) {
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Saves the original search again, then notifies [helper] on the main dispatcher.
  */
 internal suspend fun searchRefreshJob(
-    viewModel: SearchViewModel2,
+    viewModel: PriceMatrixViewModel,
     context: Context,
     helper: DispatchingLambda,
 ) {

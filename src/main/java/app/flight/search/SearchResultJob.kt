@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import app.flight.results.PriceMatrixCaptionsData
 
 internal class SearchResultJob(
-    private val host: SearchViewModel2,
+    private val host: PriceMatrixViewModel,
     private val resolver: PriceCalendarBuilder
 ) {
     suspend fun run() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * the search view model and then continues the post-search processing.
  */
 internal suspend fun searchUpdateJob(
-    viewModel: SearchViewModel2,
+    viewModel: PriceMatrixViewModel,
     activity: BaseActivity,
 ) {
     // The loading flag picks the event: estimated price while loading, found price otherwise.

@@ -9,7 +9,7 @@ import org.joda.time.LocalDateTime
  * travel dates and saves it.
  */
 internal suspend fun setTravelDatesJob(
-    viewModel: SearchViewModel2,
+    viewModel: PriceMatrixViewModel,
     set: Boolean,
     context: Context,
     date: LocalDateTime,

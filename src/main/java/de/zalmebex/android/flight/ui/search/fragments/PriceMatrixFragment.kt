@@ -16,7 +16,7 @@ import ui.fragment.FilterFragmentContract
 import app.search2.NavRoute
 import ui.fragment.BaseFragment
 import app.util2.AppUtils
-import app.flight.search.SearchViewModel2
+import app.flight.search.PriceMatrixViewModel
 import app.flight.search.searchRefreshJob
 import app.lambda2.DispatchingLambda
 import app.nav.PriceMatrixUpdateLambda
@@ -46,7 +46,7 @@ class PriceMatrixFragment : BaseFragment(), FilterFragmentContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val searchViewModel = this.fragmentScopeViewModelProvider[SearchViewModel2::class.java]
+        val searchViewModel = this.fragmentScopeViewModelProvider[PriceMatrixViewModel::class.java]
 
         val toolbar = view.findViewById<Toolbar>(R.id.price_matrix_toolbar)
         // The toolbar's up (case 0) and the left button (case 1) cancel through app.nav.PriceMatrixClickListener: the
@@ -96,7 +96,7 @@ class PriceMatrixFragment : BaseFragment(), FilterFragmentContract {
     /**
      * Saves the search again, then leaves this screen (searchRefreshJob with DispatchingLambda kind 27).
      */
-    fun loadPriceMatrix(view: View, priceMatrixViewModel: SearchViewModel2) {
+    fun loadPriceMatrix(view: View, priceMatrixViewModel: PriceMatrixViewModel) {
         priceMatrixViewModel.viewModelScope.launch(Dispatchers.IO) {
             searchRefreshJob(priceMatrixViewModel, view.context, DispatchingLambda(this@PriceMatrixFragment, 27))
         }

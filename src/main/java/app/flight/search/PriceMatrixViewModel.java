@@ -8,7 +8,7 @@ import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.ui.search.models.Search;
 import app.coroutines.CoroutineLauncher;
 
-public final class SearchViewModel2 extends ViewModel {
+public final class PriceMatrixViewModel extends ViewModel {
    public final FlightApplication application;
    public final androidx.lifecycle.MutableLiveData errorData;
    public final CoroutineLauncher lock;
@@ -21,7 +21,7 @@ public final class SearchViewModel2 extends ViewModel {
    /**
     * priceCalendarBuilder is not stored; it is only passed to SearchResultJob.
     */
-   public SearchViewModel2(PriceCalendarBuilder priceCalendarBuilder, FlightApplication application, SearchFormRepository searchRepository, TrackerDispatcher sessionStore) {
+   public PriceMatrixViewModel(PriceCalendarBuilder priceCalendarBuilder, FlightApplication application, SearchFormRepository searchRepository, TrackerDispatcher sessionStore) {
       CoroutineLauncher launcher = new CoroutineLauncher(22);
       this.application = application;
       this.searchRepository = searchRepository;
