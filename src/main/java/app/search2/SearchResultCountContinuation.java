@@ -2,7 +2,7 @@ package app.search2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SearchViewModel2 extends ContinuationImpl {
+public final class SearchResultCountContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class SearchViewModel2 extends ContinuationImpl {
 
     public final SearchResultChecker owner;
 
-    public SearchViewModel2(SearchResultChecker owner, ContinuationImpl continuation) {
+    public SearchResultCountContinuation(SearchResultChecker owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
