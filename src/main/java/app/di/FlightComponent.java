@@ -130,7 +130,7 @@ import app.flight.search.PriceMatrixViewModel;
 import app.flight.search.FlightSearchViewModel;
 import app.flight.search.SearchViewModelHolder;
 import app.flight.search.FlightDetailViewModel;
-import app.flight.search.FlightSearchViewModel2;
+import app.flight.search.FilterFlagsViewModel;
 import app.flight.search.FlightSearchViewModel3;
 import app.flight.search.SearchViewModel3;
 import app.flight.search.SearchViewModelFactory;
@@ -785,7 +785,7 @@ public final class FlightComponent {
         viewModelMapBuilder.put(FlightListViewModel.class, offerListViewModelFactory);
         viewModelMapBuilder.put(PaymentResultsViewModel.class, recentSearchesViewModelFactory);
         viewModelMapBuilder.put(WatchlistResultsViewModel.class, filterListViewModelFactory);
-        viewModelMapBuilder.put(FlightSearchViewModel2.class, flightSearchViewModel2Factory);
+        viewModelMapBuilder.put(FilterFlagsViewModel.class, flightSearchViewModel2Factory);
         viewModelMapBuilder.put(SearchFilterPresenter.class, filterSelectionViewModelFactory);
         viewModelMapBuilder.put(SearchViewModelFactory.class, searchViewModel4Factory);
         viewModelMapBuilder.put(ReturnFlightViewModel.class, flightSearchStateViewModelFactory);

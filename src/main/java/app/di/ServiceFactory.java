@@ -32,7 +32,7 @@ import app.flight.lambda.SearchFormSettings;
 import app.flight.lambda.UrlHelper;
 
 import app.flight.search.FlightSearchViewModel;
-import app.flight.search.FlightSearchViewModel2;
+import app.flight.search.FilterFlagsViewModel;
 
 import app.priridex.DealsPager;
 import app.priridex.PririDexRepository;
@@ -350,7 +350,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 SearchFormRepository mSearchFormProvider = (SearchFormRepository) ((ServiceFactory) primaryProvider).get();
                 SearchRepository model = (SearchRepository) ((app.analytics.ServiceFactory) secondaryProvider).get();
                 Intrinsics.checkNotNullParameter(application, "app");
-                return new FlightSearchViewModel2(application, mSearchFormProvider, model);
+                return new FilterFlagsViewModel(application, mSearchFormProvider, model);
             }
             case 15: {
                 FlightApplication application = (FlightApplication) ((ContextHolder) contextProvider).instance;

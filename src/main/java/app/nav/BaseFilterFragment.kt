@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel2
+import app.flight.search.FilterFlagsViewModel
 import app.flight.search.FlightSearchViewModel3
 import app.shell.BaseActivity
 import ui.fragment.BaseFragment
@@ -34,7 +34,7 @@ abstract class BaseFilterFragment : BaseFragment(), FilterFragmentContract {
         get() = resultListViewModelLazy.value
     private val resultListViewModelLazy = activityViewModels<FlightSearchViewModel3>()
 
-    val filterViewModelLazy : Lazy<FlightSearchViewModel2> = activityViewModels()
+    val filterViewModelLazy : Lazy<FilterFlagsViewModel> = activityViewModels()
 
     @JvmField val searchViewModelLazy : Lazy<FlightSearchViewModel> = activityViewModels()
 

@@ -6,7 +6,7 @@ import app.flight.results.FilterListViewItemBaggage;
  * Pushes the outbound and the return pair of filter flags into the live data of the view model.
  */
 public final class FilterFlagsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final FlightSearchViewModel2 viewModel;
+    public final FilterFlagsViewModel viewModel;
 
     public final boolean outboundDealsEnabled;
 
@@ -20,9 +20,9 @@ public final class FilterFlagsUpdater extends kotlin.coroutines.jvm.internal.Sus
      * Both pairs are plain booleans, outbound deals and alerts first, then return deals and
      * alerts; swapping two of them would still compile.
      */
-    public FilterFlagsUpdater(FlightSearchViewModel2 flightSearchViewModel2, boolean outboundDeals, boolean outboundAlerts, boolean returnDeals, boolean returnAlerts, kotlin.coroutines.Continuation continuation) {
+    public FilterFlagsUpdater(FilterFlagsViewModel filterFlagsViewModel, boolean outboundDeals, boolean outboundAlerts, boolean returnDeals, boolean returnAlerts, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = flightSearchViewModel2;
+        this.viewModel = filterFlagsViewModel;
         this.outboundDealsEnabled = outboundDeals;
         this.outboundAlertsEnabled = outboundAlerts;
         this.returnDealsEnabled = returnDeals;
@@ -50,11 +50,11 @@ public final class FilterFlagsUpdater extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        FlightSearchViewModel2 flightSearchViewModel2 = this.viewModel;
+        FilterFlagsViewModel filterFlagsViewModel = this.viewModel;
         // Each pair is wrapped in its own FilterListViewItemBaggage; outbound goes to flagsLive
         // first, then return to returnFlagsLive.
-        flightSearchViewModel2.flagsLive.setValue(new FilterListViewItemBaggage(this.outboundDealsEnabled, this.outboundAlertsEnabled));
-        flightSearchViewModel2.returnFlagsLive.setValue(new FilterListViewItemBaggage(this.returnDealsEnabled, this.returnAlertsEnabled));
+        filterFlagsViewModel.flagsLive.setValue(new FilterListViewItemBaggage(this.outboundDealsEnabled, this.outboundAlertsEnabled));
+        filterFlagsViewModel.returnFlagsLive.setValue(new FilterListViewItemBaggage(this.returnDealsEnabled, this.returnAlertsEnabled));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * dispatcher.
  */
 class SearchFlagsCollector(
-    private val owner: FlightSearchViewModel2,
+    private val owner: FilterFlagsViewModel,
     private val searchHolder: FilterObserverData,
 ) {
     suspend fun collect() {

@@ -8,7 +8,7 @@ import app.coroutines.CoroutineLauncher;
 /**
  * View model holding the filter flags for outbound and return flights.
  */
-public final class FlightSearchViewModel2 extends androidx.lifecycle.ViewModel implements androidx.lifecycle.Observer {
+public final class FilterFlagsViewModel extends androidx.lifecycle.ViewModel implements androidx.lifecycle.Observer {
     public final FlightApplication application;
     public final SearchFormRepository repository;
     public final SearchRepository preferences;
@@ -20,7 +20,7 @@ public final class FlightSearchViewModel2 extends androidx.lifecycle.ViewModel i
      * The launcher and both live values are created here, so each instance owns its own; the three
      * dependencies are stored as given.
      */
-    public FlightSearchViewModel2(FlightApplication flightApplication, SearchFormRepository repository, SearchRepository preferenceStore) {
+    public FilterFlagsViewModel(FlightApplication flightApplication, SearchFormRepository repository, SearchRepository preferenceStore) {
         this.dispatcher = new CoroutineLauncher(22);
         this.flagsLive = new androidx.lifecycle.MutableLiveData();
         this.returnFlagsLive = new androidx.lifecycle.MutableLiveData();
