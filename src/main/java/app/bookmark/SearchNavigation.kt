@@ -12,7 +12,7 @@ import de.zalmebex.android.flight.ui.search.models.Search
 import app.network.Utils2 as EventParams
 
 import app.flight.search.FlightSearchViewModel3 as ResultListController
-import app.flight.search.SearchViewModel3 as SearchFormController
+import app.flight.search.FlightSearchFormViewModel as SearchFormController
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

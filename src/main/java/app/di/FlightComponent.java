@@ -132,7 +132,7 @@ import app.flight.search.SearchViewModelHolder;
 import app.flight.search.FlightDetailViewModel;
 import app.flight.search.FilterFlagsViewModel;
 import app.flight.search.FlightSearchViewModel3;
-import app.flight.search.SearchViewModel3;
+import app.flight.search.FlightSearchFormViewModel;
 import app.flight.search.SearchViewModelFactory;
 import app.flight.search.FlightRouteViewModel;
 import app.flight.search.PaymentResultsViewModel;
@@ -795,10 +795,10 @@ public final class FlightComponent {
         viewModelMapBuilder.put(FlightRouteViewModel.class, paymentResultsViewModelFactory);
         viewModelMapBuilder.put(LeadoutViewModel.class, suggestViewModelFactory);
         viewModelMapBuilder.put(SearchViewModel.class, searchViewModelFactory);
-        // The key here is SearchViewModel3 (the search form the provider builds), not
+        // The key here is FlightSearchFormViewModel (the search form the provider builds), not
         // SearchViewModel with searchViewModelFactory as on the line above. The names are close
         // enough to swap by mistake, and both would still compile.
-        viewModelMapBuilder.put(SearchViewModel3.class, searchViewModelFactoryProvider);
+        viewModelMapBuilder.put(FlightSearchFormViewModel.class, searchViewModelFactoryProvider);
         viewModelMapBuilder.put(RecentSearchesViewModel.class, searchItemViewModelFactory);
         viewModelMapBuilder.put(SearchItemViewModel.class, watchlistResultsViewModelFactory);
         viewModelMapBuilder.put(suggester.SearchViewModel.class, passengerViewModelFactory);

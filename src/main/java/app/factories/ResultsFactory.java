@@ -68,7 +68,7 @@ import app.search.labels.SearchShareHelper;
 
 
 import app.flight.search.FlightSearchViewModel3;
-import app.flight.search.SearchViewModel3;
+import app.flight.search.FlightSearchFormViewModel;
 
 import app.tracking4.CampaignTracker;
 
@@ -240,8 +240,8 @@ public final class ResultsFactory implements Factory {
                     boolean featureEnabled = featureCheck.isEnabled(app, flightAppSettings.getRegionCode());
                     // Arguments are positional, and several neighbours share types or supertypes,
                     // so a reordering here may still compile. Keep it in step with the
-                    // SearchViewModel3 constructor.
-                    return new SearchViewModel3(
+                    // FlightSearchFormViewModel constructor.
+                    return new FlightSearchFormViewModel(
                             lifecycleState,
                             resultsCoordinator,
                             resultsTracker,

@@ -3,7 +3,7 @@ package app.nav;
 import android.content.Context;
 import android.view.View;
 
-import app.flight.search.SearchViewModel3;
+import app.flight.search.FlightSearchFormViewModel;
 
 import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
 import de.zalmebex.android.flight.ui.search.models.FlightType;
@@ -35,7 +35,7 @@ public final class FlightTypeLambda extends Lambda implements Function0 {
         switch (this.variant) {
             case 0: {
                 SearchFormFragment searchFormFragment = this.fragment;
-                SearchViewModel3 searchFormViewModel = searchFormFragment.getSearchFormViewModel();
+                FlightSearchFormViewModel searchFormViewModel = searchFormFragment.getSearchFormViewModel();
                 Context context = this.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 searchFormViewModel.setFlightType(context, FlightType.ONEWAY);
@@ -46,7 +46,7 @@ public final class FlightTypeLambda extends Lambda implements Function0 {
             }
             case 1: {
                 SearchFormFragment searchFormFragment = this.fragment;
-                SearchViewModel3 searchFormViewModel = searchFormFragment.getSearchFormViewModel();
+                FlightSearchFormViewModel searchFormViewModel = searchFormFragment.getSearchFormViewModel();
                 Context context = this.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 searchFormViewModel.setFlightType(context, FlightType.RETURN);
@@ -56,7 +56,7 @@ public final class FlightTypeLambda extends Lambda implements Function0 {
             // Every variant other than 0 and 1 ends up here and selects open-jaw.
             default: {
                 SearchFormFragment searchFormFragment = this.fragment;
-                SearchViewModel3 searchFormViewModel = searchFormFragment.getSearchFormViewModel();
+                FlightSearchFormViewModel searchFormViewModel = searchFormFragment.getSearchFormViewModel();
                 Context context = this.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 searchFormViewModel.setFlightType(context, FlightType.OPENJAW);

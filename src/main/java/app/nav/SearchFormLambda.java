@@ -8,7 +8,7 @@ import app.analytics.TrackerDispatcher;
 import app.bookmark.SearchActionLambda;
 import app.flight.search.AirportPinData;
 import app.flight.search.ResultsViewModel;
-import app.flight.search.SearchViewModel3;
+import app.flight.search.FlightSearchFormViewModel;
 import app.search2.SearchType;
 import app.search2.StartPopularDestinationsEvents;
 
@@ -67,7 +67,7 @@ public final class SearchFormLambda extends Lambda implements Function1 {
             default:
                 // Any non-zero variant casts the argument to SearchType without a null check.
                 SearchType searchType = (SearchType) obj;
-                SearchViewModel3 searchFormViewModel = this.fragment.getSearchFormViewModel();
+                FlightSearchFormViewModel searchFormViewModel = this.fragment.getSearchFormViewModel();
                 Context requireContext2 = this.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "getContext(...)");
                 // This uses the search form view model's scope, not the results view model's scope

@@ -22,7 +22,7 @@ import app.flight.search.EventViewModel
 import app.flight.search.FlightDetailViewModel
 import app.flight.search.FlightSearchViewModel
 import app.flight.search.FlightSearchViewModel3
-import app.flight.search.SearchViewModel3
+import app.flight.search.FlightSearchFormViewModel
 import app.flight.search.SearchViewModelHolder
 import app.flight.search.VisualMode
 import app.logging.Logger2
@@ -56,7 +56,7 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
     private val argsViewModel: FlightDetailViewModel by activityViewModels()
     private val filterViewModel: EventViewModel by activityViewModels()
     private val priceMatrixViewModel: SearchViewModelHolder by activityViewModels()
-    val searchProcessViewModel: SearchViewModel3 by activityViewModels()
+    val searchProcessViewModel: FlightSearchFormViewModel by activityViewModels()
     private val bookingViewModel: SsoLoginViewModel by activityViewModels()
     private val resumeViewModel: FlightSearchViewModel by activityViewModels()
     /**

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.ViewModelKt;
 
 import app.consent.ConsentRequestHandler;
-import app.flight.search.SearchViewModel3;
+import app.flight.search.FlightSearchFormViewModel;
 import androidx.navigation.NavController;
 import app.pricealert2.PriceAlertViewModel;
 import app.startup.UserSettings;
@@ -143,9 +143,9 @@ public final class MainActivityObserver extends Lambda implements Function1 {
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope(mainViewModel);
 
-                SearchViewModel3 searchViewModel3 = mainActivity.tripViewModel.getValue();
+                FlightSearchFormViewModel searchFormViewModel = mainActivity.tripViewModel.getValue();
                 // Overwritten on every call with the newly computed value.
-                searchViewModel3.isFirstLaunch = ((app.flight.lambda.SearchFormSettings) ((de.zalmebex.android.flight.app.FlightApplication) mainActivity.getApplication()).component.searchRegionFactory.get()).isEnabled(mainActivity, str);
+                searchFormViewModel.isFirstLaunch = ((app.flight.lambda.SearchFormSettings) ((de.zalmebex.android.flight.app.FlightApplication) mainActivity.getApplication()).component.searchRegionFactory.get()).isEnabled(mainActivity, str);
                 return unit;
             }
             // Kind 6 and every higher kind land here: the consent answer needs nothing more here.

@@ -14,7 +14,7 @@ import app.pricealert.FlightAlert
 import app.pricealert.PriceAlertRepository2
 import app.pricealert2.PriceAlertHistoryChartItem
 import app.flight.search.FlightSearchViewModel3 as ResultsFilterViewModel
-import app.flight.search.SearchViewModel3 as ResultsListViewModel
+import app.flight.search.FlightSearchFormViewModel
 import app.search.SearchRepository
 import app.search.labels.SearchShareHelper
 import app.search.results.SearchResultsLoader
@@ -132,7 +132,7 @@ class PriceAlertViewModel constructor(
             // The search is applied and both results view models are set up before the offers
             // screen is opened.
             searchRepository.saveSearch(activity, search, null)
-            activity.viewModelProvider.get(ResultsListViewModel::class.java).applySearchState(activity)
+            activity.viewModelProvider.get(FlightSearchFormViewModel::class.java).applySearchState(activity)
             activity.viewModelProvider.get(ResultsFilterViewModel::class.java).resetFilters(activity)
             tracker.track(WatchlistDetailsEvent.WATCHLIST_DETAILS_OPENING)
             val map = HashMap<String, Any?>()

@@ -13,7 +13,7 @@ import org.joda.time.LocalDateTime
  * current airport labels to the activity as a `SearchRouteEvent`.
  */
 class AdjustSearchDatesCoroutine(
-    private val caller: SearchViewModel3,
+    private val caller: FlightSearchFormViewModel,
     private val host: Context,
 ) {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Builds the suggester navigation arguments for the tapped airport field and posts them for the UI
  * to observe.
  */
-internal suspend fun SearchViewModel3.requestAirportSelection(
+internal suspend fun FlightSearchFormViewModel.requestAirportSelection(
     activity: BaseActivity,
     selectedAirportField: AirportField,
     airportSelection: MutableLiveData<SearchFormToSuggesterDirections>,

@@ -11,13 +11,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Clears SearchViewModel3.searchEvent. It captures only the view model, so every launch does the
+ * Clears FlightSearchFormViewModel.searchEvent. It captures only the view model, so every launch does the
  * same thing.
  */
 public final class ClearFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SearchViewModel3 viewModel;
+    public final FlightSearchFormViewModel viewModel;
 
-    public ClearFilterCoroutine(SearchViewModel3 searchViewModel, Continuation continuation) {
+    public ClearFilterCoroutine(FlightSearchFormViewModel searchViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
     }

@@ -1,7 +1,7 @@
 package app.flight.search;
 
 /**
- * Continuation state of {@link SearchViewModel3#resolveConfig}.
+ * Continuation state of {@link FlightSearchFormViewModel#resolveConfig}.
  */
 public final class ConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstLocal;
@@ -15,7 +15,7 @@ public final class ConfigContinuation extends kotlin.coroutines.jvm.internal.Con
         this.stateFlags |= Integer.MIN_VALUE;
         // resolveConfig is static; both arguments are null on resume, so it relies on the saved
         // locals.
-        return SearchViewModel3.resolveConfig(null, null, this);
+        return FlightSearchFormViewModel.resolveConfig(null, null, this);
     }
 
     public ConfigContinuation(kotlin.coroutines.Continuation continuation) {

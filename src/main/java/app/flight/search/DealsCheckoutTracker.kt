@@ -5,7 +5,7 @@ import app.search.labels.AnalyticsEvent
 import app.shell.BaseActivity
 import kotlinx.coroutines.withContext
 
-internal suspend fun SearchViewModel3.trackDealsCheckout(
+internal suspend fun FlightSearchFormViewModel.trackDealsCheckout(
     activity: BaseActivity,
     trackedFlight: ObserverLiveData,
 ) {

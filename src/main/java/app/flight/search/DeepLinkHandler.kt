@@ -6,7 +6,7 @@ import de.zalmebex.android.flight.services.deeplinks.DeeplinkSuccess
 import de.zalmebex.android.flight.ui.search.models.Search
 
 class DeepLinkHandler(
-    private val owner: SearchViewModel3,
+    private val owner: FlightSearchFormViewModel,
     private val context: Context,
     private val next: suspend () -> Unit,
 ) {

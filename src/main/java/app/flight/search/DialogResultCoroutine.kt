@@ -23,7 +23,7 @@ class DialogResultCoroutine(
         // Suspends until the booking session returns a code for this deal.
         val promoCode = caller.bookingSession.fetchCode(deal)
         if (promoCode != null) {
-            val viewModel = host.viewModelProvider().get(SearchViewModel3::class.java)
+            val viewModel = host.viewModelProvider().get(FlightSearchFormViewModel::class.java)
             viewModel.featureFlags(host, promoCode, ReloadConnectionLambda(1))
             caller.resolveTinyId(promoCode, host)
             // Both are cancelled only after the code has been passed to the view model and the

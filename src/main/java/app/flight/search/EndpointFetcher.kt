@@ -3,7 +3,7 @@ package app.flight.search
 import android.content.Context
 
 class EndpointFetcher(
-    private val owner: SearchViewModel3,
+    private val owner: FlightSearchFormViewModel,
     private val context: Context,
     private val query: String,
     private val callback: (Any?) -> Unit,

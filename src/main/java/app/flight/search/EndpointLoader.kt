@@ -4,7 +4,7 @@ import app.flight.deals.FlightDeal2
 import app.livedata.ObserverLiveData
 import app.shell.BaseActivity
 
-internal suspend fun SearchViewModel3.requestEndpointsFromNetwork(
+internal suspend fun FlightSearchFormViewModel.requestEndpointsFromNetwork(
     search: FlightDeal2,
     activity: BaseActivity,
     trackedFlight: ObserverLiveData,

@@ -5,13 +5,13 @@ package app.flight.search;
  * argument.
  */
 public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public SearchViewModel3 viewModel;
+   public FlightSearchFormViewModel viewModel;
    public String endpoint;
    public Object result;
    public int label;
-   public final SearchViewModel3 owner;
+   public final FlightSearchFormViewModel owner;
 
-   public FetchContinuation(SearchViewModel3 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+   public FetchContinuation(FlightSearchFormViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -4,16 +4,16 @@ import app.bookmark.FlightActionLambda;
 import app.shell.BaseActivity;
 
 /**
- * Asks the SearchViewModel3's discoveryService to fetch endpoints. It hands over a
+ * Asks the FlightSearchFormViewModel's discoveryService to fetch endpoints. It hands over a
  * FlightActionLambda that carries the fragment, the endpoint string and the activity. The body
  * does not suspend; it returns once fetchEndpoints returns.
  */
 public final class FetchEndpointsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public final SearchViewModel3 viewModel;
+   public final FlightSearchFormViewModel viewModel;
    public final String endpoint;
    public final BaseActivity params;
 
-   public FetchEndpointsCoroutine(SearchViewModel3 viewModel, String endpoint, BaseActivity params, kotlin.coroutines.Continuation completion) {
+   public FetchEndpointsCoroutine(FlightSearchFormViewModel viewModel, String endpoint, BaseActivity params, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.endpoint = endpoint;
@@ -34,7 +34,7 @@ public final class FetchEndpointsCoroutine extends kotlin.coroutines.jvm.interna
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      SearchViewModel3 viewModel = this.viewModel;
+      FlightSearchFormViewModel viewModel = this.viewModel;
       viewModel.discoveryService.fetchEndpoints(new FlightActionLambda(viewModel, this.endpoint, this.params));
       return kotlin.Unit.INSTANCE;
    }

@@ -7,7 +7,7 @@ import app.shell.BaseActivity
 import com.google.firebase.messaging.FirebaseMessaging
 
 class FirebaseSetupTask(
-    private val appContainer: SearchViewModel3,
+    private val appContainer: FlightSearchFormViewModel,
     private val config: BaseActivity,
     private val userSession: RemoteTrackingData,
 ) {

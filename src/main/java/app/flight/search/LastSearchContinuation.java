@@ -1,7 +1,7 @@
 package app.flight.search;
 
 /**
- * Continuation state of {@link SearchViewModel3#restoreSearch}.
+ * Continuation state of {@link FlightSearchFormViewModel#restoreSearch}.
  */
 public final class LastSearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstLocal;
@@ -9,11 +9,11 @@ public final class LastSearchContinuation extends kotlin.coroutines.jvm.internal
     public FlightSearchViewModel3 savedViewModel;
     public Object lastResult;
     public int stateFlags;
-    public final SearchViewModel3 owner;
+    public final FlightSearchFormViewModel owner;
 
-    public LastSearchContinuation(SearchViewModel3 searchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LastSearchContinuation(FlightSearchFormViewModel searchFormViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.owner = searchViewModel3;
+        this.owner = searchFormViewModel;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class LastSearchContinuation extends kotlin.coroutines.jvm.internal
         // The sign bit is set before re-entering restoreSearch, which gets a null argument, so its
         // state has to come from these fields.
         this.stateFlags |= Integer.MIN_VALUE;
-        return SearchViewModel3.restoreSearch(this.owner, null, this);
+        return FlightSearchFormViewModel.restoreSearch(this.owner, null, this);
     }
 }

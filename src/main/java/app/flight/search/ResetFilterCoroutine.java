@@ -11,13 +11,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Resets SearchViewModel3.searchEvent to null. It captures only the view model, so repeated
+ * Resets FlightSearchFormViewModel.searchEvent to null. It captures only the view model, so repeated
  * launches repeat the same reset.
  */
 public final class ResetFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SearchViewModel3 viewModel;
+    public final FlightSearchFormViewModel viewModel;
 
-    public ResetFilterCoroutine(SearchViewModel3 searchViewModel, Continuation continuation) {
+    public ResetFilterCoroutine(FlightSearchFormViewModel searchViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
     }

@@ -1,7 +1,7 @@
 package app.flight.search;
 
 /**
- * Continuation state of {@link SearchViewModel3#buildDeepLink}.
+ * Continuation state of {@link FlightSearchFormViewModel#buildDeepLink}.
  */
 public final class SearchContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstLocal;
@@ -12,11 +12,11 @@ public final class SearchContinuation3 extends kotlin.coroutines.jvm.internal.Co
     public String secondText;
     public Object outcome;
     public int stateFlags;
-    public final SearchViewModel3 owner;
+    public final FlightSearchFormViewModel owner;
 
-    public SearchContinuation3(SearchViewModel3 searchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SearchContinuation3(FlightSearchFormViewModel searchFormViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.owner = searchViewModel3;
+        this.owner = searchFormViewModel;
     }
 
     @Override

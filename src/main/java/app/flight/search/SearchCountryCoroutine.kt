@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * the price-finder variant, all others the plain calendar.
  */
 class SearchCountryCoroutine(
-        private val caller: SearchViewModel3,
+        private val caller: FlightSearchFormViewModel,
         private val host: BaseActivity,
 ) {
 

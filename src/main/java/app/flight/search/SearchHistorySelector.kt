@@ -30,7 +30,7 @@ object SearchHistorySelector {
                 activity.navController.navigate(R.id.action_search_form_callback, null, null)
             }
         } else {
-            activity.viewModelProvider.get(SearchViewModel3::class.java).openResults(activity)
+            activity.viewModelProvider.get(FlightSearchFormViewModel::class.java).openResults(activity)
         }
     }
 }

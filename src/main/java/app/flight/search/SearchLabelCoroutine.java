@@ -15,10 +15,10 @@ import org.jetbrains.annotations.Nullable;
  * so every launch posts the same text.
  */
 public final class SearchLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SearchViewModel3 viewModel;
+    public final FlightSearchFormViewModel viewModel;
     public final String label;
 
-    public SearchLabelCoroutine(SearchViewModel3 searchViewModel, String str, Continuation continuation) {
+    public SearchLabelCoroutine(FlightSearchFormViewModel searchViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel;
         this.label = str;

@@ -5,18 +5,18 @@ import android.content.Context;
 import de.zalmebex.android.flight.ui.search.models.Search;
 
 /**
- * Holds the fields of a suspended SearchViewModel3.loadAndNavigate call. Resuming stores result,
+ * Holds the fields of a suspended FlightSearchFormViewModel.loadAndNavigate call. Resuming stores result,
  * sets the sign bit of label and re-enters with null for both middle arguments.
  */
 public final class SearchResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public SearchViewModel3 viewModel;
+   public FlightSearchFormViewModel viewModel;
    public Context context;
    public Search search;
    public Object result;
    public int label;
-   public final SearchViewModel3 owner;
+   public final FlightSearchFormViewModel owner;
 
-   public SearchResultContinuation(SearchViewModel3 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+   public SearchResultContinuation(FlightSearchFormViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -25,6 +25,6 @@ public final class SearchResultContinuation extends kotlin.coroutines.jvm.intern
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return SearchViewModel3.loadAndNavigate(this.owner, null, null, this);
+      return FlightSearchFormViewModel.loadAndNavigate(this.owner, null, null, this);
    }
 }

@@ -13,9 +13,9 @@ class SearchRouteEvent(
     @JvmField val outboundTo: String?,
     @JvmField val returnFrom: String?,
     @JvmField val returnTo: String?,
-    @JvmField val caller: SearchViewModel3
+    @JvmField val caller: FlightSearchFormViewModel
 ) {
-    val viewModel: SearchViewModel3 get() = caller
+    val viewModel: FlightSearchFormViewModel get() = caller
 
     /** The outbound destination's label, its code when it has none. */
     val destinationText: String

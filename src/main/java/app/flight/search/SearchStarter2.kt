@@ -4,7 +4,7 @@ import android.content.Context
 import de.zalmebex.android.flight.ui.search.models.Search
 
 class SearchStarter2(
-    private val owner: SearchViewModel3,
+    private val owner: FlightSearchFormViewModel,
     private val context: Context,
     private val search: Search,
 ) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Tracks a search-start click as one grouped analytics message, then hands the search to
  * SearchPersistCoroutine on the main dispatcher. With no resolved search, nothing happens.
  */
-internal suspend fun SearchViewModel3.trackSearchQuery(
+internal suspend fun FlightSearchFormViewModel.trackSearchQuery(
     activity: BaseActivity,
     updateAction: ObserverLiveData,
 ) {

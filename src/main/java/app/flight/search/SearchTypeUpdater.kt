@@ -5,7 +5,7 @@ import app.search2.SearchType
 import app.search2.StartSwitcherEvents
 
 class SearchTypeUpdater(
-    private val owner: SearchViewModel3,
+    private val owner: FlightSearchFormViewModel,
     private val context: Context,
     private val type: SearchType?,
 ) {

@@ -10,7 +10,7 @@ import de.zalmebex.android.flight.ui.search.models.FlightType
  * results.
  */
 class SetFlightTypeCoroutine(
-    private val caller: SearchViewModel3,
+    private val caller: FlightSearchFormViewModel,
     private val host: Context,
     private val targetType: FlightType,
 ) {

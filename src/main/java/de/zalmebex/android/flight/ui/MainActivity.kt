@@ -68,7 +68,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
     val watchlistViewModel: WatchlistViewModel by viewModels()
     val ssoLoginViewModel: SsoLoginViewModel by viewModels()
     @JvmField val sharedViewModel = viewModels<shared.SharedViewModel>()
-    @JvmField val tripViewModel = viewModels<app.flight.search.SearchViewModel3>()
+    @JvmField val tripViewModel = viewModels<app.flight.search.FlightSearchFormViewModel>()
 
     override fun getNavController(): NavController {
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)

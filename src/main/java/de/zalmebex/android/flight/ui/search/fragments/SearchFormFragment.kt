@@ -33,7 +33,7 @@ import app.util2.AppUtils
 import app.flight.search.AirportPinData
 import app.flight.search.ResultsViewModel
 import app.flight.search.SearchItemViewModel
-import app.flight.search.SearchViewModel3
+import app.flight.search.FlightSearchFormViewModel
 import app.launcher.ActionRunnable
 import app.nav.SearchFormCallback
 import app.nav.SearchFormLambda
@@ -78,7 +78,7 @@ class SearchFormFragment : BaseFragment() {
      */
     val historyViewModel: SearchItemViewModel by activityViewModels { factory }
     val topDestinationsViewModel: ResultsViewModel by activityViewModels { factory }
-    val searchFormViewModel: SearchViewModel3 by activityViewModels { factory }
+    val searchFormViewModel: FlightSearchFormViewModel by activityViewModels { factory }
     private val priceAlertViewModel: PriceAlertViewModel by activityViewModels { factory }
 
     var searchFormState: AirportPinData? = null

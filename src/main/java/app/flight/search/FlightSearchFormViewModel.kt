@@ -39,7 +39,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SearchViewModel3(
+class FlightSearchFormViewModel(
     @JvmField val stateHandle: MutableLiveData<SearchRouteEvent>,
     @JvmField val runSearch: SearchFormRepository,
     private val findParamValue: DatabaseGateway,
@@ -156,26 +156,26 @@ class SearchViewModel3(
 
     fun adjustSearchDates(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            AdjustSearchDatesCoroutine(this@SearchViewModel3, context)()
+            AdjustSearchDatesCoroutine(this@FlightSearchFormViewModel, context)()
         }
     }
 
     fun setFlightType(context: Context, type: FlightType) {
         viewModelScope.launch(Dispatchers.IO) {
-            SetFlightTypeCoroutine(this@SearchViewModel3, context, type)()
+            SetFlightTypeCoroutine(this@FlightSearchFormViewModel, context, type)()
         }
     }
 
     fun fetchEndpoint(context: Context, s: String, onComplete: (Any?) -> Unit): Job {
         // The Job is returned so the caller can cancel or await the fetch.
         return viewModelScope.launch(Dispatchers.IO) {
-            EndpointFetcher(this@SearchViewModel3, context, s, onComplete).fetch()
+            EndpointFetcher(this@FlightSearchFormViewModel, context, s, onComplete).fetch()
         }
     }
 
     fun startSearch(context: Context, search: Search) {
         viewModelScope.launch(Dispatchers.IO) {
-            SearchStarter2(this@SearchViewModel3, context, search).start()
+            SearchStarter2(this@FlightSearchFormViewModel, context, search).start()
         }
     }
 
@@ -200,7 +200,7 @@ class SearchViewModel3(
 
     /** Swaps the form's airports: the outbound pair, or for an open-jaw trip the leg [type] names. */
     fun switchAirports(context: Context, type: SearchType?) {
-        viewModelScope.launch(Dispatchers.IO) { SearchTypeUpdater(this@SearchViewModel3, context, type).update() }
+        viewModelScope.launch(Dispatchers.IO) { SearchTypeUpdater(this@FlightSearchFormViewModel, context, type).update() }
     }
 
     /** The ad banner's page for the form's route, null when none could be loaded. */
@@ -221,7 +221,7 @@ class SearchViewModel3(
     /** Resolves a shared search's tiny id and puts the search in the form, then runs [next]. */
     fun loadFromTinyId(context: Context, tinyId: String, next: suspend () -> Unit) {
         tinyIdResolver.resolve(tinyId) { _, result ->
-            if (result is DeeplinkResult) DeepLinkHandler(this@SearchViewModel3, context, next).run(result)
+            if (result is DeeplinkResult) DeepLinkHandler(this@FlightSearchFormViewModel, context, next).run(result)
         }
     }
 
