@@ -175,7 +175,7 @@ class FlightSearchFormViewModel(
 
     fun startSearch(context: Context, search: Search) {
         viewModelScope.launch(Dispatchers.IO) {
-            SearchStarter2(this@FlightSearchFormViewModel, context, search).start()
+            SearchFormStarter(this@FlightSearchFormViewModel, context, search).start()
         }
     }
 

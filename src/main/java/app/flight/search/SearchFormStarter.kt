@@ -3,7 +3,7 @@ package app.flight.search
 import android.content.Context
 import de.zalmebex.android.flight.ui.search.models.Search
 
-class SearchStarter2(
+class SearchFormStarter(
     private val owner: FlightSearchFormViewModel,
     private val context: Context,
     private val search: Search,
