@@ -258,7 +258,7 @@ public final class SearchRepository extends ContextController implements ErrorHo
         SafeContinuation safeContinuation = new SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         ListResumeLambda callback = new ListResumeLambda(safeContinuation, null, 3);
         Intrinsics.checkNotNullParameter(code, "iata");
-        BuildersKt.launch(this.scope, getErrorHandler(), CoroutineStart.DEFAULT, (scope, completion) -> new FlightListLoader2(this, code, callback).load(completion));
+        BuildersKt.launch(this.scope, getErrorHandler(), CoroutineStart.DEFAULT, (scope, completion) -> new AirportStatusLoader(this, code, callback).load(completion));
         Object result = safeContinuation.getOrThrow();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
