@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class DurationStatsLoader(
     private val search: Search,
     private val filter: FilterMap?,
-    private val session: FlightSearchViewModel,
+    private val viewModel: FlightSearchViewModel,
     private val callback: SearchResultsSuspendLambda,
 ) {
     suspend fun load(scope: CoroutineScope) {
@@ -59,7 +59,7 @@ class DurationStatsLoader(
 
                 // Binds searchId to the single ? placeholder.
                 val args = DbUtil.bindArgs(searchId, query)
-                val cursor = session.flightModel.getDbHandler().getDatabase().query(query, args)
+                val cursor = viewModel.flightModel.getDbHandler().getDatabase().query(query, args)
 
                 // use closes the cursor even if reading throws.
                 cursor.use {
@@ -129,14 +129,14 @@ class DurationStatsLoader(
 
         // The timer starts here so the measurement covers only loadSegmentDurations.
         val timer = ElapsedTimer().apply { startTimeMillis = System.currentTimeMillis() }
-        val segmentDuration = (session.localeAwareScope as ExceptionLogger).runLogged(
+        val segmentDuration = (viewModel.localeAwareScope as ExceptionLogger).runLogged(
             { timer.elapsedMillis() },
-            { SearchRepository.getDispatcher(session.flightModel).getSearchStatistics(searchId) },
+            { SearchRepository.getDispatcher(viewModel.flightModel).getSearchStatistics(searchId) },
         )
 
         // Dispatchers.Default, on the right of +, replaces any dispatcher in the UI context. The
         // callback therefore runs on Default while keeping the UI context's other elements.
-        withContext(session.getCurrentUIContext() + Dispatchers.Default) {
+        withContext(viewModel.getCurrentUIContext() + Dispatchers.Default) {
             segmentDuration?.durationBounds = durationConstraints
             (callback as suspend (Any?, Any?) -> Any?)(this, segmentDuration)
         }
