@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 
 /**
  * Toolbar menu of a filter screen (FlightOffersFilterFragment, kind 4): like the times and durations
@@ -13,7 +13,7 @@ import app.flight.search.FlightSearchViewModel3
  */
 class FilterMenuClickListener(
     private val searchViewModel: FlightSearchViewModel,
-    private val filterViewModel: FlightSearchViewModel3,
+    private val filterViewModel: FlightResultListViewModel,
     private val root: View,
     private val kind: Int,
 ) : Toolbar.OnMenuItemClickListener {

@@ -15,7 +15,7 @@ import app.flight.results.PriceMatrixCaptionsData
 import app.flight.search.AirlineFilterCoroutine
 import app.flight.search.FlightListViewModel
 import app.flight.search.SearchUiModel
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.ResultsViewMode
 import app.flight.search.searchUpdateJob
 import app.flight.search.PriceMatrixViewModel
@@ -69,7 +69,7 @@ class ClickDispatcher(
             5 -> invokeOnboardingSkipClick(target as OnboardingUSPFragment, payload as View)
             6 -> invokePriceAlertRotateClick(target as PriceAlertHistoryView, payload as View)
             7 -> invokeFilterContainerSelectClick(target as FilterContainer, payload as Filter2)
-            8 -> invokeFlightListModeToggleClick(target as FlightListViewModel, payload as FlightSearchViewModel3)
+            8 -> invokeFlightListModeToggleClick(target as FlightListViewModel, payload as FlightResultListViewModel)
             9 -> invokePriceMatrixGridRetryClick(target as PriceMatrixViewModel, payload as PriceMatrixFragment)
             12 -> invokeForgotPasswordClick(target as SelreTraLoginFragment, payload as View)
             13 -> invokeHandLuggageWeightClick(target as FlightOffersLayout, payload)
@@ -172,7 +172,7 @@ class ClickDispatcher(
 
     private fun invokeFlightListModeToggleClick(
         viewModel: FlightListViewModel,
-        searchVM: FlightSearchViewModel3,
+        searchVM: FlightResultListViewModel,
     ) {
         // Toggles between ALLIANCES and LIST. The shared VIEW_MODE_TOGGLE constant gets 0 (to
         // list) or 1 (to alliances) before tracking, so the event carries the direction.

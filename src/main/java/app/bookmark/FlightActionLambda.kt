@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.flight.search.DeeplinkSearchJob
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import app.network.HeaderBuilder
 import app.network.BodyType
 import app.network.HttpMethod
@@ -63,7 +63,7 @@ class FlightActionLambda(
      * order, because case 7 reads them from those slots.
      */
     constructor(
-        viewModel: FlightSearchViewModel3?,
+        viewModel: FlightResultListViewModel?,
         deeplink: String?,
         activity: BaseActivity?
     ) : this(viewModel, activity, deeplink, 7)
@@ -214,7 +214,7 @@ class FlightActionLambda(
             }
 
             7 -> {
-                val viewModel = arg0 as FlightSearchViewModel3
+                val viewModel = arg0 as FlightResultListViewModel
                 val resolver = viewModel.tinyIdResolver
                 val activity = arg1 as BaseActivity?
                 resolver.resolve(arg2 as String) { _, result -> DeeplinkSearchJob(viewModel, activity as BaseActivity, result as DeeplinkResult).run() }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import app.analytics2.SendBarrier
 import app.flight.search.AirportPinData
 import app.flight.search.DialogActionFunction
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.SearchViewModel as PassengerViewModel
 import app.flight.search.PriceMatrixViewModel
 import app.logging.Logger2
@@ -111,7 +111,7 @@ class SearchActionLambda(
 
             3 -> {
                 val context = (arg1 as SubmitButton).context
-                (arg0 as FlightSearchViewModel3).loadRecentSearches(context)
+                (arg0 as FlightResultListViewModel).loadRecentSearches(context)
 
                 val activity = (arg2 as FilterListBaggagesFragment).activity
                 val navController = (activity as BaseActivity).navController
@@ -120,7 +120,7 @@ class SearchActionLambda(
 
             4 -> {
                 val context = (arg1 as SubmitButton).context
-                (arg0 as FlightSearchViewModel3).loadRecentSearches(context)
+                (arg0 as FlightResultListViewModel).loadRecentSearches(context)
                 val activity = (arg2 as FilterListBaggagesFromOffersFragment).activity
                 // Back to the offers' filter that opened the list, as the payment list does (PaymentsFilterAction 2).
                 (activity as NavControllerFinder).navController.popBackStack(R.id.payments_filter_action_2, false)

@@ -11,7 +11,7 @@ import de.zalmebex.android.flight.ui.search.models.Search
 
 import app.network.Utils2 as EventParams
 
-import app.flight.search.FlightSearchViewModel3 as ResultListController
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.FlightSearchFormViewModel as SearchFormController
 
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ class SearchNavigation(
 
         // Dienste des Hosts zurücksetzen
         host.viewModelProvider.get(SearchFormController::class.java).applySearchState(host)
-        host.viewModelProvider.get(ResultListController::class.java).resetFilters(host)
+        host.viewModelProvider.get(FlightResultListViewModel::class.java).resetFilters(host)
 
         // Navigation nach 1,5 s Verzögerung auf dem Main-Thread
         val request = NavDeepLinkRequest.Builder.fromUri(

@@ -131,7 +131,7 @@ import app.flight.search.FlightSearchViewModel;
 import app.flight.search.SearchViewModelHolder;
 import app.flight.search.FlightDetailViewModel;
 import app.flight.search.FilterFlagsViewModel;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.flight.search.FlightSearchFormViewModel;
 import app.flight.search.SearchViewModelFactory;
 import app.flight.search.FlightRouteViewModel;
@@ -790,7 +790,7 @@ public final class FlightComponent {
         viewModelMapBuilder.put(SearchViewModelFactory.class, searchViewModel4Factory);
         viewModelMapBuilder.put(ReturnFlightViewModel.class, flightSearchStateViewModelFactory);
         viewModelMapBuilder.put(FlightDetailViewModel.class, flightDetailViewModelFactory);
-        viewModelMapBuilder.put(FlightSearchViewModel3.class, flightSearchViewModel3Factory);
+        viewModelMapBuilder.put(FlightResultListViewModel.class, flightSearchViewModel3Factory);
         viewModelMapBuilder.put(PriceMatrixViewModel.class, searchViewModel2Factory);
         viewModelMapBuilder.put(FlightRouteViewModel.class, paymentResultsViewModelFactory);
         viewModelMapBuilder.put(LeadoutViewModel.class, suggestViewModelFactory);

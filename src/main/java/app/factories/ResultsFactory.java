@@ -67,7 +67,7 @@ import app.search.labels.SearchShareHelper;
 
 
 
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.flight.search.FlightSearchFormViewModel;
 
 import app.tracking4.CampaignTracker;
@@ -144,7 +144,7 @@ public final class ResultsFactory implements Factory {
             ContextHolder screenStateOrEventTrackerProvider,
             SafeProvider localeModule,
             Provider featureCheckOrUrlHelperProvider) {
-        // No case matches 1, so this kind falls through to default and builds a FlightSearchViewModel3.
+        // No case matches 1, so this kind falls through to default and builds a FlightResultListViewModel.
         // Any value other than 0 would do the same.
         this.kind = 1;
         this.visitOrResultsRepositoryProvider = visitOrResultsRepositoryProvider;
@@ -269,7 +269,7 @@ public final class ResultsFactory implements Factory {
                     TrackerDispatcher campaignTracker = (TrackerDispatcher) this.campaignTrackerProvider.get();
                     SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
                     // The deals store (FlightComponent's dealsStoreProvider) loads the results list's deals banner.
-                    return new FlightSearchViewModel3(resultsCoordinator, filterRepository, searchSession, tinyIdResolverService, campaignTracker, (app.flight.deals.PririDexRepository) this.remoteConfigOrDealsProvider.get());
+                    return new FlightResultListViewModel(resultsCoordinator, filterRepository, searchSession, tinyIdResolverService, campaignTracker, (app.flight.deals.PririDexRepository) this.remoteConfigOrDealsProvider.get());
                 }
         }
     }

@@ -9,7 +9,7 @@ import app.flight.results.FilterListViewItemAirline;
 import app.flight.results.FilterListViewItemPayment;
 import app.flight.search.BaseSearchViewModel;
 import app.flight.search.FlightSearchViewModel;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListAirlinesFragment;
 
 import java.util.Collection;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class AirlineFilterLambda extends Lambda implements Function4 {
     public final int which;
-    public final FlightSearchViewModel3 filterViewModel;
+    public final FlightResultListViewModel filterViewModel;
     /**
      * Holds a BaseSearchViewModel when which is 0 and a FilterListAirlinesFragment when which is
      * 1. The casts in invoke depend on this pairing.
@@ -39,7 +39,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
     public final View view;
     public final FlightSearchViewModel searchViewModel;
 
-    public AirlineFilterLambda(FlightSearchViewModel3 flightSearchViewModel3, View view, FlightSearchViewModel flightSearchViewModel, BaseSearchViewModel baseSearchViewModel) {
+    public AirlineFilterLambda(FlightResultListViewModel flightSearchViewModel3, View view, FlightSearchViewModel flightSearchViewModel, BaseSearchViewModel baseSearchViewModel) {
         super(4);
         this.which = 0;
         this.filterViewModel = flightSearchViewModel3;
@@ -58,7 +58,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                 boolean booleanValue3 = ((Boolean) obj4).booleanValue();
                 Intrinsics.checkNotNullParameter(items, "items");
                 FlightSearchViewModel flightSearchViewModel = this.searchViewModel;
-                FlightSearchViewModel3 flightSearchViewModel3 = this.filterViewModel;
+                FlightResultListViewModel flightSearchViewModel3 = this.filterViewModel;
                 View view = this.view;
                 // Clear: an empty set is passed both to the filter and, with UNCHECKED, to the
                 // price filter.
@@ -121,7 +121,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                 boolean booleanValue6 = ((Boolean) obj4).booleanValue();
                 Intrinsics.checkNotNullParameter(items2, "items");
                 FlightSearchViewModel flightSearchViewModel2 = this.searchViewModel;
-                FlightSearchViewModel3 flightSearchViewModel4 = this.filterViewModel;
+                FlightResultListViewModel flightSearchViewModel4 = this.filterViewModel;
                 // Uses the fragment's requireContext, which throws if the fragment is detached.
                 // The other branches use the view's context.
                 if (booleanValue5) {
@@ -190,7 +190,7 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
     /**
      * Second form, which 1, used by the airline filter list. host is the fragment here.
      */
-    public AirlineFilterLambda(FlightSearchViewModel3 flightSearchViewModel3, FilterListAirlinesFragment filterListAirlinesFragment, FlightSearchViewModel flightSearchViewModel, View view) {
+    public AirlineFilterLambda(FlightResultListViewModel flightSearchViewModel3, FilterListAirlinesFragment filterListAirlinesFragment, FlightSearchViewModel flightSearchViewModel, View view) {
         super(4);
         this.which = 1;
         this.filterViewModel = flightSearchViewModel3;

@@ -8,7 +8,7 @@ import app.flight.results.FilterListAirportViewData;
 import app.flight.results.FilterListViewItem;
 import app.flight.results.FilterListViewItemAirport;
 import app.flight.search.FlightSearchViewModel;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import kotlin.jvm.functions.Function5;
 import app.search2.ResultsFilterTarget;
 import ui.fragment.BaseFragment;
@@ -29,12 +29,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class AirportListSelectionHandler extends Lambda implements Function5 {
     public final int caseIndex;
-    public final FlightSearchViewModel3 viewModel;
+    public final FlightResultListViewModel viewModel;
     public final FlightSearchViewModel uiState;
     public final BaseFragment fragment;
     public final View view;
 
-    public AirportListSelectionHandler(FlightSearchViewModel3 viewModel, FlightSearchViewModel uiState, BaseFragment fragment, View view, int caseIndex) {
+    public AirportListSelectionHandler(FlightResultListViewModel viewModel, FlightSearchViewModel uiState, BaseFragment fragment, View view, int caseIndex) {
         // Arity 5 matches the five arguments of onSelectionChanged.
         super(5);
         this.caseIndex = caseIndex;
@@ -55,7 +55,7 @@ public final class AirportListSelectionHandler extends Lambda implements Functio
                 boolean itemToggled = (Boolean) rawItemToggled;
                 Intrinsics.checkNotNullParameter(data, "data");
                 FlightSearchViewModel uiState = this.uiState;
-                FlightSearchViewModel3 viewModel = this.viewModel;
+                FlightResultListViewModel viewModel = this.viewModel;
                 // This cast fails unless the handler was built with an outbound-airports fragment.
                 FilterListOutboundAirportsFragment fragment = (FilterListOutboundAirportsFragment) this.fragment;
                 if (clearAll) {
@@ -171,7 +171,7 @@ public final class AirportListSelectionHandler extends Lambda implements Functio
                 boolean itemToggled2 = (Boolean) rawItemToggled;
                 Intrinsics.checkNotNullParameter(data2, "data");
                 FlightSearchViewModel uiState2 = this.uiState;
-                FlightSearchViewModel3 viewModel2 = this.viewModel;
+                FlightResultListViewModel viewModel2 = this.viewModel;
                 // This cast fails unless the handler was built with a return-airports fragment.
                 FilterListReturnAirportsFragment fragment2 = (FilterListReturnAirportsFragment) this.fragment;
                 if (clearAll2) {

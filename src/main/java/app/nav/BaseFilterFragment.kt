@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.flight.search.FlightSearchViewModel
 import app.flight.search.FilterFlagsViewModel
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import app.shell.BaseActivity
 import ui.fragment.BaseFragment
 import app.util2.AppUtils
@@ -30,9 +30,9 @@ abstract class BaseFilterFragment : BaseFragment(), FilterFragmentContract {
      * The getter reads the lazy value at call time, so declaring the delegate below it is
      * harmless.
      */
-    val resultListViewModel: FlightSearchViewModel3
+    val resultListViewModel: FlightResultListViewModel
         get() = resultListViewModelLazy.value
-    private val resultListViewModelLazy = activityViewModels<FlightSearchViewModel3>()
+    private val resultListViewModelLazy = activityViewModels<FlightResultListViewModel>()
 
     val filterViewModelLazy : Lazy<FilterFlagsViewModel> = activityViewModels()
 
@@ -53,7 +53,7 @@ abstract class BaseFilterFragment : BaseFragment(), FilterFragmentContract {
     abstract fun bindSubmitButton(
         submitButton: SubmitButton,
         searchViewModel: FlightSearchViewModel,
-        resultViewModel: FlightSearchViewModel3
+        resultViewModel: FlightResultListViewModel
     )
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? = inflater.inflate(

@@ -29,7 +29,7 @@ import de.zalmebex.android.flight.R;
 import dialogs.WarningDialogHelper;
 import app.flight.data.Airport;
 import de.zalmebex.android.core.services.deals.FlightDeal;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.livedata.ObserverLiveData;
 import app.selretra.handlers.NavigateOrToastLambda;
 import app.pricealert.PriceAlert;
@@ -94,7 +94,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 FilterMap updatedFilters = (FilterMap) obj;
-                FlightSearchViewModel3 flightResultListViewModel = ((SearchResultsFragment) this.receiver).getFlightResultListViewModel();
+                FlightResultListViewModel flightResultListViewModel = ((SearchResultsFragment) this.receiver).getFlightResultListViewModel();
                 // The context comes from the captured view, not from the fragment.
                 Context context = ((View) this.argument).getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -183,7 +183,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 8: {
                 DialogInterface dialog = (DialogInterface) obj;
                 Intrinsics.checkNotNullParameter(dialog, "it");
-                androidx.lifecycle.MutableLiveData errorEvent = ((FlightSearchViewModel3) this.receiver).errorEvent;
+                androidx.lifecycle.MutableLiveData errorEvent = ((FlightResultListViewModel) this.receiver).errorEvent;
                 FlightDeal flightDeal = (FlightDeal) this.argument;
                 // The dialog is sent along with the deal, so whoever observes errorEvent receives
                 // both.

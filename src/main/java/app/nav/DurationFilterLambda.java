@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.search2.FlightFilterStore;
 
 import constraints.FilterMap;
@@ -39,7 +39,7 @@ public final class DurationFilterLambda extends Lambda implements Function1 {
                 // The argument must be a Number. Any numeric type is accepted and widened to long.
                 long longValue = ((Number) obj).longValue();
                 FilterListDurationsFragment filterListDurationsFragment = this.fragment;
-                FlightSearchViewModel3 flightSearchViewModel3 = filterListDurationsFragment.flightResultListViewModel;
+                FlightResultListViewModel flightSearchViewModel3 = filterListDurationsFragment.flightResultListViewModel;
                 // flightResultListViewModel is late-initialized, so using this before it is
                 // assigned throws.
                 if (flightSearchViewModel3 == null) {
@@ -67,7 +67,7 @@ public final class DurationFilterLambda extends Lambda implements Function1 {
             default:
                 long longValue2 = ((Number) obj).longValue();
                 FilterListDurationsFragment filterListDurationsFragment2 = this.fragment;
-                FlightSearchViewModel3 flightSearchViewModel32 = filterListDurationsFragment2.flightResultListViewModel;
+                FlightResultListViewModel flightSearchViewModel32 = filterListDurationsFragment2.flightResultListViewModel;
                 if (flightSearchViewModel32 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
                     throw null;

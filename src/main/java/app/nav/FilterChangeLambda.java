@@ -8,7 +8,7 @@ import app.analytics.TrackerDispatcher;
 import app.events.AnalyticsTrackingEvent;
 import app.flight.results.DurationType;
 import tracking.FilterUsage;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.search2.ResultsFilterTarget;
 
 import constraints.FilterMap;
@@ -77,7 +77,7 @@ public final class FilterChangeLambda extends Lambda implements Function2 {
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
                 FilterListDurationsFragment filterListDurationsFragment2 = this.fragment;
-                FlightSearchViewModel3 flightSearchViewModel3 = filterListDurationsFragment2.flightResultListViewModel;
+                FlightResultListViewModel flightSearchViewModel3 = filterListDurationsFragment2.flightResultListViewModel;
                 if (flightSearchViewModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
                     throw null;

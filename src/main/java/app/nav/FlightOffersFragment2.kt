@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.analytics.TrackerDispatcher
 import app.flight.search.FlightDetailViewModel
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.loadOffers
 import app.pricealert2.FlightOrigin
 import app.pricealert2.PriceAlertFragment
@@ -33,7 +33,7 @@ abstract class FlightOffersFragment2 : PriceAlertFragment() {
     lateinit var flight: Flight
 
     val offersViewModel: FlightDetailViewModel by activityViewModels { factory }
-    val flightResultListViewModel: FlightSearchViewModel3 by activityViewModels { factory }
+    val flightResultListViewModel: FlightResultListViewModel by activityViewModels { factory }
 
     abstract fun refreshOffers()
 

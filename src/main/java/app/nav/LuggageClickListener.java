@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.flight.search.FlightSearchViewModel;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,13 +40,13 @@ public final class LuggageClickListener implements View.OnClickListener {
                     // out only because BaggageOptionsUpdater removes this listener from their
                     // layout.
                     handCheckbox.setChecked(!handCheckbox.isChecked());
-                    FlightSearchViewModel3 viewModel = fragment.getResultListViewModel();
+                    FlightResultListViewModel viewModel = fragment.getResultListViewModel();
                     CompoundButton handCheckboxAfterToggle = fragment.handLuggageCheckbox;
                     if (handCheckboxAfterToggle != null) {
                         // The checkbox is read again after the toggle, so the view model gets the
                         // new state and not the old one.
                         viewModel.setFlexibleOnly(handCheckboxAfterToggle.isChecked());
-                        FlightSearchViewModel3 viewModelCtx = fragment.getResultListViewModel();
+                        FlightResultListViewModel viewModelCtx = fragment.getResultListViewModel();
                         View handLayout = fragment.handLuggageLayout;
                         if (handLayout != null) {
                             // The context comes from the row layout, so the layout must be bound
@@ -88,13 +88,13 @@ public final class LuggageClickListener implements View.OnClickListener {
                 CompoundButton travelCheckbox = fragment.travelBaggageCheckbox;
                 if (travelCheckbox != null) {
                     travelCheckbox.setChecked(!travelCheckbox.isChecked());
-                    FlightSearchViewModel3 travelViewModel = fragment.getResultListViewModel();
+                    FlightResultListViewModel travelViewModel = fragment.getResultListViewModel();
                     CompoundButton travelCheckboxAfterToggle = fragment.travelBaggageCheckbox;
                     if (travelCheckboxAfterToggle != null) {
                         // Same order as the hand-luggage branch. The travel-baggage state, read
                         // after the toggle, goes to setNonstopOnly.
                         travelViewModel.setNonstopOnly(travelCheckboxAfterToggle.isChecked());
-                        FlightSearchViewModel3 travelViewModelCtx = fragment.getResultListViewModel();
+                        FlightResultListViewModel travelViewModelCtx = fragment.getResultListViewModel();
                         View travelLayout = fragment.travelBaggageLayout;
                         if (travelLayout != null) {
                             Context travelContext = travelLayout.getContext();

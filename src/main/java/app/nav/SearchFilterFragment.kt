@@ -9,7 +9,7 @@ import app.analytics.TrackerDispatcher
 import app.consent.MultiPurposeHandler
 import app.flight.search.BaseSearchViewModel
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import app.shell.BaseActivity
 import app.util2.AppUtils
 import de.zalmebex.android.flight.R
@@ -33,7 +33,7 @@ abstract class SearchFilterFragment : BaseFragment(), FilterFragmentContract {
 
     abstract fun bindSubmitButton(
         submitButton: SubmitButton,
-        viewModelMain: FlightSearchViewModel3,
+        viewModelMain: FlightResultListViewModel,
         filterListPaymentsViewModel: BaseSearchViewModel,
         filterViewModel: FlightSearchViewModel
     )
@@ -43,7 +43,7 @@ abstract class SearchFilterFragment : BaseFragment(), FilterFragmentContract {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModelMain = viewModelProvider.get(FlightSearchViewModel3::class.java)
+        val viewModelMain = viewModelProvider.get(FlightResultListViewModel::class.java)
         val filterViewModel = viewModelProvider.get(FlightSearchViewModel::class.java)
         val paymentsViewModel = getFilterViewModel()
 

@@ -21,7 +21,7 @@ import app.progress.ProgressData as SaveFavoritesActionState
 import app.flight.search.EventViewModel
 import app.flight.search.FlightDetailViewModel
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.FlightSearchFormViewModel
 import app.flight.search.SearchViewModelHolder
 import app.flight.search.VisualMode
@@ -52,7 +52,7 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
      * The view models declared with activityViewModels are scoped to the host activity, so they
      * outlive this fragment and are shared with every fragment in that activity.
      */
-    val flightResultListViewModel: FlightSearchViewModel3 by activityViewModels()
+    val flightResultListViewModel: FlightResultListViewModel by activityViewModels()
     private val argsViewModel: FlightDetailViewModel by activityViewModels()
     private val filterViewModel: EventViewModel by activityViewModels()
     private val priceMatrixViewModel: SearchViewModelHolder by activityViewModels()

@@ -6,7 +6,7 @@ import android.view.View;
 import app.flight.results.FilterListViewItem;
 import app.flight.results.FilterListViewItemShop;
 import app.flight.search.FlightSearchViewModel;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import de.zalmebex.android.core.ui.common.checkboxes.CheckState;
 
 import java.util.Collection;
@@ -25,11 +25,11 @@ import kotlin.jvm.internal.Lambda;
  * over select-all, which wins over item-toggled; with none set, nothing happens.
  */
 public final class SelectedItemsHandler extends Lambda implements Function4 {
-    public final FlightSearchViewModel3 viewModel;
+    public final FlightResultListViewModel viewModel;
     public final View view;
     public final FlightSearchViewModel uiState;
 
-    public SelectedItemsHandler(FlightSearchViewModel3 viewModel, View view, FlightSearchViewModel uiState) {
+    public SelectedItemsHandler(FlightResultListViewModel viewModel, View view, FlightSearchViewModel uiState) {
         super(4);
         this.viewModel = viewModel;
         this.view = view;
@@ -45,7 +45,7 @@ public final class SelectedItemsHandler extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(items, "items");
         FlightSearchViewModel uiState = this.uiState;
         View view = this.view;
-        FlightSearchViewModel3 viewModel = this.viewModel;
+        FlightResultListViewModel viewModel = this.viewModel;
         if (clearAll) {
             // Clear-all sets an empty set, while select-all passes null to setCarrierFilter. The
             // two calls differ by design of the branches.

@@ -8,7 +8,7 @@ import app.analytics.TrackerDispatcher;
 import app.events.AnalyticsTrackingEvent;
 import app.flight.results.DaySelection;
 import tracking.FilterUsage;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.search2.FilterPanelTarget;
 import app.search2.FlightFilterStore;
 import constraints.FilterMap;
@@ -44,7 +44,7 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
                 long longValue = ((Number) first).longValue();
                 long longValue2 = ((Number) second).longValue();
                 FilterListTimesFragment filterListTimesFragment = this.fragment;
-                FlightSearchViewModel3 flightSearchViewModel3 = filterListTimesFragment.flightResultListViewModel;
+                FlightResultListViewModel flightSearchViewModel3 = filterListTimesFragment.flightResultListViewModel;
                 // Reading the view model before it is assigned throws here.
                 if (flightSearchViewModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
@@ -70,7 +70,7 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
                 long longValue = ((Number) first).longValue();
                 long longValue2 = ((Number) second).longValue();
                 FilterListTimesFragment filterListTimesFragment2 = this.fragment;
-                FlightSearchViewModel3 flightSearchViewModel32 = filterListTimesFragment2.flightResultListViewModel;
+                FlightResultListViewModel flightSearchViewModel32 = filterListTimesFragment2.flightResultListViewModel;
                 if (flightSearchViewModel32 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
                     throw null;
@@ -91,7 +91,7 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
                 long longValue = ((Number) first).longValue();
                 long longValue2 = ((Number) second).longValue();
                 FilterListTimesFragment filterListTimesFragment3 = this.fragment;
-                FlightSearchViewModel3 flightSearchViewModel33 = filterListTimesFragment3.flightResultListViewModel;
+                FlightResultListViewModel flightSearchViewModel33 = filterListTimesFragment3.flightResultListViewModel;
                 if (flightSearchViewModel33 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
                     throw null;
@@ -112,7 +112,7 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
                 long longValue = ((Number) first).longValue();
                 long longValue2 = ((Number) second).longValue();
                 FilterListTimesFragment filterListTimesFragment4 = this.fragment;
-                FlightSearchViewModel3 flightSearchViewModel34 = filterListTimesFragment4.flightResultListViewModel;
+                FlightResultListViewModel flightSearchViewModel34 = filterListTimesFragment4.flightResultListViewModel;
                 if (flightSearchViewModel34 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
                     throw null;
@@ -181,7 +181,7 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
                 boolean checked = (Boolean) first;
                 boolean otherChecked = (Boolean) second;
                 FilterListTimesFragment filterListTimesFragment6 = this.fragment;
-                FlightSearchViewModel3 flightSearchViewModel35 = filterListTimesFragment6.flightResultListViewModel;
+                FlightResultListViewModel flightSearchViewModel35 = filterListTimesFragment6.flightResultListViewModel;
                 if (flightSearchViewModel35 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
                     throw null;

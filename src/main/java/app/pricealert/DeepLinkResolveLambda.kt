@@ -18,7 +18,7 @@ import app.suggester.AirportRepository
 import app.pricealert.FailureResult
 import app.suggester.SearchResult
 import app.suggester.SuggestionJsonParser
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import constraints.FilterMap
 import price.preview.ChartError
 import price.preview.ChartSuccess
@@ -146,7 +146,7 @@ class DeepLinkResolveLambda(private val caseIndex: Int, private val receiver: An
     }
 
     private suspend fun runSearchLoad() {
-        val search = arg1 as FlightSearchViewModel3
+        val search = arg1 as FlightResultListViewModel
         val activity = arg2 as Activity
         // Throws if no filter state is set or if it is not a FilterMap.
         val filter = search.filterState.value!! as FilterMap

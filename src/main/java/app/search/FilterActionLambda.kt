@@ -33,7 +33,7 @@ import app.flight.search.FlightDetailViewModel
 import app.flight.search.FlightListViewModel as FlightListFragment
 import app.flight.search.FlightSearchViewModel
 import app.flight.search.SearchFilterPresenter
-import app.flight.search.FlightSearchViewModel3 as SearchTracker
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.SearchViewModelFactory
 
 /**
@@ -130,7 +130,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             // and the destination. The action carries whether any filter and any sort are active.
             2 -> {
                 val view = (this.source as View).context
-                (this.target as SearchTracker).loadRecentSearches(view)
+                (this.target as FlightResultListViewModel).loadRecentSearches(view)
                 val activity = (this.callback as FilterListAirlinesFragment).getActivity() as BaseActivityFlight
                 val fragment = this.filter as FlightListFragment
                 // The view model is taken from the activity's provider, so its flags cover the
@@ -146,7 +146,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             }
             3 -> {
                 val view = (this.source as View).context
-                (this.target as SearchTracker).loadRecentSearches(view)
+                (this.target as FlightResultListViewModel).loadRecentSearches(view)
                 val activity = (this.callback as FilterListOutboundAirportsFragment).getActivity() as BaseActivityFlight
                 val fragment = this.filter as SearchViewModelFactory
                 val providedParentViewModel = activity.getViewModelProvider().get(FlightSearchViewModel::class.java)
@@ -160,7 +160,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             4 -> {
                 // Here the source is a SubmitButton, and only its context is used.
                 val view = (this.source as SubmitButton).context
-                (this.target as SearchTracker).loadRecentSearches(view)
+                (this.target as FlightResultListViewModel).loadRecentSearches(view)
                 val activity = (this.callback as FilterListReturnAirportsFragment).getActivity() as BaseActivityFlight
                 val fragment = this.filter as FilterPresenter
                 val providedParentViewModel = activity.getViewModelProvider().get(FlightSearchViewModel::class.java)
@@ -173,7 +173,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             }
             5 -> {
                 val view = (this.source as SubmitButton).context
-                (this.target as SearchTracker).loadRecentSearches(view)
+                (this.target as FlightResultListViewModel).loadRecentSearches(view)
                 val activity = (this.callback as FilterListShopsFragment).getActivity() as BaseActivityFlight
                 var v2 = this.filter as SearchFilterPresenter
                 val providedParentViewModel = activity.getViewModelProvider().get(FlightSearchViewModel::class.java)
@@ -187,7 +187,7 @@ class FilterActionLambda : Lambda<Any?>, Function0<Any?> {
             // This branch leaves navigation to the view model instead of building an action.
             6 -> {
                 val view = (this.source as SubmitButton).context
-                (this.target as SearchTracker).loadRecentSearches(view)
+                (this.target as FlightResultListViewModel).loadRecentSearches(view)
                 val activity = (this.callback as FlightOffersFilterFragment).getActivity() as BaseActivityFlight
                 val providedParentViewModel = this.filter as FlightSearchViewModel
                 providedParentViewModel.dispatchNavigation(activity)

@@ -5,7 +5,7 @@ import app.events.AnalyticsTrackingEvent;
 import app.events.FunctionDescriptor2;
 import app.events.MessageList;
 import app.events.ModuleBinding;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.search.labels.AnalyticsEvent;
 import app.tracking2.SearchConfig;
 import app.tracking3.CabinSearch;
@@ -18,7 +18,7 @@ import de.zalmebex.android.flight.ui.search.models.Search;
  */
 public final class ResultsScreenGroup extends MessageList {
 
-    public ResultsScreenGroup(Search search, CabinSearch cabinType, Integer outboundStartTimeSearchParam, Integer outboundArrivalTimeSearchParam, FlightSearchViewModel3 viewModel) {
+    public ResultsScreenGroup(Search search, CabinSearch cabinType, Integer outboundStartTimeSearchParam, Integer outboundArrivalTimeSearchParam, FlightResultListViewModel viewModel) {
         super();
         // Route fields in order: outbound start, date and arrival, then the same three for the
         // return leg.

@@ -1,7 +1,7 @@
 package app.searches
 
 import app.bookmark.BookmarkSearchCallback
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import de.zalmebex.android.flight.ui.search.models.Search
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  */
 class SearchReloadJob(
     private val search: Search,
-    private val viewModel: FlightSearchViewModel3,
+    private val viewModel: FlightResultListViewModel,
     private val callback: BookmarkSearchCallback,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

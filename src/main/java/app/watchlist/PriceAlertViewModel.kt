@@ -13,7 +13,7 @@ import app.pricealert.PriceAlertRepository as AlertRepository
 import app.pricealert.FlightAlert
 import app.pricealert.PriceAlertRepository2
 import app.pricealert2.PriceAlertHistoryChartItem
-import app.flight.search.FlightSearchViewModel3 as ResultsFilterViewModel
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.FlightSearchFormViewModel
 import app.search.SearchRepository
 import app.search.labels.SearchShareHelper
@@ -133,7 +133,7 @@ class PriceAlertViewModel constructor(
             // screen is opened.
             searchRepository.saveSearch(activity, search, null)
             activity.viewModelProvider.get(FlightSearchFormViewModel::class.java).applySearchState(activity)
-            activity.viewModelProvider.get(ResultsFilterViewModel::class.java).resetFilters(activity)
+            activity.viewModelProvider.get(FlightResultListViewModel::class.java).resetFilters(activity)
             tracker.track(WatchlistDetailsEvent.WATCHLIST_DETAILS_OPENING)
             val map = HashMap<String, Any?>()
             map["flight"] = flight

@@ -3,7 +3,7 @@ package filter.payments
 import android.os.Bundle
 import app.flight.search.BaseSearchViewModel
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.flight.ui.search.fragments.FilterListPaymentsFragment
 import de.zalmebex.android.flight.ui.search.fragments.FilterListPaymentsFromOffersFragment
@@ -30,7 +30,7 @@ class PaymentsFilterAction(
      */
     override fun invoke(): Any {
         if (kind == 1) {
-            (owner as FlightSearchViewModel3).loadRecentSearches((view as SubmitButton).context)
+            (owner as FlightResultListViewModel).loadRecentSearches((view as SubmitButton).context)
             (attributes as BaseSearchViewModel).render(target as FlightSearchViewModel)
             // The destination receives an empty bundle, so no arguments.
             val bundle = Bundle()
@@ -38,7 +38,7 @@ class PaymentsFilterAction(
             val navController = ((fragment as FilterListPaymentsFragment).activity as NavControllerFinder).navController
             navController.navigate(R.id.payments_filter_action, bundle, null)
         } else {
-            (owner as FlightSearchViewModel3).loadRecentSearches((view as SubmitButton).context)
+            (owner as FlightResultListViewModel).loadRecentSearches((view as SubmitButton).context)
             (attributes as BaseSearchViewModel).render(target as FlightSearchViewModel)
             ((fragment as FilterListPaymentsFromOffersFragment).activity as NavControllerFinder).navController
                 .popBackStack(R.id.payments_filter_action_2, false)

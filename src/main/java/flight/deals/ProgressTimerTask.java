@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.TimerTask;
 
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.progress.ProgressData;
 
 /**
@@ -23,7 +23,7 @@ public final class ProgressTimerTask extends TimerTask {
      * Always uses kind 2. If start is already at or above max, the callback fires on the first
      * run.
      */
-    public ProgressTimerTask(FlightSearchViewModel3 searchViewModel, int start, int max, kotlin.jvm.functions.Function1 onFinished) {
+    public ProgressTimerTask(FlightResultListViewModel searchViewModel, int start, int max, kotlin.jvm.functions.Function1 onFinished) {
         kind = 2;
         target = searchViewModel;
         maxCount = max;
@@ -70,7 +70,7 @@ public final class ProgressTimerTask extends TimerTask {
             default:
                 int advanced = count + 1;
                 count = advanced;
-                ((FlightSearchViewModel3) target).progressLiveData.postValue(new ProgressData(0, advanced));
+                ((FlightResultListViewModel) target).progressLiveData.postValue(new ProgressData(0, advanced));
                 if (count >= maxCount) {
                     ((kotlin.jvm.functions.Function1) callback).invoke(Integer.valueOf(count));
                     break;

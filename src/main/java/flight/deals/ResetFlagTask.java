@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.TimerTask;
 
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.flight.search.ViewStateError;
 
 /**
@@ -23,7 +23,7 @@ public final class ResetFlagTask extends TimerTask {
     @Override
     public final void run() {
         // Kind 0 clears loadPending and kind 1 clears reloadPending. Any other kind expects a
-        // FlightSearchViewModel3 target.
+        // FlightResultListViewModel target.
         switch (kind) {
             case 0 :
                 PririDexViewModel loadingState = (PririDexViewModel) target;
@@ -33,7 +33,7 @@ public final class ResetFlagTask extends TimerTask {
                 ((PririDexViewModel) target).reloadPending = false;
                 break;
             default:
-                ((FlightSearchViewModel3) target).noResultsEvent.postValue(new ViewStateError());
+                ((FlightResultListViewModel) target).noResultsEvent.postValue(new ViewStateError());
                 break;
         }
     }

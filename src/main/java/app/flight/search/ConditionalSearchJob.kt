@@ -5,7 +5,7 @@ import de.zalmebex.android.flight.ui.search.models.Search
 
 class ConditionalSearchJob(
     private val enabled: Boolean?,
-    private val owner: FlightSearchViewModel3,
+    private val owner: FlightResultListViewModel,
     private val search: Search,
     private val activity: BaseActivity
 ) {

@@ -6,7 +6,7 @@ import app.shell.BaseActivity
  * Starts a search for the given activity through the view model.
  */
 class ConfigRefreshTask(
-    private val repository: FlightSearchViewModel3,
+    private val repository: FlightResultListViewModel,
     private val config: BaseActivity,
 ) {
     suspend fun run() {

@@ -4,17 +4,17 @@ import android.content.Context;
 import de.zalmebex.android.flight.ui.search.models.Search;
 
 /**
- * Continuation state of {@link FlightSearchViewModel3#buildSearchHeader}.
+ * Continuation state of {@link FlightResultListViewModel#buildSearchHeader}.
  */
 public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public FlightSearchViewModel3 savedViewModel;
+    public FlightResultListViewModel savedViewModel;
     public Context context;
     public Search search;
     public Object result;
     public int stateFlags;
-    public final FlightSearchViewModel3 owner;
+    public final FlightResultListViewModel owner;
 
-    public ContextContinuation(FlightSearchViewModel3 flightSearchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContextContinuation(FlightResultListViewModel flightSearchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = flightSearchViewModel3;
     }

@@ -1,15 +1,15 @@
 package app.flight.search;
 
 /**
- * Continuation state of {@link FlightSearchViewModel3#countResultsFor}.
+ * Continuation state of {@link FlightResultListViewModel#countResultsFor}.
  */
 public final class ControllerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public FlightSearchViewModel3 savedViewModel;
+    public FlightResultListViewModel savedViewModel;
     public Object result;
     public int stateFlags;
-    public final FlightSearchViewModel3 owner;
+    public final FlightResultListViewModel owner;
 
-    public ControllerContinuation(FlightSearchViewModel3 flightSearchViewModel3, kotlin.coroutines.Continuation continuation) {
+    public ControllerContinuation(FlightResultListViewModel flightSearchViewModel3, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = flightSearchViewModel3;
     }

@@ -5,7 +5,7 @@ import de.zalmebex.android.flight.services.deeplinks.DeeplinkResult
 import de.zalmebex.android.flight.services.deeplinks.DeeplinkSuccess
 
 class DeeplinkSearchJob(
-    private val owner: FlightSearchViewModel3,
+    private val owner: FlightResultListViewModel,
     private val events: BaseActivity,
     private val deeplink: DeeplinkResult
 ) {

@@ -6,9 +6,9 @@ import app.flight.results.FlightOfferViewDataList;
  * Posts an empty view state to the view model.
  */
 public final class ErrorStateEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final FlightSearchViewModel3 viewModel;
+    public final FlightResultListViewModel viewModel;
 
-    public ErrorStateEmitter(FlightSearchViewModel3 flightSearchViewModel3, kotlin.coroutines.Continuation continuation) {
+    public ErrorStateEmitter(FlightResultListViewModel flightSearchViewModel3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = flightSearchViewModel3;
     }

@@ -6,7 +6,7 @@ import app.shell.BaseActivity
  * Builds the search, publishes it as screen state and then builds the search header.
  */
 internal suspend fun fetchSearchJob(
-    viewModel: FlightSearchViewModel3,
+    viewModel: FlightResultListViewModel,
     activity: BaseActivity,
 ) {
     val search = viewModel.searchLoader.buildSearch(activity)

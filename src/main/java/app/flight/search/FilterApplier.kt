@@ -3,7 +3,7 @@ package app.flight.search
 import constraints.FilterMap
 import app.shell.BaseActivity
 
-internal suspend fun FlightSearchViewModel3.applySearchFilter(
+internal suspend fun FlightResultListViewModel.applySearchFilter(
     newFilter: FilterMap,
     activity: BaseActivity,
 ) {

@@ -107,9 +107,9 @@ public final class FlightDetailViewModel extends androidx.lifecycle.ViewModel {
 
    public final void showBadge(BaseActivity activity, Flight flight) {
       Intrinsics.checkNotNullParameter(flight, "flight");
-      // Filters come from the activity's FlightSearchViewModel3, so the activity's provider must be
+      // Filters come from the activity's FlightResultListViewModel, so the activity's provider must be
       // able to supply one.
-      FilterMap filters = activity.getViewModelProvider().get(FlightSearchViewModel3.class).filterState.getValue();
+      FilterMap filters = activity.getViewModelProvider().get(FlightResultListViewModel.class).filterState.getValue();
       this.summary.postValue(new BookmarkFilterData(filters.countDisabledFilters(), flight.isRefundable));
    }
 

@@ -6,7 +6,7 @@ import de.zalmebex.android.flight.ui.search.models.Flight
 import kotlinx.coroutines.withContext
 
 class FlightDetailsLoader(
-    private val viewModel: FlightSearchViewModel3,
+    private val viewModel: FlightResultListViewModel,
     private val context: Context,
     private val flight: Flight,
     private val callback: OfferEventHandler,

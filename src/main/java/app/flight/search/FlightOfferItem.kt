@@ -76,7 +76,7 @@ class FlightOfferItem(
  * sort order): one FlightOfferItem each, headed by the route (the form's airport labels, or the IATA
  * codes) and the travel dates. Prices are whole currency units; per person divides by all travellers.
  */
-internal suspend fun FlightSearchViewModel3.buildResultItems(results: List<Any?>, context: Context): FlightOfferViewDataList {
+internal suspend fun FlightResultListViewModel.buildResultItems(results: List<Any?>, context: Context): FlightOfferViewDataList {
     val search = originalSearch ?: searchLoader.buildSearch(context)
     val locale = LocaleHelper.resolveLocale(context)
     val format = NumberFormat.getCurrencyInstance(locale)

@@ -80,8 +80,8 @@ class FlightSearchFormViewModel(
         tripRepository.evaluate(search)
         // Returns null without running anything when the trip repository marks the search invalid.
         if (!tripRepository.result) return null
-        // The search runs in the activity-scoped FlightSearchViewModel3, not in this one.
-        val searchViewModel = activity.viewModelProvider.get(FlightSearchViewModel3::class.java)
+        // The search runs in the activity-scoped FlightResultListViewModel, not in this one.
+        val searchViewModel = activity.viewModelProvider.get(FlightResultListViewModel::class.java)
         val valid = searchViewModel.isSearchValid(search)
         searchViewModel.runSearch(search, activity, valid)
         return search

@@ -6,7 +6,7 @@ package app.flight.search;
 public final class LastSearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstLocal;
     public Object secondLocal;
-    public FlightSearchViewModel3 savedViewModel;
+    public FlightResultListViewModel savedViewModel;
     public Object lastResult;
     public int stateFlags;
     public final FlightSearchFormViewModel owner;

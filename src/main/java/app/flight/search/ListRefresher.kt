@@ -3,7 +3,7 @@ package app.flight.search
 import android.content.Context
 import constraints.FilterMap
 
-internal suspend fun FlightSearchViewModel3.refreshSearchResults(
+internal suspend fun FlightResultListViewModel.refreshSearchResults(
     cachedResults: List<Any?>?,
     context: Context,
     filter: FilterMap,

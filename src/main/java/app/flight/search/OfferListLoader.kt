@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * [OfferListCoroutine] publishes both to [FlightDetailViewModel.details].
  */
 fun FlightDetailViewModel.loadOffers(activity: BaseActivity, flight: Flight) {
-    val filters = activity.viewModelProvider.get(FlightSearchViewModel3::class.java).filterState.value ?: return
+    val filters = activity.viewModelProvider.get(FlightResultListViewModel::class.java).filterState.value ?: return
     viewModelScope.launch(Dispatchers.IO) {
         val search = repository.buildSearch(activity)
         val labels = repository.readFormState(activity)

@@ -22,10 +22,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PriceRefreshCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SearchUpdate searchUpdate;
-    public final FlightSearchViewModel3 viewModel;
+    public final FlightResultListViewModel viewModel;
     public final Search search;
 
-    public PriceRefreshCoroutine(FlightSearchViewModel3 searchViewModel3, Search search, Continuation continuation) {
+    public PriceRefreshCoroutine(FlightResultListViewModel searchViewModel3, Search search, Continuation continuation) {
         super(3, continuation);
         this.viewModel = searchViewModel3;
         this.search = search;
@@ -46,7 +46,7 @@ public final class PriceRefreshCoroutine extends SuspendLambda implements Functi
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         SearchUpdate searchUpdate = this.searchUpdate;
-        FlightSearchViewModel3 viewModel = this.viewModel;
+        FlightResultListViewModel viewModel = this.viewModel;
         if (searchUpdate != null) {
             Timer timer = viewModel.pollingTimer;
             // The old timer is cancelled first, so only one polling timer runs at a time.

@@ -1,15 +1,15 @@
 package app.flight.search;
 
 /**
- * Continuation state of {@link FlightSearchViewModel3#isSearchValid}.
+ * Continuation state of {@link FlightResultListViewModel#isSearchValid}.
  */
 public final class PricingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public FlightSearchViewModel3 savedViewModel;
+    public FlightResultListViewModel savedViewModel;
     public Object result;
     public int stateFlags;
-    public final FlightSearchViewModel3 owner;
+    public final FlightResultListViewModel owner;
 
-    public PricingContinuation(FlightSearchViewModel3 flightSearchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public PricingContinuation(FlightResultListViewModel flightSearchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = flightSearchViewModel3;
     }

@@ -7,11 +7,11 @@ import constraints.FilterMap;
  * Equal count and filters give equal FilterObserverData values.
  */
 public final class PublishFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public final FlightSearchViewModel3 owner;
+   public final FlightResultListViewModel owner;
    public final int count;
    public final FilterMap filters;
 
-   public PublishFilterCoroutine(FlightSearchViewModel3 owner, int count, FilterMap filters, kotlin.coroutines.Continuation completion) {
+   public PublishFilterCoroutine(FlightResultListViewModel owner, int count, FilterMap filters, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
       this.count = count;

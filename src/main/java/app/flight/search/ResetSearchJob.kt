@@ -6,7 +6,7 @@ import app.shell.BaseActivity
  * Coroutine body that runs startSearch.
  */
 internal suspend fun resetSearchJob(
-    viewModel: FlightSearchViewModel3,
+    viewModel: FlightResultListViewModel,
     activity: BaseActivity,
 ) {
     // Runs on the caller's dispatcher. Nothing here switches to Main.

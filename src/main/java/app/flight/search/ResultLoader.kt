@@ -3,7 +3,7 @@ package app.flight.search
 import android.content.Context
 
 class ResultLoader(
-    private val repository: FlightSearchViewModel3,
+    private val repository: FlightResultListViewModel,
     private val context: Context,
 ) {
     suspend fun run() {

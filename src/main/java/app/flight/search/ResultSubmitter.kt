@@ -4,7 +4,7 @@ import android.content.Context
 import constraints.FilterMap
 
 class ResultSubmitter(
-    private val repository: FlightSearchViewModel3,
+    private val repository: FlightResultListViewModel,
     private val state: FilterMap,
     private val context: Context,
 ) {

@@ -12,16 +12,16 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SearchActivityContinuation extends ContinuationImpl {
 
-    public final FlightSearchViewModel3 owner;
+    public final FlightResultListViewModel owner;
 
     public Object result;
     public int label;
-    public FlightSearchViewModel3 viewModel;
+    public FlightResultListViewModel viewModel;
     public Activity activity;
     public List list;
     public FilterMap filters;
 
-    public SearchActivityContinuation(FlightSearchViewModel3 viewModel, ContinuationImpl continuation2) {
+    public SearchActivityContinuation(FlightResultListViewModel viewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = viewModel;
     }

@@ -8,11 +8,11 @@ import de.zalmebex.android.flight.ui.search.models.Search;
  */
 public final class SearchApplier extends kotlin.coroutines.jvm.internal.SuspendLambda
   implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-  public final FlightSearchViewModel3 controller;
+  public final FlightResultListViewModel controller;
   public final kotlin.jvm.internal.Ref.ObjectRef dataRef;
   public final ToastLambda onDone;
 
-  public SearchApplier(FlightSearchViewModel3 viewModel, kotlin.jvm.internal.Ref.ObjectRef ref, ToastLambda onDone, kotlin.coroutines.Continuation $completion) {
+  public SearchApplier(FlightResultListViewModel viewModel, kotlin.jvm.internal.Ref.ObjectRef ref, ToastLambda onDone, kotlin.coroutines.Continuation $completion) {
     super(2, $completion);
     this.controller = viewModel;
     this.dataRef = ref;

@@ -8,7 +8,7 @@ import de.zalmebex.android.flight.ui.search.models.Search
 // ## Background work units (coroutine suspends)
 // ---------------------------------------------------------------------------
 class SearchBranchJob(
-    private val owner: FlightSearchViewModel3,
+    private val owner: FlightResultListViewModel,
     private val enabled: Boolean?,
     private val search: Search,
     private val activity: BaseActivity

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 object SearchCallbackInvoker {
 
-    suspend fun dispatch(viewModel: FlightSearchViewModel3, context: Context, callback: (Search) -> Unit) {
+    suspend fun dispatch(viewModel: FlightResultListViewModel, context: Context, callback: (Search) -> Unit) {
         val search = viewModel.searchLoader.buildSearch(context)
         // The search is built on the caller's dispatcher, but the callback always runs on Main.
         withContext<Unit>(Dispatchers.Main) {

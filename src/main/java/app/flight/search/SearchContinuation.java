@@ -3,17 +3,17 @@ package app.flight.search;
 import android.content.Context;
 
 /**
- * Holds the fields of a suspended FlightSearchViewModel3.resolveFilters call. Resuming stores result, sets
+ * Holds the fields of a suspended FlightResultListViewModel.resolveFilters call. Resuming stores result, sets
  * the sign bit of label and re-enters with a null second argument.
  */
 public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public FlightSearchViewModel3 fragment;
+   public FlightResultListViewModel fragment;
    public Context context;
    public Object result;
    public int label;
-   public final FlightSearchViewModel3 owner;
+   public final FlightResultListViewModel owner;
 
-   public SearchContinuation(FlightSearchViewModel3 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+   public SearchContinuation(FlightResultListViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -7,13 +7,13 @@ import constraints.FilterMap;
  * bit of label and re-enters with null for the other three arguments.
  */
 public final class SearchFiltersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public FlightSearchViewModel3 fragment;
+   public FlightResultListViewModel fragment;
    public FilterMap filters;
    public Object result;
    public int label;
-   public final FlightSearchViewModel3 owner;
+   public final FlightResultListViewModel owner;
 
-   public SearchFiltersContinuation(FlightSearchViewModel3 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+   public SearchFiltersContinuation(FlightResultListViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

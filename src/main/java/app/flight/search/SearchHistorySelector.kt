@@ -21,7 +21,7 @@ object SearchHistorySelector {
         // Only an accepted search runs; otherwise the results screen opens without starting a new
         // search.
         if (predicate.result) {
-            val vm = activity.viewModelProvider.get(FlightSearchViewModel3::class.java)
+            val vm = activity.viewModelProvider.get(FlightResultListViewModel::class.java)
             val isValid = vm.isSearchValid(search)
             vm.runSearch(search, activity, isValid)
             fareSource.eventBus.track(StartLastSearchesEvents.INSTANCE)

@@ -19,11 +19,11 @@ import org.jetbrains.annotations.Nullable;
  * Publishes the Search held in a shared ObjectRef, then runs the callback.
  */
 public final class SearchNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FlightSearchViewModel3 viewModel;
+    public final FlightResultListViewModel viewModel;
     public final Ref.ObjectRef result;
     public final ToastLambda callback;
 
-    public SearchNavigationCoroutine(FlightSearchViewModel3 searchViewModel3, Ref.ObjectRef objectRef, ToastLambda function0, Continuation continuation) {
+    public SearchNavigationCoroutine(FlightResultListViewModel searchViewModel3, Ref.ObjectRef objectRef, ToastLambda function0, Continuation continuation) {
         super(2, continuation);
         this.viewModel = searchViewModel3;
         this.result = objectRef;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
  * Takes the end of a search run from PollingLoop (on the UI context): each outcome goes through
  * its handler in app.network, which hands the result to [submit].
  */
-class SearchPollTask(private val viewModel: FlightSearchViewModel3) {
+class SearchPollTask(private val viewModel: FlightResultListViewModel) {
 
     suspend fun onSuccess(owner: SearchFlightsService, result: ApiResponse) =
         coroutineScope { consumptionFailureHandler(this@SearchPollTask, owner, result) }

@@ -3,7 +3,7 @@ package app.flight.search
 import android.content.Context
 
 class SearchResultApplier(
-    private val owner: FlightSearchViewModel3,
+    private val owner: FlightResultListViewModel,
     private val context: Context,
 ) {
     /**

@@ -7,13 +7,13 @@ import de.zalmebex.android.flight.ui.search.models.Search;
  * Posts the filter map to the view model and publishes the search.
  */
 public final class SearchResultsEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final FlightSearchViewModel3 viewModel;
+    public final FlightResultListViewModel viewModel;
 
     public final FilterMap results;
 
     public final Search data;
 
-    public SearchResultsEmitter(FlightSearchViewModel3 flightSearchViewModel3, FilterMap filterMap, Search search, kotlin.coroutines.Continuation continuation) {
+    public SearchResultsEmitter(FlightResultListViewModel flightSearchViewModel3, FilterMap filterMap, Search search, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = flightSearchViewModel3;
         this.results = filterMap;
@@ -39,7 +39,7 @@ public final class SearchResultsEmitter extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        FlightSearchViewModel3 flightSearchViewModel3 = this.viewModel;
+        FlightResultListViewModel flightSearchViewModel3 = this.viewModel;
         // The filter map is set first, so filterState already holds it when publishScreenState
         // runs with the search.
         flightSearchViewModel3.filterState.setValue(this.results);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 object SearchResultsLoader {
 
-    suspend fun load(viewModel: FlightSearchViewModel3, context: Context, request: SpecificFlight) {
+    suspend fun load(viewModel: FlightResultListViewModel, context: Context, request: SpecificFlight) {
         val search = viewModel.searchLoader.buildSearch(context)
         // filterState must already hold a value, or the !! throws.
         val filters = viewModel.filterState.value!!

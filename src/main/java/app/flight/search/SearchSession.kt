@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
-private suspend fun SearchSession(viewModel: FlightSearchViewModel3, context: Context, toast: ToastLambda) {
+private suspend fun SearchSession(viewModel: FlightResultListViewModel, context: Context, toast: ToastLambda) {
     // The saved search replaces the built one before it is applied.
     var search = viewModel.searchLoader.buildSearch(context)
     search = viewModel.searchLoader.saveSearch(context, search, false)

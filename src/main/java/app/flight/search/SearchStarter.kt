@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun FlightSearchViewModel3.performSearchQuery(
+internal suspend fun FlightResultListViewModel.performSearchQuery(
     context: Context,
 ) {
     val search = searchLoader.buildSearch(context)

@@ -3,7 +3,7 @@ package app.flight.search
 import android.content.Context
 import app.search2.FlightSearchEvents
 
-private suspend fun SearchSubmitCoroutine(viewModel: FlightSearchViewModel3, context: Context) {
+private suspend fun SearchSubmitCoroutine(viewModel: FlightResultListViewModel, context: Context) {
     val search = viewModel.searchLoader.buildSearch(context)
     viewModel.publishScreenState(search)
     // filterState must already hold a value; !! throws NullPointerException when it is null.

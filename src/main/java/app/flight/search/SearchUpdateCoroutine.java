@@ -19,11 +19,11 @@ import org.jetbrains.annotations.Nullable;
  * captured values, so every launch applies the same filters.
  */
 public final class SearchUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FlightSearchViewModel3 viewModel;
+    public final FlightResultListViewModel viewModel;
     public final FilterMap filters;
     public final Search search;
 
-    public SearchUpdateCoroutine(FlightSearchViewModel3 viewModel, FilterMap response, Search search, Continuation continuation) {
+    public SearchUpdateCoroutine(FlightResultListViewModel viewModel, FilterMap response, Search search, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.filters = response;

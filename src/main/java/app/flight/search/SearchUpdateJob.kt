@@ -43,7 +43,7 @@ internal suspend fun searchUpdateJob(
     }
 
     // Filters are reset before validity is checked and the search is run.
-    val searchViewModel = activity.viewModelProvider.get(FlightSearchViewModel3::class.java)
+    val searchViewModel = activity.viewModelProvider.get(FlightResultListViewModel::class.java)
     searchViewModel.resetFilters(activity)
 
     val isValid = searchViewModel.isSearchValid(search)

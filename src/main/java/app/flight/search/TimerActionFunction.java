@@ -6,15 +6,15 @@ import java.util.Timer;
 import app.progress.ProgressData;
 
 /**
- * FlightSearchViewModel3 actions chosen by kind. Kinds 0 and 1 stop the polling timer and send
+ * FlightResultListViewModel actions chosen by kind. Kinds 0 and 1 stop the polling timer and send
  * ProgressData(8, 100). Kind 2 restarts polling from the given progress. Kind 4 sends
  * dialogEvent; kind 3 and any other kind send navigationEvent.
  */
 public final class TimerActionFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int kind;
-   public final FlightSearchViewModel3 viewModel;
+   public final FlightResultListViewModel viewModel;
 
-   public TimerActionFunction(FlightSearchViewModel3 viewModel, int kind) {
+   public TimerActionFunction(FlightResultListViewModel viewModel, int kind) {
       super(1);
       this.kind = kind;
       this.viewModel = viewModel;
@@ -26,7 +26,7 @@ public final class TimerActionFunction extends kotlin.jvm.internal.Lambda implem
       // The value is read only for the cast, so a non-Number argument throws ClassCastException.
       case 0: {
          ((Number)value).intValue();
-         FlightSearchViewModel3 fragment = this.viewModel;
+         FlightResultListViewModel fragment = this.viewModel;
          Timer timer = fragment.pollingTimer;
          if (timer != null) {
             timer.cancel();
@@ -37,7 +37,7 @@ public final class TimerActionFunction extends kotlin.jvm.internal.Lambda implem
       }
       case 1: {
          ((Number)value).intValue();
-         FlightSearchViewModel3 fragment = this.viewModel;
+         FlightResultListViewModel fragment = this.viewModel;
          Timer timer = fragment.pollingTimer;
          if (timer != null) {
             timer.cancel();
@@ -50,7 +50,7 @@ public final class TimerActionFunction extends kotlin.jvm.internal.Lambda implem
       // action, which cancels the timer and sends the finished state.
       case 2: {
          int progress = ((Number)value).intValue();
-         FlightSearchViewModel3 fragment = this.viewModel;
+         FlightResultListViewModel fragment = this.viewModel;
          Timer timer = fragment.pollingTimer;
          // A cancelled Timer cannot be rescheduled, so the old one is stopped and a new one
          // replaces it in pollingTimer.

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import app.onboarding.OnboardingViewModel
 import app.pricealert2.PriceAlertViewModel
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3 as SearchViewModel
+import app.flight.search.FlightResultListViewModel
 import app.auth2.RegionViewModel
 import app.auth2.SsoLoginViewModel
 import app.startup2.ViewModelState as SessionViewModel
@@ -64,7 +64,7 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
     val sessionViewModel: SessionViewModel by viewModels()
     val onboardingViewModel: OnboardingViewModel by viewModels()
     val flightSearchViewModel: FlightSearchViewModel by viewModels()
-    val searchViewModel: SearchViewModel by viewModels()
+    val searchViewModel: FlightResultListViewModel by viewModels()
     val watchlistViewModel: WatchlistViewModel by viewModels()
     val ssoLoginViewModel: SsoLoginViewModel by viewModels()
     @JvmField val sharedViewModel = viewModels<shared.SharedViewModel>()

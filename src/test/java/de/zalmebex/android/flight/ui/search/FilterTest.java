@@ -28,7 +28,7 @@ import app.flight.results.FilterListViewItemAirline;
 import app.flight.results.FilterListViewItemPayment;
 import app.flight.results.FilterListViewItemShop;
 import app.flight.search.FlightOfferItem;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.format.TimeFormat;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.MainActivity;
@@ -63,7 +63,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The toolbar's filter item opens the filter screen; the non-stop chip and the submit button narrow the list.
@@ -88,7 +88,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The filter screen's durations preview opens the durations list, which gets the flights' durations.
@@ -113,7 +113,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The filter screen's times preview opens the times list, which gets the flights' times.
@@ -141,7 +141,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<String> before = prices(endedSearchRows(results));
 
             // The shops list gets each shop's lowest price; the box of the cheapest shop is cleared and the list submitted.
@@ -169,7 +169,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek(), "FRA", "LHR");
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The airlines list (each airline with its logo and lowest price): British Airways' box is cleared and the list submitted.
@@ -199,7 +199,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek(), "DUS", "LHR");
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The baggage list's travel-baggage row is ticked once the offers' baggage is counted; the list is submitted.
@@ -222,7 +222,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<String> before = prices(endedSearchRows(results));
 
             // The payments list: all methods cleared, Diners Club alone ticked (one shop takes it, with a fee), the list submitted.
@@ -248,7 +248,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The outbound airports list names the departure airport, from the airport table, and lists the stopovers.
@@ -281,7 +281,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<String> byPrice = prices(endedSearchRows(results));
 
             // The shortest-travel-time chip sorts the list by duration; the filter screen's reset brings the price order back.
@@ -302,7 +302,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
             double average = byPrice.stream().mapToDouble(row -> row.flight.co2Emission).average().getAsDouble();
 
@@ -323,7 +323,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The slider spans the flights' prices; a tap at its first third caps the price there.
@@ -347,7 +347,7 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The slider spans the connections' stopover times (once the screen's data came: till then it spans a day);

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.text.SimpleDateFormat;
 
 import app.flight.search.FlightOfferItem;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import app.flight.lambda.SearchFormFields;
 import app.search2.SearchFormRepository;
 import de.zalmebex.android.flight.app.FlightApplication;
@@ -44,7 +44,7 @@ public class PriceMatrixTest {
         try {
             Calendar date = inAWeek();
             MainActivity main = filledForm(server, date);
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The list's price-matrix button opens the five days around the searched one, each with its price.
@@ -73,7 +73,7 @@ public class PriceMatrixTest {
         try {
             Calendar date = inAWeek();
             MainActivity main = filledForm(server, date);
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             endedSearchRows(results);
             RecyclerView cells = matrix(main);
 

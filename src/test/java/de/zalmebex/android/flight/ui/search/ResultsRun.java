@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import app.comfort.ComfortClass;
 import app.flight.search.FlightOfferItem;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
@@ -74,7 +74,7 @@ public final class ResultsRun {
     }
 
     /** The rows the results list shows (the list's view model state), in their order. */
-    public static List<FlightOfferItem> rows(FlightSearchViewModel3 results) {
+    public static List<FlightOfferItem> rows(FlightResultListViewModel results) {
         List<FlightOfferItem> rows = new ArrayList<>();
         if (results.messageState.getValue() != null) {
             for (Object row : results.messageState.getValue().flightOfferViewDataList) rows.add((FlightOfferItem) row);
@@ -83,7 +83,7 @@ public final class ResultsRun {
     }
 
     /** Waits until the search has ended (its progress finished) with more than one row; answers the rows, by price. */
-    public static List<FlightOfferItem> endedSearchRows(FlightSearchViewModel3 results) throws InterruptedException {
+    public static List<FlightOfferItem> endedSearchRows(FlightResultListViewModel results) throws InterruptedException {
         waitFor(() -> results.snackbarEvent.getValue() != null && rows(results).size() > 1);
         return rows(results);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.flight.search.FlightOfferItem;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
@@ -52,7 +52,7 @@ public class SearchTabTest {
         try {
             MainActivity main = filledForm(server, inAWeek());
             RecyclerView rows = resultRows(main);
-            FlightSearchViewModel3 results = main.getSearchViewModel();
+            FlightResultListViewModel results = main.getSearchViewModel();
             ResultsRun.endedSearchRows(results);
             // The first row's bookmark icon puts its flight on the watchlist; the list, read again, shows it saved.
             String key = ResultsRun.rows(results).get(0).flight.clusterKeySmall;
@@ -65,7 +65,7 @@ public class SearchTabTest {
     }
 
     /** Whether the list shows the flight with that key as saved. */
-    private static boolean saved(FlightSearchViewModel3 results, String key) {
+    private static boolean saved(FlightResultListViewModel results, String key) {
         for (FlightOfferItem row : ResultsRun.rows(results)) {
             if (row.flight.clusterKeySmall.equals(key)) return row.flight.isRefundable && row.isBookmarked();
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.flight.search.FlightOfferItem;
-import app.flight.search.FlightSearchViewModel3;
+import app.flight.search.FlightResultListViewModel;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.fragments.FilterFragment;
@@ -33,7 +33,7 @@ public class SortTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            FlightSearchViewModel3 results = results(main).getFlightResultListViewModel();
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             List<FlightOfferItem> byPrice = endedSearchRows(results);
 
             // The toolbar's filter item opens the filter screen; its shortest-travel-time chip sorts, back shows the list.

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import app.analytics.TrackerDispatcher
-import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.FlightSearchViewModel
 import app.coroutines.ListenerAdapter
 import app.search2.FlightsOrderResources

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.analytics.TrackerDispatcher
 import app.bookmark.ClickDispatcher
 import app.flight.search.FlightListViewModel
-import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.FlightSearchViewModel
 import app.flight.search.ResultsViewMode
 import app.consent.MultiPurposeHandler as ListItemListener

@@ -1,7 +1,7 @@
 package de.zalmebex.android.flight.ui.search.fragments
 
 import app.bookmark.SearchActionLambda
-import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.FlightSearchViewModel
 import app.nav.BaseFilterFragment
 

@@ -10,7 +10,7 @@ import app.analytics.TrackerDispatcher
 import app.flight.lambda2.MultiCaseLambda
 import app.flight.search.FlightSearchStateViewModel
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.nav.DurationFilterLambda
 import app.nav.FilterChangeLambda
 import app.nav.loadFilterDurations

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics.TrackerDispatcher
 import app.flight.search.BaseFlightViewModel
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.nav.AirportListSelectionHandler
 import app.search.FilterActionLambda
 import app.search2.NavRoute

@@ -2,7 +2,7 @@ package de.zalmebex.android.flight.ui.search.fragments
 
 import app.flight.search.BaseSearchViewModel
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.WatchlistResultsViewModel
 import app.nav.SearchFilterFragment
 import de.zalmebex.android.flight.R

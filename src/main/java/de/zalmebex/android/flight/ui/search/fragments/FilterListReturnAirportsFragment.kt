@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import app.analytics.TrackerDispatcher
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.ReturnFlightViewModel
 import app.nav.AirportListSelectionHandler
 import app.search.FilterActionLambda

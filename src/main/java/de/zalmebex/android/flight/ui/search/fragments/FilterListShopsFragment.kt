@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.analytics.TrackerDispatcher
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.SearchFilterPresenter
 import app.nav.SelectedItemsHandler
 import app.consent.MultiPurposeHandler

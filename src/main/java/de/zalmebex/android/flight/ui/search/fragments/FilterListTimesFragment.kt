@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics.TrackerDispatcher
 import app.flight.search.FilterObserverViewModel
 import app.flight.search.FlightSearchViewModel
-import app.flight.search.FlightSearchViewModel3 as FlightResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.nav.FilterTimesAction
 import app.nav.FilterTimesLoader
 import app.nav.TimeFilterCallback

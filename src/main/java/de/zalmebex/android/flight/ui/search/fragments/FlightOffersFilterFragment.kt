@@ -18,7 +18,7 @@ import ui.fragment.NavControllerFinder
 import ui.fragment.ToolbarStyle
 import app.nav.NavigateToOffersAction as FilterPreviewAction
 import app.search2.NavRoute
-import app.flight.search.FlightSearchViewModel3 as FlightFilterViewModel
+import app.flight.search.FlightResultListViewModel
 import app.flight.search.FlightSearchViewModel
 import app.util2.AppUtils
 import de.zalmebex.android.flight.R
@@ -43,7 +43,7 @@ class FlightOffersFilterFragment : BaseFragment(), FilterFragmentContract {
         return inflater.inflate(R.layout.fragment_flight_filter, container, false)?.apply root@{
             // Observers below use viewLifecycleOwner. They are removed with the view, so
             // recreating it does not stack duplicates.
-            val filterViewModel = viewModelProvider.get(FlightFilterViewModel::class.java)
+            val filterViewModel = viewModelProvider.get(FlightResultListViewModel::class.java)
             val searchViewModel = viewModelProvider.get(FlightSearchViewModel::class.java)
             // The search view model itself observes the filter's loading flag.
             filterViewModel.isLoading.observe(viewLifecycleOwner, searchViewModel)

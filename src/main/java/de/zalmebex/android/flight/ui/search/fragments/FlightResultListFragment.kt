@@ -7,7 +7,7 @@ import app.bookmark.FlightUiLambda
 import app.bookmark.ObserverFunctionAdapter
 import app.consent.BottomSheetHolder
 import javax.inject.Inject
-import app.flight.search.FlightSearchViewModel3 as ResultListViewModel
+import app.flight.search.FlightResultListViewModel
 import app.nav.SearchResultsFragment as BaseFlightResultFragment
 import app.nav.FlightResultListFragmentHandler
 import app.flight.search.VisualMode
@@ -20,7 +20,7 @@ class FlightResultListFragment : BaseFlightResultFragment(VisualMode.FLIGHT) {
      * Activity scope shares this view model with other fragments of the same activity. It also
      * outlives this fragment's view.
      */
-    val resultListViewModel: ResultListViewModel by activityViewModels { factory }
+    val resultListViewModel: FlightResultListViewModel by activityViewModels { factory }
 
     @Inject
     lateinit var bottomSheetHolder: BottomSheetHolder

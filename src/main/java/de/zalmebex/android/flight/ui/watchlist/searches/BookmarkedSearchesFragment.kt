@@ -9,7 +9,7 @@ import app.auth2.SsoLoginViewModel
 import app.bookmark.BookmarkSearchListener
 import app.bookmark.ObserverFunctionAdapter
 import app.bookmark.PriceAlertViewModel
-import app.flight.search.FlightSearchViewModel3
+import app.flight.search.FlightResultListViewModel
 import de.zalmebex.android.flight.R
 import heartbeat.SharedUtils
 import library.version.MultiHolder
@@ -24,7 +24,7 @@ import app.shell.MainViewModel
  */
 class BookmarkedSearchesFragment : PriceAlertFragment() {
     val watchlistViewModel: PriceAlertViewModel by activityViewModels()
-    val searchViewModel: FlightSearchViewModel3 by activityViewModels()
+    val searchViewModel: FlightResultListViewModel by activityViewModels()
     lateinit var viewModelFactory: NetworkMonitor
     lateinit var searchAlertRepository: SharedUtils
     

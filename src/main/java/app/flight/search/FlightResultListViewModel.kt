@@ -54,7 +54,7 @@ import org.joda.time.LocalDateTime
  * toolbar state. Its longer steps stand in the jobs of this package (SearchBranchJob,
  * ResetSearchJob, PriceRefreshCoroutine ...), which call back into it.
  */
-class FlightSearchViewModel3(
+class FlightResultListViewModel(
     @JvmField val searchLoader: SearchFormRepository,
     @JvmField val filterRepository: FlightFilterStore,
     @JvmField val searchService: SearchFlightsService,
@@ -100,7 +100,7 @@ class FlightSearchViewModel3(
 
     fun runSearch(search: Search, activity: BaseActivity, valid: Boolean?) {
         originalSearch = search
-        viewModelScope.launch { SearchBranchJob(this@FlightSearchViewModel3, valid, search, activity).run() }
+        viewModelScope.launch { SearchBranchJob(this@FlightResultListViewModel, valid, search, activity).run() }
     }
 
     /** Starts from an empty filter set for the current search (on the main thread: the price matrix's search calls it from IO). */
@@ -121,9 +121,9 @@ class FlightSearchViewModel3(
         searchJob?.cancel()
         searchJob = viewModelScope.launch(searchService.getCurrentBackgroundContext()) {
             PollingLoop(
-                searchService, PriceRefreshCoroutine(this@FlightSearchViewModel3, search, null),
-                searchService.searchRequest(search), DeepLinkResolveLambda(4, null, this@FlightSearchViewModel3, activity),
-                SearchPollTask(this@FlightSearchViewModel3)
+                searchService, PriceRefreshCoroutine(this@FlightResultListViewModel, search, null),
+                searchService.searchRequest(search), DeepLinkResolveLambda(4, null, this@FlightResultListViewModel, activity),
+                SearchPollTask(this@FlightResultListViewModel)
             ).run(this)
         }
     }
