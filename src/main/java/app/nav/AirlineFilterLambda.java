@@ -39,10 +39,10 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
     public final View view;
     public final FlightSearchViewModel searchViewModel;
 
-    public AirlineFilterLambda(FlightResultListViewModel flightSearchViewModel3, View view, FlightSearchViewModel flightSearchViewModel, BaseSearchViewModel baseSearchViewModel) {
+    public AirlineFilterLambda(FlightResultListViewModel flightResultListViewModel, View view, FlightSearchViewModel flightSearchViewModel, BaseSearchViewModel baseSearchViewModel) {
         super(4);
         this.which = 0;
-        this.filterViewModel = flightSearchViewModel3;
+        this.filterViewModel = flightResultListViewModel;
         this.view = view;
         this.searchViewModel = flightSearchViewModel;
         this.host = baseSearchViewModel;
@@ -58,16 +58,16 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                 boolean booleanValue3 = ((Boolean) obj4).booleanValue();
                 Intrinsics.checkNotNullParameter(items, "items");
                 FlightSearchViewModel flightSearchViewModel = this.searchViewModel;
-                FlightResultListViewModel flightSearchViewModel3 = this.filterViewModel;
+                FlightResultListViewModel flightResultListViewModel = this.filterViewModel;
                 View view = this.view;
                 // Clear: an empty set is passed both to the filter and, with UNCHECKED, to the
                 // price filter.
                 if (booleanValue2) {
                     EmptySet emptySet = EmptySet.INSTANCE;
-                    flightSearchViewModel3.setAirportFilter(emptySet);
+                    flightResultListViewModel.setAirportFilter(emptySet);
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    flightSearchViewModel3.loadRecentSearches(context);
+                    flightResultListViewModel.loadRecentSearches(context);
                     flightSearchViewModel.setPriceFilter(emptySet, CheckState.UNCHECKED, true);
                     // Every branch updates the filters and reloads recent searches before starting
                     // its async job.
@@ -81,12 +81,12 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                             linkedHashSet.add(((FilterListViewItemPayment) filterListViewItem).name);
                         }
                     }
-                    flightSearchViewModel3.setAirportFilter(null);
+                    flightResultListViewModel.setAirportFilter(null);
                     Context context2 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                    flightSearchViewModel3.loadRecentSearches(context2);
+                    flightResultListViewModel.loadRecentSearches(context2);
                     flightSearchViewModel.setPriceFilter(linkedHashSet, CheckState.CHECKED, true);
-                    flightSearchViewModel.runAsync(new ResultsViewLoader(flightSearchViewModel3, view));
+                    flightSearchViewModel.runAsync(new ResultsViewLoader(flightResultListViewModel, view));
                 } else if (booleanValue3) {
                     // Starts from the names already held in filterState, so names not in this list
                     // keep their previous selection. Example: held {A, B}; items A disabled, C
@@ -105,13 +105,13 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
                             }
                         }
                     }
-                    flightSearchViewModel3.setAirportFilter(linkedHashSet2);
+                    flightResultListViewModel.setAirportFilter(linkedHashSet2);
                     Context context3 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                    flightSearchViewModel3.loadRecentSearches(context3);
+                    flightResultListViewModel.loadRecentSearches(context3);
                     ((BaseSearchViewModel) this.host).applyFilters(linkedHashSet2);
                     flightSearchViewModel.setPriceFilter(linkedHashSet2, CheckState.INDETERMINATE, true);
-                    flightSearchViewModel.runAsync(new ResultsViewLoader(flightSearchViewModel3, view));
+                    flightSearchViewModel.runAsync(new ResultsViewLoader(flightResultListViewModel, view));
                 }
                 return Unit.INSTANCE;
             default:
@@ -190,10 +190,10 @@ public final class AirlineFilterLambda extends Lambda implements Function4 {
     /**
      * Second form, which 1, used by the airline filter list. host is the fragment here.
      */
-    public AirlineFilterLambda(FlightResultListViewModel flightSearchViewModel3, FilterListAirlinesFragment filterListAirlinesFragment, FlightSearchViewModel flightSearchViewModel, View view) {
+    public AirlineFilterLambda(FlightResultListViewModel flightResultListViewModel, FilterListAirlinesFragment filterListAirlinesFragment, FlightSearchViewModel flightSearchViewModel, View view) {
         super(4);
         this.which = 1;
-        this.filterViewModel = flightSearchViewModel3;
+        this.filterViewModel = flightResultListViewModel;
         this.host = filterListAirlinesFragment;
         this.searchViewModel = flightSearchViewModel;
         this.view = view;

@@ -39,19 +39,19 @@ public final class DurationFilterLambda extends Lambda implements Function1 {
                 // The argument must be a Number. Any numeric type is accepted and widened to long.
                 long longValue = ((Number) obj).longValue();
                 FilterListDurationsFragment filterListDurationsFragment = this.fragment;
-                FlightResultListViewModel flightSearchViewModel3 = filterListDurationsFragment.flightResultListViewModel;
+                FlightResultListViewModel flightResultListViewModel = filterListDurationsFragment.flightResultListViewModel;
                 // flightResultListViewModel is late-initialized, so using this before it is
                 // assigned throws.
-                if (flightSearchViewModel3 == null) {
+                if (flightResultListViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
                     throw null;
                 }
-                MutableLiveData filterState = flightSearchViewModel3.filterState;
+                MutableLiveData filterState = flightResultListViewModel.filterState;
                 Object objD = filterState.getValue();
                 // filterState must already hold a FilterMap, because a null value throws here.
                 Intrinsics.checkNotNull(objD);
                 FilterMap filterMap = (FilterMap) objD;
-                flightSearchViewModel3.filterRepository.getClass();
+                flightResultListViewModel.filterRepository.getClass();
                 // The FilterMap is mutated in place, and null stands for the bound this variant
                 // does not set.
                 FlightFilterStore.setDurationRange(Long.valueOf(longValue), null, filterMap);

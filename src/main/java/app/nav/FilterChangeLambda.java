@@ -77,17 +77,17 @@ public final class FilterChangeLambda extends Lambda implements Function2 {
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
                 FilterListDurationsFragment filterListDurationsFragment2 = this.fragment;
-                FlightResultListViewModel flightSearchViewModel3 = filterListDurationsFragment2.flightResultListViewModel;
-                if (flightSearchViewModel3 == null) {
+                FlightResultListViewModel flightResultListViewModel = filterListDurationsFragment2.flightResultListViewModel;
+                if (flightResultListViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
                     throw null;
                 }
-                MutableLiveData filterState = flightSearchViewModel3.filterState;
+                MutableLiveData filterState = flightResultListViewModel.filterState;
                 Object objD = filterState.getValue();
                 // filterState must already hold a FilterMap, because a null value throws here.
                 Intrinsics.checkNotNull(objD);
                 FilterMap filterMap = (FilterMap) objD;
-                flightSearchViewModel3.filterRepository.getClass();
+                flightResultListViewModel.filterRepository.getClass();
                 IncludedFilter includedFilter = IncludedFilter.INSTANCE;
                 if (zBooleanValue) {
                     filterMap.remove(includedFilter);

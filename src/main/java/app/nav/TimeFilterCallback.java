@@ -44,13 +44,13 @@ public final class TimeFilterCallback extends Lambda implements Function2 {
                 long longValue = ((Number) first).longValue();
                 long longValue2 = ((Number) second).longValue();
                 FilterListTimesFragment filterListTimesFragment = this.fragment;
-                FlightResultListViewModel flightSearchViewModel3 = filterListTimesFragment.flightResultListViewModel;
+                FlightResultListViewModel flightResultListViewModel = filterListTimesFragment.flightResultListViewModel;
                 // Reading the view model before it is assigned throws here.
-                if (flightSearchViewModel3 == null) {
+                if (flightResultListViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("flightResultListViewModel");
                     throw null;
                 }
-                MutableLiveData activeFilters = flightSearchViewModel3.activeFilters;
+                MutableLiveData activeFilters = flightResultListViewModel.activeFilters;
                 Object filters = activeFilters.getValue();
                 // activeFilters must already hold a FilterMap; a null value throws.
                 Intrinsics.checkNotNull(filters);

@@ -14,9 +14,9 @@ public final class ContextContinuation extends kotlin.coroutines.jvm.internal.Co
     public int stateFlags;
     public final FlightResultListViewModel owner;
 
-    public ContextContinuation(FlightResultListViewModel flightSearchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContextContinuation(FlightResultListViewModel flightResultListViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.owner = flightSearchViewModel3;
+        this.owner = flightResultListViewModel;
     }
 
     @Override

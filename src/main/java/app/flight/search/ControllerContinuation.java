@@ -9,9 +9,9 @@ public final class ControllerContinuation extends kotlin.coroutines.jvm.internal
     public int stateFlags;
     public final FlightResultListViewModel owner;
 
-    public ControllerContinuation(FlightResultListViewModel flightSearchViewModel3, kotlin.coroutines.Continuation continuation) {
+    public ControllerContinuation(FlightResultListViewModel flightResultListViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.owner = flightSearchViewModel3;
+        this.owner = flightResultListViewModel;
     }
 
     @Override

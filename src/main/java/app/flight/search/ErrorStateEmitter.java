@@ -8,9 +8,9 @@ import app.flight.results.FlightOfferViewDataList;
 public final class ErrorStateEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FlightResultListViewModel viewModel;
 
-    public ErrorStateEmitter(FlightResultListViewModel flightSearchViewModel3, kotlin.coroutines.Continuation continuation) {
+    public ErrorStateEmitter(FlightResultListViewModel flightResultListViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = flightSearchViewModel3;
+        this.viewModel = flightResultListViewModel;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class PricingContinuation extends kotlin.coroutines.jvm.internal.Co
     public int stateFlags;
     public final FlightResultListViewModel owner;
 
-    public PricingContinuation(FlightResultListViewModel flightSearchViewModel3, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public PricingContinuation(FlightResultListViewModel flightResultListViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
-        this.owner = flightSearchViewModel3;
+        this.owner = flightResultListViewModel;
     }
 
     @Override

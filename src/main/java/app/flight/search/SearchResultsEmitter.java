@@ -13,9 +13,9 @@ public final class SearchResultsEmitter extends kotlin.coroutines.jvm.internal.S
 
     public final Search data;
 
-    public SearchResultsEmitter(FlightResultListViewModel flightSearchViewModel3, FilterMap filterMap, Search search, kotlin.coroutines.Continuation continuation) {
+    public SearchResultsEmitter(FlightResultListViewModel flightResultListViewModel, FilterMap filterMap, Search search, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = flightSearchViewModel3;
+        this.viewModel = flightResultListViewModel;
         this.results = filterMap;
         this.data = search;
     }
@@ -39,13 +39,13 @@ public final class SearchResultsEmitter extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        FlightResultListViewModel flightSearchViewModel3 = this.viewModel;
+        FlightResultListViewModel flightResultListViewModel = this.viewModel;
         // The filter map is set first, so filterState already holds it when publishScreenState
         // runs with the search.
-        flightSearchViewModel3.filterState.setValue(this.results);
+        flightResultListViewModel.filterState.setValue(this.results);
         // Both values come from construction; create passes them through, so every run posts the
         // same pair.
-        flightSearchViewModel3.publishScreenState(this.data);
+        flightResultListViewModel.publishScreenState(this.data);
         return kotlin.Unit.INSTANCE;
     }
 }
