@@ -18,7 +18,7 @@ class AdjustSearchDatesCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val search = caller.runSearch.buildSearch(host)
+        val search = caller.searchRepository.buildSearch(host)
 
         val startDate = LocalDateTime.fromDateFields(search.outboundStartDate)
         // Day of year never exceeds 366, so two different days never give the same year * 1000 +
@@ -46,13 +46,13 @@ class AdjustSearchDatesCoroutine(
                     search.returnStartDate = LocalDateTime.now().withTime(0, 0, 0, 0)
                             .plusWeeks(1).toDate()
                 }
-                caller.runSearch.saveSearch(host, search, null)
+                caller.searchRepository.saveSearch(host, search, null)
             }
         }
 
         // Labels are read after any save. The event is posted in every case, with either the
         // adjusted or the unchanged search.
-        val labels = caller.runSearch.readFormState(host)
+        val labels = caller.searchRepository.readFormState(host)
         val routeEvent = SearchRouteEvent(
                 search = search,
                 outboundFrom = labels.outboundDeparture,

@@ -15,7 +15,7 @@ internal suspend fun FlightSearchFormViewModel.requestAirportSelection(
     selectedAirportField: AirportField,
     airportSelection: MutableLiveData<SearchFormToSuggesterDirections>,
 ) {
-    val selectedSearch = runSearch.buildSearch(activity)
+    val selectedSearch = searchRepository.buildSearch(activity)
 
     // Both fields of a leg share that leg's airports; the return leg may be unset, so it falls
     // back to an empty string.

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 
 class FlightSearchFormViewModel(
     @JvmField val stateHandle: MutableLiveData<SearchRouteEvent>,
-    @JvmField val runSearch: SearchFormRepository,
+    @JvmField val searchRepository: SearchFormRepository,
     private val findParamValue: DatabaseGateway,
     @JvmField val userSettings: PririDexRepository,
     searchResultChecker: SearchResultChecker,
@@ -70,13 +70,13 @@ class FlightSearchFormViewModel(
      * adjustSearchDates only launches a job, so this returns before the dates are adjusted.
      */
     suspend fun loadAndNavigate(context: Context, search: Search) {
-        runSearch.saveSearch(context, search, null)
+        searchRepository.saveSearch(context, search, null)
         storeResolvedRoute(context, search)
         adjustSearchDates(context)
     }
 
     suspend fun resolveAndRun(activity: BaseActivity): Serializable? {
-        val search = runSearch.buildSearch(activity)
+        val search = searchRepository.buildSearch(activity)
         tripRepository.evaluate(search)
         // Returns null without running anything when the trip repository marks the search invalid.
         if (!tripRepository.result) return null
@@ -134,7 +134,7 @@ class FlightSearchFormViewModel(
         val destination = resolveParam(search.outboundAirportArrivalIata)
         val returnOrigin = resolveParam(search.returnAirportStartIata)
         val returnDestination = resolveParam(search.returnAirportArrivalIata)
-        runSearch.storeFormFields(context, origin, destination, returnOrigin, returnDestination)
+        searchRepository.storeFormFields(context, origin, destination, returnOrigin, returnDestination)
     }
 
     fun trackRemoteDeepLink(activity: BaseActivity, remoteData: RemoteTrackingData) {
@@ -191,7 +191,7 @@ class FlightSearchFormViewModel(
 
     /** After a destination was picked: the old destination's label no longer applies. */
     fun clearSearchState(context: Context) {
-        runSearch.storeFormFields(context, null, "")
+        searchRepository.storeFormFields(context, null, "")
     }
 
     fun applySearchState(context: Context) {

@@ -22,7 +22,7 @@ class SearchCountryCoroutine(
     suspend operator fun invoke() {
         caller.favoritesStore.track(StartCalendarEvents.INSTANCE)
 
-        val search = caller.runSearch.buildSearch(host)
+        val search = caller.searchRepository.buildSearch(host)
 
         // Uppercasing with Locale.ROOT keeps the country comparison independent of the device's
         // default locale.

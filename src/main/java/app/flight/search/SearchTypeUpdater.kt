@@ -11,8 +11,8 @@ class SearchTypeUpdater(
 ) {
     suspend fun update() {
         owner.favoritesStore.track(StartSwitcherEvents.INSTANCE)
-        val searchModel = owner.runSearch.buildSearch(context)
-        val formState = owner.runSearch.readFormState(context)
+        val searchModel = owner.searchRepository.buildSearch(context)
+        val formState = owner.searchRepository.readFormState(context)
         val baseStart = searchModel.outboundAirportStartIata
         val baseEnd = searchModel.outboundAirportArrivalIata
         val retStart = searchModel.returnAirportStartIata
@@ -28,7 +28,7 @@ class SearchTypeUpdater(
             0 -> {
                 searchModel.outboundAirportStartIata = baseEnd
                 searchModel.outboundAirportArrivalIata = baseStart
-                owner.runSearch.storeFormFields(context, depEnd, depStart)
+                owner.searchRepository.storeFormFields(context, depEnd, depStart)
             }
 
             // Ordinal 1 swaps the outbound pair and makes the return leg its reverse.
@@ -37,7 +37,7 @@ class SearchTypeUpdater(
                 searchModel.outboundAirportArrivalIata = baseStart
                 searchModel.returnAirportStartIata = baseStart
                 searchModel.returnAirportArrivalIata = baseEnd
-                owner.runSearch.storeFormFields(context, depEnd, depStart, backEnd, backStart)
+                owner.searchRepository.storeFormFields(context, depEnd, depStart, backEnd, backStart)
             }
 
             // Ordinal 2 swaps only the leg named by type. Other types change nothing, but the
@@ -46,13 +46,13 @@ class SearchTypeUpdater(
                 SearchType.SWITCH_OUTBOUND -> {
                     searchModel.outboundAirportStartIata = baseEnd
                     searchModel.outboundAirportArrivalIata = baseStart
-                    owner.runSearch.storeFormFields(context, depEnd, depStart)
+                    owner.searchRepository.storeFormFields(context, depEnd, depStart)
                 }
                 SearchType.SWITCH_RETURN -> {
                     searchModel.returnAirportStartIata = retEnd
                     searchModel.returnAirportArrivalIata = retStart
                     // Null outbound fields are passed for the outbound form fields.
-                    owner.runSearch.storeFormFields(context, null, null, backEnd, backStart)
+                    owner.searchRepository.storeFormFields(context, null, null, backEnd, backStart)
                 }
                 else -> Unit
             }
@@ -61,7 +61,7 @@ class SearchTypeUpdater(
         }
 
         // The search is saved before the form fields and filters reload from it.
-        owner.runSearch.saveSearch(context, searchModel, null)
+        owner.searchRepository.saveSearch(context, searchModel, null)
         owner.adjustSearchDates(context)
     }
 }

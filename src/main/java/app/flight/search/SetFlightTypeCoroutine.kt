@@ -16,7 +16,7 @@ class SetFlightTypeCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val search = caller.runSearch.buildSearch(host)
+        val search = caller.searchRepository.buildSearch(host)
 
         val common = search.flightType
         if (common != targetType) {
@@ -77,7 +77,7 @@ class SetFlightTypeCoroutine(
         }
 
         // The search is saved and results are opened even when the type was unchanged.
-        caller.runSearch.saveSearch(host, search, null)
+        caller.searchRepository.saveSearch(host, search, null)
         caller.openResults(host)
     }
 }
