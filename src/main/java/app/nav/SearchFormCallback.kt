@@ -173,7 +173,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
                 val viewModel7 = fragment.searchFormViewModel
                 val baseActivity4 = fragment.activity as BaseActivity
                 val liveData3 = MutableLiveData<SearchFormToSuggesterDirections>()
-                val tracker = viewModel7.favoritesStore
+                val tracker = viewModel7.tracker
                 // Relies on AirportField's order: 0 start departure, 1 start arrival, 2 return
                 // departure, 3 return arrival. Reordering the enum changes the event; other
                 // ordinals track nothing.

@@ -37,7 +37,7 @@ class SearchFormSwitchLambda(val fragment: SearchFormFragment, val switchIndex: 
                 val navControllerFinder = fragment.activity as BaseActivity
                 // The passengers event is tracked before navigating, and the destination gets an
                 // empty Bundle as arguments.
-                viewModel2.favoritesStore.track(StartPassengersEvents.INSTANCE)
+                viewModel2.tracker.track(StartPassengersEvents.INSTANCE)
                 navControllerFinder.navController.navigate(R.id.action_search_form_switch_lambda, Bundle(), null)
                 return Unit
             }

@@ -15,7 +15,7 @@ internal suspend fun FlightSearchFormViewModel.trackDealsCheckout(
     if (selectedSearch != null) {
         val trackingEvent = AnalyticsEvent("start_deals_checkout")
         // The event is tracked before the main-thread hand-off.
-        favoritesStore.track(trackingEvent)
+        tracker.track(trackingEvent)
         withContext(dispatchers.main) {
             trackedFlight.value = selectedSearch
         }

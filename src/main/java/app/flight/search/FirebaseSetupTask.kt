@@ -15,7 +15,7 @@ class FirebaseSetupTask(
         // The searching flag makes this run only once. It is set at the very end, so a call that
         // throws before then will run again.
         if (appContainer.searching) return
-        appContainer.favoritesStore.navigateTo(NavRoute.START)
+        appContainer.tracker.navigateTo(NavRoute.START)
         appContainer.analytics.setup(config, userSession)
         val settings = appContainer.flightAppSettings
         if (settings.notificationsEnabled) {

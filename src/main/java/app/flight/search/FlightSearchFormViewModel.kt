@@ -51,7 +51,7 @@ class FlightSearchFormViewModel(
     private val buildDeepLink: AirportRepository,
     @JvmField val flightAppSettings: FlightSettings,
     private val locationRepository: AppController,
-    @JvmField val favoritesStore: TrackerDispatcher,
+    @JvmField val tracker: TrackerDispatcher,
     @JvmField var isFirstLaunch: Boolean,
     private val navigator: LocaleHelper,
     private val dealsRepository: InlineAdLoader,

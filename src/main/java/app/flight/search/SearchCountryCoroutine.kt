@@ -20,7 +20,7 @@ class SearchCountryCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        caller.favoritesStore.track(StartCalendarEvents.INSTANCE)
+        caller.tracker.track(StartCalendarEvents.INSTANCE)
 
         val search = caller.searchRepository.buildSearch(host)
 

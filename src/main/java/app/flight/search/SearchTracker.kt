@@ -23,7 +23,7 @@ internal suspend fun FlightSearchFormViewModel.trackSearchQuery(
     val selectedSearch = resolveAndRun(activity) as Search?
 
     if (selectedSearch != null) {
-        favoritesStore.track(
+        tracker.track(
             ResultsScreenGroup().apply {
                 addMessage(Token("8uoqgu"))
                 addMessage(

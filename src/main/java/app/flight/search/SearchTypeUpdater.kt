@@ -10,7 +10,7 @@ class SearchTypeUpdater(
     private val type: SearchType?,
 ) {
     suspend fun update() {
-        owner.favoritesStore.track(StartSwitcherEvents.INSTANCE)
+        owner.tracker.track(StartSwitcherEvents.INSTANCE)
         val searchModel = owner.searchRepository.buildSearch(context)
         val formState = owner.searchRepository.readFormState(context)
         val baseStart = searchModel.outboundAirportStartIata

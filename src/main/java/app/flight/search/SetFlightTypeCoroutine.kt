@@ -26,7 +26,7 @@ class SetFlightTypeCoroutine(
             // changes only the type field.
             when (targetType.ordinal) {
                 0 -> {
-                    caller.favoritesStore.track(
+                    caller.tracker.track(
                         StartFlightEvents.SINGLE_FLIGHT
                     )
                     // One-way clears every return field.
@@ -35,7 +35,7 @@ class SetFlightTypeCoroutine(
                     search.returnAirportArrivalIata = null
                 }
                 1 -> {
-                    caller.favoritesStore.track(
+                    caller.tracker.track(
                         StartFlightEvents.RETURN_FLIGHT
                     )
                     // A missing return date falls back to the outbound date.
@@ -50,7 +50,7 @@ class SetFlightTypeCoroutine(
                     search.returnAirportArrivalIata = search.outboundAirportStartIata
                 }
                 2 -> {
-                    caller.favoritesStore.track(
+                    caller.tracker.track(
                         StartFlightEvents.OPENJAW_FLIGHT
                     )
                     // Openjaw keeps return values already set. Only missing ones are filled from
