@@ -19,7 +19,7 @@ import tracking.Tracker;
  * (kind 1) holds the view-model map, kind 2 is the view-model factory over such a map holder,
  * kind 3 hands on another binding's value, kind 4 is a FormatFactory over a LocaleHelper binding,
  * kind 5 a FlightSegmentBuilder over a FormatFactory binding, kind 6 the search form's event
- * LiveData (FlightSearchFormViewModel's stateHandle).
+ * LiveData (FlightSearchFormViewModel's routeEvents).
  */
 public final class ContextHolder implements Factory {
     public final Object instance;

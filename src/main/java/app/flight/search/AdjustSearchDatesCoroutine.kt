@@ -63,7 +63,7 @@ class AdjustSearchDatesCoroutine(
         )
 
         withContext(Dispatchers.Main) {
-            caller.stateHandle.value = routeEvent
+            caller.routeEvents.value = routeEvent
         }
     }
 }

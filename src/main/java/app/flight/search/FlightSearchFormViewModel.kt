@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FlightSearchFormViewModel(
-    @JvmField val stateHandle: MutableLiveData<SearchRouteEvent>,
+    @JvmField val routeEvents: MutableLiveData<SearchRouteEvent>,
     @JvmField val searchRepository: SearchFormRepository,
     private val findParamValue: DatabaseGateway,
     @JvmField val userSettings: PririDexRepository,

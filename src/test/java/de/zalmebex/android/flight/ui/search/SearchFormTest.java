@@ -247,7 +247,7 @@ public class SearchFormTest {
             waitFor(() -> AppStart.shown(main) instanceof SearchFormFragment && AppStart.shown(main).getView() != null
                     && "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText())
                     && day.equals(storedDay((SearchFormFragment) AppStart.shown(main))));
-            Search search = ((SearchFormFragment) AppStart.shown(main)).getSearchFormViewModel().stateHandle.getValue().search;
+            Search search = ((SearchFormFragment) AppStart.shown(main)).getSearchFormViewModel().routeEvents.getValue().search;
             assertEquals("FRA", search.outboundAirportStartIata);
             assertEquals(2, search.numberOfAdults);
             assertEquals(day, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search.outboundStartDate));
@@ -334,7 +334,7 @@ public class SearchFormTest {
         int[] same = {0};
         Job jobs = JobKt.getJob(ViewModelKt.getViewModelScope(form.getSearchFormViewModel()).getCoroutineContext());
         waitFor(() -> {
-            Object now = form.getSearchFormViewModel().stateHandle.getValue();
+            Object now = form.getSearchFormViewModel().routeEvents.getValue();
             boolean running = false;
             for (Job job : (Iterable<Job>) () -> jobs.getChildren().iterator()) running |= job.isActive();
             same[0] = now == last[0] && !running ? same[0] + 1 : 0;
@@ -345,13 +345,13 @@ public class SearchFormTest {
 
     /** The form's search. */
     private static Search search(SearchFormFragment form) {
-        SearchRouteEvent state = form.getSearchFormViewModel().stateHandle.getValue();
+        SearchRouteEvent state = form.getSearchFormViewModel().routeEvents.getValue();
         return state == null ? null : state.search;
     }
 
     /** The outbound day of the form's search, or null while it has none. */
     private static String storedDay(SearchFormFragment form) {
-        SearchRouteEvent state = form.getSearchFormViewModel().stateHandle.getValue();
+        SearchRouteEvent state = form.getSearchFormViewModel().routeEvents.getValue();
         return state == null || state.search.outboundStartDate == null ? null
                 : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(state.search.outboundStartDate);
     }

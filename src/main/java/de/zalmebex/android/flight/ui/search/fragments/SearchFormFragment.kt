@@ -149,14 +149,14 @@ class SearchFormFragment : BaseFragment() {
             appViewModel.liveData.observe(viewLifecycleOwner) {
                 context?.let { adjustSearchDates(it) }
             }
-            stateHandle.observe(viewLifecycleOwner, searchForm)
-            // A second observer on stateHandle: on every change, whatever the value, the form is
+            routeEvents.observe(viewLifecycleOwner, searchForm)
+            // A second observer on routeEvents: on every change, whatever the value, the form is
             // handed to appViewModel.
-            stateHandle.observe(viewLifecycleOwner) {
+            routeEvents.observe(viewLifecycleOwner) {
                 appViewModel.resultsAvailableListener(searchForm)
             }
             // The form's route picks the ad banner's page.
-            stateHandle.observe(viewLifecycleOwner, SearchFormCallback(this@SearchFormFragment, 3))
+            routeEvents.observe(viewLifecycleOwner, SearchFormCallback(this@SearchFormFragment, 3))
             adHtml.observe(viewLifecycleOwner, SearchFormCallback(this@SearchFormFragment, 11))
         }
 
