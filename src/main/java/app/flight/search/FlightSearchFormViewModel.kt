@@ -42,20 +42,20 @@ import kotlinx.coroutines.withContext
 class FlightSearchFormViewModel(
     @JvmField val routeEvents: MutableLiveData<SearchRouteEvent>,
     @JvmField val searchRepository: SearchFormRepository,
-    private val findParamValue: DatabaseGateway,
+    private val databaseGateway: DatabaseGateway,
     @JvmField val userSettings: PririDexRepository,
     searchResultChecker: SearchResultChecker,
     private val analytics: CampaignTracker,
     private val tinyIdResolver: TinyIdResolverService,
     @JvmField val discoveryService: DiscoveryService,
-    private val buildDeepLink: AirportRepository,
+    private val airportRepository: AirportRepository,
     @JvmField val flightAppSettings: FlightSettings,
     private val locationRepository: AppController,
     @JvmField val tracker: TrackerDispatcher,
     @JvmField var isFirstLaunch: Boolean,
     private val navigator: LocaleHelper,
-    private val dealsRepository: InlineAdLoader,
-    @JvmField val tripRepository: FilterChain
+    private val adLoader: InlineAdLoader,
+    @JvmField val filterChain: FilterChain
 ) : ViewModel() {
     var searching = false
 
@@ -77,9 +77,9 @@ class FlightSearchFormViewModel(
 
     suspend fun resolveAndRun(activity: BaseActivity): Serializable? {
         val search = searchRepository.buildSearch(activity)
-        tripRepository.evaluate(search)
+        filterChain.evaluate(search)
         // Returns null without running anything when the trip repository marks the search invalid.
-        if (!tripRepository.result) return null
+        if (!filterChain.result) return null
         // The search runs in the activity-scoped FlightResultListViewModel, not in this one.
         val searchViewModel = activity.viewModelProvider.get(FlightResultListViewModel::class.java)
         val valid = searchViewModel.isSearchValid(search)
@@ -94,7 +94,7 @@ class FlightSearchFormViewModel(
         if (code.isEmpty()) return null
 
         // A non-null result that is not an Airport throws ClassCastException here.
-        val airport = findParamValue.queryDb(code) as Airport?
+        val airport = databaseGateway.queryDb(code) as Airport?
 
         val shortName = airport?.shortName?.trim() ?: ""
         if (shortName.isNotEmpty()) return shortName
@@ -114,7 +114,7 @@ class FlightSearchFormViewModel(
      * on failure, no match or missing inputShort.
      */
     suspend fun lookupDisplayName(code: String): String? {
-        val result = buildDeepLink.searchAirports(code)
+        val result = airportRepository.searchAirports(code)
 
         if (result is Success) {
             // content must be Iterable; other types throw ClassCastException.
@@ -212,7 +212,7 @@ class FlightSearchFormViewModel(
         // A newer route's page wins: an older load that ends later must not replace it.
         adJob?.cancel()
         adJob = viewModelScope.launch(Dispatchers.IO) {
-            val html = dealsRepository.fetchAdHtml(departure, destination ?: "", "searchform")
+            val html = adLoader.fetchAdHtml(departure, destination ?: "", "searchform")
             ensureActive()
             adHtml.postValue(html)
         }

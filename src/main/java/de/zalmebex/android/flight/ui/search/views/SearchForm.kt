@@ -223,7 +223,7 @@ class SearchForm(context: Context, attrs: AttributeSet?) :
                 )
                 cabinClassText.text = formatCabinClass as CharSequence
 
-                viewModel.tripRepository.run {
+                viewModel.filterChain.run {
                     // isValid is read after validating this update's search.
                     this.evaluate(data.search)
                     searchButton.isEnabled = result
