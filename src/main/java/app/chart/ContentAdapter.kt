@@ -39,7 +39,7 @@ import app.flight.results.FilterListItemViewHolder
 import app.flight.results.FilterListTimesViewHolder
 import app.flight.results.FlightOfferClickListener
 import app.flight.results.FlightOfferViewHolder
-import app.flight.results.FlightOfferViewHolder2
+import app.flight.results.TwoLegFlightOfferViewHolder
 import app.flight.results.FlightResultHeaderViewHolder
 import app.flight.results.FlightSummaryViewHolder
 import app.flight.results.SearchHistoryClickListener
@@ -389,7 +389,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     if (itemType == 2) {
                         val resources = container.getContext().getResources()
-                        val offerHolder = holder as FlightOfferViewHolder2
+                        val offerHolder = holder as TwoLegFlightOfferViewHolder
                         offerHolder.detailsView.setOnClickListener(FlightOfferClickListener(container, offer, 2))
                         // AppUtils binds both legs into the outbound and return views in one call.
                         AppUtils.bindFlightOffer(offer, container.getContext(), container.timeFormatter, offerHolder.outDepartureIataView, offerHolder.outDepartureTimeView, offerHolder.outArrivalIataView, offerHolder.outArrivalTimeView, offerHolder.outDurationView, offerHolder.outStopsView, offerHolder.outAirlineLogoView, offerHolder.outMultipleAirlinesView, offerHolder.retDepartureIataView, offerHolder.retDepartureTimeView, offerHolder.retArrivalIataView, offerHolder.retArrivalTimeView, offerHolder.retDurationView, offerHolder.retStopsView, offerHolder.retAirlineLogoView, offerHolder.retMultipleAirlinesView)
@@ -559,7 +559,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     2 -> {
                         layoutInflater.inflate(R.layout.content_adapter_16, parent, false).run {
-                            FlightOfferViewHolder2(this)
+                            TwoLegFlightOfferViewHolder(this)
                         }
                     }
                     3 -> {

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds one flight offer row. Missing views come back null from findViewById and are stored as
  * null, but a view of another type at any id throws ClassCastException here.
  */
-public final class FlightOfferViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class TwoLegFlightOfferViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     // the row views app.chart.ContentAdapter binds
     public final View detailsView;
     public final TextView outDepartureIataView;
@@ -64,7 +64,7 @@ public final class FlightOfferViewHolder2 extends androidx.recyclerview.widget.R
     public final ImageView bagIcon;
     public final View divider;
 
-    public FlightOfferViewHolder2(View view) {
+    public TwoLegFlightOfferViewHolder(View view) {
         super(view);
         // Outbound lookups are scoped to this container. The return block below reuses the same
         // child ids, and each search stays inside its own subtree. If the container is missing,
