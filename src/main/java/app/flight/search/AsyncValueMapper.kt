@@ -11,7 +11,7 @@ class AsyncValueMapper(
     suspend fun mapAll(): Map<String, String> {
         val result = mutableMapOf<String, String>()
         for (name in keys) {
-            val value = resolver.findImageUrl(name)
+            val value = resolver.findAirportLabel(name)
             if (value != null && !value.isBlank()) {
                 result[name] = value
             }

@@ -15,10 +15,10 @@ import app.coroutines.CoroutineLauncher
 import stringres.FlightSegmentBuilder
 
 class FlightRouteViewModel(
-    val searchRepository: HandLuggageRepository,
-    val historyStore: SearchFormRepository,
+    val handLuggageRepository: HandLuggageRepository,
+    val searchFormRepository: SearchFormRepository,
     val formatter: FlightSegmentBuilder,
-    val lookupClient: AirportRepository
+    val airportRepository: AirportRepository
 ) : ViewModel() {
 
     val cache = CoroutineLauncher(22)
@@ -26,7 +26,7 @@ class FlightRouteViewModel(
     val resultLiveData = MutableLiveData<FlightRoutesViewData>()
 
     // Finds the airport with the given IATA code and returns its HTML label as trimmed plain text
-    suspend fun findImageUrl(code: String): String? = when (val result = lookupClient.searchAirports(code) as SearchResult) {
+    suspend fun findAirportLabel(code: String): String? = when (val result = airportRepository.searchAirports(code) as SearchResult) {
         is Success -> (result.content.firstOrNull {
             // IATA codes are compared case-insensitively. The first matching Airport wins, and
             // other result types are skipped.

@@ -32,11 +32,11 @@ object FlightSummaryBuilder {
     suspend fun build(viewModel: FlightRouteViewModel, bestFlight: Flight, context: Context) {
         val stringSelector = StringResIds()
         // No offers means no result is posted, so the live data keeps its previous value.
-        val flightRoute = viewModel.searchRepository.fetchOffers(bestFlight) ?: return
+        val flightRoute = viewModel.handLuggageRepository.fetchOffers(bestFlight) ?: return
 
         // Resolve airport labels for segment departure/arrival names
-        val search = viewModel.historyStore.buildSearch(context)
-        val airportLabels = viewModel.historyStore.readFormState(context)
+        val search = viewModel.searchFormRepository.buildSearch(context)
+        val airportLabels = viewModel.searchFormRepository.readFormState(context)
 
         // A label is set only when the code matches one of the searched airports and the label is
         // non-blank; otherwise the segment keeps its current label.
@@ -60,7 +60,7 @@ object FlightSummaryBuilder {
         val stopoverLabels: Map<String, String?> = if (segmentSteps.isEmpty()) emptyMap()
         else withContext(Dispatchers.IO) {
             segmentSteps.map { code ->
-                async { code to viewModel.findImageUrl(code) }
+                async { code to viewModel.findAirportLabel(code) }
             }.awaitAll().toMap()
         }
 

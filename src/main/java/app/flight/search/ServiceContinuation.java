@@ -1,7 +1,7 @@
 package app.flight.search;
 
 /**
- * Continuation state of {@link FlightRouteViewModel#findImageUrl}.
+ * Continuation state of {@link FlightRouteViewModel#findAirportLabel}.
  */
 public final class ServiceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlightRouteViewModel savedViewModel;
@@ -18,9 +18,9 @@ public final class ServiceContinuation extends kotlin.coroutines.jvm.internal.Co
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit is set before re-entering findImageUrl with a null argument, so the airport
+        // The sign bit is set before re-entering findAirportLabel with a null argument, so the airport
         // code comes from this field.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.owner.findImageUrl(null, this);
+        return this.owner.findAirportLabel(null, this);
     }
 }
