@@ -135,7 +135,7 @@ class DispatchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () ->
             true
         }
         26 -> {
-            (target as PriceMatrixViewModel).sessionStore.track(FlightSearchEvents.PRICEMATRIX_ON_INFO_CLICK)
+            (target as PriceMatrixViewModel).tracker.track(FlightSearchEvents.PRICEMATRIX_ON_INFO_CLICK)
             Unit
         }
         27 -> {

@@ -16,16 +16,16 @@ public final class PriceMatrixViewModel extends ViewModel {
    public Search search;
    public final androidx.lifecycle.MutableLiveData searchData;
    public final SearchFormRepository searchRepository;
-   public final TrackerDispatcher sessionStore;
+   public final TrackerDispatcher tracker;
 
    /**
     * priceCalendarBuilder is not stored; it is only passed to SearchResultJob.
     */
-   public PriceMatrixViewModel(PriceCalendarBuilder priceCalendarBuilder, FlightApplication application, SearchFormRepository searchRepository, TrackerDispatcher sessionStore) {
+   public PriceMatrixViewModel(PriceCalendarBuilder priceCalendarBuilder, FlightApplication application, SearchFormRepository searchRepository, TrackerDispatcher tracker) {
       CoroutineLauncher launcher = new CoroutineLauncher(22);
       this.application = application;
       this.searchRepository = searchRepository;
-      this.sessionStore = sessionStore;
+      this.tracker = tracker;
       this.lock = launcher;
       this.searchData = new androidx.lifecycle.MutableLiveData();
       this.errorData = new androidx.lifecycle.MutableLiveData();

@@ -16,9 +16,9 @@ internal suspend fun searchUpdateJob(
 ) {
     // The loading flag picks the event: estimated price while loading, found price otherwise.
     if (viewModel.loading) {
-        viewModel.sessionStore.track(FlightSearchEvents.PRICEMATRIX_ON_SEARCH_ESTIMATED_PRICE)
+        viewModel.tracker.track(FlightSearchEvents.PRICEMATRIX_ON_SEARCH_ESTIMATED_PRICE)
     } else {
-        viewModel.sessionStore.track(FlightSearchEvents.PRICEMATRIX_ON_SEARCH_FOUND_PRICE)
+        viewModel.tracker.track(FlightSearchEvents.PRICEMATRIX_ON_SEARCH_FOUND_PRICE)
     }
 
     val search = viewModel.searchRepository.buildSearch(viewModel.application.baseContext)

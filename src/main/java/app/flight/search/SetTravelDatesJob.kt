@@ -19,9 +19,9 @@ internal suspend fun setTravelDatesJob(
     // Stored before tracking. searchUpdateJob reads this flag later to choose its event.
     viewModel.loading = set
     if (set) {
-        viewModel.sessionStore.track(FlightSearchEvents.PRICEMATRIX_WITHIN_ESTIMATED_PRICE)
+        viewModel.tracker.track(FlightSearchEvents.PRICEMATRIX_WITHIN_ESTIMATED_PRICE)
     } else {
-        viewModel.sessionStore.track(FlightSearchEvents.PRICEMATRIX_WITHIN_FOUND_PRICE)
+        viewModel.tracker.track(FlightSearchEvents.PRICEMATRIX_WITHIN_FOUND_PRICE)
     }
 
     val search = supplier.buildSearch(context)
