@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.LocalDateTime;
 
-public final class SearchFilter2 implements Predicate {
-    public static final SearchFilter2 PAST_DATES;
-    public static final SearchFilter2 ROUND_TRIP_DATES;
-    public static final SearchFilter2 SAME_AIRPORTS;
+public final class SearchValidator implements Predicate {
+    public static final SearchValidator PAST_DATES;
+    public static final SearchValidator ROUND_TRIP_DATES;
+    public static final SearchValidator SAME_AIRPORTS;
     public final int kind;
     
     static {
-        PAST_DATES = new SearchFilter2(0);
-        ROUND_TRIP_DATES = new SearchFilter2(1);
-        SAME_AIRPORTS = new SearchFilter2(2);
+        PAST_DATES = new SearchValidator(0);
+        ROUND_TRIP_DATES = new SearchValidator(1);
+        SAME_AIRPORTS = new SearchValidator(2);
     }
     
     /**
      * Any kind other than 0 or 1 takes the default branch, so it behaves like SAME_AIRPORTS.
      */
-    public SearchFilter2(final int kind) {
+    public SearchValidator(final int kind) {
         this.kind = kind;
     }
     
