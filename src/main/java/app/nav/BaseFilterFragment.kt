@@ -86,7 +86,7 @@ abstract class BaseFilterFragment : BaseFragment(), FilterFragmentContract {
         filterViewModelLazy.value.run {
             // The filter view model itself observes the loading state. All observers follow the
             // view lifecycle and stop when the view is destroyed.
-            resultListViewModel.isLoading.observe(viewLifecycleOwner, this)
+            resultListViewModel.filterData.observe(viewLifecycleOwner, this)
             flagsLive.observe(viewLifecycleOwner, Observer<Any?>(BaggageOptionsUpdater(view, this@BaseFilterFragment, 0)::invoke))
             returnFlagsLive.observe(viewLifecycleOwner, Observer<Any?>(BaggageOptionsUpdater(view, this@BaseFilterFragment, 1)::invoke))
         }

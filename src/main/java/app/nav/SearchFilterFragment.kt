@@ -50,7 +50,7 @@ abstract class SearchFilterFragment : BaseFragment(), FilterFragmentContract {
         val toolbar = view.findViewById<Toolbar>(R.id.filterAirportsToolbar)
         AppUtils.setUpButtonClickListener(toolbar, activity as BaseActivity) { (activity as FilterFragmentContract?)?.backToResults() }
 
-        viewModelMain.isLoading.observe(viewLifecycleOwner, paymentsViewModel)
+        viewModelMain.filterData.observe(viewLifecycleOwner, paymentsViewModel)
         val listView = view.findViewById<FilterListView>(R.id.filterShopsList)
         paymentsViewModel.results.observe(viewLifecycleOwner, listView)
         listView.listener = MultiPurposeHandler(listView, AirlineFilterLambda(viewModelMain, view, filterViewModel, paymentsViewModel))

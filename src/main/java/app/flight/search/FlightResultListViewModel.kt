@@ -63,7 +63,7 @@ class FlightResultListViewModel(
     @JvmField val dealsRepository: PririDexRepository
 ) : ViewModel() {
 
-    @JvmField val isLoading = MutableLiveData<FilterObserverData>()
+    @JvmField val filterData = MutableLiveData<FilterObserverData>()
     @JvmField val screenState = MutableLiveData<BookmarkFilterData>()
     @JvmField val messageState = MutableLiveData<FlightOfferViewDataList>()
     @JvmField val filterState = MutableLiveData<FilterMap>()

@@ -3,7 +3,7 @@ package app.flight.search;
 import constraints.FilterMap;
 
 /**
- * Wraps count and filters in a new FilterObserverData and publishes it to the owner's isLoading.
+ * Wraps count and filters in a new FilterObserverData and publishes it to the owner's filterData.
  * Equal count and filters give equal FilterObserverData values.
  */
 public final class PublishFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -32,7 +32,7 @@ public final class PublishFilterCoroutine extends kotlin.coroutines.jvm.internal
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      this.owner.isLoading.setValue(new FilterObserverData(this.count, this.filters));
+      this.owner.filterData.setValue(new FilterObserverData(this.count, this.filters));
       return kotlin.Unit.INSTANCE;
    }
 }

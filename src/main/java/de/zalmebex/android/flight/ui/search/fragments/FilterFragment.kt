@@ -127,7 +127,7 @@ class FilterFragment : BaseFragment(), FilterFragmentContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are
         // registered again on the next onViewCreated without stacking.
-        flightResultListViewModel.isLoading.observe(viewLifecycleOwner, filterViewModel)
+        flightResultListViewModel.filterData.observe(viewLifecycleOwner, filterViewModel)
 
         AppUtils.setUpButtonClickListener(toolbar, activity as BaseActivity,
             { (activity as FilterFragmentContract?)?.backToResults() })

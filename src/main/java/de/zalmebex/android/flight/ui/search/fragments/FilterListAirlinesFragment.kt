@@ -67,8 +67,8 @@ class FilterListAirlinesFragment : BaseFragment(), FilterFragmentContract {
         (view.findViewById<View>(R.id.airlines_header_description) as TextView).text =
             view.context.getString(R.string.filter_airlines_airlines_header)
 
-        // flightListViewModel observes isLoading only while this view exists.
-        flightResultListViewModel.isLoading.observe(viewLifecycleOwner, flightListViewModel)
+        // flightListViewModel observes filterData only while this view exists.
+        flightResultListViewModel.filterData.observe(viewLifecycleOwner, flightListViewModel)
 
         val button = view.findViewById<SubmitButton>(R.id.filter_airlines_submit_btn)
         // The submit action gets the view, both list view models and this fragment.

@@ -77,7 +77,7 @@ class FilterListDurationsFragment : BaseFragment(), FilterFragmentContract {
 
         // Observers use viewLifecycleOwner, so they detach with the view and do not pile up when
         // it is recreated.
-        flightResultListViewModel.isLoading.observe(
+        flightResultListViewModel.filterData.observe(
             viewLifecycleOwner,
             filterDurationsViewModel)
         submitButton.setSubmitState(MultiCaseLambda(28,this,view))

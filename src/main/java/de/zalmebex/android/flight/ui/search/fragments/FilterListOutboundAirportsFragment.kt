@@ -57,7 +57,7 @@ class FilterListOutboundAirportsFragment : BaseFragment(), FilterFragmentContrac
         }
         // Observers are bound to viewLifecycleOwner, so they detach in onDestroyView and are not
         // duplicated after returning from the back stack.
-        mViewModel.isLoading.observe(viewLifecycleOwner, airportsViewModel)
+        mViewModel.filterData.observe(viewLifecycleOwner, airportsViewModel)
         val submitButton =
             view.findViewById<SubmitButton>(R.id.filterAirportsSubmit)
         // Passes 3 where the return-airport screen passes 4 to the same lambda class, so keep the

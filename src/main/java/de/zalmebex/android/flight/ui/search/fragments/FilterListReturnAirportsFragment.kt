@@ -60,7 +60,7 @@ class FilterListReturnAirportsFragment : BaseFragment(), FilterFragmentContract 
         }
         // viewLifecycleOwner keeps these observers from piling up when the view is rebuilt after a
         // back-stack pop.
-        mViewModel.isLoading.observe(viewLifecycleOwner, airportsViewModel)
+        mViewModel.filterData.observe(viewLifecycleOwner, airportsViewModel)
         val submitButton: SubmitButton = view.findViewById(R.id.filterAirportsSubmit)
 
 

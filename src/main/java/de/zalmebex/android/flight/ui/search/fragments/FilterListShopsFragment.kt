@@ -77,7 +77,7 @@ class FilterListShopsFragment : BaseFragment(), FilterFragmentContract {
 
             // Loading state is observed last, after the list observer and the click callback are
             // in place.
-            mViewModel.isLoading.observe(viewLifecycleOwner,filterViewModel)
+            mViewModel.filterData.observe(viewLifecycleOwner,filterViewModel)
 
         }
         return view

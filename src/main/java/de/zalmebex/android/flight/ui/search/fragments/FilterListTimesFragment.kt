@@ -86,7 +86,7 @@ class FilterListTimesFragment : BaseFragment(), FilterFragmentContract {
         filterList.onNightFlightsSelected = TimeFilterCallback(this, 5)
 
         // Observers use viewLifecycleOwner, so they end with the view rather than the fragment.
-        flightResultListViewModel.isLoading.observe(
+        flightResultListViewModel.filterData.observe(
             viewLifecycleOwner,
             filterTimesViewModel)
 

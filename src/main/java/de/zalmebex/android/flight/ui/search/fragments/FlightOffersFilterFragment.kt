@@ -46,7 +46,7 @@ class FlightOffersFilterFragment : BaseFragment(), FilterFragmentContract {
             val filterViewModel = viewModelProvider.get(FlightResultListViewModel::class.java)
             val searchViewModel = viewModelProvider.get(FlightSearchViewModel::class.java)
             // The search view model itself observes the filter's loading flag.
-            filterViewModel.isLoading.observe(viewLifecycleOwner, searchViewModel)
+            filterViewModel.filterData.observe(viewLifecycleOwner, searchViewModel)
 
             findViewById<Toolbar>(R.id.filter_toolbar).apply {
                 AppUtils.setUpButtonClickListener(this, activity as NavControllerFinder, ToolbarStyle.DEFAULT)
