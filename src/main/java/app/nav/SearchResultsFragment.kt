@@ -195,7 +195,7 @@ abstract class SearchResultsFragment(val config: VisualMode) : PriceAlertFragmen
             (activity as BaseActivityFlight).navigateToPath<FlightContentFragment>()
         }
 
-        flightResultListViewModel.messageState.observe(viewLifecycleOwner, offerList)
+        flightResultListViewModel.offerListData.observe(viewLifecycleOwner, offerList)
 
         // Observers still bound to the fragment itself would outlive the view
         flightResultListViewModel.noResultsEvent.removeObservers(this)

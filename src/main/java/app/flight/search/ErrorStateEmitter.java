@@ -30,9 +30,9 @@ public final class ErrorStateEmitter extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        // Replaces whatever messageState held with a fresh value: two empty strings, two nulls and
+        // Replaces whatever offerListData held with a fresh value: two empty strings, two nulls and
         // kotlin.collections.EmptyList.INSTANCE, so nothing from an earlier state is kept.
-        this.viewModel.messageState.setValue(new FlightOfferViewDataList("", "", null, kotlin.collections.EmptyList.INSTANCE, null));
+        this.viewModel.offerListData.setValue(new FlightOfferViewDataList("", "", null, kotlin.collections.EmptyList.INSTANCE, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ class FlightResultListViewModel(
 
     @JvmField val filterData = MutableLiveData<FilterObserverData>()
     @JvmField val screenState = MutableLiveData<BookmarkFilterData>()
-    @JvmField val messageState = MutableLiveData<FlightOfferViewDataList>()
+    @JvmField val offerListData = MutableLiveData<FlightOfferViewDataList>()
     @JvmField val filterState = MutableLiveData<FilterMap>()
     /** The times list's name for [filterState] (TimeFilterCallback): one filter set, which the list query reads. */
     @JvmField val activeFilters = filterState
@@ -228,7 +228,7 @@ class FlightResultListViewModel(
     /** A row's bookmark icon (its flag flipped): each row whose flag differs from its flight's saved state is saved or taken off, then the list is read again. */
     fun onFlightBookmarksSelected(activity: Activity) {
         val details = (activity as BaseActivity).viewModelProvider.get(FlightDetailViewModel::class.java)
-        for (row in messageState.value?.flightOfferViewDataList.orEmpty().filterIsInstance<FlightOfferItem>()) {
+        for (row in offerListData.value?.flightOfferViewDataList.orEmpty().filterIsInstance<FlightOfferItem>()) {
             if (row.isBookmarked == row.flight.isRefundable) continue
             if (row.isBookmarked) details.bookFlight(activity, row.flight, filterState.value ?: return) { loadResults(activity) }
             else details.openDetail(activity, row.flight) { loadResults(activity) }

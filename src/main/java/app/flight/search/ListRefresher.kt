@@ -8,7 +8,7 @@ internal suspend fun FlightResultListViewModel.refreshSearchResults(
     context: Context,
     filter: FilterMap,
 ) {
-    val resultViewData = messageState
+    val resultViewData = offerListData
 
     // Cached results, even an empty list, skip loading; only null triggers loadSearchResults.
     val results = cachedResults

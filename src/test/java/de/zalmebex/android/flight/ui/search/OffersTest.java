@@ -230,7 +230,7 @@ public class OffersTest {
             MainActivity main = filledForm(server, inAWeek());
             RecyclerView rows = resultRows(main);
             FlightResultListFragment results = (FlightResultListFragment) shown(main);
-            waitFor(() -> results.getFlightResultListViewModel().messageState.getValue().dealViewData != null);
+            waitFor(() -> results.getFlightResultListViewModel().offerListData.getValue().dealViewData != null);
             AppStart.layOut(rows);
             View banner = null;
             for (int i = 0; i < rows.getChildCount(); i++) {

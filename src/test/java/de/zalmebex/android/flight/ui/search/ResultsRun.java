@@ -76,8 +76,8 @@ public final class ResultsRun {
     /** The rows the results list shows (the list's view model state), in their order. */
     public static List<FlightOfferItem> rows(FlightResultListViewModel results) {
         List<FlightOfferItem> rows = new ArrayList<>();
-        if (results.messageState.getValue() != null) {
-            for (Object row : results.messageState.getValue().flightOfferViewDataList) rows.add((FlightOfferItem) row);
+        if (results.offerListData.getValue() != null) {
+            for (Object row : results.offerListData.getValue().flightOfferViewDataList) rows.add((FlightOfferItem) row);
         }
         return rows;
     }

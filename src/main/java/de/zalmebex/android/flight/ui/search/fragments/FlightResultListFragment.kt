@@ -37,7 +37,7 @@ class FlightResultListFragment : BaseFlightResultFragment(VisualMode.FLIGHT) {
         resultListViewModel.run {
             // Bound to the view lifecycle, and the adapter is given the current view, so updates
             // only reach the view that is alive.
-            messageState.observe(
+            offerListData.observe(
                 viewLifecycleOwner,
                 ObserverFunctionAdapter(FlightUiLambda(28, this@FlightResultListFragment, view), 7)
             )
