@@ -11,7 +11,7 @@ import app.coroutines.CoroutineLauncher;
 public final class FilterFlagsViewModel extends androidx.lifecycle.ViewModel implements androidx.lifecycle.Observer {
     public final FlightApplication application;
     public final SearchFormRepository repository;
-    public final SearchRepository preferences;
+    public final SearchRepository searchRepository;
     public final CoroutineLauncher dispatcher;
     public final androidx.lifecycle.MutableLiveData flagsLive;
     public final androidx.lifecycle.MutableLiveData returnFlagsLive;
@@ -20,13 +20,13 @@ public final class FilterFlagsViewModel extends androidx.lifecycle.ViewModel imp
      * The launcher and both live values are created here, so each instance owns its own; the three
      * dependencies are stored as given.
      */
-    public FilterFlagsViewModel(FlightApplication flightApplication, SearchFormRepository repository, SearchRepository preferenceStore) {
+    public FilterFlagsViewModel(FlightApplication flightApplication, SearchFormRepository repository, SearchRepository searchRepository) {
         this.dispatcher = new CoroutineLauncher(22);
         this.flagsLive = new androidx.lifecycle.MutableLiveData();
         this.returnFlagsLive = new androidx.lifecycle.MutableLiveData();
         this.application = flightApplication;
         this.repository = repository;
-        this.preferences = preferenceStore;
+        this.searchRepository = searchRepository;
     }
 
     @Override

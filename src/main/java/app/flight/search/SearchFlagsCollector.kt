@@ -19,7 +19,7 @@ class SearchFlagsCollector(
 ) {
     suspend fun collect() {
         val searchModel: Search = owner.repository.buildSearch(owner.application.baseContext)
-        val flightModel = owner.preferences
+        val flightModel = owner.searchRepository
         val filters: FilterMap? = searchHolder.filters
         val searchId = searchModel.id
 
