@@ -5,10 +5,9 @@ import android.os.Bundle
 import app.flight.search.FlightDetailViewModel
 import app.search2.OfferPaymentFilterEvents
 import app.shell.BaseActivity
-import app.nav.FlightOffersFragment2 as SecondaryViewHolder
 import de.zalmebex.android.flight.ui.search.models.Flight
 
-class FlightDetailsFragment : SecondaryViewHolder() {
+class FlightDetailsFragment : BaseFlightOffersFragment() {
 
     override fun onStart() {
         super.onStart()

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentViewModelLambda extends Lambda implements Function0 {
     public final int caseIndex;
-    public final FlightOffersFragment2 fragment;
+    public final BaseFlightOffersFragment fragment;
 
-    public FragmentViewModelLambda(FlightOffersFragment2 flightOffersFragment2, int i) {
+    public FragmentViewModelLambda(BaseFlightOffersFragment flightOffersFragment2, int i) {
         super(0);
         this.caseIndex = i;
         this.fragment = flightOffersFragment2;

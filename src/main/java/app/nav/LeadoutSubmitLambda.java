@@ -48,9 +48,9 @@ import kotlin.jvm.internal.Lambda;
 public final class LeadoutSubmitLambda extends Lambda implements Function1 {
     public final int caseIndex;
     public final BaseActivity host;
-    public final FlightOffersFragment2 fragment;
+    public final BaseFlightOffersFragment fragment;
 
-    public LeadoutSubmitLambda(FlightOffersFragment2 flightOffersFragment2, BaseActivity baseActivity, int i) {
+    public LeadoutSubmitLambda(BaseFlightOffersFragment flightOffersFragment2, BaseActivity baseActivity, int i) {
         super(1);
         this.caseIndex = i;
         this.fragment = flightOffersFragment2;

@@ -22,9 +22,9 @@ public final class ShowToastLambda extends Lambda implements Function0 {
 
     public final BaseActivity context;
 
-    public final FlightOffersFragment2 fragment;
+    public final BaseFlightOffersFragment fragment;
 
-    public ShowToastLambda(boolean withDetails, BaseActivity baseActivity, FlightOffersFragment2 secondaryViewHolder) {
+    public ShowToastLambda(boolean withDetails, BaseActivity baseActivity, BaseFlightOffersFragment secondaryViewHolder) {
         super(0);
         this.withDetails = withDetails;
         this.context = baseActivity;

@@ -34,16 +34,16 @@ public final class ToastLambda extends Lambda implements Function0 {
                 // With showDetails, a second string is appended after a single space. Otherwise
                 // only the first string is shown.
                 if (this.showDetails) {
-                    FlightOffersFragment2 flightOffersFragment2 = (FlightOffersFragment2) this.target;
+                    BaseFlightOffersFragment flightOffersFragment2 = (BaseFlightOffersFragment) this.target;
                     shareContentWithUrl = flightOffersFragment2.getString(R.string.share_content_with_url) + " " + flightOffersFragment2.getString(R.string.toast_lambda_share_content_with_url_3);
                 } else {
-                    FlightOffersFragment2 flightOffersFragment22 = (FlightOffersFragment2) this.target;
+                    BaseFlightOffersFragment flightOffersFragment22 = (BaseFlightOffersFragment) this.target;
                     shareContentWithUrl = flightOffersFragment22.getString(R.string.share_content_with_url);
                     Intrinsics.checkNotNullExpressionValue(shareContentWithUrl, "getString(...)");
                 }
                 // The fragment's context is used here, and it is null while the fragment is not
                 // attached.
-                Toast.makeText(((FlightOffersFragment2) this.target).getContext(), shareContentWithUrl, Toast.LENGTH_LONG).show();
+                Toast.makeText(((BaseFlightOffersFragment) this.target).getContext(), shareContentWithUrl, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             case 1:
                 if (this.showDetails) {

@@ -2,7 +2,7 @@ package de.zalmebex.android.flight.ui.search.fragments
 
 import android.os.Bundle
 import app.shell.BaseActivity as BaseActivityFlight
-import app.nav.FlightOffersFragment2 as BaseFlightOffersFragment
+import app.nav.BaseFlightOffersFragment
 import app.search2.OfferPaymentFilterEvents
 import de.zalmebex.android.flight.R
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
  * hand-luggage link opens the information page (2), whose summary tracks the payment info
  * (FragmentViewModelLambda 3) and whose info row runs the subclass's refreshOffers(), as the toolbar's filter item does.
  */
-abstract class FlightOffersFragment2 : PriceAlertFragment() {
+abstract class BaseFlightOffersFragment : PriceAlertFragment() {
 
     @Inject
     lateinit var analytics: TrackerDispatcher
