@@ -6,7 +6,7 @@ import org.joda.time.LocalDateTime
 import price.preview.ChartDirection
 import price.preview.ChartRepository
 import price.preview.ChartRequest
-import price.preview.ChartType2
+import price.preview.CalendarChartType
 import price.preview.TripType
 
 /**
@@ -43,7 +43,7 @@ class FlightSearchRepository {
             val priceList = it.prices
             val chartRequest = ChartRequest(
                 it.departureIata, it.arrivalIata, date.toDate(),
-                ChartType2.OPTIONAL_CHART, ChartDirection.OUTBOUND, TripType.TWO_WAY
+                CalendarChartType.OPTIONAL_CHART, ChartDirection.OUTBOUND, TripType.TWO_WAY
             )
             it.fillPrices(priceList, chartRequest)
         }
@@ -74,7 +74,7 @@ class FlightSearchRepository {
             // departure.
             val chartRequest = ChartRequest(
                 it.arrivalIata, it.departureIata, date.toDate(),
-                ChartType2.RETURN_CHART, ChartDirection.RETURN, TripType.TWO_WAY
+                CalendarChartType.RETURN_CHART, ChartDirection.RETURN, TripType.TWO_WAY
             )
             it.fillPrices(priceList, chartRequest)
         }

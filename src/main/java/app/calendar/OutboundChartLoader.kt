@@ -5,7 +5,7 @@ import org.joda.time.LocalDateTime
 import price.preview.ChartDirection
 import price.preview.ChartRepository
 import price.preview.ChartRequest
-import price.preview.ChartType2
+import price.preview.CalendarChartType
 import price.preview.TripType
 import java.util.Date
 
@@ -41,7 +41,7 @@ internal class OutboundChartLoader(
             fromAirportIata = departureIata,
             toAirportIata = arrivalIata,
             departureDate = firstDay,
-            type = ChartType2.OPTIONAL_CHART,
+            type = CalendarChartType.OPTIONAL_CHART,
             direction = ChartDirection.OUTBOUND,
             tripType = TripType.TWO_WAY
         ).let { fillPrices(prices, it) }
@@ -59,7 +59,7 @@ internal class OutboundChartLoader(
                 fromAirportIata = departureIata,
                 toAirportIata = arrivalIata,
                 departureDate = month,
-                type = ChartType2.OPTIONAL_CHART,
+                type = CalendarChartType.OPTIONAL_CHART,
                 direction = ChartDirection.OUTBOUND,
                 tripType = TripType.TWO_WAY
             ).let { fillPrices(prices, it) }
@@ -75,7 +75,7 @@ internal class OutboundChartLoader(
             fromAirportIata = departureIata,
             toAirportIata = arrivalIata,
             departureDate = firstDay,
-            type = ChartType2.OPTIONAL_CHART,
+            type = CalendarChartType.OPTIONAL_CHART,
             direction = ChartDirection.OUTBOUND,
             tripType = TripType.ONE_WAY
         ).let { fillPrices(prices, it) }

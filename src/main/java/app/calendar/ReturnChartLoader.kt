@@ -5,7 +5,7 @@ import org.joda.time.LocalDateTime
 import price.preview.ChartDirection
 import price.preview.ChartRepository
 import price.preview.ChartRequest
-import price.preview.ChartType2
+import price.preview.CalendarChartType
 import price.preview.TripType
 import java.util.Date
 
@@ -34,7 +34,7 @@ internal class ReturnChartLoader(
                 fromAirportIata = arrivalIata,
                 toAirportIata = departureIata,
                 departureDate = month,
-                type = ChartType2.RETURN_CHART,
+                type = CalendarChartType.RETURN_CHART,
                 direction = ChartDirection.RETURN,
                 tripType = TripType.TWO_WAY
             ).let { fillPrices(prices, it) }

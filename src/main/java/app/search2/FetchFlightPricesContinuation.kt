@@ -11,7 +11,7 @@ import org.joda.time.LocalDateTime
 import app.pricealert.ResultDispatchJob
 import price.preview.ChartDirection
 import price.preview.ChartRequest
-import price.preview.ChartType2
+import price.preview.CalendarChartType
 import price.preview.TripType
 import app.util2.AppUtils
 
@@ -57,7 +57,7 @@ import app.util2.AppUtils
                                         search.outboundAirportStartIata,
                                         search.outboundAirportArrivalIata,
                                         x.toDate(),
-                                        ChartType2.OPTIONAL_CHART,
+                                        CalendarChartType.OPTIONAL_CHART,
                                         ChartDirection.OUTBOUND,
                                         TripType.ONE_WAY
                                     ),
@@ -119,7 +119,7 @@ import app.util2.AppUtils
                                         arr,
                                         sar,
                                         x.toDate(),
-                                        ChartType2.RETURN_CHART,
+                                        CalendarChartType.RETURN_CHART,
                                         ChartDirection.RETURN,
                                         TripType.TWO_WAY
                                     ),
@@ -147,7 +147,7 @@ import app.util2.AppUtils
                                     search.outboundAirportStartIata,
                                     search.outboundAirportArrivalIata,
                                     x.toDate(),
-                                    ChartType2.OPTIONAL_CHART,
+                                    CalendarChartType.OPTIONAL_CHART,
                                     ChartDirection.OUTBOUND,
                                     TripType.TWO_WAY
                                 ),

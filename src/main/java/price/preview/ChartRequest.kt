@@ -12,7 +12,7 @@ data class ChartRequest(
     val fromAirportIata: String,
     val toAirportIata: String,
     val departureDate: Date,
-    val type: ChartType2,
+    val type: CalendarChartType,
     val direction: ChartDirection,
     val tripType: TripType,
     val currency: String? = null,

@@ -1,7 +1,7 @@
 package price.preview
 
 /** Which calendar chart a price-preview request fills. */
-enum class ChartType2 {
+enum class CalendarChartType {
     OPTIONAL_CHART,
     RETURN_CHART
 }
