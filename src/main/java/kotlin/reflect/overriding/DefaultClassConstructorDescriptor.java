@@ -21,8 +21,7 @@ public final class DefaultClassConstructorDescriptor extends ClassConstructorDes
         }
         objectArray[1] = "kotlin/reflect/jvm/internal/impl/resolve/DescriptorFactory$DefaultClassConstructorDescriptor";
         objectArray[2] = "<init>";
-        String string = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", objectArray);
-        throw new IllegalArgumentException(string);
+        throw new IllegalArgumentException(String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", objectArray));
     }
 
     public DefaultClassConstructorDescriptor(ClassDescriptor classDescriptor, ConstructorDescriptor constructorDescriptor, Annotations annotations, boolean isPrimary, CallableMemberDescriptor.Kind kind, SourceElement sourceElement) {

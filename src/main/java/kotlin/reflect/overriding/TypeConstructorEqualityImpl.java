@@ -19,8 +19,7 @@ implements KotlinTypeChecker.TypeConstructorEquality {
         }
         objectArray[1] = "kotlin/reflect/jvm/internal/impl/resolve/OverridingUtil$1";
         objectArray[2] = "equals";
-        String string = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", objectArray);
-        throw new IllegalArgumentException(string);
+        throw new IllegalArgumentException(String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", objectArray));
     }
 
     @Override
