@@ -77,8 +77,7 @@ public class AppLockActivity
 
     private void launchApp()
     {
-        Intent intent = new Intent(this, SplashActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, SplashActivity.class));
         finish();
     }
 
@@ -129,8 +128,7 @@ public class AppLockActivity
         @Override
         public boolean shouldOverrideUrlLoading(WebView view,  WebResourceRequest request)
         {
-            Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
             return true;
         }
 

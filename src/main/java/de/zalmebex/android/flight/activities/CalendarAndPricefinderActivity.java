@@ -121,8 +121,7 @@ public class CalendarAndPricefinderActivity extends AbstractActivity implements 
         newTab(tabLayout, R.string.departures);
         newTab(tabLayout, R.string.title_activity_pricefinder);
 
-        final Session session = (Session) intent.getSerializableExtra("k2");
-        adapter = new MenuPagerAdapter(this, getSupportFragmentManager(), casey, session, start);
+        adapter = new MenuPagerAdapter(this, getSupportFragmentManager(), casey, (Session) intent.getSerializableExtra("k2"), start);
         viewpager.setEnabled(false);
         viewpager.setAdapter(adapter);
         // Every page switch pushes the current dates to the selected fragment. The return date is

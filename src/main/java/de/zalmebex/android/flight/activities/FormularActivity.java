@@ -1830,8 +1830,7 @@ public class FormularActivity
                launchApp();
             } catch (ActivityNotFoundException anfe) {
                // Opens the store listing of that package when launching the app fails.
-               Uri uri = Uri.parse("market://details?id=de.zalmebex.android");
-               Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+               Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=de.zalmebex.android"));
                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                try {
                   startActivity(intent);

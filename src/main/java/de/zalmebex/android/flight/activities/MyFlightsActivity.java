@@ -99,8 +99,7 @@ public class MyFlightsActivity extends AbstractActivity {
         apiWrap = new APIWrapper(this);
         dbWrap = new DatabaseWrapper(FlightApplication.get());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -84,8 +84,7 @@ public class OfferActivityAnalytics extends Analytics {
                 final FirebaseAnalyticsTracker.Parameter firebaseParam = new FirebaseAnalyticsTracker.Parameter("item_category", "flight");
                 firebaseAnalyticsTracker.trackEvent("add_to_wishlist", firebaseParam);
 
-                final AdjustEvent event5 = new AdjustEvent("5lm6u6");
-                Adjust.trackEvent(event5);
+                Adjust.trackEvent(new AdjustEvent("5lm6u6"));
 
                 break;
 

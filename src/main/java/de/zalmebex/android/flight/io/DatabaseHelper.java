@@ -133,8 +133,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
         try {
             final InputStream inputStream = copyFrom(assetManager, copyFileNameFromAssetsFilePath());
-            final OutputStream outputStream = copyTo(dbPath);
-            copy(inputStream, outputStream);
+            copy(inputStream, copyTo(dbPath));
 
         } catch (final IOException e) {
             throw new Error("Error while copying database", e);

@@ -47,8 +47,7 @@ public class Airline implements Selectable, Serializable, Comparable<Airline> {
     public int compareTo(@NonNull final Airline that) {
         // A collator is built on every call from the default locale as passed through
         // Site.fallback. The ordering therefore follows the device language.
-        final Locale locale = Locale.getDefault();
-        final Collator collator = Collator.getInstance(Site.fallback(locale));
+        final Collator collator = Collator.getInstance(Site.fallback(Locale.getDefault()));
 
         // Compares by name only, so two airlines with the same name order as 0 even though
         // Lombok's equals compares all fields. Both names must be non-null.

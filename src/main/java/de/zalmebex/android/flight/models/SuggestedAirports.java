@@ -114,8 +114,7 @@ public class SuggestedAirports implements JsonDeserializer<SuggestedAirports>, I
 	private void deserializeItems(String type, JsonArray items, JsonDeserializationContext context, HashMap<String,List<Airport>> filtered) {
 		int i = 0;
 		for (int l = items.size(); i < l; ++i) {
-			JsonElement jsonElement = items.get(i);
-			Airport airport = context.deserialize(jsonElement, Airport.class);
+			Airport airport = context.deserialize(items.get(i), Airport.class);
 			List<Airport> list = filtered.get(type);
 			if (list == null) {
 				list = new ArrayList<>();
@@ -231,8 +230,7 @@ public class SuggestedAirports implements JsonDeserializer<SuggestedAirports>, I
 					String type = jsonGroupObject.get("type").getAsString();
 					JsonElement itemsElement = jsonGroupObject.get("items");
 					if (!(itemsElement instanceof JsonArray)) continue;
-					JsonArray jsonArray = itemsElement.getAsJsonArray();
-					sugges.deserializeItems(type, jsonArray, context, filtered);
+					sugges.deserializeItems(type, itemsElement.getAsJsonArray(), context, filtered);
 				}
 				// Groups are added in a fixed order: code, then airport, then country. Types other
 				// than these three are dropped. Because duplicates are skipped, an airport keeps

@@ -46,8 +46,7 @@ public class ShopOfferRanking implements JsonDeserializer<HashMap<Integer, ShopR
                     int offerRanking = jsonObjectRanking.get(keyOfferRanking).getAsInt();
                     boolean isAggregator = jsonObjectRanking.get(keyIsAggregator).getAsBoolean();
 
-                    ShopRankingItem shopRankingItem = new ShopRankingItem(offerRanking, isAggregator);
-                    shopRanking.put(shopId, shopRankingItem);
+                    shopRanking.put(shopId, new ShopRankingItem(offerRanking, isAggregator));
                 }
             }
 

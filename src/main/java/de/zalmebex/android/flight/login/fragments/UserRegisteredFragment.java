@@ -79,8 +79,7 @@ public class UserRegisteredFragment extends AbstractFragment {
         }
 
         FragmentActivity activity = getActivity();
-        Intent intent = new Intent(activity, UserProfileActivity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, UserProfileActivity.class));
         activity.finish();
     }
 }

@@ -20,7 +20,6 @@ import de.zalmebex.android.reise.models.Site;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import org.joda.time.DateTime;
 
 /**
  * A 6x6 grid of 36 items. Position 0 is an empty corner, 1–5 are return-date headers, and every
@@ -86,15 +85,13 @@ public class PriceMatrixAdapter extends RecyclerView.Adapter<PriceMatrixAdapter.
 
         // Column headers take the return dates from row 0, so every row must share those dates.
         for (int retDate = 0; retDate < 5; retDate++) {
-            DateTime dateTime = cells[0][retDate].getReturnDate();
-            items.add(new PriceMatrixItemDate(dateTime));
+            items.add(new PriceMatrixItemDate(cells[0][retDate].getReturnDate()));
         }
 
         // Each row starts with its outbound date taken from column 0, then adds that row's five
         // price cells.
         for (int outDate = 0; outDate < 5; outDate++) {
-            DateTime dateTime = cells[outDate][0].getOutboundDate();
-            items.add(new PriceMatrixItemDate(dateTime));
+            items.add(new PriceMatrixItemDate(cells[outDate][0].getOutboundDate()));
 
             for (int retDate = 0; retDate < 5; retDate++) {
                 items.add(cells[outDate][retDate]);

@@ -20,7 +20,6 @@ import de.zalmebex.android.reise.models.Site;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import org.joda.time.DateTime;
 
 /**
  * One row of five date headers (positions 0–4) above five prices (positions 5–9). Only row 0 of
@@ -77,8 +76,7 @@ public class PriceMatrixOnewayAdapter extends RecyclerView.Adapter<PriceMatrixOn
         items = new ArrayList<>();
 
         for (int outDate = 0; outDate < 5; outDate++) {
-            DateTime dateTime = cells[0][outDate].getOutboundDate();
-            items.add(new PriceMatrixItemDate(dateTime));
+            items.add(new PriceMatrixItemDate(cells[0][outDate].getOutboundDate()));
         }
 
         for (int outDate = 0; outDate < 5; outDate++) {

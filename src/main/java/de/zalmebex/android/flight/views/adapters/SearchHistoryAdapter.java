@@ -90,8 +90,7 @@ public class SearchHistoryAdapter extends EditableAdapter {
 
     @Override
     public SearchHistoryAdapter.FlightViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_my_flights, viewGroup, false);
-        return new FlightViewHolder(view, this);
+        return new FlightViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_my_flights, viewGroup, false), this);
     }
 
 

@@ -149,8 +149,7 @@ public class Util {
     public static String getDateFromJodaTime(Context context, String s) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(context.getString(R.string.format_date_detailed), LocaleHelper.resolveLocale(context));
 
-        Date date = DateTime.parse(s).toLocalDateTime().toDate();
-        return dateFormat.format(date);
+        return dateFormat.format(DateTime.parse(s).toLocalDateTime().toDate());
     }
 
     /**
@@ -206,8 +205,7 @@ public class Util {
 
     public static void copyToClipboard(Context context, String s) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("label", s);
-        manager.setPrimaryClip(clipData);
+        manager.setPrimaryClip(ClipData.newPlainText("label", s));
     }
 
     /**

@@ -53,8 +53,7 @@ class FilterPanel : BaseView, Observer<Any?> {
         val panel = data as FilterPanelData?
         if (panel != null) {
             visibility = if (panel.isVisible) View.VISIBLE else View.GONE
-            val string = resources.getString(R.string.flight_deals_filter_title, panel.numberFilters)
-            titleView.text = string
+            titleView.text = resources.getString(R.string.flight_deals_filter_title, panel.numberFilters)
         }
     }
 
