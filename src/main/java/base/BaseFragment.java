@@ -24,8 +24,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** Creates the hotel view models: those that take the Application, and those that take nothing. */
     public ViewModelProvider.Factory getViewModelFactory() {
-        Application application = requireActivity().getApplication();
-        return ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication());
     }
 
     public ViewModelProvider.Factory viewModelFactory() {

@@ -136,8 +136,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(ssoGateway, "ssoGateway");
                 return new SignInViewModel(trackerDispatcher, ssoGateway);
             case 9:
-                TrackerDispatcher trackerDispatcher2 = (TrackerDispatcher) ((ComponentFactory) dependency1).get();
-                return new SearchViewModel(trackerDispatcher2, (SearchFormRepository) ((app.di.ServiceFactory) contextHolder).get());
+                return new SearchViewModel((TrackerDispatcher) ((ComponentFactory) dependency1).get(), (SearchFormRepository) ((app.di.ServiceFactory) contextHolder).get());
             case 10:
                 SearchFormRepository formRepository = (SearchFormRepository) ((app.di.ServiceFactory) contextHolder).get();
                 return new ResultsViewModel(formRepository, (DatabaseGateway) ((app.di.ServiceFactory) dependency1).get());

@@ -217,8 +217,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
 
                 // The tracker always starts at DEBUG level with trackingEnabled false, whatever
                 // the settings hold.
-                LogLevel logLevel = LogLevel.DEBUG;
-                tracker.minLevel = logLevel;
+                tracker.minLevel = LogLevel.DEBUG;
 
                 boolean trackingEnabled = false;
                 tracker.trackingEnabled = trackingEnabled;
@@ -239,8 +238,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 TrackerDispatcher tracker = (TrackerDispatcher) ((ComponentFactory) tertiary).get();
                 FormatFactory formatFactory = (FormatFactory) ((ContextHolder) quaternary).get();
                 // Each ContentViewModel gets its own new DelegatingItem built from formatFactory.
-                DelegatingItem delegatingItem = new DelegatingItem(formatFactory);
-                return new ContentViewModel(repo, handler, tracker, delegatingItem);
+                return new ContentViewModel(repo, handler, tracker, new DelegatingItem(formatFactory));
             }
 
             case 2: {

@@ -755,8 +755,7 @@ public final class FlightComponent {
         infoViewModelProvider = DoubleCheck.provider(InfoViewModelFactory.INSTANCE);
         // The only argument is the number, so this binding depends on no other part of the graph.
         socialLoginConfigFactory = new MiscFactory(5);
-        SSOSocialLoginHelper_Factory factory1 = SSOSocialLoginHelper_Factory.create(ssoGatewayFactory);
-        ssoLoginViewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(injectUnusedResourceProvider, ssoGatewayFactory, secureStorage, socialLoginConfigFactory, factory1, this.ssoConfig, appDataSourceFactory, endpointConfigProvider, retrofitFactory));
+        ssoLoginViewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(injectUnusedResourceProvider, ssoGatewayFactory, secureStorage, socialLoginConfigFactory, SSOSocialLoginHelper_Factory.create(ssoGatewayFactory), this.ssoConfig, appDataSourceFactory, endpointConfigProvider, retrofitFactory));
         ssoSocialViewModelProvider = DoubleCheck.provider(new app.analytics.ServiceFactory(injectUnusedResourceProvider, (Provider) appDataSourceFactory, (Provider) ssoGatewayFactory, 8));
         ssoEndpointFactory = new CoreServiceFactory(this.exceptionLogger, 4);
         ssoAccountViewModelFactory = new ModuleProviderFactory(injectUnusedResourceProvider, appDataSourceFactory, this.ssoConfig, searchRegionSettingsProvider, historyRepositoryFactory, historyInstanceFactory, ssoEndpointFactory, endpointConfigProvider, retrofitFactory);

@@ -410,8 +410,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 // primaryProvider must be a ServiceFactory with id 19, the case that builds a
                 // DatabaseGateway.
                 DatabaseGateway mDBHandler = (DatabaseGateway)((ServiceFactory)primaryProvider).get();
-                SearchRepository model2 = (SearchRepository)((app.analytics.ServiceFactory)secondaryProvider).get();
-                return new HandLuggageRepository(mDBHandler, model2, (HandLuggageFetcher)contextProvider.get());
+                return new HandLuggageRepository(mDBHandler, (SearchRepository)((app.analytics.ServiceFactory)secondaryProvider).get(), (HandLuggageFetcher)contextProvider.get());
             }
         }
         // On this path secondaryProvider must be a ServiceFactory with id 18. Only the

@@ -53,15 +53,13 @@ public final class PairedServiceFactory implements Factory {
                 {
                     FlightApplication app = (FlightApplication) this.appProvider.instance;
                     SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
-                    SearchRepository searchRepository = (SearchRepository) this.searchRepositoryProvider.get();
-                    return new FlightSearchStateViewModel(app, resultsCoordinator, searchRepository, (TrackerDispatcher) this.campaignTrackerProvider.get());
+                    return new FlightSearchStateViewModel(app, resultsCoordinator, (SearchRepository) this.searchRepositoryProvider.get(), (TrackerDispatcher) this.campaignTrackerProvider.get());
                 }
             default:
                 {
                     FlightApplication app = (FlightApplication) this.appProvider.instance;
                     SearchFormRepository resultsCoordinator = (SearchFormRepository) this.resultsCoordinatorProvider.get();
-                    SearchRepository searchRepository = (SearchRepository) this.searchRepositoryProvider.get();
-                    return new FilterObserverViewModel(app, resultsCoordinator, searchRepository, (TrackerDispatcher) this.campaignTrackerProvider.get());
+                    return new FilterObserverViewModel(app, resultsCoordinator, (SearchRepository) this.searchRepositoryProvider.get(), (TrackerDispatcher) this.campaignTrackerProvider.get());
                 }
         }
     }

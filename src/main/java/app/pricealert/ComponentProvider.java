@@ -231,8 +231,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
             PriceAlertRepository2 priceHistoryManager2 = (PriceAlertRepository2) this.thirdProvider.get();
             TrackerDispatcher trackerDispatcher = (TrackerDispatcher) ((ComponentFactory) this.contextProvider).get();
             // A new CoroutineLauncher is created for each view model instead of being injected.
-            CoroutineLauncher coroutineLauncher = new CoroutineLauncher(22);
-            return createPriceAlertInteractor((LinkHelper) this.payload, priceAlertRepository, flightSettings, sSOGateway, notificationManager, resolveLocaleHelper2, searchResultsLoader, priceHistoryManager2, trackerDispatcher, coroutineLauncher);
+            return createPriceAlertInteractor((LinkHelper) this.payload, priceAlertRepository, flightSettings, sSOGateway, notificationManager, resolveLocaleHelper2, searchResultsLoader, priceHistoryManager2, trackerDispatcher, new CoroutineLauncher(22));
         } else if (i == 3) {
             TrackerDispatcher trackerDispatcher2 = (TrackerDispatcher) ((ComponentFactory) this.payload).get();
             Object migrator = this.firstProvider.get();
