@@ -11,7 +11,6 @@ import app.util.AppUtils;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.app.FlightApplication;
 
-import java.util.Map;
 
 public final class EventTracker {
     public final FlightApplication app;
@@ -41,8 +40,7 @@ public final class EventTracker {
         hitBuilder.set("&el", str3);
         // Value goes out as a decimal string, e.g. 42 becomes "42".
         hitBuilder.set("&ev", Long.toString((long) i));
-        Map build = hitBuilder.build();
-        this.tracker.send(build);
+        this.tracker.send(hitBuilder.build());
         AppUtils.launchInScope(this.bus, new ProfileData(null, str, str2, str3, i), this);
     }
 }

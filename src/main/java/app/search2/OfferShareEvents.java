@@ -16,8 +16,7 @@ public final class OfferShareEvents extends MessageList {
         AnalyticsEvent event = new AnalyticsEvent("details_share");
         list.addMessage(event);
         OfferShareEvents eventList = INSTANCE;
-        AnalyticsTrackingEvent event2 = new AnalyticsTrackingEvent("Offer", "Share", "Click", 0);
-        eventList.addMessage(event2);
+        eventList.addMessage(new AnalyticsTrackingEvent("Offer", "Share", "Click", 0));
         eventList.addMessage(TrackingKey.SECOND_KEY);
     }
 }

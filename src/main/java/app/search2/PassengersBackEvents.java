@@ -16,7 +16,6 @@ public final class PassengersBackEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Passengers", "Back", "Click", 0);
         list.addMessage(event);
         PassengersBackEvents eventList = INSTANCE;
-        AnalyticsEvent event2 = new AnalyticsEvent("passenger_cancel");
-        eventList.addMessage(event2);
+        eventList.addMessage(new AnalyticsEvent("passenger_cancel"));
     }
 }

@@ -17,7 +17,6 @@ public final class StartCalendarEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Calendar", "Click", 0);
         list.addMessage(event);
         StartCalendarEvents eventList = INSTANCE;
-        AnalyticsEvent event2 = new AnalyticsEvent("start_calendar");
-        eventList.addMessage(event2);
+        eventList.addMessage(new AnalyticsEvent("start_calendar"));
     }
 }

@@ -16,7 +16,6 @@ public final class StartLastSearchesEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Last_Searches", "Click", 0);
         list.addMessage(event);
         StartLastSearchesEvents eventList = INSTANCE;
-        AnalyticsEvent event2 = new AnalyticsEvent("start_last_searches");
-        eventList.addMessage(event2);
+        eventList.addMessage(new AnalyticsEvent("start_last_searches"));
     }
 }

@@ -16,7 +16,6 @@ public final class StartPassengersEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Passengers", "Click", 0);
         list.addMessage(event);
         StartPassengersEvents eventList = INSTANCE;
-        AnalyticsEvent event2 = new AnalyticsEvent("start_passenger");
-        eventList.addMessage(event2);
+        eventList.addMessage(new AnalyticsEvent("start_passenger"));
     }
 }

@@ -17,7 +17,6 @@ public final class StartPopularDestinationsEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Favorite_Destinations", "Click", 0);
         list.addMessage(event);
         StartPopularDestinationsEvents eventList = INSTANCE;
-        AnalyticsEvent event2 = new AnalyticsEvent("start_popular_destinations");
-        eventList.addMessage(event2);
+        eventList.addMessage(new AnalyticsEvent("start_popular_destinations"));
     }
 }

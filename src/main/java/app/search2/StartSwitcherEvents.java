@@ -18,7 +18,6 @@ public final class StartSwitcherEvents extends MessageList {
         AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Switcher", "Click", 0);
         list.addMessage(event);
         StartSwitcherEvents eventList = INSTANCE;
-        AnalyticsEvent event2 = new AnalyticsEvent("start_switcher");
-        eventList.addMessage(event2);
+        eventList.addMessage(new AnalyticsEvent("start_switcher"));
     }
 }
