@@ -50,8 +50,7 @@ public final class StateUpdateJob extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object paramObject) {
         kotlin.ResultKt.throwOnFailure(paramObject);
-        Pair pair = new Pair(this.firstHandler, this.secondHandler);
-        this.owner.invoke(pair);
+        this.owner.invoke(new Pair(this.firstHandler, this.secondHandler));
         return Unit.INSTANCE;
     }
 }

@@ -95,8 +95,7 @@ public final class LinkHandlingWebViewClient extends WebViewClient {
             context.startActivity(new Intent("android.intent.action.DIAL", telUri));
         } else if (kotlin.text.StringsKt.startsWith(url, "copy", false)) {
             String text = kotlin.text.StringsKt.split(url, new String[]{":"}, false, 2).get(1);
-            Context context = view.getContext();
-            copyToClipboard(context, text);
+            copyToClipboard(view.getContext(), text);
         } else {
             return false;
         }

@@ -132,8 +132,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 1: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((MultiCallback) delegate).equals(fn);
+                    isMatch = ((MultiCallback) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -143,8 +142,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 2: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((MultiCallback) delegate).equals(fn);
+                    isMatch = ((MultiCallback) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -154,8 +152,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 3: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((MultiCallback) delegate).equals(fn);
+                    isMatch = ((MultiCallback) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -165,8 +162,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 4: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((MultiCallback) delegate).equals(fn);
+                    isMatch = ((MultiCallback) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -176,8 +172,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 5: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((FlightUiLambda) delegate).equals(fn);
+                    isMatch = ((FlightUiLambda) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -187,8 +182,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 6: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((MultiCallback) delegate).equals(fn);
+                    isMatch = ((MultiCallback) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -198,8 +192,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 7: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((FlightUiLambda) delegate).equals(fn);
+                    isMatch = ((FlightUiLambda) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -209,8 +202,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 8: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((DealsActionLambda) delegate).equals(fn);
+                    isMatch = ((DealsActionLambda) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -220,8 +212,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 9: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((FlightActionLambda) delegate).equals(fn);
+                    isMatch = ((FlightActionLambda) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -231,8 +222,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 10: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((FlightCallbacks) delegate).equals(fn);
+                    isMatch = ((FlightCallbacks) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -242,8 +232,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 11: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((DispatchLambda) delegate).equals(fn);
+                    isMatch = ((DispatchLambda) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -253,8 +242,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 12: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((FlightActionLambda) delegate).equals(fn);
+                    isMatch = ((FlightActionLambda) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -264,8 +252,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 13: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((SuggesterCallback) delegate).equals(fn);
+                    isMatch = ((SuggesterCallback) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -275,8 +262,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 14: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((FlightBookmarkAction) delegate).equals(fn);
+                    isMatch = ((FlightBookmarkAction) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }
@@ -287,8 +273,7 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             default: {
                 boolean isMatch;
                 if ((object instanceof Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    kotlin.jvm.functions.Function1 fn = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate();
-                    isMatch = ((DispatchLambda) delegate).equals(fn);
+                    isMatch = ((DispatchLambda) delegate).equals((kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
                 } else {
                     isMatch = false;
                 }

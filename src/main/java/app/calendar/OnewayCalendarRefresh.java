@@ -17,7 +17,6 @@ import kotlin.ResultKt;
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
 
-import java.util.ArrayList;
 
 /**
  * Coroutine body that wraps the view model's current dayItems and a one-way flag in new view data
@@ -58,8 +57,7 @@ public final class OnewayCalendarRefresh extends SuspendLambda implements Functi
         boolean z = this.search.flightType == FlightType.ONEWAY;
         // This is the live list, not a copy, so later changes to dayItems also change the data
         // passed on.
-        ArrayList arrayList = dateSelectionViewModel.dayItems;
-        lifecycleHolder.setValue(new CalendarViewDataList(arrayList, z));
+        lifecycleHolder.setValue(new CalendarViewDataList(dateSelectionViewModel.dayItems, z));
         return Unit.INSTANCE;
     }
 }

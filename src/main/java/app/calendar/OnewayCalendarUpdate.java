@@ -17,7 +17,6 @@ import kotlin.ResultKt;
 import de.zalmebex.android.flight.ui.search.models.FlightType;
 import de.zalmebex.android.flight.ui.search.models.Search;
 
-import java.util.ArrayList;
 
 /**
  * Coroutine body that passes the view model's current dayItems, with a one-way flag, to
@@ -57,8 +56,7 @@ public final class OnewayCalendarUpdate extends SuspendLambda implements Functio
         // Only FlightType.ONEWAY counts as one-way; every other type gives false.
         boolean z = this.search.flightType == FlightType.ONEWAY;
         // The list is passed as is, so later edits to dayItems reach the data already handed over.
-        ArrayList arrayList = dateSelectionViewModel.dayItems;
-        lifecycleHolder.setValue(new CalendarViewDataList(arrayList, z));
+        lifecycleHolder.setValue(new CalendarViewDataList(dateSelectionViewModel.dayItems, z));
         return Unit.INSTANCE;
     }
 }

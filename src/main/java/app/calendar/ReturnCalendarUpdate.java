@@ -16,7 +16,6 @@ import kotlin.ResultKt;
 
 import de.zalmebex.android.flight.ui.search.models.Search;
 
-import java.util.ArrayList;
 
 /**
  * Coroutine body that wraps the view model's current dayItems in new view data, with the flag
@@ -57,8 +56,7 @@ public final class ReturnCalendarUpdate extends SuspendLambda implements Functio
         boolean isOneWay = this.search.isOneWay();
         // This is the live list, not a copy, so later changes to dayItems also change the data
         // passed on.
-        ArrayList arrayList = dateSelectionViewModel.dayItems;
-        lifecycleHolder.setValue(new CalendarViewDataList(arrayList, isOneWay));
+        lifecycleHolder.setValue(new CalendarViewDataList(dateSelectionViewModel.dayItems, isOneWay));
         return Unit.INSTANCE;
     }
 }

@@ -201,8 +201,7 @@ public class FlightQueryBuilder implements Continuation {
 			TreeMap treeMap = (TreeMap) obj;
 			int i2 = migration.endVersion;
 			if (treeMap.containsKey(i2)) {
-				String str = "Overriding migration " + treeMap.get(i2) + " with " + migration;
-				Log.w("ROOM", str);
+				Log.w("ROOM", "Overriding migration " + treeMap.get(i2) + " with " + migration);
 			}
 			treeMap.put(i2, migration);
 		}

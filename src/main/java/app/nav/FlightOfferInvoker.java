@@ -49,8 +49,7 @@ public final class FlightOfferInvoker extends Lambda implements Function0 {
                     String outAirlineCode = flightOfferViewData.getOutAirlineCode();
                     // Argument order is leg type, departure IATA and time, arrival IATA and time,
                     // duration, stops, then airline code. The return leg uses the same order.
-                    SpecificFlight specificFlight = new SpecificFlight(filteredFlightType, outDepIata, outDepDate, outArrIata, outArrDate, outDuration, outStops, outAirlineCode);
-                    viewModel.events.postValue(specificFlight);
+                    viewModel.events.postValue(new SpecificFlight(filteredFlightType, outDepIata, outDepDate, outArrIata, outArrDate, outDuration, outStops, outAirlineCode));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("flightOfferViewData");
                     throw null;
@@ -79,8 +78,7 @@ public final class FlightOfferInvoker extends Lambda implements Function0 {
                     int intValue = retStops.intValue();
                     String retAirlineCode = flightOfferViewData2.getRetAirlineCode();
                     Intrinsics.checkNotNull(retAirlineCode);
-                    SpecificFlight specificFlight2 = new SpecificFlight(filteredFlightType2, retDepIata, retDepDate, retArrIata, retArrDate, retDuration, intValue, retAirlineCode);
-                    viewModel2.events.postValue(specificFlight2);
+                    viewModel2.events.postValue(new SpecificFlight(filteredFlightType2, retDepIata, retDepDate, retArrIata, retArrDate, retDuration, intValue, retAirlineCode));
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("flightOfferViewData");

@@ -17,8 +17,7 @@ class ReturnAirportsPreviewUpdater(val fragment: FilterFragment, val view: View)
         } else {
             fragment.returnAirportsPreviewView.visibility = View.VISIBLE
             val returnPrv = fragment.returnAirportsPreviewView
-            val lambda = FilterClickHandler(fragment, 8)
-            returnPrv.formatter = ActionRunnable(lambda, 1)
+            returnPrv.formatter = ActionRunnable(FilterClickHandler(fragment, 8), 1)
             val returnAirports = fragment.filterViewModel.returnAirportsState
             val viewLifecycleOwner = fragment.viewLifecycleOwner
             // Bound to the view lifecycle, so updates stop when the fragment's view is destroyed.

@@ -72,8 +72,7 @@ class SearchFormCallback(val fragment: SearchFormFragment, val switchIndex: Int)
 
             2 -> {
                 // obj must be a non-null String; null throws on the cast.
-                val adData4 = AdLeadoutData(obj as String)
-                val leadoutActionArgs = LeadoutActionArgs(adData4)
+                val leadoutActionArgs = LeadoutActionArgs(AdLeadoutData(obj as String))
                 fragment.findNavController().navigate(leadoutActionArgs)
                 return
             }

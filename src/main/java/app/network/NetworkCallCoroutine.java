@@ -77,8 +77,7 @@ public final class NetworkCallCoroutine extends SuspendLambda implements kotlin.
                     failure = new Success(new response.ServiceResponse(responseExecute), string);
                 } else {
                     Logger2.error("response error(code = " + responseExecute.code() + ", body = [" + string + "])");
-                    ResponseError responseError = new ResponseError(responseExecute.code(), string);
-                    failure = new Failure(new response.ServiceResponse(responseExecute), responseError);
+                    failure = new Failure(new response.ServiceResponse(responseExecute), new ResponseError(responseExecute.code(), string));
                 }
             } else {
                 throw new ServiceInvoker.NetworkIsUnavailable();

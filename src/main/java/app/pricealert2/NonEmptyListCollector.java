@@ -49,8 +49,7 @@ public final class NonEmptyListCollector extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The list is read when the body runs, not when this object is built.
-        Boolean valueOf = Boolean.valueOf(!this.alerts.isEmpty());
-        ((Function1) this.callback).invoke(valueOf);
+        ((Function1) this.callback).invoke(Boolean.valueOf(!this.alerts.isEmpty()));
         return Unit.INSTANCE;
     }
 }

@@ -165,8 +165,7 @@ public final class PriceAlertViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(flight, "flight");
       CharSequence note = flight.note;
       if (note != null && note.length() != 0) {
-         FlightAlert flightAlert = new FlightAlert(flight);
-         PriceAlertLoginLambda subscriptionPriceRequest = new PriceAlertLoginLambda(null, subscribeCallback, flightAlert, this);
+         PriceAlertLoginLambda subscriptionPriceRequest = new PriceAlertLoginLambda(null, subscribeCallback, new FlightAlert(flight), this);
          this.ssoGateway.loginWithStoredCredentials((kotlin.jvm.functions.Function3) subscriptionPriceRequest);
       } else {
          subscribeCallback.invoke(ProblemStateRegistry.UNAVAILABLE);

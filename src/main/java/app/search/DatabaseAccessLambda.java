@@ -112,8 +112,7 @@ public final class DatabaseAccessLambda extends Lambda<Object> implements Functi
 						int i = cursorQuery.getInt(columnIndexOrThrow);
 						int i2 = cursorQuery.getInt(columnIndexOrThrow2);
 						int i3 = cursorQuery.getInt(columnIndexOrThrow3);
-						int i4 = cursorQuery.getInt(columnIndexOrThrow4);
-						FlightType flightType = FlightTypeMapper.toFlightType(i4);
+						FlightType flightType = FlightTypeMapper.toFlightType(cursorQuery.getInt(columnIndexOrThrow4));
 						int i5 = cursorQuery.getInt(columnIndexOrThrow5);
 						ComfortClass.Companion.getClass();
 						ComfortClass comfortClass = SharedUtils.toComfortClass(i5);

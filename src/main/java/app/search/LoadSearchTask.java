@@ -104,8 +104,7 @@ public final class LoadSearchTask extends Lambda implements Function0 {
                 search.referencePrice = query.isNull(referencePriceIndex) ? null : Double.valueOf(query.getDouble(referencePriceIndex));
                 search.lastHistoryPrice = query.isNull(lastHistoryPriceIndex) ? null : Double.valueOf(query.getDouble(lastHistoryPriceIndex));
                 search.historyPriceUpdatedAt = SharedUtils.toDate(query.isNull(historyPriceUpdatedAtIndex) ? null : Long.valueOf(query.getLong(historyPriceUpdatedAtIndex)));
-                Long valueOf = query.isNull(bookmarkedAtIndex) ? null : Long.valueOf(query.getLong(bookmarkedAtIndex));
-                search.lastSearchedAt = SharedUtils.toDate(valueOf);
+                search.lastSearchedAt = SharedUtils.toDate(query.isNull(bookmarkedAtIndex) ? null : Long.valueOf(query.getLong(bookmarkedAtIndex)));
             }
         } finally {
             // Cursor and query are released even if a column lookup or the date check throws.

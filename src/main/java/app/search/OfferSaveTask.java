@@ -311,8 +311,7 @@ public final class OfferSaveTask implements Runnable {
                 Iterator iterator = payments.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry next = (Map.Entry) iterator.next();
-                    Payment payment = new Payment(dbOffer.bookingRef, null, AppUtils.toDouble(next.getValue()), (String) next.getKey());
-                    repository.getDbHandler().getDatabase().getBookingDao().insert(payment);
+                    repository.getDbHandler().getDatabase().getBookingDao().insert(new Payment(dbOffer.bookingRef, null, AppUtils.toDouble(next.getValue()), (String) next.getKey()));
                 }
             }
 
@@ -510,8 +509,7 @@ public final class OfferSaveTask implements Runnable {
                 while (collectionIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) collectionIterator.next();
                     // Train payments use the second id slot and leave the flight offer id null.
-                    Payment payment2 = new Payment(null, trainOffer.trainOfferId, AppUtils.toDouble(entry.getValue()), (String) entry.getKey());
-                    repository.getDbHandler().getDatabase().getBookingDao().insert(payment2);
+                    repository.getDbHandler().getDatabase().getBookingDao().insert(new Payment(null, trainOffer.trainOfferId, AppUtils.toDouble(entry.getValue()), (String) entry.getKey()));
                 }
             }
         }

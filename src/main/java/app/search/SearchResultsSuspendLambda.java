@@ -60,8 +60,7 @@ public final class SearchResultsSuspendLambda extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         kotlin.coroutines.SafeContinuation waitingContinuation = this.continuation;
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
@@ -73,14 +72,12 @@ public final class SearchResultsSuspendLambda extends SuspendLambda implements F
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                TimeConstraints times2 = this.input;
-                waitingContinuation.resumeWith(times2);
+                waitingContinuation.resumeWith(this.input);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                TimeConstraints times3 = this.input;
-                waitingContinuation.resumeWith(times3);
+                waitingContinuation.resumeWith(this.input);
                 return unit;
         }
     }

@@ -105,8 +105,7 @@ public final class Offer implements Serializable {
         sb.append(this.shopId);
         sb.append(", baggageInfo=");
         // A null baggageInfo prints as "null".
-        Object obj = this.baggageInfo;
-        sb.append(obj);
+        sb.append(this.baggageInfo);
         sb.append(')');
         return sb.toString();
     }

@@ -36,8 +36,7 @@ public final class TrapezoidShape extends Shape {
         path.lineTo(f, 0.0f);
         // The right edge slants inward because the bottom edge is 90% of the width. For example,
         // width 200 and height 50 put the bottom-right corner at (180, 50).
-        float f4 = 0.9f * f;
-        path.lineTo(f4, f3);
+        path.lineTo(0.9f * f, f3);
         path.lineTo(0.0f, f3);
         path.close();
     }

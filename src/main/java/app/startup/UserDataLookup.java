@@ -1,6 +1,5 @@
 package app.startup;
 
-import android.content.Context;
 
 import app.locale.LocaleHelper;
 
@@ -24,33 +23,27 @@ public final class UserDataLookup extends Lambda implements Function0 {
     switch (variant) {
       case 0: {
         LocaleHelper repository = settings.repository;
-        Context context = settings.context;
-        return LocaleHelper.formatTodayDate(context);
+        return LocaleHelper.formatTodayDate(settings.context);
       }
       case 1: {
         LocaleHelper repository = settings.repository;
-        Context context = settings.context;
-        return LocaleHelper.formatTodayDate(context);
+        return LocaleHelper.formatTodayDate(settings.context);
       }
       case 2: {
         LocaleHelper repository = settings.repository;
-        Context context = settings.context;
-        return LocaleHelper.formatTodayDate(context);
+        return LocaleHelper.formatTodayDate(settings.context);
       }
       case 3: {
         LocaleHelper repository = settings.repository;
-        Context context = settings.context;
-        return LocaleHelper.formatTodayDate(context);
+        return LocaleHelper.formatTodayDate(settings.context);
       }
       case 4: {
         LocaleHelper repository = settings.repository;
-        Context context = settings.context;
-        return LocaleHelper.formatTodayDate(context);
+        return LocaleHelper.formatTodayDate(settings.context);
       }
       default: {
         LocaleHelper repository = settings.repository;
-        Context context = settings.context;
-        return LocaleHelper.formatTodayDate(context);
+        return LocaleHelper.formatTodayDate(settings.context);
       }
     }
   }

@@ -35,8 +35,7 @@ public final class LoadTopDestinationsJson extends kotlin.coroutines.jvm.interna
             // leaves through sneakyThrow.
             InputStream stream = this.assets.open("top10Destinations/top10DestinationsPerMonth.json");
             Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
-            InputStreamReader inputStreamReader = new InputStreamReader(stream, kotlin.text.Charsets.UTF_8);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, kotlin.text.Charsets.UTF_8), 8192);
             String text;
             try {
                 text = kotlin.io.TextStreamsKt.readText(bufferedReader);

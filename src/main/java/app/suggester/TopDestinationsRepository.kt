@@ -98,8 +98,7 @@ class TopDestinationsRepository
         }
 
         // The asset is expected to hold a top-level JSON array of TopDestination objects.
-        val type1 = Types.newParameterizedType(List::class.java, Top10Destinations.TopDestination::class.java)
-        val jsonAdapter = moshi.adapter<MutableList<Top10Destinations.TopDestination>>(type1, Util.NO_ANNOTATIONS, null)
+        val jsonAdapter = moshi.adapter<MutableList<Top10Destinations.TopDestination>>(Types.newParameterizedType(List::class.java, Top10Destinations.TopDestination::class.java), Util.NO_ANNOTATIONS, null)
         // A literal JSON null yields null, which callers treat the same as a read failure.
         val root = jsonAdapter.fromJson(json) ?: return null
         Logger2.debug("stop parsing after ${timer.elapsedMillis()} ms.")

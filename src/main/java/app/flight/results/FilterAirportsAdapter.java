@@ -51,8 +51,7 @@ public final class FilterAirportsAdapter extends androidx.recyclerview.widget.Re
         FilterListViewItem filterListViewItem = (FilterListViewItem) this.items.get(position);
         if (holder instanceof PriceMatrixTitleHolder) {
             PriceMatrixTitleHolder priceMatrixTitleHolder = (PriceMatrixTitleHolder) holder;
-            String str = filterListViewItem.label;
-            priceMatrixTitleHolder.title.setText(str);
+            priceMatrixTitleHolder.title.setText(filterListViewItem.label);
             return;
         }
         if (holder instanceof AirportCheckViewHolder) {

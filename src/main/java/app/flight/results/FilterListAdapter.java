@@ -101,8 +101,7 @@ public final class FilterListAdapter extends androidx.recyclerview.widget.Recycl
       FilterListView filterListView = this.listView;
       Context context = filterListView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      String str2 = filterListView.localizeTitle(context, str);
-      ((ImageTextViewHolder)holder).label.setText(str2);
+      ((ImageTextViewHolder)holder).label.setText(filterListView.localizeTitle(context, str));
       ImageView imageView = ((ImageTextViewHolder)holder).icon;
       if (filterListViewItem.icon == null) {
         imageView.setVisibility(View.GONE);

@@ -73,8 +73,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
-                    AirportField airportField = AirportField.OUTBOUND_DEPARTURE;
-                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(AirportField.OUTBOUND_DEPARTURE);
                 }
                 return;
             }
@@ -103,8 +102,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
-                    AirportField airportField = AirportField.OUTBOUND_ARRIVAL;
-                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(AirportField.OUTBOUND_ARRIVAL);
                 }
                 return;
             }
@@ -113,8 +111,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
-                    AirportField airportField = AirportField.OUTBOUND_DEPARTURE;
-                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(AirportField.OUTBOUND_DEPARTURE);
                 }
                 return;
             }
@@ -123,8 +120,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
-                    AirportField airportField = AirportField.OUTBOUND_ARRIVAL;
-                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(AirportField.OUTBOUND_ARRIVAL);
                 }
                 return;
             }
@@ -134,8 +130,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
-                    AirportField airportField = AirportField.RETURN_DEPARTURE;
-                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(AirportField.RETURN_DEPARTURE);
                 }
                 return;
             }
@@ -144,8 +139,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 Callback2 popup = searchForm.filterPopup;
                 if (popup != null) {
-                    AirportField airportField = AirportField.RETURN_ARRIVAL;
-                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(airportField);
+                    ((kotlin.jvm.functions.Function1) popup.callback).invoke(AirportField.RETURN_ARRIVAL);
                 }
                 return;
             }

@@ -25,8 +25,7 @@ public final class ReturnPriceEmitter extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FlightSearchStateViewModel flightSearchStateViewModel = this.viewModel;
-        Search search = this.search;
-        return new ReturnPriceEmitter(this.query, flightSearchStateViewModel, search, continuation);
+        return new ReturnPriceEmitter(this.query, flightSearchStateViewModel, this.search, continuation);
     }
 
     @Override

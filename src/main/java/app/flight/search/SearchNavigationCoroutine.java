@@ -49,8 +49,7 @@ public final class SearchNavigationCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         // element is read when this body runs, so the latest value stored by the launcher is used.
         // A null element is passed on as is.
-        Search search = (Search) this.result.element;
-        this.viewModel.publishScreenState(search);
+        this.viewModel.publishScreenState((Search) this.result.element);
         // Runs after publishScreenState, so the callback sees the updated screen state.
         this.callback.invoke();
         return Unit.INSTANCE;

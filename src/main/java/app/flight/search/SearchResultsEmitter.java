@@ -23,8 +23,7 @@ public final class SearchResultsEmitter extends kotlin.coroutines.jvm.internal.S
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FilterMap filterMap = this.results;
-        Search search = this.data;
-        return new SearchResultsEmitter(this.viewModel, filterMap, search, continuation);
+        return new SearchResultsEmitter(this.viewModel, filterMap, this.data, continuation);
     }
 
     @Override

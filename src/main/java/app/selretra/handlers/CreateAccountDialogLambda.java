@@ -144,8 +144,7 @@ public final class CreateAccountDialogLambda extends Lambda implements Function1
                 // handled by kind 5.
                 String string = selreTraCreateAccountFragment.getString(R.string.sso_signup_terms);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                CreateAccountDialogLambda createAccountDialogLambda = new CreateAccountDialogLambda(selreTraCreateAccountFragment, 5);
-                DialogUtils.setClickableText(textView, string, createAccountDialogLambda);
+                DialogUtils.setClickableText(textView, string, new CreateAccountDialogLambda(selreTraCreateAccountFragment, 5));
                 return unit;
             case 7:
                 Intrinsics.checkNotNullParameter((DialogInterface) obj, "dialog");

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import de.zalmebex.android.core.services.sso.FirebaseSignInResults;
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraLoginFragment;
 import de.zalmebex.android.core.ui.selretra.models.AuthenticationFlow;
 
@@ -32,7 +31,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import util.DialogUtils;
 
 /**
@@ -107,8 +105,7 @@ public final class LoginCallback extends Lambda<Object> implements Function1<Obj
                         appSettings.getClass();
                         // Must be the same delegated property index that LoginClickListener reads.
                         // Setting it to false stops the warning dialog on later attempts.
-                        KProperty<?> kProperty = FlightAppSettings.delegatedProperties[4];
-                        appSettings.warningPreference.setValue(Boolean.FALSE, kProperty);
+                        appSettings.warningPreference.setValue(Boolean.FALSE, FlightAppSettings.delegatedProperties[4]);
                     } else {
                         selreTraLoginFragment3.getAnalytics().track(new AuthEvent(27));
                     }
@@ -132,8 +129,7 @@ public final class LoginCallback extends Lambda<Object> implements Function1<Obj
                 // nothing.
                 if (!z) {
                     if (authResult instanceof AuthenticationIntercepted) {
-                        FirebaseSignInResults firebaseSignInResults = ((AuthenticationIntercepted) authResult).firebaseSignInResults;
-                        LoginToTermsOfServiceDirections loginToTermsAction = new LoginToTermsOfServiceDirections(firebaseSignInResults, AuthenticationFlow.LOGIN);
+                        LoginToTermsOfServiceDirections loginToTermsAction = new LoginToTermsOfServiceDirections(((AuthenticationIntercepted) authResult).firebaseSignInResults, AuthenticationFlow.LOGIN);
                         NavHostFragment.findNavController(selreTraLoginFragment4).navigate(loginToTermsAction);
                     } else if (authResult instanceof ErrorResult) {
                         SelreTraLoginFragment.showLoginError(selreTraLoginFragment4, ((ErrorResult) authResult).throwable);

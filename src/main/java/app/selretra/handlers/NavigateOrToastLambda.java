@@ -32,8 +32,7 @@ public final class NavigateOrToastLambda extends Lambda implements Function0 {
         View view = this.view;
         switch (this.kind) {
             case 0:
-                Bundle bundle = new Bundle();
-                Navigation.findNavController(view).navigate(R.id.paymentOptionsFragment, bundle, null);
+                Navigation.findNavController(view).navigate(R.id.paymentOptionsFragment, new Bundle(), null);
                 return unit;
             default:
                 Toast.makeText(view.getContext(), R.string.myideal_paymethods_load_error, Toast.LENGTH_LONG).show();

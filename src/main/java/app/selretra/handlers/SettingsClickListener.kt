@@ -91,8 +91,7 @@ class SettingsClickListener(
                     if (settings.trackingConsent.getValue<Boolean>(FlightAppSettings.delegatedProperties[3])) {
                         vm.tracker.track(ScreenPath.PRIVACY_POLICY)
                     }
-                    val ctx = settings.context
-                    val locale = LocaleHelper.resolveLocale(ctx)
+                    val locale = LocaleHelper.resolveLocale(settings.context)
                     val siteCode = locale.country.lowercase(Locale.US)
                     val urls = mapOf(
                         "de" to "https://www.pricecompare-de.example/preisvergleich/Datenschutz.html",

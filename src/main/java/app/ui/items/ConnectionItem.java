@@ -153,10 +153,8 @@ public final class ConnectionItem extends ChartItem {
                     // This is the same hours:minutes formatting as formatDuration, done inline, so
                     // the duration must follow the same format.
                     List durationParts = kotlin.text.StringsKt.split(duration, new String[]{":"}, false, 0);
-                    String hours1 = (String) durationParts.get(0);
-                    int hours = Integer.parseInt(hours1);
-                    String minutes1 = (String) durationParts.get(1);
-                    int minutes = Integer.parseInt(minutes1);
+                    int hours = Integer.parseInt((String) durationParts.get(0));
+                    int minutes = Integer.parseInt((String) durationParts.get(1));
                     String concatIntString = hours < 10 ? Utils2.concatIntString(hours, "0") : String.valueOf(hours);
                     String concatIntString2 = minutes < 10 ? Utils2.concatIntString(minutes, "0") : String.valueOf(minutes);
                     String localTime = context.getString(R.string.local_time, concatIntString, concatIntString2);

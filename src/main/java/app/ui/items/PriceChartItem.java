@@ -368,8 +368,7 @@ public final class PriceChartItem extends ChartItem {
                     boolean isLowest = currentDay.getPrice() == low;
                     // Each bar carries its day number so it can be reordered. The labels are built
                     // only after sorting, so they follow the sorted order.
-                    Pair pair = new Pair(Integer.valueOf(dayNumber), new ChartContent(percentage, isLowest));
-                    targetList1.add(pair);
+                    targetList1.add(new Pair(Integer.valueOf(dayNumber), new ChartContent(percentage, isLowest)));
                 }
 
                 List cmpSorted = kotlin.collections.CollectionsKt.sortedWith(targetList1, new SortingComparator(15));

@@ -39,8 +39,7 @@ public final class ViewActionHandler extends Lambda implements Function1 {
                     String url = (String) o;
                     // A null url is rejected before any leadout data is built.
                     Intrinsics.checkNotNullParameter(url, "url");
-                    AdLeadoutData adLeadoutData = new AdLeadoutData(url);
-                    ToLeadoutActivityAction toLeadoutActivityAction = new ToLeadoutActivityAction(adLeadoutData);
+                    ToLeadoutActivityAction toLeadoutActivityAction = new ToLeadoutActivityAction(new AdLeadoutData(url));
                     View view = this.view;
                     Intrinsics.checkNotNullParameter(view, "<this>");
                     Navigation.findNavController(view).navigate(toLeadoutActivityAction);
