@@ -11,7 +11,6 @@ public final class FirebaseTracker {
      * Fetches the FirebaseAnalytics instance once, from the application context, and keeps it.
      */
     public FirebaseTracker(FlightApplication flightApplication) {
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(flightApplication);
-        this.analytics = instance;
+        this.analytics = FirebaseAnalytics.getInstance(flightApplication);
     }
 }

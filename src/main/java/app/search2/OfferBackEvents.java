@@ -15,8 +15,7 @@ public final class OfferBackEvents extends MessageList {
 
     static {
         OfferBackEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Offer", "Back", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Offer", "Back", "Click", 0));
         OfferBackEvents eventList = INSTANCE;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("details_click");
         analyticsEvent.getParameters().add(new AnalyticsParam("user_action", "offer_back"));

@@ -15,8 +15,7 @@ public final class OfferPaymentFilterEvents extends MessageList {
 
     static {
         OfferPaymentFilterEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Offer", "Payment_Filter", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Offer", "Payment_Filter", "Click", 0));
         OfferPaymentFilterEvents eventList = INSTANCE;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("details_click");
         analyticsEvent.getParameters().add(new AnalyticsParam("user_action", "offer_paymentMethodsFilter"));

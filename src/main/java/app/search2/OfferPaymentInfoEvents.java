@@ -15,8 +15,7 @@ public final class OfferPaymentInfoEvents extends MessageList {
 
     static {
         OfferPaymentInfoEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Offer", "Payment_Info", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Offer", "Payment_Info", "Click", 0));
         OfferPaymentInfoEvents eventList = INSTANCE;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("details_click");
         analyticsEvent.getParameters().add(new AnalyticsParam("user_action", "payment_info"));

@@ -13,8 +13,7 @@ public final class OfferShareEvents extends MessageList {
 
     static {
         OfferShareEvents list = INSTANCE;
-        AnalyticsEvent event = new AnalyticsEvent("details_share");
-        list.addMessage(event);
+        list.addMessage(new AnalyticsEvent("details_share"));
         OfferShareEvents eventList = INSTANCE;
         eventList.addMessage(new AnalyticsTrackingEvent("Offer", "Share", "Click", 0));
         eventList.addMessage(TrackingKey.SECOND_KEY);

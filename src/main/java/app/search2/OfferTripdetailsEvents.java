@@ -15,8 +15,7 @@ public final class OfferTripdetailsEvents extends MessageList {
 
     static {
         OfferTripdetailsEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Offer", "Tripdetails", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Offer", "Tripdetails", "Click", 0));
         OfferTripdetailsEvents eventList = INSTANCE;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("details_click");
         analyticsEvent.getParameters().add(new AnalyticsParam("user_action", "flight_details"));

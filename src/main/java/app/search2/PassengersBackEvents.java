@@ -13,8 +13,7 @@ public final class PassengersBackEvents extends MessageList {
 
     static {
         PassengersBackEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Passengers", "Back", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Passengers", "Back", "Click", 0));
         PassengersBackEvents eventList = INSTANCE;
         eventList.addMessage(new AnalyticsEvent("passenger_cancel"));
     }

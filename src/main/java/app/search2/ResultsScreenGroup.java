@@ -41,8 +41,7 @@ public final class ResultsScreenGroup extends MessageList {
                 info
         );
         // The binding is the only message this constructor adds.
-        ModuleBinding binding = new ModuleBinding(config, viewModel);
-        addMessage(binding);
+        addMessage(new ModuleBinding(config, viewModel));
     }
 
     public ResultsScreenGroup(FilterType filterType, boolean bookingPaymentsChanged, boolean baggageExtrasChanged) {

@@ -14,8 +14,7 @@ public final class StartCalendarEvents extends MessageList {
 
     static {
         StartCalendarEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Calendar", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Start", "Calendar", "Click", 0));
         StartCalendarEvents eventList = INSTANCE;
         eventList.addMessage(new AnalyticsEvent("start_calendar"));
     }

@@ -13,8 +13,7 @@ public final class StartLastSearchesEvents extends MessageList {
 
     static {
         StartLastSearchesEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Last_Searches", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Start", "Last_Searches", "Click", 0));
         StartLastSearchesEvents eventList = INSTANCE;
         eventList.addMessage(new AnalyticsEvent("start_last_searches"));
     }

@@ -13,8 +13,7 @@ public final class StartPassengersEvents extends MessageList {
 
     static {
         StartPassengersEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Passengers", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Start", "Passengers", "Click", 0));
         StartPassengersEvents eventList = INSTANCE;
         eventList.addMessage(new AnalyticsEvent("start_passenger"));
     }

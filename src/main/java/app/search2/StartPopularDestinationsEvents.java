@@ -14,8 +14,7 @@ public final class StartPopularDestinationsEvents extends MessageList {
 
     static {
         StartPopularDestinationsEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Favorite_Destinations", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Start", "Favorite_Destinations", "Click", 0));
         StartPopularDestinationsEvents eventList = INSTANCE;
         eventList.addMessage(new AnalyticsEvent("start_popular_destinations"));
     }

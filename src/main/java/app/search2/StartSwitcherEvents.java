@@ -15,8 +15,7 @@ public final class StartSwitcherEvents extends MessageList {
     static {
         // INSTANCE is declared above this block, so it is already set when the block runs.
         StartSwitcherEvents list = INSTANCE;
-        AnalyticsTrackingEvent event = new AnalyticsTrackingEvent("Start", "Switcher", "Click", 0);
-        list.addMessage(event);
+        list.addMessage(new AnalyticsTrackingEvent("Start", "Switcher", "Click", 0));
         StartSwitcherEvents eventList = INSTANCE;
         eventList.addMessage(new AnalyticsEvent("start_switcher"));
     }

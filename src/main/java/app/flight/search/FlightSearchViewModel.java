@@ -289,8 +289,7 @@ public final class FlightSearchViewModel extends ViewModel implements Observer {
 
     public final void dispatchNavigation(BaseActivity activity) {
         // The event is tracked before navigating, using the current filter state.
-        ResultsScreenGroup event = new ResultsScreenGroup(FilterType.MAIN, hasCheckedState(), hasSelection());
-        this.tracker.track(event);
+        this.tracker.track(new ResultsScreenGroup(FilterType.MAIN, hasCheckedState(), hasSelection()));
         activity.getNavController().navigateUp();
     }
 

@@ -35,8 +35,7 @@ public final class PaymentResultsViewModel extends BaseSearchViewModel {
     public final void render(FlightSearchViewModel viewModel) {
         // The checked and selection state is read at call time and sent as a payments-results
         // group.
-        ResultsScreenGroup group = new ResultsScreenGroup(FilterType.PAYMENTS_RESULTS, viewModel.hasCheckedState(), viewModel.hasSelection());
-        this.navigator.track(group);
+        this.navigator.track(new ResultsScreenGroup(FilterType.PAYMENTS_RESULTS, viewModel.hasCheckedState(), viewModel.hasSelection()));
     }
 
     @Override
