@@ -4,7 +4,6 @@ package app.analytics;
 import app.core.ContextHolder;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import com.squareup.moshi.Moshi;
 import app.serviceclient.ServiceClientFactory;
 import app.core.SafeProvider;
 import app.data.AppDatabaseProvider;
@@ -112,8 +111,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(app, "flightApplication");
                 return new AppInfo(localeHelper, app);
             case 5:
-                Moshi apiClient = SafeProvider.getApiClient(((SafeProvider) contextHolder).module);
-                return new SearchRegionSettings(apiClient, (LocaleAwareScope) dependency1.get());
+                return new SearchRegionSettings(SafeProvider.getApiClient(((SafeProvider) contextHolder).module), (LocaleAwareScope) dependency1.get());
             case 6:
                 SearchRepository repository = new SearchRepository();
                 // The scope is built from the repository's own background context, and all four
@@ -138,12 +136,10 @@ public final class ServiceFactory implements dagger.internal.Factory {
             case 9:
                 return new SearchViewModel((TrackerDispatcher) ((ComponentFactory) dependency1).get(), (SearchFormRepository) ((app.di.ServiceFactory) contextHolder).get());
             case 10:
-                SearchFormRepository formRepository = (SearchFormRepository) ((app.di.ServiceFactory) contextHolder).get();
-                return new ResultsViewModel(formRepository, (DatabaseGateway) ((app.di.ServiceFactory) dependency1).get());
+                return new ResultsViewModel((SearchFormRepository) ((app.di.ServiceFactory) contextHolder).get(), (DatabaseGateway) ((app.di.ServiceFactory) dependency1).get());
             // Every kind above 10 or below 0 lands here.
             default:
-                PriceDataProvider provider = (PriceDataProvider) ((app.di.ServiceFactory) contextHolder).get();
-                return new PriceCalendarBuilder(provider, (FormatFactory) ((ContextHolder) dependency1).get());
+                return new PriceCalendarBuilder((PriceDataProvider) ((app.di.ServiceFactory) contextHolder).get(), (FormatFactory) ((ContextHolder) dependency1).get());
         }
     }
 }
