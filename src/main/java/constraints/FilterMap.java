@@ -145,16 +145,14 @@ public final class FilterMap extends HashMap {
         FilterSource source = (FilterSource)value;
         Intrinsics.checkNotNullParameter(filterKey, "key");
         Intrinsics.checkNotNullParameter(source, "value");
-        Object lock = this.lock;
-        synchronized (lock) {
+        synchronized (this.lock) {
             return super.put(filterKey, source);
         }
     }
 
     public final void putAll(Map from) {
         Intrinsics.checkNotNullParameter(from, "from");
-        Object lock = this.lock;
-        synchronized (lock) {
+        synchronized (this.lock) {
             super.putAll(from);
         }
     }

@@ -45,8 +45,7 @@ public final class EmailSender {
             context.startActivity(openInChooser);
         } catch (ActivityNotFoundException exception) {
             // The error is logged twice: once as stack trace text, once as the exception itself.
-            String stackTrace = AppUtils.getStackTraceString(exception);
-            Logger2.log(stackTrace);
+            Logger2.log(AppUtils.getStackTraceString(exception));
             ((app.locale.ExceptionLogger) exceptionLogger).log(exception);
         }
     }

@@ -64,16 +64,14 @@ public final class LinkHandlingWebViewClient extends WebViewClient {
                         // The encoded part is used, so percent escapes reach the clipboard
                         // undecoded.
                         String clipText = request.getUrl().getEncodedSchemeSpecificPart();
-                        Context copyContext = view.getContext();
-                        copyToClipboard(copyContext, clipText);
+                        copyToClipboard(view.getContext(), clipText);
                         return true;
                     }
                     return false;
                 case -1081572750:
                     if (scheme.equals("mailto")) {
                         String emailAddress = request.getUrl().getEncodedSchemeSpecificPart();
-                        Context mailContext = view.getContext();
-                        sendEmail(mailContext, emailAddress);
+                        sendEmail(view.getContext(), emailAddress);
                         return true;
                     }
                     break;

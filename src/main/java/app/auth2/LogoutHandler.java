@@ -40,8 +40,7 @@ public final class LogoutHandler extends kotlin.coroutines.jvm.internal.SuspendL
       this.viewModel.loggedIn.setValue(false);
       ((kotlin.jvm.functions.Function0) this.onLogout).invoke();
     } else if (logout instanceof SSOConnector.LogoutResults.Failure) {
-      Throwable ex = ((SSOConnector.LogoutResults.Failure) logout).getError();
-      app.logging.Logger2.error("logout failed", ex);
+      app.logging.Logger2.error("logout failed", ((SSOConnector.LogoutResults.Failure) logout).getError());
     }
 
     return kotlin.Unit.INSTANCE;

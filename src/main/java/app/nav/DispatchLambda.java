@@ -132,8 +132,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 } else if (loginState instanceof WrongCredentials) {
                     // The captured argument must be a String here; it is wrapped as an Email for
                     // the dialog.
-                    String email = (String) this.argument;
-                    SelreTraCreateAccountFragment.showWarningDialog(fragment, new Email(email));
+                    SelreTraCreateAccountFragment.showWarningDialog(fragment, new Email((String) this.argument));
                 } else if (loginState instanceof Failure) {
                     heartbeat.SharedUtils warningDialogHelper = fragment.warningDialogHelper;
                     if (warningDialogHelper == null) {

@@ -31,8 +31,7 @@ class FlightDetailsLoader(private val repository: FlightCoroutineScope, private 
                 } else {
                     // A start code with no database match still gets an Airport built from the
                     // IATA code, so outboundPriceInfo is never left null.
-                    val priceValue = segment.airportStartIata
-                    segment.outboundPriceInfo = Airport(priceValue)
+                    segment.outboundPriceInfo = Airport(segment.airportStartIata)
                 }
                 airport = scope.repository.component.getDbHandler().getDatabase().getCityDao().findAirportByIata(segment.airportArrivalIata)
                 if (airport != null) {
@@ -40,8 +39,7 @@ class FlightDetailsLoader(private val repository: FlightCoroutineScope, private 
                 } else {
                     // The arrival side uses the same fallback, so returnPriceInfo is never null
                     // either.
-                    val priceValue = segment.airportArrivalIata
-                    segment.returnPriceInfo = Airport(priceValue)
+                    segment.returnPriceInfo = Airport(segment.airportArrivalIata)
                 }
             }
             // sortedWith returns a new list, so the order of the input list does not change.

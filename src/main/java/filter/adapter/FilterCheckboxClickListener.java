@@ -50,8 +50,7 @@ public final class FilterCheckboxClickListener implements View.OnClickListener {
 
         CompoundButton checkBox = holder.checkBox;
         // The new state is computed by hand, then read back from the box for everything after.
-        boolean checked = !checkBox.isChecked();
-        checkBox.setChecked(checked);
+        checkBox.setChecked(!checkBox.isChecked());
 
         ListenerAdapter filterListener = container.onItemSelected;
         if (filterListener != null) {

@@ -174,22 +174,19 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                if (view.isUpdating) {
                   Callback2 listener = view.listener;
                   if (listener != null) {
-                     FilterUsage usage = FilterUsage.RETURNED_TO_MAX;
-                     ((Function1) listener.callback).invoke(usage);
+                     ((Function1) listener.callback).invoke(FilterUsage.RETURNED_TO_MAX);
                   }
                }
 
                Callback2 presenter = view.presenter;
                if (presenter != null) {
-                  Boolean applied = Boolean.TRUE;
-                  ((kotlin.jvm.functions.Function2) presenter.callback).invoke(applied, null);
+                  ((kotlin.jvm.functions.Function2) presenter.callback).invoke(Boolean.TRUE, null);
                }
             } else {
                if (view.isUpdating) {
                   Callback2 listener = view.listener;
                   if (listener != null) {
-                     FilterUsage usage = FilterUsage.USED;
-                     ((Function1) listener.callback).invoke(usage);
+                     ((Function1) listener.callback).invoke(FilterUsage.USED);
                   }
                }
 
@@ -216,22 +213,19 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                if (view.hasPriceRange) {
                   Callback2 filterHelper = view.priceFilterHelper;
                   if (filterHelper != null) {
-                     FilterUsage usage = FilterUsage.RETURNED_TO_MAX;
-                     ((Function1) filterHelper.callback).invoke(usage);
+                     ((Function1) filterHelper.callback).invoke(FilterUsage.RETURNED_TO_MAX);
                   }
                }
 
                Callback2 priceHelper = view.priceHelper;
                if (priceHelper != null) {
-                  Boolean applied = Boolean.TRUE;
-                  ((kotlin.jvm.functions.Function2) priceHelper.callback).invoke(applied, null);
+                  ((kotlin.jvm.functions.Function2) priceHelper.callback).invoke(Boolean.TRUE, null);
                }
             } else {
                if (view.hasPriceRange) {
                   Callback2 filterHelper = view.priceFilterHelper;
                   if (filterHelper != null) {
-                     FilterUsage usage = FilterUsage.USED;
-                     ((Function1) filterHelper.callback).invoke(usage);
+                     ((Function1) filterHelper.callback).invoke(FilterUsage.USED);
                   }
                }
 
@@ -257,8 +251,7 @@ public final class DealsActionLambda extends Lambda implements Function1 {
                // act on them once checkEmail completes.
                CheckEmailHandler handler = new CheckEmailHandler(loginViewModel, results);
                Intrinsics.checkNotNullParameter(email, "email");
-               CheckEmailContinuation continuation = new CheckEmailContinuation(handler, null);
-               loginViewModel.ssoGateway.checkEmail(email, continuation);
+               loginViewModel.ssoGateway.checkEmail(email, new CheckEmailContinuation(handler, null));
             } else {
                Logger2.error("firebase results = null");
             }

@@ -39,8 +39,7 @@ public final class Arrival extends RouteItem {
         // arrivalDate must be non-null here, though the constructor accepts null.
         // Integer.hashCode(n) is n, so days 2 gives arrivalDate.hashCode() * 31 + 2.
         int result = this.arrivalDate.hashCode() * 31;
-        int numberDaysSinceDeparture = this.numberDaysSinceDeparture;
-        return result + Integer.hashCode(numberDaysSinceDeparture);
+        return result + Integer.hashCode(this.numberDaysSinceDeparture);
     }
 
     @Override
@@ -48,7 +47,6 @@ public final class Arrival extends RouteItem {
         StringBuilder sb = new StringBuilder("Arrival(arrivalDate=");
         sb.append(this.arrivalDate);
         sb.append(", numberDaysSinceDeparture=");
-        int numberDaysSinceDeparture = this.numberDaysSinceDeparture;
-        return Utils2.appendValue(sb, numberDaysSinceDeparture, ')');
+        return Utils2.appendValue(sb, this.numberDaysSinceDeparture, ')');
     }
 }

@@ -132,7 +132,6 @@ public final class Flight extends RouteItem {
         sb.append(", arrivalAirport=");
         sb.append(this.arrivalAirport);
         sb.append(", arrivalIata=");
-        String arrivalIata = this.arrivalIata;
-        return Utils2.appendValue(sb, arrivalIata, ')');
+        return Utils2.appendValue(sb, this.arrivalIata, ')');
     }
 }

@@ -54,7 +54,6 @@ public final class Stopover extends RouteItem {
         StringBuilder sb = new StringBuilder("Stopover(duration=");
         sb.append(this.duration);
         sb.append(", airport=");
-        String airport = this.airport;
-        return Utils2.appendValue(sb, airport, ')');
+        return Utils2.appendValue(sb, this.airport, ')');
     }
 }

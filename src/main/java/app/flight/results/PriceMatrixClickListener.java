@@ -81,8 +81,7 @@ public final class PriceMatrixClickListener implements View.OnClickListener {
                     Callback2 priceHolder = matrixLayout.dataHolder;
                     if (priceHolder != null) {
                         // This list passes no return date to the callback.
-                        Boolean estimated = Boolean.valueOf(data.isEstimatedPrice());
-                        ((PriceMatrixUpdateLambda) priceHolder.callback).invoke(estimated, outDate, null);
+                        ((PriceMatrixUpdateLambda) priceHolder.callback).invoke(Boolean.valueOf(data.isEstimatedPrice()), outDate, null);
                     }
                 }
                 dayAdapter.notifyDataSetChanged();

@@ -82,8 +82,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 ListenerAdapter adapter = searchForm.dateSelectionListener;
                 if (adapter != null) {
-                    SearchType direction = SearchType.SWITCH_OUTBOUND;
-                    ((kotlin.jvm.functions.Function1) adapter.target).invoke(direction);
+                    ((kotlin.jvm.functions.Function1) adapter.target).invoke(SearchType.SWITCH_OUTBOUND);
                 }
                 return;
             }
@@ -92,8 +91,7 @@ public final class SearchFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchForm, "this$0");
                 ListenerAdapter adapter = searchForm.dateSelectionListener;
                 if (adapter != null) {
-                    SearchType direction = SearchType.SWITCH_RETURN;
-                    ((kotlin.jvm.functions.Function1) adapter.target).invoke(direction);
+                    ((kotlin.jvm.functions.Function1) adapter.target).invoke(SearchType.SWITCH_RETURN);
                 }
                 return;
             }

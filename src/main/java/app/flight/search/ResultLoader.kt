@@ -8,7 +8,6 @@ class ResultLoader(
 ) {
     suspend fun run() {
         // Throws if filterState has not been set before this runs.
-        val filters = repository.filterState.value!!
-        repository.reportResultCount(context, filters, null)
+        repository.reportResultCount(context, repository.filterState.value!!, null)
     }
 }

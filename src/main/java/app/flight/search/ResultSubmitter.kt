@@ -11,7 +11,6 @@ class ResultSubmitter(
     suspend fun run() {
         repository.filterState.value = state
         // Reads back the value just stored and reports the result count for it.
-        val filters = repository.filterState.value!!
-        repository.reportResultCount(context, filters, null)
+        repository.reportResultCount(context, repository.filterState.value!!, null)
     }
 }

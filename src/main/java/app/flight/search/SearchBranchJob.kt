@@ -25,8 +25,7 @@ class SearchBranchJob(
             owner.searchEvent.postValue(search)
             owner.publishScreenState(search)
             // filterState must hold a value here, because a null value throws.
-            val filters = owner.filterState.value!!
-            owner.startResultsJob(activity, filters, null)
+            owner.startResultsJob(activity, owner.filterState.value!!, null)
             owner.analytics.track(FlightSearchEvents.RESULTS_TRAIN_TEASER_NOT_DISPLAYED)
         }
     }

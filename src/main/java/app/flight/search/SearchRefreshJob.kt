@@ -14,8 +14,7 @@ internal suspend fun searchRefreshJob(
     helper: DispatchingLambda,
 ) {
     // The save below runs on the caller's dispatcher. Only the callback is moved to Main.
-    val original = viewModel.search
-    viewModel.searchRepository.saveSearch(context, original, null)
+    viewModel.searchRepository.saveSearch(context, viewModel.search, null)
     withContext(Dispatchers.Main) {
         InvokeCallbackCoroutine(helper, null).invokeSuspend(Unit)
     }

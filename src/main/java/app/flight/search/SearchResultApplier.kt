@@ -10,8 +10,7 @@ class SearchResultApplier(
      * Loads the search first, then publishes the screen state and refreshes favorites.
      */
     suspend fun apply() {
-        val searchModel = owner.searchLoader.buildSearch(context)
-        owner.publishScreenState(searchModel)
+        owner.publishScreenState(owner.searchLoader.buildSearch(context))
         owner.refreshFavorites(context)
     }
 }
