@@ -5,6 +5,7 @@ import android.util.LongSparseArray;
 import de.zalmebex.android.flight.search.SearchLayer;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /** SearchLayer is a process-wide singleton keyed by flight id; each test's fresh database reuses the ids, so its searches are forgotten between tests. */
 final class SearchLayerState {
@@ -12,12 +13,35 @@ final class SearchLayerState {
     private SearchLayerState() {
     }
 
-    /** Waits up to 30 s for the running searches to finish, so none writes to the database while it closes. */
+    /**
+     * Waits up to 30 s for the running searches to finish, so none writes to the database while it closes. Each screen
+     * that shows a running search subscribes to it again, and the first subscription to end marks it finished, so then
+     * it also waits (up to 30 s) until no Rx worker thread has run the app's code (a poll, its pause or its insert) for
+     * half a second.
+     */
     static void awaitEnd() throws ReflectiveOperationException, InterruptedException {
         for (int i = 0; i < 300 && anyRunning(); i++) {
             Thread.sleep(100);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
+        for (int quiet = 0, i = 0; quiet < 5 && i < 300; i++) {
+            quiet = workerBusy() ? 0 : quiet + 1;
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean workerBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getName().startsWith("Rx")) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().startsWith("de.zalmebex.")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean anyRunning() throws ReflectiveOperationException {
