@@ -259,7 +259,13 @@ public class ResultsListTest {
         ResultsActivity results = searchFromForm();
         TextView counter = results.findViewById(R.id.sra_counter);
         int before = countThenOpenFilter(results, counter);
+        DatabaseWrapper db = new DatabaseWrapper(results.getApplication());
+        long flightId = SearchLayer.getCurrentlyDisplayedFlight(db, results).getFlightId();
         results.findViewById(R.id.filter_stops_max0).performClick();
+        // the choice is stored in the background; a user taps done after it has landed
+        for (int i = 0; i < 300 && (db.selectFilterStops(flightId).blockingGet() != 0 || !db.hasFiltersAppliedToResultSet(flightId).blockingGet()); i++) {
+            idle(1);
+        }
         results.findViewById(R.id.filter_done_view).performClick();
         RecyclerView list = results.findViewById(R.id.fRsRv_recyclerView);
         for (int i = 0; i < 300 && count(counter) == before; i++) {
