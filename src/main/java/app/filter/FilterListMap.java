@@ -7,6 +7,7 @@ import app.deals.leadout.DealParcelCreator;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Pair;
 
@@ -27,7 +28,15 @@ public final class FilterListMap extends HashMap<String,List<Pair<Integer, Strin
     }
 
     public final void writeToParcel(Parcel out, int flags) {
-        out.writeInt(1);
+        out.writeInt(size());
+        for (Map.Entry<String, List<Pair<Integer, String>>> entry : entrySet()) {
+            out.writeString(entry.getKey());
+            out.writeInt(entry.getValue().size());
+            for (Pair<Integer, String> value : entry.getValue()) {
+                out.writeInt(value.getFirst());
+                out.writeString(value.getSecond());
+            }
+        }
     }
 
     public final boolean containsKey(Object key) {

@@ -23,6 +23,7 @@ import flight.deals.FlightCategoryState;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,10 +68,19 @@ public final class DealParcelCreator implements Parcelable.Creator {
 			}
 			case  2: {
 				Intrinsics.checkNotNullParameter(parcel, "parcel");
-				// The int is read only to advance the parcel; the result is always an empty
-				// FilterListMap.
-				parcel.readInt();
-				return new FilterListMap();
+				// Read order must match FilterListMap.writeToParcel: the entry count, then each key
+				// with its value count and each value's id and caption.
+				FilterListMap filters = new FilterListMap();
+				for (int entries = parcel.readInt(); entries != 0; entries--) {
+					String key = parcel.readString();
+					int count = parcel.readInt();
+					ArrayList values = new ArrayList(count);
+					for (int i = 0; i != count; i++) {
+						values.add(new Pair(parcel.readInt(), parcel.readString()));
+					}
+					filters.put(key, values);
+				}
+				return filters;
 			}
 			case  5: {
 				Intrinsics.checkNotNullParameter(parcel, "parcel");

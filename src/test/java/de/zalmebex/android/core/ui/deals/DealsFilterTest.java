@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
 
+import app.filter.FilterListMap;
+
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
 import de.zalmebex.android.core.ui.deals.fragments.FilterFragment;
+import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
@@ -23,10 +27,13 @@ import de.zalmebex.android.flight.ui.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +138,19 @@ public class DealsFilterTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A category with a chosen filter, written to a parcel as saved state or an extra is, comes back with that filter. */
+    @Test
+    public void aCategoryKeepsItsFilterThroughAParcel() {
+        FilterListMap filters = new FilterListMap();
+        filters.put("from", List.of(new Pair<>(1, "Berlin"), new Pair<>(2, "Hamburg")));
+        FlightDealCategory category = new FlightDealCategory(0, "Deals", 12, filters, List.of());
+        Parcel parcel = Parcel.obtain();
+        category.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(category, FlightDealCategory.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
     }
 
     private static View checkBox(View view) {
