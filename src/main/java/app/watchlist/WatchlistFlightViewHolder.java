@@ -38,19 +38,19 @@ public final class WatchlistFlightViewHolder extends FlightViewHolder {
         View tmp3 = detailsView.findViewById(of.book.R.id.outDuration);
         Intrinsics.checkNotNullExpressionValue(tmp3, "findViewById(...)");
         this.outDuration = (TextView) tmp3;
-        View tmp4 = detailsView.findViewById(of.book.R.id.flightRetDepTime);
+        View tmp4 = detailsView.findViewById(of.book.R.id.stops_out);
         Intrinsics.checkNotNullExpressionValue(tmp4, "findViewById(...)");
         this.outStops = (TextView) tmp4;
-        View tmp5 = detailsView.findViewById(of.book.R.id.flightRetArrTime);
+        View tmp5 = detailsView.findViewById(of.book.R.id.flightRetDepTime);
         Intrinsics.checkNotNullExpressionValue(tmp5, "findViewById(...)");
         this.retDepTime = (TextView) tmp5;
-        View tmp6 = detailsView.findViewById(of.book.R.id.flightRetDepIata);
+        View tmp6 = detailsView.findViewById(of.book.R.id.flightRetArrTime);
         Intrinsics.checkNotNullExpressionValue(tmp6, "findViewById(...)");
         this.retArrTime = (TextView) tmp6;
         View tmp7 = detailsView.findViewById(of.book.R.id.flightOutAirlineIcon);
         Intrinsics.checkNotNullExpressionValue(tmp7, "findViewById(...)");
         this.outAirlineIcon = (ImageView) tmp7;
-        View tmp8 = detailsView.findViewById(of.book.R.id.flightRetArrIata);
+        View tmp8 = detailsView.findViewById(of.book.R.id.duration_ret);
         Intrinsics.checkNotNullExpressionValue(tmp8, "findViewById(...)");
         this.retDuration = (TextView) tmp8;
         // The detail area is looked up again on the item view and handed to AppUtils.showView. It
