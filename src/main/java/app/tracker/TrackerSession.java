@@ -123,7 +123,7 @@ public final class TrackerSession {
         String storage;
         if (sessionState != null) {
             sessionIndex = sessionState.index + 1;
-            previousId = sessionState.previousId;
+            previousId = sessionState.sessionId;
             storage = sessionState.storage;
         } else {
             storage = "LOCAL_STORAGE";
