@@ -132,10 +132,7 @@ public class SearchFormTest {
         LocalServer server = LocalServer.start(0);
         try {
             MainActivity main = filledForm(server, inAWeek());
-            // In Germany and Austria the date button opens the price calendar, on its grid.
-            main.findViewById(R.id.searchFormDateButton).performClick();
-            waitFor(() -> AppStart.shown(main) instanceof CalendarPricefinderFragment);
-            CalendarPricefinderFragment calendar = (CalendarPricefinderFragment) AppStart.shown(main);
+            CalendarPricefinderFragment calendar = priceCalendar(main);
             Calendar pick = inAWeek();
             pick.add(Calendar.DAY_OF_YEAR, 7);
             CalendarGrid[] grid = new CalendarGrid[1];
@@ -174,6 +171,39 @@ public class SearchFormTest {
             String expected = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.GERMANY).format(pick.getTime());
             TextView dates = AppStart.shown(main).requireView().findViewById(R.id.searchFormDateSelectedText);
             waitFor(() -> expected.contentEquals(dates.getText()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void priceLineShowsItsDaysAgainAfterTheGridTab() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            CalendarPricefinderFragment calendar = priceCalendar(filledForm(server, inAWeek()));
+            PriceFinderFragment[] line = new PriceFinderFragment[1];
+            waitFor(() -> {
+                for (Fragment page : calendar.getChildFragmentManager().getFragments()) {
+                    if (page instanceof PriceFinderFragment && page.getView() != null) line[0] = (PriceFinderFragment) page;
+                }
+                return line[0] != null;
+            });
+            PriceFinderViewDataList[] shown = new PriceFinderViewDataList[1];
+            for (int visit = 0; visit < 2; visit++) {
+                // Each visit of the price line empties it and loads its days again.
+                calendar.tabLayout.getTabAt(1).select();
+                waitFor(() -> {
+                    PriceFinderViewDataList now = line[0].priceFinderViewModel.getOutboundLiveData().getValue();
+                    boolean loaded = now != null && now != shown[0] && !now.calendarItems.isEmpty();
+                    if (loaded) shown[0] = now;
+                    return loaded;
+                });
+                calendar.tabLayout.getTabAt(0).select();
+            }
+            // The second load shows the days again in the line's grid, not in views the empty update took away.
+            View grid = line[0].requireView().findViewById(R.id.price_finder_view);
+            assertTrue(grid.findViewById(R.id.priceGridOutbound) != null);
         } finally {
             server.stop();
         }
@@ -354,6 +384,13 @@ public class SearchFormTest {
         SearchRouteEvent state = form.getSearchFormViewModel().routeEvents.getValue();
         return state == null || state.search.outboundStartDate == null ? null
                 : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(state.search.outboundStartDate);
+    }
+
+    /** In Germany and Austria the date button opens the price calendar, on its grid; waits for it. */
+    private static CalendarPricefinderFragment priceCalendar(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.searchFormDateButton).performClick();
+        waitFor(() -> AppStart.shown(main) instanceof CalendarPricefinderFragment);
+        return (CalendarPricefinderFragment) AppStart.shown(main);
     }
 
     /** Waits for the calendar's grid, scrolls to the day, lays the grid out and taps the day; answers its item. */

@@ -113,9 +113,10 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
     override fun onChanged(viewData: PriceFinderViewDataList?) {
         val dataList = viewData?.calendarItems ?: emptyList<CalendarItem>()
 
-        // An empty list clears every child view.
+        // An empty list clears every child view, so the next data inflates its layout again.
         if (dataList.isEmpty()) {
             removeAllViews()
+            layoutInflated = false
         } else {
             val resources = context.resources
             val columns = columnCount
@@ -125,7 +126,7 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
             if (oneway) {
                 // one way layout
                 if (!layoutInflated || lastRoundTrip != oneway) {
-                    // This runs only on the first data or when the trip type changes.
+                    // This runs on the first data, after an empty update, or when the trip type changes.
                     // removeAllViews drops the other layout before the new one is attached to this
                     // view.
                     layoutInflated = true
