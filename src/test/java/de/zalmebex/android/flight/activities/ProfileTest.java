@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import reise.idealo.library.account.ApiUserService;
 import reise.idealo.library.account.account_util.AccountHelper;
@@ -34,7 +38,8 @@ import stubs.server.LocalServer;
 
 /**
  * The profile of a signed-in user (German site) keeps its data on the user service: the form shows the stored
- * name, saving sends the address and phone number, and deleting the profile removes them again.
+ * name, saving sends the address and phone number, and deleting the profile removes them again; a birth date picked
+ * after a rotation is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE")
@@ -65,6 +70,20 @@ public class ProfileTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Registers and signs in Ada, whose first name the user service then holds; returns her token. */
+    private static Token signInAda() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        APIWrapper api = new APIWrapper(app);
+        api.getSsoApi().register("ada@example.com", "secret123", "secret123");
+        Token token = api.getSsoApi().login("ada@example.com", "secret123").second;
+        AccountHelper.saveAccount(app, "ada@example.com", token);
+        ApiUserService users = api.getUserServiceApi();
+        EnsureUser stored = users.fetchEnsuredUser(token.getAccessToken(), new WeakReference<>(app), 3);
+        stored.setFirstName("Ada");
+        assertTrue(users.putUser2(token.getAccessToken(), stored));
+        return token;
+    }
+
     private static FlightUserProfileActivity openProfile() throws InterruptedException {
         FormularActivity form = Robolectric.buildActivity(FormularActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,14 +99,8 @@ public class ProfileTest {
     @Test
     public void profileSavesAddressAndPhoneOnTheUserServiceAndDeleteRemovesThem() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        APIWrapper api = new APIWrapper(app);
-        api.getSsoApi().register("ada@example.com", "secret123", "secret123");
-        Token token = api.getSsoApi().login("ada@example.com", "secret123").second;
-        AccountHelper.saveAccount(app, "ada@example.com", token);
-        ApiUserService users = api.getUserServiceApi();
-        EnsureUser stored = users.fetchEnsuredUser(token.getAccessToken(), new WeakReference<>(app), 3);
-        stored.setFirstName("Ada");
-        assertTrue(users.putUser2(token.getAccessToken(), stored));
+        Token token = signInAda();
+        ApiUserService users = new APIWrapper(app).getUserServiceApi();
 
         FlightUserProfileActivity profile = openProfile();
         ((TextView) profile.findViewById(R.id.userprofile_street)).setText("Main Street 1");
@@ -107,5 +120,23 @@ public class ProfileTest {
             EnsureUser user = users.fetchEnsuredUser(token.getAccessToken(), new WeakReference<>(app), 3);
             return user != null && !user.hasAddress() && !user.hasPhoneNumber();
         });
+    }
+
+    @Test
+    public void birthDatePickedAfterARotationIsShown() throws Exception {
+        signInAda();
+        FlightUserProfileActivity profile = openProfile();
+        profile.findViewById(R.id.dateofbirth).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        profile.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // The rebuilt screen loads the user again before the date is picked.
+        await(() -> "Ada".contentEquals(((TextView) picker.getOwnerActivity().findViewById(R.id.firstname)).getText()));
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("17.05.1990", ((TextView) picker.getOwnerActivity().findViewById(R.id.dateofbirth)).getText().toString());
     }
 }

@@ -1,10 +1,13 @@
 package de.zalmebex.android.flight.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -20,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A traveller added on the profile's travellers page is saved and listed there; the birth-date picker opens again after a cancel. */
+/** A traveller added on the profile's travellers page is saved and listed there; the birth-date picker opens again after a cancel
+ * and still fills the field after a rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtraTravellerTest {
 
@@ -63,6 +68,24 @@ public class ExtraTravellerTest {
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(first, second);
         assertTrue(second.isShowing());
+    }
+
+    @Test
+    public void birthDatePickedAfterARotationFillsTheField() {
+        ActivityController<FlightUserProfileActivity> page =
+                Robolectric.buildActivity(FlightUserProfileActivity.class, travellersPage()).setup().visible();
+        page.get().findViewById(R.id.view_new_traveller).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.get().findViewById(R.id.view_date_of_birth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("17.05.1990", ((EditText) page.get().findViewById(R.id.view_date_of_birth)).getText().toString());
     }
 
     /** The profile's travellers page. */

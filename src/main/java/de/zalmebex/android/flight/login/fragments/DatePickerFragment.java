@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Calendar;
 
@@ -29,6 +30,11 @@ public class DatePickerFragment extends DialogFragment {
 
     public DatePickerFragment setListener(DatePickerDialog.OnDateSetListener listener) {
 		    this.listener = listener;
+        // A fragment listener is also kept as the target, which the fragment manager restores
+        // when it rebuilds this picker after a rotation or a process restore.
+        if (listener instanceof Fragment) {
+            setTargetFragment((Fragment) listener, 0);
+        }
         return this;
     }
 
@@ -54,6 +60,9 @@ public class DatePickerFragment extends DialogFragment {
         int day = c.get(Calendar.DAY_OF_MONTH);
 
         // Create a new instance of DatePickerDialog and return it
+        if(listener==null && getTargetFragment() instanceof DatePickerDialog.OnDateSetListener){
+          listener = (DatePickerDialog.OnDateSetListener) getTargetFragment();
+        }
         if(listener==null){
           throw new RuntimeException("call of DatePickerFragment.setListener() is missing!");
         }

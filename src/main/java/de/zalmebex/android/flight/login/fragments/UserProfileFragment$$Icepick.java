@@ -18,6 +18,7 @@ public class UserProfileFragment$$Icepick<T extends UserProfileFragment> extends
         }
         target.checkedGender = H.getInt(state, "checkedGender");
         target.initialDateOfBirth = H.getString(state, "initialDateOfBirth");
+        target.dateSelection = H.getInt(state, "dateSelection");
         super.restore(target, state);
 
     }
@@ -26,5 +27,6 @@ public class UserProfileFragment$$Icepick<T extends UserProfileFragment> extends
         super.save(target, state);
         H.putInt(state, "checkedGender", target.checkedGender);
         H.putString(state, "initialDateOfBirth", target.initialDateOfBirth);
+        H.putInt(state, "dateSelection", target.dateSelection);
     }
 }

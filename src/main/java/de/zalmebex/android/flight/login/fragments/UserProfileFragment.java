@@ -88,9 +88,9 @@ public abstract class UserProfileFragment extends AbstractFragment implements Da
     @State String initialDateOfBirth;
     /**
      * Holds one of the DATESELECTION_* values. onDateSet only acts on DATESELECTION_BIRTHDATE, so
-     * a passport date is not stored here.
+     * a passport date is not stored here. Icepick keeps it for a picker rebuilt after a rotation.
      */
-    private int dateSelection; // Indicates which date input was last clicked.
+    @State int dateSelection; // Indicates which date input was last clicked.
     private TextView viewFirstName;
     private TextView viewLastName;
     private RadioGroup viewGender;
