@@ -821,9 +821,11 @@ public class FormularActivity
 
             final TinyIdLookupAPIParameter parameter = new TinyIdLookupAPIParameter(tinyId, services, session);
             try {
-               // Runs on the calling thread, so it completes before onCreate goes on. Any
-               // exception leaves the database untouched.
-               final Flight lookup = API.get().tinyIdLookup(parameter).getLeft();
+               // Runs on an io thread, off the main thread that may not reach the network;
+               // blockingGet waits for it, so it completes before onCreate goes on. Any exception
+               // leaves the database untouched.
+               final Flight lookup = Single.fromCallable(() -> API.get().tinyIdLookup(parameter).getLeft())
+                                           .subscribeOn(Schedulers.io()).blockingGet();
                if(lookup != null && lookup.hasValidData()) {
                   // Save flight
                   saveFlightInDatabase(lookup);
