@@ -187,6 +187,8 @@ public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager,
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The new intent replaces the launch intent, so showPriceAlert reads this alert's extras.
+        setIntent(intent)
         // An intent carrying alertId opens the price alert. Any other intent, including null, goes
         // to the deep link handler.
         val priceAlertId = intent?.getStringExtra("alertId")

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,8 @@ import stubs.server.LocalServer;
 
 /**
  * A price alert push opens the app with the alert's id: once started, MainActivity restarts its graph with the
- * alert, and the search form shows the saved search that holds that alert.
+ * alert, and the search form shows the saved search that holds that alert; an alert that reaches the running app
+ * hands the search form its own visitor and campaign ids.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceAlertIntentTest {
@@ -54,6 +56,24 @@ public class PriceAlertIntentTest {
             // The route's codes are shown by the names the suggester service gives them.
             TextView destination = form(main).requireView().findViewById(R.id.searchFormDestinationText);
             idleUntil(() -> "London".equals(destination.getText().toString()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void alertReachingTheRunningAppPassesItsVisitorAndCampaign() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            idleUntil(AppStart.ready(main));
+            main.onNewIntent(new Intent(main, MainActivity.class).putExtra("alertId", "alert-8")
+                    .putExtra("visitorId", "visitor-8").putExtra("idcamp", "42"));
+            idleUntil(() -> main.getNavController().getGraph().getId() == R.id.nav_graph_price_alert);
+            Bundle arguments = main.getNavController().getBackStackEntry(R.id.navigation_search).getArguments();
+            assertEquals("visitor-8", arguments.getString("priceAlertVisitorId"));
+            assertEquals("42", arguments.getString("priceAlertIdCamp"));
         } finally {
             server.stop();
         }
