@@ -16,12 +16,14 @@ import dialogs.WarningDialogHelper
 import de.zalmebex.android.flight.R
 import de.zalmebex.android.hotelkit.app.utils.showCreateListDialog
 import tracking.RefreshEvent
+import javax.inject.Inject
 
 /**
  * Lets the user pick a target list for args.listId: an existing list from the adapter, or a new
  * one created through the dialog.
  */
 class MoveSingleBookmarkBottomSheet : BaseBottomSheet() {
+    @Inject
     lateinit var warningDialogHelper: WarningDialogHelper
     var defaultListName: String? = null
     private val args by navArgs<MoveBookmarkArgs>()
