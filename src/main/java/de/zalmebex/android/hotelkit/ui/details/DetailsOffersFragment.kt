@@ -171,11 +171,10 @@ internal class DetailsOffersFragment() : BaseFragment() {
 
             val leadOutUuid = UuidGenerator.generate()
             val deepLinkOffer = offer.deepLinkOffer
-            // The placeholder is swapped for leadOutUuid before navigating, so the opened link,
-            // ShopOfferEvent and trackLeadOut all carry the same UUID. The offer is changed in
-            // place, so a later click on it finds no placeholder and the link keeps the earlier
-            // UUID.
-            offer.deepLinkOffer = if (deepLinkOffer.contains("_SHOP_TRACKING_UUID_")) {
+            // The placeholder is swapped for leadOutUuid in the link opened below, so the opened
+            // link, ShopOfferEvent and trackLeadOut all carry the same UUID. The offer keeps its
+            // placeholder, so a later click on it opens a link with that click's UUID.
+            val leadOutLink = if (deepLinkOffer.contains("_SHOP_TRACKING_UUID_")) {
                 deepLinkOffer.replace("_SHOP_TRACKING_UUID_", leadOutUuid)
             } else {
                 deepLinkOffer
@@ -256,7 +255,7 @@ internal class DetailsOffersFragment() : BaseFragment() {
                     null
                 }
             }
-            view.findNavController().navigate(OfferLeadoutDirections(offer.deepLinkOffer, offer.shopName).apply {
+            view.findNavController().navigate(OfferLeadoutDirections(leadOutLink, offer.shopName).apply {
                 argumentMap.put("shareIntent", shareIntent)
             })
         }
