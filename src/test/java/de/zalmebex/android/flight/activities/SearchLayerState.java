@@ -14,18 +14,14 @@ final class SearchLayerState {
     }
 
     /**
-     * Waits up to 30 s for the running searches to finish, so none writes to the database while it closes. Each screen
-     * that shows a running search subscribes to it again, and the first subscription to end marks it finished, so then
-     * it also waits (up to 30 s) until no Rx worker thread has run the app's code (a poll, its pause or its insert) for
-     * half a second.
+     * Waits up to 60 s for the running searches to finish, so none writes to the database while it closes. Each screen
+     * that shows a running search subscribes to it again, and the first subscription to end marks it finished, so it
+     * waits until none is marked running and no Rx worker thread has run the app's code (a poll, its pause or its
+     * insert) for half a second.
      */
     static void awaitEnd() throws ReflectiveOperationException, InterruptedException {
-        for (int i = 0; i < 300 && anyRunning(); i++) {
-            Thread.sleep(100);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        for (int quiet = 0, i = 0; quiet < 5 && i < 300; i++) {
-            quiet = workerBusy() ? 0 : quiet + 1;
+        for (int quiet = 0, i = 0; quiet < 5 && i < 600; i++) {
+            quiet = anyRunning() || workerBusy() ? 0 : quiet + 1;
             Thread.sleep(100);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
