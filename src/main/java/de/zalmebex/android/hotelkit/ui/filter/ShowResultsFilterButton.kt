@@ -49,11 +49,11 @@ class ShowResultsFilterButton(
         }
         with(loadingView) {
             if (enabled) {
-                show()
+                hide()
             } else {
                 // The label stays blank until the next count arrives through onChanged.
                 showResultsButton.text = ""
-                hide()
+                show()
             }
         }
     }
