@@ -39,7 +39,7 @@ class OfferWebSocketDeserializer : JsonDeserializer<ArrayList<OfferWebSocket>> {
                         val searchId = offerData.get("searchId").asInt
                         val shopId = offerData.get("shopId").asInt
                         val hotelId = offerData.get("hotelId").asInt
-                        val created = offerData.get("created").asString
+                        val created = offerData.get("created")?.takeIf { it !is JsonNull }?.asString
                         val numberOfPersons = offerData.get("numberOfPersons").asInt
                         val numberOfNights = offerData.get("numberOfNights").asInt
                         // The payload's "arrival" and "departure" keys become checkIn and
