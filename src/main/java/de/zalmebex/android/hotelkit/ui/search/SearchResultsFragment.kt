@@ -36,6 +36,7 @@ import startup.StartupViewModel
 import app.analytics.TrackerDispatcher as Analytics
 import tracking.TrackingEvent
 import util.hide
+import javax.inject.Inject
 
 class SearchResultsFragment : BaseFragment() {
 
@@ -52,6 +53,7 @@ class SearchResultsFragment : BaseFragment() {
     lateinit var noResultsView: View
 
     lateinit var warningDialogHelper: WarningDialogHelper
+    @Inject
     lateinit var analytics: Analytics
     var searchParameters: SearchParameters? = null
     lateinit var progressBar: ProgressBar
