@@ -52,6 +52,7 @@ class SearchResultsFragment : BaseFragment() {
     lateinit var toolbar: SearchResultsToolbar
     lateinit var noResultsView: View
 
+    @Inject
     lateinit var warningDialogHelper: WarningDialogHelper
     @Inject
     lateinit var analytics: Analytics
