@@ -60,7 +60,7 @@ class SearchFormFragmentPackage : BaseSearchFormFragment() {
     private val bookingViewModel: ResultFilterViewModel by activityViewModels { viewModelFactory() }
     private val minPriceViewModel: MinPriceViewModel by activityViewModels { viewModelFactory() }
 
-    private lateinit var suggesterHelper: SuggesterHelper
+    private val suggesterHelper = SuggesterHelper()
 
     private var searchFormTabs: SearchFormTabs? = null
     private lateinit var locationText: TextView
