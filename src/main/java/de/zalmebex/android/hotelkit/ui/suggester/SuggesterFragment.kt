@@ -53,7 +53,7 @@ import util.hide
 /** Fragment which suggests destinations based on user input. */
 class SuggesterFragment : BaseFragment(), DialogHost {
     lateinit var searchView: SearchView
-    lateinit var suggesterHelper: SuggesterHelper
+    var suggesterHelper = SuggesterHelper()
     lateinit var coordinatorLayout: CoordinatorLayout
     lateinit var suggestionsRecyclerView: RecyclerView
     lateinit var toolbar: Toolbar
