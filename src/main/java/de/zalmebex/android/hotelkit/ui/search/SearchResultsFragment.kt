@@ -36,6 +36,7 @@ import startup.StartupViewModel
 import app.analytics.TrackerDispatcher as Analytics
 import tracking.TrackingEvent
 import util.hide
+import javax.inject.Inject
 
 class SearchResultsFragment : BaseFragment() {
 
@@ -51,7 +52,9 @@ class SearchResultsFragment : BaseFragment() {
     lateinit var toolbar: SearchResultsToolbar
     lateinit var noResultsView: View
 
+    @Inject
     lateinit var warningDialogHelper: WarningDialogHelper
+    @Inject
     lateinit var analytics: Analytics
     var searchParameters: SearchParameters? = null
     lateinit var progressBar: ProgressBar
