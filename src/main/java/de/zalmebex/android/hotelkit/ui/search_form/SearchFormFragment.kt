@@ -82,7 +82,7 @@ class SearchFormFragment : BaseFragment() {
     private lateinit var datesView: View
     private lateinit var passengersView: View
     lateinit var networkActivityManager: NetworkActivityManager
-    lateinit var suggesterHelper: SuggesterHelper
+    var suggesterHelper = SuggesterHelper()
     private lateinit var scrollContainer: NestedScrollView
     private lateinit var appBarLayout: AppBarLayout
 
