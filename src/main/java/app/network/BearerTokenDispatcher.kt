@@ -27,9 +27,10 @@ class BearerTokenDispatcher(private val serviceConnector: NetworkClient,
     }
 
     /**
-     * Every throwable passed to this hook is logged through exceptionLogger.
+     * Every throwable passed to this hook goes to the last send's callback (pendingLambda) and is
+     * logged through exceptionLogger.
      */
-    override val coroutineErrorHook: (Throwable) -> Unit = { throwable -> (exceptionLogger as ExceptionLogger).log(throwable) }
+    override val coroutineErrorHook: (Throwable) -> Unit = { throwable -> pendingLambda?.invoke(throwable); (exceptionLogger as ExceptionLogger).log(throwable) }
 
     /**
      * Runs on the background context and returns the Job. The Try from sendWithBearerToken is
