@@ -39,8 +39,10 @@ class SendBarrier {
                     timeoutJob?.cancel()
                     continuation.resume(Unit)
                 } else {
-                    // Cancelling the timeout here keeps it from firing later.
+                    // Cancelling the timeout here keeps it from firing later; clearing wakeUp keeps
+                    // a send that ends after the timeout from resuming the waiter twice.
                     result.wakeUp = {
+                        result.wakeUp = null
                         timeoutJob?.cancel()
                         continuation.resume(Unit)
                     }
