@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
  * Kinds moved here unchanged from CallbackDispatcher that nothing in the app builds: holders under
  * names that neither the tree nor a served jar holds (a background task handler with its own scope,
  * a cancellation handler) and the hooks of two classes that set error hooks of their own and keep
- * the fields read here private (PriceAlertRepository, BearerTokenDispatcher), so this file stays
- * out of the build and CallbackDispatcher builds without them.
+ * the fields read here private or under other names (PriceAlertRepository, BearerTokenDispatcher),
+ * so this file stays out of the build and CallbackDispatcher builds without them.
  */
 internal abstract class LibraryOutlines {
 

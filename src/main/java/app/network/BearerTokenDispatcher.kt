@@ -15,11 +15,11 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Service which is used to apply bearer token to calls
  */
-class BearerTokenDispatcher(private val serviceConnector: NetworkClient,
-                            private val ssoGateway: SSOGateway,
-                            private val exceptionLogger: LocaleAwareScope) : ContextController(), ErrorHookProvider {
+class BearerTokenDispatcher(internal val serviceConnector: NetworkClient,
+                            internal val ssoGateway: SSOGateway,
+                            internal val exceptionLogger: LocaleAwareScope) : ContextController(), ErrorHookProvider {
 
-    private var pendingLambda: ((Throwable) -> Unit)? = null
+    internal var pendingLambda: ((Throwable) -> Unit)? = null
     
     init {
         serviceConnector.setCurrentUIContext(currentUIContext)

@@ -1,6 +1,7 @@
 package app.network
 
 import app.request.RequestBuilder
+import app.locale.ExceptionLogger
 import app.logging.Logger2
 import de.zalmebex.android.core.services.sso.SSOConnector.ObtainBearerTokenResults
 import kotlinx.coroutines.CancellationException
@@ -18,7 +19,7 @@ internal class BearerTokenLambda(
   suspend operator fun invoke(scope: CoroutineScope) {
     try {
       // Errors reported later are handed to the block on a non-cancellable context
-      owner.errorHandler = { error: Throwable ->
+      owner.pendingLambda = { error: Throwable ->
         CoroutineScope(owner.getCurrentUIContext()).launch { ErrorForwardDispatchLambda(block, error).invoke() }
       }
       // A bearer token is fetched only when useBearer is set. Otherwise the request goes without
@@ -49,7 +50,7 @@ internal class BearerTokenLambda(
       Logger2.log(android.util.Log.getStackTraceString(error))
       // Cancellation still reaches the block as a Failure but is kept out of exceptionLogger.
       if (error !is CancellationException) {
-        owner.exceptionLogger.log(error)
+        (owner.exceptionLogger as ExceptionLogger).log(error)
       }
       withContext(owner.getCurrentUIContext() + NonCancellable) {
         AuthErrorNotifyLambda(block, error).invoke(this)
