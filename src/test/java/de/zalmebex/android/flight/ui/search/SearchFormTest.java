@@ -210,6 +210,44 @@ public class SearchFormTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void priceLineShowsNoReturnPriceOnceNoReturnDayIsMarked() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            Calendar back = inAWeek();
+            back.add(Calendar.DAY_OF_YEAR, 7);
+            ((SearchFormFragment) AppStart.shown(main)).getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0,
+                    FlightType.RETURN, ComfortClass.ECONOMY, "FRA", "MUC", inAWeek().getTime(), "MUC", "FRA",
+                    back.getTime()));
+            waitFor(() -> "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+            CalendarPricefinderFragment calendar = priceCalendar(main);
+            calendar.tabLayout.getTabAt(1).select();
+            PriceFinderFragment[] line = new PriceFinderFragment[1];
+            PriceFinderViewDataList[] shown = new PriceFinderViewDataList[1];
+            waitFor(() -> {
+                for (Fragment page : calendar.getChildFragmentManager().getFragments()) {
+                    if (page instanceof PriceFinderFragment && page.getView() != null) line[0] = (PriceFinderFragment) page;
+                }
+                shown[0] = line[0] == null ? null : line[0].priceFinderViewModel.getOutboundLiveData().getValue();
+                return shown[0] != null && !shown[0].isOneway && !shown[0].calendarItems.isEmpty();
+            });
+            String noPrice = main.getString(R.string.PriceFinder_NA);
+            TextView returnPrice = line[0].requireView().findViewById(R.id.inboundPrice);
+            waitFor(() -> !noPrice.contentEquals(returnPrice.getText()));
+            // The next update marks no return day: the return leg then has no price, not the one shown before.
+            for (Object row : shown[0].calendarItems) {
+                if (((CalendarDayItem) row).state == DayHighlight.RETURN) ((CalendarDayItem) row).state = DayHighlight.NONE;
+            }
+            line[0].priceFinderViewModel.getOutboundLiveData().setValue(new PriceFinderViewDataList(shown[0].calendarItems, false));
+            assertEquals(noPrice, returnPrice.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void historyRowRunsItsSearchAgain() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {

@@ -159,8 +159,9 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     price = onewayView.findViewById(R.id.additional)
                 }
 
-                // one way data update
+                // one way data update; a price is shown only for a day this update marks
                 outboundRatio = 1f
+                outboundPrice = 0f
                 // Every item must be a CalendarDayItem, or the cast throws ClassCastException.
                 // outboundRatio ends as the highest minPrice, or 1 when none exceeds 1.
                 dataList.forEachIndexed { index, d ->
@@ -275,9 +276,11 @@ class PriceFinderGrid(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     inboundPriceLabel = twowayView.findViewById(R.id.inboundPrice)
                 }
 
-                // two way data update
+                // two way data update; each leg's price is shown only for a day this update marks
                 outboundRatio = 1f
                 inboundRatio = 1f
+                outboundPrice = 0f
+                inboundPrice = 0f
 
                 // minPrice feeds the outbound side and maxPrice the inbound side, each with its
                 // own ratio and price.
