@@ -105,9 +105,10 @@ class SplashActivity : BaseActivity() {
         }
         // navigate on once the updater is done
         GlobalScope.launch {
-            // A cancelled updater still lets join return, so the splash finishes even after
-            // onPause has cancelled the startup work.
+            // A cancelled updater still lets join return: the splash was destroyed before the
+            // startup work finished, so it opens nothing (a splash created again runs the work anew).
             updater.join()
+            if (updater.isCancelled) return@launch
             withContext(Dispatchers.Main) {
                 // MainActivity is opened only when this is the task root. Otherwise the splash
                 // just finishes and the activity below it shows again.
@@ -119,8 +120,8 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // cancel current task. cancellation will directly cause coroutine
         // going into CANCELLING state and thus aborting on suspension points.
         for (j in jobs) {
