@@ -715,8 +715,7 @@ public class FlightQueryBuilder implements Continuation {
 				}
 			} else if (filterKey instanceof IncludedSetFilter) {
 				int ordinal = constraintScope.ordinal();
-				// Return airport conditions apply only for ordinals 0 and 2.
-				if (ordinal != 0 && ordinal != 2) {
+				if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
 					str = "";
 				} else {
 					// Filter by return airport

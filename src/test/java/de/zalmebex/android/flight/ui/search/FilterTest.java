@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -18,9 +19,11 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Predicate;
 
+import app.comfort.ComfortClass;
 import app.flight.results.AirportCheckViewHolder;
 import app.flight.results.FilterCheckViewHolder;
 import app.flight.results.FilterListAdapter;
@@ -31,11 +34,15 @@ import app.flight.search.FlightOfferItem;
 import app.flight.search.FlightResultListViewModel;
 import app.format.TimeFormat;
 import de.zalmebex.android.flight.R;
+import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.fragments.FilterFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListDurationsFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListTimesFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
+import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
+import de.zalmebex.android.flight.ui.search.models.FlightType;
+import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.search.views.FilterAirportsListView;
 import de.zalmebex.android.flight.ui.search.views.FilterListView;
 import de.zalmebex.android.flight.ui.search.views.SubmitButton;
@@ -52,7 +59,8 @@ import static de.zalmebex.android.flight.ui.search.ResultsRun.*;
 /**
  * The results' filter screen and its lists narrow the list: the non-stop chip leaves the direct flights, the durations
  * list the short ones, the times list those leaving in the chosen hours, the airlines list the other airlines' flights;
- * the baggage list the flights with travel baggage; the outbound airports list those not via a cleared stopover; the shops list leaves the flights at the other shops' prices, the
+ * the baggage list the flights with travel baggage; the outbound airports list those not via a cleared stopover, the return airports list
+ * also the shops that the shops list ticks; the shops list leaves the flights at the other shops' prices, the
  * payments list at the prices of the shops taking the chosen card; the reset brings back the price order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -271,6 +279,40 @@ public class FilterTest {
             int directLeft = 0;
             for (FlightOfferItem row : rows(results)) if (row.getOutStops() == 0) directLeft++;
             assertEquals(direct, directLeft);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void returnAirportsListAlsoNarrowsTheShopsList() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            // A return search, Frankfurt-Munich and back five days later.
+            AppStart.discovery(server);
+            MainActivity main = AppStart.main();
+            Calendar back = inAWeek();
+            back.add(Calendar.DAY_OF_YEAR, 5);
+            ((SearchFormFragment) shown(main)).getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0, FlightType.RETURN,
+                    ComfortClass.ECONOMY, "FRA", "MUC", inAWeek().getTime(), "MUC", "FRA", back.getTime()));
+            waitFor(() -> "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+            FlightResultListViewModel results = results(main).getFlightResultListViewModel();
+            endedSearchRows(results);
+
+            // The return airports list: the way back's departure airport (Munich) cleared and the list submitted, so no flight is left.
+            Fragment airports = list(main, R.id.filter_return_airports_preview_view);
+            RecyclerView from = airports.requireView().findViewById(R.id.filterAirportsList).findViewById(R.id.from_airport_recycler_view);
+            waitFor(() -> from.getAdapter().getItemCount() > 0);
+            layOut(airports);
+            ((AirportCheckViewHolder) from.findViewHolderForAdapterPosition(0)).checkBox.performClick();
+            ((SubmitButton) airports.requireView().findViewById(R.id.filterAirportsSubmit)).getSubmitButton().performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment && rows(results).isEmpty());
+
+            // The shops list, which ticks the shops that still have flights under the other filters, ticks none.
+            RecyclerView shops = laidOutRows(list(main, R.id.filter_shops_preview_view));
+            for (Object item : ((FilterListAdapter) shops.getAdapter()).items) {
+                assertTrue(!(item instanceof FilterListViewItemShop) || !((FilterListViewItemShop) item).isActive);
+            }
         } finally {
             server.stop();
         }
