@@ -132,12 +132,14 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
                 val steps = item.items.size
                 // The slider spans 0 to 100 in equal steps. For example, 5 entries give a stepSize
                 // of 25, and index 3 sits at value 75.
-                val stepSize = 100.toFloat() / (steps - 1)
+                // A single entry sits at 0, and its slider can't be moved.
+                val stepSize = 100.toFloat() / (steps - 1).coerceAtLeast(1)
                 val displaySelectedCaption = item.items[selectedIdx].caption
 
                 holder.title.text = item.title
 
                 holder.slider.apply {
+                    isEnabled = steps > 1
                     this.stepSize = stepSize
                     value = stepSize * selectedIdx
                 }
