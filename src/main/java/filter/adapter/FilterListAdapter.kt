@@ -139,6 +139,9 @@ class FilterListAdapter(val container: FilterContainer) : Adapter<ViewHolder>() 
                 holder.title.text = item.title
 
                 holder.slider.apply {
+                    // A recycled holder still holds the listeners of the filter it showed before.
+                    clearOnSliderTouchListeners()
+                    clearOnChangeListeners()
                     isEnabled = steps > 1
                     this.stepSize = stepSize
                     value = stepSize * selectedIdx
