@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
 
+import app.dialog.AlertDialogFragment;
 import app.filter.FilterListMap;
 
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
@@ -23,6 +24,7 @@ import de.zalmebex.android.core.ui.deals.models.flight.FlightDealCategory;
 import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
+import flight.deals.HasItemsResult;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -138,6 +141,41 @@ public class DealsFilterTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The filter screen paused and resumed twice (another app in front, then back) answers a submit without deals with one warning. */
+    @Test
+    public void aResumedFilterScreenWarnsOnce() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = controller.get();
+            FilterFragment filter = openFilter(main);
+            controller.pause().resume();
+            controller.pause().resume();
+            ShadowLooper.idleMainLooper();
+
+            // As the view model posts it for a filter without deals.
+            filter.dealsVM.bottomSheetState.setValue(new HasItemsResult(false));
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AlertDialogFragment).count());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens the deals tab's filter screen and waits until it lists its filters. */
+    private static FilterFragment openFilter(MainActivity main) throws InterruptedException {
+        idleUntil(AppStart.ready(main));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
+        idleUntil(() -> AppStart.shown(main) instanceof DealsMainFragment
+                && ((DealsMainFragment) AppStart.shown(main)).flightOverviewLayout.getParent() != null);
+        ((DealsMainFragment) AppStart.shown(main)).panel.findViewById(R.id.button).performClick();
+        idleUntil(() -> AppStart.shown(main) instanceof FilterFragment && row(AppStart.shown(main).getView(), "From") != null);
+        return (FilterFragment) AppStart.shown(main);
     }
 
     /** A category with a chosen filter, written to a parcel as saved state or an extra is, comes back with that filter. */

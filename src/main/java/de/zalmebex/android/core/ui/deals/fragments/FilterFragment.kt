@@ -80,6 +80,8 @@ class FilterFragment : FilterNavigationHandler(), FilterFragmentContract {
 
         // When the bottom sheet reports false, the app leaves the filter destination for the deals
         // list. The observer is bound to the view lifecycle.
+        // The view outlives a pause, so the observer of the resume before is dropped first.
+        dealsVM.bottomSheetState.removeObservers(viewLifecycleOwner)
         dealsVM.observeBottomSheet(viewLifecycleOwner, { FilterCallback(this, 4)(it) })
 
     }
