@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.picasso.PicassoProvider;
 
 import adapters.FlightDealsAdapter;
+import app.dialog.AlertDialogFragment;
 import app.flight.deals.FlightDeal2;
 import de.zalmebex.android.core.ui.deals.fragments.DealsMainFragment;
 import de.zalmebex.android.core.ui.deals.fragments.FilterFragment;
@@ -22,6 +24,7 @@ import de.zalmebex.android.flight.R;
 import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
+import flight.deals.HasItemsResult;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -35,7 +38,9 @@ import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -179,6 +184,33 @@ public class DealsTabTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(main.getString(R.string.deals_dialog_message), message.getText().toString());
+    }
+
+    /** The deals tab paused and resumed twice (another app in front, then back) answers a category's result with one dialog. */
+    @Test
+    public void aResumedDealsTabAnswersOnce() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            AppStart.discovery(server);
+            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = controller.get();
+            await(AppStart.ready(main));
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
+            await(() -> AppStart.shown(main) instanceof DealsMainFragment && dealRow(AppStart.shown(main).getView()) != null);
+            DealsMainFragment deals = (DealsMainFragment) AppStart.shown(main);
+            controller.pause().resume();
+            controller.pause().resume();
+            ShadowLooper.idleMainLooper();
+
+            // As the view model posts it for a category without deals.
+            deals.dealsVM.bottomSheetState.setValue(new HasItemsResult(false));
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AlertDialogFragment).count());
+        } finally {
+            server.stop();
+        }
     }
 
     /** A deal tapped while its link can't be had (the server gone): the deals screen's error dialog. */

@@ -156,6 +156,9 @@ class DealsMainFragment : FilterNavigationHandler() {
             DealsScreen.FLIGHT_DEALS_FILTERED -> setupUI(filteredPririDexLayout, TabSide.LEFT)
             else -> fetchDeals(false)
         }
+        // The view outlives a pause, so the observers of the resume before are dropped first.
+        dealsVM.bottomSheetState.removeObservers(viewLifecycleOwner)
+        dealsVM.resultsState.removeObservers(viewLifecycleOwner)
         dealsVM.observeBottomSheet(viewLifecycleOwner) { showRetryDialog() }
         dealsVM.resultsState.observe(viewLifecycleOwner, FunctionObserverAdapter(6, ObserverBridge(6, DealsMainCallback(this, 3))))
     }
