@@ -145,4 +145,20 @@ public final class AppStart {
             Thread.sleep(10);
         }
     }
+
+    /**
+     * Waits up to 30 s until no coroutine worker has run a task for half a second. The app's database is a
+     * process-wide singleton named by the locale, so a job of one test still opening it while the next test (in
+     * another locale) closes it deadlocks both.
+     */
+    public static void awaitWorkersIdle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 300; i++) {
+            boolean busy = Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey().getName()
+                    .startsWith("DefaultDispatcher") && java.util.Arrays.stream(t.getValue())
+                    .anyMatch(f -> f.getMethodName().equals("executeTask")));
+            quiet = busy ? 0 : quiet + 1;
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+    }
 }

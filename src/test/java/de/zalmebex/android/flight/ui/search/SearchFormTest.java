@@ -56,6 +56,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 import org.joda.time.LocalDate;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +68,11 @@ import stubs.server.LocalServer;
 /** The search form's own jobs from the start: its dates, its history, its top destinations, and deep links into it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFormTest {
+
+    @After
+    public void letTheJobsEnd() throws InterruptedException {
+        AppStart.awaitWorkersIdle();
+    }
 
     @Test
     public void dayPickedInTheCalendarBecomesTheFormsDate() throws Exception {
