@@ -31,6 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
@@ -56,9 +57,14 @@ public final class AppStart {
 
     /** Starts MainActivity with the given intent. */
     public static MainActivity main(Intent intent) {
+        return started(intent).get();
+    }
+
+    /** Starts MainActivity with the given intent; answers its controller, which can pause and resume it. */
+    public static ActivityController<MainActivity> started(Intent intent) {
         // A device creates the image loader's provider from the manifest before the activity; Robolectric doesn't.
         Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /** True once the start-up jobs (config, then discovery) have finished. */

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.PicassoProvider;
 
 import app.dialog.AlertDialogFragment;
 import app.filter.FilterListMap;
@@ -39,7 +38,6 @@ import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -59,8 +57,7 @@ public class DealsFilterTest {
             Context context = RuntimeEnvironment.getApplication();
             context.getSharedPreferences("flight_app_settings", Context.MODE_PRIVATE).edit()
                     .putString("discoveryUrl", server.baseUrl() + "/discover/production").commit();
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = AppStart.main();
             idleUntil(() -> Boolean.TRUE.equals(main.getSessionViewModel().ready.getValue()));
             ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
             Supplier<Fragment> shown = () -> main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
@@ -97,13 +94,7 @@ public class DealsFilterTest {
         try {
             AppStart.discovery(server);
             MainActivity main = AppStart.main();
-            idleUntil(AppStart.ready(main));
-            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_flight_deals);
-            idleUntil(() -> AppStart.shown(main) instanceof DealsMainFragment
-                    && ((DealsMainFragment) AppStart.shown(main)).flightOverviewLayout.getParent() != null);
-            ((DealsMainFragment) AppStart.shown(main)).panel.findViewById(R.id.button).performClick();
-            idleUntil(() -> AppStart.shown(main) instanceof FilterFragment && row(AppStart.shown(main).getView(), "From") != null);
-            FilterFragment filter = (FilterFragment) AppStart.shown(main);
+            FilterFragment filter = openFilter(main);
             filter.panel.findViewById(R.id.button).performClick();
             idleUntil(() -> filter.filterVM.countSelected() == 0 && row(filter.getView(), "From") != null);
 
@@ -149,8 +140,7 @@ public class DealsFilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             AppStart.discovery(server);
-            Robolectric.setupContentProvider(PicassoProvider.class, "de.zalmebex.android.flight.com.squareup.picasso");
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            ActivityController<MainActivity> controller = AppStart.started(null);
             MainActivity main = controller.get();
             FilterFragment filter = openFilter(main);
             controller.pause().resume();

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -23,7 +22,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.Predicate;
 
-import app.comfort.ComfortClass;
 import app.flight.results.AirportCheckViewHolder;
 import app.flight.results.FilterCheckViewHolder;
 import app.flight.results.FilterListAdapter;
@@ -34,15 +32,11 @@ import app.flight.search.FlightOfferItem;
 import app.flight.search.FlightResultListViewModel;
 import app.format.TimeFormat;
 import de.zalmebex.android.flight.R;
-import de.zalmebex.android.flight.ui.AppStart;
 import de.zalmebex.android.flight.ui.MainActivity;
 import de.zalmebex.android.flight.ui.search.fragments.FilterFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListDurationsFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FilterListTimesFragment;
 import de.zalmebex.android.flight.ui.search.fragments.FlightResultListFragment;
-import de.zalmebex.android.flight.ui.search.fragments.SearchFormFragment;
-import de.zalmebex.android.flight.ui.search.models.FlightType;
-import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.search.views.FilterAirportsListView;
 import de.zalmebex.android.flight.ui.search.views.FilterListView;
 import de.zalmebex.android.flight.ui.search.views.SubmitButton;
@@ -289,13 +283,9 @@ public class FilterTest {
         LocalServer server = LocalServer.start(0);
         try {
             // A return search, Frankfurt-Munich and back five days later.
-            AppStart.discovery(server);
-            MainActivity main = AppStart.main();
             Calendar back = inAWeek();
             back.add(Calendar.DAY_OF_YEAR, 5);
-            ((SearchFormFragment) shown(main)).getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0, FlightType.RETURN,
-                    ComfortClass.ECONOMY, "FRA", "MUC", inAWeek().getTime(), "MUC", "FRA", back.getTime()));
-            waitFor(() -> "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+            MainActivity main = returnForm(server, inAWeek(), back);
             FlightResultListViewModel results = results(main).getFlightResultListViewModel();
             endedSearchRows(results);
 

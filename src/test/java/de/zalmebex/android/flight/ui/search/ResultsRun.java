@@ -47,11 +47,21 @@ public final class ResultsRun {
 
     /** As above, from one airport to another. */
     public static MainActivity filledForm(LocalServer server, Calendar date, String from, String to) throws InterruptedException {
+        return filledForm(server, new Search(1, 0, 0, FlightType.ONEWAY, ComfortClass.ECONOMY,
+                from, to, date.getTime(), null, null, null), to);
+    }
+
+    /** Starts MainActivity against the server and puts a return search, Frankfurt-Munich and back, on the dates in the form. */
+    public static MainActivity returnForm(LocalServer server, Calendar date, Calendar back) throws InterruptedException {
+        return filledForm(server, new Search(1, 0, 0, FlightType.RETURN, ComfortClass.ECONOMY,
+                "FRA", "MUC", date.getTime(), "MUC", "FRA", back.getTime()), "MUC");
+    }
+
+    private static MainActivity filledForm(LocalServer server, Search search, String to) throws InterruptedException {
         AppStart.discovery(server);
         MainActivity main = AppStart.main();
         SearchFormFragment form = (SearchFormFragment) AppStart.shown(main);
-        form.getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0, FlightType.ONEWAY, ComfortClass.ECONOMY,
-                from, to, date.getTime(), null, null, null));
+        form.getSearchFormViewModel().saveSearch(main, search);
         waitFor(() -> to.contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
         return main;
     }

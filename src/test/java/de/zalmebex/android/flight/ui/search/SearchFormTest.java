@@ -2,6 +2,7 @@ package de.zalmebex.android.flight.ui.search;
 
 import static de.zalmebex.android.flight.ui.search.ResultsRun.filledForm;
 import static de.zalmebex.android.flight.ui.search.ResultsRun.inAWeek;
+import static de.zalmebex.android.flight.ui.search.ResultsRun.returnForm;
 import static de.zalmebex.android.flight.ui.search.ResultsRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,12 +102,7 @@ public class SearchFormTest {
     public void returnTripsTwoPickedDaysBecomeItsDates() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            AppStart.discovery(server);
-            MainActivity main = AppStart.main();
-            ((SearchFormFragment) AppStart.shown(main)).getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0,
-                    FlightType.RETURN, ComfortClass.ECONOMY, "FRA", "MUC", inAWeek().getTime(), "MUC", "FRA",
-                    inAWeek().getTime()));
-            waitFor(() -> "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+            MainActivity main = returnForm(server, inAWeek(), inAWeek());
             main.findViewById(R.id.searchFormDateButton).performClick();
             waitFor(() -> AppStart.shown(main) instanceof CalendarFragment);
             CalendarFragment fragment = (CalendarFragment) AppStart.shown(main);
@@ -220,14 +216,9 @@ public class SearchFormTest {
     public void priceLineShowsNoReturnPriceOnceNoReturnDayIsMarked() throws Exception {
         LocalServer server = LocalServer.start(0);
         try {
-            AppStart.discovery(server);
-            MainActivity main = AppStart.main();
             Calendar back = inAWeek();
             back.add(Calendar.DAY_OF_YEAR, 7);
-            ((SearchFormFragment) AppStart.shown(main)).getSearchFormViewModel().saveSearch(main, new Search(1, 0, 0,
-                    FlightType.RETURN, ComfortClass.ECONOMY, "FRA", "MUC", inAWeek().getTime(), "MUC", "FRA",
-                    back.getTime()));
-            waitFor(() -> "MUC".contentEquals(((TextView) main.findViewById(R.id.searchFormOriginCode)).getText()));
+            MainActivity main = returnForm(server, inAWeek(), back);
             CalendarPricefinderFragment calendar = priceCalendar(main);
             calendar.tabLayout.getTabAt(1).select();
             PriceFinderFragment[] line = new PriceFinderFragment[1];
