@@ -2,10 +2,10 @@ package installations;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import q3.b_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
- * Resolves the task with field a of the response when the status is 3, 4 or 5.
+ * Resolves the task with the installation id when the entry is unregistered, registered or errored.
  */
 public final class RegistrationResultListener implements ResponseHandler {
     public final TaskCompletionSource<String> taskSource;
@@ -15,13 +15,12 @@ public final class RegistrationResultListener implements ResponseHandler {
     }
 
     @Override
-    public final boolean handleResponse(b_2 installationResponse) {
-        int status = installationResponse.b;
-        if (status != 3 && status != 4 && status != 5) {
+    public final boolean handleResponse(PersistedInstallationEntry installationResponse) {
+        if (!installationResponse.isUnregistered() && !installationResponse.isRegistered() && !installationResponse.isErrored()) {
             return false;
         }
         // On a repeat completion, trySetResult keeps the first result instead of throwing.
-        this.taskSource.trySetResult(installationResponse.a);
+        this.taskSource.trySetResult(installationResponse.getFirebaseInstallationId());
         return true;
     }
 

@@ -2,32 +2,34 @@ package installations;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import installations.a;
-import q3.b_2;
+import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
- * Completes the task only for a status-4 response whose token does not yet need a refresh.
+ * Completes the task only for a registered entry whose token does not yet need a refresh.
  */
 public final class TokenResultListener implements ResponseHandler {
     public final TokenValidator validator;
-    public final TaskCompletionSource<a> taskSource;
+    public final TaskCompletionSource<InstallationTokenResult> taskSource;
 
-    public TokenResultListener(TokenValidator tokenValidator, TaskCompletionSource<a> taskCompletionSource) {
+    public TokenResultListener(TokenValidator tokenValidator, TaskCompletionSource<InstallationTokenResult> taskCompletionSource) {
         this.validator = tokenValidator;
         this.taskSource = taskCompletionSource;
     }
 
     @Override
-    public final boolean handleResponse(b_2 installationResponse) {
+    public final boolean handleResponse(PersistedInstallationEntry installationResponse) {
         // Returning false leaves the response to other handlers and leaves the task unset.
-        if (installationResponse.b != 4 || this.validator.needsRefresh(installationResponse)) {
+        if (!installationResponse.isRegistered() || this.validator.needsRefresh(installationResponse)) {
             return false;
         }
-        String token = installationResponse.c;
+        String token = installationResponse.getAuthToken();
         if (token == null) {
             throw new NullPointerException("Null token");
         }
-        a authToken = new a(token, installationResponse.e, installationResponse.f);
+        InstallationTokenResult authToken = InstallationTokenResult.builder().setToken(token)
+                .setTokenExpirationTimestamp(installationResponse.getExpiresInSecs())
+                .setTokenCreationTimestamp(installationResponse.getTokenCreationEpochInSecs()).build();
         // setResult throws if the task is already complete, unlike the try variant in handleError.
         this.taskSource.setResult(authToken);
         return true;
