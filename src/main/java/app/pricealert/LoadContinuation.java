@@ -3,12 +3,12 @@ package app.pricealert;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PriceAlertRepository.refreshAlerts. The parser and request fields keep its
+ * Suspension state for PriceAlertRepository.savePriceAndCheck. The parser and request fields keep its
  * locals across suspension.
  */
 public final class LoadContinuation extends ContinuationImpl {
     public PriceAlertRepository parser;
-    public AlertApiClient request;
+    public CreateAlertParams request;
     public Object result;
     public int state;
     public final PriceAlertRepository store;
@@ -23,6 +23,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags resumption. The null arguments are replaced by the stored state.
         this.state |= Integer.MIN_VALUE;
-        return PriceAlertRepository.refreshAlerts(this.store, null, null, this);
+        return this.store.savePriceAndCheck(null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.pricealert;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PriceAlertRepository.updateAlertTitle, keeping its locals across suspension
+ * Suspension state for PriceAlertRepository.deleteAlert, keeping its locals across suspension
  * points.
  */
 public final class PriceAlertContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class PriceAlertContinuation extends ContinuationImpl {
         // The sign bit flags resumption. The three null arguments stand for values restored from
         // these fields.
         this.state |= Integer.MIN_VALUE;
-        return PriceAlertRepository.updateAlertTitle(this.repository, null, null, null, this);
+        return this.repository.deleteAlert(null, null, null, this);
     }
 }
