@@ -5,16 +5,17 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import chart.ChartBarViewHolder
+import de.zalmebex.android.core.ui.common.checkboxes.CheckState as PreviewKind
 import de.zalmebex.android.flight.R
 
 open class FilterPreviewSimple(context: Context, attrs: AttributeSet) : FilterPreview(context, attrs) {
     final fun bind(pair: Any) {
         // Only the Pair type is checked at runtime; a non-Pair input throws ClassCastException,
         // and the second element's type is not verified here.
-        bindPair(pair as Pair<*, ChartBarViewHolder>)
+        bindPair(pair as Pair<PreviewKind, Any?>)
     }
 
-    final override fun bindPair(pair: Pair<*, ChartBarViewHolder>) {
+    final override fun bindPair(pair: Pair<PreviewKind, Any?>) {
         val text = findViewById<TextView>(R.id.tvLabel)
 
         // HIGHEST is shown greyed out with label1, while DEFAULT and CUSTOM share the dark text
