@@ -302,10 +302,10 @@ class SearchFormFragment : BaseFragment() {
     /**
      * Public accessors for the private view models.
      */
-    fun getSuggesterViewModel() = suggesterViewModel
-    fun getCategoryViewModel() = categoryViewModel
-    fun getSearchViewModel() = searchViewModel
-    fun getSearchParamsViewModel() = searchParamsViewModel
+    @JvmName("suggesterViewModel") fun getSuggesterViewModel() = suggesterViewModel
+    @JvmName("categoryViewModel") fun getCategoryViewModel() = categoryViewModel
+    @JvmName("searchViewModel") fun getSearchViewModel() = searchViewModel
+    @JvmName("searchParamsViewModel") fun getSearchParamsViewModel() = searchParamsViewModel
 
     fun clearInputs() {
         categoryViewModel.flightMinPrice.postValue("")
