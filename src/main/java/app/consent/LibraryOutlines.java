@@ -636,6 +636,9 @@ public abstract class LibraryOutlines {
       return (Object)task2;
   }
 
+  @Override
+  public String toString() {
+      switch (this.type) {
           case 19: {
               String str = "[ ";
               // The nine goal strengths are printed only when data is set. Otherwise just the
@@ -647,6 +650,9 @@ public abstract class LibraryOutlines {
               }
               return TextBuilder.concat(str, "] ").append((SolverVariable) this.data).toString();
           }
+      }
+      return super.toString();
+  }
 
     }
 
