@@ -7,11 +7,17 @@
  */
 package app.ui.click
 
+import android.view.View
 import app.consent.BottomSheetHolder
 import filter.FilterHolder
 import popup.PopupView
 
-class ClickDispatcher {
+internal abstract class LibraryOutlines {
+
+    /** ClickDispatcher's outlined kinds; target and kind are as there. */
+    abstract class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
             11 -> (target as FilterHolder).callbackHolder?.let { it.callback.invoke(null) }
             else -> {
                 // Every kind outside 0 to 24 is treated as a bottom sheet; the popup is dismissed
@@ -21,4 +27,7 @@ class ClickDispatcher {
                     ((target as BottomSheetHolder).popup as PopupView?)?.dismiss()
                 }
             }
+        }
+    }
+    }
 }
