@@ -38,6 +38,7 @@ import anim.ViewAnimations
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import de.zalmebex.android.core.services.sso.SSOSocialLoginHelper
 import de.zalmebex.android.core.ui.selretra.fragments.SelreTraTermsOfServiceFragment
@@ -53,14 +54,22 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import app.navigation.ObserverHost
 import app.network.RequestContext
+import app.pricealert.PriceAlertRepository2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 
-class ClickDispatcher {
+internal abstract class LibraryOutlines {
+
+    /** ClickDispatcher's outlined kinds; kind, target and payload are as there. */
+    abstract class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
             2 -> invokeRecyclerViewSelectionClick(target as ItemViewHolder, payload as AttachTarget)
             10 -> invokeCancellationTermsClick(target as FlightDetailsFragment, payload as View)
             11 -> invokeOpenDealClick(target as FilterHolder, payload as FlightDeal2)
+        }
+    }
 
     private fun invokeRecyclerViewSelectionClick(
         holder: ItemViewHolder,
@@ -118,7 +127,10 @@ class ClickDispatcher {
     }
 }
 
-class FlightActionLambda {
+    /** FlightActionLambda's outlined cases; arg0, arg1, arg2 and caseIndex are as there. */
+    abstract class FlightActionLambda(val arg0: Any?, val arg1: Any?, val arg2: Any?, val caseIndex: Int) {
+    fun invoke(value: Any?): Any? {
+        when (caseIndex) {
             2 -> {
                 val onUndeliveredElement = arg0 as (Any?) -> Unit
                 // The handler's exception is returned instead of thrown, so it reaches the
@@ -150,9 +162,15 @@ class FlightActionLambda {
                 }
             }
 
+        }
+        return Unit
+    }
 }
 
-class ClickRouter {
+    /** ClickRouter's outlined kinds; first, second, third and kind are as there. */
+    abstract class ClickRouter(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
             4 -> {
                 val fragment = second as SelreTraTermsOfServiceFragment
                 val termsOfUseView = first as TermsOfUseView
@@ -201,12 +219,16 @@ class ClickRouter {
                     layout.expand(flightDetails, offerData, offerView)
                 }
             }
+        }
+    }
 }
 
-class PriceAlertViewModel {
+    /** PriceAlertViewModel's outlined createPriceAlert; priceAlertApi is as there. */
+    abstract class PriceAlertViewModel(val priceAlertApi: PriceAlertRepository2) : ViewModel() {
     fun createPriceAlert(context: Context, search: Search) {
         viewModelScope.launch(Dispatchers.IO) {
             priceAlertApi.create(context, search)
         }
     }
+}
 }
