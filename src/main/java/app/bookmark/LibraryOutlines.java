@@ -11,7 +11,17 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-final class SearchSummaryFormatter {
+import kotlin.jvm.internal.Intrinsics;
+
+abstract class LibraryOutlinesJava {
+
+    /** SearchSummaryFormatter's kind 1; kind and owner are as there. */
+    abstract static class SearchSummaryFormatter {
+        public int kind;
+        public Object owner;
+
+        public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (kind) {
             case 1: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Intrinsics.checkNotNull((SQLiteQuery) obj4);
@@ -22,4 +32,8 @@ final class SearchSummaryFormatter {
                 // The driver, the table name and the query are passed through unchanged.
                 return new SQLiteCursor((SQLiteCursorDriver) obj2, (String) obj3, (SQLiteQuery) obj4);
             }
+        }
+        throw new IllegalArgumentException();
+        }
+    }
 }
