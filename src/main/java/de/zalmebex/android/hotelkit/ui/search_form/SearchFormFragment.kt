@@ -52,6 +52,7 @@ import tracking.SearchTrackingEvent
 import ui.fragment.NavControllerFinder
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -81,6 +82,7 @@ class SearchFormFragment : BaseFragment() {
     private lateinit var suggesterView: View
     private lateinit var datesView: View
     private lateinit var passengersView: View
+    @Inject
     lateinit var networkActivityManager: NetworkActivityManager
     var suggesterHelper = SuggesterHelper()
     private lateinit var scrollContainer: NestedScrollView
