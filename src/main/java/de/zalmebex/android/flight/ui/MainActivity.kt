@@ -11,6 +11,7 @@ import ui.fragment.FragmentViewModel as BottomNavigationViewModel
 import de.zalmebex.android.core.ui.ConsentManager
 import ui.fragment.NavControllerFinder
 import ui.fragment.BottomNavigationViewContainer
+import ui.fragment.FilterFragmentContract
 import ui.fragment.MainTab as NavigationTab
 import android.content.Intent
 import android.content.res.AssetManager
@@ -48,7 +49,7 @@ import app.startup2.ViewModelState as SessionViewModel
 import app.bookmark.PriceAlertViewModel as WatchlistViewModel
 
 @AndroidEntryPoint
-public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager, BottomNavigationViewContainer {
+public class MainActivity : BaseActivity(), NavControllerFinder, ConsentManager, BottomNavigationViewContainer, FilterFragmentContract {
     @Inject
     public lateinit var qualtrixHelper: CoroutineLauncher
     lateinit var bottomNavigationView: BottomNavigationView

@@ -55,7 +55,8 @@ import static de.zalmebex.android.flight.ui.search.ResultsRun.*;
  * list the short ones, the times list those leaving in the chosen hours, the airlines list the other airlines' flights;
  * the baggage list the flights with travel baggage; the outbound airports list those not via a cleared stopover, the return airports list
  * also the shops that the shops list ticks; the shops list leaves the flights at the other shops' prices, the
- * payments list at the prices of the shops taking the chosen card; the reset brings back the price order.
+ * payments list at the prices of the shops taking the chosen card; the reset brings back the price order, the up arrow
+ * the results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
@@ -324,6 +325,24 @@ public class FilterTest {
             filter(main);
             ((Toolbar) main.findViewById(R.id.filter_toolbar_main)).getMenu().performIdentifierAction(R.id.filter_menu_reset, 0);
             waitFor(() -> shown(main) instanceof FlightResultListFragment && prices(rows(results)).equals(byPrice));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void upButtonGoesBackToTheResults() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        try {
+            MainActivity main = filledForm(server, inAWeek());
+            endedSearchRows(results(main).getFlightResultListViewModel());
+
+            // The filter screen's up arrow (the toolbar's button described "Back") takes the results list back.
+            filter(main);
+            ArrayList<View> up = new ArrayList<>();
+            main.findViewById(R.id.filter_toolbar_main).findViewsWithText(up, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            up.get(0).performClick();
+            waitFor(() -> shown(main) instanceof FlightResultListFragment);
         } finally {
             server.stop();
         }
