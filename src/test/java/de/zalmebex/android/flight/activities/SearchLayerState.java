@@ -3,6 +3,7 @@ package de.zalmebex.android.flight.activities;
 import android.util.LongSparseArray;
 
 import de.zalmebex.android.flight.search.SearchLayer;
+import de.zalmebex.android.flight.ui.AppStart;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -19,12 +20,8 @@ final class SearchLayerState {
      * waits until none is marked running and no Rx worker thread has run the app's code (a poll, its pause or its
      * insert) for half a second.
      */
-    static void awaitEnd() throws ReflectiveOperationException, InterruptedException {
-        for (int quiet = 0, i = 0; quiet < 5 && i < 600; i++) {
-            quiet = anyRunning() || workerBusy() ? 0 : quiet + 1;
-            Thread.sleep(100);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+    static void awaitEnd() throws Exception {
+        AppStart.awaitQuiet(() -> anyRunning() || workerBusy(), 600);
     }
 
     private static boolean workerBusy() {

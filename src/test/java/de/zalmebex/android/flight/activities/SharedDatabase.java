@@ -14,7 +14,7 @@ final class SharedDatabase {
      * Lets the running searches finish and then stops the background schedulers, so their jobs don't hold or reopen the
      * database after close.
      */
-    static void close() throws InterruptedException, ReflectiveOperationException {
+    static void close() throws Exception {
         SearchLayerState.awaitEnd();
         Schedulers.shutdown();
         Thread.sleep(500); // lets a query already running on them finish before the database closes

@@ -22,6 +22,7 @@ import de.zalmebex.android.flight.app.FlightApplication;
 import de.zalmebex.android.flight.ui.search.models.Search;
 import de.zalmebex.android.flight.ui.watchlist.searches.BookmarkedSearchesFragment;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -157,12 +158,16 @@ public final class AppStart {
      * process-wide singleton named by the locale, so a job of one test still opening it while the next test (in
      * another locale) closes it deadlocks both.
      */
-    public static void awaitWorkersIdle() throws InterruptedException {
-        for (int quiet = 0, i = 0; quiet < 5 && i < 300; i++) {
-            boolean busy = Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey().getName()
-                    .startsWith("DefaultDispatcher") && java.util.Arrays.stream(t.getValue())
-                    .anyMatch(f -> f.getMethodName().equals("executeTask")));
-            quiet = busy ? 0 : quiet + 1;
+    public static void awaitWorkersIdle() throws Exception {
+        awaitQuiet(() -> Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey().getName()
+                .startsWith("DefaultDispatcher") && java.util.Arrays.stream(t.getValue())
+                .anyMatch(f -> f.getMethodName().equals("executeTask"))), 300);
+    }
+
+    /** Polls busy every tenth of a second, idling the main looper, until it has answered false five times in a row (or tries polls). */
+    public static void awaitQuiet(Callable<Boolean> busy, int tries) throws Exception {
+        for (int quiet = 0, i = 0; quiet < 5 && i < tries; i++) {
+            quiet = busy.call() ? 0 : quiet + 1;
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }

@@ -71,7 +71,7 @@ import stubs.server.LocalServer;
 public class SearchFormTest {
 
     @After
-    public void letTheJobsEnd() throws InterruptedException {
+    public void letTheJobsEnd() throws Exception {
         AppStart.awaitWorkersIdle();
     }
 
